@@ -1,0 +1,160 @@
+package androidx.activity
+
+import android.app.DatePickerDialog
+import android.content.Intent
+import app.capture.CaptureController
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.daily.DailyNoteBodyInput
+import com.Belnofen.WoodenLetter.daily.DailyStatisticsPage
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.BmiCalculatorFragment
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.DateSetListener
+import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.ruler.ProtractorActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.ruler.RulerDialogClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.ruler.RulerSelectActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToActivity
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintSourceCache
+import com.Belnofen.WoodenLetter.ui.shell.ActionDispatcher
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore
+import java.util.Calendar
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.menu.MineFragment
+import permission.findFileByPath
+import app.tool.ThemeSizes
+
+// Bound function reference whose target is selected by index.
+internal class o0Oo0oo_2 : FunctionReferenceImpl,
+    Function0<Any> {
+    /**
+     * The receiver is cast to the type matching index, so a mismatched pair throws
+     * ClassCastException. Any index not listed falls to the MineFragment branch.
+     */
+    override fun invoke(): Any {
+        when (index) {
+            0 -> {
+                (receiver as OnBackPressedDispatcher).OooO0Oo()
+                return Unit
+            }
+            1 -> {
+                (receiver as OnBackPressedDispatcher).OooO0Oo()
+                return Unit
+            }
+            2 -> {
+                val viewModel = receiver as com.Belnofen.WoodenLetter.daily.DailyViewModel3
+                // Throws if the state holds no value yet.
+                val state = viewModel.state.value!!
+                val selection = state.dateSelection
+                // Flips only the expanded flag of the date selection and keeps the other state
+                // fields.
+                viewModel.updateState(state.copy(selection.copy(expanded = !selection.expanded)))
+                return Unit
+            }
+            3 -> {
+                val viewModel = receiver as com.Belnofen.WoodenLetter.daily.DailyViewModel3
+                // refreshToday runs before the current date is read and applied.
+                viewModel.refreshToday()
+                val today = com.Belnofen.WoodenLetter.daily.getTodayDate()
+                viewModel.setDate(today)
+                return Unit
+            }
+            4 -> {
+                (receiver as com.Belnofen.WoodenLetter.daily.DailyDatesViewModel).filtered.value = false
+                return Unit
+            }
+            5 -> {
+                val viewModel = receiver as com.Belnofen.WoodenLetter.daily.DailyDatesViewModel
+                val selection = viewModel.state.value!!
+                viewModel.updateState(selection.copy(expanded = !selection.expanded))
+                return Unit
+            }
+            6 -> {
+                val viewModel = receiver as com.Belnofen.WoodenLetter.daily.DailyDatesViewModel
+                viewModel.refreshToday()
+                val today = com.Belnofen.WoodenLetter.daily.getTodayDate()
+                viewModel.setDate(today)
+                return Unit
+            }
+            // Returns the result of requestEditing rather than Unit.
+            7 -> return (receiver as DailyNoteBodyInput).requestEditing()
+            8 -> {
+                (receiver as DailyStatisticsPage).refreshSelection()
+                return Unit
+            }
+            9 -> {
+                (receiver as DailyStatisticsPage).refreshSelection()
+                return Unit
+            }
+            10 -> {
+                (receiver as com.Belnofen.WoodenLetter.daily.HabitViewAttachListener).render2()
+                return Unit
+            }
+            11 -> {
+                (receiver as BmiCalculatorFragment).confirmDiscard()
+                return Unit
+            }
+            12 -> {
+                val fragment = receiver as BmiCalculatorFragment
+                val calendar = Calendar.getInstance()
+                // The picker opens on the date stored in the fragment state, not on today.
+                calendar.timeInMillis = fragment.state.time
+                val dialog = DatePickerDialog(fragment.requireContext(),
+                    DateSetListener(fragment, calendar), calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
+                // Dates after the current moment cannot be picked.
+                dialog.datePicker.maxDate = System.currentTimeMillis()
+                dialog.show()
+                return Unit
+            }
+            13 -> {
+                val fragment = receiver as BmiCalculatorFragment
+                fragment.startActivity(Intent(fragment.requireContext(), BmiMetabolismActivity::class.java))
+                return Unit
+            }
+            14 -> {
+                val activity = receiver as RulerSelectActivity
+                // With the camera permission, the protractor opens at once. Without it, a bottom
+                // dialog shows the icon, title and message for the request.
+                val hasCameraPermission = findFileByPath(activity, "android.permission.CAMERA")
+                if (hasCameraPermission) {
+                    activity.startActivity(ProtractorActivity::class.java)
+                } else {
+                    val permissionItem = ThemeSizes()
+                    permissionItem.third = R.drawable.ic_photo_camera_white_24dp
+                    permissionItem.first = R.string.permission_camera
+                    permissionItem.second = R.string.message_protractor_camera_permission_request
+                    val dialogBuilder = CaptureController(activity)
+                    dialogBuilder.second = RulerDialogClickListener(activity, 0)
+                    dialogBuilder.setItems(arrayListOf(permissionItem))
+                    (dialogBuilder.fourth as BottomActionDialog).setNegativeButton(R.string.refuse, RulerDialogClickListener(activity, 1))
+                    dialogBuilder.showDialog()
+                }
+                return Unit
+            }
+            15 -> {
+                (receiver as PrintSourceCache).releaseRef()
+                return Unit
+            }
+            16 -> {
+                (receiver as ActionDispatcher).run()
+                return Unit
+            }
+            // Returns false until the preference has been written.
+            17 -> return java.lang.Boolean.valueOf(java.lang.Boolean.valueOf(SettingsStore.getInstance().prefs.getBoolean("tool_list_style_intro_shown", false)).booleanValue())
+            18 -> return java.lang.Boolean.valueOf(java.lang.Boolean.valueOf((receiver as ValmeToActivity).onSupportNavigateUp()).booleanValue())
+            else -> {
+                (receiver as MineFragment).renderAccount2()
+                return Unit
+            }
+        }
+    }
+
+    private val index: Int
+
+    /**
+     * Zero is passed as the superclass flags, and the target is chosen only by the stored index.
+     */
+    constructor(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, index: Int) : super(arity, receiver, owner, name, signature, 0) {
+        this.index = index
+    }
+
+}

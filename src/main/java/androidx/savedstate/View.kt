@@ -1,0 +1,7 @@
+package androidx.savedstate
+
+import android.view.View
+
+fun View.findViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner? {
+    return findViewTreeSavedStateRegistryOwner()
+}

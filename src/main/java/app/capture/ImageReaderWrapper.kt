@@ -1,0 +1,757 @@
+package app.capture
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ShortcutManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.hardware.camera2.CameraCharacteristics
+import android.media.Image
+import android.media.ImageReader
+import android.os.Build
+import android.os.PersistableBundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.Surface
+import android.view.View
+import androidx.camera.core.impl.o0000O0_2
+import androidx.camera.core.impl.o0000oo_2
+import androidx.core.graphics.drawable.IconCompat
+import app.adapter.OnViewActionListener
+import app.camera.DynamicRange
+import app.camera.ImageAvailableListener
+import app.camera.ImageProxy
+import app.camera.ImageProxyImpl
+import app.camera.task.AgentController
+import app.dispatch.BookkeepingDialogs
+import app.dispatch.MathUtils2
+import app.download.CallbackAdapter
+import app.error.Base64Decoder
+import app.error.CommonUtils
+import app.listener.ClickHandler
+import app.listeners.ShortcutLongLived
+import app.log.AppUtils
+import app.model2.OptionsDialog
+import app.payment.AlipayCashier
+import app.tagged.TypedHolder
+import app.tasks.CameraInfo
+import app.ui.util.SheetUtils
+import app.util.MediaFileUtil
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.app.dialog.DialogActionRunner
+import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
+import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore
+import execdata.ExecutionDataInput
+import execerrors.VersionMismatchException
+import favorites.ShellHelper
+import logging.AgentLogger
+import options.SessionConfig
+import org.slf4j.ILoggerFactory
+import org.slf4j.helpers.OooOO0_2
+import ranges.ResourceMap
+import remote.RemoteCommandVisitor
+import reports.AnnualReportSnapshot
+import session.SessionVisitor
+import shortcut.ShortcutBuilderHelper
+import tools.AppInfoLoader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.LinkedBlockingQueue
+
+/**
+ * Each constructor gives source, lock and enabled a different meaning, and mode records which
+ * constructor was used (1 ImageReader, 2 executor, 8 loggers, 0 camera info, 6 input stream, 4
+ * popup host, any other value the snapshot set). Each method casts these fields for one mode only
+ * and fails with ClassCastException on an instance built another way.
+ */
+class ImageReaderWrapper(
+        @JvmField val mode: Int,
+        // Not stored.
+        flag: Boolean
+) : o0000O0_2, OnViewActionListener, AgentController, ILoggerFactory {
+
+    @JvmField
+    var source: Any? = null
+    @JvmField
+    var lock: Any? = null
+    @JvmField
+    var enabled: Boolean = false
+
+    constructor(reader: ImageReader) : this(1, true) {
+        lock = Any()
+        enabled = true
+        source = reader
+    }
+
+    constructor(service: ExecutorService) : this(2, false) {
+        source = service
+        lock = LinkedHashMap<Any, Any>()
+    }
+
+    constructor(mode: Int) : this(mode, false) {
+        when (mode) {
+            8 -> {
+                enabled = false
+                source = HashMap<String, OooOO0_2>()
+                lock = LinkedBlockingQueue<Any?>()
+            }
+            else -> {
+                // The set holds its entries weakly. The list in lock keeps strong references in
+                // insertion order.
+                source = Collections.newSetFromMap<AnnualReportSnapshot>(WeakHashMap())
+                lock = ArrayList<AnnualReportSnapshot>()
+            }
+        }
+    }
+
+    /**
+     * enabled is true only when the capability list includes ten-bit dynamic range. A missing list
+     * gives false.
+     */
+    constructor(cameraInfo: CameraInfo) : this(0, false) {
+        source = cameraInfo
+        lock = TypedHolder.fromCameraCharacteristics(cameraInfo)
+        val keys = cameraInfo.getCharacteristic(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
+        enabled = keys?.any { it == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT } == true
+    }
+
+    /**
+     * enabled starts true so readBlocks insists on a type 1 block first.
+     */
+    constructor(`is`: InputStream) : this(6, true) {
+        enabled = true
+        source = ExecutionDataInput(`is`)
+    }
+
+    /**
+     * host doubles as enabled, and that flag decides whether the favourite action removes or adds.
+     */
+    constructor(popup: OptionsDialog, host: Boolean, item: BottomActionDialog) : this(4, host) {
+        source = popup
+        enabled = host
+        lock = item
+    }
+
+    /**
+     * Only a RuntimeException with exactly this message is turned into "no image". Any other one
+     * propagates. The lock is shared with close(), so an acquire cannot overlap closing.
+     */
+    override fun OooO(): ImageProxy? {
+        synchronized(lock!!) {
+            val img: Image? = try {
+                (source!! as ImageReader).acquireLatestImage()
+            } catch (e: RuntimeException) {
+                if ("ImageReaderContext is not initialized" == e.message) {
+                    null
+                } else {
+                    throw e
+                }
+            }
+            if (img != null) {
+                return ImageProxyImpl(img)
+            }
+        }
+        return null
+    }
+
+    /**
+     * All reader accessors use the same monitor as close() and the listener setters.
+     */
+    override fun OooOoO(): Int = synchronized(lock!!) {
+        (source as ImageReader).maxImages
+    }
+
+    /**
+     * This synchronizes on the instance, not on lock. Each name maps to one logger, created on
+     * first request. All loggers share the one queue and the enabled flag from construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    override fun OooO0OO(name: String): AgentLogger {
+        val loggers = source as HashMap<String, OooOO0_2>
+        var logger = loggers[name]
+        if (logger == null) {
+            logger = OooOO0_2(name, lock as LinkedBlockingQueue<Any?>, enabled)
+            loggers[name] = logger
+        }
+        return logger
+    }
+
+    override fun onTextClick(view: View, name: String) {
+
+    }
+
+    /**
+     * viewId 0 toggles the favourite and 1 creates a shortcut. Every path, including early exits,
+     * ends by dismissing the dialog held in lock.
+     */
+    override fun onTextLongClick(view: View, viewId: Int, name: String) {
+        val activity = (source as OptionsDialog).requireActivity()
+        when (viewId) {
+            0 -> run {
+                if (enabled) {
+                    val favHost = (source as OptionsDialog)
+                    val favAppId = favHost.itemId
+                    if (ShellHelper.isFavorite(favAppId)) {
+                        ShellHelper.init()
+                        // The read-modify-write of the favourite list runs under one monitor, so
+                        // concurrent removals here cannot drop each other's changes. If reading
+                        // fails, nothing is saved but the toast still shows.
+                        synchronized(FavoritesManager) {
+                            var favs: ArrayList<Int>? = null
+                            try {
+                                favs = FavoritesManager.readFavoriteIds()
+                            } catch (ignored: Exception) {
+                            }
+
+                            if (favs != null) {
+                                // The argument is an Int element, so this removes the id by value,
+                                // not by index.
+                                favs.remove(favAppId)
+                                FavoritesManager.saveFavorites(favs)
+                            }
+                        }
+                        CommonUtils.showToastResource(favHost.requireContext(), R.string.prompt_favorite_cancelled)
+                    }
+                } else {
+                    val favHost = (source as OptionsDialog)
+                    val favAppId = favHost.itemId
+                    if (ShellHelper.isFavorite(favAppId)) {
+                        CommonUtils.showToastResource(favHost.requireContext(), R.string.favorite_already_exists)
+                    } else {
+                        val ft = ArrayList<Int>(listOf(favAppId))
+                        ShellHelper.init()
+                        FavoritesManager.addFavorites(ft)
+                        CommonUtils.showToastResource(favHost.requireContext(), R.string.add_favorite_ok)
+                    }
+                }
+            }
+            1 -> {
+                // The snackbar prompt shows only once. The preference is set after it is
+                // displayed.
+                if (!SettingsStore.getInstance().prefs.getBoolean("failed_to_create_shortcut_prompt", false)) {
+                    val popup = (source as OptionsDialog)
+                    val target = popup.anchorView
+                    val message = popup.requireContext().getString(R.string.message_snackbar_add_shortcut)
+                    val actionText = popup.requireContext().getString(R.string.go)
+                    val listener = ClickHandler(16, activity)
+                    var y = popup.position
+                    // A position of -1 means none was stored. The popup then goes above the
+                    // anchor's top by an offset derived from 200.
+                    if (y == -1) {
+                        y = popup.anchorView.top - AlipayCashier.resolveColor(200)
+                    }
+                    val popupWindow = Base64Decoder.createPopup(target, message, actionText, listener)
+                    Base64Decoder.showPopup(target, popupWindow, DialogActionRunner(popupWindow, target, y, 8))
+                    SettingsStore.getInstance().putBoolean2("failed_to_create_shortcut_prompt", true)
+                }
+                val activity1 = (source as OptionsDialog).requireActivity()
+                val itemId = (source as OptionsDialog).itemId
+                if (SheetUtils.isShortcutSupported(activity1)) {
+                    run {
+                        val defaultAppId = SearchActivity.DEFAULT_APP_ID
+                        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                        intent.setClassName(activity1.packageName, activity1.packageName + ".activitys.search.SearchActivity")
+                        intent.putExtra("appid", itemId)
+                        // An unknown tool id abandons the shortcut silently, and the dialog is
+                        // still dismissed.
+                        val app = AppInfoLoader.findTool(itemId) ?: return@run
+                        val label = app.name
+                        if (label != null) {
+                            val iconResource = app.iconRes
+                            val itemId1 = itemId.toString()
+                            val intents = arrayOf(intent.setAction(Intent.ACTION_VIEW))
+                            // The first character of the label is drawn as a fallback when the
+                            // icon drawable is missing.
+                            val labelStr = label[0].toString()
+                            val icon: Bitmap?
+                            val iconDrawable = activity1.getDrawable(iconResource)
+                            icon = if (iconDrawable == null) {
+                                null
+                            } else {
+                                iconDrawable.setTint(WoodUtils.getAccentColor(activity1))
+                                // The icon is tinted with the accent colour and rasterised at
+                                // 200x200 before being placed on the 480x480 circle.
+                                val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+                                val canvas2 = Canvas(bitmap)
+                                iconDrawable.setBounds(0, 0, canvas2.width, canvas2.height)
+                                iconDrawable.draw(canvas2)
+                                bitmap
+                            }
+
+                            val bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)
+                            val paint2 = Paint()
+
+                            // The background is white behind a real icon and the primary colour
+                            // behind the letter.
+                            paint2.color = if (icon != null) 0xFFFFFFFF.toInt() else WoodUtils.getPrimaryColor(activity1)
+                            val canvas = Canvas(bitmap)
+                            val radius = 240f // 480 * 0.5f
+                            canvas.drawCircle(radius, radius, radius, paint2)
+                            if (icon == null) {
+                                val paint = Paint().apply {
+                                    color = Color.TRANSPARENT
+                                }
+
+                                val oval = RectF(radius, radius, radius, radius)
+
+                                canvas.drawRect(oval, paint)
+
+                                val textPaint = Paint().apply {
+                                    style = Paint.Style.FILL
+                                    textSize = 150f
+                                    color = 0xFFFFFFFF.toInt()
+                                    textAlign = Paint.Align.CENTER
+                                    isAntiAlias = true
+                                }
+
+                                val fontMetrics = textPaint.fontMetrics
+                                // Shifts the baseline so the glyph is vertically centred on
+                                // centerY. For example, top -140 and bottom 36 give 176 / 2 - 36 =
+                                // 52 below the centre.
+                                val offsetY = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
+                                val textY = oval.centerY() + offsetY
+
+                                canvas.drawText(labelStr, oval.centerX(), textY, textPaint)
+                            } else {
+                                val paint = Paint().apply { textSize = 200f }
+
+                                paint.isAntiAlias = true
+
+                                // Infix shr binds looser than minus, so this is (480 - width) / 2.
+                                // The 200x200 icon lands at offset 140 and sits centred on the 480
+                                // circle.
+                                canvas.drawBitmap(icon, (480 - icon.width shr 1).toFloat(), (480 - icon.height shr 1).toFloat(), paint)
+                            }
+
+                            val adaptiveIconBitmap = bitmap
+                            val tintMode = IconCompat.OooOO0O_3
+                            // The type value 1 matches the Bitmap branch of the legacy path below,
+                            // which reads OooO0O0 as a Bitmap.
+                            val iconComp = IconCompat(1)
+                            iconComp.OooO0O0 = adaptiveIconBitmap
+                            if (TextUtils.isEmpty(label)) {
+                                throw IllegalArgumentException("Shortcut must have a non-empty label")
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                val shortcutManager = activity1.getSystemService(ShortcutManager::class.java)
+                                ShortcutBuilderHelper.prepare()
+                                val builder = ShortcutBuilderHelper.createBuilder(activity1, itemId1).setShortLabel(label).setIntents(intents)
+
+                                ShortcutBuilderHelper.setIcon(builder, iconComp.OooO0oO(activity1))
+                                if (!TextUtils.isEmpty(null)) {
+                                    ShortcutBuilderHelper.applyLongLabel(builder)
+                                }
+                                if (!TextUtils.isEmpty(null)) {
+                                    ShortcutBuilderHelper.applyDisabledMessage(builder)
+                                }
+                                ShortcutBuilderHelper.finishBuilder(builder)
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    ShortcutLongLived.markLongLived(builder)
+                                } else {
+                                    val extras = PersistableBundle()
+                                    extras.putBoolean("extraLongLived", false)
+                                    ShortcutBuilderHelper.setExtras(builder, extras)
+                                }
+                                if (Build.VERSION.SDK_INT >= 33) {
+                                    MathUtils2.setLongLived(builder)
+                                }
+                                val pushShortcutIntent = builder.build()
+                                BookkeepingDialogs.pushShortcut(shortcutManager, pushShortcutIntent)
+                            } else if (SheetUtils.isShortcutSupported(activity1)) {
+                                val addIntent = Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+                                addIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0]).putExtra("android.intent.extra.shortcut.NAME", label)
+
+                                // For resource icons stored as "package:type/name", the id is
+                                // looked up again by name. "pkg:drawable/ic" yields package pkg,
+                                // type drawable, name ic.
+                                if (iconComp.OooO00o == 2) {
+                                    val icon2 = iconComp.OooO0O0
+                                    if (icon2 != null) {
+                                        val indexOfObfuscatedField = icon2 as String
+                                        if (indexOfObfuscatedField.contains(":")) {
+                                            val resourcePath = indexOfObfuscatedField.split(":")[1]
+                                            val resourceType = resourcePath.split("/")[0]
+                                            val resourceName = resourcePath.split("/")[1]
+                                            val resourcePackage = indexOfObfuscatedField.split(":")[0]
+                                            if ("0_resource_name_obfuscated" == resourceName) {
+                                                Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it")
+                                            } else {
+                                                var packageResources: Resources? = null
+                                                val iconPackage = iconComp.OooO0Oo()
+                                                if ("android" == iconPackage) {
+                                                    packageResources = Resources.getSystem()
+                                                } else {
+                                                    val packageManager = activity1.packageManager
+                                                    try {
+                                                        val appInfo = packageManager.getApplicationInfo(iconPackage, 8192)
+                                                        if (appInfo != null) {
+                                                            packageResources = packageManager.getResourcesForApplication(appInfo)
+                                                        }
+                                                    } catch (e: PackageManager.NameNotFoundException) {
+                                                        Log.e("IconCompat", "Unable to find pkg=$iconPackage for icon", e)
+                                                        // A package that is not found leaves
+                                                        // packageResources null.
+                                                        packageResources = null
+                                                    }
+
+                                                }
+
+                                                val identifier = packageResources!!.getIdentifier(resourceName, resourceType, resourcePackage)
+                                                if (iconComp.OooO0o0 != identifier) {
+                                                    Log.i("IconCompat", "Id has changed for $iconPackage $indexOfObfuscatedField")
+                                                    iconComp.OooO0o0 = identifier
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+
+                                // Only types 1, 2 and 5 can become intent extras. Any other type
+                                // throws.
+                                when (iconComp.OooO00o) {
+                                    1 -> addIntent.putExtra("android.intent.extra.shortcut.ICON", iconComp.OooO0O0 as Bitmap)
+                                    2 -> try {
+                                        val context = activity1.createPackageContext(iconComp.OooO0Oo(), 0)
+                                        addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, iconComp.OooO0o0))
+                                    } catch (e: PackageManager.NameNotFoundException) {
+                                        throw IllegalArgumentException("Can't find package " + iconComp.OooO0O0, e)
+                                    }
+                                    5 -> {
+                                        val icon3 = IconCompat.OooO00o(iconComp.OooO0O0 as Bitmap, true)
+                                        addIntent.putExtra("android.intent.extra.shortcut.ICON", icon3)
+                                    }
+                                    else -> throw IllegalArgumentException("Icon type not supported for intent shortcuts")
+                                }
+                                activity1.sendBroadcast(addIntent)
+                            }
+                        }
+                    }
+                } else {
+                    CommonUtils.showToastResource(activity1, R.string.add_shortcut_not_support)
+                }
+            }
+            else -> {}
+        }
+        (lock!! as BottomActionDialog).dismiss()
+    }
+
+    override fun getSurface(): Surface = synchronized(lock!!) {
+        (source as ImageReader).surface
+    }
+
+    override fun OooO00o(): Int = synchronized(lock!!) {
+        (source as ImageReader).height
+    }
+
+    override fun shutdown() {
+
+    }
+
+    /**
+     * In ImageReader mode, enabled is true exactly when no image listener is attached.
+     */
+    override fun OooOO0o() {
+        synchronized(lock!!) {
+            enabled = true
+            (source as ImageReader).setOnImageAvailableListener(null, null)
+        }
+    }
+
+    override fun OooOoo(analyzer: o0000oo_2, executor: Executor) {
+        synchronized(lock!!) {
+            val listener = ImageAvailableListener(this, executor, analyzer)
+            // The listener is delivered on the main handler. The executor is passed on to
+            // ImageAvailableListener.
+            enabled = false
+            (source as ImageReader).setOnImageAvailableListener(listener, SheetUtils.getMainHandler())
+        }
+    }
+
+    override fun OooO0O0(): Int = synchronized(lock!!) {
+        (source as ImageReader).width
+    }
+
+    override fun OooOoo0(): ImageProxy? {
+        synchronized(lock!!) {
+            val img: Image? = try {
+                (source!! as ImageReader).acquireNextImage()
+            } catch (e: RuntimeException) {
+                if ("ImageReaderContext is not initialized" == e.message) {
+                    null
+                } else {
+                    throw e
+                }
+            }
+            if (img != null) {
+                return ImageProxyImpl(img)
+            }
+        }
+        return null
+    }
+
+    override fun close() {
+        synchronized(lock!!) {
+            (source as ImageReader).close()
+        }
+    }
+
+    override fun OooOO0O(): Int = synchronized(lock!!) {
+        (source as ImageReader).imageFormat
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun clearAndRemove(request: AnnualReportSnapshot?): Boolean {
+        // A null request counts as already removed and returns true without touching either
+        // collection.
+        var removed = request == null
+
+        if (!removed) {
+            removed = (source as MutableSet<AnnualReportSnapshot>).remove(request)
+            // The list removal is placed first so || cannot skip it. The request is dropped from
+            // both collections, and clear() runs if it was in either.
+            removed = (lock as MutableList<AnnualReportSnapshot?>).remove(request) || removed
+            if (removed) {
+                request!!.clear()
+            }
+        }
+        return removed
+    }
+
+    override fun toString(): String {
+        return when (mode) {
+            // Only mode 5 reports the set size and the enabled flag. Other modes use the default
+            // form.
+            5 -> super.toString() + "{numRequests=" + (source as Set<*>).size + ", isPaused=" + enabled + '}'
+            else -> super.toString()
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun initialize(config: SessionConfig, visitor: SessionVisitor) {
+        this.source = visitor
+        val cfg = config.options
+        val destfile = cfg["destfile"] as String?
+        this.lock = File(destfile ?: "jacoco.exec").getAbsoluteFile()
+        val append = cfg["append"] as String?
+        enabled = if (append == null) true else append.toBoolean()
+        val dir = (lock as File).parentFile
+        if (dir != null) {
+            dir.mkdirs()
+        }
+
+        // Opening and locking here creates the file early. With append off it also truncates it.
+        // Closing the stream releases the lock.
+        val out = FileOutputStream(lock!! as File, enabled)
+        val channel = out.channel
+        channel.lock()
+        out.close()
+    }
+
+    override fun writeExecutionData() {
+        // Every write reopens the file. With append off each call overwrites what the previous
+        // call wrote. The exclusive lock is held until the stream closes in finally.
+        val out = FileOutputStream(lock!! as File, enabled)
+        val channel = out.channel
+        channel.lock()
+        try {
+            val writer = CallbackAdapter(out)
+            (source as SessionVisitor).visitSession(
+                    writer,
+                    writer,
+                    false)
+        } finally {
+            out.close()
+        }
+    }
+
+    /**
+     * Returns false at end of stream and true at a type 32 block. Other known types are consumed
+     * in a loop.
+     */
+    @Throws(IOException::class)
+    fun readBlocks(): Boolean {
+        val delegate = source as ExecutionDataInput
+        while (true) {
+            val blocktype = delegate.read()
+            if (blocktype == -1) {
+                return false
+            }
+            val blocktypebyte = blocktype.toByte()
+            // Because enabled starts true, the very first block must be type 1. It is cleared
+            // right after, so later blocks skip this check.
+            if (enabled && blocktypebyte != 1.toByte()) {
+                throw IOException("Invalid execution data file.")
+            }
+            enabled = false
+            when (blocktypebyte) {
+                1.toByte() -> {
+                    // A type 1 block must carry this exact char and then this exact version. A
+                    // different version raises VersionMismatchException rather than IOException.
+                    if (delegate.readChar() != 0xc0c0.toChar()) {
+                        throw IOException("Invalid execution data file.")
+                    }
+                    val version = delegate.readChar()
+                    if (version != 0x1007.toChar()) {
+                        throw VersionMismatchException(version)
+                    }
+                }
+                32.toByte() -> return true
+                16.toByte() -> throw IOException("No session info visitor.")
+                17.toByte() -> throw IOException("No execution data visitor.")
+                64.toByte() -> {
+                    // Type 64 needs lock to hold a RemoteCommandVisitor. If it is null the read
+                    // stops with IOException, otherwise two booleans are read and forwarded.
+                    val reset = lock as RemoteCommandVisitor?
+                    if (reset == null) {
+                        throw IOException("No remote command visitor.")
+                    }
+                    val forceAnalysis = delegate.readBoolean()
+                    val generateCoverage = delegate.readBoolean()
+                    reset.visitRemoteCommand(
+                            forceAnalysis,
+                            generateCoverage)
+                }
+                else -> throw IOException(String.format("Unknown block type %x.", blocktypebyte))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun HashSet<DynamicRange>.updateConstraints(
+            dynamicRange: DynamicRange,
+            dynamicRangesInfo: TypedHolder) {
+            AppUtils.checkState("Cannot update already-empty constraints.",
+                    !this.isEmpty())
+            val newConstraints = (dynamicRangesInfo.value as ResourceMap).getConstraints(dynamicRange)
+            // Empty constraints for the range mean no restriction, and the receiver is left
+            // unchanged.
+            if (!newConstraints.isEmpty()) {
+                // The copy is taken before retainAll so the message can still list the prior set.
+                // In the message, "Constraints" shows the new set and "Existing constraints" shows
+                // this copy.
+                val initialConstraints = HashSet(this)
+                // The receiver is narrowed in place. {A,B} with new constraints {B,C} becomes {B}.
+                // If the result is empty the exception below is thrown with the receiver left
+                // empty.
+                this.retainAll(newConstraints)
+                if (this.isEmpty()) {
+                    val existingConstraints = TextUtils.join(
+                            "\n  ",
+                            newConstraints)
+                    val newConstraintsStr = TextUtils.join(
+                            "\n  ",
+                            initialConstraints)
+                    val message = ("Constraints of dynamic range cannot be combined with existing"
+                            + " constraints.\nDynamic range:\n  " + dynamicRange
+                            + "\nConstraints:\n  " + existingConstraints
+                            + "\nExisting constraints:\n  " + newConstraintsStr)
+                    throw IllegalArgumentException(message)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun isCandidateWithinConstraints(
+            toResolve: DynamicRange,
+            candidate: DynamicRange,
+            constraints: HashSet<DynamicRange>
+        ): Boolean {
+            // If not within constraints, return false.
+            if (!constraints.contains(candidate)) {
+                MediaFileUtil.logDebug(
+                        "DynamicRangeResolver",
+                        "Candidate Dynamic range is not within constraints.\n"
+                                + "Dynamic range to resolve:\n"
+                                + "  $toResolve\n"
+                                + "Candidate dynamic range:\n"
+                                + "  $candidate"
+                )
+                return false
+            }
+
+            return isCandidateCompatible(toResolve, candidate)
+        }
+
+        @JvmStatic
+        fun isCandidateCompatible(
+            toResolve: DynamicRange,
+            candidate: DynamicRange
+        ): Boolean {
+            // Fails through checkState when the candidate is not fully specified, because the
+            // format and depth comparisons assume concrete values.
+            AppUtils.checkState("Fully specified range is not actually fully specified.",
+                    candidate.isFullySpecified)
+            val candidateFormat = candidate.format
+
+            // If the format does not match, return false.
+            val format = toResolve.format
+            // A format of 0 accepts any candidate. A format of 2 accepts anything except 1. Any
+            // other format must equal the candidate's exactly, so 2 against 3 passes but 3 against
+            // 4 fails.
+            if ((format == 2 && candidateFormat == 1)
+                    || (format != 2
+                    && format != 0
+                    && format != candidateFormat)) {
+                return false
+            }
+
+            // If the resolved range does not have unspecified bit depth but does not match the
+            // candidate, return false.
+            val bitDepth = toResolve.bitDepth
+            // A bit depth of 0 accepts any candidate depth. Otherwise the depths must be equal.
+            return bitDepth == 0
+                    || bitDepth == candidate.bitDepth
+        }
+
+        /**
+         * Resolves candidate dynamic range to the given dynamic range using the given constraints.
+         */
+        @JvmStatic
+        fun resolveDynamicRange(
+            toResolve: DynamicRange,
+            candidateDynamicRanges: LinkedHashSet<DynamicRange>,
+            constraints: HashSet<DynamicRange>
+        ): DynamicRange? {
+            // A range of format 1 never resolves. Candidates of format 1 are skipped below. The
+            // first match in the LinkedHashSet's insertion order wins.
+            if (toResolve.format == 1) {
+                return null
+            }
+
+            // Return the first candidate that is within constraints.
+            for (candidate in candidateDynamicRanges) {
+                AppUtils.checkNotNull(candidate,
+                        "Fully specified DynamicRange cannot be null.")
+                val candidateFormat = candidate.format
+                AppUtils.checkState(
+                        "Fully specified DynamicRange must have fully defined encoding.",
+                        candidate.isFullySpecified)
+
+                if (candidateFormat == 1) {
+                    continue
+                }
+
+                if (isCandidateWithinConstraints(toResolve, candidate, constraints)) {
+                    return candidate
+                }
+            }
+
+            return null
+        }
+    }
+
+}

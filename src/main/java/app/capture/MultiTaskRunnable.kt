@@ -1,0 +1,709 @@
+package app.capture
+
+import actions.Action
+import app.listeners2.QueuedTask
+import app.listeners2.TaskController
+import app.tasks.SessionCallbackWrapper
+import app.tasks.SessionCallbacks
+import appops.BatchOperation
+import cells.CellItem
+import common.CompleterTask
+import common.DialogParams
+import concurrent.FutureCompleter
+import executors.SerialExecutor
+import futures.PendingFuture
+import handlers.EntryHandler
+import handlers.ResponseHandler
+import hashes.HashResult
+import hashes.HashResultAdapter
+import listeners.DialogShownListener
+import popup.AnchoredPopupMenu
+import preview.PendingRequest
+import preview.PreviewRequest
+import state.StateHolder
+import surfaceview.SurfaceViewPreview
+import toast.ToastUtils
+import units.DisplayUnits
+import utils.ActivityHelper
+import utils.EmojiConfigs
+import utils.LoadCallback
+import utils.TextMatcher
+import webcall.BridgeRequest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.hardware.camera2.CameraCaptureSession
+import android.net.Uri
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.util.ArrayMap
+import android.view.Surface
+import android.view.View
+import android.widget.GridLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import com.Belnofen.WoodenLetter.AppActivity
+import com.Belnofen.WoodenLetter.CompletionRunnable
+import com.Belnofen.WoodenLetter.MultiClickListener
+import com.Belnofen.WoodenLetter.MultiDialogListener
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.ScrollContentHost
+import com.Belnofen.WoodenLetter.activitys.about.AboutActivity
+import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
+import com.Belnofen.WoodenLetter.activitys.user.PromptConfirmListener
+import com.Belnofen.WoodenLetter.app.dialog.AppDialog
+import com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog
+import com.Belnofen.WoodenLetter.app.dialog.LoadingDialog
+import com.Belnofen.WoodenLetter.app.dialog.PromptDialog
+import com.Belnofen.WoodenLetter.app.share.ShareLauncher
+import com.Belnofen.WoodenLetter.app.share.ShareTargetAdapter
+import com.Belnofen.WoodenLetter.model.OnlineAppModel
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.MultiArgRunnable
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteConfig
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeFragment
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonAction
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonTask
+import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
+import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QrCodeActionListener
+import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
+import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerUpdateClickListener
+import com.Belnofen.WoodenLetter.program.otherutils.OtherToolsFragment
+import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
+import com.Belnofen.WoodenLetter.program.textutils.TextImageSaveAction
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppAdapter
+import com.Belnofen.WoodenLetter.ui.online.OnlineApps
+import com.Belnofen.WoodenLetter.ui.web.WebCallResult
+import com.Belnofen.WoodenLetter.ui.web.WoodBoxWebBridgeAndroid
+import com.Belnofen.WoodenLetter.util.AppUtils
+import com.Belnofen.WoodenLetter.util.FileIO
+import com.Belnofen.WoodenLetter.util.helper.ActionClickableSpan
+import java.io.File
+import java.util.Objects
+import java.util.concurrent.Executor
+import java.util.concurrent.ThreadPoolExecutor
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Runnable whose behaviour is selected by [kind]; [first], [second] and [third]
+ * carry the values the selected task works on.
+ */
+class MultiTaskRunnable(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?
+) : Runnable {
+
+    // Stores the task's result or failure, then wakes the thread waiting on the result array.
+    private fun runAndNotify() {
+        val results = first as Array<Any?>
+        val task = second as com.quaneren.OooOo00_2
+        val errors = third as Array<RuntimeException?>
+        // A RuntimeException is caught and stored in errors[0], so the flag is still raised and
+        // the waiting thread is woken instead of blocking forever.
+        try {
+            results[0] = task.run()
+        } catch (e: RuntimeException) {
+            errors[0] = e
+        }
+        // results[1] is set and notifyAll is called under the lock on the results array. A thread
+        // that checks results[1] while holding the same lock therefore cannot miss the wake-up.
+        // results[0] or errors[0] is written first, so the waiter finds the outcome once it sees
+        // the flag.
+        synchronized(results) {
+            results[1] = true
+            (results as java.lang.Object).notifyAll()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val camera = first as CameraHost
+                val executor = second as Executor
+                val stateCallback = third as androidx.camera.core.impl.OooOOO_2
+                val registry = camera.callbackRegistry
+                (registry.callbacks as HashSet<Any?>).add(stateCallback)
+                (registry.executors as ArrayMap<Any?, Any?>).put(stateCallback, executor)
+            }
+            1 -> {
+                val wrapper = first as SessionCallbackWrapper
+                val session = second as CameraCaptureSession
+                val surface = third as Surface
+                SessionCallbacks.onSurfacePrepared(wrapper.callback, session, surface)
+            }
+            2 -> {
+                val controller = first as TaskController
+                val runnable1 = second as Runnable
+                val runnable2 = third as Runnable
+                // Exactly one of the two runnables runs, chosen by the controller's readiness at
+                // this moment.
+                if (controller.isReady) {
+                    runnable1.run()
+                } else {
+                    runnable2.run()
+                }
+            }
+            3 -> {
+                val controller = first as TaskController
+                val request = second as PendingRequest
+                val completer = third as FutureCompleter
+                // Success resolves the completer with null; a RuntimeException is passed to it
+                // instead of propagating to the caller.
+                try {
+                    controller.delegate.handle(request)
+                    completer.set(null)
+                } catch (e: RuntimeException) {
+                    completer.setException(e)
+                }
+            }
+            4 -> {
+                val handler = first as EntryHandler
+                val requestOnline = second as QueuedTask
+                val entry = third as Map.Entry<*, *>
+                handler.process(requestOnline, entry)
+            }
+            5 -> {
+                val preview = first as SurfaceViewPreview
+                val request = second as PreviewRequest
+                val listener = third as SurfaceListener
+                val callback = preview.surfaceCallback
+
+                callback.cancelPending()
+                // skipNextRequest is consumed by exactly one request. That request is refused and
+                // its completer resolved with null, so nothing waits on it. Returning here leaves
+                // the stored request, listener and size from earlier untouched.
+                if (callback.skipNextRequest) {
+                    callback.skipNextRequest = false
+                    request.willNotProvideSurface()
+                    request.completer.set(null)
+                    return
+                }
+
+                callback.surfaceRequest = request
+                callback.frameListener = listener
+                val size = request.resolution
+                callback.targetSize = size
+                // Reset before tryToComplete so a surface provided for an earlier request is not
+                // counted as provided for this one.
+                callback.wasSurfaceProvided = false
+                if (!callback.tryToComplete()) {
+                    LoadCallback.debug("SurfaceViewImpl", "Wait for new Surface creation.")
+                    // No surface fits yet, so the holder is sized to the requested resolution,
+                    // e.g. 1920x1080. The request completes later, once a surface with that size
+                    // is created.
+                    callback.owner.surfaceView.holder.setFixedSize(size.width, size.height)
+                }
+            }
+            6 -> {
+                val executor = first as SerialExecutor
+                val future = second as PendingFuture
+                val completer = third as FutureCompleter
+                executor.execute(CompleterTask(future, 27, completer))
+            }
+            7 -> {
+                val holder = first as StateHolder
+                val previousObserver = second as androidx.camera.core.impl.o000OO<Any?>?
+                val nextObserver = third as androidx.camera.core.impl.o000OO<Any?>
+                val liveData = holder.owner as androidx.lifecycle.o00000_2<Any?>
+                // The previous observer is removed before the next is attached, so the live data
+                // never holds both. Null means nothing was attached yet. observeForever keeps the
+                // observer until it is removed explicitly.
+                if (previousObserver != null) {
+                    liveData.removeObserver(previousObserver)
+                }
+                liveData.observeForever(nextObserver)
+            }
+            8 -> {
+                val loader = first as androidx.emoji2.text.o000oOoO_2
+                val callback = second as LoadCallback
+                val executor = third as ThreadPoolExecutor
+                // Any failure, including a missing font provider, goes to the callback and shuts
+                // down the executor, since the load will not go ahead on it.
+                try {
+                    val config = EmojiConfigs.create(loader.Oooo0oO)
+                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    val metadataLoader = config.OooO0O0 as androidx.emoji2.text.oo000o_2
+                    // The executor is assigned while holding the loader's lock.
+                    synchronized(metadataLoader.Oooo) {
+                        metadataLoader.OoooO0 = executor
+                    }
+                    (config.OooO0O0 as androidx.emoji2.text.OooOo_2).OooO00o(
+                        androidx.emoji2.text.Oooo0_2(callback, executor)
+                    )
+                } catch (e: Throwable) {
+                    callback.onFailed(e)
+                    executor.shutdown()
+                }
+            }
+            9 -> {
+                val controller = first as androidx.fragment.app.Oooo000_2
+                val view = second as View
+                val animationInfo = third as androidx.fragment.app.OooOO0O_2
+                controller.OooO00o.endViewTransition(view)
+                animationInfo.OooO00o()
+            }
+            10 -> {
+                val activity = first as AppActivity
+                val errorArgs = second as String
+                val errorField = third as String
+                activity.error(errorArgs, errorField)
+            }
+            11 -> {
+                val host = first as ScrollContentHost
+                val scrollView: View = second as NestedScrollView
+                val hintView = third as View
+
+                // Measured heights are only meaningful after a layout pass. The hint is shown when
+                // the content is taller than the scroll view and is never hidden here. contentView
+                // must not be null.
+                if (host.contentView!!.measuredHeight > scrollView.measuredHeight) {
+                    hintView.visibility = View.VISIBLE
+                }
+            }
+
+            12 -> {
+                val handler = first as ResponseHandler
+                val response = second as String
+                val view = third as View
+                try {
+                    val json = JSONObject(response)
+                    val keys = json.keys()
+                    val activity = (handler.host as AboutActivity).activity
+                    val popup = AnchoredPopupMenu(activity, 0, view)
+                    val menu = popup.menu
+                    // Each top-level JSON key becomes one menu item, in the order the iterator
+                    // yields them. The listener receives the whole object to resolve the chosen
+                    // key. Malformed JSON is only logged and no popup is shown.
+                    while (keys.hasNext()) {
+                        menu.addItem(0, 0, 0, keys.next().toString())
+                    }
+                    popup.onItemClickListener = MultiListener(handler, 10, json)
+                    popup.show()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+
+            13 -> {
+                val activity = first as SearchActivity
+                val list = second as List<Nothing>
+                val str = third as String
+
+                activity.adapter.setList(list)
+
+                val localAppList = OnlineApps.load(activity.activity, activity.onlineAppData)
+                val foundAppList = buildList<OnlineAppModel.AppData> {
+                    for (app in localAppList) {
+                        if (TextMatcher.match(app.name, str).matched) {
+                            add(app)
+                        }
+                    }
+                }
+                // The online adapter is replaced only when at least one local app name matches;
+                // otherwise the list keeps its previous adapter.
+                if (!foundAppList.isEmpty()) {
+                    val recyclerView = activity.onlineAppRecyclerView
+                    val footerView = OnlineAppAdapter()
+                    footerView.isSearchResult = true
+                    footerView.setList(foundAppList)
+                    footerView.setOnItemClickListener(
+                        MultiListener(
+                            activity,
+                            12,
+                            foundAppList
+                        )
+                    )
+                    val textView = TextView(activity.activity)
+                    textView.setText(R.string.title_online_app)
+                    textView.setTextColor(activity.activity.getColor(R.color.black))
+                    // The margin is set after addHeaderView because a TextView has no layout
+                    // params until it is placed in a parent. The cast assumes that parent is a
+                    // LinearLayout.
+                    footerView.addHeaderView(textView)
+                    (textView.layoutParams as LinearLayout.LayoutParams).marginStart =
+                        DisplayUnits.dp(16)
+                    recyclerView.adapter = footerView
+                }
+                SearchActivity.animateLayoutChange(activity.mNotFoundView)
+                // The not-found view shows only when both the search results and the matching apps
+                // are empty.
+                activity.mNotFoundView.visibility =
+                    if (!list.isEmpty() || !foundAppList.isEmpty()) View.GONE else View.VISIBLE
+            }
+
+            14 -> {
+                val launcher = first as ShareLauncher
+                val intent1 = second as Intent
+                val targets = third as ArrayList<ResolveInfo>
+                val activity = launcher.context as Activity
+                if (launcher.canShowDialog()) {
+                    launcher.dialog = AppDialog(activity)
+                    val action = intent1.action
+                    // Throws if the intent has no action. A VIEW action gets the view title; every
+                    // other action gets the share title.
+                    Objects.requireNonNull(action)
+                    if (action == "android.intent.action.VIEW") {
+                        (launcher.dialog as AppDialog).setTitle(R.string.title_view)
+                    } else {
+                        (launcher.dialog as AppDialog).setTitle(R.string.share_to)
+                    }
+                    val shareAdapter = ShareTargetAdapter(launcher, targets)
+                    (launcher.dialog as AppDialog).setRecyclerAdapter(shareAdapter)
+                    (launcher.dialog as AppDialog).setIconResource(R.drawable.ic_share_black_24dp)
+                    val shareDialog = launcher.dialog as AppDialog
+                    // Targets are laid out three per row.
+                    val layoutManager = GridLayoutManager(3)
+                    shareDialog.recyclerView.layoutManager = layoutManager
+                    (launcher.dialog as AppDialog).show()
+                    val listener = launcher.dialogListener as DialogShownListener?
+                    if (listener != null) {
+                        when (listener.kind) {
+                            0 -> {
+                                val coordinator = listener.coordinator
+                                val source = listener.launcher
+                                val dialog = source.dialog as AppDialog
+                                // isLoading is cleared before onDialogShown. Both listener kinds
+                                // currently take the same steps.
+                                coordinator.isLoading = false
+                                coordinator.onDialogShown(dialog)
+                            }
+                            else -> {
+                                val coordinator = listener.coordinator
+                                val source = listener.launcher
+                                val dialog = source.dialog as AppDialog
+                                coordinator.isLoading = false
+                                coordinator.onDialogShown(dialog)
+                            }
+                        }
+                    }
+                }
+            }
+
+            15 -> {
+                val gridLayout = first as GridLayout
+                val activity = second as SchulteGridActivity
+                val config = third as SchulteConfig
+
+                if (gridLayout.isAttachedToWindow) {
+                    val items = config.columnCount()
+
+                    // Width is 0 before the first layout pass, and that case is skipped rather
+                    // than giving every cell the minimum size.
+                    if (gridLayout.width > 0) {
+                        // Each cell is (width - columns * 8dp) / columns. For example, width
+                        // 1080px, 5 columns and density 3 give (1080 - 120) / 5 = 192px. Pixels
+                        // are truncated to an int before dividing.
+                        val size =
+                            (gridLayout.width - (items * 8 * activity.resources.displayMetrics.density).toInt()) / items
+                        // Clamped to 1 so a very narrow grid never gets zero or negative cell
+                        // sizes.
+                        val targetSize = if (size < 1) 1 else size
+
+                        for (i in 0 until gridLayout.childCount) {
+                            val view = gridLayout.getChildAt(i)
+                            val layoutParams = view.layoutParams as GridLayout.LayoutParams
+
+                            // Layout params are only reassigned when the size changes, since
+                            // setting them requests a new layout; this keeps a run on an already
+                            // sized grid from triggering another pass.
+                            if (layoutParams.width != targetSize || layoutParams.height != targetSize) {
+                                layoutParams.width = targetSize
+                                layoutParams.height = targetSize
+                                view.layoutParams = layoutParams
+                            }
+                        }
+                    }
+                }
+            }
+
+            16 -> {
+                val fragment: Fragment = first as ScreenTimeFragment
+                val view = second as View
+                val action = third as Action
+
+                if (fragment.isAdded) {
+                    // Runs the action only while the fragment is added and still owns this exact
+                    // view. A callback queued for a view that has since been replaced does
+                    // nothing.
+                    if (fragment.view === view) {
+                        action.invoke()
+                    }
+                }
+            }
+
+            17 -> {
+                val mutableList = first as ArrayList<Any?>
+                val hash = second as String?
+                val adapter = third as HashResultAdapter
+
+                // The hash may be null; the whole list is redrawn after the row is added.
+                mutableList.add(HashResult("MD5", hash, null))
+                adapter.notifyDataSetChanged()
+            }
+
+            18 -> {
+                val operation = first as BatchOperation
+                val dialog = second as LoadingDialog
+                val packageInfo = third as AppInfo
+
+                // Progress advances by one for each app removed.
+                dialog.updateProgress(dialog.progressBar.progress + 1)
+                (operation.host as AppManagerActivity).appAdapter.removeApp(packageInfo)
+            }
+
+            19 -> {
+                val task = first as ArgonTask
+                val activity = second as AppActivity
+                val url = third as String?
+
+                val loadingPopup = task.loadingPopup
+                if (loadingPopup != null) {
+                    loadingPopup.hide()
+                }
+                val shareHandler = ShareLauncher(activity)
+                shareHandler.text = url
+                shareHandler.stream = null
+                shareHandler.share()
+            }
+
+            20 -> {
+                val activity = first as QRCodeActivity
+                val uri = second as Uri
+                val str = third as String?
+
+                val saveDialog = activity.saveDialog
+                if (saveDialog != null) {
+                    saveDialog.setTitleRes(R.string.save_success)
+                }
+                activity.saveBinding?.progressBar?.let {
+                    AppUtils.setVisible(it, false)
+                }
+                activity.saveBinding?.resultLayout?.let {
+                    AppUtils.setVisible(it, true)
+                }
+                activity.saveBinding?.info?.setText(
+                    activity.getString(
+                        R.string.prompt_saved_to_album,
+                        "woodbox"
+                    )
+                )
+                activity.saveBinding?.prompt?.text =
+                    activity.getString(R.string.prompt_qrcode_save_success)
+                activity.saveBinding?.share?.setOnClickListener(
+                    QrCodeActionListener(uri, activity, str, 0)
+                )
+                activity.saveBinding?.view?.setOnClickListener(
+                    QrCodeActionListener(uri, activity, str, 1)
+                )
+            }
+
+            21 -> {
+                val str = first as String
+                val activity = second as StickerActivity
+                val onUpToDate = third as Action
+
+                try {
+                    val json = JSONObject(str)
+                    val downUrl = json.getString("down_url")
+                    val version = json.getInt("ver")
+                    // A missing stored "ver" counts as 0, so any positive remote version triggers
+                    // the update prompt.
+                    if (version > activity.preferences!!.getInt("ver", 0)) {
+                        val prompt = PromptDialog(activity.activity, false)
+                        val alert = prompt.dialog
+                        alert.setTitleText(prompt.context.getString(R.string.title_prompt))
+                        prompt.messageView.setText(
+                            prompt.context.getString(R.string.prompt_sticker_resources_have_been_updated)
+                        )
+                        alert.setPositiveButton(
+                            prompt.context.getString(android.R.string.ok),
+                            PromptConfirmListener(prompt)
+                        )
+                        alert.setNegativeButton(
+                            android.R.string.cancel,
+                            MultiClickListener(prompt, 2, null)
+                        )
+                        prompt.show()
+                        val drawable = activity.activity.getDrawable(
+                            R.drawable.ic_baseline_system_update_alt_24
+                        )
+                        alert.iconView.setImageDrawable(drawable)
+                        alert.refreshIcon()
+                        val button = alert.findPositiveButton()
+                        // The click listener installed on the button after show() replaces the
+                        // plain confirm listener set by setPositiveButton.
+                        button.setOnClickListener(
+                            StickerUpdateClickListener(prompt, button, activity, downUrl, version)
+                        )
+                    } else {
+                        onUpToDate.invoke()
+                    }
+                } catch (e: JSONException) {
+                    ToastUtils.show(activity.activity, e.message)
+                }
+            }
+
+            22 -> {
+                val dialog = first as LoadingDialog
+                val fragment: Fragment = second as OtherToolsFragment
+                val uri = third as Uri
+                // The loading dialog is closed before the share sheet opens.
+                dialog.close()
+                val activity = fragment.requireActivity()
+                val uris = ArrayList<Uri>()
+                uris.add(uri)
+                AppUtils.shareImages(activity, uris)
+            }
+
+            23 -> {
+                val textImageActivity = first as TextImageActivity
+                val file = second as File
+                val bitmap = third as Bitmap
+
+                val activity = textImageActivity.activity
+                val dialog = ImagePreviewDialog(activity)
+                dialog.setImageFile(file)
+                val textImage = TextImageSaveAction(bitmap, file)
+                (dialog.builder.params as DialogParams).listener = textImage
+                dialog.show()
+            }
+
+            24 -> {
+                val bridge = first as WoodBoxWebBridgeAndroid
+                val request = second as BridgeRequest
+                val result = third as WebCallResult
+
+                val activity = bridge.activity
+                // Web actions are dropped once the activity is finishing or destroyed.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    AppUtils.launchWebAction(activity, request.value(), result.data)
+                }
+            }
+
+            25 -> {
+                val bridge = first as WoodBoxWebBridgeAndroid
+                val date = second as String?
+                val data = third as ByteArray?
+                ActivityHelper.execute(
+                    bridge.activity,
+                    MultiArgRunnable(12, bridge, date, data)
+                )
+            }
+
+            26 -> {
+                val handler = first as ResponseHandler
+                val activity = second as AppActivity
+                val jsonData = third as String
+
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    try {
+                        val json = JSONObject(jsonData)
+                        // The payload is replaced only when the response code is 0; otherwise the
+                        // handler keeps whatever payload it already had. A JSON error is only
+                        // logged and the dialog is still shown.
+                        if (json.getInt("code") == 0) {
+                            handler.payload = json.getString("hongbao_code")
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    val onClick = ArgonAction(handler, 19, activity)
+                    val dialog = AppDialog(activity)
+                    dialog.setIconResource(R.drawable.ic_redeem_black_24dp)
+                    dialog.setTitleRes(R.string.hungbao_egg)
+                    dialog.setContentLayout(R.layout.dialog_hungbao)
+                    dialog.setPositiveButton("领取红包", MultiDialogListener(26, onClick))
+                    dialog.setNegativeText(R.string.cruel_rejection)
+                    dialog.show()
+                    val msg = dialog.findViewById<TextView>(R.id.dialog_msg_tvw)
+                    val str = activity.getString(R.string.hungbao_text, handler.payload as String?)
+                    msg.text = str
+                    val ss = SpannableStringBuilder(str)
+                    val clickableSpan = ActionClickableSpan(onClick)
+                    // The clickable and colour spans cover payload.length characters from the
+                    // first match. A payload of 8 characters found at index 20 spans 20 to 28.
+                    // With no match (start of -1) neither span is set.
+                    val start = str.indexOf(handler.payload as String)
+                    if (start >= 0) ss.setSpan(
+                        clickableSpan,
+                        start,
+                        (handler.payload as String).length + start,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    val color = AppUtils.getThemeColor(activity)
+                    val foregroundColorSpan = ForegroundColorSpan(color)
+                    if (start >= 0) ss.setSpan(
+                        foregroundColorSpan,
+                        start,
+                        (handler.payload as String).length + start,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    val styleSpan = StyleSpan(Typeface.BOLD)
+                    // 18 is the length of the searched literal, so the bold span covers exactly
+                    // that text; if the string resource lacks it, no bold span is added.
+                    val hintStart = str.indexOf("请将搜索码粘贴至支付宝的顶部搜索框中")
+                    if (hintStart >= 0) ss.setSpan(
+                        styleSpan,
+                        hintStart,
+                        hintStart + 18,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    // Without LinkMovementMethod the clickable span would draw but never receive
+                    // taps.
+                    msg.movementMethod = LinkMovementMethod.getInstance()
+                    // The plain text set earlier is replaced here by the same text with spans.
+                    msg.text = ss
+                    dialog.findViewById<TextView>(R.id.vice_msg_tvw)
+                        .setText(R.string.hungbao_text_vice)
+                }
+            }
+            27 -> {
+                runAndNotify()
+            }
+            28 -> {
+                val holder = first as StateHolder
+                val action = second as Runnable
+                val activityCallback = third as CompletionRunnable
+                val activity: Activity = holder.owner as AppActivity
+                try {
+                    // The action is skipped once the activity is finishing or destroyed, but the
+                    // finally block still runs the completion callback. The callback runs exactly
+                    // once, even if the action throws.
+                    if (!activity.isFinishing && !activity.isDestroyed) {
+                        action.run()
+                    }
+                } finally {
+                    activityCallback.run()
+                }
+            }
+            else -> {
+                val holder = first as StateHolder
+                val dialog = second as AppDialog
+                val cellItem = third as CellItem
+
+                // The cell id is stored only when the box is checked. The whole array is rewritten
+                // to the file each time, so earlier ids are kept.
+                if (dialog.checkBox.isChecked) {
+                    val id = cellItem.id
+                    val array = holder.loadArray()
+                    array.put(id)
+                    FileIO.writeText(holder.store as File, array.toString())
+                }
+            }
+        }
+    }
+}

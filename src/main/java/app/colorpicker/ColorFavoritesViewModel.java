@@ -1,0 +1,17 @@
+package app.colorpicker;
+
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
+
+import java.util.ArrayList;
+
+public final class ColorFavoritesViewModel extends androidx.lifecycle.o000O_2 {
+   public final FavoriteColorsViewModel favorites;
+
+   public ColorFavoritesViewModel() {
+      FavoriteColorsViewModel favoriteColors = new FavoriteColorsViewModel();
+      // Loads the saved favourites once at construction, defaulting to an empty list when none are
+      // stored.
+      favoriteColors.setValue(SettingsStore.getInstance().getList("color_favorites_list_key", new ArrayList()));
+      this.favorites = favoriteColors;
+   }
+}

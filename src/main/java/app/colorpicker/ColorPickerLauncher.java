@@ -1,0 +1,95 @@
+package app.colorpicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.media.session.OooO00o_2;
+import android.widget.ImageView;
+
+import androidx.activity.result.OooO0OO_2;
+import androidx.fragment.app.Fragment;
+
+import com.Belnofen.WoodenLetter.ClickDispatcher;
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.app.dialog.ButtonClickDispatcher;
+import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ActionDispatcher;
+
+import app.compat.AlertBuilder;
+
+import app.dispatch.SpanGridHelper;
+
+import colordialog.ColorDialogBuilder;
+
+/**
+ * Opens the colour dialog and hands picked colours to listener. Build it with an Activity, or with
+ * a Fragment whose activity is taken at construction.
+ */
+public final class ColorPickerLauncher {
+   public final Activity activity;
+   public OnColorPickedListener listener;
+   public Fragment fragment;
+   public OooO0OO_2 pickerLauncher;
+
+   public ColorPickerLauncher(Activity activity) {
+      this.activity = activity;
+   }
+
+   public ColorPickerLauncher(Fragment fragment) {
+      this.fragment = fragment;
+      // requireActivity throws if the fragment is not attached yet.
+      this.activity = fragment.requireActivity();
+   }
+
+   /**
+    * Returns -1 when the extra is missing or cannot be parsed. For example "#FF0000" gives
+    * 0xFFFF0000.
+    */
+   public static int parseColorResult(Intent intent) {
+      int c;
+      try {
+         c = Color.parseColor(intent.getStringExtra("pick_color_result"));
+      } catch (Exception e) {
+         return -1;
+      }
+
+      return c;
+   }
+
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      // Only request code 123 is handled. A resultCode of -1 is Activity.RESULT_OK.
+      if (requestCode == 123 && resultCode == -1) {
+         int color = parseColorResult(data);
+         // -1 is also opaque white (0xFFFFFFFF), so a white result never reaches the listener.
+         if (color != -1) {
+            OnColorPickedListener pickListener = this.listener;
+            if (pickListener != null) {
+               pickListener.onColorPicked(color);
+            }
+         }
+      }
+   }
+
+   public final void showColorDialog(int color, ActionDispatcher callback) {
+      ColorDialogBuilder dialogBuilder = ColorDialogBuilder.with(this.activity);
+      AlertBuilder builder = dialogBuilder.builder;
+      builder.setTitleRes(R.string.choose_color);
+      // Seeds the dialog with the starting colour.
+      dialogBuilder.initialColor[0] = color;
+      SpanGridHelper renderer = OooO00o_2.OooOOo0(1);
+      dialogBuilder.pickerView.setRenderer(renderer);
+      ActionDispatcher dispatcher = new ActionDispatcher(this, 23, callback);
+      // The neutral button confirms the chosen colour. The positive button switches to picking
+      // from an image.
+      builder.setNeutralButton(android.R.string.ok, new ButtonClickDispatcher(dialogBuilder, 3, dispatcher));
+      builder.setPositiveButton(R.string.pick_color_by_image, new ClickDispatcher(27, this));
+      dialogBuilder.build().show();
+   }
+
+   public final void pickColorFromView(ImageView view) {
+      // Only a ColorDrawable yields a starting colour; any other drawable starts at -1.
+      this.showColorDialog(
+         view.getDrawable() instanceof ColorDrawable ? ((ColorDrawable)view.getDrawable()).getColor() : -1, new ActionDispatcher(this, 22, view)
+      );
+   }
+}

@@ -1,0 +1,332 @@
+package app.colorpicker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ScaleGestureDetector
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.relative.TouchDispatcher
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction
+import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.afollestad.rxkprefs.OooO00o_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import app.io.Preconditions
+import app.holder2.TypedHolder
+import app.math.PremiumConfigHelper
+import app.math.ToolUtils
+import app.payment.AlipayCashier
+import prefs.PrefCodec
+import app.text.StringPredicates
+import app.ui.binding.ColorPickBaseBinding
+import app.ui.listeners.ScaleGestureHandler
+import app.util.CompatUtils
+import app.camera.task.AttributeReader
+
+/**
+ * Serves a color from the pixel under a draggable pointer over a loaded image, optionally
+ * magnified inside the pointer.
+ */
+class ImageColorPickerFragment : Fragment(), ColorSource {
+
+    val dataBindingHandler = MeasurementSession(this)
+
+    val inspirationView: AppCompatImageView
+        get() = binding.inspiration
+
+    lateinit var binding: ColorPickBaseBinding
+
+    override val color: Int
+        get() = selectedColor
+
+    var glideRequests: RequestManager? = null
+    var selectedColor = Color.WHITE
+    var sourceBitmap: Bitmap? = null
+    lateinit var zoomSizePref: OooO00o_2<Float>
+
+    val viewModel: ColorFavoritesViewModel
+        get() = requireActivity().let {
+            AttributeReader(it)[ColorFavoritesViewModel::class.java]
+        }
+
+    val pointerX: Float
+        get() = binding.pointer.translationX
+
+    val pointerY: Float
+        get() = binding.pointer.translationY
+
+    val zoomSize: Float
+        get() = zoomSizePref.OooO00o()
+
+    var pointerSizePx: Int = 0
+
+    /**
+     * Converts the pointer's translation to a bitmap pixel at the pointer's center; the half-size
+     * rounds up for odd sizes, so 80 px adds 40 and 81 px adds 41.
+     */
+    fun updatePixelColor() {
+        val w = pointerSizePx
+        val left = ToolUtils.roundToInt(pointerX + (if (w % 2 != 0) w / 2 + 1 else w / 2))
+        val top = ToolUtils.roundToInt(pointerY + (if (w % 2 != 0) w / 2 + 1 else w / 2))
+
+        // The position label updates even before an image is loaded.
+        binding.positionText.text = "Pixel at X$left,Y$top"
+
+        val bitmap = sourceBitmap ?: return
+        if (left > bitmap.width || top > bitmap.height || left < 0 || top < 0) return
+
+        try {
+            // At zoom 1 the pixel is read directly and the magnified preview is cleared.
+            if (zoomSize == 1F) {
+                applyColor(bitmap.getPixel(left, top))
+                binding.pointer.setInnerCircleBitmap(null)
+            } else {
+                val result = cropZoomedBitmap(bitmap, zoomSize).let {
+                    // The middle pixel of the magnified crop: 190 wide gives 95, 191 gives 96.
+                    val half = if (it.width % 2 == 0) {
+                        it.width / 2
+                    } else {
+                        (it.width / 2) + 1
+                    }
+                    Pair(half, it)
+                }
+
+                applyColor(result.second.getPixel(result.first, result.first))
+                binding.pointer.setInnerCircleBitmap(result.second)
+            }
+        } catch (ignored: Exception) {
+            // The pointer may reach past the bitmap's edge; the previous color stays.
+        }
+
+    }
+
+    fun setInspirationEnabled(enabled: Boolean) {
+        // Returning early keeps an unchanged state from replaying the color and alpha animations.
+        if (inspirationView.isEnabled == enabled) return
+
+        // Resolves the theme's colorControlNormal to a color resource, used as the disabled tint.
+        val typedValue = TypedValue()
+        AlipayCashier.requireBaseActivity(this).theme.resolveAttribute(
+            android.R.attr.colorControlNormal,
+            typedValue,
+            true
+        )
+        val backgroundColor = AlipayCashier.requireBaseActivity(this).getColor(typedValue.resourceId)
+        if (enabled) {
+            CompatUtils.animateArgb(
+                backgroundColor,
+                AlipayCashier.requireBaseActivity(this).getColor(R.color.yellow),
+                inspirationView,
+                "colorFilter"
+            )
+            CompatUtils.animateAlpha(inspirationView, 1f)
+        } else {
+            CompatUtils.animateArgb(
+                AlipayCashier.requireBaseActivity(this).getColor(R.color.yellow),
+                backgroundColor,
+                inspirationView,
+                "colorFilter"
+            )
+            CompatUtils.animateAlpha(inspirationView, 0.5f)
+        }
+        // Set after the animations so the check at the top compares against the prior state.
+        inspirationView.isEnabled = enabled
+        inspirationView.isClickable = enabled
+    }
+
+    fun applyColor(color: Int) {
+        this.selectedColor = color
+        // An ARGB int as hex, e.g. 0xFF3366CC becomes "FF3366CC"; the "FF" alpha prefix is then
+        // dropped for display.
+        val hexString = Integer.toHexString(color).uppercase()
+
+        // Dark gray over light colors and white otherwise, for contrast on the color card.
+        val txtColor =
+            if (WoodUtils.isLightColor(color)) Color.DKGRAY else Color.WHITE
+
+        binding.apply {
+            chip.text = StringPredicates.removePrefix(hexString, "FF")
+            card.setCardBackgroundColor(color)
+            chip.setTextColor(color)
+            pointer.setColor(txtColor)
+            rgbText.setTextColor(txtColor)
+            positionText.setTextColor(txtColor)
+            chip.chipBackgroundColor =
+                Preconditions.toColorStateList(WoodUtils.applyAlpha(0.5f, txtColor))
+
+            rgbText.text = "RGB ${Color.red(color)},${Color.green(color)},${Color.blue(color)}"
+            chip.setChipIconResource(
+                if (viewModel.favorites.OooO0O0("$color"))
+                    R.drawable.ic_favorite_24
+                else
+                    R.drawable.ic_favorite_border_24
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_image_color_picker,
+            container,
+            false
+        )
+        binding.config = dataBindingHandler
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val pref = TypedHolder.getInstance()
+
+        zoomSizePref = OooO00o_2(
+            pref.data,
+            "color_picker_pointer_zoom_size",
+            2F,
+            PrefCodec.FLOAT_CODEC
+        )
+
+        pref.source.add(zoomSizePref)
+
+        // pointerSizePx feeds the centering offset in updatePixelColor.
+        pointerSizePx = AlipayCashier.resolveColor(80)
+
+        // Matches the disabled state of setInspirationEnabled, so a first call with false does
+        // nothing.
+        inspirationView.apply {
+            isClickable = false
+            isEnabled = false
+            alpha = 0.5f
+        }
+
+        binding.apply {
+            val cd = ScaleGestureDetector(
+                AlipayCashier.requireBaseActivity(this@ImageColorPickerFragment),
+                ScaleGestureHandler(4, this@ImageColorPickerFragment)
+            )
+            frame.setOnTouchListener(TouchDispatcher(4, cd))
+
+            // Posted so it runs after the current layout pass, when view sizes are known.
+            imageLayout.post(PointerAction(this@ImageColorPickerFragment, 0))
+            pointer.setOnTouchListener(TouchDispatcher(3, this@ImageColorPickerFragment))
+            landscapeLess.apply {
+                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 3))
+                setOnTouchListener(
+                    RepeatTouchListener(
+                        this@ImageColorPickerFragment,
+                        PointerAction(this@ImageColorPickerFragment, 4)
+                    )
+                )
+            }
+            landscapePlus.apply {
+                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 4))
+                setOnTouchListener(
+                    RepeatTouchListener(
+                        this@ImageColorPickerFragment,
+                        PointerAction(this@ImageColorPickerFragment, 1)
+                    )
+                )
+            }
+            portraitLess.apply {
+                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 0))
+                setOnTouchListener(
+                    RepeatTouchListener(
+                        this@ImageColorPickerFragment,
+                        PointerAction(this@ImageColorPickerFragment, 2)
+                    )
+                )
+            }
+            portraitPlus.apply {
+                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 1))
+                setOnTouchListener(
+                    RepeatTouchListener(
+                        this@ImageColorPickerFragment,
+                        PointerAction(this@ImageColorPickerFragment, 3)
+                    )
+                )
+            }
+        }.apply {
+            for (v in listOf(
+                portraitLess,
+                portraitPlus,
+                landscapeLess,
+                landscapePlus
+            )) {
+                // Drawable alpha runs 0–255, so 50 leaves the buttons about 20% opaque.
+                v.background.alpha = 50
+            }
+        }
+
+        binding.chip.apply {
+            setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 2))
+        }
+
+        viewModel.favorites.observe(viewLifecycleOwner, DispatchFunction(19, this))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when {
+            // Only the first selected path is used; a missing path extra throws on !!.
+            requestCode == 19 && resultCode == Activity.RESULT_OK -> data?.let {
+                PremiumConfigHelper.toFile(it.getStringArrayListExtra("extra_result_selection_path")!![0])
+                    .also { file ->
+                        if (glideRequests == null) {
+                            AlipayCashier.requireBaseActivity(this).let {
+                                glideRequests = Glide.with(it)
+                            }
+                        }
+                        val request = glideRequests!!.asBitmap().load(file)
+                        request.into(BitmapTarget(this, binding.imageView))
+                    }
+            }
+        }
+    }
+
+    /**
+     * Crops the area inside the pointer's border and scales it up by zoom. Pointer width 200,
+     * border 10, zoom 2: size 190, crop 95×95 from pointer+52, scaled to 190×190. A crop reaching
+     * past the bitmap makes createBitmap throw; updatePixelColor catches this.
+     */
+    fun cropZoomedBitmap(bitmap: Bitmap, zoom: Float): Bitmap {
+        val bS = binding.pointer.borderSize.toInt()
+        val border = bS / 2
+        val size = binding.pointer.width - bS
+        // toInt truncates, so the scaled crop can be a pixel smaller than size.
+        val convertedSize = (size / zoom).toInt()
+        val dif = border + (size - convertedSize) / 2
+        val y = (pointerY + dif).toInt()
+        val matrix = Matrix()
+        matrix.postScale(zoom, zoom)
+        return Bitmap.createBitmap(
+            bitmap,
+            (pointerX + dif).toInt(),
+            y,
+            convertedSize,
+            convertedSize,
+            matrix,
+            false
+        )
+    }
+
+    fun setPointerX(x: Float) {
+        binding.pointer.translationX = x
+    }
+
+    fun setPointerY(y: Float) {
+        binding.pointer.translationY = y
+    }
+}

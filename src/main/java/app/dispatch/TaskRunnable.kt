@@ -1,0 +1,1099 @@
+package app.dispatch
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Handler
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.SearchView.SearchAutoComplete
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.WeakListener
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import cn.lanrofen.view.ExpandableTextView
+import cn.lanrofen.view.MarqueeTextView
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.AudioPlayerDialog
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result_Combination
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Board
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ClassicClockScreen
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.TickerClockScreen
+import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleState
+import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateRequest
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintPreviewActivity
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonSaveTask
+import com.Belnofen.WoodenLetter.ui.shell.DragAutoScroller
+import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
+import com.alipay.sdk.app.PayResultActivity
+import com.bumptech.glide.RequestManager
+import concurrent.CancellableFuture
+import drawable.AnimatedDrawableContainer
+import executor.HandlerScheduledFuture
+import executor.SequentialExecutor
+import holder.ValueHolder
+import logging.Logger
+import matrix.MatrixUpdates
+import menu.MenuBuilder
+import progress.SaveProgressListener
+import scheduling.HandlerTaskPair
+import widget.PressFeedbackView
+import java.io.IOException
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Runnable that performs one of several posted tasks on [target], chosen by [taskId].
+ */
+class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runnable {
+
+    /**
+     * Only the request is kept, as the target of task 20.
+     */
+    constructor(request: TranslateRequest, call: okhttp3.OooO_2, e: IOException) : this(20, request)
+
+    /**
+     * Re-runs the pending bindings once the root view is attached.
+     */
+    private fun flushBindings() {
+        synchronized(this) {
+            (target as ViewDataBinding).mPendingRebind = false
+        }
+        while (true) {
+            // Polling the reference queue unregisters weak listeners whose targets have been
+            // collected. The loop stops at the first null poll.
+            val reference = ViewDataBinding.sReferenceQueue.poll() ?: break
+            if (reference is WeakListener<*>) {
+                reference.unregister()
+            }
+        }
+        val binding = target as ViewDataBinding
+        // While the root is detached, the bindings are not run now. The shared listener is removed
+        // before it is added so it is registered only once, and it re-runs the bindings on
+        // reattach.
+        if (!binding.mRoot.isAttachedToWindow) {
+            val root = binding.mRoot
+            val listener = ViewDataBinding.ROOT_REATTACHED_LISTENER
+            root.removeOnAttachStateChangeListener(listener)
+            binding.mRoot.addOnAttachStateChangeListener(listener)
+            return
+        }
+        binding.executePendingBindings()
+    }
+
+    /**
+     * Builds the repayment schedules of a combined loan for both repayment methods.
+     */
+    private fun computeCombinationSchedule() {
+        val combination = target as Activity_Result_Combination
+        val months = combination.totalMonths
+        var periods = combination.displayMonths
+        if (periods == 0) {
+            periods = months
+        }
+        // Slot 0 is left null because periods are 1-based. A displayMonths of 0 means every month
+        // is shown.
+        val labelSize = periods + 1
+        combination.annuityLabels = arrayOfNulls(labelSize)
+        combination.annuityPrincipals = arrayOfNulls(labelSize)
+        combination.annuityInterests = arrayOfNulls(labelSize)
+        combination.annuityPayments = arrayOfNulls(labelSize)
+        val valueSize = months + 1
+        val firstPrincipals = DoubleArray(valueSize)
+        val firstInterests = DoubleArray(valueSize)
+        val firstPayments = DoubleArray(valueSize)
+        val secondPrincipals = DoubleArray(valueSize)
+        val secondInterests = DoubleArray(valueSize)
+        val secondPayments = DoubleArray(valueSize)
+        // The format "#,###.0" always prints one decimal and groups thousands. It has no forced
+        // integer digit, so 0.5 prints as ".5" and 10327.93 prints as "10,327.9".
+        val format: NumberFormat = DecimalFormat("#,###.0")
+        for (period in 1..periods) {
+            val elapsed = (period - 1).toDouble()
+            val n = months.toDouble()
+            // Equal-payment (annuity) terms for period k, with r the monthly rate, n the months
+            // and P the loan: principal = P·r·(1+r)^(k-1)/((1+r)^n-1), interest =
+            // P·r·((1+r)^n-(1+r)^(k-1))/((1+r)^n-1), payment = P·r·(1+r)^n/((1+r)^n-1). Principal
+            // plus interest always equals the payment. Example: P=120000, r=0.005, n=12 gives a
+            // payment of about 10327.9; period 1 splits into about 9727.9 principal and 600.0
+            // interest.
+            firstPrincipals[period] = Math.pow(combination.firstMonthlyRate + 1.0, elapsed) *
+                    (combination.firstLoanAmount * combination.firstMonthlyRate) /
+                    (Math.pow(combination.firstMonthlyRate + 1.0, n) - 1.0)
+            firstInterests[period] = (Math.pow(combination.firstMonthlyRate + 1.0, n) -
+                    Math.pow(combination.firstMonthlyRate + 1.0, elapsed)) *
+                    (combination.firstLoanAmount * combination.firstMonthlyRate) /
+                    (Math.pow(combination.firstMonthlyRate + 1.0, n) - 1.0)
+            firstPayments[period] = Math.pow(combination.firstMonthlyRate + 1.0, n) *
+                    (combination.firstLoanAmount * combination.firstMonthlyRate) /
+                    (Math.pow(combination.firstMonthlyRate + 1.0, n) - 1.0)
+            secondPrincipals[period] = Math.pow(combination.secondMonthlyRate + 1.0, elapsed) *
+                    (combination.secondLoanAmount * combination.secondMonthlyRate) /
+                    (Math.pow(combination.secondMonthlyRate + 1.0, n) - 1.0)
+            secondInterests[period] = (Math.pow(combination.secondMonthlyRate + 1.0, n) -
+                    Math.pow(combination.secondMonthlyRate + 1.0, elapsed)) *
+                    (combination.secondLoanAmount * combination.secondMonthlyRate) /
+                    (Math.pow(combination.secondMonthlyRate + 1.0, n) - 1.0)
+            secondPayments[period] = Math.pow(combination.secondMonthlyRate + 1.0, n) *
+                    (combination.secondLoanAmount * combination.secondMonthlyRate) /
+                    (Math.pow(combination.secondMonthlyRate + 1.0, n) - 1.0)
+            combination.annuityLabels!![period] = "${period}期"
+            combination.annuityPrincipals!![period] = format.format(firstPrincipals[period] + secondPrincipals[period])
+            combination.annuityInterests!![period] = format.format(firstInterests[period] + secondInterests[period])
+            combination.annuityPayments!![period] = format.format(firstPayments[period] + secondPayments[period])
+            Math.pow(combination.firstMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.firstMonthlyRate + 1.0, n)
+            Math.pow(combination.firstMonthlyRate + 1.0, n)
+            Math.pow(combination.firstMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.firstMonthlyRate + 1.0, n)
+            Math.pow(combination.firstMonthlyRate + 1.0, n)
+            Math.pow(combination.firstMonthlyRate + 1.0, n)
+            Math.pow(combination.secondMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.secondMonthlyRate + 1.0, n)
+            Math.pow(combination.secondMonthlyRate + 1.0, n)
+            Math.pow(combination.secondMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.secondMonthlyRate + 1.0, n)
+            Math.pow(combination.secondMonthlyRate + 1.0, n)
+            Math.pow(combination.secondMonthlyRate + 1.0, n)
+        }
+        val monthCount = months.toDouble()
+        // Annuity total = fixed payment × n, and interest = total − loan. Example: 10327.9 × 12 ≈
+        // 123935, so interest ≈ 3935 on 120000.
+        val firstAnnuityTotal = Math.pow(combination.firstMonthlyRate + 1.0, monthCount) *
+                (combination.firstLoanAmount * combination.firstMonthlyRate) /
+                (Math.pow(combination.firstMonthlyRate + 1.0, monthCount) - 1.0) * monthCount
+        val firstAnnuityInterest = firstAnnuityTotal - combination.firstLoanAmount
+        combination.firstAnnuityTotal = format.format(firstAnnuityTotal)
+        combination.firstAnnuityInterest = format.format(firstAnnuityInterest)
+        val secondAnnuityTotal = Math.pow(combination.secondMonthlyRate + 1.0, monthCount) *
+                (combination.secondLoanAmount * combination.secondMonthlyRate) /
+                (Math.pow(combination.secondMonthlyRate + 1.0, monthCount) - 1.0) * monthCount
+        val secondAnnuityInterest = secondAnnuityTotal - combination.secondLoanAmount
+        combination.secondAnnuityTotal = format.format(secondAnnuityTotal)
+        combination.secondAnnuityInterest = format.format(secondAnnuityInterest)
+        combination.annuityTotal = format.format(firstAnnuityTotal + secondAnnuityTotal)
+        combination.annuityInterestTotal = format.format(firstAnnuityInterest + secondAnnuityInterest)
+
+        val labelList = ArrayList<String?>()
+        val principalList = ArrayList<String?>()
+        val interestList = ArrayList<String?>()
+        val paymentList = ArrayList<String?>()
+        val startMonth = combination.startMonth
+        // startMonth s runs from 1 to 12, and the first calendar year holds 13−s months. Example:
+        // s=3 gives 10 rows, March to December, for periods 1 to 10.
+        val firstYearMonths = 13 - startMonth
+        var yearCount = combination.totalMonths / 12
+        // A loan starting in January has no partial first year. The table is then headings every
+        // 13 rows: 24 months gives 26 rows, a heading and 12 months twice.
+        if (firstYearMonths != 12) {
+            // The loan starts mid-year, so one more year heading is needed
+            yearCount++
+            val years = arrayOfNulls<String>(yearCount)
+            for (year in 0 until yearCount) {
+                years[year] = "${combination.startYear + year}年"
+            }
+            val rowCount = combination.totalMonths + yearCount
+            // The first period after the opening year is 14−s. With s=3 that is 11, since periods
+            // 1 to 10 were already placed.
+            var index = 14 - startMonth
+            // Example: 24 months starting in March gives yearCount 3 and rowCount 27. The opening
+            // year uses 11 rows (heading plus 10 months), so 16 rows remain. In those, rows 0 and
+            // 13 are headings, rows 1 to 12 are periods 11 to 22, and rows 14 and 15 are periods
+            // 23 and 24.
+            val remainingRows = rowCount - index
+            // Heading rows carry empty strings in the value columns, so all four lists stay the
+            // same length and can be indexed row by row.
+            labelList.add(years[0])
+            principalList.add("")
+            interestList.add("")
+            paymentList.add("")
+            var month = 0
+            while (month < firstYearMonths) {
+                // The calendar month is taken before month++, while the period index is read after
+                // it. Label k+1 therefore pairs with calendar month s+k.
+                val monthOfYear = combination.startMonth + month
+                val labels = combination.annuityLabels
+                month++
+                labelList.add("${monthOfYear}月," + labels!![month])
+                principalList.add(combination.annuityPrincipals!![month])
+                interestList.add(combination.annuityInterests!![month])
+                paymentList.add(combination.annuityPayments!![month])
+            }
+            var yearIndex = 1
+            for (row in 0 until remainingRows) {
+                // Every 13th row is a year heading, followed by months 1 to 12. The month number
+                // comes from the row position, so the row count must line up with whole years
+                // after the first.
+                val monthOfYear = row % 13
+                if (monthOfYear == 0) {
+                    labelList.add(years[yearIndex])
+                    principalList.add("")
+                    interestList.add("")
+                    paymentList.add("")
+                    yearIndex++
+                } else {
+                    labelList.add("${monthOfYear}月," + combination.annuityLabels!![index])
+                    principalList.add(combination.annuityPrincipals!![index])
+                    interestList.add(combination.annuityInterests!![index])
+                    paymentList.add(combination.annuityPayments!![index])
+                    index++
+                }
+            }
+        } else {
+            val years = arrayOfNulls<String>(yearCount)
+            for (year in 0 until yearCount) {
+                years[year] = "${combination.startYear + year}年"
+            }
+            val rowCount = combination.totalMonths + yearCount
+            var yearIndex = 0
+            var index = 1
+            for (row in 0 until rowCount) {
+                val monthOfYear = row % 13
+                if (monthOfYear == 0) {
+                    labelList.add(years[yearIndex])
+                    principalList.add("")
+                    interestList.add("")
+                    paymentList.add("")
+                    yearIndex++
+                } else {
+                    labelList.add("${monthOfYear}月," + combination.annuityLabels!![index])
+                    principalList.add(combination.annuityPrincipals!![index])
+                    interestList.add(combination.annuityInterests!![index])
+                    paymentList.add(combination.annuityPayments!![index])
+                    index++
+                }
+            }
+        }
+        // These replace the per-period arrays with the year-grouped rows. The arrays read during
+        // the layout are the per-period ones filled above.
+        combination.annuityLabels = labelList.toTypedArray()
+        combination.annuityPrincipals = principalList.toTypedArray()
+        combination.annuityInterests = interestList.toTypedArray()
+        combination.annuityPayments = paymentList.toTypedArray()
+
+        val linearMonths = combination.totalMonths
+        var linearPeriods = combination.displayMonths
+        if (linearPeriods == 0) {
+            linearPeriods = linearMonths
+        }
+        val linearLabelSize = linearPeriods + 1
+        combination.linearLabels = arrayOfNulls(linearLabelSize)
+        combination.linearPrincipals = arrayOfNulls(linearLabelSize)
+        combination.linearInterests = arrayOfNulls(linearLabelSize)
+        combination.linearPayments = arrayOfNulls(linearLabelSize)
+        val linearValueSize = linearMonths + 1
+        val firstLinearPrincipals = DoubleArray(linearValueSize)
+        val firstLinearInterests = DoubleArray(linearValueSize)
+        val firstLinearPayments = DoubleArray(linearValueSize)
+        val secondLinearPrincipals = DoubleArray(linearValueSize)
+        val secondLinearInterests = DoubleArray(linearValueSize)
+        val secondLinearPayments = DoubleArray(linearValueSize)
+        val linearFormat: NumberFormat = DecimalFormat("#,###.0")
+        var firstRepaid = 0.0
+        var secondRepaid = 0.0
+        for (period in 1..linearPeriods) {
+            val firstAmount = combination.firstLoanAmount
+            val linearMonthCount = linearMonths.toDouble()
+            // Equal-principal (linear) repayment: each month repays P/n, and interest is charged
+            // on what is still owed before that month's principal. Example: P=120000, n=12,
+            // r=0.005 gives 10000 principal; interest is 600 in period 1 and 550 in period 2.
+            val firstMonthlyPrincipal = firstAmount / linearMonthCount
+            firstLinearPrincipals[period] = firstMonthlyPrincipal
+            firstLinearInterests[period] = (firstAmount - firstRepaid) * combination.firstMonthlyRate
+            firstLinearPayments[period] = firstLinearInterests[period] + firstMonthlyPrincipal
+            // The repaid amount is updated only after this period's interest, so interest uses the
+            // balance at the start of the period.
+            firstRepaid = firstMonthlyPrincipal + firstRepaid
+            val secondAmount = combination.secondLoanAmount
+            val secondMonthlyPrincipal = secondAmount / linearMonthCount
+            secondLinearPrincipals[period] = secondMonthlyPrincipal
+            secondLinearInterests[period] = combination.secondMonthlyRate * (secondAmount - secondRepaid)
+            secondLinearPayments[period] = secondLinearInterests[period] + secondMonthlyPrincipal
+            secondRepaid = secondMonthlyPrincipal + secondRepaid
+            combination.linearLabels!![period] = "${period}期"
+            combination.linearPrincipals!![period] = linearFormat.format(firstLinearPrincipals[period] + secondLinearPrincipals[period])
+            combination.linearInterests!![period] = linearFormat.format(firstLinearInterests[period] + secondLinearInterests[period])
+            combination.linearPayments!![period] = linearFormat.format(firstLinearPayments[period] + secondLinearPayments[period])
+        }
+        val totalMonthCount = linearMonths.toDouble()
+        val firstLoan = combination.firstLoanAmount
+        val firstRate = combination.firstMonthlyRate
+        val firstPrincipalPerMonth = firstLoan / totalMonthCount
+        val remainingMonths = (linearMonths - 1).toDouble()
+        // Closed form of the linear total: n·(P·r − r·(P/n)·(n−1)/2 + P/n) = P + r·P·(n+1)/2.
+        // Example: 120000 + 600·6.5 = 123900, which gives interest 3900, the sum 600+550+…+50.
+        val firstLinearTotal = (firstLoan * firstRate - firstRate * firstPrincipalPerMonth * remainingMonths / 2.0 +
+                firstPrincipalPerMonth) * totalMonthCount
+        val firstLinearInterest = firstLinearTotal - firstLoan
+        val secondLoan = combination.secondLoanAmount
+        val secondRate = combination.secondMonthlyRate
+        val secondPrincipalPerMonth = secondLoan / totalMonthCount
+        val secondLinearTotal = (secondLoan * secondRate - secondRate * secondPrincipalPerMonth * remainingMonths / 2.0 +
+                secondPrincipalPerMonth) * totalMonthCount
+        val secondLinearInterest = secondLinearTotal - secondLoan
+        combination.firstLinearTotal = linearFormat.format(firstLinearTotal)
+        combination.firstLinearInterest = linearFormat.format(firstLinearInterest)
+        combination.secondLinearTotal = linearFormat.format(secondLinearTotal)
+        combination.secondLinearInterest = linearFormat.format(secondLinearInterest)
+        combination.linearTotal = linearFormat.format(firstLinearTotal + secondLinearTotal)
+        combination.linearInterestTotal = linearFormat.format(firstLinearInterest + secondLinearInterest)
+
+        val linearLabelList = ArrayList<String?>()
+        val linearPrincipalList = ArrayList<String?>()
+        val linearInterestList = ArrayList<String?>()
+        val linearPaymentList = ArrayList<String?>()
+        val linearStartMonth = combination.startMonth
+        val linearFirstYearMonths = 13 - linearStartMonth
+        var linearYearCount = combination.totalMonths / 12
+        if (linearFirstYearMonths != 12) {
+            linearYearCount++
+            val years = arrayOfNulls<String>(linearYearCount)
+            for (year in 0 until linearYearCount) {
+                years[year] = "${combination.startYear + year}年"
+            }
+            val rowCount = combination.totalMonths + linearYearCount
+            var index = 14 - linearStartMonth
+            val remainingRows = rowCount - index
+            linearLabelList.add(years[0])
+            linearPrincipalList.add("")
+            linearInterestList.add("")
+            linearPaymentList.add("")
+            var month = 0
+            while (month < linearFirstYearMonths) {
+                val monthOfYear = combination.startMonth + month
+                val labels = combination.linearLabels
+                month++
+                linearLabelList.add("${monthOfYear}月," + labels!![month])
+                linearPrincipalList.add(combination.linearPrincipals!![month])
+                linearInterestList.add(combination.linearInterests!![month])
+                linearPaymentList.add(combination.linearPayments!![month])
+            }
+            var yearIndex = 1
+            for (row in 0 until remainingRows) {
+                val monthOfYear = row % 13
+                if (monthOfYear == 0) {
+                    linearLabelList.add(years[yearIndex])
+                    linearPrincipalList.add("")
+                    linearInterestList.add("")
+                    linearPaymentList.add("")
+                    yearIndex++
+                } else {
+                    linearLabelList.add("${monthOfYear}月," + combination.linearLabels!![index])
+                    linearPrincipalList.add(combination.linearPrincipals!![index])
+                    linearInterestList.add(combination.linearInterests!![index])
+                    linearPaymentList.add(combination.linearPayments!![index])
+                    index++
+                }
+            }
+        } else {
+            val years = arrayOfNulls<String>(linearYearCount)
+            for (year in 0 until linearYearCount) {
+                years[year] = "${combination.startYear + year}年"
+            }
+            val rowCount = combination.totalMonths + linearYearCount
+            var yearIndex = 0
+            var index = 1
+            for (row in 0 until rowCount) {
+                val monthOfYear = row % 13
+                if (monthOfYear == 0) {
+                    linearLabelList.add(years[yearIndex])
+                    linearPrincipalList.add("")
+                    linearInterestList.add("")
+                    linearPaymentList.add("")
+                    yearIndex++
+                } else {
+                    linearLabelList.add("${monthOfYear}月," + combination.linearLabels!![index])
+                    linearPrincipalList.add(combination.linearPrincipals!![index])
+                    linearInterestList.add(combination.linearInterests!![index])
+                    linearPaymentList.add(combination.linearPayments!![index])
+                    index++
+                }
+            }
+        }
+        combination.linearLabels = linearLabelList.toTypedArray()
+        combination.linearPrincipals = linearPrincipalList.toTypedArray()
+        combination.linearInterests = linearInterestList.toTypedArray()
+        combination.linearPayments = linearPaymentList.toTypedArray()
+        // Message 1 tells the result screen that both schedules and all totals are ready. It is
+        // sent only after everything has been assigned.
+        combination.resultHandler.sendEmptyMessage(1)
+    }
+
+    /**
+     * Runs the queued tasks of a [SequentialExecutor] one after another.
+     */
+    fun drainQueue() {
+        // hasSetRunning records whether this call has claimed the worker role. The state check,
+        // the claim and every poll happen under the queue lock, so only one drain runs at a time
+        // and an enqueuer never sees a half-updated state.
+        var hasSetRunning = false
+        var interruptedDuringTask = false
+        try {
+            while (true) {
+                val executor = target as SequentialExecutor
+                val task = synchronized(executor.queue) {
+                    if (!hasSetRunning) {
+                        // Another worker is already draining the queue
+                        if (executor.workerRunningState == 4) {
+                            return
+                        }
+                        executor.workerRunCount += 1L
+                        executor.workerRunningState = 4
+                        hasSetRunning = true
+                    }
+                    val next = executor.queue.poll() as Runnable?
+                    if (next == null) {
+                        // An empty queue sets the state back to 1 inside the same lock that saw it
+                        // empty. A task added right after then finds no running worker and can
+                        // start a new one.
+                        executor.workerRunningState = 1
+                        return
+                    }
+                    next
+                }
+                // Thread.interrupted() clears the flag before each task, so a task never sees an
+                // interrupt left over from an earlier one. The OR keeps any interrupt seen so it
+                // can be restored in the finally block.
+                interruptedDuringTask = interruptedDuringTask or Thread.interrupted()
+                try {
+                    task.run()
+                } catch (e: RuntimeException) {
+                    Logger.e("SequentialExecutor", "Exception while executing runnable $task", e)
+                }
+            }
+        } finally {
+            // Restore the interrupt status cleared while running tasks
+            if (interruptedDuringTask) {
+                Thread.currentThread().interrupt()
+            }
+        }
+    }
+
+    override fun run() {
+        when (taskId) {
+            // Rebuild the options menu
+            0 -> {
+                val actionBar = target as ToolbarActionBar
+                val callback = actionBar.windowCallback
+                val menu = actionBar.getMenu()
+                val menuBuilder = menu as? MenuBuilder
+                menuBuilder?.stopDispatchingItemsChanged()
+                try {
+                    // Item-change dispatch is paused during the rebuild so listeners see one
+                    // change, and it is restored in the finally block even if a callback throws.
+                    // If either create or prepare returns false, the menu is left empty rather
+                    // than half built.
+                    menu.clear()
+                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                        menu.clear()
+                    }
+                } finally {
+                    menuBuilder?.startDispatchingItemsChanged()
+                }
+            }
+            1 -> {
+                val container = target as AnimatedDrawableContainer
+                container.animate(true)
+                container.invalidateSelf()
+            }
+            2 -> {
+                val view = target as PressFeedbackView
+                // Clearing the pending update before refreshing lets a later state change post a
+                // new update.
+                view.pendingStateUpdate = null
+                view.drawableStateChanged()
+            }
+            3 -> {
+                val complete = target as SearchAutoComplete
+                // The soft input is shown at most once per request, because the pending flag is
+                // cleared after showing.
+                if (complete.mHasPendingShowSoftInputRequest) {
+                    (complete.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                            .showSoftInput(complete, 0)
+                    complete.mHasPendingShowSoftInputRequest = false
+                }
+            }
+            4 -> {
+                (target as Toolbar).showOverflowMenu()
+            }
+            5 -> {
+                val pair = target as HandlerTaskPair
+                // getAndSet(null) lets only the first caller to claim the completer remove the
+                // posted callback. If it was already taken, this does nothing.
+                if ((pair.task as HandlerScheduledFuture).completerRef.getAndSet(null) != null) {
+                    (pair.handler as Handler).removeCallbacks(pair.task as HandlerScheduledFuture)
+                }
+            }
+            6 -> try {
+                drainQueue()
+            } catch (e: Error) {
+                val executor = target as SequentialExecutor
+                synchronized(executor.queue) {
+                    executor.workerRunningState = 1
+                }
+                throw e
+            }
+            7 -> {
+                (target as CancellableFuture).cancel(true)
+            }
+            8 -> {
+                val valueHolder = target as ValueHolder
+                valueHolder.extra = null
+                valueHolder.value = null
+            }
+            // Back press that tolerates a state already saved or a detached host
+            9 -> try {
+                ComponentActivity.`access$001`(target as ComponentActivity)
+            } catch (e: IllegalStateException) {
+                // Only these two exact messages are swallowed, and any other IllegalStateException
+                // or NullPointerException is rethrown.
+                if (!TextUtils.equals(e.message, "Can not perform this action after onSaveInstanceState")) {
+                    throw e
+                }
+            } catch (e: NullPointerException) {
+                if (!TextUtils.equals(e.message,
+                                "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                    throw e
+                }
+            }
+            10 -> {
+                flushBindings()
+            }
+            11 -> {
+                val adapter = target as FragmentStateAdapter
+                // The grace period ends before collection, so gcFragments can remove fragments
+                // kept during it.
+                adapter.mIsInGracePeriod = false
+                adapter.gcFragments()
+            }
+            // Update the playback progress while audio is playing
+            12 -> {
+                val dialog = target as AudioPlayerDialog
+                if (!dialog.stopped) {
+                    if (dialog.prepared) {
+                        dialog.updateProgress()
+                        // Any exception from isPlaying counts as not playing. Once playback stops,
+                        // the 250 ms polling ends and must be posted again to resume.
+                        val playing = runCatching { dialog.player.isPlaying }.getOrDefault(false)
+                        if (playing) {
+                            dialog.progressHandler.postDelayed(this, 250L)
+                        }
+                    }
+                }
+            }
+            // Step the board animation and report when it ends
+            13 -> {
+                val board = target as Game2048Board
+                if (board.animationEndCallback != null) {
+                    // The token is captured before invalidate(). The end callback runs only if no
+                    // new animation replaced the token during this step.
+                    val token = board.animationToken
+                    board.invalidate()
+                    val animation = board.moveAnimation
+                    // While uptime is before the animation's end, the task posts itself for the
+                    // next frame.
+                    if (SystemClock.uptimeMillis() < animation.endTime) {
+                        board.postOnAnimation(this)
+                    } else {
+                        val callback = board.animationEndCallback
+                        // The callback is cleared before it is invoked, so a callback that starts
+                        // a new animation can install its own callback without it being wiped.
+                        board.animationEndCallback = null
+                        if (token == board.animationToken && callback != null) {
+                            callback.invoke()
+                        }
+                    }
+                }
+            }
+            // Clock tick every second
+            14 -> {
+                val screen = target as TickerClockScreen
+                try {
+                    // Any exception, such as a null view or format, is printed and skips the
+                    // repost below, which ends the ticking.
+                    val timeView = screen.timeTickerView!!
+                    val timeFormat = screen.timeFormat!!
+                    val text = timeFormat.format(Date())
+                    timeView.setText(text)
+                    screen.secondTickerView.setText(screen.secondFormat?.format(Date()).toString())
+                    screen.secondFormat?.format(Date())
+                    screen.tickHandler!!.postDelayed(this, 1000L)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // Clock tick every second
+            15 -> {
+                val screen = target as ClassicClockScreen
+                try {
+                    val minuteView = screen.mMinuteTextView
+                    screen.refreshViews()
+                    val text = (if (PreferenceHelper.getInstance().preferences
+                                    .getBoolean("no_display_second", false)) screen.minuteFormat else screen.minuteSecondFormat)
+                            .format(Date())
+                    minuteView.setText(text)
+                    val instance = Calendar.getInstance()
+                    // Calendar.HOUR gives 0 for twelve o'clock, so 12-hour mode shows "00". Single
+                    // digits get a leading zero, so 7 shows as "07".
+                    var hour = instance.get(if (screen.is12HourFormat()) Calendar.HOUR else Calendar.HOUR_OF_DAY).toString()
+                    if (hour.length == 1) {
+                        hour = "0$hour"
+                    }
+                    screen.mHourTimeTextView.setText(hour)
+                    val amPm = instance.get(Calendar.AM_PM)
+                    // Calendar.AM_PM is 0 for AM and 1 for PM.
+                    screen.amPMTextView.setText(if (amPm == 0) "AM" else "PM")
+                    // The repost sits inside the try, so an exception on any earlier line stops
+                    // the clock.
+                    screen.mHandler.postDelayed(this, 1000L)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // Puzzle timer, saving the unsolved game at most every five seconds
+            16 -> {
+                val activity = target as SlidingPuzzleActivity
+                if (activity.isTimerRunning) {
+                    activity.updateTimer()
+                    val elapsedRealtime = SystemClock.elapsedRealtime()
+                    val puzzle = activity.getPuzzle()
+                    if (puzzle != null && puzzle.started) {
+                        val current = activity.getPuzzle()
+                        if (current != null && !PuzzleState.isSolved(current.tiles)
+                                && elapsedRealtime - activity.lastAutoSaveTime >= 5000L) {
+                            activity.autoSave()
+                            activity.lastAutoSaveTime = elapsedRealtime
+                        }
+                    }
+                    activity.handler.postDelayed(this, 500L)
+                }
+            }
+            // Sudoku timer, saving the game every 15 ticks
+            17 -> {
+                val activity = target as SudokuActivity
+                activity.tickTimer()
+                activity.timerTextView?.setText(activity.formatElapsedTime())
+                // tickCount is pre-incremented only in game mode with the game not over, because
+                // of the short-circuit. Saving happens on every 15th such tick, about every 15 s
+                // at the 1000 ms repost.
+                if (activity.mode == "game" && !activity.gameOver && ++activity.tickCount % 15 == 0) {
+                    activity.autoSave()
+                }
+                // The timer reposts whatever the mode, so it keeps ticking until its callbacks are
+                // removed.
+                activity.timerHandler.postDelayed(this, 1000L)
+            }
+            18 -> {
+                val activity = target as PrintPreviewActivity
+                // Refreshing stops for good once the activity is finishing or destroyed, because
+                // no further repost is made.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    activity.getViewModel().refreshStatus()
+                    activity.refreshHandler.postDelayed(this, 1000L)
+                }
+            }
+            // Scroll while dragging near the top or bottom edge
+            19 -> {
+                val scroller = target as DragAutoScroller
+                val location = scroller.location
+                val hostView = scroller.hostView
+                val scrollView = scroller.scrollView
+                if (scroller.isDragging() && !scroller.isCancelled) {
+                    val rect = Rect()
+                    if (scrollView.getGlobalVisibleRect(rect)) {
+                        // The edge band is 72 dp converted to pixels. The bottom of the visible
+                        // rect is pulled up to the top of the bottom bar when that bar is shown.
+                        val edge = 72 * hostView.resources.displayMetrics.density
+                        val bottomBar = scroller.bottomBar
+                        if (bottomBar != null && bottomBar.isShown) {
+                            bottomBar.getLocationOnScreen(location)
+                            rect.bottom = Math.min(rect.bottom, location[1])
+                        }
+                        var speed = 0.0F
+                        val touchY = scroller.touchY
+                        val topLimit = rect.top + edge
+                        if (touchY < topLimit) {
+                            // speed is in [-1, 0) near the top and (0, 1] near the bottom, growing
+                            // as the touch moves deeper into the band. Example: density 2 gives an
+                            // edge of 144 px; a touch 36 px below the top gives speed −0.75 and a
+                            // scroll of −18 px.
+                            speed = -((topLimit - touchY) / edge).coerceIn(0.0F, 1.0F)
+                        } else {
+                            val bottom = rect.bottom.toFloat()
+                            if (touchY > bottom - edge) {
+                                speed = ((touchY - bottom + edge) / edge).coerceIn(0.0F, 1.0F)
+                            }
+                        }
+                        // The fastest scroll is 12 dp per 16 ms frame. toInt truncates toward
+                        // zero, so very small speeds round to 0 and end the loop.
+                        val distance = (speed * 12 * hostView.resources.displayMetrics.density).toInt()
+                        // The task reposts itself only after a real scroll. Leaving the band,
+                        // reaching the scroll limit or ending the drag stops it until it is posted
+                        // again.
+                        if (distance != 0 && scrollView.canScrollVertically(if (distance > 0) 1 else -1)) {
+                            scrollView.scrollBy(0, distance)
+                            scroller.onAutoScrolled()
+                            hostView.postDelayed(this, 16L)
+                        }
+                    }
+                }
+            }
+            // Nothing is left to do for this task
+            20 -> {
+            }
+            21 -> {
+                val requestManager = target as RequestManager
+                requestManager.lifecycle.addListener(requestManager)
+            }
+            // Fling step of the zoom layout
+            22 -> {
+                val flingDetector = target as com.otaliastudios.zoom.internal.gestures.OooOOOO_2
+                val matrixController = flingDetector.Oooo0oo
+                val scroller = flingDetector.OoooO00
+                // When the fling scroller is done, long press is turned back on. Otherwise each
+                // frame pushes the scroller's position as a matrix update and posts the next step.
+                if (scroller.isFinished) {
+                    flingDetector.Oooo0oO.OooO0O0(0)
+                    flingDetector.Oooo.setIsLongpressEnabled(true)
+                } else if (scroller.computeScrollOffset()) {
+                    val point = com.otaliastudios.zoom.OooO_2(scroller.currX, scroller.currY)
+                    matrixController.OooO0O0(MatrixUpdates.obtain(com.otaliastudios.zoom.internal.gestures.OooOOO0_2(point)))
+                    val container = (matrixController.OooO0Oo.Oooo0oO as com.otaliastudios.zoom.OooOo_2).OooO0OO
+                    container.postOnAnimation(this)
+                }
+            }
+            23 -> {
+                val pager = target as ViewPager
+                // State 0 is idle. It is set before populate() so the pager lays out pages as
+                // settled.
+                pager.setScrollState(0)
+                pager.populate()
+            }
+            24 -> {
+                val view = target as ExpandableTextView
+                view.marginBetweenTextAndBottom = view.height - view.textView.height
+            }
+            // Marquee step, about 60 frames per second
+            25 -> {
+                val view = target as MarqueeTextView
+                if (!view.finished) {
+                    // A zero width skips the advance but still invalidates and reposts, so
+                    // scrolling starts once the view is laid out.
+                    if (view.width != 0) {
+                        if (view.measuredText == null) {
+                            view.measureText()
+                        }
+                        val cycle = view.textWidth + view.spacing
+                        // Each frame advances speed × 0.016 px, so speed is in px per second at
+                        // about 16 ms per frame. Example: speed 60 moves 0.96 px per frame.
+                        val step = view.speed * 0.016F
+                        val newOffset = view.offset + step
+                        view.offset = newOffset
+                        if (newOffset >= cycle) {
+                            // Subtracting one cycle (text width plus spacing) keeps the overshoot,
+                            // so the scroll stays smooth across the wrap.
+                            view.offset = newOffset - cycle
+                            // 101: scroll only once
+                            if (view.repeatMode == 101) {
+                                view.finished = true
+                                view.offset = 0.0F
+                            }
+                        }
+                    }
+                    view.invalidate()
+                    view.scrollHandler.postDelayed(this, 16L)
+                }
+            }
+            // Repayment schedules of a single loan for both repayment methods
+            26 -> {
+                val result = target as Activity_Result
+                val months = result.totalMonths
+                var periods = result.displayMonths
+                if (periods == 0) {
+                    periods = months
+                }
+                val labelSize = periods + 1
+                result.annuityLabels = arrayOfNulls(labelSize)
+                result.annuityPrincipals = arrayOfNulls(labelSize)
+                result.annuityInterests = arrayOfNulls(labelSize)
+                result.annuityPayments = arrayOfNulls(labelSize)
+                val valueSize = months + 1
+                val principals = arrayOfNulls<String>(valueSize)
+                val interests = arrayOfNulls<String>(valueSize)
+                val payments = arrayOfNulls<String>(valueSize)
+                val format: NumberFormat = DecimalFormat("#,###.0")
+                var annuityInterestSum = 0.0
+                var annuityPaymentSum = 0.0
+                var annuityPrincipalSum = 0.0
+                for (period in 1..periods) {
+                    val elapsed = (period - 1).toDouble()
+                    val n = months.toDouble()
+                    // Same annuity terms as for a combined loan, with one rate. A rate of zero
+                    // makes (1+r)^n-1 zero, so every term becomes 0/0 (NaN).
+                    principals[period] = format.format(Math.pow(result.monthlyRate + 1.0, elapsed) *
+                            (result.loanAmount * result.monthlyRate) / (Math.pow(result.monthlyRate + 1.0, n) - 1.0))
+                    interests[period] = format.format((Math.pow(result.monthlyRate + 1.0, n) -
+                            Math.pow(result.monthlyRate + 1.0, elapsed)) * (result.loanAmount * result.monthlyRate) /
+                            (Math.pow(result.monthlyRate + 1.0, n) - 1.0))
+                    payments[period] = format.format(Math.pow(result.monthlyRate + 1.0, n) *
+                            (result.loanAmount * result.monthlyRate) / (Math.pow(result.monthlyRate + 1.0, n) - 1.0))
+                    result.annuityLabels!![period] = "${period}期"
+                    result.annuityPrincipals!![period] = principals[period]
+                    result.annuityInterests!![period] = interests[period]
+                    result.annuityPayments!![period] = payments[period]
+                    annuityPrincipalSum = Math.pow(result.monthlyRate + 1.0, elapsed) * (result.loanAmount * result.monthlyRate) /
+                            (Math.pow(result.monthlyRate + 1.0, n) - 1.0) + annuityPrincipalSum
+                    annuityInterestSum += (Math.pow(result.monthlyRate + 1.0, n) - Math.pow(result.monthlyRate + 1.0, elapsed)) *
+                            (result.loanAmount * result.monthlyRate) / (Math.pow(result.monthlyRate + 1.0, n) - 1.0)
+                    annuityPaymentSum = Math.pow(result.monthlyRate + 1.0, n) * (result.loanAmount * result.monthlyRate) /
+                            (Math.pow(result.monthlyRate + 1.0, n) - 1.0) + annuityPaymentSum
+                }
+                val monthCount = months.toDouble()
+                val monthlyPayment = Math.pow(result.monthlyRate + 1.0, monthCount) * (result.loanAmount * result.monthlyRate) /
+                        (Math.pow(result.monthlyRate + 1.0, monthCount) - 1.0)
+                val totalPayment = monthCount * monthlyPayment
+                result.totalInterest = totalPayment - result.loanAmount
+                result.annuityTotal = format.format(totalPayment)
+                result.annuityInterestTotal = format.format(result.totalInterest)
+                result.annuityMonthlyPayment = format.format(monthlyPayment)
+                format.format(annuityInterestSum)
+                format.format(result.loanAmount - annuityPrincipalSum)
+                format.format(annuityPaymentSum)
+
+                val labelList = ArrayList<String?>()
+                val principalList = ArrayList<String?>()
+                val interestList = ArrayList<String?>()
+                val paymentList = ArrayList<String?>()
+                val startMonth = result.startMonth
+                val firstYearMonths = 13 - startMonth
+                var yearCount = result.totalMonths / 12
+                if (firstYearMonths != 12) {
+                    // The loan starts mid-year, so one more year heading is needed
+                    yearCount++
+                    val years = arrayOfNulls<String>(yearCount)
+                    for (year in 0 until yearCount) {
+                        years[year] = "${result.startYear + year}年"
+                    }
+                    val rowCount = result.totalMonths + yearCount
+                    var index = 14 - startMonth
+                    val remainingRows = rowCount - index
+                    labelList.add(years[0])
+                    principalList.add("")
+                    interestList.add("")
+                    paymentList.add("")
+                    var month = 0
+                    while (month < firstYearMonths) {
+                        val monthOfYear = result.startMonth + month
+                        val labels = result.annuityLabels
+                        month++
+                        labelList.add("${monthOfYear}月," + labels!![month])
+                        principalList.add(result.annuityPrincipals!![month])
+                        interestList.add(result.annuityInterests!![month])
+                        paymentList.add(result.annuityPayments!![month])
+                    }
+                    var yearIndex = 1
+                    for (row in 0 until remainingRows) {
+                        val monthOfYear = row % 13
+                        if (monthOfYear == 0) {
+                            labelList.add(years[yearIndex])
+                            principalList.add("")
+                            interestList.add("")
+                            paymentList.add("")
+                            yearIndex++
+                        } else {
+                            labelList.add("${monthOfYear}月," + result.annuityLabels!![index])
+                            principalList.add(result.annuityPrincipals!![index])
+                            interestList.add(result.annuityInterests!![index])
+                            paymentList.add(result.annuityPayments!![index])
+                            index++
+                        }
+                    }
+                } else {
+                    val years = arrayOfNulls<String>(yearCount)
+                    for (year in 0 until yearCount) {
+                        years[year] = "${result.startYear + year}年"
+                    }
+                    val rowCount = result.totalMonths + yearCount
+                    var yearIndex = 0
+                    var index = 1
+                    for (row in 0 until rowCount) {
+                        val monthOfYear = row % 13
+                        if (monthOfYear == 0) {
+                            labelList.add(years[yearIndex])
+                            principalList.add("")
+                            interestList.add("")
+                            paymentList.add("")
+                            yearIndex++
+                        } else {
+                            labelList.add("${monthOfYear}月," + result.annuityLabels!![index])
+                            principalList.add(result.annuityPrincipals!![index])
+                            interestList.add(result.annuityInterests!![index])
+                            paymentList.add(result.annuityPayments!![index])
+                            index++
+                        }
+                    }
+                }
+                result.annuityLabels = labelList.toTypedArray()
+                result.annuityPrincipals = principalList.toTypedArray()
+                result.annuityInterests = interestList.toTypedArray()
+                result.annuityPayments = paymentList.toTypedArray()
+
+                val linearMonths = result.totalMonths
+                var linearPeriods = result.displayMonths
+                if (linearPeriods == 0) {
+                    linearPeriods = linearMonths
+                }
+                val linearLabelSize = linearPeriods + 1
+                result.linearLabels = arrayOfNulls(linearLabelSize)
+                result.linearPrincipals = arrayOfNulls(linearLabelSize)
+                result.linearInterests = arrayOfNulls(linearLabelSize)
+                result.linearPayments = arrayOfNulls(linearLabelSize)
+                val linearValueSize = linearMonths + 1
+                val linearPrincipals = arrayOfNulls<String>(linearValueSize)
+                val linearInterests = arrayOfNulls<String>(linearValueSize)
+                val linearPayments = arrayOfNulls<String>(linearValueSize)
+                val linearFormat: NumberFormat = DecimalFormat("#,###.0")
+                var linearInterestSum = 0.0
+                var linearPaymentSum = 0.0
+                var repaid = 0.0
+                var linearPrincipalSum = 0.0
+                for (period in 1..linearPeriods) {
+                    val linearMonthCount = linearMonths.toDouble()
+                    linearPrincipals[period] = linearFormat.format(result.loanAmount / linearMonthCount)
+                    val outstanding = result.loanAmount - repaid
+                    linearInterests[period] = linearFormat.format(result.monthlyRate * outstanding)
+                    val amount = result.loanAmount
+                    linearPayments[period] = linearFormat.format(result.monthlyRate * (amount - repaid) + amount / linearMonthCount)
+                    val loan = result.loanAmount
+                    val principalPerMonth = loan / linearMonthCount
+                    repaid = principalPerMonth + repaid
+                    linearPrincipalSum = principalPerMonth + linearPrincipalSum
+                    val interest = result.monthlyRate * (loan - repaid)
+                    linearInterestSum += interest
+                    linearPaymentSum = principalPerMonth + linearPaymentSum + interest
+                    result.linearLabels!![period] = "${period}期"
+                    result.linearPrincipals!![period] = linearPrincipals[period]
+                    result.linearInterests!![period] = linearInterests[period]
+                    result.linearPayments!![period] = linearPayments[period]
+                }
+                val totalMonthCount = linearMonths.toDouble()
+                val loanAmount = result.loanAmount
+                val rate = result.monthlyRate
+                val monthlyPrincipal = loanAmount / totalMonthCount
+                // Same linear closed form as for a combined loan. With P=120000, r=0.005, n=12 it
+                // gives a total of 123900.
+                val linearTotal = (loanAmount * rate - (linearMonths - 1) * (rate * monthlyPrincipal) / 2.0 + monthlyPrincipal) *
+                        totalMonthCount
+                result.totalInterest = linearTotal - loanAmount
+                result.linearTotal = linearFormat.format(linearTotal)
+                result.linearInterestTotal = linearFormat.format(result.totalInterest)
+                result.linearFirstPayment = linearPayments[1]
+                // The monthly decrease is taken from the rounded strings after their grouping
+                // commas are removed, so periods 1 and 2 must both have been filled. Example:
+                // 10600.0 − 10550.0 = 50.0, which equals r·P/n.
+                val firstPayment = linearPayments[1]!!.replace(",", "")
+                val secondPayment = linearPayments[2]!!.replace(",", "")
+                result.linearMonthlyDecrease = linearFormat.format(firstPayment.toDouble() - secondPayment.toDouble())
+                linearFormat.format(linearPaymentSum)
+                linearFormat.format(linearInterestSum)
+                linearFormat.format(result.loanAmount - linearPrincipalSum)
+
+                val linearLabelList = ArrayList<String?>()
+                val linearPrincipalList = ArrayList<String?>()
+                val linearInterestList = ArrayList<String?>()
+                val linearPaymentList = ArrayList<String?>()
+                val linearStartMonth = result.startMonth
+                val linearFirstYearMonths = 13 - linearStartMonth
+                var linearYearCount = result.totalMonths / 12
+                if (linearFirstYearMonths != 12) {
+                    linearYearCount++
+                    val years = arrayOfNulls<String>(linearYearCount)
+                    for (year in 0 until linearYearCount) {
+                        years[year] = "${result.startYear + year}年"
+                    }
+                    val rowCount = result.totalMonths + linearYearCount
+                    var index = 14 - linearStartMonth
+                    val remainingRows = rowCount - index
+                    linearLabelList.add(years[0])
+                    linearPrincipalList.add("")
+                    linearInterestList.add("")
+                    linearPaymentList.add("")
+                    var month = 0
+                    while (month < linearFirstYearMonths) {
+                        val monthOfYear = result.startMonth + month
+                        val labels = result.linearLabels
+                        month++
+                        linearLabelList.add("${monthOfYear}月," + labels!![month])
+                        linearPrincipalList.add(result.linearPrincipals!![month])
+                        linearInterestList.add(result.linearInterests!![month])
+                        linearPaymentList.add(result.linearPayments!![month])
+                    }
+                    var yearIndex = 1
+                    for (row in 0 until remainingRows) {
+                        val monthOfYear = row % 13
+                        if (monthOfYear == 0) {
+                            linearLabelList.add(years[yearIndex])
+                            linearPrincipalList.add("")
+                            linearInterestList.add("")
+                            linearPaymentList.add("")
+                            yearIndex++
+                        } else {
+                            linearLabelList.add("${monthOfYear}月," + result.linearLabels!![index])
+                            linearPrincipalList.add(result.linearPrincipals!![index])
+                            linearInterestList.add(result.linearInterests!![index])
+                            linearPaymentList.add(result.linearPayments!![index])
+                            index++
+                        }
+                    }
+                } else {
+                    val years = arrayOfNulls<String>(linearYearCount)
+                    for (year in 0 until linearYearCount) {
+                        years[year] = "${result.startYear + year}年"
+                    }
+                    val rowCount = result.totalMonths + linearYearCount
+                    var yearIndex = 0
+                    var index = 1
+                    for (row in 0 until rowCount) {
+                        val monthOfYear = row % 13
+                        if (monthOfYear == 0) {
+                            linearLabelList.add(years[yearIndex])
+                            linearPrincipalList.add("")
+                            linearInterestList.add("")
+                            linearPaymentList.add("")
+                            yearIndex++
+                        } else {
+                            linearLabelList.add("${monthOfYear}月," + result.linearLabels!![index])
+                            linearPrincipalList.add(result.linearPrincipals!![index])
+                            linearInterestList.add(result.linearInterests!![index])
+                            linearPaymentList.add(result.linearPayments!![index])
+                            index++
+                        }
+                    }
+                }
+                result.linearLabels = linearLabelList.toTypedArray()
+                result.linearPrincipals = linearPrincipalList.toTypedArray()
+                result.linearInterests = linearInterestList.toTypedArray()
+                result.linearPayments = linearPaymentList.toTypedArray()
+                result.resultHandler.sendEmptyMessage(1)
+            }
+            27 -> {
+                computeCombinationSchedule()
+            }
+            28 -> {
+                val listener = (target as ArgonSaveTask).listener as SaveProgressListener
+                listener.progressDialog.progressBar.setIndeterminate(true)
+                listener.progressDialog.setMessage(listener.owner.hostActivity.getString(R.string.saving))
+            }
+            else -> {
+                (target as PayResultActivity).finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ellefen;
+
+import handle.DisposableHandle;
+
+/**
+ * Object handed to the JS context, keeping a reference to its view model.
+ */
+public final class ContextCallback extends DisposableHandle {
+    /**
+     * Each new context gets its own instance, whose only state is this link to the view model.
+     */
+    public final ScriptViewModel owner;
+
+    public ContextCallback(final ScriptViewModel owner) {
+        this.owner = owner;
+    }
+}

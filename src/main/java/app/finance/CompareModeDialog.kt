@@ -1,0 +1,31 @@
+package app.finance
+
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
+
+class CompareModeDialog(
+    private val owner: FinancialCalculatorFragment,
+    private val mode: Int,
+    private val status: Boolean,
+    private val offset: String
+) : () -> Unit {
+    override fun invoke() {
+        val activity = owner.requireActivity()
+        owner.showDialog(
+            AppDialogBuilder(activity).apply {
+                // mode is a string resource id used as the title.
+                setTitle(owner.getString(mode))
+                setSingleChoiceItems(
+                    arrayOf(
+                        owner.getString(R.string.finance_mode_estimate),
+                        owner.getString(R.string.finance_mode_annualize)
+                    ),
+                    if (status) 1 else 0,
+                    ChoiceClickListener(owner, offset, 0)
+                )
+                setNegativeButton(android.R.string.cancel, null)
+            },
+            "compare"
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.geom;
+
+public final class Flag {
+    public boolean value;
+}

@@ -1,0 +1,6 @@
+package app.geometry
+
+/**
+ * Carries the measured size, the failure cause, or both. Each defaults to null.
+ */
+data class SizingResult(val size: ImageSize? = null, val error: Exception? = null)

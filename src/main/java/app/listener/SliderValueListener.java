@@ -1,0 +1,39 @@
+package app.listener;
+
+import com.google.android.material.slider.Slider;
+
+import app.slider.ItemGroupView;
+import app.slider.SliderChangeListener;
+
+/**
+ * Writes the slider value straight into the fragment's config; the field is chosen by kind and the
+ * value is stored unchanged.
+ */
+public final class SliderValueListener implements SliderChangeListener {
+    public final int kind;
+    public final HandheldDanmakuSettingsFragment fragment;
+
+    public SliderValueListener(HandheldDanmakuSettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void applyValue(ItemGroupView view, float value, boolean fromUser) {
+        Slider slider = (Slider) view;
+        int i = this.kind;
+        HandheldDanmakuSettingsFragment handheldDanmakuSettingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                handheldDanmakuSettingsFragment.config.textSize = value;
+                return;
+            case 1:
+                handheldDanmakuSettingsFragment.config.rollingSpeed = value;
+                return;
+            // Any kind other than 0 or 1 lands here, not only 2.
+            default:
+                handheldDanmakuSettingsFragment.config.shakeFactor = value;
+                return;
+        }
+    }
+}

@@ -1,0 +1,830 @@
+package app.payment
+
+import android.animation.TimeInterpolator
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.view.animation.PathInterpolator
+import android.widget.ImageView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+
+import app.auth.AlipayAuthInfo
+import app.callback.ResultCallback
+import app.client.UserAgentHelper
+import app.config.AlipayConfig
+import app.error.CommonUtils
+import app.crypto.DesCipher
+import app.device.DeviceIdProvider
+import app.device.IntentPayload
+import app.http.HttpClient
+import app.keys.KeyConfig
+import app.logging.Logger2
+import app.media.MediaStoreWriter
+import app.os.HandlerFactory
+import app.params.ParamParser
+import app.request.BoundedCache
+import app.response.AccessAuditor
+import app.source.InputSource
+import app.spring.SpringConfig
+import app.stats.EventRecorder
+import app.stream.OutputSink
+import app.styleable.StyleableAttributes
+import app.task.CancellationToken
+import codec.base64.Base64Codec
+
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.daily.DailyLambda
+import com.Belnofen.WoodenLetter.program.otherutils.FileDescriptor
+import com.Belnofen.WoodenLetter.util.WoodUtils
+
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileReader
+import java.io.FileWriter
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.io.Serializable
+import java.lang.reflect.InvocationTargetException
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+
+import javax.crypto.Cipher
+
+import kotlin.math.roundToInt
+import kotlin.random.Random
+
+import okhttp3.o0ooOOo_2
+
+import org.json.JSONException
+import org.json.JSONObject
+
+abstract class AlipayCashier {
+
+    @Throws(IOException::class, JSONException::class)
+    open fun postPayRequest(intentPayload: IntentPayload, context: Context?, intent: String?): FileDescriptor? {
+        if (context != null) {
+            TextUtils.isEmpty("https://mobilegw.alipay.com/mgw.htm")
+        }
+        return sendPayRequest(intentPayload, context, intent, "https://mobilegw.alipay.com/mgw.htm", true)
+    }
+
+    @Throws(JSONException::class)
+    open fun sendPayRequest(intentPayload: IntentPayload, context: Context?, intent: String?, apiUrl: String, allowRetry: Boolean): FileDescriptor? {
+        val aesKey = com.bumptech.glide.OooO0o_2.OooO0O0(24)
+        val requestData = buildRequestData(intentPayload)
+        val bizContent = buildBizContent(intentPayload, intent, getExtraInfo())
+        val headers = buildHeaders(false, intent)
+        val iSr = headers["iSr"]
+        val requestBytes = requestData.toByteArray()
+        var data = bizContent.toByteArray()
+        var isGzip = false
+
+        try {
+            data = AppUtils.gzipCompress(data)
+            isGzip = true
+        } catch (e: Exception) {
+        }
+
+        // The session key is encrypted block by block with the gateway's RSA public key
+        var encodedKey: ByteArray? = null
+        var keyStream: ByteArrayOutputStream? = null
+        try {
+            val keySpec = X509EncodedKeySpec(Base64Codec.decode(KeyConfig.RSA_PUBLIC_KEY))
+            val publicKey = KeyFactory.getInstance("RSA").generatePublic(keySpec)
+            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey)
+            val keyBytes = aesKey.toByteArray(Charsets.UTF_8)
+            val blockSize = cipher.blockSize
+            val stream = ByteArrayOutputStream()
+            keyStream = stream
+            var offset = 0
+            while (offset < keyBytes.size) {
+                val length = if (keyBytes.size - offset < blockSize) keyBytes.size - offset else blockSize
+                stream.write(cipher.doFinal(keyBytes, offset, length))
+                offset += blockSize
+            }
+            encodedKey = stream.toByteArray()
+        } catch (e: Exception) {
+            CommonUtils.logError(e)
+        } finally {
+            if (keyStream != null) {
+                try {
+                    keyStream.close()
+                } catch (e: IOException) {
+                    CommonUtils.logError(e)
+                }
+            }
+        }
+
+        val bytes = DesCipher.encrypt(aesKey, iSr, data)
+        val parts = arrayOf(requestBytes, encodedKey, bytes)
+
+        // Each part is written as a five-digit length followed by its bytes
+        var byteArray: ByteArray? = null
+        var byteStream: ByteArrayOutputStream? = null
+        var dataStream: DataOutputStream? = null
+        try {
+            val stream = ByteArrayOutputStream()
+            byteStream = stream
+            val output = DataOutputStream(stream)
+            dataStream = output
+            for (part in parts) {
+                val partBytes = part!!
+                output.write(String.format(Locale.getDefault(), "%05d", partBytes.size).toByteArray())
+                output.write(partBytes)
+            }
+            output.flush()
+            byteArray = stream.toByteArray()
+        } catch (e: Exception) {
+            CommonUtils.logError(e)
+        } finally {
+            if (byteStream != null) {
+                try {
+                    byteStream.close()
+                } catch (e: Exception) {
+                }
+            }
+            if (dataStream != null) {
+                try {
+                    dataStream.close()
+                } catch (e: Exception) {
+                }
+            }
+        }
+
+        val response = HttpClient.execute(context, BoundedCache(apiUrl, buildHeaders(isGzip, intent), byteArray))
+            ?: throw RuntimeException("Response is null.")
+
+        val gzipMode = isGzipEnabled(response)
+        val responseData = response.body as ByteArray?
+        val responseHeaders = headers["iSr"]
+
+        var result: String? = null
+        var responseJson: String? = null
+        var input: ByteArrayInputStream? = null
+        try {
+            val stream = ByteArrayInputStream(responseData!!)
+            input = stream
+            val headerBytes = ByteArray(5).also { stream.read(it) }
+            val headerLen = String(headerBytes).toInt()
+            val headerContent = ByteArray(headerLen).also { stream.read(it) }
+            result = String(headerContent)
+
+            val bodyBytes = ByteArray(5).also { stream.read(it) }
+            val bodyLen = String(bodyBytes).toInt()
+            if (bodyLen > 0) {
+                val encryptedBody = ByteArray(bodyLen).also { stream.read(it) }
+                var decrypted: ByteArray = DesCipher.decrypt(aesKey, responseHeaders, encryptedBody)
+                if (gzipMode) {
+                    decrypted = AppUtils.gzipDecompress(decrypted)
+                }
+                responseJson = String(decrypted)
+            }
+        } catch (e: Exception) {
+            CommonUtils.logError(e)
+        } finally {
+            if (input != null) {
+                try {
+                    input.close()
+                } catch (e: Exception) {
+                }
+            }
+        }
+
+        var pdf: FileDescriptor? = if (result == null && responseJson == null) null else FileDescriptor(2, result, responseJson)
+        if (pdf != null) {
+            val jsonStr = pdf.name
+            if (!TextUtils.isEmpty(jsonStr)) {
+                try {
+                    val dataObj = JSONObject(jsonStr).getJSONObject("data")
+                    if (!dataObj.has("params")) {
+                        return pdf
+                    }
+                    val publicKey = dataObj.getJSONObject("params").optString("public_key", null)
+                    if (TextUtils.isEmpty(publicKey)) {
+                        return pdf
+                    }
+                    UserAgentHelper.savePublicKey(publicKey)
+                    if (!allowRetry) {
+                        return pdf
+                    }
+                } catch (e: JSONException) {
+                    CommonUtils.logError(e)
+                    return pdf
+                }
+                pdf = sendPayRequest(intentPayload, context, intent, apiUrl, false)
+            }
+        }
+        return pdf
+    }
+
+    @Throws(JSONException::class)
+    open fun buildRequestData(intentPayload: IntentPayload): String {
+        val headers = HashMap<String, Any?>().apply {
+            put("device", Build.MODEL)
+            put("namespace", "com.alipay.mobilecashier")
+            put("api_name", "com.alipay.mcpay")
+            put("api_version", getSdkVersion())
+        }
+        return toJsonPayload(intentPayload, headers, HashMap())
+    }
+
+    open fun buildBizContent(intentPayload: IntentPayload, mspParam: String?, extra: JSONObject?): String {
+        val deviceIds = DeviceIdProvider.getInstance()
+        val authInfo = AlipayAuthInfo.load(deviceIds.context)
+        val root = JSONObject()
+        val data = JSONObject()
+        var mspInstalled = true
+
+        try {
+            for (obj in arrayOf(root, extra)) {
+                obj?.let { src ->
+                    val keys = src.keys()
+                    while (keys.hasNext()) {
+                        val key = keys.next()
+                        data.put(key, src.get(key))
+                    }
+                }
+            }
+        } catch (e: JSONException) {
+            CommonUtils.logError(e)
+        }
+
+        try {
+            data.put("external_info", mspParam)
+            data.put("tid", authInfo.tid as String?)
+            data.put("user_agent", UserAgentHelper.getInstance().buildUserAgent(intentPayload, authInfo, isLoggedIn()))
+            data.put("has_alipay", com.bumptech.glide.OooO0o_2.OooO0oo(intentPayload, deviceIds.context, AlipayConfig.ALIPAY_INFO, false))
+
+            val appContext = deviceIds.context
+            try {
+                if (appContext.packageManager.getPackageInfo("com.alipay.android.app", PackageManager.GET_META_DATA) == null) {
+                    mspInstalled = false
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                mspInstalled = false
+            }
+
+            data.put("has_msp_app", mspInstalled)
+            data.put("app_key", "YOUR_APP_KEY")
+            data.put("utdid", deviceIds.getDeviceId())
+            data.put("new_client_key", authInfo.clientKey as String?)
+            data.put("pa", UserAgentHelper.collectPa(deviceIds.context))
+        } catch (t: Throwable) {
+            EventRecorder.recordError(intentPayload, "biz", "BodyErr", t)
+            CommonUtils.logError(t)
+        }
+        return data.toString()
+    }
+
+    open fun buildHeaders(isGzip: Boolean, mspParam: String?): HashMap<String, String> {
+        val headers = HashMap<String, String>()
+        headers["msp-gzip"] = isGzip.toString()
+        headers["Operation-Type"] = "alipay.msp.cashier.dispatch.bytes"
+        headers["content-type"] = "application/octet-stream"
+        headers["Version"] = "2.0"
+        headers["AppId"] = "TAOBAO"
+
+        var mspParamValue = ""
+        if (!TextUtils.isEmpty(mspParam)) {
+            val segments = mspParam!!.split("&")
+            if (segments.isNotEmpty()) {
+                var bizType: String? = null
+                var bizNo: String? = null
+                var tradeNo: String? = null
+                var appUserId: String? = null
+                // Each value is taken from the first segment that carries it
+                for (segment in segments) {
+                    if (TextUtils.isEmpty(bizType)) {
+                        bizType = if (segment.contains("biz_type")) ParamParser.parseQuotedValue(segment) else null
+                    }
+                    if (TextUtils.isEmpty(bizNo)) {
+                        bizNo = if (segment.contains("biz_no")) ParamParser.parseQuotedValue(segment) else null
+                    }
+                    if (TextUtils.isEmpty(tradeNo)) {
+                        tradeNo = if (segment.contains("trade_no") && !segment.startsWith("out_trade_no")) {
+                            ParamParser.parseQuotedValue(segment)
+                        } else {
+                            null
+                        }
+                    }
+                    if (TextUtils.isEmpty(appUserId)) {
+                        appUserId = if (segment.contains("app_userid")) ParamParser.parseQuotedValue(segment) else null
+                    }
+                }
+
+                val builder = StringBuilder()
+                if (!TextUtils.isEmpty(bizType)) builder.append("biz_type=$bizType;")
+                if (!TextUtils.isEmpty(bizNo)) builder.append("biz_no=$bizNo;")
+                if (!TextUtils.isEmpty(tradeNo)) builder.append("trade_no=$tradeNo;")
+                if (!TextUtils.isEmpty(appUserId)) builder.append("app_userid=$appUserId;")
+
+                val result = builder.toString()
+                mspParamValue = if (result.endsWith(";")) result.substring(0, result.length - 1) else result
+            }
+        }
+
+        headers["Msp-Param"] = mspParamValue
+        headers["des-mode"] = "CBC"
+        return headers
+    }
+
+    @Throws(JSONException::class)
+    open fun toJsonPayload(intentPayload: IntentPayload, headers: HashMap<String, Any?>, aIntentPayload: HashMap<String, Any?>): String {
+        val payload = JSONObject()
+        val data = JSONObject()
+        headers.forEach { (k, v) -> data.put(k, v) }
+        val params = JSONObject()
+        aIntentPayload.forEach { (k, v) -> params.put(k, v) }
+        data.put("params", params)
+        payload.put("data", data)
+        return payload.toString()
+    }
+
+    open fun getSdkVersion(): String = "4.9.0"
+
+    @Throws(JSONException::class)
+    abstract fun getExtraInfo(): JSONObject?
+
+    abstract fun isLoggedIn(): Boolean
+
+    abstract fun getRequestTimeout(): Long
+
+    abstract fun getHttpClient(): o0ooOOo_2
+
+    abstract fun setListener(listener: ResultCallback)
+
+    companion object {
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmStatic
+        fun isGzipEnabled(response: AccessAuditor): Boolean {
+            val list = (response.headers as Map<*, *>)["msp-gzip"] as List<*>?
+            return java.lang.Boolean.valueOf(if (list == null) null else TextUtils.join(",", list))
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun buildActionJson(type: String, method: String): JSONObject {
+            val root = JSONObject()
+            val action = JSONObject()
+            action.put("type", type)
+            action.put("method", method)
+            root.put("action", action)
+            return root
+        }
+
+        @JvmStatic
+        fun forEachElement(array: Array<out Any?>, action: (Any?) -> Unit) {
+            for (element in array) {
+                action(element)
+            }
+        }
+
+        @JvmStatic
+        fun randomRangeErrorMessage(from: Number, until: Number): String {
+            return "Random range is empty: [$from, $until)."
+        }
+
+        @JvmStatic
+        fun toHexString(bytes: ByteArray): String {
+            val builder = StringBuilder(bytes.size * 2)
+            for (i in bytes.indices) {
+                builder.append(String.format("%02x", bytes[i]))
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun computeWidgetSize(
+            context: Context,
+            options: Bundle?,
+            horizontalPaddingDp: Float,
+            verticalPaddingDp: Float,
+            rowHeightDp: Float
+        ): Pair<Int, Int> {
+            val density = context.resources.displayMetrics.density.coerceAtLeast(1f)
+            val minWidthDp = getClampedBundleDimension(options, "appWidgetMinWidth", "appWidgetMaxWidth", 300, IntRange(180, 520))
+            val minHeightDp = getClampedBundleDimension(options, "appWidgetMinHeight", "appWidgetMaxHeight", 150, IntRange(110, 280))
+            val width = ((minWidthDp - horizontalPaddingDp * 2f) * density * 1.5f).toInt().coerceAtLeast(1)
+            val candidateHeight = ((minHeightDp - verticalPaddingDp) * density * 1.5f).toInt()
+            val minRowHeight = (rowHeightDp * density * 1.5f).toInt().coerceAtLeast(1)
+            val maxRowHeight = (density * 200f * 1.5f).toInt()
+            val height = candidateHeight.coerceIn(minRowHeight, maxRowHeight)
+            return Pair(width, height)
+        }
+
+        @JvmStatic
+        fun checkMainThread() {
+            CommonUtils.checkState("Not in application's main thread", isMainThread())
+        }
+
+        @JvmStatic
+        fun closeQuietly(closeable: Closeable?) {
+            if (closeable != null) {
+                try {
+                    closeable.close()
+                } catch (e: RuntimeException) {
+                    throw e
+                } catch (e: Exception) {
+                }
+            }
+        }
+
+        @JvmStatic
+        fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+            if (fromIndex < 0 || toIndex > size) {
+                throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+            }
+            if (fromIndex > toIndex) {
+                throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+            }
+        }
+
+        @JvmStatic
+        fun createAsyncHandler(looper: Looper): Handler {
+            if (Build.VERSION.SDK_INT >= 28) {
+                return HandlerFactory.createAsync(looper)
+            }
+            try {
+                return Handler::class.java
+                    .getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType)
+                    .newInstance(looper, null, true)
+            } catch (e: InvocationTargetException) {
+                val cause = e.cause
+                if (cause is RuntimeException) {
+                    throw cause
+                }
+                if (cause is Error) {
+                    throw cause
+                }
+                throw RuntimeException(cause)
+            } catch (e: ReflectiveOperationException) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                return Handler(looper)
+            }
+        }
+
+        @JvmStatic
+        fun toLongArray(value: Serializable?): LongArray? {
+            if (value is IntArray) {
+                val result = LongArray(value.size)
+                for (i in value.indices) {
+                    result[i] = value[i].toLong()
+                }
+                return result
+            }
+            if (value is LongArray) {
+                return value
+            }
+            return null
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun copyStream(input: InputStream, output: OutputStream) {
+            val buffer = ByteArray(8192)
+            while (true) {
+                val read = input.read(buffer)
+                if (read == -1) {
+                    return
+                }
+                output.write(buffer, 0, read)
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun copyBytes(source: InputSource, sink: OutputSink, count: Int) {
+            var remaining = count
+            val buffer = ByteArray(8192)
+            while (remaining > 0) {
+                val chunk = Math.min(remaining, 8192)
+                val read = source.read(buffer, 0, chunk)
+                if (read != chunk) {
+                    throw IOException("Failed to copy the given amount of bytes from the inputstream to the output stream.")
+                }
+                remaining -= read
+                sink.write(buffer, 0, read)
+            }
+        }
+
+        @JvmStatic
+        fun parseDmsCoordinate(coord: String): Double {
+            var degrees = 999.0
+            var secondNumerator: Double
+            var secondDenominator: Double
+            try {
+                val parts = coord.split(",", limit = 3)
+                val degree = parts[0].split("/", limit = 2)
+                degrees = degree[0].toDouble() / degree[1].toDouble()
+                val minute = parts[1].split("/", limit = 2)
+                degrees += minute[0].toDouble() / minute[1].toDouble() / 60.0
+                val second = parts[2].split("/", limit = 2)
+                secondNumerator = second[0].toDouble()
+                secondDenominator = second[1].toDouble()
+            } catch (e: Exception) {
+                return degrees
+            }
+            return secondNumerator / secondDenominator / 3600.0 + degrees
+        }
+
+        @JvmStatic
+        fun deleteRecursively(file: File) {
+            val children = file.listFiles()
+            if (children != null) {
+                for (child in children) {
+                    deleteRecursively(child)
+                }
+            }
+            file.delete()
+        }
+
+        @JvmStatic
+        fun requireAppCompatActivity(fragment: Fragment): AppCompatActivity {
+            return fragment.requireActivity() as AppCompatActivity
+        }
+
+        @JvmStatic
+        fun getResourceNameOrId(context: Context, resourceId: Int): String {
+            if (resourceId <= 0xFFFFFF) return resourceId.toString()
+            return try {
+                context.resources.getResourceName(resourceId)
+            } catch (e: Resources.NotFoundException) {
+                resourceId.toString()
+            }
+        }
+
+        @JvmStatic
+        fun getDefaultPreferences(): SharedPreferences {
+            val context = CommonUtils.getAppContext()
+            return PreferenceManager.getDefaultSharedPreferences(context)
+        }
+
+        @JvmStatic
+        fun getAppColor(resId: Int): Int {
+            return WoodUtils.getColor(CommonUtils.getAppContext(), resId)
+        }
+
+        @JvmStatic
+        fun parseControlPoint(values: Array<String>, index: Int): Float {
+            val value = values[index].toFloat()
+            if (value < 0f || value > 1f) {
+                throw IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: $value")
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun savePdf(
+            context: Application,
+            directory: androidx.documentfile.provider.OooO0OO_2,
+            title: String,
+            file: File,
+            cancellationToken: CancellationToken
+        ): Pair<*, *> {
+            cancellationToken.throwIfCanceled()
+            val result = MediaStoreWriter.saveDocument(
+                context,
+                directory,
+                MediaStoreWriter.sanitizeFileName(title) + ".pdf",
+                "application/pdf",
+                AtomicBoolean(false),
+                DailyLambda(file, 15, cancellationToken)
+            )
+            try {
+                cancellationToken.throwIfCanceled()
+                return result
+            } catch (e: Throwable) {
+                // Remove the partially written document when the export was cancelled
+                runCatching {
+                    val uri = result.first as Uri
+                    val document = androidx.documentfile.provider.OooO0OO_2(null)
+                    document.OooO0O0 = context
+                    document.OooO0OO = uri
+                    document.OooO0o0()
+                }
+                throw e
+            }
+        }
+
+        @JvmStatic
+        fun randomInt(range: IntRange): Int {
+            val first = range.first
+            if (range.isEmpty()) {
+                throw IllegalArgumentException("Cannot get random in empty range: $range")
+            }
+            val last = range.last
+            if (last < Int.MAX_VALUE) {
+                return Random.nextInt(first, last + 1)
+            }
+            if (first > Int.MIN_VALUE) {
+                return Random.nextInt(first - 1, last) + 1
+            }
+            return Random.nextInt()
+        }
+
+        @JvmStatic
+        fun hasFunctionSyntax(value: String, name: String): Boolean {
+            return value.startsWith("$name(") && value.endsWith(")")
+        }
+
+        @JvmStatic
+        fun isMainThread(): Boolean {
+            return Looper.getMainLooper().thread === Thread.currentThread()
+        }
+
+        @JvmStatic
+        fun isMediaStoreUri(uri: Uri?): Boolean {
+            return uri != null && "content" == uri.scheme && "media" == uri.authority
+        }
+
+        @JvmStatic
+        fun randomLong(range: LongRange): Long {
+            val first = range.first
+            if (range.isEmpty()) {
+                throw IllegalArgumentException("Cannot get random in empty range: $range")
+            }
+            val last = range.last
+            if (last < Long.MAX_VALUE) {
+                return Random.nextLong(first, last + 1L)
+            }
+            if (first > Long.MIN_VALUE) {
+                return Random.nextLong(first - 1L, last) + 1L
+            }
+            return Random.nextLong()
+        }
+
+        @JvmStatic
+        fun getClampedBundleDimension(
+            options: Bundle?,
+            minKey: String,
+            maxKey: String,
+            default: Int,
+            range: IntRange
+        ): Int {
+            val minDimension = options?.getInt(minKey, 0)?.takeIf { it > 0 }
+            val maxDimension = options?.getInt(maxKey, 0)?.takeIf { it > 0 }
+            val value = when {
+                minDimension != null && maxDimension != null -> maxOf(minDimension, maxDimension)
+                maxDimension != null -> maxDimension
+                minDimension != null -> minDimension
+                else -> default
+            }
+            return value.coerceIn(range)
+        }
+
+        @JvmStatic
+        fun resolveIntAttr(context: Context, attr: Int, default: Int): Int {
+            val tv = AppUtils.resolveAttribute(context.theme, attr)
+            return if (tv != null && tv.type == TypedValue.TYPE_INT_DEC) tv.data else default
+        }
+
+        @JvmStatic
+        fun readFileText(file: File): String? {
+            try {
+                val reader = BufferedReader(FileReader(file))
+                val builder = StringBuilder()
+                try {
+                    val separator = System.getProperty("line.separator")
+                    val firstLine = reader.readLine()
+                    if (firstLine != null) {
+                        builder.append(firstLine)
+                        while (true) {
+                            val line = reader.readLine() ?: break
+                            builder.append(separator)
+                            builder.append(line)
+                        }
+                    }
+                } finally {
+                    reader.close()
+                }
+                return builder.toString()
+            } catch (e: IOException) {
+                Logger2.error("AppCenter", "Could not read file " + file.absolutePath, e)
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun resolveInterpolator(context: Context, attr: Int, defaultInterpolator: TimeInterpolator): TimeInterpolator {
+            val value = TypedValue()
+            if (!context.theme.resolveAttribute(attr, value, true)) {
+                return defaultInterpolator
+            }
+            if (value.type != TypedValue.TYPE_STRING) {
+                throw IllegalArgumentException("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.")
+            }
+            val easing = "${value.string}"
+            if (!hasFunctionSyntax(easing, "cubic-bezier") && !hasFunctionSyntax(easing, "path")) {
+                return AnimationUtils.loadInterpolator(context, value.resourceId)
+            }
+            if (hasFunctionSyntax(easing, "cubic-bezier")) {
+                val controlPoints = easing.substring(13, easing.length - 1).split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (controlPoints.size != 4) {
+                    throw IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + controlPoints.size)
+                }
+                val x1 = parseControlPoint(controlPoints, 0)
+                val y1 = parseControlPoint(controlPoints, 1)
+                val x2 = parseControlPoint(controlPoints, 2)
+                val y2 = parseControlPoint(controlPoints, 3)
+                return PathInterpolator(x1, y1, x2, y2)
+            }
+            if (!hasFunctionSyntax(easing, "path")) {
+                throw IllegalArgumentException("Invalid motion easing type: $easing")
+            }
+            val pathData = easing.substring(5, easing.length - 1)
+            return PathInterpolator(com.bumptech.glide.OooO0o_2.OooOo00(pathData))
+        }
+
+        @JvmStatic
+        fun resolveFastSpatialSpring(context: Context): SpringConfig {
+            val value = AppUtils.resolveContextAttribute(context, R.attr.motionSpringFastSpatial)
+            val attrs = StyleableAttributes.MATERIAL_SPRING
+            val array: TypedArray = if (value == null) {
+                context.obtainStyledAttributes(null, attrs, 0, R.style.Motion_Material3_Spring_Standard_Fast_Spatial)
+            } else {
+                context.obtainStyledAttributes(value.resourceId, attrs)
+            }
+            val spring = SpringConfig()
+            try {
+                val stiffness = array.getFloat(1, Float.MIN_VALUE)
+                if (stiffness == Float.MIN_VALUE) {
+                    throw IllegalArgumentException("A MaterialSpring style must have stiffness value.")
+                }
+                val damping = array.getFloat(0, Float.MIN_VALUE)
+                if (damping == Float.MIN_VALUE) {
+                    throw IllegalArgumentException("A MaterialSpring style must have a damping value.")
+                }
+                spring.setStiffness(stiffness)
+                spring.setDampingRatio(damping)
+            } finally {
+                array.recycle()
+            }
+            return spring
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun writeFileText(file: File, text: String?) {
+            if (!TextUtils.isEmpty(text) && TextUtils.getTrimmedLength(text) > 0) {
+                val writer = BufferedWriter(FileWriter(file))
+                try {
+                    writer.write(text)
+                } finally {
+                    writer.close()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openUri(uri: Uri, context: Context, mime: String = "image/*", intentAction: String = "android.intent.action.SEND") {
+            val intent = Intent()
+            intent.action = intentAction
+            intent.setDataAndType(uri, mime)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun dimImageViews(view: View) {
+            if (view is ImageView) {
+                view.imageAlpha = (view.imageAlpha * 0.6f).roundToInt()
+            }
+            if (view is ViewGroup) {
+                val childCount = view.childCount
+                for (i in 0 until childCount) {
+                    dimImageViews(view.getChildAt(i))
+                }
+            }
+        }
+    }
+}

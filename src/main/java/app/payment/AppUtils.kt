@@ -1,0 +1,660 @@
+package app.payment
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.BitmapRegionDecoder
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.graphics.YuvImage
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.provider.MediaStore
+import android.renderscript.RenderScript
+import android.util.TypedValue
+import android.view.View
+import androidx.annotation.AttrRes
+import androidx.navigation.OooO0O0_2
+import androidx.navigation.o0000O0_2
+import androidx.navigation.o000OO
+import app.camera.ImageProxy
+import app.crashes.getCategoryLabel
+import app.crashes.plusContext
+import app.crop.async.CropResultParcel
+import app.dispatch.BaseActivity
+import app.dispatch.elementFromEnd
+import callback.Blocks
+import codec.CodecException
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.ext.ScopeWhileAttachedObserver
+import com.Belnofen.WoodenLetter.app.widget.common.WeekRange
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingCategory
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.RecordsFilter
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintErrorType
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintException
+import com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity
+import exif.ExifData
+import exif.ExifOutputStream
+import exif.IfdEnumeration
+import kotlin.jvm.internal.OooOO0O_2
+import kotlin.jvm.internal.OooOO0_2
+import kotlin.math.min
+import kotlinx.coroutines.android.OooO0o_2
+import kotlinx.coroutines.o000O00O_2
+import kotlinx.coroutines.o000OO0O_2
+import kotlinx.coroutines.o00oO0o_2
+import kotlinx.coroutines.o0OO00O_2
+import numbers.doubleToInt
+import numbers.floatToInt
+import okhttp3.TlsVersion
+import reflection.DeclaredType
+import sequences.chainSequence
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.IOException
+import java.util.Calendar
+import java.util.Collections
+import java.util.NoSuchElementException
+import java.util.TimeZone
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Stays null until initPreferences runs; set once, together with preferences.
+ */
+var appContext: Context? = null
+var preferences: SharedPreferences? = null
+
+@Volatile
+var ready = true
+
+var renderScript: RenderScript? = null
+
+/**
+ * Synchronized so concurrent first calls cannot both pass the null check. Later calls are ignored
+ * and keep the first context.
+ */
+@Synchronized
+fun initPreferences(context: Context) {
+    if (appContext == null) {
+        appContext = context
+        preferences = context.getSharedPreferences("AppCenter", Context.MODE_PRIVATE)
+    }
+}
+
+fun removePreference(section: String) {
+    // Requires initPreferences to have run, otherwise !! throws NullPointerException.
+    val editor: SharedPreferences.Editor = preferences!!.edit()
+    editor.remove(section)
+    // apply updates memory at once and writes to disk asynchronously.
+    editor.apply()
+}
+
+/** 从 Bundle 中读取记账筛选条件 */
+fun filterFromBundle(bundle: Bundle): RecordsFilter {
+    // Missing keys read as 0, which getFilterTimeLabel and isFilterActive treat as unrestricted.
+    val year = bundle.getInt("year")
+    val month = bundle.getInt("month")
+    val day = bundle.getInt("day")
+    // getInt returns 0 for a missing key, so containsKey keeps "no type" (null) distinct from type
+    // 0.
+    val type = if (bundle.containsKey("type")) bundle.getInt("type") else null
+    val category = bundle.getString("category")
+    val query = bundle.getString("query") ?: ""
+    // Falls back to the device default time zone.
+    val timeZoneId = bundle.getString("timezone") ?: TimeZone.getDefault().id
+    return RecordsFilter(year, month, day, type, category, query, timeZoneId)
+}
+
+fun getFilterCategoryLabel(context: Context, filter: RecordsFilter): String {
+    // A null category means all categories.
+    val category = filter.category ?: return context.getString(R.string.bk_all_category)
+    val match = (BookkeepingCategory.expenseCategories + BookkeepingCategory.incomeCategories)
+        .firstOrNull { it.id == category }
+    if (match != null) {
+        return getCategoryLabel(context, match)
+    }
+    // An id found in neither list is shown as the raw id.
+    return category
+}
+
+/** 将时间、类型、分类和关键字拼接为筛选摘要 */
+fun getFilterSummary(context: Context, filter: RecordsFilter): String {
+    val timeLabel = getFilterTimeLabel(context, filter)
+    val type = filter.type
+    val typeLabel = context.getString(
+        when (type) {
+            0 -> R.string.bk_expense
+            1 -> R.string.bk_income
+            else -> R.string.bk_filter_all_types
+        }
+    )
+    val categoryLabel = getFilterCategoryLabel(context, filter)
+    val query = filter.query
+    // An empty query becomes null and is dropped, so no trailing separator appears.
+    return arrayOf(timeLabel, typeLabel, categoryLabel, query.ifEmpty { null })
+        .filterNotNull()
+        .joinToString(" \u00b7 ")
+}
+
+fun getFilterTimeLabel(context: Context, filter: RecordsFilter): String {
+    val day = filter.day
+    val month = filter.month
+    val year = filter.year
+    // The checks run from coarsest to finest: year 0 means all time whatever month and day hold,
+    // and month 0 means the whole year.
+    if (year == 0) {
+        return context.getString(R.string.bk_filter_all_time)
+    }
+    if (month == 0) {
+        return context.getString(R.string.bk_filter_year, year)
+    }
+    if (day == 0) {
+        return context.getString(R.string.bk_filter_month, year, month)
+    }
+    return context.getString(R.string.bk_filter_day, year, month, day)
+}
+
+fun isFilterActive(filter: RecordsFilter): Boolean {
+    // Month and day are not checked here; they only narrow a non-zero year.
+    return filter.year != 0 || filter.type != null || filter.category != null || filter.query.length > 0
+}
+
+fun checkToIndex(toIndex: Int, size: Int) {
+    // toIndex equal to size passes, since it is exclusive.
+    if (toIndex > size) {
+        throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+    }
+}
+
+@Throws(IOException::class)
+fun gzipCompress(bytesData: ByteArray): ByteArray {
+    // Returns from inside the use blocks, so finish() must run before toByteArray(). Otherwise the
+    // gzip trailer is not yet written and the returned bytes are incomplete.
+    ByteArrayInputStream(bytesData).use { byteArrayInputStream ->
+        ByteArrayOutputStream().use { byteArrayOutputStream ->
+            GZIPOutputStream(byteArrayOutputStream).use { zipOutputStream ->
+                val bufferData = ByteArray(4096)
+                var rl: Int
+                while (byteArrayInputStream.read(bufferData).also { rl = it } != -1) {
+                    zipOutputStream.write(bufferData, 0, rl)
+                }
+                zipOutputStream.flush()
+                zipOutputStream.finish() // 完成压缩
+                return byteArrayOutputStream.toByteArray()
+            }
+        }
+    }
+}
+
+@Throws(IOException::class)
+fun gzipDecompress(zippedByteArray: ByteArray): ByteArray {
+    // The GZIPInputStream constructor reads the header, so input that is not gzip fails with
+    // IOException before the loop runs.
+    ByteArrayInputStream(zippedByteArray).use { byteArrayInputStream ->
+        GZIPInputStream(byteArrayInputStream).use { gzipInputStream ->
+            ByteArrayOutputStream().use { byteArrayOutputStream ->
+                val buffer = ByteArray(4096)
+                var readCount: Int
+                while (gzipInputStream.read(buffer, 0, buffer.size).also { readCount = it } != -1) {
+                    byteArrayOutputStream.write(buffer, 0, readCount)
+                }
+                byteArrayOutputStream.flush()
+                return byteArrayOutputStream.toByteArray()
+            }
+        }
+    }
+}
+
+/** 从起始节点逐层展开，返回序列中的最后一个目的地 */
+fun o000OO.resolveLastDestination(): o0000O0_2 {
+    val first = this.OooO(this.OoooOOo, true)
+    val iterator = chainSequence(OooO0O0_2.OoooO0O, first).iterator()
+    // Throws NoSuchElementException when the chain yields nothing.
+    if (!iterator.hasNext()) {
+        throw NoSuchElementException("Sequence is empty.")
+    }
+    // Walks to the end, keeping only the final element.
+    var last = iterator.next()
+    while (iterator.hasNext()) {
+        last = iterator.next()
+    }
+    return last as o0000O0_2
+}
+
+fun parseTlsVersion(javaName: String): TlsVersion {
+    // Any other name throws IllegalArgumentException.
+    return when (javaName) {
+        "TLSv1.3" -> TlsVersion.TLS_1_3
+        "TLSv1.2" -> TlsVersion.TLS_1_2
+        "TLSv1.1" -> TlsVersion.TLS_1_1
+        "TLSv1" -> TlsVersion.TLS_1_0
+        "SSLv3" -> TlsVersion.SSL_3_0
+        else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
+    }
+}
+
+/** 获取以该时间戳所在日为最后一天的连续 7 天（每天零点） */
+fun getWeekRange(timestamp: Long, timeZone: TimeZone): WeekRange {
+    val weekCalendar = Calendar.getInstance(timeZone)
+    // Truncating to midnight first makes all seven entries start-of-day values.
+    val sourceCalendar = Calendar.getInstance(timeZone).apply {
+        timeInMillis = timestamp
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+    weekCalendar.timeInMillis = sourceCalendar.timeInMillis
+    // 从源日期回退 6 天
+    weekCalendar.add(Calendar.DAY_OF_YEAR, -6)
+    // 依次记录 7 天中每天零点的时间戳
+    val dayList = ArrayList<Long>(7)
+    // Adding whole calendar days keeps every entry at midnight across daylight-saving shifts and
+    // month or year boundaries. For example, a source day 10 yields days 4 through 10.
+    for (i in 0..6) {
+        val time = weekCalendar.timeInMillis
+        // The time is read before advancing, so the first entry is six days back and the last is
+        // the source day itself.
+        weekCalendar.add(Calendar.DAY_OF_YEAR, 1)
+        dayList.add(time)
+    }
+    // 最后一天的零点
+    return WeekRange(dayList, dayList.last())
+}
+
+/** 将时间戳转换为同一天的零点 */
+fun startOfDay(timestamp: Long, timeZone: TimeZone): Long {
+    val calendar = Calendar.getInstance(timeZone).apply {
+        timeInMillis = timestamp
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+    return calendar.timeInMillis
+}
+
+/** 将时间戳转换为同一月份的 1 号零点 */
+fun startOfMonth(timestamp: Long, timeZone: TimeZone): Long {
+    val calendar = Calendar.getInstance(timeZone).apply {
+        timeInMillis = timestamp
+        set(Calendar.DAY_OF_MONTH, 1)
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+    return calendar.timeInMillis
+}
+
+fun Double.roundToPositiveInt(): Int {
+    // Only a zero result is replaced by 1; other values pass through.
+    return doubleToInt(this).let { if (it == 0) 1 else it }
+}
+
+fun Float.toPositiveRoundInt(): Int {
+    return floatToInt(this).let { if (it == 0) 1 else it }
+}
+
+fun getJavaClass(container: OooOO0O_2): Class<*> = container.OooO00o()
+
+/** 基本类型返回对应的包装类 */
+fun DeclaredType.boxedJavaClass(): Class<*> {
+    val type = (this as OooOO0_2).OooO00o()
+    // Non-primitive types are returned unchanged.
+    if (type.isPrimitive) {
+        when (type.name) {
+            "double" -> return java.lang.Double::class.java
+            "int" -> return java.lang.Integer::class.java
+            "byte" -> return java.lang.Byte::class.java
+            "char" -> return java.lang.Character::class.java
+            "long" -> return java.lang.Long::class.java
+            "void" -> return java.lang.Void::class.java
+            "boolean" -> return java.lang.Boolean::class.java
+            "float" -> return java.lang.Float::class.java
+            "short" -> return java.lang.Short::class.java
+        }
+    }
+    return type
+}
+
+@Throws(CodecException::class)
+fun ImageProxy.toJpeg(
+    cropRect: Rect?,
+    jpegQuality: Int,
+    jpegRotationDegrees: Int
+): ByteArray {
+    val format: Int = format
+    // Any other format fails here with IllegalArgumentException before any buffer is touched.
+    require(format == ImageFormat.YUV_420_888) {
+        "Incorrect image format of the input image proxy: $format"
+    }
+    val yPlane = planes[0]
+    val uPlane = planes[1]
+    val vPlane = planes[2]
+    val yPlaneBuffer = yPlane.buffer
+    val uPlaneBuffer = uPlane.buffer
+    val vPlaneBuffer = vPlane.buffer
+    // Rewind the buffers before copying so they are always read from the beginning
+    yPlaneBuffer.rewind()
+    uPlaneBuffer.rewind()
+    vPlaneBuffer.rewind()
+    val ySize = yPlaneBuffer.remaining()
+    // Get the NV21 image size based on the image width and height
+    val nv21 = ByteArray(ySize + width * height / 2)
+    var nv21Offset = 0
+    val rowSpan: Int = yPlane.rowStride
+    // Copy Y plane directly without considering pixel stride
+    for (row in 0 until height) {
+        // Copies exactly width bytes, so stride padding never reaches nv21.
+        yPlaneBuffer[nv21, nv21Offset, width]
+        nv21Offset += width
+
+        // Move the Y buffer to the next row, making sure we don't exceed yBuffer limit
+        val rowStart = yPlaneBuffer.position() - width
+        // Each step moves from the row start by rowStride, which skips row padding. It is clamped
+        // to ySize because the last row can be shorter than the stride, and position() past the
+        // limit throws IllegalArgumentException.
+        yPlaneBuffer.position(min(ySize, rowStart + rowSpan))
+    }
+    val chromaWidth = width / 2
+    val chromaHeight = height / 2
+    val rowStride: Int = vPlane.rowStride
+    val pixelStride: Int = uPlane.rowStride
+
+    val tmpUPlaneData = ByteArray(pixelStride)
+    val tmpVPlaneData = ByteArray(rowStride)
+    // Copy the U and V planes
+    for (row in 0 until chromaHeight) {
+        // Read one row of the V plane into tmpVPlaneData
+        val remainingV = vPlaneBuffer.remaining()
+        // Capped by remaining() because the final chroma row can be shorter than the stride, and a
+        // bulk get longer than remaining() throws BufferUnderflowException.
+        vPlaneBuffer[tmpVPlaneData, 0, min(rowStride, remainingV)]
+
+        // Read one row of the U plane into tmpUPlaneData
+        val remainingU = uPlaneBuffer.remaining()
+        uPlaneBuffer[tmpUPlaneData, 0, min(pixelStride, remainingU)]
+
+        var vOff = 0
+        var uOff = 0
+        // Writes V then U for each column, each advancing by its own plane's pixel stride. With a
+        // pixel stride of 2, bytes 0, 2, 4 and so on are read.
+        for (col in 0 until chromaWidth) {
+            nv21[nv21Offset++] = tmpVPlaneData[vOff]
+            nv21[nv21Offset++] = tmpUPlaneData[uOff]
+            vOff += vPlane.pixelStride
+            uOff += uPlane.pixelStride
+        }
+    }
+
+    // NV21 stores V before U
+    val yuvImage = YuvImage(nv21, ImageFormat.NV21, width, height, null)
+    val out = ByteArrayOutputStream()
+    val exifBuilder = ExifData.Builder()
+    val attributes = exifBuilder.attributes
+    exifBuilder.setAttribute("Orientation", 1.toString(), attributes)
+    exifBuilder.setAttribute("XResolution", "72/1", attributes)
+    exifBuilder.setAttribute("YResolution", "72/1", attributes)
+    exifBuilder.setAttribute("ResolutionUnit", 2.toString(), attributes)
+    exifBuilder.setAttribute("YCbCrPositioning", 1.toString(), attributes)
+    // 设置制造商信息
+    exifBuilder.setAttribute("Make", Build.MANUFACTURER, attributes)
+    exifBuilder.setAttribute("Model", Build.MODEL, attributes)
+    imageInfo?.populateExifData(exifBuilder)
+    exifBuilder.setOrientationDegrees(jpegRotationDegrees)
+    exifBuilder.setAttribute("ImageWidth", width.toString(), attributes)
+    exifBuilder.setAttribute("ImageLength", height.toString(), attributes)
+    val ifdAttributes = Collections.list(IfdEnumeration(exifBuilder))
+    // These defaults are added only when this group already holds at least one entry.
+    if ((ifdAttributes[1] as Map<*, *>).isNotEmpty()) {
+        exifBuilder.setDefaultAttribute("ExposureProgram", 0.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("ExifVersion", "0230", ifdAttributes)
+        exifBuilder.setDefaultAttribute("ComponentsConfiguration", "1,2,3,0", ifdAttributes)
+        exifBuilder.setDefaultAttribute("MeteringMode", 0.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("LightSource", 0.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("FlashpixVersion", "0100", ifdAttributes)
+        exifBuilder.setDefaultAttribute("FocalPlaneResolutionUnit", 2.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("FileSource", 3.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("SceneType", 1.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("CustomRendered", 0.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("SceneCaptureType", 0.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("Contrast", 0.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("Saturation", 0.toString(), ifdAttributes)
+        exifBuilder.setDefaultAttribute("Sharpness", 0.toString(), ifdAttributes)
+    }
+    if ((ifdAttributes[2] as Map<*, *>).isNotEmpty()) {
+        exifBuilder.setDefaultAttribute("GPSVersionID", "2300", ifdAttributes)
+        exifBuilder.setDefaultAttribute("GPSSpeedRef", "K", ifdAttributes)
+        exifBuilder.setDefaultAttribute("GPSTrackRef", "T", ifdAttributes)
+        exifBuilder.setDefaultAttribute("GPSImgDirectionRef", "T", ifdAttributes)
+        exifBuilder.setDefaultAttribute("GPSDestBearingRef", "T", ifdAttributes)
+        exifBuilder.setDefaultAttribute("GPSDestDistanceRef", "K", ifdAttributes)
+    }
+    val tags = ExifData(exifBuilder.byteOrder, ifdAttributes)
+    val exifOutputStream = ExifOutputStream(out, tags)
+    // A null cropRect compresses the whole frame. A false result from compressToJpeg becomes
+    // CodecException.
+    if (!yuvImage.compressToJpeg(
+            cropRect ?: Rect(
+                0, 0,
+                width, height
+            ), jpegQuality, exifOutputStream
+        )
+    ) {
+        throw CodecException()
+    }
+    return out.toByteArray()
+}
+
+@Throws(PrintException::class)
+fun createRegionDecoder(file: File): BitmapRegionDecoder {
+    return try {
+        // The one-argument overload exists from API 31. Older devices use the overload with
+        // isShareable set to false.
+        if (Build.VERSION.SDK_INT >= 31) {
+            // API level 31 or higher
+            BitmapRegionDecoder.newInstance(file.absolutePath)!!
+        } else {
+            // fallback for old APIs
+            BitmapRegionDecoder.newInstance(file.absolutePath, false)!!
+        }
+    } catch (e: IOException) {
+        // Only IOException is mapped to UNSUPPORTED_IMAGE; other exceptions propagate.
+        throw PrintException(PrintErrorType.UNSUPPORTED_IMAGE)
+    }
+}
+
+fun resolveViewAttribute(
+    attrRes: Int, view: View
+): TypedValue {
+    // canonicalName is null for anonymous or local classes, and the message then shows "null".
+    return requireThemeAttribute(view.context, attrRes, view.javaClass.canonicalName)
+}
+
+/** 主题中未设置该属性时抛出异常 */
+fun requireThemeAttribute(context: Context, @AttrRes attr: Int, componentName: String?): TypedValue {
+    return context.resolveContextAttribute(attr)
+        ?: throw IllegalArgumentException(
+            String.format(
+                "%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
+                componentName,
+                context.resources.getResourceName(attr)
+            )
+        )
+}
+
+fun Context.getMinTouchTargetSize(): Int {
+    val theme = this.theme
+    val value =
+        theme.resolveAttribute(com.Belnofen.WoodenLetter.R.attr.minTouchTargetSize)
+    // Only dimension values are used; any other type falls back to the default size.
+    val minTouchTargetSize = if (value != null && value.type == TypedValue.TYPE_DIMENSION) {
+        value.getDimension(theme.resources.displayMetrics)
+    } else {
+        Float.NaN
+    }
+    // 主题未提供尺寸时使用默认的最小触控尺寸
+    return if (minTouchTargetSize.isNaN()) {
+        this.resources.getDimension(com.Belnofen.WoodenLetter.R.dimen.mtrl_min_touch_target_size)
+            .toInt()
+    } else {
+        minTouchTargetSize.toInt()
+    }
+}
+
+/**
+ * 获取属性字段的值，可用于解析自定义属性字段
+ * @return [TypedValue]，未解析到时返回 null
+ */
+fun Context.resolveContextAttribute(@AttrRes attr: Int): TypedValue? =
+    this.theme.resolveAttribute(attr)
+
+/**
+ * 通过主题解析属性字段
+ */
+fun Resources.Theme.resolveAttribute(@AttrRes attr: Int): TypedValue? {
+    val value = TypedValue()
+    // resolveRefs true follows references to the final value.
+    if (this.resolveAttribute(attr, value, true)) {
+        return value
+    }
+    return null
+}
+
+/**
+ * 通过主题解析布尔属性字段
+ */
+fun Resources.Theme.resolveBooleanAttribute(
+    @AttrRes attr: Int,
+    defaultValue: Boolean
+): Boolean {
+    // Non-boolean values yield defaultValue, and any nonzero data counts as true.
+    return this.resolveAttribute(attr)
+        ?.takeIf { it.type == TypedValue.TYPE_INT_BOOLEAN }
+        ?.run { data != 0 }
+        ?: defaultValue
+}
+
+/** 创建随界面生命周期结束的协程作用域并交给 block */
+fun BaseActivity.launchWhenAttached(
+    context: OooO0o_2,
+    block: Blocks
+) {
+    val parent = context.OooO0o0(o00oO0o_2.Oooo0oO) as o000O00O_2
+    val job = o000OO0O_2(parent)
+    lifecycle.OooO00o(ScopeWhileAttachedObserver(job))
+    block.invoke(o0OO00O_2.OooO00o(plusContext(context, job)))
+}
+
+fun getCropResult(data: Intent?): CropResultParcel? {
+    return data?.getParcelableExtra<CropResultParcel>("CROP_IMAGE_EXTRA_RESULT")
+}
+
+fun WoodboxCropActivity.startImagePicker() {
+    val title = getString(R.string.pick_image_intent_chooser_title)
+
+    /*Collecting temporary image capture URI and adding the capture intent to the eventual picker intents*/
+    val imageCaptureIntents = ArrayList<Intent>()
+    val packageManager = packageManager
+    // Capture intents are gathered only when camera permission is not lacking.
+    if (!lacksCameraPermission()) {
+        val captureIntents = ArrayList<Intent>()
+        var captureOutputUri: Uri? = null
+        // With no external cache dir, capture intents carry no EXTRA_OUTPUT.
+        externalCacheDir?.run { captureOutputUri = Uri.fromFile(File(this.path, "pickImageResult.jpeg")) }
+        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        for (res in packageManager.queryIntentActivities(captureIntent, 0)) {
+            // Each copy is pinned to one resolving activity so it shows up as its own chooser
+            // entry.
+            val intent = Intent(captureIntent)
+            intent.run {
+                component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
+                `package` = res.activityInfo.packageName
+            }
+            if (captureOutputUri != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, captureOutputUri)
+            }
+            captureIntents.add(intent)
+        }
+        imageCaptureIntents.addAll(captureIntents)
+    }
+
+    /*Collecting gallery intents and adding them to the intents list*/
+    val galleryIntents: java.util.ArrayList<Intent> = queryImageIntents(packageManager, Intent.ACTION_GET_CONTENT)
+    // ACTION_PICK is tried only when no activity handles ACTION_GET_CONTENT.
+    if (galleryIntents.size == 0) {
+        galleryIntents += queryImageIntents(packageManager, Intent.ACTION_PICK)
+    }
+    imageCaptureIntents.addAll(galleryIntents)
+
+    /*Creating the chooser with the provided intents*/
+    val mainIntent = if (imageCaptureIntents.isEmpty()) {
+        Intent()
+    } else {
+        // The last intent becomes the chooser's main target and is removed from the list so it is
+        // not offered twice. An empty list gives a bare Intent.
+        val lastIntent = elementFromEnd(1, imageCaptureIntents) as Intent
+        imageCaptureIntents.removeAt(imageCaptureIntents.size - 1)
+        lastIntent
+    }
+    val chooserIntent = Intent.createChooser(mainIntent, title)
+    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, imageCaptureIntents.toTypedArray<Parcelable>())
+    // The result arrives with request code 200.
+    startActivityForResult(chooserIntent, 200)
+}
+
+fun WoodboxCropActivity.lacksCameraPermission(): Boolean {
+    return try {
+        val info =
+            packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
+        val requestedPermissions = info.requestedPermissions
+        if (requestedPermissions != null) {
+            for (p in requestedPermissions) {
+                // When the manifest declares CAMERA but it is not granted, launching
+                // ACTION_IMAGE_CAPTURE throws SecurityException, so capture intents are withheld.
+                // If CAMERA is not declared, this returns false and capture is offered.
+                if (p.equals(Manifest.permission.CAMERA, ignoreCase = true)) {
+                    // check runtime permission
+                    return checkSelfPermission(Manifest.permission.CAMERA) !=
+                            PackageManager.PERMISSION_GRANTED
+                }
+            }
+        }
+        false
+    } catch (ignored: PackageManager.NameNotFoundException) {
+        // If the own package cannot be found, camera permission is treated as not lacking.
+        false
+    }
+}
+
+fun queryImageIntents(packageManager: PackageManager, action: String): ArrayList<Intent> {
+    val intents = ArrayList<Intent>()
+    // ACTION_GET_CONTENT carries no data URI. Other actions target the external images content
+    // URI.
+    var intent = if (action === Intent.ACTION_GET_CONTENT) Intent(action) else Intent(action, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+    intent.type = "image/*"
+    for (res in packageManager.queryIntentActivities(intent, 0)) {
+        val i = Intent(intent).apply {
+            component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
+            `package` = res.activityInfo.packageName
+        }
+        intents += i
+    }
+    // exclude documents intent
+    for (i in intents) {
+        if (i.component!!.className == "com.android.documentsui.DocumentsActivity") {
+            intents.remove(i)
+            break
+        }
+    }
+    return intents
+}

@@ -1,0 +1,32 @@
+package app.pdf;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Belnofen.WoodenLetter.app.adapter.PreviewHolder;
+
+public final class DragStartListener implements View.OnTouchListener {
+    public final PageAdapter helper;
+    public final PreviewHolder holder;
+
+    public DragStartListener(PageAdapter pageAdapter, PreviewHolder previewHolder) {
+        this.helper = pageAdapter;
+        this.holder = previewHolder;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is MotionEvent.ACTION_DOWN, so a drag starts on first touch, and only while the
+        // adapter is unlocked.
+        if (!this.helper.locked
+                && motionEvent.getActionMasked() == 0) {
+            androidx.recyclerview.widget.o0000O00_2 dragHelper = this.helper.dataChangeListener;
+            if (dragHelper != null) {
+                dragHelper.OooOo0O(this.holder);
+            }
+        }
+        // Returning false leaves the event unconsumed, so the view's own touch handling still
+        // runs.
+        return false;
+    }
+}

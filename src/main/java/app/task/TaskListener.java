@@ -1,0 +1,12 @@
+package app.task;
+
+import model.Task;
+
+/**
+ * Lifecycle callbacks for a task: start, normal finish, or failure with its exception.
+ */
+public interface TaskListener {
+    void onStart(Task task);
+    void onFinish(Task task);
+    void onFailure(Task task, Exception exception);
+}

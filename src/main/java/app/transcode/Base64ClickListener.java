@@ -1,0 +1,41 @@
+package app.transcode;
+
+import android.view.View;
+
+import com.Belnofen.WoodenLetter.program.transcodeutils.convert.ConvertActivity;
+import com.litesuits.common.assist.Base64;
+
+/**
+ * Mode 0 encodes the input text as Base64, and any other mode decodes it.
+ */
+public final class Base64ClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ConvertToolPage tool;
+
+    public Base64ClickListener(ConvertToolPage tool, int mode) {
+        this.mode = mode;
+        this.tool = tool;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ConvertActivity convertActivity = (ConvertActivity) this.tool.activity;
+                // Converts between text and bytes with the platform default charset.
+                convertActivity.output.setText(new String(Base64.encode(convertActivity.input.getText().toString().getBytes(), 0)));
+                return;
+            default:
+                ConvertActivity convertActivity2 = (ConvertActivity) this.tool.activity;
+                String inputText = convertActivity2.input.getText().toString();
+                // If the text starts with a slash, every slash in it is removed, not only the
+                // leading one.
+                if (inputText.startsWith("/")) {
+                    inputText = inputText.replace("/", "");
+                }
+                convertActivity2.output.setText(new String(Base64.decode(inputText, 0)));
+                return;
+        }
+    }
+
+}

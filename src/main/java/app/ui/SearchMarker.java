@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members, so it serves only as a type tag.
+ */
+public interface SearchMarker {}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.OooOo_2;
+import androidx.databinding.oo000o_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import actions.ViewActionListener;
+
+import cn.lanrofen.databinding.model.AccountDataModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+/**
+ * Subclasses implement the setters. Every view is final and set once here.
+ */
+public abstract class AccountBinding extends oo000o_2 {
+    public final MaterialButton actionButton;
+    public final ImageView avatarView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final LinearLayout contentLayout;
+    public final MaterialCardView infoCard;
+    public final TextView titleText;
+    public final MaterialCardView balanceCard;
+    public final TextView subtitleText;
+    public final TextView footerText;
+    /**
+     * These five are not set by the constructor and stay null until assigned.
+     */
+    public List items;
+    public ViewActionListener listener;
+    public AccountDataModel.AccountData.Profile profile;
+    public OooOo_2 stateField;
+    public OooOo_2 statusField;
+
+    public AccountBinding(View root, ImageView avatarView, MaterialButton actionButton, MaterialCardView infoCard, TextView titleText, MaterialCardView balanceCard, TextView subtitleText, SwipeRefreshLayout refreshLayout, TextView footerText, LinearLayout contentLayout) {
+        // The count 2 matches the two observable fields, stateField and statusField. Bindings
+        // without such fields pass 0.
+        super(null, root, 2);
+        this.avatarView = avatarView;
+        this.actionButton = actionButton;
+        this.infoCard = infoCard;
+        this.titleText = titleText;
+        this.balanceCard = balanceCard;
+        this.subtitleText = subtitleText;
+        this.refreshLayout = refreshLayout;
+        this.footerText = footerText;
+        this.contentLayout = contentLayout;
+    }
+
+    /**
+     * Only three of the five mutable fields have abstract setters here.
+     */
+    public abstract void setStateField(OooOo_2 stateField);
+
+    public abstract void setItems(List items);
+
+    public abstract void setStatusField(OooOo_2 statusField);
+}

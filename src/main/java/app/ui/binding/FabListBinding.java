@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanrofen.view.CardActionView;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the list and the add button when items is non-empty. Otherwise it shows actionView.
+ */
+public final class FabListBinding extends androidx.databinding.oo000o_2 {
+
+    public static final int NO_FLAGS;
+    public androidx.databinding.OooOo00_2 items;
+    public long dirtyFlags;
+    @NonNull
+    public final ExtendedFloatingActionButton extendedFabAdd;
+    @NonNull
+    public final RecyclerView fabList;
+    @NonNull
+    public final CardActionView actionView;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public FabListBinding(@NonNull View root, @NonNull ExtendedFloatingActionButton extendedFabAdd, @NonNull RecyclerView fabList, @NonNull CardActionView actionView) {
+        // Passes 1 where the other bindings pass 0. OooOO0O below reacts to localFieldId 0.
+        super(null, root, 1);
+        this.extendedFabAdd = extendedFabAdd;
+        this.fabList = fabList;
+        this.actionView = actionView;
+    }
+
+    @Override
+    public final void OooO0O0() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ArrayList items = this.items;
+        int listVisibility = 0;
+        int emptyVisibility = 0;
+
+        // Bits 0x1 (items changed) and 0x2 (set by OooO0oo) both force visibility to be
+        // recomputed.
+        if ((dirtyFlags & 0x3L) != 0) {
+            // (items != null ? items.size() : 0) > 0
+            boolean hasItems = (items != null ? items.size() : 0) > 0;
+            if ((dirtyFlags & 0x3L) != 0) {
+                dirtyFlags |= hasItems ? 0x28L : 0x14L;
+            }
+            // With 3 items: list and fab VISIBLE, actionView GONE. With null or 0 items: list and
+            // fab GONE, actionView VISIBLE.
+            listVisibility = hasItems ? View.VISIBLE : View.GONE;
+            emptyVisibility = hasItems ? View.GONE : View.VISIBLE;
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.extendedFabAdd.setVisibility(listVisibility);
+            this.fabList.setVisibility(listVisibility);
+            this.actionView.setVisibility(emptyVisibility);
+        }
+    }
+
+    @Override
+    public final boolean OooO0o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void OooO0oo() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        OooOOO0();
+    }
+
+    @Override
+    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+        // Only localFieldId 0 with fieldId 0 sets bit 0x1. Every other notification returns false
+        // and leaves the flags unchanged.
+        if (localFieldId == 0) {
+            androidx.databinding.Oooo000_2 changedItems = (androidx.databinding.Oooo000_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.oo000o_2;
+
+import com.gelitenight.waveview.library.WaveView;
+import com.google.android.material.button.MaterialButton;
+import com.dravovex.text.OutlineTextView;
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * This binding has no variables, so the base gets 0 observable fields. Every view reference is
+ * final and set once in the constructor.
+ */
+public abstract class TimerDialogBinding extends oo000o_2 {
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView backgroundCard;
+    public final CardView backgroundCardView;
+    public final MaterialButton cancelButton;
+    public final MaterialButton completeButton;
+    public final FrameLayout countdownLayout;
+    public final LinearLayout countdownViewGroup;
+    public final NumberPicker hourPicker;
+    public final NumberPicker minutePicker;
+    public final NumberPicker secondPicker;
+    public final CardView timeOutCard;
+    public final ConstraintLayout timePicker;
+    public final CardView timePickerCard;
+    public final LinearLayout timePickerLayout;
+    public final TextView timeBackgroundText;
+    public final OutlineTextView timeForegroundText;
+    public final TextView timeoutTimeText;
+    public final FrameLayout waveLayout;
+    public final WaveView waveView;
+
+    /**
+     * The parameter order differs from the field order, and TimerDialogBindingImpl passes
+     * arguments by position. Same-typed views are easy to swap unnoticed: two AppCompatImageViews,
+     * three CardViews, two MaterialButtons and three NumberPickers.
+     */
+    public TimerDialogBinding(View root, AppCompatImageView backgroundCard, CardView backgroundCardView, LinearLayout countdownViewGroup, MaterialButton cancelButton, CardView timePickerCard, MaterialButton completeButton, FrameLayout countdownLayout, NumberPicker hourPicker, NumberPicker minutePicker, NumberPicker secondPicker, TextView timeBackgroundText, OutlineTextView timeForegroundText, CardView timeOutCard, LinearLayout timePickerLayout, ConstraintLayout timePicker, TextView timeoutTimeText, AppCompatImageView backButton, FrameLayout waveLayout, WaveView waveView) {
+        super(null, root, 0);
+        this.backgroundCard = backgroundCard;
+        this.backgroundCardView = backgroundCardView;
+        this.countdownViewGroup = countdownViewGroup;
+        this.cancelButton = cancelButton;
+        this.timePickerCard = timePickerCard;
+        this.completeButton = completeButton;
+        this.countdownLayout = countdownLayout;
+        // The three pickers share one type, so swapping them compiles but mixes up hours, minutes
+        // and seconds.
+        this.hourPicker = hourPicker;
+        this.minutePicker = minutePicker;
+        this.secondPicker = secondPicker;
+        this.timeBackgroundText = timeBackgroundText;
+        this.timeForegroundText = timeForegroundText;
+        this.timeOutCard = timeOutCard;
+        this.timePickerLayout = timePickerLayout;
+        this.timePicker = timePicker;
+        this.timeoutTimeText = timeoutTimeText;
+        this.backButton = backButton;
+        this.waveLayout = waveLayout;
+        this.waveView = waveView;
+    }
+}

@@ -1,0 +1,396 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui.dialog
+
+import app.adapter.OnViewActionListener
+import app.compat.AlertBuilder
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.camera.core.impl.o00Ooo_2
+import camerainfo.Camera2Info
+import cameramanager.CameraAccessFailure
+import cameramanager.CameraManagerWrapper
+import checks.Requirements
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.BottomSheetMenuDialog
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxTask
+import com.Belnofen.WoodenLetter.program.dailyutils.express.CourierFavoritesActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.express.DeleteOrderClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.express.EditRemarkCallback
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressAdapter
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressOrderInfo
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.OooO00o_2
+import com.google.android.material.datepicker.OooO0O0_2
+import com.google.android.material.datepicker.OooO0o_2
+import com.google.android.material.datepicker.o000000_2
+import com.google.android.material.datepicker.o00O0O_2
+import com.google.android.material.datepicker.o0OO00O_2
+import com.bratetor.broad.Drawing
+import drawing.DrawingItem
+import drawing.DrawingState
+import logging.CameraLog
+import matrix.ModuleMatrix
+import permission.MainHandler
+import permission.PermissionCallback
+import permission.PermissionCompat
+import permission.PermissionRequestFragment
+import qrcode.CorrectionLevel
+import qrcode.EncodingMode
+import qrcode.QrVersion
+import java.util.Arrays
+
+/**
+ * Holder whose fields are interpreted according to [kind], which each constructor sets:
+ * 0 camera coordinator, 1 express order menu, 2 date picker builder, 3 QR code,
+ * 4 permission callback, 5 drawing history.
+ */
+class StateHolder : OnViewActionListener, PermissionCallback {
+    /**
+     * Fixed by the constructor that ran. Every cast below assumes the fields hold what that kind
+     * stores, so calling a method meant for another kind fails with a ClassCastException.
+     */
+    @JvmField
+    val kind: Int
+
+    /**
+     * The order position (kind 1), request code (kind 4), title resource (kind 2) or mask pattern
+     * (kind 3). Kind 5 sets it to 10000.
+     */
+    @JvmField
+    var code: Int = 0
+
+    @JvmField
+    var host: Any? = null
+
+    @JvmField
+    var subject: Any? = null
+
+    @JvmField
+    var source: Any? = null
+
+    @JvmField
+    var extra: Any? = null
+
+    constructor() {
+        kind = 3
+    }
+
+    /**
+     * Fills in defaults before the picker is built. Any constraints or title already set in extra
+     * or code are kept.
+     */
+    fun buildDatePicker(): MaterialDatePicker<Any?> {
+        val selector = source as o0OO00O_2
+        // With no constraints given, it builds one from the builder's default values, unbounded
+        // through Long.MIN_VALUE.
+        if ((extra as OooO0O0_2?) == null) {
+            val builder = OooO00o_2()
+            builder.OooO00o = OooO00o_2.OooO0o
+            builder.OooO0O0 = OooO00o_2.OooO0oO
+            builder.OooO0o0 = OooO0o_2(Long.MIN_VALUE)
+            extra = builder.OooO00o()
+        }
+        // Zero means no title resource was chosen, so the standard header title is used.
+        if (code == 0) {
+            code = R.string.mtrl_picker_date_header_title
+        }
+        // A null selection leaves the selector as it is.
+        val selection = subject as Long?
+        if (selection != null) {
+            selector.Oooo0o = o000000_2.OooO00o(selection)
+        }
+        val constraints = extra as OooO0O0_2
+        if (constraints.Oooo == null) {
+            // Open at the selected month if it lies within the bounds, else today, else the start.
+            val openAt: o00O0O_2 = run pick@{
+                if (!selector.OooO00o().isEmpty()) {
+                    val month = o00O0O_2.OooO0OO(selector.OooO00o().iterator().next() as Long)
+                    val bounds = extra as OooO0O0_2
+                    // Both bound comparisons are inclusive, so a selection in the first or last
+                    // month still counts.
+                    if (month.OooO00o(bounds.Oooo0o) >= 0 && month.OooO00o(bounds.Oooo0oO) <= 0) {
+                        return@pick month
+                    }
+                }
+                var month = o00O0O_2(o000000_2.OooO0o())
+                val bounds = extra as OooO0O0_2
+                if (month.OooO00o(bounds.Oooo0o) < 0 || month.OooO00o(bounds.Oooo0oO) > 0) {
+                    month = (extra as OooO0O0_2).Oooo0o
+                }
+                month
+            }
+            constraints.Oooo = openAt
+        }
+        val picker = MaterialDatePicker<Any?>()
+        val bundle = Bundle()
+        // Every key is written, most as 0 or null, so the picker's argument set is complete. The
+        // title text comes from host and may be null.
+        bundle.putInt("OVERRIDE_THEME_RES_ID", 0)
+        bundle.putParcelable("DATE_SELECTOR_KEY", selector)
+        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", extra as OooO0O0_2)
+        bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null)
+        bundle.putInt("TITLE_TEXT_RES_ID_KEY", code)
+        bundle.putCharSequence("TITLE_TEXT_KEY", host as String?)
+        bundle.putInt("INPUT_MODE_KEY", 0)
+        bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0)
+        bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null)
+        bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0)
+        bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null)
+        bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0)
+        bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null)
+        bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0)
+        bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null)
+        picker.setArguments(bundle)
+        return picker
+    }
+
+    /**
+     * Returns a camera paired with cameraId only if that camera also appears among the infos in
+     * extra. Returns null if cameraId is unpaired or no paired camera is found there.
+     */
+    fun findConcurrentCameraId(cameraId: String): String? {
+        val map = host as HashMap<String, MutableList<String>>
+        if (map.containsKey(cameraId)) {
+            for (pairedId in map[cameraId] as List<String>) {
+                val infos = extra as ArrayList<*>
+                val size = infos.size
+                var i = 0
+                while (i < size) {
+                    val item = infos[i]
+                    i++
+                    val implementation = (item as o00Ooo_2).implementation
+                    // Each info must carry a Camera2Info implementation before its camera id can
+                    // be read.
+                    Requirements.check(
+                        "CameraInfo doesn't contain Camera2 implementation.",
+                        implementation is Camera2Info
+                    )
+                    if (pairedId == ((implementation as Camera2Info).owner.info as Camera2Info).cameraId) {
+                        return pairedId
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * Resizing first gives a fresh canvas, then every item in subject and then in source is
+     * replayed onto it in list order.
+     */
+    fun redraw() {
+        val drawing = host as Drawing
+        drawing.resize(drawing.canvasWidth, drawing.canvasHeight)
+        val state: DrawingState = drawing.state
+        val items = subject as ArrayList<*>
+        val size = items.size
+        var undoneIndex = 0
+        var index = 0
+        while (index < size) {
+            val item = items[index]
+            index++
+            (item as DrawingItem).drawOn(state)
+        }
+        val undone = source as ArrayList<*>
+        val undoneSize = undone.size
+        while (undoneIndex < undoneSize) {
+            val item = undone[undoneIndex]
+            undoneIndex++
+            (item as DrawingItem).drawOn(state)
+        }
+        drawing.invalidate()
+    }
+
+    /**
+     * This handler reacts only to the positioned callback below.
+     */
+    override fun onSelected(view: View, name: String) {
+        // Nothing to do for this event.
+    }
+
+    override fun onItemSelected(view: View, position: Int, name: String) {
+        val orderIndex = code
+        val adapter = subject as ExpressAdapter?
+        val info = host as ExpressOrderInfo?
+        (source as BottomSheetMenuDialog).dismiss()
+        val activity = extra as CourierFavoritesActivity
+        // Items are matched by their localized label, so the labels must equal these string
+        // resources.
+        if (name == activity.activity.getString(R.string.delete)) {
+            val builder = AlertBuilder(activity.activity)
+            builder.setTitleRes(R.string.point)
+            builder.setMessageRes(R.string.confirm_deletion)
+            builder.setPositiveButtonRes(
+                android.R.string.ok,
+                DeleteOrderClickListener(orderIndex, activity, adapter, info)
+            )
+            builder.showDialog()
+            return
+        }
+        if (name == activity.activity.getString(R.string.modify_note)) {
+            val dialog = InputDialog(activity.activity)
+            dialog.setTitleRes(R.string.modify_note)
+            // The remark edit requires info to be non-null. The delete path passes a nullable info
+            // through.
+            dialog.setInputText(info!!.remark)
+            dialog.setHintRes(R.string.order_remark)
+            dialog.setConfirmButton(R.string.label_complete, EditRemarkCallback(orderIndex, activity, adapter, info))
+            dialog.setup()
+            dialog.show()
+        }
+    }
+
+    override fun onGranted(permissions: ArrayList<*>, allGranted: Boolean) {
+        // Nothing runs unless every permission was granted and the fragment is still attached.
+        if (allGranted && (subject as PermissionRequestFragment).isAdded) {
+            // The delay depends on PermissionCompat.shouldDelayResult(). Either way the task runs
+            // on the main handler.
+            val delay = if (PermissionCompat.shouldDelayResult()) 150L else 0L
+            val activity = host as Activity
+            val requested = source as ArrayList<String>
+            val remaining = extra as ArrayList<String>
+            val requestCode = code
+            val task = IncomeTaxTask(this, activity, requested, remaining, requestCode)
+            MainHandler.HANDLER.postDelayed(task, delay)
+        }
+    }
+
+    override fun onDenied(permissions: ArrayList<*>, doNotAskAgain: Boolean) {
+        val remaining = extra as ArrayList<String>
+        val fragment = subject as PermissionRequestFragment
+        // A detached fragment cannot take results, so the denial is dropped.
+        if (!fragment.isAdded) {
+            return
+        }
+        // Every remaining permission gets the same result, -1, and the request code is passed
+        // through unchanged.
+        val results = IntArray(remaining.size)
+        Arrays.fill(results, -1)
+        fragment.onRequestPermissionsResult(code, remaining.toTypedArray(), results)
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            3 -> {
+                val builder = StringBuilder(200)
+                builder.append("<<\n mode: ")
+                builder.append(source as EncodingMode?)
+                builder.append("\n ecLevel: ")
+                builder.append(extra as CorrectionLevel?)
+                builder.append("\n version: ")
+                builder.append(host as QrVersion?)
+                builder.append("\n maskPattern: ")
+                builder.append(code)
+                // A null matrix is printed as "matrix: null" on one line. Otherwise the matrix
+                // starts on its own line.
+                if ((subject as ModuleMatrix?) == null) {
+                    builder.append("\n matrix: null\n")
+                } else {
+                    builder.append("\n matrix:\n")
+                    builder.append(subject as ModuleMatrix?)
+                }
+                return builder.append(">>\n").toString()
+            }
+            // No separator is added, so a non-empty source gives "canUndotrue".
+            5 -> return StringBuilder("canUndo").append((source as ArrayList<*>).size > 0).toString()
+            else -> return super.toString()
+        }
+    }
+
+    constructor(cameraManager: CameraManagerWrapper) {
+        kind = 0
+        code = 0
+        // Each camera id maps to the ids it can run alongside.
+        val cameraConcurrentMap = HashMap<String, MutableList<String>>()
+        host = cameraConcurrentMap
+        subject = HashSet<Any?>()
+        source = ArrayList<Any?>()
+        extra = ArrayList<Any?>()
+        // If the ids cannot be read, subject stays an empty set, so the loop adds nothing and the
+        // map stays empty.
+        try {
+            subject = cameraManager.impl.getConcurrentCameraIds()
+        } catch (e: CameraAccessFailure) {
+            CameraLog.warn("Camera2CameraCoordinator", "Failed to get concurrent camera ids")
+        }
+        for (concurrentCameras in subject as Set<Set<String>>) {
+            val cameraList = ArrayList(concurrentCameras)
+            // Only the first two ids of each set are paired, and sets with fewer than two are
+            // skipped. For example, {"0","1"} gives "0"→["1"] and "1"→["0"]. A duplicate pair adds
+            // the id twice.
+            if (cameraList.size >= 2) {
+                val cameraId1 = cameraList[0]
+                val cameraId2 = cameraList[1]
+                if (!cameraConcurrentMap.containsKey(cameraId1)) {
+                    cameraConcurrentMap[cameraId1] = ArrayList()
+                }
+                if (!cameraConcurrentMap.containsKey(cameraId2)) {
+                    cameraConcurrentMap[cameraId2] = ArrayList()
+                }
+                cameraConcurrentMap[cameraId1]!!.add(cameraList[1])
+                cameraConcurrentMap[cameraId2]!!.add(cameraList[0])
+            }
+        }
+    }
+
+    /**
+     * The stored fields are read back in onItemSelected.
+     */
+    constructor(
+        dialog: BottomSheetMenuDialog,
+        activity: CourierFavoritesActivity,
+        info: ExpressOrderInfo?,
+        adapter: ExpressAdapter?,
+        position: Int
+    ) {
+        kind = 1
+        source = dialog
+        extra = activity
+        host = info
+        subject = adapter
+        code = position
+    }
+
+    /**
+     * The stored fields are read back in onGranted and onDenied.
+     */
+    constructor(
+        fragment: PermissionRequestFragment,
+        activity: Activity,
+        requested: ArrayList<String>,
+        remaining: ArrayList<String>,
+        requestCode: Int
+    ) {
+        kind = 4
+        subject = fragment
+        host = activity
+        source = requested
+        extra = remaining
+        code = requestCode
+    }
+
+    constructor(owner: Drawing, drawing: Drawing) {
+        kind = 5
+        code = 0
+        host = null
+        source = ArrayList<Any?>()
+        extra = ArrayList<Any?>()
+        subject = ArrayList<Any?>()
+        host = drawing
+        code = 10000
+    }
+
+    /**
+     * Title, selection and constraints stay unset until buildDatePicker fills in defaults.
+     */
+    constructor(selector: o0OO00O_2) {
+        kind = 2
+        code = 0
+        host = null
+        subject = null
+        source = selector
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.wheel;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ProgressObserver {
+
+}

@@ -1,0 +1,7 @@
+package app.ui.wheel;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface RotationObserver {
+}

@@ -1,0 +1,9 @@
+package app.viewport.anim;
+
+public interface ProgressAnimator {
+
+  void setListener(ViewportAnimationListener listener);
+
+  void start(long duration);
+
+}

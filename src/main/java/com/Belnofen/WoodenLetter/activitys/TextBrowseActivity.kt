@@ -1,0 +1,405 @@
+package com.Belnofen.WoodenLetter.activitys
+
+import android.content.ContentUris
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.doAfterTextChanged
+import androidx.emoji2.text.o000oOoO_2
+import androidx.lifecycle.lifecycleScope
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.share.ShareHelper
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActivity
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
+import com.Belnofen.WoodenLetter.util.ClipboardUtil
+import com.Belnofen.WoodenLetter.util.FileHelper
+import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.IOException
+import java.util.regex.Pattern
+
+class TextBrowseActivity : BaseActivity() {
+    private lateinit var mContentTvw: EditText
+    private lateinit var mCountTvw: TextView
+    private var file: File? = null
+    val content: String
+        get() = mContentTvw.text.toString()
+
+    private var saveItem: MenuItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_text_browser)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val intent = intent
+        if (intent != null) {
+            val action = intent.action
+            if (Intent.ACTION_VIEW == action) {
+                val data = intent.data
+                if (data != null) {
+                    // Resolve a filesystem path for the opened uri
+                    val context: Context = activity
+                    val resolver = o000oOoO_2()
+                    resolver.Oooo0oO = context
+                    val sdkInt = Build.VERSION.SDK_INT
+                    var path: String? = null
+                    var resolved = false
+                    if ("com.android.externalstorage.documents" == data.authority) {
+                        val split = DocumentsContract.getDocumentId(data).split(":".toRegex())
+                            .dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val type = split[0]
+                        val relativePath = "/" + split[1]
+                        var found = false
+                        if ("primary".equals(type, ignoreCase = true)) {
+                            path = Environment.getExternalStorageDirectory().toString() + relativePath
+                            found = File(path).exists()
+                        }
+                        if (!found) {
+                            path = System.getenv("SECONDARY_STORAGE") + relativePath
+                            if (!File(path).exists()) {
+                                path = System.getenv("EXTERNAL_STORAGE") + relativePath
+                                File(path).exists()
+                            }
+                        }
+                        if (path == "") {
+                            path = null
+                        }
+                    } else {
+                        if ("com.android.providers.downloads.documents" == data.authority) {
+                            var cursor: Cursor? = null
+                            try {
+                                cursor = context.contentResolver
+                                    .query(data, arrayOf("_display_name"), null, null, null)
+                                if (cursor != null && cursor.moveToFirst()) {
+                                    val fileName = cursor.getString(0)
+                                    val downloadDir = Environment.getExternalStorageDirectory()
+                                        .toString() + "/Download"
+                                    val candidate = "$downloadDir/$fileName"
+                                    if (isInsideFolder(candidate, downloadDir)) {
+                                        path = candidate
+                                        resolved = !TextUtils.isEmpty(path)
+                                    }
+                                }
+                            } finally {
+                                cursor?.close()
+                            }
+                            if (!resolved) {
+                                val documentId = DocumentsContract.getDocumentId(data)
+                                if (!TextUtils.isEmpty(documentId)) {
+                                    resolved = true
+                                    if (documentId.startsWith("raw:")) {
+                                        path = documentId.replaceFirst("raw:", "")
+                                    } else {
+                                        val contentUriPrefix = arrayOf(
+                                            "content://downloads/public_downloads",
+                                            "content://downloads/my_downloads"
+                                        )[0]
+                                        path = try {
+                                            o000oOoO_2.OooO0OO(
+                                                context,
+                                                ContentUris.withAppendedId(
+                                                    Uri.parse(contentUriPrefix),
+                                                    documentId.toLong()
+                                                ), null, null
+                                            )
+                                        } catch (e: NumberFormatException) {
+                                            data.path!!.replaceFirst("^/document/raw:".toRegex(), "")
+                                                .replaceFirst("^raw:".toRegex(), "")
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        if (!resolved) {
+                            if ("com.android.providers.media.documents" == data.authority) {
+                                val split = DocumentsContract.getDocumentId(data).split(":".toRegex())
+                                    .dropLastWhile { it.isEmpty() }.toTypedArray()
+                                val type = split[0]
+                                path = o000oOoO_2.OooO0OO(
+                                    context,
+                                    when (type) {
+                                        "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                                        "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                                        "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                                        else -> null
+                                    }, "_id=?", arrayOf(split[1])
+                                )
+                            } else if ("com.google.android.apps.docs.storage" == data.authority
+                                || "com.google.android.apps.docs.storage.legacy" == data.authority
+                            ) {
+                                path = resolver.OooO0o0(data)
+                            } else if ("com.whatsapp.provider.media" == data.authority) {
+                                path = resolver.OooO0O0(data, "whatsapp")
+                            } else if ("content".equals(data.scheme, ignoreCase = true)) {
+                                path = if ("com.google.android.apps.photos.content" == data.authority) {
+                                    data.lastPathSegment
+                                } else if ("com.google.android.apps.docs.storage" != data.authority
+                                    && "com.google.android.apps.docs.storage.legacy" != data.authority
+                                ) {
+                                    if (sdkInt >= 29) {
+                                        resolver.OooO0O0(data, "userfiles")
+                                    } else {
+                                        o000oOoO_2.OooO0OO(context, data, null, null)
+                                    }
+                                } else {
+                                    resolver.OooO0o0(data)
+                                }
+                            } else if ("file".equals(data.scheme, ignoreCase = true)) {
+                                path = data.path
+                            } else {
+                                path = null
+                            }
+                        }
+                    }
+                    file = File(path)
+                    getIntent().putExtra("title", file!!.name)
+                    getIntent().putExtra(Intent.EXTRA_TEXT, FileHelper.readText(file))
+                    getIntent().putExtra("editable", true)
+                    getIntent().putExtra("pro", true)
+                }
+            }
+        }
+        toolbar.title = getIntent().getStringExtra("title")
+        this.setSupportActionBar(toolbar)
+
+        mContentTvw = findViewById(R.id.contentTvw)
+        mCountTvw = findViewById(R.id.count_tvw)
+        mContentTvw.doAfterTextChanged { editable ->
+            val text = editable.toString()
+            val p = countLetterCase(text)
+            supportActionBar?.subtitle = "${text.length}（${p.first}:${p.second}）"
+        }
+        mContentTvw.setText(getIntent().getStringExtra(Intent.EXTRA_TEXT))
+        val isEditable = getIntent().getBooleanExtra("editable", false)
+        if (!isEditable) {
+            mContentTvw.keyListener = null
+            mContentTvw.setTextIsSelectable(true)
+        } else {
+            WoodUtils.showKeyboardDelayed(activity, mContentTvw)
+        }
+        if (file != null) saveItem?.isVisible = true
+        mCountTvw.setOnClickListener {
+            val builder = inflateDialog(R.layout.dialog_text_count, activity)
+            val frequency = getChineseCharacterFrequency(content)
+            builder.findViewById<TextView>(R.id.chars_count_tvw).text =
+                (frequency[0] as Int).toString()
+            builder.findViewById<TextView>(R.id.words_count_tvw).text =
+                (frequency[1] as Int).toString()
+            builder.create().show()
+        }
+    }
+
+    private fun isInsideFolder(path: String, folder: String): Boolean {
+        return try {
+            val base = File(folder).canonicalPath + File.separator
+            File(path).canonicalPath.startsWith(base)
+        } catch (e: IOException) {
+            false
+        }
+    }
+
+    private fun countLetterCase(s: String): Pair<Int, Int> {
+        var uppercase = 0
+        var lowercase = 0
+        for (c in s) {
+            if (c.isLetter()) {
+                if (c.isUpperCase()) {
+                    uppercase++
+                } else if (c.isLowerCase()) {
+                    lowercase++
+                }
+            }
+        }
+        return Pair(uppercase, lowercase)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.text_browse, menu)
+        if (getIntent().getBooleanExtra("pro", false)) {
+            menu.findItem(R.id.action_tran).isVisible = true
+            menu.findItem(R.id.action_delete).isVisible = true
+            menu.findItem(R.id.action_q2b).isVisible = true
+            menu.findItem(R.id.action_b2q).isVisible = true
+            menu.findItem(R.id.action_replcae).isVisible = true
+            menu.findItem(R.id.action_delete_space).isVisible = true
+            menu.findItem(R.id.action_delete_enter).isVisible = true
+            menu.findItem(R.id.action_voice_read).isVisible = true
+        }
+        saveItem = menu.findItem(R.id.action_save)
+        val action_complete = menu.findItem(R.id.action_complete)
+        if (file != null) saveItem?.isVisible = true
+        val callingActivity = callingActivity
+        if (callingActivity != null) {
+            action_complete.isVisible = true
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val half_width_punctuations = WoodUtils.HALF_WIDTH_PUNCTUATIONS
+        val full_width_punctuations = WoodUtils.FULL_WIDTH_PUNCTUATIONS
+        when (item.itemId) {
+            R.id.action_complete -> {
+                val data = Intent()
+                data.putExtra("text_key", content)
+                setResult(RESULT_OK, data)
+                this@TextBrowseActivity.finish()
+            }
+            R.id.action_copy -> {
+                (ClipboardUtil.copyText(content))
+                toast(R.string.message_copy_success)
+            }
+            R.id.action_share -> {
+                val shareHelper = ShareHelper(activity).apply {
+                    text = this@TextBrowseActivity.content
+                    mimeType = null
+                }
+                shareHelper.shareContent()
+            }
+            R.id.action_tran -> {
+                val translate_to = intent?.getStringExtra("translate_to")
+                val translate_from = intent?.getStringExtra("translate_from")
+                if (translate_to == null
+                    || translate_to.isBlank()
+                    || translate_from == null
+                    || translate_from.isBlank()
+                ) {
+                    val context: Context = activity
+                    val tranContent = content
+                    val tranIntent = Intent()
+                    tranIntent.setClass(context, TranslateActivity::class.java)
+                    tranIntent.putExtra("tran_content", tranContent)
+                    context.startActivity(tranIntent)
+                } else {
+                    val context: Context = activity
+                    val tranContent = content
+                    val tranIntent = Intent()
+                    tranIntent.setClass(context, TranslateActivity::class.java)
+                    tranIntent.putExtra("tran_content", tranContent)
+                    tranIntent.putExtra("translate_from", translate_from)
+                    tranIntent.putExtra("translate_to", translate_to)
+                    context.startActivity(tranIntent)
+                }
+            }
+            R.id.action_q2b -> {
+                var str = content
+                for (i in 0 until 11) {
+                    str =
+                        str.replace(
+                            full_width_punctuations[i].toRegex(),
+                            half_width_punctuations[i]
+                        )
+                }
+                mContentTvw.setText(str)
+            }
+            R.id.action_b2q -> {
+                var str = content
+                val strings = ArrayList<String>()
+                val p = Pattern
+                    .compile("(https?|ftp|file)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
+                val m = p.matcher(str)
+                while (m.find()) {
+                    strings.add(m.group())
+                }
+                // 排除链接
+                for (i in 0 until 11) {
+                    str =
+                        str.replace(
+                            half_width_punctuations[i].toRegex(),
+                            full_width_punctuations[i]
+                        )
+                }
+                for (i in strings.indices) {
+                    val s1 = strings[i]
+                    var s2 = s1
+                    for (j in 0 until 11) {
+                        s2 = s2
+                            .replace(
+                                half_width_punctuations[j].toRegex(),
+                                full_width_punctuations[j]
+                            )
+                    }
+                    str = str.replace(s2.toRegex(), s1)
+                }
+                mContentTvw.setText(str)
+            }
+            R.id.action_export -> {
+                lifecycleScope.launch {
+                    val fileHelper = FileHelper(activity)
+                    fileHelper.mimeType = "*/*"
+                    fileHelper.setOnFileSelectedListener { file: File ->
+                        try {
+                            FileHelper.writeText(file, content)
+                            activity.toast(R.string.success)
+                        } catch (e: Exception) {
+                            activity.toast(R.string.error)
+                        }
+                    }
+                    fileHelper.openFolder()
+                }
+            }
+            R.id.action_voice_read -> {
+                val bundle = Bundle()
+                bundle.putString("conetnt_text_key", content)
+                val intent = Intent()
+                intent.setClass(this@TextBrowseActivity, MaterialContainerActivity::class.java)
+                intent.putExtra("program", 9)
+                intent.putExtras(bundle)
+                startActivity(intent)
+            }
+            R.id.action_replcae -> {
+                MaterialAlertDialogBuilder(activity).setTitle(R.string.text_replace)
+                    .setView(R.layout.dialog_replace_text)
+                    .setPositiveButton(R.string.replace, null)
+                    .setNegativeButton(android.R.string.cancel, null).create()
+                    .apply {
+                        show()
+                        val editText = findViewById<EditText>(
+                            R.id.edit_text
+                        )
+                        val targetEdt = findViewById<EditText>(R.id.target_edttxt)
+                        getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                            val s1 = editText!!.text.toString()
+                            if (s1.isEmpty()) {
+                                editText.error = getString(R.string.empty_warn)
+                                return@setOnClickListener
+                            }
+                            mContentTvw.setText(content.replace(s1, targetEdt!!.text.toString()))
+                            dismiss()
+                        }
+                    }
+            }
+            R.id.action_delete -> {
+                mContentTvw.setText(content.replace("(?m)^[ \\t]*\\r?\\n".toRegex(), ""))
+            }
+            R.id.action_delete_space -> {
+                mContentTvw.setText(content.replace(" ".toRegex(), ""))
+            }
+            R.id.action_save -> {
+                FileHelper.writeText(file, content)
+                toast(R.string.save_success)
+            }
+            R.id.action_delete_enter -> {
+                mContentTvw.setText(content.replace("\n".toRegex(), ""))
+            }
+            else -> {}
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

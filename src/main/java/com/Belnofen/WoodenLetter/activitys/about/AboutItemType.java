@@ -1,0 +1,7 @@
+package com.Belnofen.WoodenLetter.activitys.about;
+
+/**
+ * Empty base type; AboutItemKind's constants extend it.
+ */
+public abstract class AboutItemType {
+}

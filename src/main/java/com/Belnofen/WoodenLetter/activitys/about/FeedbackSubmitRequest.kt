@@ -1,0 +1,17 @@
+package com.Belnofen.WoodenLetter.activitys.about
+
+import com.Belnofen.WoodenLetter.model.UNIBaseModel
+import com.Belnofen.WoodenLetter.services.PostalCodeService
+
+class FeedbackSubmitRequest {
+    suspend operator fun invoke(submission: FeedbackSubmission): ServerResponse {
+        val response: UNIBaseModel = PostalCodeService.queryByFullAddress(
+            submission.content,
+            submission.images,
+            submission.contact,
+            submission.uid,
+        ).getOrThrow()
+        // A missing code becomes -1.
+        return ServerResponse(response.code ?: -1, response.message)
+    }
+}

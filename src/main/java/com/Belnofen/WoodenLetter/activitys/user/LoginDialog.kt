@@ -1,0 +1,55 @@
+package com.Belnofen.WoodenLetter.activitys.user
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import com.Belnofen.WoodenLetter.app.dialog.BottomSheetEditDialog
+import com.Belnofen.WoodenLetter.services.AccountRepository
+import app.ui.binding.LoginContentBinding
+
+/**
+ * The channel and code are sent to loginViaConnect together with the entered account and password.
+ */
+class LoginDialog(
+    val channel: AccountRepository.ChannelType,
+    val code: String
+) : DialogFragment() {
+    /**
+     * Set in onCreateDialog. The read methods and both click listeners throw if they run before
+     * then.
+     */
+    lateinit var binding: LoginContentBinding
+    var callback: AccountDataCallback? = null
+
+    /** true while creating a new account, false while connecting an existing one */
+    var isRegisterMode = true
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = LoginContentBinding.inflate(layoutInflater)
+        val dialog = BottomSheetEditDialog(requireActivity())
+        dialog.setContentView(binding.root)
+        dialog.setFullHeight()
+        dialog.setRoundedBackground()
+        (binding.passwordLayout.editText ?: null)!!.onFocusChangeListener =
+            InputFocusValidator(
+                binding.passwordLayout, 1
+            )
+        (binding.passwordLayout.editText ?: null)!!.addTextChangedListener(
+            InputTextWatcher(
+                binding.passwordLayout, 1
+            )
+        )
+        // Mode 0 validates and submits. Mode 1 switches between register and connect.
+        binding.button.setOnClickListener(LoginClickListener(this, 0))
+        binding.forgotPasswordText.setOnClickListener(LoginClickListener(this, 1))
+        return dialog
+    }
+
+    fun readPassword(): String {
+        return binding.passwordInput.text.toString()
+    }
+
+    fun readAccount(): String {
+        return binding.usernameInput.text.toString()
+    }
+}

@@ -1,0 +1,40 @@
+package com.Belnofen.WoodenLetter.activitys.user
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.host.BaseFragment
+import app.ui.binding.CardFormBindingBase
+import app.camera.CommonUtils
+import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
+import com.Belnofen.WoodenLetter.util.WoodUtils
+
+class RedeemMemberFragment : BaseFragment() {
+    var flag = false
+    lateinit var binding: CardFormBindingBase
+
+    companion object {
+        @JvmStatic
+        fun resetForm(target: RedeemMemberFragment) {
+            CommonUtils.enableButton(target.binding.button)
+            target.binding.editInput.setText("")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Other methods read binding, so it has to be set before any of them run.
+        binding = CardFormBindingBase.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        WoodUtils.setSystemBarsLight(requireActivity().window, true)
+        binding.button.setOnClickListener(ClickDispatcher(8, this))
+    }
+}

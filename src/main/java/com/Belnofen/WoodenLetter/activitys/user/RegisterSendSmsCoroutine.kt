@@ -1,0 +1,19 @@
+package com.Belnofen.WoodenLetter.activitys.user
+
+import android.content.Intent
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.services.UserService
+import extensions.showToastMessage
+import ui.setGone
+
+suspend fun RegisterActivity.registerSendSms(data: Intent) {
+    UserService.sendCode(
+        target, data.extras?.getString("key_token").toString(), isPhoneValid()
+    ).onFailure {
+        activity.showToastMessage(it.message)
+        // Sending is re-enabled on failure. The progress bar is hidden on both outcomes.
+        setSendingState(true)
+        progressBar.setGone()
+    }.onSuccess { sendSMSImpl.reset();toast(R.string.send_success)
+        progressBar.setGone() }
+}

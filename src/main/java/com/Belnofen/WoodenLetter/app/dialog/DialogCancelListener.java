@@ -1,0 +1,43 @@
+package com.Belnofen.WoodenLetter.app.dialog;
+
+import app.camera.config.PendingQueue;
+
+import android.content.DialogInterface;
+
+import app.capture.MultiTaskRunnable;
+
+import com.Belnofen.WoodenLetter.program.thirdpartyutils.ZhihuVideoActivity;
+
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogCancelListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // kind decides how target is cast and must match the object passed to the constructor.
+        switch (this.kind) {
+            case 0: {
+                AudioPlayerDialog dialog = (AudioPlayerDialog) this.target;
+                // The release is handed to the dialog's postAction rather than run here.
+                dialog.postAction(new MediaControllerAction(dialog, 0));
+                return;
+            }
+            case 1:
+                ((MultiTaskRunnable) this.target).run();
+                return;
+            default: {
+                PendingQueue queue = (PendingQueue) this.target;
+                // Finishes the owning activity only if the queue was not already handled.
+                if (!queue.handled) {
+                    ((ZhihuVideoActivity) queue.owner).finish();
+                }
+                return;
+            }
+        }
+    }
+}

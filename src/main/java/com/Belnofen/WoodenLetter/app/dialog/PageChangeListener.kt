@@ -1,0 +1,117 @@
+package com.Belnofen.WoodenLetter.app.dialog
+
+import android.view.animation.TranslateAnimation
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result_Combination
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
+import indicator.TabNavigator
+import app.listeners.FragmentArgs
+import net.lucode.hackware.magicindicator.MagicIndicator
+import pager.SeekBarListener
+
+/**
+ * Routes pager events by kind: 0 drives an ImagePreviewDialog, 1 an AppManagerActivity, 2 an
+ * Activity_Result_Combination and 3 a MortGageCalculatorActivity. Any other kind forwards to the
+ * TabNavigator of a MagicIndicator. The target must match its kind, or the cast throws
+ * ClassCastException.
+ */
+class PageChangeListener(
+    val kind: Int,
+    val target: Any
+) : SeekBarListener {
+
+    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+        when (kind) {
+            0 -> run {
+                // Positions at or past the end of imageList are ignored. imageList must be
+                // non-null here, or !! throws.
+                if (p0 < (target as ImagePreviewDialog).imageList!!.size) {
+                    target.loadPage(p0)
+                } else {
+                    return@run
+                }
+            }
+
+            // Kinds 1 to 3 only react to page selection, not to scrolling.
+            1, 2, 3 -> {}
+            else -> ((target as MagicIndicator).navigator as TabNavigator?)?.onPageScrolled(p1, p0)
+        }
+    }
+
+    override fun onPageScrollStateChanged(p0: Int) {
+        when (kind) {
+            0, 1, 2, 3 -> {}
+            else -> {
+                target as MagicIndicator
+                (target.navigator as TabNavigator?)?.let {
+                    // Scroll state is passed on only once the navigator has an adapter. A null
+                    // navigator is skipped.
+                    if (it.adapter != null) it.helper.scrollState = p0
+                } ?: return
+            }
+        }
+    }
+
+    override fun onPageSelected(p0: Int) {
+        when (kind) {
+            0 -> run {
+                (target as ImagePreviewDialog).apply {
+                    currentPage = p0
+                    updatePageNumber()
+                }
+            }
+
+            1 -> {
+                // Only page 3 builds the app list, and isLaunch limits that to once per activity.
+                if (p0 == 3) {
+                    (target as AppManagerActivity).takeIf { !it.isLaunch }
+                        ?.let { it.isLaunch = true; AppListController(FragmentArgs(it.owner).apply { items = it.appList; mode = 3 }) }
+                        ?: return
+                } else return
+            }
+
+            2 -> {
+                (target as Activity_Result_Combination).apply {
+                    when (p0) {
+                        // Page 0 slides in from half a screen to the right, and page 1 slides back
+                        // out to it. Other positions keep the previous animation.
+                        0 -> slideAnimation = TranslateAnimation(halfScreenWidth.toFloat(), 0F, 0F, 0F)
+                        1 -> slideAnimation = TranslateAnimation(0F, halfScreenWidth.toFloat(), 0F, 0F)
+                    }
+                    paybackMethod = p0
+                    slideAnimation.apply { duration = 150; fillAfter = true }
+                }
+            }
+
+            3 -> {
+                when (p0) {
+                    0 -> (target as MortGageCalculatorActivity).apply {
+                        slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
+                    }
+
+                    1 -> (target as MortGageCalculatorActivity).apply {
+                        // Coming from tab 1, the previous animation is kept. Every case here uses
+                        // a zero offset.
+                        when (currentTab) {
+                            0 -> slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
+                            2 -> slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
+                        }
+                    }
+
+                    2 -> (target as MortGageCalculatorActivity).apply {
+                        slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
+                    }
+                }
+                (target as MortGageCalculatorActivity).apply {
+                    // currentTab is set after the animation is chosen, because the choice for page
+                    // 1 reads the previous tab.
+                    currentTab = p0
+                    slideAnimation.apply { duration = 150; fillAfter = true }
+                }
+            }
+
+            else -> ((target as MagicIndicator).navigator as TabNavigator?)?.onPageSelected(p0)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.Belnofen.WoodenLetter.app.favorites;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface FavoritesListener {
+}

@@ -1,0 +1,12 @@
+package com.Belnofen.WoodenLetter.daily
+
+import com.Belnofen.WoodenLetter.databinding.ItemDailyNoteSkinChoiceBinding
+
+/**
+ * Keeps a skin together with its choice row binding and renderer.
+ */
+internal data class Choice(
+    val skin: NoteSkinDescriptor,
+    val binding: ItemDailyNoteSkinChoiceBinding,
+    val renderer: DailyNoteSkinLoader,
+)

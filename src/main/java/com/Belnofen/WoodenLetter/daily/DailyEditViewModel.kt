@@ -1,0 +1,110 @@
+package com.Belnofen.WoodenLetter.daily
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+internal class DailyEditViewModel(
+    app: Application,
+    private val savedStateHandle: SavedStateHandle
+) : AndroidViewModel(app) {
+    private val database = DailyDashboardStore.get(app)
+    val state: MutableLiveData<DailyTaskCreateState> = MutableLiveData(
+        DailyTaskCreateState(
+            stateId = savedStateHandle["editId"]
+                ?: savedStateHandle[""]
+                ?: UUID.randomUUID().toString(),
+            title = savedStateHandle["title"] ?: "",
+            date = savedStateHandle["date"] ?: getTodayDate(),
+            busy = false,
+            saved = savedStateHandle["saved"] ?: false,
+            error = null,
+            body = savedStateHandle["body"] ?: "",
+            editing = savedStateHandle.get<String>("editId") != null,
+            ready = savedStateHandle["ready"] ?: (savedStateHandle.get<String>("editId") == null),
+            expectedRevision = savedStateHandle["expectedRevision"],
+            taskTimeMinutes = savedStateHandle["taskTimeMinutes"],
+            taskTimeChanged = savedStateHandle["taskTimeChanged"] ?: false
+        )
+    )
+
+    init {
+        state.value!!.publishState()
+        if (!state.value!!.ready) {
+            save()
+        }
+    }
+
+    private fun DailyTaskCreateState.canEdit() =
+        ready && !busy && !saved
+
+    fun setDate(value: String) {
+        parseDateToCalendar(value)
+        val currentState = state.value!!
+        if ((currentState.canEdit() && currentState.date != value)) {
+            currentState.copy(date = value, error = null).publishState()
+        }
+    }
+
+    fun save() {
+        val currentState = state.value!!
+        if ((!(currentState.editing && !currentState.ready) || currentState.busy) || currentState.saved) {
+            return
+        }
+        currentState.copy(busy = true, error = null).publishState()
+        viewModelScope.launch {
+            executeTaskUpdate(
+                dao = database,
+                request = DailyTaskRequest(
+                    clientRequestId = UUID.randomUUID().toString(),
+                    expectedRevision = currentState.expectedRevision,
+                    taskId = currentState.stateId,
+                    title = currentState.title,
+                    body = currentState.body,
+                    date = currentState.date,
+                    timeMinutes = currentState.taskTimeMinutes.takeIf { currentState.taskTimeChanged }
+                )
+            )
+                .onSuccess {
+                    currentState.copy(saved = true, busy = false, error = null).publishState()
+                }
+                .onFailure {
+                    currentState.copy(busy = false).publishState()
+                }
+        }
+    }
+
+    fun shiftDate(dayOffset: Int) {
+        require(dayOffset == 0 || dayOffset == 1)
+        setDate(addDaysToDate(dayOffset, getTodayDate()))
+    }
+
+    fun setTaskTimeMinutes(value: Int?) {
+        require(value == null || value in 0..<1440)
+        val currentState = state.value!!
+        if ((currentState.canEdit() && currentState.taskTimeMinutes != value)) {
+            currentState.copy(
+                error = null,
+                taskTimeMinutes = value,
+                taskTimeChanged = true
+            ).publishState()
+        }
+    }
+
+    private fun DailyTaskCreateState.publishState() {
+        savedStateHandle[""] = stateId
+        savedStateHandle["title"] = title
+        savedStateHandle["date"] = date
+        savedStateHandle["saved"] = saved
+        savedStateHandle["body"] = body
+        savedStateHandle["ready"] = ready
+        savedStateHandle["expectedRevision"] = expectedRevision
+        savedStateHandle["taskTimeMinutes"] = taskTimeMinutes
+        savedStateHandle["taskTimeChanged"] = taskTimeChanged
+        state.setValue(this)
+    }
+}

@@ -1,0 +1,30 @@
+package com.Belnofen.WoodenLetter.daily
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 把 [DailyNoteSaveRequest] 作为一条 note 写入 [DailyDashboardStore]，返回请求的 id。
+ */
+class DailyNoteSaveJob(
+    private val app: Context?,
+    private val request: DailyNoteSaveRequest,
+) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String {
+        // A null context throws NullPointerException here, before anything is written.
+        val db = DailyDashboardStore.getDatabase(app!!)
+        db.saveDailyItem(
+            id = request.id,
+            kind = "note",
+            title = request.title,
+            detail = request.body,
+            revision = request.revision,
+            scheduledTime = null,
+            skin = request.skin,
+            style = request.style,
+            dateKey = request.date,
+        )
+        // The stored row uses the request id, so returning it identifies the saved note.
+        return request.id
+    }
+}

@@ -1,0 +1,16 @@
+package com.Belnofen.WoodenLetter.daily
+
+/** One day's snapshot: its rows, a [version] stamp and rule issues. */
+data class DailySnapshot(
+    val date: String,
+    val rows: List<DailyReportRow>,
+    val version: Long,
+    val ruleIssues: List<DailyReportIssue>,
+) {
+    /** Same snapshot with [rows] in place of the current rows, keeping date, version and issues. */
+    fun withRows(rows: MutableList<DailyReportRow>) =
+        DailySnapshot(date, rows, version, ruleIssues)
+
+    override fun toString() =
+        "DailyDaySnapshot(date=$date, rows=$rows, version=$version, ruleIssues=$ruleIssues)"
+}

@@ -1,0 +1,9 @@
+package com.Belnofen.WoodenLetter.daily
+
+internal data class DailyTaskTimeSelection(
+    val minutes: Int?
+) {
+    init {
+        require(minutes == null || minutes in 0..<1440)
+    }
+}

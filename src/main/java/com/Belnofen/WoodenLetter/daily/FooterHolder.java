@@ -1,0 +1,13 @@
+package com.Belnofen.WoodenLetter.daily;
+
+import android.widget.LinearLayout;
+
+public final class FooterHolder extends SkinViewHolder {
+    @Override
+    public final void bind(ListItem item) {
+    }
+
+    public FooterHolder(LinearLayout layout) {
+        super(layout);
+    }
+}

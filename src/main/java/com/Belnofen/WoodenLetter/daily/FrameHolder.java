@@ -1,0 +1,16 @@
+package com.Belnofen.WoodenLetter.daily;
+
+import android.widget.FrameLayout;
+
+/**
+ * Holds a FrameLayout row. adapter stays null until it is assigned after construction.
+ */
+public final class FrameHolder extends androidx.recyclerview.widget.o00OO00O_2 {
+    public DailyHabit adapter;
+    public final FrameLayout frame;
+
+    public FrameHolder(FrameLayout frameLayout) {
+        super(frameLayout);
+        this.frame = frameLayout;
+    }
+}

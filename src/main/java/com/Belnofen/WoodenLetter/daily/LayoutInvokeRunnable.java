@@ -1,0 +1,55 @@
+package com.Belnofen.WoodenLetter.daily;
+
+import blocks.BiResultFunction;
+
+// Reports the last measured paper size to the layout's callback while it is attached.
+public final class LayoutInvokeRunnable implements Runnable{
+    public final int mode;
+
+    public final DailyNoteDocumentLayout layout;
+    public LayoutInvokeRunnable(DailyNoteDocumentLayout layout, int mode){
+        this.mode=mode;
+        this.layout=layout;
+    }
+
+    @Override
+    public final void run(){
+        // All three branches run the same code, so mode does not change what is reported.
+        switch (mode){
+            case 0:{
+                // Skipped while detached, since a posted runnable can run after the view has left
+                // the window; the callback is then not called.
+                if (layout.isAttachedToWindow()) {
+                    // Read into a local so the null check and the call see the same callback.
+                    BiResultFunction f = layout.onPaperSize;
+                    // Passes width then height of the last measured size.
+                    if (f != null) f.invoke(
+                            layout.lastMeasuredSize.getWidth(),
+                            layout.lastMeasuredSize.getHeight()
+                    );
+                }
+                break;
+            }
+            case 1: {
+                if (layout.isAttachedToWindow()) {
+                    BiResultFunction f = layout.onPaperSize;
+                    if (f != null) f.invoke(
+                            layout.lastMeasuredSize.getWidth(),
+                            layout.lastMeasuredSize.getHeight()
+                    );
+                }
+                break;
+            }
+            default:
+                if (layout.isAttachedToWindow()) {
+                    BiResultFunction f = layout.onPaperSize;
+                    if (f != null) f.invoke(
+                            layout.lastMeasuredSize.getWidth(),
+                            layout.lastMeasuredSize.getHeight()
+                    );
+                }
+                break;
+        }
+
+    }
+}

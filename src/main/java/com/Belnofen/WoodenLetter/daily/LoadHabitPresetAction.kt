@@ -1,0 +1,43 @@
+package com.Belnofen.WoodenLetter.daily
+
+import android.app.Application
+import com.Belnofen.WoodenLetter.R
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadHabitPreset(app: Application, viewModel: HabitEditorViewModel) {
+    try {
+        val habit = withContext(Dispatchers.IO) {
+            findHabitContinuation(viewModel)
+        } ?: throw DailyStateException()
+        val iconKey = habit.icon
+        val icon = DailyHabitCatalog.findHabitIcon(habit.preset)
+        val displayName = habit.habitName ?: app.getString(icon?.nameRes ?: R.string.dd_words)
+        viewModel.handle.OooO0o0(habit.revision, "revision")
+        viewModel.handle.OooO0o0(iconKey, "original_icon")
+        viewModel.handle.OooO0o0(displayName, "original_name")
+        // True when the habit has no stored name, so displayName came from the icon or the default
+        // string.
+        viewModel.handle.OooO0o0(habit.habitName == null, "preset_name")
+        viewModel.handle.OooO0o0(true, "loaded")
+        // The state is read after the IO switch, so the copy builds on the latest value.
+        val state = viewModel.state.value!!
+        viewModel.saveState(
+            state.copy(
+                name = displayName,
+                icon = iconKey,
+                mask = habit.mask,
+                pack = resolveHabitId(iconKey, null, false),
+                ready = true
+            )
+        )
+    } catch (error: CancellationException) {
+        // Cancellation is rethrown so the generic handler below cannot turn it into an error
+        // state.
+        throw error
+    } catch (error: Exception) {
+        val state = viewModel.state.value!!
+        viewModel.saveState(state.copy(error = if (error is DailyStateException) R.string.dd_conflict else R.string.dd_error))
+    }
+}

@@ -1,0 +1,10 @@
+package com.Belnofen.WoodenLetter.daily
+
+/**
+ * Returns null when no habit has this id or the match is inactive. The caller runs it on
+ * Dispatchers.IO.
+ */
+fun loadHabitById(activity: DailyHabitEditorActivity, id: String) = run {
+    val month = DailyStatisticsStore.instance(activity).loadMonth()
+    month.habits.find { it.id == id && it.active }
+}

@@ -1,0 +1,8 @@
+package com.Belnofen.WoodenLetter.daily
+
+class LoadTaskCoroutine(val owner: DailyEditViewModel, val s: DailyTaskCreateState) {
+    /**
+     * Unlike LoadItemCoroutine, exceptions reach the caller.
+     */
+    suspend fun load() = owner.database.getItem(s.id)
+}

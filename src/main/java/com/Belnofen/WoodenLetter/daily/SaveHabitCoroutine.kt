@@ -1,0 +1,16 @@
+package com.Belnofen.WoodenLetter.daily
+
+/**
+ * The boolean is true only for an existing habit with no custom name whose name has not been
+ * changed.
+ */
+fun saveHabit(activity: DailyHabitEditorActivity, name: String, icon: String, mask: Int) =
+  DailyStatisticsStore.instance(activity).saveHabit(
+    activity.habit?.id,
+    name,
+    icon,
+    mask,
+    activity.habit?.revision,
+    activity.habit?.customName == null && name == activity.originalName && activity.habit != null,
+    activity.draftId
+  )

@@ -1,0 +1,39 @@
+package com.Belnofen.WoodenLetter.daily
+
+import android.content.Context
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.o00000O0_2
+import kotlinx.coroutines.withContext
+
+internal class SaveResultTask(
+    private val viewModel: DailyStateViewModel2,
+    private val token: Long,
+    private val app: Context,
+    private val request: DailyNoteSaveRequest,
+) {
+    suspend fun run() {
+        try {
+            // Any exception from the save job leads to the failure path below.
+            withContext(o00000O0_2.OooO0O0) { DailyNoteSaveJob(app, request) }
+            val state = viewModel.exportController
+            // Only report if this save is still the current one.
+            val ok = token == state.token && state.status == ExportStatus.SAVING
+            if (ok) {
+                state.status = ExportStatus.SUCCESS
+            }
+            if (ok) {
+                viewModel.statusFlow.OooO0oO(SavedToken(token))
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            val state = viewModel.exportController
+            // Same check as the success path: a save that is no longer current leaves status and
+            // flow untouched.
+            if (token == state.token && state.status == ExportStatus.SAVING) {
+                state.status = ExportStatus.FAILED
+                viewModel.statusFlow.OooO0oO(FailedResult(token, error))
+            }
+        }
+    }
+}

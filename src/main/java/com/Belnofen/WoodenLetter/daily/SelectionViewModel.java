@@ -1,0 +1,12 @@
+package com.Belnofen.WoodenLetter.daily;
+
+import java.util.ArrayList;
+
+public final class SelectionViewModel extends androidx.lifecycle.o000O_2 {
+
+    public final ArrayList items = new ArrayList();
+    /**
+     * Starts at -1, which is no valid index into items.
+     */
+    public int selectedIndex = -1;
+}

@@ -1,0 +1,45 @@
+package com.Belnofen.WoodenLetter.daily
+
+import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+internal val LocalOperationContext: ThreadLocal<Long?> = ThreadLocal()
+
+internal object ThreadRevision {
+    private val lastGeneratedRevision = AtomicLong()
+    private val recentRevisions = LinkedHashMap<Long, Unit>()
+
+    internal val threadRevision: Long?
+        get() = LocalOperationContext.get()
+}
+
+internal inline fun <T> withOperationContext(
+    revision: Long,
+    block: () -> T
+): T {
+    val previousRevision = LocalOperationContext.get()
+    LocalOperationContext.set(revision)
+    return try {
+        block()
+    } finally {
+        if (previousRevision == null) {
+            LocalOperationContext.remove()
+        } else {
+            LocalOperationContext.set(previousRevision)
+        }
+    }
+}
+
+// Does nothing beyond accepting its arguments.
+@Suppress("UNUSED_PARAMETER")
+internal fun traceOperation(event: String, details: String = "", error: Exception? = null) {
+}
+
+internal fun identityHex(value: Any): String =
+    Integer.toHexString(System.identityHashCode(value))
+
+internal val operationRevision: Long
+    get() = ThreadRevision.threadRevision ?: 0L
+
+internal val activeOperationRevision: Long
+    get() = operationRevision.takeIf { it != 0L } ?: 0L

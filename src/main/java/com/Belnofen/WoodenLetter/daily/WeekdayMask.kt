@@ -1,0 +1,11 @@
+package com.Belnofen.WoodenLetter.daily
+
+internal class WeekdayMask(val weekMask: Int) {
+    fun matchesDate(localDate: String): Boolean {
+        // Bit 0 is Monday, bit 6 is Sunday.
+        val weekday =
+            (CommonUtils.isLowerEqualLetter(localDate).get(7) + 5) % 7
+        // Infix 'and' binds tighter than '!=', so the mask test runs first.
+        return weekMask and (1 shl weekday) != 0
+    }
+}

@@ -1,0 +1,87 @@
+package com.Belnofen.WoodenLetter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.Belnofen.WoodenLetter.R;
+
+import app.util.AppUtils;
+
+/**
+ * Holds the views of one fv_item_example_list row. All three children are required, and the root
+ * must be a LinearLayout.
+ */
+public final class FvItemExampleListBinding {
+
+  private final LinearLayout rootView;
+
+  public final ImageView ivThumb;
+
+  public final TextView tvExpr;
+
+  public final TextView tvTitle;
+
+  private FvItemExampleListBinding(LinearLayout rootView, ImageView ivThumb, TextView tvExpr,
+      TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivThumb = ivThumb;
+    this.tvExpr = tvExpr;
+    this.tvTitle = tvTitle;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** Inflate a new instance of layout from a {@link LayoutInflater}. **/
+  public static FvItemExampleListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /** Inflate a new instance of layout from a {@link LayoutInflater} into the specified {@link ViewGroup}. If {@code attachToRoot} is true, adds the inflated view as a child of {@code parent}. **/
+  public static FvItemExampleListBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToRoot) {
+    // false keeps the returned view as the row root even when attaching. A true value would hand
+    // bind the parent instead.
+    View root = inflater.inflate(R.layout.fv_item_example_list, parent, false);
+    if (attachToRoot) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the given {@code View} to a new instance. **/
+  public static FvItemExampleListBinding bind(View rootView) {
+    int id;
+    // A break leaves id at the first view not found, in the order iv_thumb, tv_expr, tv_title.
+    missingId:
+    {
+      id = R.id.iv_thumb;
+      ImageView ivThumb = (ImageView) AppUtils.findChildViewById(id, rootView);
+      if (ivThumb == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expr;
+      TextView tvExpr = (TextView) AppUtils.findChildViewById(id, rootView);
+      if (tvExpr == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the row root is not a LinearLayout.
+      return new FvItemExampleListBinding((LinearLayout) rootView, ivThumb, tvExpr, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.Belnofen.WoodenLetter.model;
+
+import annotation.Keep;
+
+import com.google.gson.JsonElement;
+
+@Keep
+public class CurrencyList extends UNIBaseModel {
+    /**
+     * Left as a raw JsonElement, so callers must inspect its shape themselves.
+     */
+    public JsonElement data;
+}

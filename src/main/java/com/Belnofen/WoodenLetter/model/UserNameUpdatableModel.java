@@ -1,0 +1,11 @@
+package com.Belnofen.WoodenLetter.model;
+
+import annotation.Keep;
+
+@Keep
+public class UserNameUpdatableModel extends UNIBaseModel {
+    /**
+     * Primitive boolean, so a missing data key reads as false.
+     */
+    public boolean data;
+}

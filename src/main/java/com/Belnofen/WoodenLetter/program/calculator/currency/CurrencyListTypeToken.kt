@@ -1,0 +1,7 @@
+package com.Belnofen.WoodenLetter.program.calculator.currency
+
+import typetoken.ResponseTypeToken
+
+//子类只为了保留泛型信息
+internal class CurrencyListTypeToken :
+    ResponseTypeToken<ArrayList<CurrencyItem>>()

@@ -1,0 +1,41 @@
+package com.Belnofen.WoodenLetter.program.calculator.incometax;
+
+import agent.PermissionRequest;
+
+import java.math.BigDecimal;
+
+/**
+ * Immutable annual tax outcome; every amount is fixed at construction.
+ */
+public final class AnnualTaxResult {
+
+    public final PermissionRequest bracket;
+    public final BigDecimal taxableIncome;
+    public final BigDecimal taxDue;
+    public final BigDecimal refund;
+    public final BigDecimal balance;
+
+    /**
+     * 应纳税额可为负，负值部分计为应退税额。
+     */
+    public AnnualTaxResult(PermissionRequest bracket, BigDecimal taxableIncome,
+                           BigDecimal payableTax, BigDecimal income, BigDecimal deduction) {
+        this.bracket = bracket;
+        this.taxableIncome = taxableIncome;
+        // A negative payable tax becomes zero tax due and its magnitude becomes the refund, so at
+        // most one of the two is non-zero.
+        this.taxDue = payableTax.max(IncomeTaxCalculator.zero);
+        this.refund = payableTax.negate().max(IncomeTaxCalculator.zero);
+        this.balance = income.subtract(deduction).subtract(this.taxDue);
+    }
+
+    public AnnualTaxResult(PermissionRequest bracket, BigDecimal taxableIncome, BigDecimal taxDue,
+                           BigDecimal withheldTax, BigDecimal salary, BigDecimal socialSecurity) {
+        this.bracket = bracket;
+        this.taxableIncome = taxableIncome;
+        this.taxDue = taxDue;
+        // Tax due minus withheld tax: 3480.00 due with 4000.00 withheld gives -520.00.
+        this.refund = taxDue.subtract(withheldTax);
+        this.balance = salary.subtract(socialSecurity).subtract(taxDue);
+    }
+}

@@ -1,0 +1,67 @@
+package com.Belnofen.WoodenLetter.program.calculator.incometax;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import form.TaxForm;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+   public final int action;
+   public final IncomeTaxActivity activity;
+
+   public DialogClickListener(IncomeTaxActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      IncomeTaxActivity activity = this.activity;
+      switch (this.action) {
+         case 0:
+            // Reset replaces the form with an empty JSON object, discarding all modes, and then
+            // returns to screen 0.
+            activity.taxForm = new TaxForm("{}");
+            activity.screen = 0;
+            activity.renderPage();
+            return;
+         case 1:
+            activity.showPatientEditDialog(which, false);
+            return;
+         case 2:
+            // Item 0 copies resultText to the clipboard; any other item shares it as plain text
+            // through the system chooser.
+            if (which == 0) {
+               ((ClipboardManager) activity.getSystemService("clipboard"))
+                       .setPrimaryClip(ClipData.newPlainText("个税计算结果", activity.resultText));
+               Toast.makeText(activity, "已复制", 0).show();
+            } else {
+               Intent intent = new Intent("android.intent.action.SEND");
+               intent.setType("text/plain");
+               intent.putExtra("android.intent.extra.TEXT", activity.resultText);
+               activity.startActivity(Intent.createChooser(intent, "分享计算结果"));
+            }
+            return;
+         case 3:
+            // which indexes enum constants in declaration order. The dialog item order must match,
+            // or values()[which] picks the wrong constant or throws.
+            activity.taxForm.putValue("labor_quote_basis", QuoteBasis.values()[which].name());
+            return;
+         case 4:
+            activity.taxForm.putValue("labor_vat", VatMode.values()[which].name());
+            // Choosing a VAT mode also clears labor_legacy_draft.
+            activity.taxForm.putValue("labor_legacy_draft", Boolean.FALSE);
+            return;
+         case 5:
+            activity.taxForm.putValue("labor_city", LaborCity.values()[which].name());
+            return;
+         default:
+            // Only the first item sets the exemption to true.
+            activity.taxForm.putValue("labor_education_exempt", which == 0);
+            return;
+      }
+   }
+}

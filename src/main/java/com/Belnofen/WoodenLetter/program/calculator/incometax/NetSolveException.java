@@ -1,0 +1,8 @@
+package com.Belnofen.WoodenLetter.program.calculator.incometax;
+
+public final class NetSolveException extends IllegalArgumentException {
+
+    public NetSolveException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,59 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
+
+import android.app.DatePickerDialog;
+
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.DateSetListener;
+
+import java.util.Calendar;
+
+import o0O0Oo0.Oooo0_2;
+import o0O0o00.OooOOOO_2;
+
+public final class BillDialogAction implements OooOOOO_2 {
+    public final int mode;
+
+    public final BookkeepingBillEditor owner;
+    public BillDialogAction(BookkeepingBillEditor owner ,int mode) {
+        this.mode = mode;
+        this.owner=owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                owner.onCloseRequested();
+                break;
+            }
+            case 1: {
+                BookkeepingBillsController controller=owner.billsController;
+                BookkeepingEditViewModel vm=owner.viewModel;
+                // Passes the current type and category id, with callback mode 2 handling the
+                // result.
+                controller.showActionDialog(vm.type,vm.category.categoryId, false, new BookkeepingValueCallback(owner,2));
+                break;
+            }
+            case 2: {
+                // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. DatePickerDialog
+                // also takes a zero-based month, so no shift is needed.
+                Calendar timeCalendar = Calendar.getInstance();
+                timeCalendar.setTimeInMillis(owner.viewModel.timestamp);
+                final DatePickerDialog datePicker = new DatePickerDialog(owner.activity, new DateSetListener(timeCalendar,owner),
+                        timeCalendar.get(1), timeCalendar.get(2), timeCalendar.get(5));
+                // Caps the picker at now, so a future date cannot be chosen.
+                datePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
+                datePicker.show();
+                break;
+            }
+            // Any mode above 2 saves the bill.
+            default: {
+                owner.saveBill();
+                break;
+            }
+        }
+        return Oooo0_2.OooO00o;
+    }
+
+
+
+}

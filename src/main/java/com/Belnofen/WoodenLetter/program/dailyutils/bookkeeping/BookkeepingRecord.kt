@@ -1,0 +1,18 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
+
+/** 记账记录 */
+data class BookkeepingRecord(
+    val id: Long = 0L,
+    val type: Int,
+    val amountCent: Long,          // 金额（分）
+    val categoryId: String,
+    val categoryName: String,
+    val timestamp: Long,           // 发生时间
+    val note: String,              // 备注
+    val createdAt: Long = System.currentTimeMillis(),
+    val uuid: String = "",
+    val updatedAt: Long = 0L,      // 最后更新时间
+    val currency: String = "CNY",  // 币种代码
+    val syncState: Int = 0,        // 同步状态
+    val serverId: String = ""
+)

@@ -1,0 +1,96 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
+
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.app.dialog.DialogActionRunner
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager2
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
+import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import java.util.TimeZone
+import java.util.concurrent.CancellationException
+
+/**
+ * 确保记账相关操作在指定账号的数据库上下文中执行。
+ * 当账号切换时，执行会被显式终止。
+ */
+class BookkeepingRepository(
+    activity: BaseActivity,
+    private val accountName: String
+) {
+    private val store = BookkeepingDatabase(activity.applicationContext, accountName)
+    /**
+     * With no replay, a signal is dropped when no collector is subscribed. The five extra slots
+     * let tryEmit succeed for up to five signals pending on slow collectors, after which it
+     * returns false.
+     */
+    private val updates = MutableSharedFlow<Unit>(extraBufferCapacity = 5)
+    private val syncer = DispatchListener(17, updates)
+
+    /**
+     * This is resolved fresh on every read, so a switch made while a block runs is seen by the
+     * second check.
+     */
+    val isCurrentAccount: Boolean
+        get() {
+            val currentName = FeatureScopeRegistry.instance.resolveScope("bookkeeping")
+            return accountName == currentName
+        }
+
+    fun refreshWidgets() {
+        // The tryEmit result is ignored, so a signal dropped on a full buffer is not retried; the
+        // widgets are notified regardless.
+        updates.tryEmit(Unit)
+        BookkeepingWidgetManager.instance.notifyLedgerChanged()
+        BookkeepingWidgetManager2.instance.notifyWidgetsOfLedgerChange()
+    }
+
+    /**
+     * 在 IO 调度器上执行 [block]，执行前后都校验账号未切换，否则抛出 [CancellationException]。
+     */
+    suspend fun <T> needDialog(block: () -> T): T =
+        withContext(Dispatchers.IO) {
+            // Checked first so no work runs against a database whose account is no longer current.
+            if (!isCurrentAccount) {
+                throw CancellationException("Account changed")
+            }
+            val result = block.invoke()
+            // Checked again so a result computed while the account switched away is discarded
+            // rather than returned.
+            if (!isCurrentAccount) {
+                throw CancellationException("Account changed")
+            }
+            result
+        }
+
+    suspend fun loadRecords(type: Int): List<BillEntity>? {
+        // The zone id is read at call time on the caller's thread, then passed into the block.
+        val zone = TimeZone.getDefault()
+        return needDialog(DialogActionRunner(type, zone.id, this))
+    }
+
+    suspend fun saveRecords(
+        recordsPerRow: Int,
+        filter: Int,
+        records: List<BillEntity>
+    ): List<BookkeepingDateGroup> {
+        val zone = TimeZone.getDefault()
+        return needDialog(
+            SummaryComputation(
+                recordsPerRow,
+                filter,
+                zone.id,
+                this,
+                records
+            )
+        )
+    }
+
+    companion object {
+        @Volatile
+        private var instance: BookkeepingRepository? = null
+    }
+
+}

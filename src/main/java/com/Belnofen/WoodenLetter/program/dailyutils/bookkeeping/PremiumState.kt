@@ -1,0 +1,11 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
+
+/**
+ * Groups budgets, saved filters and annual report summaries into one value compared field by
+ * field.
+ */
+internal data class PremiumState(
+    val budgets: List<Budget>,
+    val savedFilters: List<SavedRecordFilter>,
+    val annualReports: List<AnnualReportSummary>
+)

@@ -1,0 +1,18 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.decisions
+
+import app.error.CommonUtils
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.services.PostalCodeService
+
+/**
+ * The dialog is dismissed only on success and stays open after a failure.
+ */
+private suspend fun DecisionFragment.backupDecisions(dialog:BottomActionDialog){
+    PostalCodeService.queryByCity(DecisionsHelper.decisionListData).onSuccess {
+        CommonUtils.showToastResource(requireActivity(), R.string.message_backup_to_cloud_success)
+        dialog.dismiss()
+    }.onFailure {
+        CommonUtils.showToastMessage(requireContext(), it)
+    }
+}

@@ -1,0 +1,16 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.decisions
+
+import annotations.Keep
+
+@Keep
+data class DecisionPrompt(
+    val id: String,
+    val title: String,
+    val description: String? = null,
+    val text: String? = null,
+    val displayName: String? = null,
+    val province: String? = null,
+    val destinationType: String? = null,
+    val sourceUrls: List<String>? = null,
+    val sourceIndex: Int? = null
+)

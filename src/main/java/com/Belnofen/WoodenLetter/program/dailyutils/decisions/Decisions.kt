@@ -1,0 +1,47 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.decisions
+
+import androidx.annotation.Keep
+import annotations.SerializedNameAnnotation
+import java.io.Serializable
+
+@Keep
+class Decisions : Serializable {
+    @SerializedNameAnnotation("options")
+    var options: MutableList<OptionsDTO>? = null
+
+    @SerializedNameAnnotation("name")
+    var name: String = ""
+
+    /**
+     * Builds one option per name in iteration order, each keeping the default weight of 1.
+     */
+    fun createOptionsByNames(names: Collection<String?>): MutableList<OptionsDTO> {
+        val result: MutableList<OptionsDTO> = ArrayList<OptionsDTO>(names.size)
+        for (name in names) {
+            val dto = OptionsDTO()
+            dto.name = name
+            result.add(dto)
+        }
+        return result
+    }
+
+    /**
+     * Options with a null name are skipped, and a null options list yields an empty list.
+     */
+    fun getNames(): MutableList<String?> {
+        val result: MutableList<String?> = ArrayList<String?>()
+        if (options != null) {
+            for (dto in options!!) {
+                if (dto.name != null) result.add(dto.name)
+            }
+        }
+        return result
+    }
+
+    @Keep
+    class OptionsDTO : Serializable {
+        @SerializedNameAnnotation("name")
+        var name: String? = null
+        var weight: Int = 1
+    }
+}

@@ -1,0 +1,276 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.express
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.text.InputType
+import android.text.util.Linkify
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.lifecycleScope
+
+import callbacks.TargetCallback
+
+import cn.lanrofen.view.turntableview.LuckyPlateView
+import cn.lanrofen.webapp.WebAppMainActivity
+
+import app.colorpicker.ColorPickerLauncher
+
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.DialogConfirmListener
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.daily.DispatchingListener
+import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.decisions.FragmentCallbackAdapter
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SettingsDialogProvider
+import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardFavoritesFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ThemeSelectActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ItemClickDispatcher
+import com.Belnofen.WoodenLetter.program.dailyutils.sketchpad.SketchpadActivity
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
+import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionActivity
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.DetectActivity
+import com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRBatchActivity
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorHistoryViewHolder
+import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity
+import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.LineStitchFragment
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.StitchItemAdapter
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.StitchSize
+import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment
+import com.Belnofen.WoodenLetter.program.otherutils.TodayInHistoryDetailsActivity
+import com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper.BingWallpaperDetailFragment
+import com.Belnofen.WoodenLetter.program.otherutils.ip.IpFragment
+import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeResultFragment
+import com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment
+import com.Belnofen.WoodenLetter.program.textutils.TextDialogListener
+import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
+import com.Belnofen.WoodenLetter.routers.ActivityBinder
+import com.Belnofen.WoodenLetter.ui.web.WebFragment
+import com.Belnofen.WoodenLetter.util.WoodUtils
+
+import extensions.setVisible
+
+import java.util.Vector
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import toast.showToastResource
+
+import views.isVisible
+
+/**
+ * Click listener that runs the action selected by [actionId] on [target].
+ */
+class ExpressClickListener(
+    val actionId: Int,
+    val target: Any
+) : View.OnClickListener {
+
+    /**
+     * Each case casts target to the type it expects, so actionId and target must be passed as a
+     * matching pair. A mismatched target throws ClassCastException, and any id outside 0..28
+     * treats target as WebAppMainActivity.
+     */
+    override fun onClick(v: View) {
+        when (actionId) {
+            0 -> {
+                val holder = target as ExpressOrderViewHolder
+                val adapter = holder.listener
+                // This only does something while the adapter has a pickerActivity. Otherwise the
+                // click does nothing.
+                val picker = adapter.pickerActivity as TargetCallback?
+                if (picker != null) {
+                    // The position is read at click time, so it reflects any moves made since the
+                    // row was bound.
+                    val position = holder.adapterPosition
+                    val info = (adapter.items as Vector<*>)[position] as ExpressOrderInfo?
+                    val fragment = picker.target as CourierFavoritesActivity
+                    val activity = fragment.activity
+                    val intent = Intent().apply {
+                        putExtra("checked_ticket", info?.order)
+                        putExtra("checked_company", info?.company)
+                        // The phone extra is left out when blank, so the receiver sees no key
+                        // rather than an empty value.
+                        if (!info?.phone.isNullOrBlank())
+                            putExtra("checked_phone", info?.phone)
+                    }
+                    // The result is set before finish() so the calling screen receives it.
+                    activity.setResult(Activity.RESULT_OK, intent)
+                    fragment.activity.finish()
+                }
+            }
+            1 -> (target as SettingsDialogProvider).invoke()
+            2 -> (target as ScoreBoardFavoritesFragment).requireActivity().finish()
+            3 -> (target as ThemeSelectActivity).finish()
+            4 -> {
+                val activity = target as SketchpadActivity
+                activity.imageHelper?.showPicker(activity.paintView?.penColor!!, null)
+            }
+            5 -> (target as PrintViewModel).requestBluetoothPermission()
+            6 -> (target as AudioExtractionActivity).onBackPressed()
+            7 -> (target as DetectActivity).dialog(R.string.ai_detect_limited_msg)
+            8 -> {
+                val button = target as CheckBox
+                // This stores the negation of the current state and then flips the box, so the
+                // saved flag equals the new checked state. For example, an unchecked box stores
+                // true and becomes checked.
+                BaseActivity.setShareData("ocr_image_compress", !button.isChecked)
+                button.isChecked = !button.isChecked
+            }
+            9 -> {
+                val activity = target as OCRBatchActivity
+                // More than 20 paths shows a toast and loads nothing. Exactly 20 still loads.
+                if (activity.imagePaths.size > 20) activity.toast(R.string.image_size_max)
+                else activity.loadImageFiles()
+            }
+            10 -> (target as Dialog).dismiss()
+            11 -> {
+                val holder = target as ProtractorHistoryViewHolder
+                holder.item?.let { holder.onOpen.invoke(it) }
+            }
+            12 -> (target as QRCodeScanActivity).codeScanner.startPreview()
+            13 -> (target as StickerActivity).loadRemoteStickers()
+            14 -> {
+                val activity = target as ImageSpliceActivity
+                // With no list or an empty list, the mode dialog is never shown.
+                if ((activity.viewModel?.state?.value as List<*>?) == null) return
+                val size = (activity.viewModel?.state?.value as List<*>?)?.size
+                if (size!! <= 0) return
+                // stitchMode indexes the three items below (0 horizontal, 1 vertical, 2 line), so
+                // it must stay within 0..2.
+                val type = activity.stitchMode
+                val dialog = BottomActionDialog(activity.activity!!).apply {
+                    setTitle(R.string.select_splice_mode)
+                    setPositiveButton(R.string.rand_next, DialogConfirmListener(activity, this))
+                }
+                val items = buildList {
+                    add(StitchSize(R.drawable.arrow_collapse_horizontal, R.string.horz_splice))
+                    add(StitchSize(R.drawable.arrow_collapse_vertical, R.string.vert_splice))
+                    add(StitchSize(R.drawable.view_split_horizontal, R.string.line_splice))
+                }
+                val adapter = StitchItemAdapter(R.layout.list_item_icon_text_radio).apply {
+                    setList(items)
+                }
+                dialog.setRecyclerAdapter(adapter)
+                // The dialog is shown before the selection is configured. Single choice is
+                // enforced and the current mode is preselected.
+                dialog.show()
+                adapter.setSelectedMax(1)
+                adapter.setChoiceEnabled(true)
+                adapter.select(items[type])
+                // Item taps go through ItemClickDispatcher with code 10, which receives the
+                // dialog.
+                adapter.setOnItemClickListener(ItemClickDispatcher(activity, 10, dialog))
+            }
+            15 -> {
+                val fragment = target as LineStitchFragment
+                // A visible storage bar means a save is running, so further taps are ignored.
+                if (!fragment.binding.storageProgressBar.isVisible) {
+                    val bitmap = fragment.bitmap
+                    // Nothing is saved while the main progress bar is visible or the bitmap is
+                    // missing or recycled.
+                    if (fragment.progressbar.isVisible
+                        || (bitmap == null || bitmap.isRecycled)) {
+                            fragment.requireContext().showToastResource(R.string.prompt_not_loaded)
+                    } else {
+                        // The bar is shown before the coroutine starts, so a second tap during the
+                        // save hits the guard above.
+                        fragment.binding.storageProgressBar.setVisible()
+                        fragment.lifecycleScope.launch {
+                            fragment.saveSpliceImage()
+                        }
+                    }
+                }
+            }
+            16 -> {
+                val fragment = target as SpliceSettingsDialogFragment
+                val shapeable = fragment.backgroundPreview
+                val picker = ColorPickerLauncher(fragment)
+                // DispatchingListener with code 25 routes the picked color back to this fragment.
+                picker.listener = DispatchingListener(25, fragment)
+                picker.pickColorFromView(shapeable)
+            }
+            17 -> (target as CardView).performClick()
+            18 -> (target as InstagramDownloaderFragment).requireActivity().finish()
+            19 -> {
+                val activity = target as TodayInHistoryDetailsActivity
+                val scrollView = activity.binding.scrollView
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    activity.saveScreenshot(scrollView)
+                }
+            }
+            20 -> {
+                val fragment = target as BingWallpaperDetailFragment
+                // This blocks a second save while a download is in progress.
+                if (fragment.isDownloading) {
+                    fragment.requireContext()
+                        .showToastResource(R.string.prompt_do_not_save_repeatedly)
+                    return
+                }
+                fragment.requireActivity()
+                    .showToastResource(R.string.saving)
+                fragment.lifecycleScope.launch {
+                    fragment.saveWallpaper()
+                }
+            }
+            21 -> (target as IpFragment).queryIp(null)
+            22 -> (target as PostalCodeResultFragment).requireActivity().finish()
+            23 -> WoodUtils.startMatisse(target as WhatAnimeFragment, 21, 1, null, null)
+            24 -> {
+                val activity = target as TextImageActivity
+                InputDialog(activity.activity).apply {
+                    // Only digits are accepted. The field starts with the seek bar's current
+                    // progress.
+                    editText.inputType = InputType.TYPE_CLASS_NUMBER
+                    setTitle(activity.getString(R.string.label_manual_enter))
+                    setInput(activity.seekBar.progress.toString())
+                    showInput(R.string.ok, TextDialogListener(activity, 4))
+                    show()
+                }
+            }
+            // A null target makes this a no-op.
+            25 -> (target as EditText?)?.setText("")
+            26 -> {
+                val activity = (target as ActivityBinder).activity
+                val dialog = activity.dialog(
+                    activity.getString(R.string.title_about),
+                    activity.getString(R.string.message_img_to_url_help)
+                )
+                ((dialog?.messageView)?:return).apply {
+                    // This makes the web URLs in the help text tappable.
+                    Linkify.addLinks(this, Linkify.WEB_URLS)
+                    linksClickable = true
+                }
+            }
+            27 -> {
+                val fragment = target as WebFragment
+                // A loaded page restarts the whole activity. Otherwise the error flag is cleared,
+                // the web view is shown again and the page is reloaded.
+                if (fragment.pageLoaded) {
+                    fragment.requireActivity().recreate()
+                } else {
+                    fragment.hasError = false
+                    fragment.showWebView()
+                    fragment.webView?.reload()
+                }
+            }
+            28 -> {
+                val view = (target as LuckyPlateView)
+                // Clicks are ignored with no listener, during a spin, or while the start button is
+                // disabled.
+                if (view.btnClickListener == null || view.rotating || view.startButton.isEnabled.not()) return
+                else DecisionFragment.onStartButtonClick((view.btnClickListener as FragmentCallbackAdapter).fragment)
+            }
+            else -> (target as WebAppMainActivity).handleClick(v)
+        }
+    }
+}

@@ -1,0 +1,674 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.game2048
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.text.format.Formatter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.OooO00o_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.o00OOOO0_2
+import app.listeners.FragmentArgs
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.TaskThread
+import com.Belnofen.WoodenLetter.daily.BookSnapshot
+import com.Belnofen.WoodenLetter.program.dailyutils.WorkerThread
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
+import com.Belnofen.WoodenLetter.services.ApiClient2
+import grid.GridBounds
+import grid.GridState
+import app.net.codec.DataHolder
+import okhttp3.OooO0O0_2
+import okhttp3.Oooo0_2
+import okhttp3.o000OOo_2
+import permissions.PermissionHost
+import permissions.PermissionListener
+import permissions.PermissionUtils
+import app.capture.AppSortComparator
+import app.ui.dialog.StateHolder
+import zip.ZipEntry2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.util.Arrays
+import java.util.Collections
+import java.util.LinkedList
+import java.util.TreeMap
+
+/**
+ * The mode, fixed by the constructor, decides what offset, items, current and source hold. Each
+ * method casts them to that mode's types.
+ */
+class AppListController private constructor(
+    @JvmField val mode: Int,
+    @JvmField var offset: Int = 0,
+    @JvmField var items: Any? = null,
+    @JvmField var current: Any? = null,
+    @JvmField var source: Any? = null,
+) : PermissionListener {
+    constructor(manager: FragmentManager, fragments: ArrayList<Fragment>) :
+            this(3, source = manager, items = fragments)
+
+    constructor(page: Int, searchTags: String, queryPhrase: String, pages: List<*>) :
+            this(
+                1,
+                source = searchTags,
+                offset = page,
+                items = queryPhrase,
+                current = Collections.unmodifiableList(ArrayList(pages)),
+            )
+
+    /**
+     * The callback is built in the body because it needs this.
+     */
+    constructor() : this(5, offset = 1, items = "") {
+        current = DispatchCallback(26, this)
+    }
+
+    constructor(cell: o00OOOO0_2, bounds: GridBounds) : this(
+        6,
+        offset = cell.OooO0O0,
+        items = arrayOfNulls<DataHolder>(cell.OooO0O0 + 2),
+        current = bounds,
+        source = cell,
+    )
+
+    constructor(activity: FragmentArgs) : this(
+        2,
+        offset = activity.type,
+        items = activity.host as BaseActivity,
+        current = ArrayList<Any>(),
+        source = activity.listView as RecyclerView,
+    ) {
+        // The loader thread starts as soon as the fields are set. A type of 3 uses WorkerThread,
+        // and any other type uses TaskThread.
+        if (offset == 3) {
+            WorkerThread(1, this).start()
+        } else {
+            TaskThread(1, this).start()
+        }
+    }
+
+    constructor(ooo: BookSnapshot) : this(
+        0,
+        offset = ooo.currentKey,
+        items = LinkedHashMap<String, RoundEntry>(),
+        current = null,
+        source = TreeMap<Int, SessionRecord>()
+    ) {
+        val roundEntries = ooo.entries as List<RoundEntry>
+        // Records with the same score overwrite each other, so the last one wins. Entries with the
+        // same key do the same.
+        for (record in ooo.records as List<SessionRecord>) {
+            (source as TreeMap<Int, SessionRecord>)[record.getScore()] = record
+        }
+        for (roundEntry in roundEntries) {
+            (items as LinkedHashMap<String, RoundEntry>)[roundEntry.header.key] = roundEntry
+        }
+        current = roundEntries
+    }
+
+    /**
+     * The archive writer begins at byte 0 with no entries or names.
+     */
+    constructor(stream: FileOutputStream) : this(
+        4,
+        offset = 0, // running count of bytes written
+        items = LinkedList<ZipEntry2>(),
+        current = HashSet<String>(),
+        source = stream
+    )
+
+    constructor(o00_: StateHolder, list: ArrayList<*>, i: Int, list1: ArrayList<*>) : this(
+        7,
+        items = list1,
+        current = o00_,
+        source = list,
+        offset = i,
+    )
+
+    companion object {
+        // The saved preference picks the comparator. Values other than 0–2 leave the order
+        // unchanged.
+        @JvmStatic
+        fun sortApps(apps: MutableList<AppInfo>) {
+            if (apps.size == 0) return
+            when (BaseActivity.getShareData("app_manager_sort", 0)) {
+                0 -> {
+                    apps.sortWith(AppSortComparator(4))
+                }
+
+                1 -> {
+                    apps.sortWith(AppSortComparator(5))
+                }
+
+                2 -> {
+                    apps.sortWith(AppSortComparator(6))
+                }
+            }
+        }
+
+        // Returns null for a null package. If the package lookup fails or its file is missing,
+        // summary and installTime stay unset.
+        @JvmStatic
+        fun buildAppInfo(
+            activity: Context, pm: PackageManager, packageInfo: PackageInfo?
+        ): AppInfo? {
+            if (packageInfo == null) return null
+            val ai = AppInfo()
+            ai.icon = pm.getApplicationIcon(packageInfo.applicationInfo!!)
+            ai.label = packageInfo.applicationInfo!!.loadLabel(pm).toString()
+            ai.versionName = packageInfo.versionName
+            ai.packageName = packageInfo.packageName
+            try {
+                val info = pm.getApplicationInfo(packageInfo.packageName, 0)
+
+                val file = File(info.sourceDir)
+                if (file.exists()) {
+                    val size = file.length()
+                    ai.summary = Formatter.formatFileSize(activity, size)
+                    // installTime receives the file length in bytes here.
+                    ai.installTime = size
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+
+            ai.size = packageInfo.firstInstallTime //记录首次安装时间
+
+            return ai
+        }
+    }
+
+    /**
+     * A name already written is skipped silently, so the first entry with a given name wins. Each
+     * entry's local header offset is the running byte count before its header.
+     */
+    @Throws(IOException::class)
+    fun writeLocalEntry(arg: ZipEntry2) {
+        val out = source as FileOutputStream
+        val path = arg.name
+        val names = current as HashSet<String>
+        // Each name is written only once.
+        if (names.contains(path)) {
+            return
+        }
+
+        val fileSource = arg.fileSource
+        val inputStream = arg.data
+        var bytesCount = 0L
+        // Entry backed by the source file without a known data offset: resolve it first.
+        if (inputStream == null && arg.dataOffset < 0 && fileSource != null) {
+            arg.locateData()
+        }
+
+        // Remember where the local header starts, for the central directory.
+        arg.localHeaderOffset = offset
+
+        // A buffered entry is closed first so its size, bytes and CRC are final before the header
+        // fields are written from them.
+        val sized = arg.tempSource
+        if (sized != null) {
+            sized.close()
+            arg.uncompressedSize = sized.uncompressedSize
+            val bytes = sized.buffer.toByteArray()
+            arg.data = bytes
+            arg.compressedSize = bytes.size
+            arg.crc = sized.crc
+        }
+
+        writeInt(67324752) // local file header signature
+
+        writeShort(arg.versionNeeded)
+        writeShort(arg.flags)
+        writeShort(arg.method)
+        writeShort(arg.modTime)
+        writeShort(arg.modDate)
+        writeInt(arg.crc)
+        writeInt(arg.compressedSize)
+        writeInt(arg.uncompressedSize)
+        writeShort(arg.name.length.toShort())
+
+        // For stored entries, pad the extra field so the entry data starts at a multiple of 4.
+        arg.padding = 0
+        // Only stored entries with data get padded. Compressed or empty entries keep padding 0, so
+        // the same field in the central directory adds nothing for them.
+        if (arg.method.toInt() == 0 && arg.uncompressedSize > 0) {
+            // At this point offset sits just after the name-length field, so the name starts 2
+            // bytes later, after the extra-length field. For example, a header at 0 puts offset at
+            // 28 and the name at 30. A 5-byte name with no extra field gives 35 % 4 = 3, so the
+            // padding is 1 and the data starts at 36.
+            val nameStart = offset + 2
+            val padding = ((arg.name.length + nameStart + arg.extra.size) % 4L).toInt().toShort()
+            if (padding > 0) {
+                arg.padding = (4 - padding).toShort()
+            }
+        }
+        writeShort((arg.extra.size + arg.padding).toShort())
+
+        writeString(arg.name)
+        out.write(arg.extra)
+        offset += arg.extra.size
+
+        if (arg.padding > 0) {
+            out.write(ZipEntry2.PADDING_BYTES, 0, arg.padding.toInt())
+            offset += arg.padding
+        }
+
+        val data = arg.data
+        if (data == null) {
+            val file = fileSource.file as RandomAccessFile
+            file.seek(arg.dataOffset)
+
+            // This copies exactly compressedSize bytes, starting at dataOffset in the source file,
+            // in chunks of at most 8096 bytes. A size of 0 skips the loop.
+            val min = Math.min(arg.compressedSize, 8096)
+            val buffer = ByteArray(min)
+            while (bytesCount != arg.compressedSize.toLong()) {
+                val bytesRead =
+                    file.read(buffer, 0, Math.min(arg.compressedSize - bytesCount, min.toLong()).toInt())
+                if (bytesRead > 0) {
+                    out.write(buffer, 0, bytesRead)
+                    offset += bytesRead
+                    bytesCount += bytesRead.toLong()
+                } else {
+                    // A short source file fails the whole write, and the entry is never added to
+                    // the list or the name set.
+                    throw IllegalStateException(
+                        String.format(
+                            "EOF reached while copying %s with %d bytes left to go",
+                            arg.name,
+                            arg.compressedSize - bytesCount
+                        )
+                    )
+                }
+            }
+        } else {
+            out.write(data)
+            offset += data.size
+        }
+        (items as LinkedList<ZipEntry2>).add(arg)
+        // Entries are recorded only after a complete write, and the central directory lists them
+        // in this order.
+        names.add(path)
+    }
+
+    /**
+     * Does nothing for a null holder. Every cell gets OooO0OO() and the rows are adjusted before
+     * any cell is pruned.
+     */
+    fun pruneCells(holder: DataHolder?) {
+        if (holder != null) {
+            val column = holder as GridState
+            val metadata = source as o00OOOO0_2
+            val cells = column.cells as Array<o00OOOO0_2?>
+            for (cell in cells) {
+                cell?.OooO0OO()
+            }
+            column.adjustRows(cells, metadata)
+            val bounds = column.bounds as GridBounds
+            val isLeft = column.isLeft
+            val top = if (isLeft) bounds.topLeft else bounds.topRight
+            val bottom = if (isLeft) bounds.bottomLeft else bounds.bottomRight
+
+            // Only indexes from the top offset up to, but not including, the bottom offset are
+            // checked.
+            var i = column.offsetIndex(top.y.toInt())
+            val end = column.offsetIndex(bottom.y.toInt())
+
+            // Drop cells whose row numbers do not fit the rows found before them.
+            var lastRow = -1
+            var maxRowHeight = 1
+            var rowHeight = 0
+            while (i < end) {
+                val cell = cells[i]
+
+                if (cell != null) {
+                    var rowDiff = cell.OooO0o - lastRow
+
+                    when {
+                        rowDiff == 0 -> {
+                            rowHeight++
+                        }
+
+                        rowDiff == 1 -> {
+                            maxRowHeight = Math.max(maxRowHeight, rowHeight)
+                            lastRow = cell.OooO0o
+                            rowHeight = 1
+                        }
+
+                        // A cell is dropped when its row goes backwards, reaches metadata.OooO0o
+                        // or above, or jumps further than the count of slots before it.
+                        rowDiff < 0 || cell.OooO0o >= metadata.OooO0o || rowDiff > i -> {
+                            cells[i] = null
+                        }
+
+                        else -> {
+                            // With tall rows, the required gap grows. For example, maxRowHeight 4
+                            // and rowDiff 3 means the 6 slots before the cell must be empty.
+                            if (maxRowHeight > 2) {
+                                rowDiff *= maxRowHeight - 2
+                            }
+                            // A gap the array cannot hold, or any occupied slot inside it, drops
+                            // the cell. Otherwise the cell starts a new row.
+                            var flag = rowDiff >= i
+                            var j = 1
+                            while (j <= rowDiff && !flag) {
+                                flag = cells[i - j] != null
+                                j++
+                            }
+
+                            if (flag) {
+                                cells[i] = null
+                            } else {
+                                lastRow = cell.OooO0o
+                                rowHeight = 1
+                            }
+                        }
+                    }
+                }
+                i++
+            }
+        }
+    }
+
+    /**
+     * Only valid for instances from the no-argument constructor, which keeps the callback in
+     * current.
+     */
+    fun searchPhrase(page: Int, phrase: String) {
+        val instance = ApiClient2.getClient()
+        val encodedNames = ArrayList<String>()
+        val encodedStrings = ArrayList<String>()
+        // Encode the parameters
+        val escapedArg = page.toString()
+        encodedNames.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, "page", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedStrings.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, escapedArg, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+
+        val escapedArg1 = phrase
+        encodedNames.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, "phrase", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedStrings.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, escapedArg1, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        //data
+        val requestBody = Oooo0_2(encodedNames, encodedStrings)
+
+        //请求
+        val builder = o000OOo_2()
+        builder.OooO0oO("https://api.example/app/jiki-pedia")
+        builder.OooO0o0("POST", requestBody)
+        val request = builder.OooO00o()
+        val call = instance.OooO00o(request)
+        // Send request to enqueue & handle response
+        call.OooO0o0(current as DispatchCallback)
+    }
+
+    /**
+     * Call once, after every local entry is written. Entries are listed in write order, and the
+     * stream is closed afterwards.
+     */
+    @Throws(IOException::class)
+    fun writeCentralDirectory() {
+        val out = source as FileOutputStream?
+        val start = offset
+        val entries = items as LinkedList<ZipEntry2>
+
+        // Write out the central directory
+        val numEntries = entries.size.toShort()
+        for (dropped in entries) {
+            writeInt(33639248)
+            writeShort(dropped.versionMadeBy)
+            writeShort(dropped.versionNeeded)
+            writeShort(dropped.flags)
+            writeShort(dropped.method)
+            writeShort(dropped.modTime)
+            writeShort(dropped.modDate)
+            writeInt(dropped.crc)
+            writeInt(dropped.compressedSize)
+            writeInt(dropped.uncompressedSize)
+            writeShort(dropped.name.length.toShort())
+            writeShort((dropped.extra.size + dropped.padding).toShort()) // local extra
+            writeShort(dropped.comment.length.toShort())
+            writeShort(dropped.diskNumber)
+            writeShort(dropped.internalAttributes)
+            writeInt(dropped.externalAttributes)
+            writeInt(dropped.localHeaderOffset)
+            writeString(dropped.name)
+            out!!.write(dropped.extra)
+            offset += dropped.extra.size
+            // Same alignment padding as in the local header.
+            if (dropped.padding > 0) {
+                out.write(ZipEntry2.PADDING_BYTES, 0, dropped.padding.toInt())
+                offset += dropped.padding
+            }
+            writeString(dropped.comment)
+        }
+        // Size of the central directory alone, from its first byte up to the end record.
+        val cdSize = offset - start
+
+        // Write out the end of central directory (EOCD) record
+        writeInt(101010256)
+        writeShort(0.toShort()) // disk number
+        writeShort(0.toShort()) // disk where the central directory starts
+        writeShort(numEntries) // entries on this disk
+        writeShort(numEntries) // entries in total
+        writeInt(cdSize)
+        // Offset of the first central directory entry, counted from the start of the stream.
+        writeInt(start)
+        writeShort(0.toShort())
+        writeString("")
+
+        // Errors on close are ignored, so a failed close still returns normally.
+        if (out != null) {
+            try {
+                out.close()
+            } catch (e: Throwable) {
+            }
+        }
+    }
+
+    /**
+     * Returns null when no record has the current key as its score.
+     */
+    fun getCurrentEntry(): SessionRecord? =
+        (source as TreeMap<Int, SessionRecord>)[offset]
+
+    fun updateEntries(ooo: BookSnapshot) {
+        val snapshot = ooo
+        val roundEntries = source as TreeMap<Int, SessionRecord>
+        val value = items as LinkedHashMap<String, RoundEntry>
+
+        for (record in snapshot.records as List<SessionRecord>) {
+            val point = record.getScore()
+            val name = record.name
+
+            val existing = roundEntries[point]
+            // Keep the stored record when it is newer
+            if (existing != null && existing.version > record.version) continue
+
+            // Equal versions replace the stored record. Records are keyed by score, so two names
+            // with the same score share one slot.
+            roundEntries[record.getScore()] = record
+
+            // Removing and putting again moves the name to the end of the map's iteration order.
+            // An enabled old entry is kept in place when the snapshot has no match.
+            val oldEntry = value[name]
+            if (oldEntry != null && !(oldEntry.header.details.board as GameBoard).enabled) {
+                value.remove(name)
+            }
+
+            // Take the last matching entry of the snapshot
+            for (roundItem in snapshot.entries as List<RoundEntry>) {
+                if (roundItem.header.key == name) {
+                    value[name] = roundItem
+                }
+            }
+        }
+
+        // getCurrentEntry looks this key up as a score.
+        offset = snapshot.currentKey
+        current = null
+    }
+
+    /**
+     * The slide direction follows whether the page goes up or down. No animation is set when no
+     * fragment is shown yet.
+     */
+    fun showPage(page: Int) {
+        val fragments = items as ArrayList<Any>
+        val fragmentManager = source as FragmentManager
+        val transaction = OooO00o_2(fragmentManager)
+        val currentFragment = current as Fragment?
+        if (currentFragment != null) {
+            if (page > offset) {
+                transaction.OooOOO0(
+                    R.anim.slide_in_right, R.anim.slide_out_left, 0, 0
+                )
+            } else {
+                transaction.OooOOO0(
+                    R.anim.slide_in_left, R.anim.slide_out_right, 0, 0
+                )
+            }
+        }
+        offset = page
+        currentFragment?.let { transaction.OooOO0(it) }
+        // Fragments are tagged by class name, so an instance added earlier is reused instead of
+        // the one in the list.
+        val nextFragment = fragmentManager.findFragmentByTag(fragments[offset].javaClass.name)
+            ?: fragments[page] as Fragment
+        current = nextFragment
+        if (!nextFragment.isAdded) {
+            //无记录则添加
+            transaction.OooO0oo(
+                R.id.fragment_container_view,
+                nextFragment,
+                nextFragment.javaClass.name,
+                1
+            )
+        } else {
+            transaction.OooOOOo(nextFragment)
+        }
+        transaction.OooO0o0(false)
+    }
+
+    /**
+     * Every byte written to the archive must advance offset, because entry offsets and directory
+     * positions are read from it. For example, 0x12345678 is written as 78 56 34 12.
+     */
+    @Throws(IOException::class)
+    fun writeInt(i: Int) {
+        // Write out an integer as a 4-byte value in little endian order.
+        var i = i
+
+        val buf = ByteArray(4)
+        for (pos in buf.indices) {
+            buf[pos] = (i and 0xff).toByte()
+            i = i shr 8
+        }
+        (source as FileOutputStream).write(buf)
+        offset += 4
+    }
+
+    /**
+     * Only the low 8 bits are kept per byte, so negative values are written in two's complement.
+     */
+    @Throws(IOException::class)
+    fun writeShort(s: Short) {
+        // Write out a short as a 2-byte value in little endian order.
+        var s = s
+
+        val buf = ByteArray(2)
+        for (pos in buf.indices) {
+            buf[pos] = (s.toInt() and 0xff).toByte()
+            s = (s.toInt() shr 8).toShort()
+        }
+        (source as FileOutputStream).write(buf)
+        offset += 2
+    }
+
+    /**
+     * The string is encoded with the platform default charset, and offset grows by the encoded
+     * byte count.
+     */
+    @Throws(IOException::class)
+    fun writeString(value: String) {
+        // Write out the bytes of the string.
+        val buf = value.toByteArray()
+        (source as FileOutputStream).write(buf)
+        offset += buf.size
+    }
+
+    /**
+     * Reports only when every permission was granted. offset is passed back as the request code.
+     */
+    override fun onPermissionGranted(
+        permissions: ArrayList<String>, allGranted: Boolean
+    ) {
+        val names = source as ArrayList<String>
+        val fragment = (current as StateHolder).secondary as PermissionHost?
+        if (allGranted && fragment!!.isAdded) {
+            val array = IntArray(names.size)
+            Arrays.fill(array, PackageManager.PERMISSION_GRANTED)
+            fragment.onRequestPermissionsResult(
+                offset, names.toTypedArray(), array
+            )
+        }
+    }
+
+    override fun onPermissionChecked(
+        permissions: ArrayList<String>, requestFailed: Boolean
+    ) {
+        val names = source as ArrayList<String>
+        val fragment = (current as StateHolder).secondary as PermissionHost?
+        if (!fragment!!.isAdded) {
+            return
+        }
+        val array = IntArray(names.size)
+        // Permissions found in items are reported as denied, and all others as granted.
+        for (i in names.indices) {
+            array[i] =
+                if (PermissionUtils.containsPermission(items as ArrayList<*>, names[i])) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+        }
+        fragment.onRequestPermissionsResult(
+            offset, names.toTypedArray(), array
+        )
+    }
+
+    override fun toString(): String {
+        if (mode == 6) {
+            val itemIndex = offset
+            val items = items as Array<DataHolder?>
+            // Rows follow the cells of the first holder, or of the last one when the first is
+            // null. If both are null, this throws.
+            val builder = (items[0] ?: items[itemIndex + 1])!!
+            java.util.Formatter().use { formatter ->
+                for (offset in (builder.cells as Array<o00OOOO0_2?>).indices) {
+                    formatter.format("CW %3d:", offset)
+
+                    // There are offset + 2 columns, matching the array size set in the
+                    // constructor. An empty holder or cell prints as blanks.
+                    for (index in 0..itemIndex + 1) {
+                        val container = items[index]
+
+                        if (container == null) {
+                            formatter.format("    |   ")
+                        } else {
+                            val cell2 = (container.cells as Array<o00OOOO0_2?>)[offset]
+
+                            formatter.run {
+                                cell2?.let {
+                                    format(" %3d|%3d", it.OooO0o, it.OooO0o0)
+                                } ?: format("    |   ")
+                            }
+                        }
+                    }
+                    formatter.format("%n")
+                }
+                return formatter.toString()
+            }
+        }
+        return super.toString()
+    }
+}

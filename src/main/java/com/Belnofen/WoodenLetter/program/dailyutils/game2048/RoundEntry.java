@@ -1,0 +1,21 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.game2048;
+
+import app.holder2.TypedHolder;
+
+public final class RoundEntry {
+    public final SessionRecord record;
+    public final long savedAtMillis;
+
+    public RoundEntry(SessionRecord record, long savedAtMillis) {
+        // A record is valid only if its round is won or has no moves left, and it cannot be saved
+        // before it started.
+        if (savedAtMillis < record.startMillis || !((GameBoard) record.game.state).won
+                && TypedHolder.canMove(
+                ((GameBoard) record.game.state).copyTiles())) {
+            throw new IllegalArgumentException(
+                    "Invalid record");
+        }
+        this.record = record;
+        this.savedAtMillis = savedAtMillis;
+    }
+}

@@ -1,0 +1,39 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.schulte
+
+import java.util.Date
+
+internal object SchulteStats {
+    /**
+     * Any dimension with no matching GridSize falls back to NORMAL.
+     */
+    fun playModeFromCode(value: Int): GridSize =
+        GridSize.values().firstOrNull { it.dimension() == value } ?: GridSize.NORMAL
+
+    /**
+     * Any key with no matching GameMode falls back to RANDOM.
+     */
+    fun gridOrderFromKey(key: String): GameMode =
+        GameMode.values().firstOrNull { it.key() == key } ?: GameMode.RANDOM
+
+    fun buildDailyStats(records: List<SchulteRecord>): ArrayList<SchulteTrendPoint> {
+        val now = System.currentTimeMillis()
+        // The grouping key uses Locale.ROOT so it does not vary with locale. Display labels use
+        // the default locale. Both use the default time zone.
+        val keyFormat = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
+        val labelFormat = java.text.SimpleDateFormat("MM-dd", java.util.Locale.getDefault())
+        val completed = records.filter { it.completed }
+        val map = completed.groupBy { keyFormat.format(Date(it.timestamp)) }
+        val points = ArrayList<SchulteTrendPoint>()
+        // One point per day for the last seven days, oldest first
+        for (daysAgo in 6 downTo 0) {
+            val cal = java.util.Calendar.getInstance()
+            cal.timeInMillis = now
+            cal.add(java.util.Calendar.DAY_OF_YEAR, -daysAgo)
+            val dayRecords = map[keyFormat.format(cal.time)].orEmpty()
+            // average() of an empty list is NaN, so days with no completed records get null.
+            val avg = dayRecords.map { it.timeMillis }.average().toLong().takeIf { dayRecords.isNotEmpty() }
+            points.add(SchulteTrendPoint(dayRecords.size, avg, labelFormat.format(cal.time)))
+        }
+        return points
+    }
+}

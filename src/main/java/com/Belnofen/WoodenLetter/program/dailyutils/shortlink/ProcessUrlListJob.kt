@@ -1,0 +1,82 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.shortlink
+
+import androidx.camera.core.impl.o00O00_2
+import androidx.core.view.isVisible
+import com.Belnofen.WoodenLetter.model.ShortUrlModel
+import com.Belnofen.WoodenLetter.services.ApiClient2
+import java.io.IOException
+import json.JsonUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+
+/**
+ * Each source URL is processed in order, and the results are written to the output, one per line.
+ */
+class ProcessUrlListJob(
+    private val sourceUrls:List<String>,
+    private val getShortUrl:Boolean,
+    private val fragment: ShortLinkFragment
+) {
+    suspend fun run(){
+        val urls= arrayListOf<String>()
+        for (url in sourceUrls){
+            // Results not starting with "http", such as error text, are dropped, so the output can
+            // have fewer lines than the input.
+            val reUrl=if (getShortUrl) postShortCommand(url) else getRealUrl(url)
+            /**
+             *返回为空时保留原始URL
+             */
+            if (reUrl.isNullOrEmpty()) urls.add(url) else if (reUrl.startsWith("http")) urls.add(reUrl)
+        }
+        org.slf4j.helpers.OooOOO0_2.OooOo0o {
+            fragment.progressBar.isVisible=false
+            fragment.outputText?.text=urls.joinToString("\n")
+        }
+    }
+    private suspend fun postShortCommand(url:String):String?{
+        return withContext(Dispatchers.IO){
+            fragment.run {
+                // With no engine chosen, the first type is used; dots are removed, e.g. "t.cn" is
+                // sent as "tcn".
+                val name=engineName?:types[0]
+                val type=name.replace(".","")
+                val builder=o00O00_2("https://api.shortlink.example/v2/app/short-url/convert",1)
+                builder.OooO00o("type",type)
+                builder.OooO00o("url",url)
+                val get=builder.OooO0O0()
+                val result=runCatching {
+                    val body=ApiClient2.client.newCall(Request.Builder().url(get).build()).execute().body!!.string()
+                    JsonUtil.fromJson(body,ShortUrlModel::class.java)
+                }
+                // A code other than 200 returns the server message, and any failure returns the
+                // exception text; run keeps these only if they begin with "http".
+                return@withContext result.fold(
+                    onSuccess = { o ->
+                        if (o?.code!=200)
+                            o?.message.toString()
+                        else
+                            o?.data?.shortUrl.toString()
+                    },
+                    onFailure = { it.toString() }
+                )
+            }
+
+        }
+    }
+    // 请求后取重定向后的最终地址
+    private suspend fun getRealUrl(url:String):String{
+        // An IOException yields its text, which run drops because it does not start with "http".
+        return withContext(Dispatchers.IO){
+            val builder=Request.Builder()
+            builder.url(url)
+            builder.OooO0OO()
+            val request=builder.build()
+            try {
+                ApiClient2.client.newCall(request).execute().request.url.toString()
+            }catch (e:IOException){
+                e.toString()
+            }
+        }
+    }
+}

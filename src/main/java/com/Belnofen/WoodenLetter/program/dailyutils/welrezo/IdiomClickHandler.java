@@ -1,0 +1,58 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.welrezo;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.adapter2.ItemAdapter;
+import widget.OnItemClickListener;
+import widget.Refreshable;
+
+import kotlinx.coroutines.o0OO00O_2;
+
+/**
+ * One class serves both roles. kind chooses only the item-click branch, and onLoadMore ignores it.
+ */
+public final class IdiomClickHandler implements OnItemClickListener, Refreshable {
+
+    // Selects which item-click variant this shared handler performs
+    public final int kind;
+    public final WelreZoFragment owner;
+
+    public IdiomClickHandler(WelreZoFragment welreZoFragment, int i) {
+        this.kind = i;
+        this.owner = welreZoFragment;
+    }
+
+    @Override // widget.Refreshable
+    public final void onLoadMore() {
+        WelreZoFragment welreZoFragment = this.owner;
+        // The page index is advanced before the launch, so the load that follows uses the next
+        // page number.
+        welreZoFragment.pageIndex++;
+        // The keyword is captured now, so the page is loaded for the keyword current at scroll
+        // time.
+        final String lastKeyword = welreZoFragment.lastKeyword;
+        // Runs in the fragment's lifecycle scope, which is cancelled once that lifecycle is
+        // destroyed.
+        o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(welreZoFragment), null, 0, new LoadIdiomCoroutine(lastKeyword, welreZoFragment, null), 3);
+    }
+
+    @Override // widget.OnItemClickListener
+    public final void onItemChildClick(ItemAdapter adapter, View view, int i) {
+        // Both branches do the same thing: open the detail for the tapped item.
+        switch (this.kind) {
+            case 0:
+                // String.valueOf turns a null item into the text "null" instead of throwing.
+                final String obj = String.valueOf(adapter.getData().get(i));
+                final WelreZoFragment welreZoFragment = this.owner;
+                o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(welreZoFragment), null, 0, new IdiomDetailCoroutine(obj, welreZoFragment, null), 3);
+                return;
+            default:
+                final String obj2 = String.valueOf(adapter.getData().get(i));
+                final WelreZoFragment welreZoFragment2 = this.owner;
+                o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(welreZoFragment2), null, 0, new IdiomDetailCoroutine(obj2, welreZoFragment2, null), 3);
+                return;
+        }
+    }
+}

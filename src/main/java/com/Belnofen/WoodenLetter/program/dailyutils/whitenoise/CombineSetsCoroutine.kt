@@ -1,0 +1,8 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.whitenoise
+
+/**
+ * A positional pass-through, so the argument order must match MixerUiState's constructor.
+ */
+internal fun combineSets(
+    a: Set<String>, na: Set<String>, m: Boolean
+) = MixerUiState(a, na, m)

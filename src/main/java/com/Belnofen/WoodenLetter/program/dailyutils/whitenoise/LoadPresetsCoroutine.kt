@@ -1,0 +1,27 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.whitenoise
+
+import android.widget.Toast
+import kotlinx.coroutines.o0OO00O_2
+
+suspend fun loadPresets(version: Int, activity: WhitenoiseMainActivity) {
+    val outcome = o0OO00O_2.OooOOo(WhitenoiseDataManager.dispatcher) {
+        activity.dataManager.fileStore.loadPresets()
+    }
+
+    // Results from an outdated request are dropped, so a slower earlier load cannot overwrite a
+    // newer list. On failure the adapter keeps its items.
+    if (version == activity.requestSeq) {
+        outcome.onSuccess { list ->
+            val adapter = activity.presetAdapter
+            adapter.items = list
+            adapter.notifyDataSetChanged()
+        }
+        outcome.onFailure {
+            Toast.makeText(
+                activity,
+                "预设读取失败，原数据已保留",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.whitenoise
+
+import android.content.Context
+import android.util.AtomicFile
+
+import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
+import com.Belnofen.WoodenLetter.app.widget.anniversary.PresetThreadFactory
+import config.ConfigFields
+import kotlinx.coroutines.asCoroutineDispatcher
+
+import java.io.File
+import java.util.concurrent.Executors
+
+class WhitenoiseDataManager(context: Context) {
+    val store: PresetStore
+
+    init {
+        // Presets live in the app's private files directory.
+        val storageDir = File(context.filesDir, "whitenoise-presets")
+        store = PresetStore(
+            ConfigFields().apply {
+                this.context = context
+                dir = storageDir
+                // Writes through AtomicFile either complete or leave the previous content in
+                // place.
+                presetsFile = AtomicFile(File(storageDir, "presets-v1.json"))
+                legacyFile = AtomicFile(File(storageDir, "legacy-backup.json"))
+            },
+            CacheFactory(20)
+        )
+    }
+
+    companion object {
+        /**
+         * Volatile so a value assigned on one thread is seen by the others; it is not assigned
+         * here.
+         */
+        @Volatile
+        var instance: WhitenoiseDataManager? = null
+
+        /** Single-threaded dispatcher for preset storage work. */
+        val dispatcher = Executors.newSingleThreadExecutor(PresetThreadFactory(6)).asCoroutineDispatcher()
+    }
+}

@@ -1,0 +1,31 @@
+package com.Belnofen.WoodenLetter.program.devicetools.appmanager;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.util.ClipboardUtil;
+
+/**
+ * Runs on the UI thread. Action 0 shows the freezing progress bar, and any other value calls
+ * ClipboardUtil.handleActivity.
+ */
+public final class ActionRunnable implements Runnable {
+    public final FreezeConfirmListener listener;
+    public final int action;
+
+    public ActionRunnable(FreezeConfirmListener listener, int action) {
+        this.action = action;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // The activity is reached through the AppActionListener held by the confirm listener.
+        AppManagerActivity activity = this.listener.listener.activity.activity;
+        switch (this.action) {
+            case 0:
+                activity.showProgressBar(R.string.freezing);
+                return;
+            default:
+                ClipboardUtil.handleActivity(activity);
+        }
+    }
+}

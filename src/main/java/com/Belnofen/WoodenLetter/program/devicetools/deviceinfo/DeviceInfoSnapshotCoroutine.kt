@@ -1,0 +1,9 @@
+package com.Belnofen.WoodenLetter.program.devicetools.deviceinfo
+
+private class DeviceInfoSnapshotCoroutine(private val activity: DeviceInfoActivity) {
+    /**
+     * Must be called from a coroutine; the collector gets applicationContext, not the activity.
+     */
+    suspend operator fun invoke() =
+        DeviceInfoCollector.getDeviceInfo(activity.applicationContext)
+}

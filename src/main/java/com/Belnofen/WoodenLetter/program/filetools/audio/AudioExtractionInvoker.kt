@@ -1,0 +1,20 @@
+package com.Belnofen.WoodenLetter.program.filetools.audio
+
+import blocks.ActionHandler
+import blocks.BiBooleanFunction
+import kotlin.jvm.internal.o00oO0o_2
+
+/**
+ * Forwards each progress value, with the captured plan, item and callbacks, to
+ * AudioExtractor.reportProgress.
+ */
+internal class AudioExtractionInvoker(
+    private val index: Int,
+    private val plan: AudioExtractionPlan,
+    private val callback: o00oO0o_2,
+    private val dispatcher: BiBooleanFunction,
+    private val selection: AudioExtractItem,
+) : ActionHandler {
+    override fun invoke(progress: Int) =
+        AudioExtractor.reportProgress(index, plan, callback, dispatcher, selection, progress)
+}

@@ -1,0 +1,22 @@
+package com.Belnofen.WoodenLetter.program.filetools.audio
+
+/**
+ * Immutable snapshot of one extraction run; change a field by making a copy.
+ */
+internal data class AudioExtractionState(
+    val mode: AudioExtractMode,
+    val selections: List<AudioExtractItem>,
+    val segments: List<AudioSegment>,
+    val name: String?,
+    val importing: Boolean,
+    val busy: Boolean,
+    val progress: Int,
+    val current: String,
+    val results: List<GeneratedAudioRecord>,
+    val failures: List<String>,
+    val error: Throwable?,
+    val cancelled: Boolean,
+    val membershipRequired: Boolean,
+    val rangeError: SegmentRef?,
+    val accessRevoked: Boolean,
+)

@@ -1,0 +1,5 @@
+package com.Belnofen.WoodenLetter.program.imageutils.aiphoto;
+
+public interface PositionListener {
+    void onPositionChanged(float x);
+}

@@ -1,0 +1,6 @@
+package com.Belnofen.WoodenLetter.program.imageutils.argon;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ArgonConstants {}

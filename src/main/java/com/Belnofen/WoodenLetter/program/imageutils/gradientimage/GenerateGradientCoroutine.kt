@@ -1,0 +1,28 @@
+package com.Belnofen.WoodenLetter.program.imageutils.gradientimage
+
+import android.view.View
+import android.widget.ProgressBar
+import com.Belnofen.WoodenLetter.util.PngImageItem
+import com.Belnofen.WoodenLetter.util.runWithOptionalView
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun generateGradient(
+    activity: GradientActivity,
+    progressBar: ProgressBar,
+    widthInput: TextInputEditText,
+    heightInput: TextInputEditText
+) {
+    progressBar.visibility = View.VISIBLE
+    val drawable = activity.buildGradient()
+    progressBar.visibility = View.GONE
+    if (drawable == null) return
+    val width = widthInput.text.toString().toInt()
+    val height = heightInput.text.toString().toInt()
+    val androidBitmap = withContext(Dispatchers.IO) {
+        drawable.render(width, height)
+    }
+    val imageItem = PngImageItem(androidBitmap, "gradient")
+    imageItem.runWithOptionalView(activity.activity, progressBar)
+}

@@ -1,0 +1,63 @@
+package com.Belnofen.WoodenLetter.program.imageutils.miragetank
+
+import android.graphics.BitmapFactory
+import android.view.View
+
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.databinding.DialogMiragetankGenerateBinding
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.OnCellSelectedListener
+import com.Belnofen.WoodenLetter.util.WoodUtils
+import app.holder.TaggedHolder
+import app.livedata.MediaSaver
+
+/**
+ * 生成幻影坦克图片
+ */
+fun generateMirageTank(
+        fragment: MirageTankFragment,
+        width: Int,
+        height: Int,
+        binding: DialogMiragetankGenerateBinding,
+        dialog: BottomActionDialog
+) {
+    // Failures here are caught and shown in the dialog, including an unpicked file and an
+    // undecodable image (decodeFile returns null).
+    val resultCatching = runCatching {
+        val foregroundPath = fragment.foregroundFile!!.absolutePath
+        val backgroundPath = fragment.backgroundFile!!.absolutePath
+        val foreground = BitmapFactory.decodeFile(foregroundPath)
+        val background = BitmapFactory.decodeFile(backgroundPath)
+        val miragetank = TaggedHolder(foreground!!, background!!, false, 17)
+        // Only the color blend uses the two color sliders; the grayscale blend ignores them.
+        if (fragment.binding.colorOutput.isChecked)
+            miragetank.blendLuminosity(width, height,
+                    fragment.isCheckBoard, fragment.foreLight,
+                    fragment.backLight, fragment.binding.foreImageColor.value,
+                    fragment.binding.backImageColor.value)
+        else miragetank.blendGrayscale(width, height,
+                fragment.isCheckBoard, fragment.foreLight, fragment.backLight)
+    }
+    resultCatching.onSuccess {
+        // The timestamp keeps repeated saves from sharing a file name.
+        val fileName = "miragetank_${WoodUtils.getTimestampName()}.png"
+        val uri = MediaSaver.saveBitmap(it, fragment.requireActivity(),
+                fileName, "woodbox")
+        // When saving yields no uri, no success handler is posted.
+        uri?.run {
+            org.slf4j.helpers.OooOOO0_2.OooOo0o(OnCellSelectedListener(binding, dialog,
+                    this, fragment, 7))
+        }
+    }
+    resultCatching.exceptionOrNull()?.run {
+        localizedMessage
+        binding.run {
+            // On failure the dialog shows the error text and hides the buttons.
+            progressBar.visibility = View.GONE
+            resultLayout.visibility = View.VISIBLE
+            buttonBar.visibility = View.GONE
+            prompt.text = message
+        }
+        dialog.setTitle(R.string.generate_failed)
+    }
+}

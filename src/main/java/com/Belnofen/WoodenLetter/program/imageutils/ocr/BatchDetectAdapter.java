@@ -1,0 +1,79 @@
+package com.Belnofen.WoodenLetter.program.imageutils.ocr;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.o00OO00O_2;
+
+import app.adapter.ImageGridAdapter;
+import app.adapter.PreviewHolder;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ActionClickListener;
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Batch OCR image grid. Each cell shows a done, in-progress or ready state.
+ */
+public final class BatchDetectAdapter extends ImageGridAdapter {
+    public int completedCount;
+    public boolean running;
+    public DispatchCallback callback;
+
+    @Override
+    public final void bindImage(PreviewHolder holder, int idx) {
+        super.bindImage(holder, idx);
+        View pb = holder.progressBar;
+        View iv_ok = holder.okView;
+        View vv_new = holder.rippleView;
+        View showView = holder.closeView;
+        View okView = holder.loadingView;
+        // Holders are reused, so the listener is set again on every bind.
+        okView.setOnClickListener(new ActionClickListener(this, 2,holder));
+        // Positions at or below completedCount show as done. For example, 2 marks positions 0, 1
+        // and 2.
+        if (this.completedCount >= idx) {
+            //已完成
+            vv_new.setVisibility(8);
+            showView.setVisibility(8);
+            okView.setVisibility(0);
+            iv_ok.setVisibility(0);
+            pb.setVisibility(8);
+        } else if (this.running) {
+            //加载中
+            vv_new.setVisibility(8);
+            showView.setVisibility(8);
+            okView.setVisibility(0);
+            iv_ok.setVisibility(8);
+            pb.setVisibility(0);
+        } else {
+            //准备
+            vv_new.setVisibility(0);
+            showView.setVisibility(0);
+            okView.setVisibility(8);
+            iv_ok.setVisibility(8);
+            pb.setVisibility(8);
+        }
+    }
+
+    //创建Holder
+    @Override
+    public final PreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        return new PreviewHolder(this,
+        LayoutInflater.from(super.context).inflate(R.layout.list_item_ocr_batch_detect, parent, false));
+    }
+
+    //显示图片
+    @Override
+    public final void onBindViewHolder(o00OO00O_2 holder, int position) {
+        this.bindImage((PreviewHolder) holder, position);
+    }
+
+    public BatchDetectAdapter(ArrayList images) {
+        super(images);
+    }
+}

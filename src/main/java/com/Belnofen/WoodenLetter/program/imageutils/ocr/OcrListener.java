@@ -1,0 +1,7 @@
+package com.Belnofen.WoodenLetter.program.imageutils.ocr;
+
+/**
+ * Declares no methods, so it serves only as a type.
+ */
+public interface OcrListener {
+}

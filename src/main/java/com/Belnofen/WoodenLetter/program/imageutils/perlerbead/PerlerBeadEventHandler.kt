@@ -1,0 +1,198 @@
+package com.Belnofen.WoodenLetter.program.imageutils.perlerbead
+
+import OooOOO0.o00OO00O_2
+import OooOOoo.oo0oOO0_2
+import android.app.Activity
+import android.content.Context.MODE_PRIVATE
+import android.net.Uri
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import com.Belnofen.WoodenLetter.DispatchAction
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeTask
+import com.Belnofen.WoodenLetter.ui.web.PermissionDialogListener
+import com.google.android.material.chip.ChipGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import o00Oo0oO.o000O0Oo_2
+import o00Oo0oO.o000OO0O_2
+import app.payment.o00OOO0O_2
+import agent.OooO0O0_2
+
+class PerlerBeadEventHandler(
+    private val activity: PerlerBeadActivity,
+    private val kind: Int,
+) : o000O0Oo_2, ActivityResultCallback<Any?>, o00o0000.OooOO0O_2, o00OO00O_2, o000OO0O_2 {
+
+    /**
+     * With kind 4 the chips pick the grid size. With any other kind they pick the color mode, and
+     * every id except the average chip gives DOMINANT.
+     */
+    override fun OooO00o(group: ChipGroup, checkedId: Int) {
+        when (kind) {
+            4 -> when (checkedId) {
+                R.id.chip_size_29 -> activity.setGridSize(29)
+                R.id.chip_size_48 -> activity.setGridSize(48)
+                R.id.chip_size_58 -> activity.setGridSize(58)
+                R.id.chip_size_72 -> activity.setGridSize(72)
+                R.id.chip_size_96 -> activity.setGridSize(96)
+                R.id.chip_size_116 -> activity.setGridSize(116)
+                // The square option goes through applyGridSize with both dimensions set to 72.
+                R.id.chip_size_square_72 -> activity.applyGridSize(72, 72)
+                R.id.chip_size_custom -> activity.showCustomGridDialog()
+            }
+
+            else -> activity.colorMode = if (checkedId == R.id.chip_perler_average)
+                ColorMode.AVERAGE else ColorMode.DOMINANT
+        }
+    }
+
+    /**
+     * Kind 1 is a crop result and kind 2 a gallery result, both ActivityResult. Any other kind
+     * expects a Boolean camera result, so the casts fail if a listener is paired with the wrong
+     * kind.
+     */
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            1 -> {
+                // Crop result.
+                val activityResult = result as ActivityResult
+                activity.awaitingCropResult = false
+                // The flag is read and then cleared, so it applies to this crop result only.
+                val cropFlag = activity.pendingCropFlag
+                activity.pendingCropFlag = false
+                val cropResult = o00OOO0O_2.OooOO0(activityResult.data)
+                val uri: Uri? = cropResult?.Oooo0oO
+                val resultCode = activityResult.resultCode
+                // Loading needs RESULT_OK, a non-null uri and a null Oooo0oo on the crop result.
+                // Anything else falls to the fallback branch.
+                if (resultCode == Activity.RESULT_OK && uri != null && cropResult?.Oooo0oo == null) {
+                    activity.sourceUri = uri
+                    val callback = ScreenTimeTask(cropFlag, activity)
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                        ImageLoadTask(activity, uri, callback).run()
+                    }
+                } else {
+                    // A cancel stays silent. Any other failure code shows a toast.
+                    if (resultCode != Activity.RESULT_CANCELED) {
+                        Toast.makeText(activity, R.string.woodbox_crop_failed, Toast.LENGTH_SHORT).show()
+                    }
+                    // Nothing loaded yet: fall back to the last source image.
+                    if (activity.loadedImage == null) {
+                        activity.sourceUri?.let { lastUri ->
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
+                                ImageLoadTask(activity, lastUri, null).run()
+                            }
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                // Gallery result.
+                val activityResult = result as ActivityResult
+                activity.awaitingGalleryResult = false
+                val data = activityResult.data
+                if (activityResult.resultCode == Activity.RESULT_OK && data != null) {
+                    val selection = data.getParcelableArrayListExtra<Uri>("extra_result_selection")
+                    if (selection != null) {
+                        // Only the first selected uri is loaded. An empty selection loads nothing.
+                        val uri = selection.firstOrNull()
+                        if (uri != null) {
+                            activity.sourceUri = uri
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
+                                ImageLoadTask(activity, uri, null).run()
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> if (result as Boolean) {
+                // Camera capture result.
+                activity.cameraUri?.let { uri ->
+                    activity.sourceUri = uri
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                        ImageLoadTask(activity, uri, null).run()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun OooO0o(
+        adapter: app.adapter2.OooOOOO_2,
+        view: View,
+        position: Int,
+    ) {
+        when (kind) {
+            0 -> {
+                // Requests storage permission before running the action.
+                val callback = DispatchAction(position, 5, activity)
+                // Without read-storage permission the action waits behind a permission dialog.
+                // Otherwise it runs at once.
+                if (!OooO0O0_2.OooOOO(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    oo0oOO0_2.OooO0o(
+                        activity,
+                        PermissionDialogListener(activity, callback, 1)
+                    ).OooOOo0()
+                } else callback.invoke()
+            }
+
+            else -> {
+                // Select a color (set paint color).
+                activity.canvasView?.setActiveColorIndex(position)
+                activity.paletteAdapter?.notifyDataSetChanged()
+                activity.refreshPaletteSummary()
+            }
+        }
+    }
+
+    override fun OooO0o0(adapter: app.adapter2.OooOOOO_2, view: View, position: Int) {
+        // Toggles highlighting of the selected color.
+        val current = activity.canvasView?.highlightColorIndex
+        // Tapping the highlighted index again clears the highlight.
+        activity.canvasView?.highlightColorIndex = if (current == position) null else position
+        activity.paletteAdapter?.notifyDataSetChanged()
+
+        // The position must index currentPalette; it is read whether the highlight was set or
+        // cleared.
+        val color = activity.currentPalette[position]
+        if (activity.canvasView?.highlightColorIndex == position) {
+            Toast.makeText(
+                activity,
+                "已高亮色号 [${color.code} ${color.name}] 的所有位置",
+                Toast.LENGTH_SHORT,
+            ).show()
+        } else {
+            Toast.makeText(activity, "已取消色彩高亮", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean =when(item.itemId){
+        R.id.action_perler_export -> {
+            activity.lifecycleScope.launch(Dispatchers.Main) {
+                PatternSaver(activity).run()
+            }
+            true
+        }
+        R.id.action_perler_board_boundaries -> {
+            // The new state is the inverse of the item's current check. The item is then synced to
+            // it and saved in preferences.
+            activity.showBoardBoundaries = !item.isChecked
+            item.isChecked = activity.showBoardBoundaries
+            activity.canvasView?.setShowPegboardBoundaries(activity.showBoardBoundaries)
+            activity.getSharedPreferences("perler_view_options", MODE_PRIVATE)
+                .edit()
+                .putBoolean("showBoardBoundaries", activity.showBoardBoundaries)
+                .apply()
+            true
+        }
+        else->false
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.Belnofen.WoodenLetter.program.imageutils.qrcode
+
+import android.net.Uri
+import android.view.View
+import app.payment.o00OOO0_2
+
+class MimeUriActionClickListener(
+    private val uri: Uri?,
+    private val activity: QRCodeActivity,
+    private val extension: String,
+    private val mode: Int
+) : View.OnClickListener {
+    /**
+     * Works like UriActionClickListener, but the type comes from the given extension instead of
+     * JPEG. A null uri makes a click do nothing.
+     */
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> uri?.let {
+                o00OOO0_2.OoooO0(it, activity.activity, o0000o0.o00Oo0_2.OooO0O0(extension).OooO0o(), 4)
+            }
+            else -> uri?.let {
+                o00OOO0_2.OoooO00(it, activity.activity, o0000o0.o00Oo0_2.OooO0O0(extension).OooO0o(), "android.intent.action.VIEW")
+            }
+        }
+    }
+
+}

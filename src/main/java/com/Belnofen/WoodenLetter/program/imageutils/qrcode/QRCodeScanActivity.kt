@@ -1,0 +1,128 @@
+package com.Belnofen.WoodenLetter.program.imageutils.qrcode
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.widget.TextView
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.DialogClickListener
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.databinding.ActivityQrcodeScanBinding
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
+import com.Belnofen.WoodenLetter.util.WoodUtils
+import kotlin.jvm.internal.Ref
+
+class QRCodeScanActivity : BaseActivity() {
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    lateinit var binding: ActivityQrcodeScanBinding
+    lateinit var codeScanner: o00OO0O.OooOOO0_2
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityQrcodeScanBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        fullscreen()
+        val selectImageLauncher =
+            registerForActivityResult(OooO0OO.OooO0OO_2(4), GalleryResultCallback(this))
+        binding.selectImage.setOnClickListener(DispatchClickListener(this, 12, selectImageLauncher))
+        val scannerView = binding.scannerView
+        val scanner = o00OO0O.OooOOO0_2(this, scannerView)
+        codeScanner = scanner
+        // Switch the scanner to camera -1; an already initialized scanner is released
+        // and re-initialized if its preview was running
+        synchronized(scanner.OooO00o) {
+            // If the camera is already -1, nothing is released or restarted.
+            if (scanner.OooOo0o != -1) {
+                scanner.OooOo0o = -1
+                if (scanner.OooOOoo) {
+                    val previewActive = scanner.OooOoO0
+                    scanner.OooO0O0()
+                    if (previewActive) {
+                        scanner.OooO00o(scannerView.width, scannerView.height)
+                    }
+                }
+            }
+        }
+        codeScanner.OooOO0O(o00OO0O.OooOOO0_2.Oooo00o)
+        codeScanner.OooO0oO()
+        codeScanner.Oooo000 = 1
+        codeScanner.OooO0o0(true)
+        codeScanner.OooO(false)
+        codeScanner.OooO0oo(GalleryResultCallback(this))
+        codeScanner.OooOOOo = GalleryResultCallback(this)
+        binding.scannerView.setOnClickListener(ExpressClickListener(12, this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        codeScanner.OooOO0o()
+    }
+
+    override fun onPause() {
+        codeScanner.OooO0O0()
+        super.onPause()
+    }
+
+    /**
+     * Wi-Fi codes (prefix "WIFI:") get their own dialog and return early. Any other text gets a
+     * copy dialog, plus a website button for web links.
+     */
+    fun handleResult(result: String) {
+        if (result.startsWith("WIFI:")) {
+            val wifiPasswordStartAt = result.indexOf("P:")
+            // Kept in a shared reference that the copy-password action reads
+            val wifiPassword = Ref.ObjectRef<String>()
+            // A value runs from just after its two-letter key to the next ';', e.g.
+            // "WIFI:S:Home;T:WPA;P:abc;;" gives S "Home" and P "abc". A key that is missing, or
+            // has no ';' after it, makes substring throw.
+            wifiPassword.element =
+                result.substring(wifiPasswordStartAt).substring(2, result.substring(wifiPasswordStartAt).indexOf(";"))
+
+
+            val wifiTypeStartAt = result.indexOf("T:")
+            result.substring(wifiTypeStartAt).substring(2, result.substring(wifiTypeStartAt).indexOf(";"))
+
+            val wifiNameStartAt = result.indexOf("S:")
+            val wifiName =
+                result.substring(wifiNameStartAt).substring(2, result.substring(wifiNameStartAt).indexOf(";"))
+
+            BottomActionDialog(activity).apply {
+                setIconResource(R.drawable.wifi_plus)
+                setTitle(R.string.title_its_wifi_qrcode)
+                inflateCustomView(R.layout.dialog_qrcode_wifi_info)
+                setPositiveButton(com.Belnofen.WoodenLetter.R.string.label_copy_qrcode_content, DialogClickListener(result, 18, this@QRCodeScanActivity))
+                setNegativeButton(com.Belnofen.WoodenLetter.R.string.label_copy_password, DialogClickListener(wifiPassword, 19, this@QRCodeScanActivity))
+                show()
+                // The views are filled only after show(). A lookup that finds no view is skipped.
+                findViewById<TextView>(R.id.wifi_name_text)?.text = wifiName
+                findViewById<TextView>(R.id.wifi_password_text)?.text = wifiPassword.element
+            }
+            // Keeps Wi-Fi results out of the generic content dialog below.
+            return
+        }
+
+        AppDialogBuilder(activity).apply {
+            val alertParams = alertBuilder as OooO0o.OooOOO0_2
+            val context: Context = view as Activity
+            // If the drawable can't be loaded, no icon is set and nothing is tinted.
+            alertParams.OooO0Oo = context.getDrawable(R.drawable.text_box)?.also {
+                it.setTint(WoodUtils.getThemeColor(context))
+            }
+
+            setTitleRes(R.string.title_qrcode_content)
+            alertParams.OooO0oO = result
+
+            setPositiveButton(com.Belnofen.WoodenLetter.R.string.copy, TextActionClickListener(result, this))
+            if (result.startsWith("http://") || result.startsWith("https://")) {
+                setNegativeButton(com.Belnofen.WoodenLetter.R.string.label_go_to_the_website, TextActionClickListener(this, result))
+            }
+
+        }.show()
+    }
+}

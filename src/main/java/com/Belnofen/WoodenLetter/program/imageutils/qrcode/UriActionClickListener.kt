@@ -1,0 +1,27 @@
+package com.Belnofen.WoodenLetter.program.imageutils.qrcode
+
+import android.net.Uri
+import android.view.View
+import app.payment.o00OOO0_2
+
+class UriActionClickListener(
+    private val uri: Uri?,
+    private val activity: QRCodeActivity,
+    private val mode: Int
+) : View.OnClickListener {
+    /**
+     * The type is always JPEG. Mode 0 passes 4, and every other mode passes the VIEW action. A
+     * null uri makes a click do nothing.
+     */
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> uri?.let {
+                o00OOO0_2.OoooO0(it, activity.activity, o0000o0.o00Oo0_2.IMAGE_JPEG_JPE.OooO0o(), 4)
+            }
+            else -> uri?.let {
+                o00OOO0_2.OoooO00(it, activity.activity, o0000o0.o00Oo0_2.IMAGE_JPEG_JPE.OooO0o(), "android.intent.action.VIEW")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.Belnofen.WoodenLetter.program.imageutils.stitch;
+
+import com.Belnofen.WoodenLetter.BaseActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
+
+import app.util.AppUtils;
+
+public final class ActivityAction extends AppUtils {
+	public final int kind;
+	public final BaseActivity target;
+
+	public ActivityAction(BaseActivity target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void release() {
+		// Kind 0 needs an ImageSpliceActivity target and any other kind a GifActivity; a
+		// mismatched target fails the cast.
+		switch (kind) {
+			case 0:
+				ImageSpliceActivity activity = (ImageSpliceActivity) target;
+				int mode = ImageSpliceActivity.DEFAULT_MODE;
+				activity.refreshEmptyState();
+				return;
+			default:
+                GifActivity activity2 = (GifActivity) target;
+                int flag = GifActivity.defaultFlag;
+				activity2.updateActionViews();
+		}
+	}
+}

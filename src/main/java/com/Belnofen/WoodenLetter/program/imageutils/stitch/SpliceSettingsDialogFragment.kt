@@ -1,0 +1,217 @@
+package com.Belnofen.WoodenLetter.program.imageutils.stitch
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import affix.Styler
+import androidx.appcompat.widget.AppCompatSpinner
+import app.colorpicker.ColorPickerLauncher
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.daily.SuspendBlock
+import com.Belnofen.WoodenLetter.program.calculator.incometax.InputDialogForm
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorFunction
+import com.Belnofen.WoodenLetter.ui.shell.ShellTaskSupplier
+import com.afollestad.rxkprefs.OooO00o_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.imageview.ShapeableImageView
+import common.ViewCoroutines
+import dialogs.BaseDialogFragment
+import app.dispatch.ViewActionListener
+import app.holder2.TypedHolder
+import kotlinx.coroutines.Dispatchers
+import lifecycle.ModelProvider
+import app.listeners.ItemSelectedListener
+import app.model.Photo
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
+import prefadapters.BooleanPrefAdapter
+import prefstore.PrefStoreFactory
+import app.support.AppCallbacks
+import toolcontext.ToolDependencies
+
+/**
+ * Splice settings for one stacking direction. The horizontal flag chooses the spacing preference
+ * and is written to the shared stackHorizontally preference on every creation.
+ */
+class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment() {
+    lateinit var viewModel: StitchViewModel
+    lateinit var appManager: DispatchCallback
+    lateinit var affixEngine: ToolDependencies
+    lateinit var spliceButton: MaterialButton
+    lateinit var backgroundPreview: ShapeableImageView
+
+    // 拼接配置变量
+    var sizeValue = 0
+    var scale = 1.0
+    var selectedFormat = 0
+    var outputFormat = Bitmap.CompressFormat.PNG
+    lateinit var scalePriority: OooO00o_2<Boolean>
+    lateinit var stackHorizontally: OooO00o_2<Boolean>
+    lateinit var bgFillColor: OooO00o_2<Int>
+    lateinit var spacingVertical: OooO00o_2<Int>
+    lateinit var spacingHorizontal: OooO00o_2<Int>
+
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = BottomActionDialog(requireActivity())
+        dialog.setTitleRes(R.string.splice_settings)
+        dialog.setIconResource(R.drawable.ic_settings_gray_24dp)
+        dialog.inflateCustomView(R.layout.dialog_splice_settings)
+        dialog.setPositiveButton(R.string.splice_start, null)
+        dialog.positiveButton.setOnClickListener(ViewActionListener(6, this))
+        // The start button begins disabled and dimmed. Nothing in this fragment re-enables it.
+        spliceButton = dialog.positiveButton.apply {
+            isEnabled = false
+            alpha = 0.5f
+        }
+        val backgroundClickTarget = dialog.findViewById<TextView>(R.id.name).apply {
+            setText(R.string.title_background_color)
+        }
+        backgroundPreview = dialog.findViewById(R.id.background)
+        // The bgFillColor preference is already bound because onCreate runs before onCreateDialog.
+        backgroundPreview.setImageDrawable(ColorDrawable(bgFillColor.OooO00o()))
+        (backgroundClickTarget.parent as View).setOnClickListener(ExpressClickListener(16, this))
+
+        val scalePriorityControl = dialog.findViewById<CheckBox>(R.id.scale_priority)
+        scalePriorityControl.setOnCheckedChangeListener(
+            ScalePriorityCheckedListener(this, scalePriorityControl)
+        )
+        // An unchanged check state fires no listener, so prepare directly in that case.
+        if (scalePriorityControl.isChecked == scalePriority.OooO00o()) {
+            prepareSplice()
+        } else {
+            scalePriorityControl.setChecked(scalePriority.OooO00o())
+        }
+        val spacingControl = dialog.findViewById<DiscreteSeekBar>(R.id.spacing)
+        spacingControl.setOnProgressChangeListener(SpliceSettingsCallback(this))
+        // The listener is attached first, so restoring the stored spacing goes through the same
+        // callback as user changes.
+        spacingControl.setProgress(spacing)
+
+        val sizeControl = dialog.findViewById<DiscreteSeekBar>(R.id.size)
+        sizeControl.setOnProgressChangeListener(DispatchCallback(10, this))
+
+        val formatSelector = dialog.findViewById<AppCompatSpinner>(R.id.format)
+        formatSelector.setOnItemSelectedListener(ItemSelectedListener(4, this))
+        dialog.setNegativeButton(android.R.string.cancel, null)
+        return dialog
+    }
+
+    /**
+     * The spacing is read from the preference that matches the direction chosen at construction.
+     */
+    val spacing: Int
+        get() = if (horizontal) spacingHorizontal.OooO00o() else spacingVertical.OooO00o()
+
+    /**
+     * This requires the host activity to be ImageSpliceActivity. It takes a snapshot of the
+     * current view-model images when called, so later changes need another call.
+     */
+    fun prepareSplice() {
+        val coordinatorLayout =
+            (requireActivity() as ImageSpliceActivity).coordinatorLayout
+        val affixEngine = this.affixEngine
+        val imageInfo = viewModel.state.value.map {
+            Photo(it)
+        }
+        val callback = SpliceSettingsCallback(this)
+        ViewCoroutines.launch(
+            coordinatorLayout,
+            Dispatchers.Main,
+            SuspendBlock(4, affixEngine, imageInfo, callback)
+        )
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results with request code 123 that carry data are handled. A cancelled pick leaves
+        // the color unchanged.
+        if (requestCode == 123 && data != null) {
+            val color = ColorPickerLauncher.parseColorResult(data)
+            // The color is persisted first, then the preview is updated in place. This relies on
+            // the preview still holding the ColorDrawable set in onCreateDialog.
+            bgFillColor.OooO0O0(color)
+            (backgroundPreview.drawable as ColorDrawable).color = color
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The splice preferences are created once and shared afterwards.
+        if (TypedHolder.instance == null) {
+            val prefs = TypedHolder(3, false)
+            val store = PrefStoreFactory.defaultStore()
+            val registered = store.registeredPrefs as ArrayList<Any?>
+            val sharedPreferences = store.sharedPreferences as SharedPreferences
+            // Boolean preferences are built directly and added to the store's registered list,
+            // matching what intPref handles for the int preferences.
+            val scalePriorityPref = OooO00o_2(
+                sharedPreferences,
+                "scalePriorityPref",
+                false,
+                BooleanPrefAdapter.INSTANCE
+            )
+            registered.add(scalePriorityPref)
+            prefs.first = scalePriorityPref
+            val stackHorizontallyPref = OooO00o_2(
+                sharedPreferences,
+                "stackHorizontally",
+                true,
+                BooleanPrefAdapter.INSTANCE
+            )
+            registered.add(stackHorizontallyPref)
+            prefs.second = stackHorizontallyPref
+            prefs.third = store.intPref(0, "spacingHorizontal")
+            prefs.fourth = store.intPref(0, "spacingVertical")
+            // A default of -1 is all bits set, which is opaque white as an ARGB int.
+            prefs.fifth = store.intPref(-1, "bgFillColorPref")
+            TypedHolder.instance = prefs
+        }
+        val holder = TypedHolder.instance
+        scalePriority = holder.first as OooO00o_2<Boolean>
+        stackHorizontally = holder.second as OooO00o_2<Boolean>
+        spacingHorizontal = holder.third as OooO00o_2<Int>
+        spacingVertical = holder.fourth as OooO00o_2<Int>
+        bgFillColor = holder.fifth as OooO00o_2<Int>
+        val activity = requireActivity()
+        // The view model is scoped to the activity, so the fragment reads the same images the
+        // activity holds.
+        viewModel = ModelProvider(activity).get(StitchViewModel::class.java)
+        val application = requireActivity().application
+        appManager = DispatchCallback(application)
+        val dispatchListener = DispatchListener(requireActivity().application)
+        AppCallbacks(appManager)
+        val prefsHolder = TypedHolder(
+            dispatchListener,
+            stackHorizontally,
+            scalePriority,
+            spacingVertical,
+            spacingHorizontal
+        )
+        val form = InputDialogForm()
+        form.dispatchListener = dispatchListener
+        form.stackHorizontallyPref = stackHorizontally
+        form.scalePriorityPref = scalePriority
+        form.spacingVerticalPref = spacingVertical
+        form.spacingHorizontalPref = spacingHorizontal
+        form.bgFillColorPref = bgFillColor
+        form.protractorFunction = ProtractorFunction(10)
+        form.shellTaskSupplier = ShellTaskSupplier(16)
+        form.styler = Styler()
+        // This is built last because it needs every preference and helper assigned above.
+        affixEngine = ToolDependencies(appManager, AppCallbacks(appManager), prefsHolder, form)
+
+        // This overwrites any stored direction with the one passed to this fragment.
+        stackHorizontally.OooO0O0(horizontal)
+    }
+}

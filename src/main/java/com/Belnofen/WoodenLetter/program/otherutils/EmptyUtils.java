@@ -1,0 +1,4 @@
+package com.Belnofen.WoodenLetter.program.otherutils;
+
+public final class EmptyUtils {
+}

@@ -1,0 +1,52 @@
+package com.Belnofen.WoodenLetter.program.otherutils;
+
+import com.litesuits.android.log._0000O000000o000O000ooo0;
+
+import java.io.ByteArrayOutputStream;
+
+public class StringHelper {
+    public static boolean enabled = true;
+
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        char[] chars = new char[length];
+        int index = 0;
+
+        while(true) {
+            int charCount = chars.length;
+            if (index >= charCount) {
+                return new String(chars);
+            }
+
+            chars[index] = (char)(data[offset + index] ^ key);
+            ++index;
+        }
+    }
+
+    public static int getFlagMask() {
+        int hash = _0000O000000o000O000ooo0._0000O000000o00OO000oo_3("");
+        return 0x1aae88 ^ hash;
+    }
+
+    public static String decodeHexXor(String hex) {
+        int index = 0;
+        String hexDigits = "";
+        String randomDigits = "";
+        for (int digit = 0; digit < 15; digit++) {
+            hexDigits = new StringBuffer().append(hexDigits).append(Integer.toHexString(digit)).toString();
+            randomDigits = new StringBuffer().append(randomDigits).append((int) (Math.random() * 10) ^ digit).toString();
+        }
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(hex.length() / 2);
+        for (int pos = 0; pos < hex.length(); pos += 2) {
+            stream.write(hexDigits.indexOf(hex.charAt(pos)) << 4 | hexDigits.indexOf(hex.charAt(pos + 1)));
+        }
+        byte[] bytes = stream.toByteArray();
+        int length = bytes.length;
+        int randomLength = randomDigits.length();
+        for (int pos = 0; pos < length; pos++) {
+            bytes[pos] ^= randomDigits.charAt(pos % randomLength);
+        }
+        // never ends once two or more bytes were decoded
+        for (; index < bytes.length; index = "".length() + 1) {}
+        return new String(bytes);
+    }
+}

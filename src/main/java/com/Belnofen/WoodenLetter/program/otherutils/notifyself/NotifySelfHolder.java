@@ -1,0 +1,4 @@
+package com.Belnofen.WoodenLetter.program.otherutils.notifyself;
+
+public final class NotifySelfHolder {
+}

@@ -1,0 +1,653 @@
+package com.Belnofen.WoodenLetter.program.query.postalcodequery
+
+import actions.ItemActionListener
+import adapterevents.ItemClickListener
+import android.content.ClipData
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcelable
+import android.provider.DocumentsContract
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.o0000OO0_2
+import androidx.navigation.o000O0o_2
+import androidx.navigation.o0ooOOo_2
+import callbacks.CommitContentListener
+import app.progress.ProgressListener
+import clicks.ClickAction
+import cn.lanrofen.viewmodel.ComputeState
+import colorpicker.ColorChosenListener
+import app.colorpicker.ColorListFragment
+import colortools.DelayedTask
+import colortools.ImageColorPage
+import colortools.NamedColor
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.SharedClickListener
+import com.Belnofen.WoodenLetter.activitys.MarkdownWebActivity
+import com.Belnofen.WoodenLetter.activitys.settings.ColorPickerPreference
+import com.Belnofen.WoodenLetter.app.dialog.BaseAlertDialog
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.app.dialog.TextInputCallback
+import com.Belnofen.WoodenLetter.app.widget.WidgetRefresher
+import com.Belnofen.WoodenLetter.model.DalsaZaIndex
+import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageBody
+import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageCategoryFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.showColorValuesDialog
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ChoiceClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponPage
+import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToTodoListFragment
+import com.Belnofen.WoodenLetter.program.devicetools.MetalDetectActivity
+import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity
+import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttrOptions
+import com.Belnofen.WoodenLetter.routers.BvCodec
+import com.Belnofen.WoodenLetter.ui.shell.ShellPage
+import com.Belnofen.WoodenLetter.ui.shell.ShellView
+import com.Belnofen.WoodenLetter.ui.web.WebFragment
+import com.Belnofen.WoodenLetter.util.ProgressPoster
+import com.quaneren.JSArray
+import com.quaneren.o00O0O_2
+import common.Helpers
+import content.ContentPage
+import contentcompat.PlatformContentBuilder
+import dialogbuilder.ThemedDialogBuilder
+import drawables.ColorDotDrawable
+import exiflist.ExifEntry
+import filecompute.FileComputeFragment
+import garbage.GarbageTypeInfo
+import graphics.EdgeInsets
+import inputcontent.ContentInfoHolder
+import inputcontentimpl.ContentInfoSource
+import insetsdispatch.InsetsDispatcher
+import insetsdispatch.InsetsEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.lanvarel.DalsaZaFragment
+import listeners.RefreshListener
+import listeners.UpdateListener
+import menu.MenuItemSelectedListener
+import navhelpers.DestinationNames
+import navhelpers.StartDestinations
+import optionlist.OptionAdapter
+import optionlist.OptionItem
+import palette.ColorPalette
+import palette.PaletteReadyListener
+import quickadapter.QuickAdapter
+import scriptbridge.ScriptErrorBridge
+import shape.CornerExtent
+import shape.CornerExtentOperator
+import shape.RelativeCornerExtent
+import statics.SharedStatics
+import support.AlertParams
+import support.Outlines
+import textfield.IconCompoundLayout
+import transfer.TransferTask
+import viewcompat.ContentBuilder
+import viewcompat.InsetsApplyListener
+import viewcompat.LegacyContentBuilder
+import viewcompat.ViewHelpers
+import viewcompat.WindowInsetsWrapper
+import java.nio.charset.Charset
+import java.util.Collections
+import java.util.UUID
+
+/**
+ * Shared callback implementation; [kind] selects which behaviour runs and [target] is the owner it acts on.
+ */
+class CallbackHandler(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
+) : UpdateListener, TextInputCallback, InsetsApplyListener, ActivityResultCallback<Any?>, ColorChosenListener,
+    MenuItemSelectedListener, ItemClickListener, RefreshListener, PaletteReadyListener, CommitContentListener,
+    ProgressListener, CornerExtentOperator, o00O0O_2 {
+
+    override fun onUpdate() {
+        val layout = target as IconCompoundLayout
+        val button = layout.iconButton
+        com.bumptech.glide.OooO0OO_2.Oooo00o(button, layout.iconTint, button.contentDescription)
+    }
+
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
+        val navController: o0ooOOo_2 = target as o0000OO0_2
+        val currentDestination = navController.OooO0oO()!!
+        val parent = currentDestination.Oooo0oO!!
+        val enterAnim: Int
+        val exitAnim: Int
+        val popEnterAnim: Int
+        val popExitAnim: Int
+        // Destinations of this type use view animations and all others use animators, so the
+        // resource set must match the destination type.
+        if (parent.OooO(item.itemId, true) is androidx.navigation.OooO00o_2) {
+            enterAnim = R.anim.nav_default_enter_anim
+            exitAnim = R.anim.nav_default_exit_anim
+            popEnterAnim = R.anim.nav_default_pop_enter_anim
+            popExitAnim = R.anim.nav_default_pop_exit_anim
+        } else {
+            enterAnim = R.animator.nav_default_enter_anim
+            exitAnim = R.animator.nav_default_exit_anim
+            popEnterAnim = R.animator.nav_default_pop_enter_anim
+            popExitAnim = R.animator.nav_default_pop_exit_anim
+        }
+        val popUpTo: Int
+        val saveState: Boolean
+        // With those order bits clear, the back stack is popped up to the graph's start
+        // destination and its state is saved. Otherwise nothing is popped.
+        if ((item.order and 0x30000) == 0) {
+            popUpTo = StartDestinations.startDestination(navController.OooO()).OoooO
+            saveState = true
+        } else {
+            popUpTo = -1
+            saveState = false
+        }
+        val navOptions = o000O0o_2(true, true, popUpTo, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+
+        // Returns true only when navigation ended on a destination that matches the item.
+        return try {
+            navController.OooOO0o(item.itemId, null, navOptions, null)
+            val destination = navController.OooO0oO()
+            destination != null && SharedStatics.matchesDestination(destination, item.itemId)
+        } catch (e: IllegalArgumentException) {
+            Log.i(
+                "NavigationUI",
+                "Ignoring onNavDestinationSelected for MenuItem " + DestinationNames.displayName(
+                    navController.OooO00o,
+                    item.itemId
+                ) + " as it cannot be found from the current destination " + navController.OooO0oO(),
+                e
+            )
+            false
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            4 -> {
+                val fragment = target as WebFragment
+                val activityResult = result as ActivityResult
+                // pendingBytes is cleared before it is used, so a later result cannot write the
+                // same bytes again.
+                val bytes = fragment.pendingBytes
+                fragment.pendingBytes = null
+                val uri = activityResult.data?.data
+                val resultCode = activityResult.resultCode
+                // A result code of -1 is Activity.RESULT_OK. A cancelled picker creates no
+                // document, so there is nothing to clean up.
+                if (resultCode == -1 && uri != null && bytes != null) {
+                    runCatching {
+                        val stream = fragment.requireActivity().contentResolver.openOutputStream(uri)
+                            ?: throw IllegalStateException("cannot open output stream")
+                        stream.use { it.write(bytes) }
+                    }.onSuccess {
+                        // Success and failure feedback need the fragment to still be attached,
+                        // because requireContext would throw otherwise.
+                        if (fragment.isAdded) {
+                            val context = fragment.requireContext()
+                            Helpers.toast(context, fragment.getString(R.string.save_success))
+                        }
+                    }.onFailure { error ->
+                        // Remove the empty document that was created for the failed save
+                        runCatching {
+                            DocumentsContract.deleteDocument(fragment.requireActivity().contentResolver, uri)
+                        }
+                        if (fragment.isAdded) {
+                            val context = fragment.requireContext()
+                            androidx.recyclerview.widget.o0000O0_2.OooOOoo(context, "requireContext(...)", error, context)
+                        }
+                    }
+                } else if (resultCode == -1 && uri != null) {
+                    runCatching {
+                        DocumentsContract.deleteDocument(fragment.requireActivity().contentResolver, uri)
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as FileComputeFragment
+                val uri = result as Uri?
+                if (uri != null) {
+                    var name: String? = null
+                    // For content URIs the display name is preferred. After that the last path
+                    // segment is used, and finally the whole URI string.
+                    if (uri.scheme != null && uri.scheme == "content") {
+                        val cursor = fragment.requireContext().contentResolver.query(uri, null, null, null, null)
+                        cursor?.use {
+                            if (it.moveToFirst()) {
+                                val columnIndex = it.getColumnIndex("_display_name")
+                                if (columnIndex >= 0) {
+                                    name = it.getString(columnIndex)
+                                }
+                            }
+                        }
+                    }
+                    if (name == null) {
+                        name = uri.lastPathSegment
+                    }
+                    val viewModel = fragment.viewModel
+                    val contentResolver = fragment.requireContext().contentResolver
+                    val fileName = viewModel.fileName
+                    fileName.value = name ?: uri.toString()
+                    // The previous result is cleared and the state is set to COMPUTING before the
+                    // coroutine starts. The UI therefore never shows an old result beside the new
+                    // file.
+                    viewModel.result.value = ""
+                    viewModel.state.value = ComputeState.COMPUTING
+                    viewModel.viewModelScope.launch {
+                        viewModel.compute(contentResolver, uri)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        when (kind) {
+            0 -> {
+                val host = target as PostalCodeQueryHost
+                // Each refresh gets a new, increasing id, which is passed to load.
+                val requestId = ++host.requestCount
+                host.lifecycleScope.launch(Dispatchers.Main) {
+                    host.load(requestId)
+                }
+            }
+            17 -> {
+                val page = target as ContentPage
+                val view = page.contentView
+                // The refresh work is posted 200 ms later and only runs while the page has a
+                // content view.
+                view?.postDelayed(DelayedTask(4, page), 200L)
+            }
+            else -> {
+                val page = target as CouponPage
+                val view = page.contentView
+                view?.postDelayed(DelayedTask(15, page), 200L)
+            }
+        }
+    }
+
+    override fun onPaletteReady(palette: ColorPalette?) {
+        val page = target as ImageColorPage
+        // The swatch button is only wired when the palette has at least one swatch. A null or
+        // empty palette hides the swatches.
+        if (palette != null) {
+            val list = Collections.unmodifiableList(palette.swatches)
+            if (list.size > 0) {
+                page.showSwatches(true)
+                page.swatchButton().setOnClickListener(ClickAction(list, 9, page))
+                return
+            }
+            page.showSwatches(false)
+            return
+        }
+        page.showSwatches(false)
+    }
+
+    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            10 -> {
+                val fragment = target as GarbageCategoryFragment
+                val bean = adapter.data[position] as GarbageBody.NewslistBean
+                val activity: Context = fragment.activity!!
+                val category = bean.category
+                // The category is used as an index into both the garbage_type array and
+                // fragment.list, so it must be within range of both.
+                val typeName = activity.resources.getStringArray(R.array.garbage_type)[category]
+                val info = fragment.list[bean.category] as GarbageTypeInfo
+                val tips = info.tips
+                val common = info.common
+                val explain = info.explain
+                val dialog = BaseAlertDialog(fragment.requireActivity())
+                dialog.setTitleText(fragment.requireActivity().getString(R.string.what_is_it, typeName))
+                dialog.setContentLayout(R.layout.dialog_garbage)
+                dialog.setIcon(R.drawable.ic_help_white_24dp)
+                dialog.show()
+                // The dialog is shown first because its content views are only looked up after
+                // show.
+                dialog.findViewById<TextView>(R.id.common_garbage_title_tvw)?.text =
+                    fragment.requireActivity().getString(R.string.common_garbage, typeName)
+                dialog.findViewById<TextView>(R.id.garbage_tips_tvw)?.text = tips
+                dialog.findViewById<TextView>(R.id.common_garbage_tvw)?.text = common
+                dialog.findViewById<TextView>(R.id.explain_tvw)?.text = explain
+            }
+            11 -> {
+                val fragment = target as ValmeToTodoListFragment
+                val options = buildList {
+                    add(OptionItem(fragment.getString(R.string.title_edit), "", R.drawable.ic_baseline_edit_24))
+                    add(OptionItem(fragment.getString(R.string.delete), "", R.drawable.ic_delete_black_24dp))
+                }
+                val optionAdapter = OptionAdapter()
+                optionAdapter.setList(options)
+                val dialog = BaseAlertDialog(fragment.requireActivity())
+                dialog.setTitleRes(R.string.title_options)
+                dialog.setAdapter(optionAdapter)
+                // The item position is passed along, so the edit or delete option acts on the
+                // clicked row.
+                optionAdapter.setOnItemClickListener(ItemActionListener(fragment, position, dialog))
+                dialog.show()
+            }
+            13 -> {
+                val fragment = target as ColorListFragment
+                val color = fragment.list[position] as NamedColor
+                // When started for a result, the "#hex" value is returned and the screen closes.
+                // Otherwise a dialog shows the hex value and an "r,g,b" string, such as "255,0,0".
+                if (fragment.requireActivity().callingActivity != null) {
+                    val intent = Intent()
+                    intent.putExtra("pick_color_result", "#" + color.hex)
+                    fragment.requireActivity().setResult(-1, intent)
+                    fragment.requireActivity().finish()
+                } else {
+                    val activity = fragment.requireActivity()
+                    val value = color.color
+                    showColorValuesDialog(
+                        activity,
+                        "#" + color.hex,
+                        "${Color.red(value)},${Color.green(value)},${Color.blue(value)}"
+                    )
+                }
+            }
+            15 -> {
+                val activity = target as ExifActivity
+                val entries = activity.entries
+                val optionsMap = activity.optionsMap
+                if (entries != null) {
+                    val entry = entries[position] as ExifEntry
+                    val attr = entry.attr
+                    // Tags with a fixed option list get a single-choice dialog. All other tags get
+                    // a free-text input prefilled with the current value.
+                    if (optionsMap.containsKey(attr?.tag)) {
+                        val options = optionsMap[entry.attr?.tag] as ExifAttrOptions?
+                        if (options != null) {
+                            var checkedIndex = 0
+                            val exifAttr = options.exifAttr
+                            if (exifAttr != null) {
+                                val builder = ThemedDialogBuilder(activity, 0)
+                                (builder.params as AlertParams).title = exifAttr.name
+                                @Suppress("UNCHECKED_CAST")
+                                val optionNames = options.optionNameList as Array<CharSequence>
+                                val values = options.values
+                                val exif = activity.exif!!
+                                val currentValue = exif.readAttributeInt(1, exifAttr.tag)
+                                // Find the option matching the stored value, -1 when none does
+                                while (true) {
+                                    if (checkedIndex >= values.size) {
+                                        checkedIndex = -1
+                                        break
+                                    }
+                                    if (values[checkedIndex] == currentValue) {
+                                        break
+                                    }
+                                    checkedIndex++
+                                }
+                                builder.setSingleChoiceItems(
+                                    optionNames,
+                                    checkedIndex,
+                                    ChoiceClickListener(options, activity, exifAttr, position, 2)
+                                )
+                                builder.show()
+                                // Returning here skips nothing else. It only ends the
+                                // single-choice branch.
+                                return
+                            }
+                        }
+                    } else {
+                        val baseActivity: BaseActivity = activity
+                        val editedAttr = entry.attr
+                        if (editedAttr != null) {
+                            val dialog = InputDialog(baseActivity.activity)
+                            dialog.setTitleText(editedAttr.name)
+                            dialog.setHint(R.string.hint_exif_info_input)
+                            dialog.setInputText(editedAttr.value)
+                            dialog.setPositiveButton(R.string.label_complete, ItemActionListener(baseActivity, position, editedAttr))
+                            dialog.show()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val fragment: Fragment = target as DalsaZaFragment
+                val name = (adapter.data[position] as DalsaZaIndex.DalsaZaItem).name!!
+                // The manual text goes through a cache under a random id instead of an intent
+                // extra. Two pages opened close together therefore never share an entry.
+                val contentId = UUID.randomUUID().toString()
+                val context = fragment.requireContext()
+                val path = "linux-command/$name.md"
+                // Throws IOException when no asset exists for the name.
+                val stream = context.assets.open(path)
+                val bytes = stream.readBytes()
+                val charset = Charset.defaultCharset()
+                val content = String(bytes, charset)
+                MarkdownWebActivity.contentCache.put(contentId, content)
+                val launcher: Context = fragment.requireActivity()
+                val uri = Uri.parse("about:blank")
+                val intent = Intent("android.intent.action.VIEW", uri)
+                val markdownIntent = intent.setClassName(
+                    SharedStatics.application().packageName,
+                    "com.Belnofen.WoodenLetter.activitys.MarkdownWebActivity"
+                )
+                markdownIntent.putExtra("title", name)
+                markdownIntent.putExtra("contentId", contentId)
+                launcher.startActivity(markdownIntent)
+            }
+        }
+    }
+
+    override fun onColorChosen(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
+        val preference = target as ColorPickerPreference
+        val key = preference.storageKey
+        if (preference.acceptsColor(color)) {
+            preference.currentColor = color
+            preference.applyColor(color)
+            preference.prefsManager.preferences().edit().putInt(key, color).apply()
+            preference.refreshView()
+            val previewImage = preference.previewImage!!
+            previewImage.setImageDrawable(ColorDotDrawable(color))
+            // Only these two keys affect the widget, so only they trigger a widget refresh.
+            if (key == "verse_widget_color" || key == "verse_widget_bg_color") {
+                WidgetRefresher.refresh(true)
+            }
+        }
+    }
+
+    override fun OooO0oO(array: JSArray) {
+        val reporter = target as ScriptErrorBridge
+        // Index 0 holds the success flag and index 1 the message. Any value other than a Boolean
+        // true counts as failure.
+        val succeeded = array.OooOOoo(com.quaneren.o0OoOo0_2.BOOLEAN, 0)
+        if (if (succeeded is Boolean) !succeeded else true) {
+            val message = array.OooOOoo(com.quaneren.o0OoOo0_2.STRING, 1)
+            reporter.error(message as? String)
+        }
+    }
+
+    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+        return when (kind) {
+            2 -> {
+                val page = target as ShellPage
+                val bars = insets.impl.getInsets(655)
+                // Padding is applied only from API 30. The layout is refreshed on every level.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    page.outer.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                }
+                page.refreshLayout()
+                insets
+            }
+            3 -> {
+                val shellView = target as ShellView
+                shellView.applyInsets(insets)
+                insets
+            }
+            9 -> {
+                val activity = target as BmiMetabolismActivity
+                val impl = insets.impl
+                val bars = impl.getInsets(647)
+                val ime = impl.getInsets(8)
+                // The root view takes the top and side insets with no bottom padding. The bottom
+                // is handled by the scrolling child.
+                view.setPadding(bars.left, bars.top, bars.right, 0)
+                // The scroll's bottom padding is the larger of the bar and keyboard insets, so
+                // content can scroll above the keyboard. For example, bars 48 and keyboard 300
+                // give 300.
+                activity.binding.bmcScroll.setPadding(0, 0, 0, Math.max(bars.bottom, ime.bottom))
+                insets
+            }
+            12 -> {
+                val activity = target as MetalDetectActivity
+                val bars = insets.impl.getInsets(647)
+                view.setPadding(bars.left, bars.top, bars.right, 0)
+                activity.binding.scrollView.setPadding(0, 0, 0, bars.bottom)
+                insets
+            }
+            else -> {
+                val dispatcher = target as InsetsDispatcher
+                val entries = dispatcher.entries
+                val impl = insets.impl
+                // Each of current and stable takes the larger of the two inset sets on every side.
+                val current = EdgeInsets.max(impl.getInsets(519), impl.getInsets(64))
+                val stable = EdgeInsets.max(
+                    impl.getInsetsIgnoringVisibility(519),
+                    impl.getInsetsIgnoringVisibility(64)
+                )
+                if (current != dispatcher.currentInsets || stable != dispatcher.stableInsets) {
+                    dispatcher.currentInsets = current
+                    dispatcher.stableInsets = stable
+                    // Cached current and stable insets are only replaced when one of them differs,
+                    // so an identical insets pass changes nothing.
+                    for (index in entries.size - 1 downTo 0) {
+                        val listeners = (entries[index] as InsetsEntry).listeners
+                        val last = listeners.size - 1
+                        if (last >= 0) {
+                            throw Outlines.failAt(last, listeners)
+                        }
+                    }
+                }
+                insets
+            }
+        }
+    }
+
+    override fun onInput(text: String) {
+        val activity = target as BaseActivity
+        // Only a 12-character string starting with "BV" is decoded. Anything else, and any
+        // character missing from the table, ends in the same format-error toast.
+        if (text.startsWith("BV") && text.length == 12) {
+            // Decode the BV id into its numeric av id
+            val table = BvCodec.table
+            for (index in 0 until 58) {
+                table.put("fZodR9XQDSUm21yCkr6zBqiveYah8bt4xsWpHnJE7jL5VG3guMTKNPAwcF".substring(index, index + 1), index)
+            }
+            var result = 0L
+            // Six characters at the positions taken from BvCodec.positions form a base-58 number,
+            // the first picked character being the least significant.
+            for (digitIndex in 0 until 6) {
+                val position = BvCodec.positions[digitIndex]
+                val digit = table[text.substring(position, position + 1)] as Int?
+                if (digit == null) {
+                    activity.toast(R.string.bv_number_format_error)
+                    return
+                }
+                // The weight is 58 raised to digitIndex. For example, digitIndex 2 gives 58 * 58 =
+                // 3364, so a digit of 5 there adds 16820.
+                var weight = 1L
+                for (power in 0 until digitIndex) {
+                    weight *= 58L
+                }
+                result += digit.toLong() * weight
+            }
+            val av = "av" + (0xa93b324L xor (result - 8728348608L))
+            val dialog = BaseAlertDialog(activity)
+            dialog.titleView.setText(R.string.convert_result)
+            dialog.setMessageText(av)
+            dialog.setPositiveButton(R.string.copy, SharedClickListener(av, 25, activity))
+            dialog.show()
+            return
+        }
+        activity.toast(R.string.bv_number_format_error)
+    }
+
+    /**
+     * Returning false lets the IME fall back to another way of sending the content. The bundle is
+     * copied before the extra is added, so the caller's opts is never changed.
+     */
+    override fun onCommitContent(info: ContentInfoHolder, flags: Int, opts: Bundle?): Boolean {
+        val editText = target as AppCompatEditText
+        var extras = opts
+        val sdkInt = Build.VERSION.SDK_INT
+        // When bit 1 of flags is set, permission must be granted before the content can be read.
+        // If that fails, nothing is inserted.
+        if (sdkInt >= 25 && (flags and 1) != 0) {
+            try {
+                (info.impl as ContentInfoSource).requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val parcelable = (info.impl as ContentInfoSource).unwrap() as Parcelable
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val source = info.impl as ContentInfoSource
+        val clipData = ClipData(source.description, ClipData.Item(source.contentUri()))
+        val builder: ContentBuilder
+        // From API 31 the platform builder is used, and older levels fill the legacy builder by
+        // hand. Both get the same clip and the same source value 2.
+        if (sdkInt >= 31) {
+            builder = PlatformContentBuilder(clipData, 2)
+        } else {
+            val legacyBuilder = LegacyContentBuilder()
+            builder = legacyBuilder
+            legacyBuilder.clip = clipData
+            legacyBuilder.source = 2
+        }
+        builder.setLinkUri(source.linkUri())
+        builder.setExtras(extras)
+        // Reports success only when receiveContent hands back nothing, meaning the whole payload
+        // was taken.
+        return ViewHelpers.receiveContent(editText, builder.build()) == null
+    }
+
+    /**
+     * Sizes are stored relative to the shorter side of the bounds. For example, an absolute 16 on
+     * a 200 x 100 rect becomes 0.16.
+     */
+    override fun apply(size: CornerExtent): CornerExtent {
+        val bounds = target as RectF
+        // A size that is already relative is returned as is, so it is never divided twice.
+        if (size is RelativeCornerExtent) {
+            return size
+        }
+        return RelativeCornerExtent(size.getSize(bounds) / Math.min(bounds.width(), bounds.height()))
+    }
+
+    /**
+     * A total of 0 makes the division throw ArithmeticException. It is caught and posted as the
+     * error instead of a percent.
+     */
+    override fun onProgress(current: Long, total: Long) {
+        val task = target as TransferTask
+        val handler = task.handler as Handler
+        // Progress is only posted, through the task's handler, while a listener is set.
+        if (task.listener != null) {
+            try {
+                // Integer percent, rounded down. For example, 512 of 2048 gives 25.
+                val percent = (current * 100L / total).toInt()
+                handler.post(ProgressPoster(task, percent))
+            } catch (e: Exception) {
+                handler.post(ProgressPoster(task, e))
+            }
+        }
+    }
+}

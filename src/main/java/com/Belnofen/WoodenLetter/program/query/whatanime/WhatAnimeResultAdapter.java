@@ -1,0 +1,45 @@
+package com.Belnofen.WoodenLetter.program.query.whatanime;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.model.WhatAnimeResultModel;
+import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter;
+import com.bumptech.glide.OooO0O0_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import app.adapter2.ItemAdapter;
+
+/**
+ * Binds one search result: a nested info list, the native and romaji titles, and the cover image.
+ */
+public final class WhatAnimeResultAdapter extends ItemAdapter<WhatAnimeResultModel.ResultBean> {
+    @Override
+    public final void convert(BaseViewHolder holder, WhatAnimeResultModel.ResultBean item) {
+        WhatAnimeResultModel.ResultBean item2 = item;
+        // A null item leaves the holder showing whatever it was last bound to.
+        if (item2 != null) {
+            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+            // A new layout manager and adapter are built on every bind, so the nested list always
+            // matches the current item.
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            ItemAdapter adapter = new ResultItemAdapter(7);
+            adapter.setList(AnimeInfoUtils.buildInfoItems(item2));
+            recyclerView.setAdapter(adapter);
+            // Only the item is null-checked; anilist and its title must be present too.
+            holder.setText(R.id.title, item2.anilist.title.nativeX);
+            holder.setText(R.id.subtitle, item2.anilist.title.romaji);
+            ImageView imageView = (ImageView) holder.getView(R.id.image);
+            OooO0O0_2.OooO0o(getContext()).OooOOo(item2.image).OooOoOO(imageView);
+        }
+    }
+
+    public WhatAnimeResultAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+}

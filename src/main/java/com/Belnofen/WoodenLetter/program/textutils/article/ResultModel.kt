@@ -1,0 +1,13 @@
+package com.Belnofen.WoodenLetter.program.textutils.article
+
+import annotations.Keep
+import com.Belnofen.WoodenLetter.model.BaseShowApiModel
+
+@Keep
+class ResultModel : BaseShowApiModel.BaseShowApiResBody() {
+
+    /**
+     * Starts as an empty list until a value is assigned.
+     */
+    var list: List<String> = ArrayList()
+}

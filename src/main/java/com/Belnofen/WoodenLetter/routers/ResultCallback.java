@@ -1,0 +1,62 @@
+package com.Belnofen.WoodenLetter.routers;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.Belnofen.WoodenLetter.app.dialog.OnTextSubmitListener;
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ActionState;
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask;
+import com.Belnofen.WoodenLetter.services.showapi.ShowApiDelayContinuation;
+import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequest;
+
+import kotlinx.coroutines.o0000O_2;
+import kotlinx.coroutines.o0OO00O_2;
+
+import org.json.JSONException;
+
+/**
+ * One listener class serves several input dialogs. kind picks the action: 0 opens a chat link, 1
+ * starts a background task, and any other value sends a request.
+ */
+public final class ResultCallback implements OnTextSubmitListener {
+   public final int kind;
+   public final BaseActivity owner;
+
+   public ResultCallback(BaseActivity owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onTextSubmit(String text) {
+      switch(this.kind) {
+      case 0:
+         // Opens a QQ chat with the submitted number
+         StringBuilder url = new StringBuilder();
+         // The submitted text is appended as-is as the uin value, with no encoding.
+         url.append("mqqwpa://im/chat?chat_type=wpa&uin=");
+         url.append(text);
+         this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+         break;
+      case 1:
+         (new ArgonBackgroundTask(1, this.owner)).execute(new String[]{text});
+         break;
+      default:
+         if (!text.isEmpty()) {
+            ShowApiRequest request = new ShowApiRequest();
+            request.route = "269-1";
+            try {
+               request.params.put("text", text);
+            } catch (JSONException e) {
+               e.printStackTrace();
+            }
+            // The response is handled by ActionState with mode 13.
+            request.callback = new ActionState(13, this.owner);
+            ShowApiDelayContinuation continuation = new ShowApiDelayContinuation(request, null);
+            // Runs the request in a coroutine
+            o0OO00O_2.OooOOO0(o0000O_2.Oooo0o, null, 0, continuation, 3);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,14 @@
+package com.Belnofen.WoodenLetter.routers;
+
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
+
+public final class ResultTextFormatter {
+   // Shows the text in the dialog as selectable, bold, 16sp text
+   public static final void showResultText(ResultTextFormatter formatter, InputDialog dialog, String text) {
+      dialog.getTextView().setTextIsSelectable(true);
+      dialog.getTextView().getPaint().setFakeBoldText(true);
+      // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
+      dialog.getTextView().setTextSize(2, 16.0F);
+      dialog.getTextView().setText(text);
+   }
+}

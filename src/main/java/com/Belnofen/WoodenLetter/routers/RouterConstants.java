@@ -1,0 +1,4 @@
+package com.Belnofen.WoodenLetter.routers;
+
+public final class RouterConstants {
+}

@@ -1,0 +1,72 @@
+package com.Belnofen.WoodenLetter.services
+
+import app.auth.AuthInterceptor
+import app.auth.Session
+import app.log.AppUtils
+import app.util.CompatUtils
+import cipher.StringCipher
+import com.Belnofen.WoodenLetter.WoodApplication
+import com.Belnofen.WoodenLetter.util.ClipboardUtil
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+
+object ApiClient {
+    private val timeoutClient: OkHttpClient.Builder
+        get() {
+            val builder = OkHttpClient.Builder()
+            val unit = TimeUnit.SECONDS
+            builder.OooO0O0(30L, unit)
+            builder.OooO0OO(30L, unit)
+            builder.OooO0o0(30L, unit)
+            builder.OooO00o(60L, unit)
+            builder.OooO0oo = false
+            builder.OooO = false
+            return builder
+        }
+
+    val client: OkHttpClient
+        get() {
+            val builder = timeoutClient
+            builder.OooO0OO.add(AuthInterceptor())
+            return builder.build()
+        }
+
+    @StringCipher.ObfuscatedName
+    fun clientWithProxy(proxy: okhttp3.Oooo000_2): OkHttpClient {
+        val baseClient = timeoutClient
+        baseClient.OooOO0 = proxy
+        return baseClient.build()
+    }
+
+    @StringCipher.ObfuscatedName
+    fun buildCall(builderBlock: (Request.Builder) -> Unit): Call {
+        val session = Session.factory.current()
+        if (!session.isCurrent()) {
+            throw CancellationException(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        }
+
+        val application = WoodApplication.instance
+        val locale = CompatUtils.getAppLocale(AppUtils.getContext())
+        val builder = Request.Builder()
+            .tag(session)
+            .addHeader(
+                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
+                StringCipher.decrypt(byteArrayOf(), byteArrayOf()) +
+                        ClipboardUtil.getAuthPart(AppUtils.getContext()) +
+                        StringCipher.decrypt(byteArrayOf(), byteArrayOf()) +
+                        ClipboardUtil.getAuthSuffix(AppUtils.getContext())
+            )
+            .addHeader(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), "${locale.language}-${locale.country}")
+        builderBlock(builder)
+
+        val request = builder.build()
+        if (!session.isCurrent()) {
+            throw CancellationException(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        }
+
+        return client.newCall(request)
+    }
+}

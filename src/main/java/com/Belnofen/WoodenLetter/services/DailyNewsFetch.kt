@@ -1,0 +1,19 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.model.DailyNewsDataModel
+import util.GsonHelper
+
+suspend fun dailyNewsFetch(): Result<DailyNewsDataModel?> {
+    val call = RequestFactory.newCall(StaticRouteHandler(9))
+    return runCatching {
+        val mBody = call.execute().body!!.string()
+        GsonHelper.fromJson(mBody, DailyNewsDataModel::class.java).run {
+            // Only code 200 returns the model. Any other code fails with the server's message.
+            if (code == 200) {
+                this
+            } else {
+                throw Exception(message)
+            }
+        }
+    }
+}

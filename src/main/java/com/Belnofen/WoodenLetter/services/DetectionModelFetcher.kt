@@ -1,0 +1,18 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.model.DetectionModelList
+import json.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object DetectionModelFetcher {
+    suspend fun fetch() = withContext(Dispatchers.IO) {
+        val request = ApiRequest(6)
+        val call = ApiClient.buildCall(request)
+        runCatching {
+            val model = JsonUtils.fromJson(ResponseUtils.executeAsString(call), DetectionModelList::class.java)
+            if (InputValidator.requireValidData(model)) model.data
+            else throw Exception(model.errorMsg)
+        }
+    }
+}

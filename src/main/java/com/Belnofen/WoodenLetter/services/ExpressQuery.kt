@@ -1,0 +1,26 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressModel
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
+import com.Belnofen.WoodenLetter.services.sync.HttpCallAwait
+import java.util.concurrent.CancellationException
+import util.GsonHelper
+
+suspend fun expressQuery(input: ExpressQueryInput) =
+    try {
+        val url = ApiClient2.buildExpressQueryUrl(input)
+        val call = RequestFactory.newCall(ApiRouteHandler(url, 13))
+        // use closes the response once the body string has been read.
+        val singleResponseBody = HttpCallAwait.await(call).use { bodyString(it) }
+        Result.success(GsonHelper.fromJson(singleResponseBody, ExpressModel::class.java).run {
+            if (ResponseChecker.isSuccess(this)) {
+                data
+            } else {
+                throw Exception(errorMsg)
+            }
+        })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }

@@ -1,0 +1,19 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.model.FaceMergeDataModel
+import json.JsonMapper
+
+suspend fun faceMergeQuery(
+    bgUrl: String,
+    fgUrl: String,
+    level: String
+): Result<FaceMergeDataModel> {
+    val call = ApiClient.buildCall(ApiRequestAction(bgUrl, 4, fgUrl, level))
+    return runCatching {
+        val response = call.executeAsString()
+        val parsed = JsonMapper.fromJson(response, FaceMergeDataModel::class.java)
+        val code: Int? = parsed.code
+        if (code == null || code != 200) throw Exception(parsed.message)
+        parsed
+    }
+}

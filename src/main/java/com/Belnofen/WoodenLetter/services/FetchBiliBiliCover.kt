@@ -1,0 +1,23 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.model.BiliBiliDataModel
+import json.JsonUtil
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import java.net.URLEncoder
+
+suspend fun fetchBiliBiliCover(url: String) = withContext(IO_DISPATCHER) {
+    // 注意：这个接口使用 ApiClient2
+    val client = ApiClient2.getClient()
+    val request = Request.Builder()
+        .url("https://uapi.appvendor.example/v2/app/bilibili-cover?source=" + URLEncoder.encode(url, "UTF-8"))
+        .build()
+    val call = client.newCall(request)
+    runCatching {
+        val model = JsonUtil.fromJson(call.executeAsString(), BiliBiliDataModel::class.java)
+        if (!ResponseChecker.isSucceed(model)) {
+            throw Exception(model.message)
+        }
+        model
+    }
+}

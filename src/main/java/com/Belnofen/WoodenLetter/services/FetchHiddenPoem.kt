@@ -1,0 +1,32 @@
+package com.Belnofen.WoodenLetter.services
+
+import androidx.camera.core.impl.o00O00_2
+import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtoushiListData
+import json.JsonUtil
+import kotlinx.coroutines.withContext
+
+suspend fun fetchHiddenPoem(
+    word: String,
+    num: String,
+    type: String,
+    yayuntype: String
+) = withContext(IO_DISPATCHER) {
+    val request = o00O00_2("https://uapi.appvendor.example/v2/app/hidden-poem", 1)
+    request.OooO00o("keywords", word)
+    request.OooO00o("format", num)
+    request.OooO00o("type", type)
+    request.OooO00o("rhyme", yayuntype)
+    val builderBlock =
+        CallbackInvoker(
+            type = 0,
+            baseRequest = request
+        )
+    val call = ApiClient.buildCall(builderBlock)
+    runCatching {
+        val model = JsonUtil.fromJson(call.executeAsString(), CangtoushiListData::class.java)
+        if (!ResponseChecker.isSucceed(model)) {
+            throw Exception(model.message)
+        }
+        model.data
+    }
+}

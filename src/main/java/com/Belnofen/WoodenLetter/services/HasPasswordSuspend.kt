@@ -1,0 +1,23 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.model.UserNameUpdatableModel
+import json.JsonMapper
+import kotlinx.coroutines.withContext
+
+/**
+ * Uses an explicit GET, and the Result wraps model.data.
+ */
+suspend fun hasPasswordSuspend() = withContext(ResponseUtils.IO_DISPATCHER) {
+    val call = ApiClient.buildCall { builder ->
+        builder.url(ApiClient2.HAS_PASSWORD_URL)
+        builder.get()
+    }
+    runCatching {
+        // The response is parsed with the same model type used for the username-updatable check.
+        val model = JsonMapper.fromJson(ResponseUtils.executeAsString(call), UserNameUpdatableModel::class.java) as UserNameUpdatableModel
+        if (!UserRepositories.checkSuccess(model)) {
+            throw Exception(model.message)
+        }
+        model.data
+    }
+}

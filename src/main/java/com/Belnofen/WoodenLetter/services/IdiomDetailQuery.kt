@@ -1,0 +1,20 @@
+package com.Belnofen.WoodenLetter.services
+
+import androidx.camera.core.impl.o00O00_2
+import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomDetailModel
+import json.JsonMapper
+
+suspend fun idiomDetailQuery(
+    word: String,
+): Result<IdiomDetailModel.IdiomDetail> {
+    val url = o00O00_2("https://api.host.example/app/idiom/detail", 1).apply {
+        OooO00o("idiom", word)
+    }.OooO0O0()
+    val call = ApiClient.buildCall(UrlRequestAction(url, 16))
+    return runCatching {
+        val response = call.executeAsString()
+        val parsed = JsonMapper.fromJson(response, IdiomDetailModel::class.java)
+        if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(word)
+        parsed.data
+    }
+}

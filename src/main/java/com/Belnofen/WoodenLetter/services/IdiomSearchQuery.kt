@@ -1,0 +1,26 @@
+package com.Belnofen.WoodenLetter.services
+
+import androidx.camera.core.impl.o00O00_2
+import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomListResult
+import json.JsonMapper
+
+suspend fun idiomSearchQuery(
+    word: String,
+    page: String,
+    pageSize: String,
+    samePinyin: Boolean
+): Result<List<IdiomListResult.IdiomStruct>> {
+    val url = o00O00_2("https://api.host.example/app/idiom/search", 1).apply {
+        OooO00o("filter", word)
+        OooO00o("page", page)
+        OooO00o("pageSize", pageSize)
+        OooO00o("samepinyin", samePinyin.toString())
+    }.OooO0O0()
+    val call = ApiClient.buildCall(UrlRequestAction(url, 15))
+    return runCatching {
+        val response = call.executeAsString()
+        val parsed = JsonMapper.fromJson(response, IdiomListResult::class.java)
+        if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(word)
+        parsed.data
+    }
+}

@@ -1,0 +1,23 @@
+package com.Belnofen.WoodenLetter.services
+
+import androidx.camera.core.impl.o00O00_2
+import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomSolitaireModel
+import util.GsonHelper
+
+suspend fun idiomSolitaireFetch(lastIdiom: String): Result<IdiomSolitaireModel.IdiomSolitaireData> {
+    val uri = o00O00_2("https://api.service.example/app/idiom/solitaire", 1).apply {
+        OooO00o("lastIdiom", lastIdiom)
+    }.OooO0O0()
+    val call = RequestFactory.newCall(ApiRouteHandler(uri, 6))
+    return runCatching {
+        GsonHelper.fromJson(executeString(call), IdiomSolitaireModel::class.java).apply {
+            // The reply must pass ResponseChecker before its data is taken. Otherwise the Result
+            // fails with errorMsg rather than message.
+            if (ResponseChecker.isSuccess(this)) {
+                this
+            } else {
+                throw Exception(errorMsg)
+            }
+        }.data
+    }
+}

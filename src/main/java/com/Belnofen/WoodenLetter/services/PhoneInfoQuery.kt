@@ -1,0 +1,20 @@
+package com.Belnofen.WoodenLetter.services
+
+import androidx.camera.core.impl.o00O00_2
+import com.Belnofen.WoodenLetter.program.query.PhoneInfoDataModel
+import json.JsonMapper
+
+suspend fun phoneInfoQuery(
+    phone: String,
+): Result<PhoneInfoDataModel.PhoneInfo> {
+    val url = o00O00_2("https://api.host.example/v2/app/phone-number-info", 1).apply {
+        OooO00o("phone", phone)
+    }.OooO0O0()
+    val call = ApiClient.buildCall(UrlRequestAction(url, 17))
+    return runCatching {
+        val response = call.executeAsString()
+        val parsed = JsonMapper.fromJson(response, PhoneInfoDataModel::class.java)
+        if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(parsed.errorMsg)
+        parsed.data
+    }
+}

@@ -1,0 +1,32 @@
+package com.Belnofen.WoodenLetter.services;
+
+/**
+ * 单参数续延 — 用于 queryDistrict 的 suspend 续延类
+ */
+public final class ReloadContinuation extends oo0OOoo.OooO0OO_2 {
+    int label;
+    final PostalCodeService owner;
+
+    Object arg;
+    Object result;
+
+    @Override public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit on every resume without touching the lower bits.
+        this.label |= Integer.MIN_VALUE;
+
+        // The argument is null; the local result shadows the field that keeps obj.
+        Object result = this.owner.queryDistrict(null, this);
+
+        if (result == o0O0OoO0.OooOO0O_2.COROUTINE_SUSPENDED) {
+            return result;
+        } else {
+            return new o0O0Oo0.OooOOO_2(result);
+        }
+    }
+
+    public ReloadContinuation(PostalCodeService owner, oo0OOoo.OooO0OO_2 p) {
+        super(p);
+        this.owner = owner;
+    }
+}

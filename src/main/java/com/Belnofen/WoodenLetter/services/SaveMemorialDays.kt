@@ -1,0 +1,22 @@
+package com.Belnofen.WoodenLetter.services
+
+import cn.lanrofen.databinding.model.MemorialDayData
+import com.Belnofen.WoodenLetter.model.UNIBaseModel
+import json.JsonMapper
+import kotlinx.coroutines.withContext
+
+suspend fun saveMemorialDays(data: List<MemorialDayData>): Result<String?> {
+    val okHttpRequest = UploadRequestBuilder(2, data)
+
+    return withContext(IO_DISPATCHER) {
+        val call = HttpRequests.newCall(okHttpRequest)
+        val result = runCatching {
+            val v = JsonMapper.fromJson(executeToString(call), UNIBaseModel::class.java)
+            // A failed server check becomes a failure Result with the server message; on success
+            // the message itself is returned.
+            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            v.message
+        }
+        result
+    }
+}

@@ -1,0 +1,7 @@
+package com.Belnofen.WoodenLetter.services;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class ServiceStub {
+}

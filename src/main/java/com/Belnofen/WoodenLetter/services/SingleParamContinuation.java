@@ -1,0 +1,33 @@
+package com.Belnofen.WoodenLetter.services;
+
+/**
+ * 单参数续延 — 用于单参数 suspend 方法的续延类
+ */
+public final class SingleParamContinuation extends oo0OOoo.OooO0OO_2 {
+
+    int label;
+    final PostalCodeService owner;
+    Object arg;
+    Object result;
+
+    @Override public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // label's sign bit is set on each resume; the other bits stay as they were.
+        this.label |= Integer.MIN_VALUE;
+
+        Object result = this.owner.queryProvince(null, this);
+
+        // The suspension marker is returned unwrapped; any other value from queryProvince is
+        // wrapped in OooOOO_2.
+        if (result == o0O0OoO0.OooOO0O_2.COROUTINE_SUSPENDED) {
+            return result;
+        } else {
+            return new o0O0Oo0.OooOOO_2(result);
+        }
+    }
+
+    public SingleParamContinuation(PostalCodeService owner, oo0OOoo.OooO0OO_2 p) {
+        super(p);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,33 @@
+package com.Belnofen.WoodenLetter.services;
+
+/**
+ * 3参数续延 — 用于三参数 suspend 方法的续延类
+ */
+public final class ThreeParamContinuation extends oo0OOoo.OooO0OO_2 {
+    int label;
+    final PostalCodeService owner;
+    Object firstArg;
+    Object secondArg;
+    Object thirdArg;
+    Object result;
+
+    @Override public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the resume by setting label's sign bit; the lower bits are unchanged.
+        this.label |= Integer.MIN_VALUE;
+
+        // All three arguments are null; only this continuation is passed with a value.
+        Object result = this.owner.queryByAddress(null, null, null, this);
+
+        if (result == o0O0OoO0.OooOO0O_2.COROUTINE_SUSPENDED) {
+            return result;
+        } else {
+            return new o0O0Oo0.OooOOO_2(result);
+        }
+    }
+
+    public ThreeParamContinuation(PostalCodeService owner, oo0OOoo.OooO0OO_2 p) {
+        super(p);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,25 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.model.TranslateResultModel
+import json.JsonMapper
+import kotlinx.coroutines.withContext
+
+suspend fun translateText(
+    from: String,
+    to: String,
+    q: String
+): Result<Any?> {
+    val ms = ApiRequestAction(from, 3, to, q)
+
+    return withContext(IO_DISPATCHER) {
+        val call = HttpRequests.newCall(ms)
+        val result = runCatching {
+            val v = JsonMapper.fromJson(executeToString(call), TranslateResultModel::class.java)
+            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            // Returns the full model on success; a failed server check becomes a failure Result
+            // carrying the server message.
+            v
+        }
+        result
+    }
+}

@@ -1,0 +1,22 @@
+package com.Belnofen.WoodenLetter.services
+
+import com.Belnofen.WoodenLetter.model.UserNameUpdatableModel
+import json.JsonMapper
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on the IO dispatcher because the request blocks. On success the Result holds model.data.
+ */
+suspend fun userNameUpdatableSuspend() = withContext(ResponseUtils.IO_DISPATCHER) {
+    val call = ApiClient.buildCall { builder ->
+        builder.url(ApiClient2.USERNAME_UPDATABLE_URL)
+    }
+    runCatching {
+        val model = JsonMapper.fromJson(ResponseUtils.executeAsString(call), UserNameUpdatableModel::class.java) as UserNameUpdatableModel
+        // A rejected response becomes a failed Result with the server message.
+        if (!UserRepositories.checkSuccess(model)) {
+            throw Exception(model.message)
+        }
+        model.data
+    }
+}

@@ -1,0 +1,18 @@
+package com.litesuits.common;
+
+/**
+ * Resource
+ */
+public final class R {
+
+    private R() {
+
+    }
+
+    public static final class string {
+        private string() {
+
+        }
+        public static final int app_name = 2131951684;
+    }
+}

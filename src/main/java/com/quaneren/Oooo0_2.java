@@ -1,0 +1,26 @@
+package com.quaneren;
+
+import java.lang.reflect.Method;
+
+import app.ellefen.ContextCallback;
+
+public final class Oooo0_2 implements o00O0O_2 {
+
+    public final ContextCallback Oooo0oO;
+    public final Method Oooo0o;
+
+    public Oooo0_2(Method method, ContextCallback target) {
+        this.Oooo0o = method;
+        this.Oooo0oO = target;
+    }
+
+    @Override
+    public void OooO0oO(JSArray arguments) {
+        try {
+            Oooo0o.invoke(Oooo0oO, JSObject.OooOOO0(Oooo0o, arguments));
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ui.model
+
+/**
+ * Pairs one category with an ordered list of name resource ids.
+ */
+data class CategorySection(
+    val category: SeekBarListener,
+    val nameResIds: List<Int>
+)

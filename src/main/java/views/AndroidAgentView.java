@@ -1,0 +1,9 @@
+package views;
+
+import base.BaseComponent;
+
+/**
+ * Declares no members; all behaviour comes from BaseComponent.
+ */
+public final class AndroidAgentView extends BaseComponent {
+}
