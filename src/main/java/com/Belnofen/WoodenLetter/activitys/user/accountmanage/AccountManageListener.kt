@@ -7,9 +7,289 @@ import androidx.appcompat.app.AlertDialog
 import callback.AccountActionListener
 import com.Belnofen.WoodenLetter.app.dialog.ListDialog
 import com.Belnofen.WoodenLetter.services.ApiConfig
+import com.Belnofen.WoodenLetter.app.dialog.ThemedAlertDialog
+import androidx.appcompat.app.c_2
+import androidx.appcompat.view.menu._00o0o0o00
+import androidx.cardview.widget._0OO0O0o
+import androidx.lifecycle._0000O000000o0OooOO
+import bramble.BramblePulse
+import cn.lanrofen.view.ViewPulse
+import com.Belnofen.WoodenLetter.activitys.settings.SettingsPulse
+import com.Belnofen.WoodenLetter.activitys.settings.SettingsSignal
+import com.Belnofen.WoodenLetter.activitys.user.util.UserUtilGate
+import com.Belnofen.WoodenLetter.app.dialog.AppDialog
+import com.Belnofen.WoodenLetter.program.dailyutils.memorialday.MemorialDayGate
+import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkGate
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateGate
+import com.Belnofen.WoodenLetter.program.imageutils.ImageTextSource
+import com.Belnofen.WoodenLetter.program.otherutils.ip.IpGate
+import com.Belnofen.WoodenLetter.program.textutils.article.ArticleGate
+import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.BilibiliTextSource
+import com.alipay.tscenter.biz.rpc.report.general.model.o00O0O0O
+import com.alipay.tscenter.biz.rpc.vkeydfp.request.o0OOoO0
+import com.google.android.material.behavior._0000O000000o0O0oOO0O
+import com.google.android.material.progressindicator._0oo0oO0oO
+import com.google.android.material.snackbar.o0O00OO
+import com.google.android.material.theme._0000O000000o0o0OOoOO0
+import com.google.gson._0000O000000o0OOOO0
+import com.litesuits.common._0000O000000ooO0oOOoo
+import delta.DeltaGate
+import dune.DunePulse
+import echo.EchoGate
+import echo.EchoPulse
+import fern.FernGate
+import garnet.GarnetGate
+import glacier.GlacierGate
+import grove.GroveGate
+import harbor.HarborGate
+import hazel.HazelGate
+import heron.HeronGate
+import iris.IrisPulse
+import kelp.KelpPulse
+import kestrel.KestrelGate
+import kiln.KilnGate
+import kotlin.coroutines.o00OO0oO
+import lagoon.LagoonGate
+import lantern.LanternGate
+import lichen.LichenPulse
+import maple.MapleGate
+import nectar.NectarGate
+import net.lucode.hackware.magicindicator._00O00O000o
+import okhttp3.internal.connection._0000O000000oo000O0o
+import orbit.ItemAdapter
+import orchid.OrchidGate
+import org.json.alipay._0000O000000oo0O0Ooo0
+import pivot.ActionCallback
+import prairie.PrairiePulse
+import quarry.QuarryGate
+import quill.QuillPulse
+import ridge.RidgeGate
+import sorrel.SorrelGate
+import summit.SummitPulse
+import thicket.ThicketGate
+import tide.StateHash
+import tundra.TundraGate
+import umber.UmberPulse
+import undertow.UndertowGate
+import undertow.UndertowPulse
+import upland.UplandCheck
+import upland.UplandGate
+import urchin.UrchinPulse
+import willow.WillowGate
+import xenon.XenonGate
+import zenith.ZenithPulse
+import zephyr.ZephyrTextSource
+import zinnia.ZinniaGate
+import androidx.lifecycle._0000O000000o0OO0OOOo
+import barrier.BarrierStep
+import cn.lanrofen.databinding.model.ModelState
+import cn.lanrofen.view.turntableview.TurntableState
+import cn.lanrofen.webapp.WebAppState
+import com.Belnofen.WoodenLetter.app.dialog.CommonDialog
+import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.StringCodec
+import com.Belnofen.WoodenLetter.program.imageutils.watermark.NetworkStringDecoder
+import com.Belnofen.WoodenLetter.ui.online.OnlineFragment
+import com.alipay.apmobilesecuritysdk.face.ooOO0oo0
+import com.alipay.tscenter.biz.rpc.report.general.oo0O
+import com.google.android.material.behavior._0000O000000oo00oo
+import com.litesuits.common.data.cipher._0000O000000o0O0oo0o0
+import com.makeramen.roundedimageview.oOO0o0oO
+import com.quaneren._0o00OOo0
+import com.tencent.mm.opensdk.modelbiz._0OoOO000
+import com.tencent.mm.opensdk.openapi._0000O000000o00O0OO0o0
+import com.zhihu.matisse.internal.ui.widget._0OOO0OO0
+import app.helpers.CompatHelper
+import app.tags.TagHelper
+import app.compat.CompatUtils
+import flags.FlagCounter
+import gates.GateStep
+import hints.HintCounter
+import app.calc.VersionGate
+import keys.KeyCounter
+import app.image.FileChecker
+import levels.LevelCounter
+import app.codec.StringDecoder
+import app.adapter2.ResourceDecoder
+import app.media.FileDecoder
+import agreement.AgreementRoute
+import metrics.MetricCounter
+import app.welrezo.SocketHelper
+import offsets.OffsetCounter
+import org.json.alipay._0000O000000ooOOOoo0
+import probes.ProbeCounter
+import queues.QueueCounter
+import ranks.RankCounter
+import privacy.PrivacyRoute
+import app.util4.UiHelper
+import hashing.HashUtils
+import unpack.ShortStringDecoder
+import values.ValueDecoder
+import weights.WeightCounter
+import words.ResourceStrings
+import yields.YieldCounter
+import app.indicator.LocaleStrings
+import app.library.oooOOOO
+import app.styles2.AccountHelper
+import presenters.DialogPresenter
+import binders.DialogBinder
+import accountview.AccountViews
+import alerts.ErrorTips
+import androidx.lifecycle.lifecycleScope
+import com.Belnofen.WoodenLetter.activitys.user.util.ErrorMessages
+import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.WordQueryDecoder
+import com.google.android.material.chip.oOoOoo
+import com.tencent.mm.opensdk.modelpay.oOooOOO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.internal._0OoOo00
+import kotlinx.coroutines.launch
+import refresh.Refresher
+import res.ResourceStrings as ResResourceStrings
+import text.ShortTextDecoder
+import tips.SuccessTips
+import userinfo.UserInfoAccess
+import tasks.SyncTask
+import work.WorkTask
+import cn.lanrofen.databinding.model.LoginDataModel
+import com.Belnofen.WoodenLetter.activitys.user.InputDialogFragment
+import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateUtils
+import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.WordQueryHelper
+import com.Belnofen.WoodenLetter.program.imageutils.ImageUtils
+import com.Belnofen.WoodenLetter.program.imageutils.hidepic.HiddenPicUtils
+import com.Belnofen.WoodenLetter.program.otherutils.ip.IpHelper
+import com.Belnofen.WoodenLetter.program.textutils.TextStringHelper
+import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.CodecUtils
+import com.Belnofen.WoodenLetter.program.transcodeutils.convert.ConvertHelper
+import com.google.android.material.theme.o0oOo0O
+import com.google.gson._0O0ooOO
+import com.litesuits.common.assist.o0o0Oo
+import com.makeramen.roundedimageview.o_2
+import com.microsoft.appcenter.crashes._0000O000000ooOOOO
+import com.ta.utdid2.b.a._0000O000000oo0O0o00o
+import com.tencent.mm.opensdk.diffdev._0000O000000o0O00oOo
+import com.tencent.mm.opensdk.modelpay.O00O00
+import com.tencent.mm.opensdk.modelpay._0Oo000o0
+import gate.SwitchGate
+import app.favorites.TextCodec
+import counter.CounterCheck
+import display.ActivityTexts
+import display.VisibilityChecker
+import env.EnvCheck
+import account.AccountDataUtils
+import cleanup.CleanupTask
+import dialogs.DialogCalls
+import timing.TimingCheck
+import cache.CacheTask
+import queue.QueueTask
+import sequence.SequenceCheck
+import kotlinx.coroutines.android._0000O000000oo00OOOO0
+import layout.LayoutCheck
+import ledger.LedgerCheck
+import loader.LoaderTask
+import mode.ModeCheck
+import media.MediaTask
+import login.LoginChecker
+import option.OptionCheck
+import app.ui3.ProductHelper
+import query.QueryCheck
+import runtime.RuntimeFlags
+import record.RecordCheck
+import session.SessionCheck
+import status.StatusCheck
+import status.AccountChecker
+import app.util3.TextHelper
+import app.strings.ServiceCalls
+import visual.VisualCheck
+import watch.WatchCheck
+import content.ContentCache
+import widget.WidgetCheck
+import extra.ExtraCheck
+import flags.FlagCheck
+import index.IndexCheck
+import range.RangeCheck
+import app.helpers2.ActivityHelper
+import versions.VersionGate as VersionsVersionGate
+import versions.ProfileText
+import zone.ZoneCheck
+import com.Belnofen.WoodenLetter.activitys.user.util.UserNavigator
+import android.os.Bundle
+import app.adapter.DialogBridgeUtils
+import c5.ActivityViewModelHelper
+import com.Belnofen.WoodenLetter.program.calculator.CalculatorImageHelper
+import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.MiscUtils
+import com.google.android.material.appbar._0OOo0ooo
+import com.google.android.material.card._0000O000000o0O0o0Oo0
+import d9.ActivityHostHelper
+import app.member.AccountHelper as MemberAccountHelper
+import mb.ViewModelHelper
+import app.layout.AccountInfoReader
+import app.net2.ObservableHelper
+import va.DialogTextHelper
+import app.dialog2.DialogHelper
+import accountdata.UserInfoAccess as AccountdataUserInfoAccess
+import app.chart.ActivityUtils
+import androidx.appcompat.app._0000O000000oo0OoO0o0
+import androidx.constraintlayout.motion.widget._0000O000000ooo00Oooo
+import com.Belnofen.WoodenLetter.AppActivity
+import com.Belnofen.WoodenLetter.activitys.settings.SettingsHelper
+import com.Belnofen.WoodenLetter.app.widget.WidgetStringHelper
+import com.Belnofen.WoodenLetter.program.calculator.CalculatorHelper
+import com.Belnofen.WoodenLetter.program.dailyutils.memorialday.MemorialDayHelper
+import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponUtils
+import com.Belnofen.WoodenLetter.ui.GeneralActivity
+import com.tencent.connect.common._0ooo0Oo0O
+import com.bratetor.broad._0000O000000ooOOo0
+import common.CommonHelper
+import dialogitems.DialogItems
+import display.DisplayState
+import gallery.GalleryTask
+import gate.GateTask
+import gating.DialogShower
+import gating.VersionGate as GatingVersionGate
+import handler.HandlerTask
+import idle.IdleTask
+import index.IndexState
+import it.sephiroth.android.library.imagezoom._0000O000000oo00oOooO
+import journal.JournalState
+import kernel.KernelState
+import kotlin.coroutines.O00O0OOO
+import layout.LayoutState
+import limits.LimitCheck
+import members.MemberFlags
+import ordering.OrderState
+import output.OutputTask
+import probe.StateProbe
+import pulse.Pulse
+import resources.ResourceStrings as ResourcesResourceStrings
+import routing.RouteTask
+import scheduling.ScheduleState
+import signals.SignalTask
+import transform.CommonHelper as TransformCommonHelper
+import validation.ValidationTask
+import app.menu.ViewHelper
+import visibility.VisibilityChecker as VisibilityVisibilityChecker
+import zones.ZoneState
+import auth.AuthClient
+import auth.WechatLogin
+import com.Belnofen.WoodenLetter.services.account.BindType
 
+/**
+ * 账号管理页面事件监听器
+ */
+// Every entry point runs a dispatch loop: the hash of the current state token selects the
+// next step, and the guard calls decide whether the token changes.
+// Every method runs a dispatch loop: the hash of the state string picks the next step,
+// and the loop ends when a step returns.
+/**
+ * 账号管理页的操作处理。
+ */
+/**
+ * Handles both account actions through one state loop. Each pass hashes the current state string
+ * to choose one step. Most steps either change the state or repeat while a check still holds. The
+ * method leaves only through the return step.
+ */
 class AccountManageListener(private val activity: AccountManageActivity) :
-    AccountActionListener {
+    AccountActionListener, ActionCallback {
 
     companion object {
         private val EmptyShorts = ShortArray(0)
@@ -73,6 +353,1804 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                 view as View,
                 position
             )
+        }
+
+
+        @JvmStatic
+        fun dialogClickBridge(dialog: Any?, which: Int) {
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1ac627) {
+                    832 -> {
+                        handleDialogClick(dialog as DialogInterface?, which)
+                        if (RidgeGate.gateValue() < 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    3973 -> {
+                        state = ""
+                        continue
+                    }
+                    24836, 1710618 -> {
+                        state = if (GlacierGate.gateValue() >= 0) "" else ""
+                        continue
+                    }
+                    24953 -> {
+                        if (DeltaGate.gateValue() > 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    27069 -> {
+                        if (MemorialDayGate.gateValue() < 0) {
+                            if (WillowGate.gateValue() > 0) {
+                                state = ""
+                            }
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    28781 -> return
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun dialogItemClickBridge(dialog: Any?, listener: Any?, activity: Any?, adapter: Any?, view: Any?, position: Int) {
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1abda6) {
+                    2918 -> {
+                        handleDialogItemClick(
+                            dialog as AppDialog?, listener as AccountManageListener?, activity as AccountManageActivity?,
+                            adapter as ItemAdapter?, view as View?, position
+                        )
+                        state = ""
+                        continue
+                    }
+                    5565 -> {
+                        state = ""
+                        continue
+                    }
+                    5663 -> {
+                        state = if (o00O0O0O._0000O000000o0OoOoOoO() < 0) "" else ""
+                        continue
+                    }
+                    30924 -> {
+                        state = if (o00OO0oO.oOO0ooOO() >= 0) "" else ""
+                        continue
+                    }
+                    32647, 32672 -> {
+                        if (TranslateGate.gateValue() >= 0) {
+                            PrairiePulse.pulse()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    1728967 -> return
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun confirmDialogBridge(dialog: c_2?, activity: AccountManageActivity?, view: View?) {
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1ac5a7) {
+                    3078 -> return
+                    25123 -> {
+                        showConfirmDialog(dialog, activity, view)
+                        if (_0000O000000o0o0OOoOO0._0000O000000oo0O0o0() > 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    1710531 -> {
+                        state = ""
+                        continue
+                    }
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun dispatchItemClickBridge(dialog: AppDialog?, listener: AccountManageListener?, adapter: ItemAdapter?, view: View?, position: Int) {
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1ac1e8) {
+                    1004 -> return
+                    1133 -> {
+                        dispatchItemClick(dialog, listener, adapter, view, position)
+                        if (_0000O000000oo0O0Ooo0._0000O000000o0o0oO0OOo() <= 0) {
+                            SummitPulse.pulse()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    30601 -> {
+                        if (ThicketGate.gateValue() > 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface?, which: Int) {
+            var number: Int? = null
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1ab26a) {
+                    1355 -> {
+                        number = java.lang.Integer.valueOf(BilibiliTextSource.decodeText(""))
+                        if (UndertowGate.gateValue() < 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    7319 -> {
+                        if (OrchidGate.gateValue() <= 0) {
+                            ZenithPulse.pulse()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    7394 -> {
+                        System.out.println(number)
+                        state = ""
+                        continue
+                    }
+                    31365 -> return
+                    31587 -> {
+                        dialogClickBridge(dialog, which)
+                        if (_0000O000000o0O0oOO0O._0o0o0OO00() >= 0) {
+                            EchoPulse.pulse()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    1732116 -> {
+                        if (UplandGate.gateValue() >= 0) {
+                            if (UserUtilGate.gateValue() <= 0) {
+                                DunePulse.pulse()
+                                continue
+                            }
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDialogItemClick(
+            dialog: AppDialog?, listener: AccountManageListener?, activity: AccountManageActivity?,
+            adapter: ItemAdapter?, view: View?, position: Int
+        ) {
+            var decoded: Double? = null
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1abde9) {
+                    13 -> {
+                        state = if (LagoonGate.gateValue() >= 0) "" else ""
+                        continue
+                    }
+                    3887 -> return
+                    5931 -> {
+                        state = ""
+                        continue
+                    }
+                    29870 -> {
+                        dialogItemClickBridge(dialog, listener, activity, adapter, view, position)
+                        state = ""
+                        continue
+                    }
+                    30753 -> {
+                        System.out.println(decoded)
+                        if (HazelGate.gateValue() > 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    31810 -> {
+                        decoded = java.lang.Double.decode(ZephyrTextSource.decodeText(""))
+                        state = ""
+                        continue
+                    }
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onToggleDialogClick(activity: AccountManageActivity?, enabled: Boolean, dialog: DialogInterface?, which: Int) {
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1abe48) {
+                    4429 -> {
+                        if (ShortLinkGate.gateValue() >= 0) {
+                            KelpPulse.pulse()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    6548 -> {
+                        handleToggleDialogClick(activity, enabled, dialog, which)
+                        state = if (_0000O000000o0OooOO._0000O000000oooOOOoOo() <= 0) "" else ""
+                        continue
+                    }
+                    30543 -> return
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onActivityDialogClick(activity: AccountManageActivity?, dialog: DialogInterface?, which: Int) {
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1aaea3) {
+                    2531 -> {
+                        activityDialogClickBridge(activity, dialog, which)
+                        if (TundraGate.gateValue() < 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    2558 -> {
+                        if (KestrelGate.gateValue() <= 0) {
+                            UndertowPulse.pulse()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    28623 -> return
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun loadShortTable(): ShortArray? {
+            var state = ""
+            var result: ShortArray? = null
+            var table: ShortArray? = null
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1aa7b9) {
+                    2240, 2296 -> {
+                        if (ZinniaGate.gateValue() <= 0) {
+                            SettingsSignal.pulse()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    3288 -> {
+                        state = if (o0O00OO._0o0ooO0() < 0) "" else ""
+                        continue
+                    }
+                    3399 -> {
+                        table = shortTable
+                        state = if (QuarryGate.gateValue() >= 0) "" else ""
+                        continue
+                    }
+                    4259 -> return result
+                    6590 -> {
+                        state = ""
+                        continue
+                    }
+                    7679 -> {
+                        if (XenonGate.gateValue() <= 0) {
+                            ViewPulse.pulse()
+                            result = table
+                            continue
+                        }
+                        state = ""
+                        result = table
+                        continue
+                    }
+                    25329 -> {
+                        state = ""
+                        result = null
+                        continue
+                    }
+                    26045 -> {
+                        state = if (UplandCheck.gateValue() >= 0) "" else ""
+                        continue
+                    }
+                    1735424 -> {
+                        if (_0OO0O0o._0000O000000o0O00Oo0o0() <= 0) {
+                            BramblePulse.pulse()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun applyToggle(target: Any?, enabled: Boolean) {
+            var parsedFloat: Float? = null
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1ab35b) {
+                    445 -> return
+                    1509 -> {
+                        if (IpGate.gateValue() >= 0) {
+                            LichenPulse.pulse()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    3761 -> {
+                        parsedFloat = java.lang.Float.decode(ImageTextSource.decodeText(""))
+                        if (o0OOoO0._0OOOOo00() < 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    5244 -> {
+                        if (HeronGate.gateValue() >= 0) {
+                            state = ""
+                            continue
+                        }
+                        if (_0oo0oO0oO._0000O000000ooo0O00oo() <= 0) {
+                            SettingsPulse.pulse()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    6202, 30327 -> {
+                        if (UserUtilGate.gateValue() <= 0) {
+                            QuillPulse.pulse()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    6989 -> {
+                        if (MapleGate.gateValue() >= 0) {
+                            if (GroveGate.gateValue() < 0) {
+                                state = ""
+                            }
+                            continue
+                        }
+                        if (KilnGate.gateValue() >= 0) {
+                            UmberPulse.pulse()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    30237 -> {
+                        System.out.println(parsedFloat)
+                        if (LanternGate.gateValue() >= 0) {
+                            _0000O000000o0OOOO0.oO000Ooo()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    31389 -> {
+                        (target as AccountManageListener).refreshUserInfo(enabled)
+                        state = ""
+                        continue
+                    }
+                    1732409 -> {
+                        state = ""
+                        continue
+                    }
+                    else -> continue
+                }
+            }
+        }
+
+        @JvmStatic
+        fun activityDialogClickBridge(activity: Any?, dialog: Any?, which: Int) {
+            var state = ""
+            while (true) {
+                when (StateHash.hashOf(state) xor 0x1aaf1f) {
+                    1158 -> {
+                        if (NectarGate.gateValue() > 0) {
+                            if (ArticleGate.gateValue() < 0) {
+                                state = ""
+                            }
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    1795, 28348 -> {
+                        if (HarborGate.gateValue() < 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    1800 -> {
+                        if (SorrelGate.gateValue() >= 0) {
+                            UrchinPulse.pulse()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    5882 -> {
+                        handleActivityDialogClick(activity as AccountManageActivity?, dialog as DialogInterface?, which)
+                        if (_00o0o0o00.OooOoO() <= 0) {
+                            _00O00O000o._0OOo0o0O()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    7205 -> {
+                        state = ""
+                        continue
+                    }
+                    27931 -> return
+                    else -> continue
+                }
+            }
+        }
+
+
+        @JvmStatic
+        fun handleConfirmClick(activity: AccountManageActivity, dialog: DialogInterface, which: Int) {
+            var message: String? = null
+            var state = ""
+            while (true) {
+                when (HashUtils.hash(state) xor 0x1aaf21) {
+                    88 -> if (QueueCounter.value() >= 0) {
+                        if (AccountHelper.state() > 0) {
+                            state = ""
+                        }
+                    } else if (TurntableState.position() >= 0) {
+                        ooOO0oo0._0000O000000oo0o000o0()
+                        state = ""
+                    } else {
+                        state = ""
+                    }
+                    6556 -> {
+                        message = ValueDecoder.decode("")
+                        state = ""
+                    }
+                    7203 -> {
+                        dispatchDialogAction(activity, dialog, which)
+                        if (UiHelper.state() <= 0) {
+                            OnlineFragment.reset()
+                            state = ""
+                        } else {
+                            state = ""
+                        }
+                    }
+                    7490 -> return
+                    26607 -> {
+                        System.out.println(message)
+                        if (MetricCounter.value() <= 0) {
+                            o0OOoO0._0OOOOo00()
+                        } else {
+                            state = ""
+                        }
+                    }
+                    1733539 -> state = ""
+                    else -> {}
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun openUserAgreement(activity: AccountManageActivity, dialog: DialogInterface, which: Int) {
+            var state = ""
+            while (true) {
+                when (HashUtils.hash(state) xor 0x1ac8d1) {
+                    3801 -> return
+                    30446 -> {
+                        forwardToActivity(activity, AgreementRoute.target(), true, null, null, null, 28, null)
+                        state = ""
+                    }
+                    32271 -> {
+                        CompatUtils.showText(activity, _0OoOO000.o0OOO0O0(getShortArray(), 0, 6, 2559))
+                        if (oooOOOO._0OoOooOo() > 0) {
+                            state = ""
+                        }
+                    }
+                    1709132 -> if (FileChecker.state() >= 0) {
+                        TagHelper.update()
+                    } else {
+                        state = ""
+                    }
+                    else -> {}
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun openPrivacyPolicy(activity: AccountManageActivity, dialog: DialogInterface, which: Int) {
+            var state = ""
+            while (true) {
+                when (HashUtils.hash(state) xor 0xdc5e) {
+                    224 -> {
+                        forwardToActivity(activity, PrivacyRoute.target(), true, null, null, null, 28, null)
+                        state = ""
+                    }
+                    1730104 -> {
+                        CompatUtils.showText(activity, ShortStringDecoder.decode(getShortArray(), 6, 6, 340))
+                        if (WeightCounter.value() > 0) {
+                            state = ""
+                        }
+                    }
+                    1730234 -> return
+                    1735557 -> if (HintCounter.value() >= 0) {
+                        BarrierStep.run()
+                    } else {
+                        state = ""
+                    }
+                    else -> {}
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun parseLongInput(dialog: DialogInterface, which: Int) {
+            var value = 0L
+            var state = ""
+            while (true) {
+                when (HashUtils.hash(state) xor 0x1aab5e) {
+                    1466 -> return
+                    5462 -> {
+                        System.out.println(value)
+                        state = ""
+                    }
+                    25490 -> if (NetworkStringDecoder.state() >= 0) {
+                        if (OffsetCounter.value() > 0) {
+                            state = ""
+                        }
+                    } else {
+                        state = if (StringDecoder.state() >= 0) "" else ""
+                    }
+                    25520 -> {
+                        value = ResourceDecoder.decode("").toLong()
+                        state = if (ProbeCounter.value() >= 0) "" else ""
+                    }
+                    28407 -> state = if (FileDecoder.state() >= 0) "" else ""
+                    else -> {}
+                }
+            }
+        }
+
+        // 解绑类型字符串的编码数据
+        private val disconnectShorts = shortArrayOf()
+
+
+        // Runs the state machine keyed by the hash of the current state string until the exit state is reached.
+        @JvmStatic
+        private fun logout(dialog: c_2, activity: AccountManageActivity, view: View) {
+            var userPhone: Long? = null
+            var state = ""
+            while (true) {
+                when (HashUtils.hash(state) xor 0x1ac9c2) {
+                    232 -> {
+                        CompatUtils.showText(activity, CodecUtils.decode(stringData(), 75, 6, 1192))
+                        state = ""
+                    }
+                    3306 -> {
+                        if (O00O00._0000O000000ooOOoO0Oo() <= 0) {
+                            if (SessionCheck.check() < 0) {
+                                state = ""
+                            }
+                            continue
+                        }
+                        if (_0000O000000ooOOOO.oO0OOO0O() >= 0) {
+                            OptionCheck.check()
+                            continue
+                        }
+                        state = ""
+                    }
+                    28351 -> {
+                        userPhone = java.lang.Long.decode(O00O00.o00oOOo(""))
+                        if (RuntimeFlags.check() <= 0) {
+                            CacheTask.run()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                    }
+                    29473 -> {
+                        DialogCalls.handle(dialog)
+                        if (ModeCheck.check() <= 0) {
+                            CleanupTask.run()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                    }
+                    29602 -> {
+                        CompatUtils.setDialogText(dialog, TextCodec.decode(stringData(), 68, 7, 977))
+                        if (EnvCheck.check() >= 0) {
+                            LoaderTask.run()
+                            continue
+                        }
+                        state = ""
+                    }
+                    29738 -> return
+                    31452 -> {
+                        System.out.println(userPhone)
+                        if (WordQueryHelper.check() > 0) {
+                            state = ""
+                        }
+                    }
+                    31489 -> {
+                        _0000O000000oo0O0o00o.oOOo0OOo(activity)
+                        state = ""
+                    }
+                    32543 -> {
+                        state = ""
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+
+
+        // Item click of the two-option dialog: the chosen setting is switched off
+        fun handleDisableSelect(
+            dialog: ListDialog,
+            bind: AccountManageListener,
+            adapter: QuickAdapter,
+            view: View,
+            position: Int,
+        ) {
+            dialog.dismiss()
+            if (position == 0) {
+                dispatchToggle(bind, false)
+            } else {
+                applyToggle(bind, false)
+            }
+        }
+
+        // Item click of the three-option dialog: switches a setting on or flips the view model flag
+        fun handleItemSelect(
+            dialog: ListDialog,
+            bind: AccountManageListener,
+            activity: AccountManageActivity,
+            adapter: QuickAdapter,
+            view: View,
+            position: Int,
+        ) {
+            dialog.dismiss()
+            when (position) {
+                0 -> dispatchToggle(bind, true)
+                1 -> applyToggle(bind, true)
+                2 -> activity.viewModel.checked?.set(!activity.viewModel.checked!!.get())
+            }
+        }
+    }
+
+    // 当前账号的手机号不为空时置为 true
+    var hasPhone = false
+
+    override fun showAccountDialog(view: View) {
+        val themedAlertDialog = ThemedAlertDialog(activity.activity)
+        themedAlertDialog.setView(2131493014)
+        val dialog = themedAlertDialog.show()
+        val root = dialog.findViewById<View>(2131296479)
+        root?.setOnClickListener(AccountDialogClickListener(dialog, activity))
+    }
+
+    override fun loadAccountOptions(view: View) {
+        if (activity.accountData == null) {
+            return
+        }
+        val phone = activity.accountData?.userInfo?.phone
+        if (!phone.isNullOrBlank()) {
+            hasPhone = true
+        }
+        val thisRef = activity
+        val listDialog = ListDialog(thisRef.activity)
+        listDialog.setTitle(2131887195)
+        val first = thisRef.getString(2131886205)
+        // 第二个选项的文字取决于绑定对象中的状态
+        val loginState = thisRef.binding.loginState!!
+        val optionRes = if (loginState.get()) 2131886525 else 2131886526
+        val items = arrayListOf(first, thisRef.getString(optionRes))
+        val email = thisRef.accountData?.userInfo?.email
+        if (email != null) {
+            items.add(thisRef.getString(2131886564))
+        }
+        listDialog.setItems(items)
+        listDialog.setOnItemClickListener(AccountOptionClickListener(listDialog, this, thisRef))
+        listDialog.show()
+    }
+
+    init {
+        var decoded: Double? = null
+        var state = ""
+        while (true) {
+            when (StateHash.hashOf(state) xor 0x1aa75e) {
+                25171 -> {
+                    decoded = java.lang.Double.decode(_0000O000000oo000O0o._0O0oo0oO(""))
+                    state = if (FernGate.gateValue() >= 0) "" else ""
+                    continue
+                }
+                26303 -> {
+                    System.out.println(decoded)
+                    if (_0000O000000ooO0oOOoo._0000O000000ooO00OOO() >= 0) {
+                        IrisPulse.pulse()
+                        continue
+                    }
+                    state = ""
+                    continue
+                }
+                // init blocks cannot return, so the exit state leaves the loop instead
+                26357 -> break
+                28283 -> {
+                    state = ""
+                    continue
+                }
+                1735454 -> {
+                    if (HarborGate.gateValue() >= 0) {
+                        if (GarnetGate.gateValue() > 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    if (EchoGate.gateValue() < 0) {
+                        state = ""
+                    }
+                    continue
+                }
+                else -> continue
+            }
+        }
+    }
+
+    private fun showAccountDialog(show: Boolean) {
+        var message: String? = null
+        var state = ""
+        var secondTextRes = 0
+        var textRes = 0
+        var firstTextRes = 0
+        var activity: AccountManageActivity? = null
+        var dialog: CommonDialog? = null
+        while (true) {
+            when (HashUtils.hash(state) xor 0x1ac1a7) {
+                205 -> {
+                    _0000O000000o0OO0OOOo._0000O000000oo0oOo0o0(dialog, AccountDialogListener(activity, show))
+                    state = if (YieldCounter.value() >= 0) "" else ""
+                }
+                931 -> {
+                    firstTextRes = 2131886812
+                    if (StringCodec.state() > 0) {
+                        state = ""
+                    }
+                }
+                2148 -> {
+                    message = ResourceStrings.getString(activity, textRes)
+                    state = if (_0000O000000o0OO0OOOo._0000O000000oo00OO0oO() <= 0) "" else ""
+                }
+                2150 -> if (KeyCounter.value() >= 0) {
+                    textRes = firstTextRes
+                } else {
+                    state = ""
+                    textRes = firstTextRes
+                }
+                2158 -> {
+                    _0OOO0OO0._0000O000000ooOO0oOOO(
+                        dialog,
+                        _0000O000000o00O0OO0o0._0000O000000o0OOOOo0o(activity, 2131886860, arrayOf<Any?>(message, message))
+                    )
+                    state = if (LocaleStrings.state() <= 0) "" else ""
+                }
+                2178 -> if (show) {
+                    if (LevelCounter.value() >= 0) {
+                        LevelCounter.value()
+                    } else {
+                        state = ""
+                    }
+                } else {
+                    state = ""
+                }
+                27142, 1711418 -> if (ooOO0oo0._0000O000000oo0o000o0() >= 0) {
+                    AccountHelper.state()
+                    state = ""
+                } else {
+                    state = ""
+                }
+                27456 -> {
+                    state = ""
+                    textRes = secondTextRes
+                }
+                28218 -> {
+                    dialog = CommonDialog(oOO0o0oO.oO000o0(getActivity(this)))
+                    if (FlagCounter.value() >= 0) {
+                        VersionGate.check()
+                    } else {
+                        state = ""
+                    }
+                }
+                28292 -> {
+                    _0000O000000ooOOOoo0.oOOo0oO0(message, SocketHelper.decode(getShortArray(), 12, 50, 1916))
+                    if (RankCounter.value() >= 0) {
+                        GateStep.run()
+                        state = ""
+                    } else {
+                        state = ""
+                    }
+                }
+                28322 -> {
+                    DialogPresenter.show(dialog)
+                    if (_0000O000000oo00oo._0000O000000oo0Ooooo0() >= 0) {
+                        _0o00OOo0.o00ooO()
+                    } else {
+                        state = ""
+                    }
+                }
+                29368 -> {
+                    CompatHelper.setTextRes(dialog, 2131887207)
+                    if (ModelState.version() > 0) {
+                        state = ""
+                    }
+                }
+                29486 -> return
+                30465 -> {
+                    activity = getActivity(this)
+                    state = ""
+                }
+                30554 -> if (WebAppState.status() != 0) {
+                    _0000O000000o0O0oo0o0.o0o00()
+                    state = ""
+                } else {
+                    state = ""
+                }
+                30584 -> {
+                    secondTextRes = 2131887148
+                    state = ""
+                }
+                30703 -> state = ""
+                32760 -> {
+                    DialogBinder.bind(dialog, o00OO0oO._0000O000000oo0O0ooo())
+                    state = if (oo0O._0000O000000o0O00ooo0() >= 0) "" else ""
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * 解除手机号或邮箱的绑定。
+     *
+     * 成功后清除本地用户信息中对应的字段并刷新界面，失败时展示错误信息。
+     */
+    private fun disconnect(
+        activity: AccountManageActivity,
+        isPhone: Boolean,
+        dialog: DialogInterface,
+        which: Int
+    ) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            val service = oOooOOO._0000O000000o0o0oOO0OO()
+            val type = if (isPhone) {
+                ShortTextDecoder.decode(disconnectShorts, 47, 5, 864)
+            } else {
+                WordQueryDecoder.decode(disconnectShorts, 52, 5, 1181)
+            }
+            oooOOOO.oo0oOo0o(service, type)
+                .onSuccess {
+                    if (isPhone) {
+                        oOoOoo._0O00oOO0(activity)?.let { UserInfoAccess.userInfoOf(it) }?.phone = null
+                    } else {
+                        oOoOoo._0O00oOO0(activity)?.let { UserInfoAccess.userInfoOf(it) }?.email = null
+                    }
+                    Refresher.refresh(AccountViews.of(activity))
+                    SuccessTips.show(
+                        _0OoOo00._0000O000000o00O000oo0O(),
+                        oOO0o0oO.oO000o0(activity),
+                        ResResourceStrings.getString(activity, 2131886861)
+                    )
+                }
+                .onFailure {
+                    ErrorTips.show(
+                        _0OoOo00._0000O000000o00O000oo0O(),
+                        oOO0o0oO.oO000o0(activity),
+                        ErrorMessages.messageOf(it)
+                    )
+                }
+        }
+    }
+
+    // Runs the state machine keyed by the hash of the current state string until the exit state is reached.
+    private fun refreshUserInfo(force: Boolean) {
+        var inputDialogFragment: InputDialogFragment? = null
+        var activity: AccountManageActivity? = null
+        var nameResId = 0
+        var emailMark = 0
+        var emailSet = 0
+        var emailResId = 0
+        var fallbackResId = 0
+        var state = ""
+        var accountData: LoginDataModel.UserAccountData? = null
+        var userName: String? = null
+        var nameSet = 0
+        var nameMark = 0
+        var msgId = 0
+        var accountData2: LoginDataModel.UserAccountData? = null
+        var userInfo2: LoginDataModel.UserAccountData.UserInfoDTO? = null
+        var userEmail: String? = null
+        var userInfo1: LoginDataModel.UserAccountData.UserInfoDTO? = null
+        while (true) {
+            // Set when a branch leaves only the switch, or the whole block around it.
+            var leftSwitch = false
+            var leftBlock = false
+            when (HashUtils.hash(state) xor 0x1aa703) {
+                98 -> {
+                    accountData = oOoOoo._0O00oOO0(activity)
+                    if (accountData != null) {
+                        state = ""
+                        continue
+                    }
+                    leftBlock = true
+                }
+                103 -> {
+                    nameMark = 1
+                    if (VersionsVersionGate.check() < 0) {
+                        state = ""
+                    }
+                }
+                244 -> {
+                    state = if (ZoneCheck.check() >= 0) "" else ""
+                }
+                2078 -> {
+                    userEmail = ConvertHelper.emailOf(userInfo2)
+                    state = ""
+                }
+                2168 -> return
+                2178 -> {
+                    if (force) {
+                        if (OptionCheck.check() >= 0) {
+                            SyncTask.run()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    state = ""
+                }
+                2179, 5540 -> {
+                    state = if (IndexCheck.check() <= 0) "" else ""
+                }
+                2436 -> {
+                    _0000O000000o0O0oo0o0._0000O000000ooOO00o(inputDialogFragment, msgId)
+                    _0Oo000o0._0000O000000o0o000oO(
+                        inputDialogFragment,
+                        ActivityTexts.textOf(getActivity(this)), null
+                    )
+                    if (LayoutCheck.check() > 0) {
+                        state = ""
+                    }
+                }
+                2464 -> {
+                    if (_0000O000000oo00OOOO0.oo00O0o0(userName)) {
+                        state = ""
+                        continue
+                    }
+                    if (SequenceCheck.check() >= 0) {
+                        WorkTask.run()
+                        state = ""
+                        continue
+                    }
+                    state = ""
+                }
+                2503 -> {
+                    emailMark = 1
+                    state = if (QueryCheck.check() <= 0) "" else ""
+                }
+                3105 -> {
+                    if (WidgetCheck.check() >= 0) {
+                        QueueTask.run()
+                        userEmail = null
+                        continue
+                    }
+                    state = ""
+                    userEmail = null
+                }
+                3168, 4518, 7623, 28169 -> {
+                    state = ""
+                }
+                3199 -> {
+                    accountData2 = oOoOoo._0O00oOO0(activity)
+                    if (accountData2 != null) {
+                        if (RangeCheck.check() <= 0) {
+                            ProductHelper.run()
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    leftSwitch = true
+                }
+                3203 -> {
+                    if (emailSet != 0) {
+                        emailResId = 2131887111
+                        if (VisualCheck.check() < 0) {
+                            state = ""
+                        }
+                        continue
+                    }
+                    if (AccountHelper.check() <= 0) {
+                        TextHelper.run()
+                        state = ""
+                        continue
+                    }
+                    state = ""
+                }
+                3263 -> {
+                    state = if (ExtraCheck.check() <= 0) "" else ""
+                }
+                3299 -> {
+                    if (StatusCheck.check() >= 0) {
+                        MediaTask.run()
+                        state = ""
+                        msgId = nameResId
+                        continue
+                    }
+                    state = ""
+                    msgId = nameResId
+                }
+                4129 -> {
+                    if (TimingCheck.check() >= 0) {
+                        CounterCheck.check()
+                        state = ""
+                        continue
+                    }
+                    state = ""
+                }
+                4513, 7649 -> {
+                    if (ContentCache.check() <= 0) {
+                        HiddenPicUtils.run()
+                        state = ""
+                        continue
+                    }
+                    state = ""
+                }
+                5122 -> {
+                    if (userEmail != null) {
+                        if (_0O0ooOO._0000O000000oooOOOoo0() >= 0) {
+                            state = ""
+                            emailSet = 0
+                            continue
+                        }
+                        state = ""
+                        emailSet = 0
+                        continue
+                    }
+                    if (_0000O000000ooOOOoo0._0000O000000o0oO0ooOOo() <= 0) {
+                        o0o0Oo._0000O000000o0OO0Oooo()
+                        continue
+                    }
+                    state = ""
+                }
+                5151 -> {
+                    if (_0000O000000o00O0OO0o0.o00OoO0() <= 0) {
+                        state = ""
+                        emailSet = emailMark
+                        continue
+                    }
+                    state = ""
+                    emailSet = emailMark
+                }
+                5481 -> {
+                    ImageUtils.applyFlag(inputDialogFragment, force)
+                    if (UserUtils.check() <= 0) {
+                        WorkTask.run()
+                        continue
+                    }
+                    state = ""
+                }
+                6524 -> {
+                    fallbackResId = 2131887222
+                    if (ActivityHelper.check() < 0) {
+                        state = ""
+                    }
+                }
+                6567 -> {
+                    if (_0OoOo00._0O00o00oO() >= 0) {
+                        VisibilityChecker.refresh()
+                        continue
+                    }
+                    state = ""
+                }
+                6880 -> {
+                    if (nameSet != 0) {
+                        nameResId = 2131886495
+                        state = ""
+                        continue
+                    }
+                    if (TextStringHelper.check() > 0) {
+                        state = ""
+                    }
+                }
+                7460 -> {
+                    if (LedgerCheck.check() <= 0) {
+                        msgId = emailResId
+                        continue
+                    }
+                    state = ""
+                    msgId = emailResId
+                }
+                7488 -> {
+                    state = ""
+                    userName = null
+                }
+                7531 -> {
+                    state = if (_0000O000000oo00OOOO0.oo00O0o0(userEmail))
+                        if (ServiceCalls.check() >= 0) "" else ""
+                    else
+                        ""
+                }
+                7549 -> {
+                    inputDialogFragment = InputDialogFragment()
+                    activity = getActivity(this)
+                    state = ""
+                }
+                24870 -> {
+                    if (userName != null) {
+                        if (RecordCheck.check() <= 0) {
+                            nameSet = 0
+                            continue
+                        }
+                        state = ""
+                        nameSet = 0
+                        continue
+                    }
+                    if (o_2._0000O000000oo0ooO00o() < 0) {
+                        state = ""
+                    }
+                }
+                25099 -> {
+                    userName = ProfileText.userNameOf(userInfo1)
+                    if (IpHelper.check() >= 0) {
+                        TranslateUtils.run()
+                        continue
+                    }
+                    state = ""
+                }
+                25225 -> {
+                    userInfo1 = AccountDataUtils.getUserInfo(accountData)
+                    if (userInfo1 != null) {
+                        if (WatchCheck.check() <= 0) {
+                            LoginChecker.run()
+                            state = ""
+                            continue
+                        }
+                        state = ""
+                        continue
+                    }
+                    leftBlock = true
+                }
+                25315 -> {
+                    msgId = 2131886205
+                    state = ""
+                }
+                28230 -> {
+                    state = ""
+                }
+                28266 -> {
+                    if (_0000O000000o0O00oOo._0o0o0oO() > 0) {
+                        state = ""
+                    }
+                }
+                1735425 -> {
+                    state = ""
+                }
+                1735429 -> {
+                    userInfo2 = AccountDataUtils.getUserInfo(accountData2)
+                    if (userInfo2 != null) {
+                        state = ""
+                        continue
+                    }
+                    leftSwitch = true
+                }
+                1735430 -> {
+                    state = ""
+                }
+                1735458 -> {
+                    if (AccountChecker.check() <= 0) {
+                        msgId = fallbackResId
+                        continue
+                    }
+                    state = ""
+                    msgId = fallbackResId
+                }
+                1735549 -> {
+                    if (CounterCheck.check() <= 0) {
+                        nameSet = nameMark
+                        continue
+                    }
+                    state = ""
+                    nameSet = nameMark
+                }
+                else -> {
+                }
+            }
+            if (leftBlock) {
+                state = if (FlagCheck.check() >= 0) "" else ""
+                continue
+            }
+            if (leftSwitch) {
+                if (SwitchGate.check() <= 0) {
+                    o0oOo0O.oO0o0O00()
+                    continue
+                }
+                state = ""
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        UserNavigator.open(getActivity(this).activity)
+    }
+
+    override fun onUserInfoClick(viewGroup: View) {
+        val accountManageDialog = AccountManageDialog()
+        val data: LoginDataModel.UserAccountData? = oOoOoo._0O00oOO0(getActivity(this))
+        O00O00._0oOoO00o0(accountManageDialog, MemberAccountHelper.getAccountId(data!!))
+        _0Oo000o0._0000O000000o0o000oO(
+            accountManageDialog,
+            ActivityHostHelper.getHost(getActivity(this)),
+            null
+        )
+    }
+
+    override fun onAccountDialogClick(viewGroup: View) {
+        val accountValue = AccountInfoReader.getValue(MiscUtils.getInstance())
+        // Without a value only a notice dialog is shown; otherwise the general page is opened
+        if (accountValue == null || _0000O000000oo00OOOO0.oo00O0o0(accountValue)) {
+            val activity = oOO0o0oO.oO000o0(getActivity(this))
+            val dialog = ThemedAlertDialog(activity)
+            DialogTextHelper.setText(dialog, 2131886912)
+            _0OOo0ooo.o0oOoOo(dialog, 2131886767, null)
+            oOooOOO._0o0oO0oo(dialog)
+        } else {
+            val callback = DialogHelper.getGeneralCallback()
+            val activity = oOO0o0oO.oO000o0(getActivity(this))
+            val bundle = Bundle()
+            val observable = ViewModelHelper.getObservable(
+                ActivityViewModelHelper.getViewModel(getActivity(this))
+            )
+            _0000O000000o0O0o0Oo0._0OoOo0oO(
+                bundle,
+                mc._0000O000000ooO0oOooO.o0o0O00(getShortArray(), 233, 16, 2946),
+                ObservableHelper.getValue(observable!!)
+            )
+            CalculatorImageHelper.refresh()
+            val mODEL_DIALOG_ACCOUNT = 27
+            DialogBridgeUtils.callGeneralDialog(callback, activity, mODEL_DIALOG_ACCOUNT, bundle)
+        }
+    }
+
+    override fun onAction(view: View) {
+        var accountData: LoginDataModel.UserAccountData? = null
+        var infoText: String? = null
+        var currentInfo: LoginDataModel.UserAccountData.UserInfoDTO? = null
+        var convertedText: String? = null
+        var secondText: String? = null
+        var enabledValue = 0
+        var enabled = 0
+        var dialog: ListDialog? = null
+        var activity: AccountManageActivity? = null
+        var state = "\u06e3\u06e2\u06df"
+        var userInfo: LoginDataModel.UserAccountData.UserInfoDTO? = null
+        var firstText: String? = null
+        var ready = 0
+        var readyValue = 0
+        var currentData: LoginDataModel.UserAccountData? = null
+        while (true) {
+            // Where a step leaves the dispatch: 0 to the first shared check,
+            // 1 to the second shared check, 2 to the final shared state.
+            var exit = 0
+            // Each state string is hashed to pick the next step.
+            when (HashUtils.keyHash(state) xor 0x1abe22) {
+                32 -> {
+                    enabled = 0
+                    if (RuntimeFlags.current() <= 0) {
+                        IdleTask.run()
+                        continue
+                    }
+                    state = "\u06e1\u06e6\u06e1"
+                    continue
+                }
+                42 -> {
+                    state = "\u06e1\u06e8\u06e1"
+                    continue
+                }
+                997 -> {
+                    state = "\u06e3\u06e4\u06e1"
+                    firstText = null
+                    continue
+                }
+                1003 -> {
+                    if (currentData != null) {
+                        state = "\u06e2\u06e4\u06df"
+                        secondText = null
+                        continue
+                    }
+                    secondText = null
+                    exit = 2
+                }
+                1149, 32644 -> {
+                    state = "\u06e1\u06e4\u06e8"
+                    continue
+                }
+                1249 -> {
+                    if (FlagCheck.result() >= 0) {
+                        CommonHelper.refresh()
+                        continue
+                    }
+                    state = "\u06e0\u06e8\u06e5"
+                    continue
+                }
+                // This is the only way out of onAction. Every other step continues the loop.
+                1278, 1729250 -> return
+                1992 -> {
+                    if (ready == 0) {
+                        // The lookup is repeated on every pass while ready is 0. Once a later step
+                        // raises ready, this step stops reading and hands over to the second
+                        // shared check.
+                        currentData = oOoOoo._0O00oOO0(getActivity(this))
+                        if (StringDecoder.status() < 0) {
+                            state = "\u06e5\u06e1\u06e5"
+                        }
+                        continue
+                    }
+                    exit = 1
+                }
+                2089 -> {
+                    // The dialog and activity are captured here because the title and item step
+                    // reads both. If that step runs before this one, it gets nulls.
+                    dialog = ListDialog(oOO0o0oO.oO000o0(getActivity(this)))
+                    activity = getActivity(this)
+                    if (WidgetStringHelper.check() < 0) {
+                        state = "\u06e3\u06e7\u06e5"
+                    }
+                    continue
+                }
+                2114 -> {
+                    if (oOoOoo._0O00oOO0(getActivity(this)) == null) {
+                        if (_0000O000000oo00oo._0000O000000oo0Ooooo0() >= 0) {
+                            ServiceCalls.dispatch()
+                            continue
+                        }
+                        state = "\u06e4\u06e8\u06e0"
+                        continue
+                    }
+                    if (StateProbe.read() >= 0) {
+                        Pulse.emit()
+                        continue
+                    }
+                    state = "\u06e7\u06e0\u06e7"
+                    continue
+                }
+                2123 -> {
+                    state = "\u06e3\u06e2\u06df"
+                    continue
+                }
+                2178 -> {
+                    if (firstText != null) {
+                        state = if (_0000O000000oo00OOOO0.oo00O0o0(firstText)) "\u06e7\u06e0\u06e0" else "\u06e2\u06df\u06e2"
+                        continue
+                    }
+                }
+                2303 -> {
+                    if (accountData != null) {
+                        userInfo = AccountdataUserInfoAccess.getUserInfo(accountData)
+                        state = "\u06e8\u06e3\u06e1"
+                        continue
+                    }
+                    state = "\u06e0\u06e3\u06e6"
+                    continue
+                }
+                2339 -> {
+                    // The title and the two items come from resource ids through the captured
+                    // activity. The resource ids are not worked out here.
+                    CompatHelper.setTitle(dialog, 2131887195)
+                    DialogItems.setItems(
+                        dialog,
+                        TextStringHelper.toList(
+                            arrayOf(
+                                ResourcesResourceStrings.getString(activity, 2131887222),
+                                ResourcesResourceStrings.getString(activity, 2131886564)
+                            )
+                        )
+                    )
+                    state = "\u06e6\u06e6\u06e6"
+                    continue
+                }
+                3141 -> {}
+                3144 -> {
+                    // The value is staged here and copied into ready by the 6649 step. That copy
+                    // turns the 1992 step from reading to leaving.
+                    readyValue = 1
+                    state = "\u06df\u06e6\u06e2"
+                    continue
+                }
+                3175 -> {
+                    // Clearing ready makes the 1992 step read the account data again on its next
+                    // visit.
+                    ready = 0
+                    if (VisibilityVisibilityChecker.state() > 0) {
+                        state = "\u06e0\u06e0\u06e1"
+                    }
+                    continue
+                }
+                3327 -> {
+                    // secondText is cleared on both branches, so no text from an earlier pass
+                    // reaches the 30418 check.
+                    currentInfo = AccountdataUserInfoAccess.getUserInfo(currentData)
+                    if (DisplayState.density() <= 0) {
+                        SignalTask.signal()
+                        secondText = null
+                        continue
+                    }
+                    state = "\u06e7\u06e4\u06e4"
+                    secondText = null
+                    continue
+                }
+                3366 -> {
+                    if (ActivityUtils.depth() >= 0) {
+                        GateTask.execute()
+                        // firstText takes infoText on both branches, so the 2178 check always sees
+                        // the newest info text.
+                        firstText = infoText
+                        continue
+                    }
+                    state = "\u06e2\u06e6\u06df"
+                    firstText = infoText
+                    continue
+                }
+                3385 -> {
+                    if (LimitCheck.remaining() <= 0) {
+                        ooOO0oo0._0000O000000oo0o000o0()
+                        continue
+                    }
+                    state = "\u06e1\u06df\u06e6"
+                    continue
+                }
+                4266, 31783 -> {
+                    if (_0000O000000oo00oOooO._0ooO0O0oo() < 0) {
+                        state = "\u06e3\u06e4\u06e1"
+                    }
+                    continue
+                }
+                4359 -> {
+                    // The branch depends on enabled, which is copied from enabledValue in the
+                    // 32744 step and reset to 0 in the 32 step.
+                    if (enabled != 0) {
+                        state = if (IndexState.position() <= 0) "\u06e7\u06e7\u06e1" else "\u06e5\u06e3\u06e6"
+                        continue
+                    }
+                    if (JournalState.size() >= 0) {
+                        ActivityHelper.prepare()
+                        state = "\u06e7\u06e1\u06e7"
+                        continue
+                    }
+                    state = "\u06e3\u06df\u06e7"
+                    continue
+                }
+                4478 -> {
+                    if (VisibilityVisibilityChecker.state() > 0) {
+                        state = "\u06e4\u06e4\u06df"
+                    }
+                    continue
+                }
+                4536 -> exit = 1
+                5315 -> {
+                    state = "\u06e6\u06e4\u06e8"
+                    continue
+                }
+                5473 -> {
+                    state = "\u06e5\u06e1\u06e3"
+                    continue
+                }
+                30418 -> {
+                    if (secondText != null) {
+                        // When the text passes the check, this step repeats unless the timing
+                        // value is positive. Only then does it move on.
+                        if (_0000O000000oo00OOOO0.oo00O0o0(secondText)) {
+                            if (TimingCheck.elapsed() > 0) {
+                                state = "\u06e4\u06e7\u06e6"
+                            }
+                            continue
+                        }
+                        state = if (LayoutState.measure() >= 0) "\u06e5\u06e7\u06e1" else "\u06e5\u06e3\u06e0"
+                        continue
+                    }
+                    // Without text this step goes on as the next one does.
+                    if (SettingsHelper.mode() <= 0) {
+                        CalculatorHelper.reset()
+                        continue
+                    }
+                    state = "\u06e8\u06e6\u06e6"
+                    continue
+                }
+                5631 -> {
+                    if (SettingsHelper.mode() <= 0) {
+                        CalculatorHelper.reset()
+                        continue
+                    }
+                    state = "\u06e8\u06e6\u06e6"
+                    continue
+                }
+                6649 -> {
+                    if (GatingVersionGate.version() >= 0) {
+                        ValidationTask.validate()
+                        state = "\u06e6\u06df"
+                        // ready is assigned on both branches, so the copy never depends on the
+                        // version check.
+                        ready = readyValue
+                        continue
+                    }
+                    state = "\u06e4\u06e0\u06e6"
+                    ready = readyValue
+                    continue
+                }
+                30469 -> {
+                    state = "\u06e7\u06e7\u06e5"
+                    continue
+                }
+                30535 -> {
+                    // The toggle is always applied with false here. Nothing in onAction passes
+                    // true.
+                    applyToggle(this, false)
+                    state = "\u06e6\u06e6"
+                    continue
+                }
+                30564 -> {
+                    if (userInfo != null) {
+                        // infoText is derived only from a non-null userInfo. A null userInfo goes
+                        // to the same state as a null accountData in the 2303 step.
+                        infoText = GatingVersionGate.textOf(userInfo)
+                        state = if (CouponUtils.count() >= 0) "\u06e7\u06e3\u06e3" else "\u06e2\u06e5\u06e7"
+                        continue
+                    }
+                    state = "\u06e0\u06e3\u06e6"
+                    continue
+                }
+                30602 -> {
+                    enabledValue = 1
+                    state = if (ViewHelper.level() <= 0) "\u06df\u06e1\u06e0" else "\u06e6\u06e3\u06e7"
+                    continue
+                }
+                30759, 1729183 -> {
+                    if (OrderState.rank() <= 0) {
+                        OutputTask.flush()
+                        continue
+                    }
+                    state = "\u06e6\u06e6"
+                    continue
+                }
+                31493 -> {
+                    if (_0000O000000ooOOOO.oO0OOO0O() >= 0) {
+                        HandlerTask.post()
+                        continue
+                    }
+                    state = "\u06e2\u06e0\u06e5"
+                    continue
+                }
+                31500 -> {
+                    accountData = oOoOoo._0O00oOO0(getActivity(this))
+                    if (LayoutState.measure() >= 0) {
+                        O00O0OOO.Oooo000()
+                        state = "\u06e6\u06e4\u06e8"
+                        continue
+                    }
+                    state = "\u06e3\u06e6\u06e0"
+                    continue
+                }
+                31621 -> {
+                    if (currentInfo != null) {
+                        // A null currentInfo skips the conversion and goes straight to the final
+                        // shared state.
+                        convertedText = ConvertHelper.describe(currentInfo)
+                        if (_0ooo0Oo0O.oOo00OOo() > 0) {
+                            state = "\u06e5\u06e5"
+                        }
+                        continue
+                    }
+                    exit = 2
+                }
+                31748 -> {
+                    // The item click handler is attached before show, so the dialog never appears
+                    // without it.
+                    DialogHelper.setOnItemClick(dialog, AccountOptionListener(dialog, this))
+                    DialogShower.show(dialog)
+                    if (_0000O000000ooOOo0._0000O000000oo0o0o00O() <= 0) {
+                        _0OOO0OO0._0000O000000oo0OoOo()
+                        continue
+                    }
+                    state = "\u06e8\u06e2\u06e1"
+                    continue
+                }
+                32712, 1729179 -> {
+                    if (_0000O000000oo0O0o00o._0000O000000o0O0o00o() <= 0) {
+                        MemberFlags.clear()
+                        continue
+                    }
+                    state = "\u06e4\u06e0\u06e6"
+                    continue
+                }
+                32744 -> {
+                    if (ZoneState.zone() >= 0) {
+                        RouteTask.route()
+                        // enabled takes enabledValue on both branches. The zone check only decides
+                        // whether routing runs first.
+                        enabled = enabledValue
+                        continue
+                    }
+                    state = "\u06e1\u06e4\u06e8"
+                    enabled = enabledValue
+                    continue
+                }
+                1729154 -> {
+                    if (KernelState.load() >= 0) {
+                        MemorialDayHelper.update()
+                        // secondText takes convertedText on both branches, so the 30418 check sees
+                        // the converted info text.
+                        secondText = convertedText
+                        continue
+                    }
+                    state = "\u06e8\u06e0\u06e8"
+                    secondText = convertedText
+                    continue
+                }
+                else -> continue
+            }
+            // Exit 0 either syncs and moves on, or goes straight to another state, depending on
+            // the shared check.
+            if (exit == 0) {
+                if (_0000O000000ooo00Oooo.oo0O0OOo() >= 0) {
+                    GalleryTask.sync()
+                    state = "\u06e1\u06e3"
+                    continue
+                }
+                state = "\u06e2\u06e0\u06e8"
+                continue
+            }
+            // Exit 1 keeps the current state unless the offset is negative, so the step that led
+            // here runs again.
+            if (exit == 1) {
+                if (TransformCommonHelper.offset() < 0) {
+                    state = "\u06e8\u06e4\u06e1"
+                }
+                continue
+            }
+            // Exit 2 always goes to this fixed state, whether the data or the info was missing.
+            state = "\u06e8\u06e0\u06e8"
+        }
+    }
+
+    /**
+     * Runs a separate state loop for the secondary action. It leaves only through the return step.
+     */
+    override fun onSecondary(view: View) {
+        var appActivity: AppActivity? = null
+        var state = "\u06e0\u06e7\u06e7"
+        var launcher: GeneralActivity.Launcher? = null
+        while (true) {
+            // Each state string is hashed to pick the next step.
+            when (HashUtils.keyHash(state) xor 0x1aba83) {
+                2058 -> state = "\u06e3\u06e3\u06e4"
+                2273 -> state = "\u06e0\u06e7\u06e7"
+                3079 -> {
+                    // launcher and appActivity are both still null unless their steps ran first.
+                    // The third argument is passed unchanged.
+                    _0000O000000oo0OoO0o0._0o0OoO0O0(launcher, appActivity, 28)
+                    // If nothing is pending, the state stays the same and this call is made again
+                    // on the next pass.
+                    if (ScheduleState.pending() <= 0) {
+                        ActivityHelper.prepare()
+                    } else {
+                        state = "\u06e6\u06e4\u06e8"
+                    }
+                }
+                4419 -> state = "\u06e3\u06df"
+                5184 -> {
+                    // The activity from getActivity is passed through oOO0o0oO.oO000o0 before it
+                    // is used as appActivity.
+                    appActivity = oOO0o0oO.oO000o0(getActivity(this))
+                    state = "\u06e2\u06e1\u06e8"
+                }
+                // This is the only way out of onSecondary. Every other step loops again.
+                31593 -> return
+                1730271 -> {
+                    // The launcher is fetched before the density check, so both next states have
+                    // it.
+                    launcher = DialogHelper.getLauncher()
+                    state = if (DisplayState.density() <= 0) "\u06e3\u06e2\u06df" else "\u06e1\u06e1\u06e3"
+                }
+                else -> continue
+            }
+        }
+    }
+
+    override fun onUnbindClick(view: View) {
+        val userAccountData = getActivity(this).userAccountData
+        // With no account data the bind list is null and the account counts as unbound, so the
+        // login path runs.
+        val findAccount = userAccountData?.bindList
+        // Already bound: only tell the user, otherwise start the client login
+        if (findAccount != null && findAccount.contains(BindType.AUTH.name)) {
+            val dialog = ThemedAlertDialog(getActivity(this).baseActivity)
+            val activity = getActivity(this)
+            dialog.setTitle(2131887207)
+            val bindType = BindType.AUTH
+            // Both placeholders get the same value, the enum name "AUTH".
+            dialog.setMessage(activity.getString(2131886860, bindType.name, bindType.name))
+            dialog.setPositiveButton(android.R.string.ok, AuthBoundDialogListener(activity))
+            dialog.show()
+        } else {
+            // A null client makes the click do nothing; no dialog or error is shown.
+            val client = AuthClient.instance
+            client?.login(getActivity(this).baseActivity, getActivity(this).authListener)
+        }
+    }
+
+    override fun onLogoutClick(view: View) {
+        val userAccountData = getActivity(this).userAccountData
+        // A null bind list also counts as unbound here.
+        val findAccount = userAccountData?.bindList
+        // Already bound: only tell the user, otherwise start the WeChat login
+        if (findAccount != null && findAccount.contains(BindType.WECHAT.name)) {
+            val dialog = ThemedAlertDialog(getActivity(this).baseActivity)
+            val activity = getActivity(this)
+            dialog.setTitle(2131887207)
+            dialog.setMessage(
+                activity.getString(
+                    2131886860,
+                    activity.getString(2131887424),
+                    activity.getString(2131887424)
+                )
+            )
+            dialog.setPositiveButton(android.R.string.ok, WechatBoundDialogListener(activity))
+            dialog.setNegativeButton(android.R.string.cancel, null)
+            dialog.show()
+        } else {
+            // Without an API instance no auth request is sent and the click is silently ignored.
+            val api = WechatLogin.api
+            if (api != null) {
+                WechatLogin.sendAuthRequest(api)
+            }
         }
     }
 }
