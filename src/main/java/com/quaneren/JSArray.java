@@ -1,0 +1,31 @@
+package com.quaneren;
+
+/**
+ * A script array.
+ */
+public class JSArray extends JSObject {
+
+    public JSArray(Oooo000_2 context) {
+        super(context, context.getNative()._initNewJSArray(context.getContextPtr()));
+    }
+
+    public JSArray(Oooo000_2 context, Object value) {
+        super(context, value);
+    }
+
+    /** Appends a Java value (string, number, boolean, script value or null). */
+    public void OooOo0O(Object element) {
+        context.OooOooo();
+        getNative()._arrayAdd(getContextPtr(), this, element);
+    }
+
+    /** Reads the element at the index, converted to the given type. */
+    public Object OooOOoo(o0OoOo0_2 type, int index) {
+        context.OooOooo();
+        return getNative()._arrayGet(getContextPtr(), type.value, this, index);
+    }
+
+    public int length() {
+        return getNative()._arrayLength(this);
+    }
+}

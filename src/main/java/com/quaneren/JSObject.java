@@ -1,0 +1,58 @@
+package com.quaneren;
+
+import java.lang.reflect.Method;
+
+/**
+ * A script object: its properties can be set and Java functions registered on it.
+ */
+public class JSObject extends JSValue {
+
+    public JSObject(Oooo000_2 context, Object value) {
+        super(context, value);
+    }
+
+    /** Registers a Java function under the given name; it returns nothing to the script. */
+    public void OooOOO(o00O0O_2 callback, String name) {
+        context.OooOooo();
+        getNative()._registerJavaMethod(getContextPtr(), this, name, callback.hashCode(), true);
+        o00Ooo_2 holder = new o00Ooo_2();
+        holder.OooO0O0 = callback;
+        context.OoooO0.put(callback.hashCode(), holder);
+    }
+
+    /** Makes the object the script's console (the property "console" of this object). */
+    public void OooOOOO(JSObject console) {
+        context.OooOooo();
+        getNative()._set(getContextPtr(), this, "console", console);
+    }
+
+    /** Calls the function property with the arguments and returns its result as a string. */
+    public String executeStringFunction(String name, JSArray arguments) {
+        context.OooOooo();
+        Object result = getNative()._executeFunction(getContextPtr(), o0OoOo0_2.STRING.value, this, name, arguments);
+        QuickJS.OooO0Oo(context);
+        return (String) result;
+    }
+
+    /** Converts the script arguments to the Java parameter types of the method. */
+    public static Object[] OooOOO0(Method method, JSArray arguments) {
+        Class<?>[] types = method.getParameterTypes();
+        Object[] result = new Object[types.length];
+        int length = arguments.length();
+        for (int i = 0; i < types.length; i++) {
+            Class<?> type = types[i];
+            o0OoOo0_2 kind;
+            if (type == String.class) kind = o0OoOo0_2.STRING;
+            else if (type == boolean.class || type == Boolean.class) kind = o0OoOo0_2.BOOLEAN;
+            else if (type == int.class || type == Integer.class) kind = o0OoOo0_2.INTEGER;
+            else if (type == double.class || type == Double.class) kind = o0OoOo0_2.DOUBLE;
+            else kind = o0OoOo0_2.UNKNOWN;
+            Object value = i < length ? arguments.OooOOoo(kind, i) : null;
+            if (value == null && type.isPrimitive()) {
+                value = type == boolean.class ? Boolean.FALSE : type == int.class ? (Object) 0 : (Object) 0.0;
+            }
+            result[i] = value;
+        }
+        return result;
+    }
+}

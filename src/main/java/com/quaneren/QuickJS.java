@@ -1,0 +1,67 @@
+package com.quaneren;
+
+import java.io.Closeable;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable;
+
+/**
+ * A script runtime from which contexts are made. The engine underneath is Mozilla Rhino (see
+ * {@link o00oO0o_2}); a runtime made with an event queue runs its queued tasks, such as closing,
+ * on a thread of its own.
+ */
+public final class QuickJS implements Closeable {
+    /** Every open context, by its pointer. */
+    public static final Map<Long, Oooo000_2> Oooo = new ConcurrentHashMap<>();
+
+    public final o00oO0o_2 Oooo0oo;
+    public final long Oooo0oO;
+    /** Set once the runtime is released. */
+    public volatile boolean Oooo0o;
+
+    private QuickJS(o00oO0o_2 engine) {
+        this.Oooo0oo = engine;
+        this.Oooo0oO = engine._createRuntime();
+    }
+
+    public static QuickJS createRuntimeWithEventQueue() {
+        o00oO0o_2 engine = new o00oO0o_2();
+        engine.startEventQueue();
+        return new QuickJS(engine);
+    }
+
+    /** A runtime without an event queue: queued tasks run at once on the caller's thread. */
+    public static QuickJS OooOOO0() {
+        return new QuickJS(new o00oO0o_2());
+    }
+
+    public JSContext createContext() {
+        if (Oooo0o) {
+            throw new Error("Runtime disposed error");
+        }
+        return new JSContext(this, Oooo0oo._createContext(Oooo0oO));
+    }
+
+    public JSContext OooO0o0() {
+        return createContext();
+    }
+
+    /** Throws the error that the context's last script or call left, if any. */
+    public static void OooO0Oo(Oooo000_2 context) {
+        String error = context.getNative()._takeError(context.getContextPtr());
+        if (error != null) {
+            throw new RuntimeException(error);
+        }
+    }
+
+    public void postEventQueue(Runnable task) {
+        Oooo0oo.post(task);
+    }
+
+    /** Closes the runtime's contexts and releases it, on its event queue. */
+    @Override
+    public void close() {
+        postEventQueue(new ImageTaskRunnable(17, this));
+    }
+}
