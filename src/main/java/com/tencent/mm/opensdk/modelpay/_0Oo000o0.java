@@ -1,0 +1,21 @@
+package com.tencent.mm.opensdk.modelpay;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Helper of obfuscated code: constants that its checks compare with zero,
+ * and the small calls that it makes. It hides and decodes nothing.
+ */
+public final class _0Oo000o0 {
+    private _0Oo000o0() {
+    }
+
+    /** Shows a dialog fragment with the fragment manager of the given host. */
+    public static void _0000O000000o0o000oO(Object dialog, Object host, String tag) {
+        FragmentManager manager = host instanceof FragmentActivity
+                ? ((FragmentActivity) host).getSupportFragmentManager() : (FragmentManager) host;
+        ((DialogFragment) dialog).show(manager, tag);
+    }
+}
