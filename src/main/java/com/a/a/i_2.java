@@ -9,24 +9,29 @@ import com.bumptech.glide.Glide;
  * Loads an image into a view: {@code i_2.a(context).a(model).a(imageView)}. Hands on to Glide.
  */
 public final class i_2 {
-    private final Context context;
-    private Object model;
-
-    private i_2(Context context) {
-        this.context = context;
+    private i_2() {
     }
 
-    public static i_2 a(Context context) {
-        return new i_2(context);
+    public static Request a(Context context) {
+        return new Request(context);
     }
 
-    /** Sets what to load: a URL, file, URI or resource id. */
-    public i_2 a(Object model) {
-        this.model = model;
-        return this;
-    }
+    public static final class Request {
+        private final Context context;
+        private Object model;
 
-    public void a(ImageView view) {
-        Glide.with(context).load(model).into(view);
+        Request(Context context) {
+            this.context = context;
+        }
+
+        /** Sets what to load: a URL, file, URI or resource id. */
+        public Request a(Object model) {
+            this.model = model;
+            return this;
+        }
+
+        public void a(ImageView view) {
+            Glide.with(context).load(model).into(view);
+        }
     }
 }

@@ -22,8 +22,8 @@ public final class _0o0O0Oo00 {
 
     /** The WeChat API for the app id (registered by the caller). */
     @SuppressWarnings("unchecked")
-    public static <T> T oOOOO(Context context, String appId) {
-        return (T) WXAPIFactory.createWXAPI(context, appId);
+    public static <T> T oOOOO(Object context, String appId) {
+        return (T) WXAPIFactory.createWXAPI((Context) context, appId);
     }
 
     /** Stands for a decoder of hidden text: decodes nothing and gives empty text. */
