@@ -1,0 +1,9 @@
+package ext
+
+import android.content.Context
+import android.widget.Toast
+
+/** Shows the string resource resId as a short toast. */
+fun Context.showToastResource(resId: Int) {
+    Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
+}

@@ -1,0 +1,19 @@
+package toast
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * Short toasts from a string resource or a message. A null message shows nothing.
+ */
+object ToastUtil {
+    @JvmStatic
+    fun show(context: Context, resId: Int) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun show(context: Context, message: CharSequence?) {
+        if (message != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}
