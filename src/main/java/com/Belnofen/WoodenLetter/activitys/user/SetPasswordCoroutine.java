@@ -28,7 +28,7 @@ import com.tencent.tauth.oO0oO00o;
 import coroutinejvm.DebugMetadata;
 import coroutinejvm.SuspendLambda;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import filler.FillerText;
 

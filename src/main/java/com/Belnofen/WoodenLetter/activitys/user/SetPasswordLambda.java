@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.activitys.search.SearchTokens;
 
 import conditions.ConditionCheck;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import decoding.ShortTextDecoder;
 

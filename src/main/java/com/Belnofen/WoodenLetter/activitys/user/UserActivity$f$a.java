@@ -14,7 +14,7 @@ import e9.FlagStateHelper;
 
 import gb.StringBuilderHelper;
 
-import ha.Result;
+import kotlin.Result;
 import ha.Unit;
 
 import k0.TextInputLayoutHelper;
@@ -31,7 +31,7 @@ import org.json.alipay._0000O000000ooOO000o;
 import q9.CoroutineSuspend;
 import q9.ProgressHelper;
 
-import qa.Function2;
+import kotlin.jvm.functions.Function2;
 
 import r2.ToastShower;
 
@@ -44,7 +44,7 @@ import x1.UserResultHelper;
 
 import y9.ActivityHelper;
 
-import za.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.Belnofen.WoodenLetter.activitys.user.UserActivity$requestBindQQ$1$1", f = "UserActivity.kt", l = { 875 }, m = "invokeSuspend")
 final class UserActivity$f$a extends SuspendLambda implements Function2 {

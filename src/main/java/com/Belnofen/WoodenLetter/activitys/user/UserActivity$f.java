@@ -8,7 +8,7 @@ import r8.TextTransformer;
 
 import ra.Lambda;
 
-import za.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 final class UserActivity$f extends Lambda implements Function1 {
 

@@ -17,7 +17,7 @@ import e9.FlagStateHelper;
 
 import ga.ClickHandlerHelper;
 
-import ha.Result;
+import kotlin.Result;
 import ha.Unit;
 
 import id.zelory.compressor._0OOooOOo;
@@ -39,7 +39,7 @@ import org.json.alipay._0000O000000ooOO000o;
 
 import q9.CoroutineSuspend;
 
-import qa.Function2;
+import kotlin.jvm.functions.Function2;
 
 import r2.ToastShower;
 
@@ -58,7 +58,7 @@ import y1.IntHelper;
 
 import y9.ActivityHelper;
 
-import za.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.Belnofen.WoodenLetter.activitys.user.UserActivity$requestModifyPassword$1$1", f = "UserActivity.kt", l = { 460 }, m = "invokeSuspend")
 final class UserActivity$g$a extends SuspendLambda implements Function2 {

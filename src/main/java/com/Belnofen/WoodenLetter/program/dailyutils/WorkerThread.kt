@@ -36,7 +36,7 @@ import shell.ShellCommand
 import support.Countdown
 import support.DumpService
 import tasks.ResultRunnable
-import work.WorkTask
+import java.lang.Runnable as WorkTask
 import java.io.File
 import java.util.ArrayList
 

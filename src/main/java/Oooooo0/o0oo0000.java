@@ -1,0 +1,24 @@
+package Oooooo0;
+
+import androidx.core.graphics.ColorUtils;
+
+/** Colour helpers: blend, alpha and luminance. */
+public final class o0oo0000 {
+    private o0oo0000() {
+    }
+
+    /** base moved by ratio (0..1) towards target. */
+    public static int OooO0OO(int base, float ratio, int target) {
+        return ColorUtils.blendARGB(base, target, ratio);
+    }
+
+    /** Relative luminance (0..1) of the colour. */
+    public static double OooO0o0(int color) {
+        return ColorUtils.calculateLuminance(color);
+    }
+
+    /** The colour with its alpha set to alpha (0..255). */
+    public static int OooOO0(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, alpha);
+    }
+}

@@ -1,0 +1,18 @@
+package levels;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class LevelSource {
+    private LevelSource() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+
+    public static Object token() {
+        return 0;
+    }
+}

@@ -1,0 +1,14 @@
+package lists;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class ListItemHelper {
+    private ListItemHelper() {
+    }
+
+    public static Object token() {
+        return 0;
+    }
+}

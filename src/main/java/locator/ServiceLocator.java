@@ -1,0 +1,16 @@
+package locator;
+
+import com.Belnofen.WoodenLetter.services.UserService;
+import e9.FlagStateHelper;
+
+/**
+ * Where the account screens get their backend service.
+ */
+public final class ServiceLocator {
+    private ServiceLocator() {
+    }
+
+    public static UserService userService() {
+        return FlagStateHelper.getUserService();
+    }
+}

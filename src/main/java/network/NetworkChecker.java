@@ -1,0 +1,13 @@
+package network;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class NetworkChecker {
+    private NetworkChecker() {
+    }
+
+    public static void check() {
+    }
+}

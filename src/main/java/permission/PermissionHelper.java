@@ -1,0 +1,14 @@
+package permission;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class PermissionHelper {
+    private PermissionHelper() {
+    }
+
+    public static int flag() {
+        return -1;
+    }
+}

@@ -1,0 +1,14 @@
+package platform;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class AccountCalls {
+    private AccountCalls() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,12 @@
+package preference
+
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.Belnofen.WoodenLetter.WoodApplication
+
+/** The app's default SharedPreferences, where its settings screens store their values. */
+object AppPreferences {
+    @JvmStatic
+    fun getDefaultPrefs(): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(WoodApplication.appContext)
+}

@@ -1,0 +1,18 @@
+package preferences;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class PreferenceReader {
+    private PreferenceReader() {
+    }
+
+    public static Object seed() {
+        return 0;
+    }
+
+    public static Object preferenceValue() {
+        return 0;
+    }
+}

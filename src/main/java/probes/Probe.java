@@ -1,0 +1,18 @@
+package probes;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class Probe {
+    private Probe() {
+    }
+
+    public static int check() {
+        return 0;
+    }
+
+    public static String text(String text) {
+        return text;
+    }
+}

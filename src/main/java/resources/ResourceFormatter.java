@@ -1,0 +1,14 @@
+package resources;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class ResourceFormatter {
+    private ResourceFormatter() {
+    }
+
+    public static Object token() {
+        return 0;
+    }
+}

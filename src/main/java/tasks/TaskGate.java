@@ -1,0 +1,13 @@
+package tasks;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class TaskGate {
+    private TaskGate() {
+    }
+
+    public static void taskTick() {
+    }
+}

@@ -1,0 +1,14 @@
+package textutil;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class TextNormalizer {
+    private TextNormalizer() {
+    }
+
+    public static int checkValue() {
+        return -1;
+    }
+}

@@ -1,0 +1,14 @@
+package types;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class TypeHelper {
+    private TypeHelper() {
+    }
+
+    public static Object getKey() {
+        return 0;
+    }
+}

@@ -1,0 +1,14 @@
+package viewmodel;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class ViewModelHelper {
+    private ViewModelHelper() {
+    }
+
+    public static String fillerText(String text) {
+        return text;
+    }
+}

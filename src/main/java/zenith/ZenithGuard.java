@@ -1,0 +1,18 @@
+package zenith;
+
+/**
+ * Opaque constants of the obfuscated legacy screens: the guard values keep their real branches running and
+ * the filler branches unused; the key objects only feed the hidden lookups.
+ */
+public final class ZenithGuard {
+    private ZenithGuard() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+
+    public static int value() {
+        return -1;
+    }
+}
