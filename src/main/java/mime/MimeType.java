@@ -1,0 +1,18 @@
+package mime;
+
+/** File types with their MIME type and extension. */
+public enum MimeType {
+    AUDIO_MPEG3_MP3("audio/mpeg", "mp3");
+
+    public final String type;
+    public final String extension;
+
+    MimeType(String type, String extension) {
+        this.type = type;
+        this.extension = extension;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

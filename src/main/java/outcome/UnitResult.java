@@ -1,0 +1,17 @@
+package outcome;
+
+/** The single "no value" result of actions that only have side effects. */
+public final class UnitResult {
+    public static final UnitResult INSTANCE = new UnitResult();
+
+    /** The same instance. */
+    public static final UnitResult VALUE = INSTANCE;
+
+    private UnitResult() {
+    }
+
+    @Override
+    public String toString() {
+        return "Unit";
+    }
+}
