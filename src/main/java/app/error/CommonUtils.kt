@@ -50,7 +50,7 @@ import logging.LogContext
 import logging.LogRecord
 import logging.MoveResult
 import res.ColorResources
-import result.Failure
+import outcome.Failure
 import text.AppEntry
 import text.Regex
 import text.StringUtils

@@ -1,0 +1,6 @@
+package palette;
+
+/** Receives a generated palette. */
+public interface PaletteListener {
+    void onPaletteGenerated(ColorPalette palette);
+}
