@@ -1,6 +1,6 @@
 package app.task;
 
-import model.Task;
+import app.dispatch.Task;
 
 /**
  * All hooks do nothing and shouldRetry returns false; subclasses override only what they need.

@@ -1,6 +1,6 @@
 package app.task;
 
-import model.Task;
+import app.dispatch.Task;
 
 /**
  * Lifecycle callbacks for a task: start, normal finish, or failure with its exception.
