@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.apache.log4j.nt._0000O000000o0o0OO0Oo
-import q.SheetPresenter
+import app.camera.task.AttributeReader as SheetPresenter
 
 /**
  * 忘记密码Activity

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.BaseActivity
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import q.SheetPresenter
+import app.camera.task.AttributeReader as SheetPresenter
 
 class ForgetPasswordActivity : BaseActivity() {
 

@@ -1,0 +1,4 @@
+package records
+
+/** A list of records. */
+class DeletedRecordList : ArrayList<Any?>()

@@ -1,0 +1,6 @@
+package textsource;
+
+/** Something that has a text. */
+public interface TextSource {
+    String getText();
+}

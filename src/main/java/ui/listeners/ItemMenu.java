@@ -1,0 +1,5 @@
+package ui.listeners;
+
+/** A menu whose items can be selected. */
+public interface ItemMenu {
+}
