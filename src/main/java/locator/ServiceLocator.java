@@ -1,7 +1,6 @@
 package locator;
 
 import com.Belnofen.WoodenLetter.services.UserService;
-import e9.FlagStateHelper;
 
 /**
  * Where the account screens get their backend service.
@@ -11,6 +10,6 @@ public final class ServiceLocator {
     }
 
     public static UserService userService() {
-        return FlagStateHelper.getUserService();
+        return UserService.getInstance();
     }
 }

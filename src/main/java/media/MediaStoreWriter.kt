@@ -21,9 +21,9 @@ object MediaStoreWriter {
         return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
 
-    /** The colour of a theme attribute of the view's context; transparent when undefined. */
+    /** The colour of a theme attribute of the view's context; transparent when undefined or no view. */
     @JvmStatic
-    fun resolveAttrColor(attr: Int, view: View): Int = resolveColorAttr(view.context, attr) ?: 0
+    fun resolveAttrColor(attr: Int, view: View?): Int = view?.let { resolveColorAttr(it.context, attr) } ?: 0
 
     /** value as a colour: a colour resource id is resolved, any other value already is a colour. */
     @JvmStatic

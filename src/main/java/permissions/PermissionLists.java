@@ -9,7 +9,7 @@ public final class PermissionLists {
     private PermissionLists() {
     }
 
-    public static List<String> asList(String... permissions) {
+    public static List<String> asList(String[] permissions) {
         return new ArrayList<>(Arrays.asList(permissions));
     }
 }
