@@ -51,7 +51,7 @@ class PalettePageFragment : Fragment(), ColorSource {
         colorPickerView = palettePage.findViewById(R.id.color_picker_view)
         colorValueEdtTxt = palettePage.findViewById(R.id.color_value)
 
-        colorPickerView.OooO0Oo(
+        colorPickerView.setColor(
             AlipayCashier.requireBaseActivity(this).getColor(R.color.toolbarTextColor), true
         )
 
@@ -65,7 +65,7 @@ class PalettePageFragment : Fragment(), ColorSource {
 
         val showParent = palettePage.findViewById<View>(R.id.palette_show_parent)
 
-        colorPickerView.Ooooo0o.add(InverseTextListener(this))
+        colorPickerView.addOnColorChangedListener(InverseTextListener(this))
         colorValueEdtTxt.addTextChangedListener(
             ColorTextWatcher(this, showParent, favorite, copy, 1)
         )

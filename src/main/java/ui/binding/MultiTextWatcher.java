@@ -66,8 +66,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 try {
                     int parseColor = Color.parseColor(charSequence.toString());
                     ColorPickerView colorPickerView = (ColorPickerView) obj;
-                    colorPickerView.OooO0Oo(parseColor, false);
-                    colorPickerView.OooO0o0();
+                    colorPickerView.setColor(parseColor, false);
                     colorPickerView.invalidate();
                     return;
                 } catch (Exception e) {

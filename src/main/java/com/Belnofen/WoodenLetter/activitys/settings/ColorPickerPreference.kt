@@ -27,7 +27,7 @@ class ColorPickerPreference : Preference {
      */
     private var wheelEnabled: Boolean = false
     private var currentColor: Int = 0
-    private var colorMode: ColorPickerView.c_2? = null
+    private var colorMode: ColorPickerView.WHEEL_TYPE? = null
     private var density: Int = 0
     private var showPreview: Boolean = false
     private var dialogTitle: String? = null
@@ -77,7 +77,7 @@ class ColorPickerPreference : Preference {
 
             density = a.getInt(3, 12)
 
-            colorMode = ColorPickerView.c_2.a(a.getInt(12, 0))
+            colorMode = ColorPickerView.WHEEL_TYPE.indexOf(a.getInt(12, 0))
 
             // Relies on the key already being set from the attributes by the superclass
             // constructor.

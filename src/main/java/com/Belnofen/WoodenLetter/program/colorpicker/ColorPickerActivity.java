@@ -293,13 +293,13 @@ public class ColorPickerActivity extends BaseActivity {
                     ).show();
         });
         setupIndicator();
-        colorPicker.b(-1, true);
+        colorPicker.setColor(-1, true);
         // Both pages use the id color_value_btn, so the lookup is scoped to the palette page.
         TextView selectedColorTextView = ((View) colorPicker.getParent()).findViewById(R.id.color_value_btn);
         TextView colorCopyButton = ((View) colorPicker.getParent()).findViewById(R.id.copy_tvw);
 
         // Unlike the image page, this hex text is left in lower case.
-        colorPicker.a(color -> selectedColorTextView.setText("#" + Integer.toHexString(color)));
+        colorPicker.addOnColorChangedListener(color -> selectedColorTextView.setText("#" + Integer.toHexString(color)));
         colorCopyButton.setOnClickListener(view -> {
             AppUtil.copyToClipboard(selectedColorTextView.getText().toString());
             toast(R.string.copy_completed);

@@ -12,7 +12,6 @@ import app.adapter2.ItemAdapter
 import media.MediaItem
 import popup.Callback
 import recycler.ItemViewHolder
-import seekbar.IndicatorFloater
 
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
@@ -110,10 +109,7 @@ class ActionClickListener : View.OnClickListener {
                 val dslParams = DiscreteSeekBar(activity.activity, null).apply {
                     val color = WoodUtils.getAccentColor(activity.activity)
                     // thumb color and the colors of the value indicator's marker
-                    mThumb.setColorStateList(ColorStateList.valueOf(color))
-                    val markerDrawable = (mIndicator.mPopupView as IndicatorFloater).marker.markerDrawable
-                    markerDrawable.startColor = color
-                    markerDrawable.endColor = color
+                    setThumbColor(color, color)
                     setScrubberColor(color)
                     // Progress is half the blur radius, so max 140 covers radii up to 280. For
                     // example, radius 50 shows as 25.

@@ -54,7 +54,7 @@ public final class NativeOptionClickListener implements View.OnClickListener {
                         ? -1
                         : ((ColorDrawable) activity.wallpaperContainer.getBackground()).getColor();
                 colorDialogBuilder.initialColors[0] = color;
-                pickerView.setRenderer(android.support.v4.media.session.OooO00o_2.OooOOo0(1));
+                pickerView.setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
                 pickerView.setDensity(12);
                 NativeColorPickListener listener = new NativeColorPickListener(activity);
                 // OK is on the neutral button and Cancel on the positive one. Only the OK press

@@ -1,0 +1,14 @@
+// Stand-in for the numberpicker library's change listener (it.sephiroth.android.library.numberpicker,
+// not served here), under the name the app's code implements.
+package it.sephiroth.android.library.numberpicker;
+
+public interface OooO0OO_2 {
+    /** The user starts changing the value. */
+    void OooO00o(NumberPicker picker);
+
+    /** The value changed. */
+    void OooO0Oo(NumberPicker picker, int value);
+
+    /** The user stops changing the value. */
+    void OooO0oO(NumberPicker picker);
+}
