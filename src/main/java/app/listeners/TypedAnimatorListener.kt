@@ -204,7 +204,7 @@ class TypedAnimatorListener(
             16 -> (target as IndexCallback).also {
                 val items = it.items
                 for (item in (items as ArrayList<MagicIndicator>)) {
-                    item.Oooo0o?.let { navigator ->
+                    item.navigator?.let { navigator ->
                         val tabNavigator = navigator as TabNavigator
                         // scrollState is reset only for navigators with a viewPager. pending is
                         // cleared after every item has been visited.

@@ -5,52 +5,52 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import zb.a_2;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 public class MagicIndicator extends FrameLayout {
-    private a_2 e;
+    private IPagerNavigator e;
 
     public MagicIndicator(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
-    public void a(int index) {
-        a_2 iNavigator = this.e;
+    public void onPageSelected(int index) {
+        IPagerNavigator iNavigator = this.e;
         if (iNavigator != null) {
-            iNavigator.b(index);
+            iNavigator.onPageSelected(index);
         }
     }
 
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        a_2 iNavigator = this.e;
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        IPagerNavigator iNavigator = this.e;
         if (iNavigator != null) {
-            iNavigator.a(position, positionOffset, positionOffsetPixels);
+            iNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
-    public void c(int state) {
-        a_2 iNavigator = this.e;
+    public void onPageScrollStateChanged(int state) {
+        IPagerNavigator iNavigator = this.e;
         if (iNavigator != null) {
-            iNavigator.c(state);
+            iNavigator.onPageScrollStateChanged(state);
         }
     }
 
-    public a_2 getNavigator() {
+    public IPagerNavigator getNavigator() {
         return this.e;
     }
 
-    public void setNavigator(a_2 iNavigator) {
+    public void setNavigator(IPagerNavigator iNavigator) {
         if (this.e != iNavigator) {
-            a_2 iNavigator2 = this.e;
+            IPagerNavigator iNavigator2 = this.e;
             if (iNavigator2 != null) {
-                iNavigator2.i();
+                iNavigator2.onDetachFromMagicIndicator();
             }
             this.e = iNavigator;
             removeAllViews();
             if (this.e instanceof View) {
                 LayoutParams layoutParams = new LayoutParams(-1, -1);
                 addView((View) this.e, layoutParams);
-                this.e.h();
+                this.e.onAttachToMagicIndicator();
             }
         }
     }
