@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.ThemeStyleables;
 
-import it.sephiroth.android.library.xtooltip.OooO00o_2;
 
 /**
  * Vertical layout with one text view and one toggle view. Text over maxCollapsedLines is clamped
@@ -110,7 +109,21 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         else animation = new ExpandCollapseAnimation(this, this, getHeight(), getHeight() + fullTextHeight - textView.getHeight());
         // Keeps the end height once the animation stops.
         animation.setFillAfter(true);
-        animation.setAnimationListener(new OooO00o_2(this));
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                clearAnimation();
+                animating = false;
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
         clearAnimation();
         startAnimation(animation);
     }

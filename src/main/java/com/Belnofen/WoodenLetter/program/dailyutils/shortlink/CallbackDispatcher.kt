@@ -143,8 +143,7 @@ class CallbackDispatcher(
                 shortLinkFragment.engineText?.text = types[position] as CharSequence
                 val label: SlantedTextView? = shortLinkFragment.slantedLabel
                 if (label != null) {
-                    label.OoooO0O = types[position] as String
-                    label.postInvalidate()
+                    label.setText(types[position] as String)
                 }
                 dialog.dismiss()
             }

@@ -13,6 +13,7 @@ import com.Belnofen.WoodenLetter.databinding.ActivityQrcodeScanBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
 import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.budiyev.android.codescanner.CodeScanner
 import kotlin.jvm.internal.Ref
 
 class QRCodeScanActivity : BaseActivity() {
@@ -22,7 +23,7 @@ class QRCodeScanActivity : BaseActivity() {
     }
 
     lateinit var binding: ActivityQrcodeScanBinding
-    lateinit var codeScanner: o00OO0O.OooOOO0_2
+    lateinit var codeScanner: CodeScanner
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityQrcodeScanBinding.inflate(layoutInflater)
@@ -32,40 +33,25 @@ class QRCodeScanActivity : BaseActivity() {
             registerForActivityResult(OooO0OO.OooO0OO_2(4), GalleryResultCallback(this))
         binding.selectImage.setOnClickListener(DispatchClickListener(this, 12, selectImageLauncher))
         val scannerView = binding.scannerView
-        val scanner = o00OO0O.OooOOO0_2(this, scannerView)
+        val scanner = CodeScanner(this, scannerView)
         codeScanner = scanner
-        // Switch the scanner to camera -1; an already initialized scanner is released
-        // and re-initialized if its preview was running
-        synchronized(scanner.OooO00o) {
-            // If the camera is already -1, nothing is released or restarted.
-            if (scanner.OooOo0o != -1) {
-                scanner.OooOo0o = -1
-                if (scanner.OooOOoo) {
-                    val previewActive = scanner.OooOoO0
-                    scanner.OooO0O0()
-                    if (previewActive) {
-                        scanner.OooO00o(scannerView.width, scannerView.height)
-                    }
-                }
-            }
-        }
-        codeScanner.OooOO0O(o00OO0O.OooOOO0_2.Oooo00o)
-        codeScanner.OooO0oO()
-        codeScanner.Oooo000 = 1
-        codeScanner.OooO0o0(true)
-        codeScanner.OooO(false)
-        codeScanner.OooO0oo(GalleryResultCallback(this))
-        codeScanner.OooOOOo = GalleryResultCallback(this)
+        // Switch the scanner to the back camera; a running preview restarts on it
+        scanner.camera = CodeScanner.CAMERA_BACK
+        codeScanner.formats = CodeScanner.ALL_FORMATS
+        codeScanner.isAutoFocusEnabled = true
+        codeScanner.isFlashEnabled = false
+        codeScanner.decodeCallback = GalleryResultCallback(this)
+        codeScanner.errorCallback = GalleryResultCallback(this)
         binding.scannerView.setOnClickListener(ExpressClickListener(12, this))
     }
 
     override fun onResume() {
         super.onResume()
-        codeScanner.OooOO0o()
+        codeScanner.startPreview()
     }
 
     override fun onPause() {
-        codeScanner.OooO0O0()
+        codeScanner.releaseResources()
         super.onPause()
     }
 
