@@ -36,29 +36,14 @@ public final class CropMenuClickListener implements View.OnClickListener {
             int resultNone = WoodboxCropActivity.RESULT_NONE;
             // Zoom goes back to 1.0 and both offsets to 0 before the re-layout at the current view
             // size.
-            cropImageView.oo000o = 1.0F;
-            cropImageView.o00oO0o = 0.0F;
-            cropImageView.o00oO0O = 0.0F;
-            cropImageView.OoooOoO = cropImageView.o000oOoO;
-            cropImageView.OoooOoo = cropImageView.OoooOOO;
-            cropImageView.Ooooo00 = cropImageView.OoooOOo;
-            cropImageView.OooO00o(cropImageView.getWidth(), cropImageView.getHeight(), false, false);
-            CropOverlayView overlayView = cropImageView.Oooo0oO;
-            // The overlay is reset only when its o00o0O flag is set.
-            if (overlayView.o00o0O) {
-               overlayView.OooO0oO();
-               overlayView.invalidate();
-               overlayView.OooO0O0(false);
-            }
-
-            cropImageView.OooO0Oo(false, false);
+            cropImageView.resetCropRect();
             // Crop info is refreshed last so it reads the new view state.
             cropActivity.updateCropInfo();
             break;
          case 1:
             int rightAngle = WoodboxCropActivity.RESULT_NONE;
             cropActivity.getClass();
-            cropImageView.OooO0oO(90);
+            cropImageView.rotateImage(90);
             cropActivity.updateCropInfo();
             break;
          default:

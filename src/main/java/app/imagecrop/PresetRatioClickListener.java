@@ -34,9 +34,9 @@ public final class PresetRatioClickListener implements View.OnClickListener {
                return;
             }
 
-            cropActivity.getCropImageView().OooOO0(cropActivity.originalX, cropActivity.originalY);
+            cropActivity.getCropImageView().setAspectRatio(cropActivity.originalX, cropActivity.originalY);
          } else {
-            cropActivity.getCropImageView().OooOO0(xRatio, this.ratioY);
+            cropActivity.getCropImageView().setAspectRatio(xRatio, this.ratioY);
          }
 
          // The preset name is stored only after a ratio has been applied.

@@ -5,9 +5,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadCanvasView
-import com.theartofdev.edmodo.cropper.CropImageView
 import com.theartofdev.edmodo.cropper.CropOverlayView
-import cropcallback.CropWindowCallback
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import zoomgesture.FlingScrollRunnable
 
@@ -87,18 +85,8 @@ internal class TouchGestureListener(
                 // the double tap as handled.
                 super.onDoubleTap(e)
             }
-            5 -> (target as CropOverlayView).let { overlay ->
-                if (overlay.Oooo && overlay.Oooo0oO != null && overlay.OoooO00.OooO0O0(e.x, e.y, overlay.OooooOo) == null) {
-                    val listener = overlay.Oooo0oO
-                    val x = e.x
-                    val y = e.y
-                    val cropImageView = (listener as CropWindowCallback).owner as CropImageView
-                    // Toggle between zoomed in and the original size
-                    cropImageView.OooOOo0(if (cropImageView.oo000o < 1.5f) Math.min(2.0f, cropImageView.o0OoOo0) else 1.0f, x, y)
-                }
-                // The double tap is always consumed here, even when nothing changed.
-                true
-            }
+            // Toggle between zoomed in and the original size; the double tap is always consumed.
+            5 -> (target as CropOverlayView).toggleZoomAt(e.x, e.y)
             else -> super.onDoubleTap(e)
         }
     }

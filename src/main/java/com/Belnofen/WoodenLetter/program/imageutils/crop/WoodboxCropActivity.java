@@ -48,6 +48,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.timepicker.OooOOOO_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -85,7 +86,6 @@ import insets.SystemBarsHelper;
 import app.payment.AppUtils;
 
 import async.CompositionWidgetRequest;
-import app.crop.async.CropResultParcel;
 
 import app.crop.async.CropListener;
 import async.ImageCompleteListener;
@@ -157,7 +157,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
         Rect cropRect = cropImageView.getCropRect();
         int rotation = cropImageView.getRotatedDegrees();
         Rect wholeImageRect = cropImageView.getWholeImageRect();
-        CropResultParcel result = new CropResultParcel(inputUri, placeholder, error, cropPoints, cropRect, wholeImageRect, rotation, sampleSize);
+        CropImage.ActivityResult result = new CropImage.ActivityResult(inputUri, placeholder, error, cropPoints, cropRect, wholeImageRect, rotation, sampleSize);
         Intent intent = new Intent();
         // Copies the caller's extras into the result so they come back alongside the crop result.
         intent.putExtras(getIntent());
@@ -610,29 +610,29 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
             }
             // The crop-complete listener is set in onStart and cleared in onStop, so this check
             // fails outside the started state.
-            if (cropImageView.o00Ooo == null) {
+            if (cropImageView.getOnCropImageCompleteListener() == null) {
                 throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
             }
-            cropImageView.OooOO0o(cropOptions.reqWidth, cropOptions.reqHeight, cropOptions.maxSize, outputUri, cropOptions.outputFormat, cropOptions.outputQuality);
+            cropImageView.saveCroppedImageAsync(outputUri, cropOptions.outputFormat, cropOptions.outputQuality, cropOptions.reqWidth, cropOptions.reqHeight);
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_rotate_left) {
             // Rotate left passes the negated step, so a rotationDegrees of 90 becomes -90.
             int newDegrees = -cropOptions.rotationDegrees;
-            cropImageView.OooO0oO(newDegrees);
+            cropImageView.rotateImage(newDegrees);
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_rotate_right) {
             int newDegrees = cropOptions.rotationDegrees;
-            cropImageView.OooO0oO(newDegrees);
+            cropImageView.rotateImage(newDegrees);
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_flip_horizontally) {
-            cropImageView.setFlippedHorizontally(!cropImageView.OoooOoo);
+            cropImageView.setFlippedHorizontally(!cropImageView.isFlippedHorizontally());
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_flip_vertically) {
-            cropImageView.setFlippedVertically(!cropImageView.Ooooo00);
+            cropImageView.setFlippedVertically(!cropImageView.isFlippedVertically());
             return true;
         }
         if (item.getItemId() == android.R.id.home) {

@@ -182,10 +182,10 @@ public class NineGridActivity extends BaseActivity implements View.OnClickListen
             CropImageView.CropResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
-                Uri uri = result.r();
+                Uri uri = result.getUri();
                 loadImage(UriPathResolver.getPath(self, uri));
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                showDefaultTitleDialog(result.h().toString());
+                showDefaultTitleDialog(result.getError().toString());
             }
         }
     }
