@@ -438,7 +438,7 @@ class AudioExtractionTask : Runnable{
                 // The library is loaded at most once per process. The flag is set only after
                 // System.load succeeds, and Throwable is caught because a load failure is an
                 // Error, not an Exception.
-                if (!JniInterface.OooO00o) {
+                if (!JniInterface.isJniOk) {
                     try {
                         val context2 = AppContextHolder.context
                         if (context2 != null) {
@@ -446,7 +446,7 @@ class AudioExtractionTask : Runnable{
                             val file4 = File(context2.getFilesDir().toString() + "/" + loadedFileName)
                             if (file4.exists()) {
                                 System.load(context2.getFilesDir().toString() + "/" + loadedFileName)
-                                JniInterface.OooO00o=true
+                                JniInterface.isJniOk=true
                                 SdkLog.info(
                                     "openSDK_LOG.JniInterface",
                                     "-->load lib success:$loadedFileName"

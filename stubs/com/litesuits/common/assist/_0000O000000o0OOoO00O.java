@@ -1,0 +1,14 @@
+// Stand-in for a helper of the LiteCommon library (not served here),
+// under the obfuscated name that the app's code imports: constants that its checks compare,
+// and the small calls that it makes. It hides and decodes nothing.
+package com.litesuits.common.assist;
+
+public final class _0000O000000o0OOoO00O {
+    private _0000O000000o0OOoO00O() {
+    }
+
+    /** Stands for a decoder of hidden text: decodes nothing and gives empty text. */
+    public static String oOoOO00(short[] data, int start, int length, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a helper of the Tencent ad SDK (com.qq.e, not served here; no ad is shown),
+// under the obfuscated name that the app's code imports: constants that its checks compare,
+// and the small calls that it makes. It hides and decodes nothing.
+package com.qq.e;
+
+public final class _0O0oooOO {
+    private _0O0oooOO() {
+    }
+
+    public static int _000O00000Oo0O0OOo0o() {
+        return 1;
+    }
+}
