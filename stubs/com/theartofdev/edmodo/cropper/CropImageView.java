@@ -279,6 +279,10 @@ public class CropImageView extends FrameLayout {
         return zoom;
     }
 
+    public float getMaxZoom() {
+        return MAX_ZOOM;
+    }
+
     /** Zooms the image (1 to 4 times its fitted size) around the crop window. */
     public void setZoom(float zoom) {
         this.zoom = Math.max(1f, Math.min(MAX_ZOOM, zoom));
@@ -303,6 +307,11 @@ public class CropImageView extends FrameLayout {
         aspectRatioY = Math.max(1, y);
         fixedAspectRatio = true;
         resetWindow();
+    }
+
+    /** The fixed aspect ratio as (x, y). */
+    public android.util.Pair<Integer, Integer> getAspectRatio() {
+        return new android.util.Pair<>(aspectRatioX, aspectRatioY);
     }
 
     float aspectRatio() {

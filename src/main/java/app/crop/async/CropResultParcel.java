@@ -7,11 +7,13 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.o00OOO0O_2;
 
+import com.theartofdev.edmodo.cropper.CropImage;
+
 /**
  * writeToParcel must write fields in the same order that CREATOR reads them, or values end up in
  * the wrong fields.
  */
-public final class CropResultParcel implements Parcelable {
+public final class CropResultParcel extends CropImage.ActivityResult implements Parcelable {
     public static final Creator<CropResultParcel> CREATOR = new o00OOO0O_2(16);
 
     public final Uri originalUri;
@@ -38,6 +40,7 @@ public final class CropResultParcel implements Parcelable {
             Rect wholeImageRect,
             int rotation,
             int sampleSize) {
+        super(original, result, error, cropPoints, cropRect, wholeImageRect, rotation, sampleSize);
         this.originalUri = original;
         this.resultUri = result;
         this.error = error;

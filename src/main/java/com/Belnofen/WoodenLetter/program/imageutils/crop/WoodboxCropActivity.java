@@ -48,7 +48,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.timepicker.OooOOOO_2;
-import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -86,6 +85,7 @@ import insets.SystemBarsHelper;
 import app.payment.AppUtils;
 
 import async.CompositionWidgetRequest;
+import app.crop.async.CropResultParcel;
 
 import app.crop.async.CropListener;
 import async.ImageCompleteListener;
@@ -157,7 +157,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
         Rect cropRect = cropImageView.getCropRect();
         int rotation = cropImageView.getRotatedDegrees();
         Rect wholeImageRect = cropImageView.getWholeImageRect();
-        CropImage.ActivityResult result = new CropImage.ActivityResult(inputUri, placeholder, error, cropPoints, cropRect, wholeImageRect, rotation, sampleSize);
+        CropResultParcel result = new CropResultParcel(inputUri, placeholder, error, cropPoints, cropRect, wholeImageRect, rotation, sampleSize);
         Intent intent = new Intent();
         // Copies the caller's extras into the result so they come back alongside the crop result.
         intent.putExtras(getIntent());
@@ -302,7 +302,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
             }
             String ratioRepr = imageView.getAspectRatio().first + ":" + imageView.getAspectRatio().second;
             String ratioMsg;
-            if (!imageView.Oooo0oO.OoooooO) {
+            if (!imageView.isFixedAspectRatio()) {
                 ratioMsg = getString(R.string.woodbox_crop_unlocked);
             } else {
                 // When the view reports a fixed ratio, a config built with 3 (the fixed-options
