@@ -377,7 +377,9 @@ public class CropImageView extends FrameLayout {
                     result = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropped.getWidth() * scale)),
                             Math.max(1, Math.round(cropped.getHeight() * scale)), true);
                 }
-                try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+                try (OutputStream out = "file".equals(saveUri.getScheme())
+                        ? new java.io.FileOutputStream(saveUri.getPath())
+                        : getContext().getContentResolver().openOutputStream(saveUri)) {
                     result.compress(format == null ? Bitmap.CompressFormat.JPEG : format, quality, out);
                 }
             } catch (Exception e) {
