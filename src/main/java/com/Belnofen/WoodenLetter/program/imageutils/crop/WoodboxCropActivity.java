@@ -302,7 +302,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
             }
             String ratioRepr = imageView.getAspectRatio().first + ":" + imageView.getAspectRatio().second;
             String ratioMsg;
-            if (!imageView.Oooo0oO.OoooooO) {
+            if (!imageView.isFixedAspectRatio()) {
                 ratioMsg = getString(R.string.woodbox_crop_unlocked);
             } else {
                 // When the view reports a fixed ratio, a config built with 3 (the fixed-options
@@ -610,29 +610,29 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
             }
             // The crop-complete listener is set in onStart and cleared in onStop, so this check
             // fails outside the started state.
-            if (cropImageView.o00Ooo == null) {
+            if (cropImageView.getOnCropImageCompleteListener() == null) {
                 throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
             }
-            cropImageView.OooOO0o(cropOptions.reqWidth, cropOptions.reqHeight, cropOptions.maxSize, outputUri, cropOptions.outputFormat, cropOptions.outputQuality);
+            cropImageView.saveCroppedImageAsync(outputUri, cropOptions.outputFormat, cropOptions.outputQuality, cropOptions.reqWidth, cropOptions.reqHeight);
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_rotate_left) {
             // Rotate left passes the negated step, so a rotationDegrees of 90 becomes -90.
             int newDegrees = -cropOptions.rotationDegrees;
-            cropImageView.OooO0oO(newDegrees);
+            cropImageView.rotateImage(newDegrees);
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_rotate_right) {
             int newDegrees = cropOptions.rotationDegrees;
-            cropImageView.OooO0oO(newDegrees);
+            cropImageView.rotateImage(newDegrees);
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_flip_horizontally) {
-            cropImageView.setFlippedHorizontally(!cropImageView.OoooOoo);
+            cropImageView.setFlippedHorizontally(!cropImageView.isFlippedHorizontally());
             return true;
         }
         if (item.getItemId() == R.id.crop_image_menu_flip_vertically) {
-            cropImageView.setFlippedVertically(!cropImageView.Ooooo00);
+            cropImageView.setFlippedVertically(!cropImageView.isFlippedVertically());
             return true;
         }
         if (item.getItemId() == android.R.id.home) {
