@@ -1,0 +1,37 @@
+package app.crashes
+
+import android.content.Context
+import android.content.res.Configuration
+import app.blocks.BiBooleanFunction
+import app.locale.LocaleHolder
+import app.pdf.layout.PdfLayout
+import app.pdf.layout.PrintListItem
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingCategory
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintLabels
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintSession
+import java.io.File
+import java.util.UUID
+
+/** The top-level functions of AppUtils.kt under the class name that their callers use. */
+object AppUtils {
+    @JvmStatic
+    fun getCategoryLabel(context: Context, category: BookkeepingCategory): String =
+        app.crashes.getCategoryLabel(context, category)
+
+    @JvmStatic
+    fun getLocaleList(configuration: Configuration): LocaleHolder = app.crashes.getLocaleList(configuration)
+
+    @JvmStatic
+    fun deleteErrorLog(id: UUID) = app.crashes.deleteErrorLog(id)
+
+    @JvmStatic
+    fun exportPdf(
+        layout: PdfLayout,
+        pages: List<Int>,
+        session: PrintSession,
+        labels: PrintLabels,
+        outDir: File,
+        token: PrintListItem,
+        onProgress: BiBooleanFunction,
+    ): File = app.crashes.exportPdf(layout, pages, session, labels, outDir, token, onProgress)
+}
