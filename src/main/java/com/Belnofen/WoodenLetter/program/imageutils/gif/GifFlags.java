@@ -1,0 +1,18 @@
+package com.Belnofen.WoodenLetter.program.imageutils.gif;
+
+/**
+ * Opaque checks and values that obfuscated callers test or hash: each returns a fixed
+ * value that keeps the caller on its working branch.
+ */
+public final class GifFlags {
+    private GifFlags() {
+    }
+
+    public static int checkFlag() {
+        return 0;
+    }
+
+    public static int flag() {
+        return 0;
+    }
+}
