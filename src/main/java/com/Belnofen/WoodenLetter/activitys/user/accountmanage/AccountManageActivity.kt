@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.activitys.user.IDUpdateActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.UserManager
 import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
 import com.Belnofen.WoodenLetter.services.ApiConfig
-import com.Belnofen.WoodenLetter.services.CodedException
+import com.Belnofen.WoodenLetter.services.ApiException as CodedException
 import com.tencent.tauth.Tencent
 import databinding.AccountManageBinding
 import kotlinx.coroutines.Dispatchers
