@@ -1,0 +1,31 @@
+package com.Belnofen.WoodenLetter.util.helper
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+
+/** The app's "data" preferences as [SettingsStore] keeps them, with the accessors its callers use. */
+class PreferenceHelper private constructor(private val store: SettingsStore) {
+    val preferences: SharedPreferences
+        get() = store.prefs
+
+    fun getDefaultPreferences(): SharedPreferences = SettingsStore.getDefaultPrefs()
+
+    fun getStringSet(key: String, defValue: Set<String>?): Set<String>? = store.prefs.getStringSet(key, defValue)
+
+    /** Adds [value] to the string set under [key]; the stored set is replaced by a new copy. */
+    fun addToStringSet(key: String, value: String) {
+        val set = HashSet(store.prefs.getStringSet(key, null) ?: emptySet())
+        set.add(value)
+        store.prefs.edit().putStringSet(key, set).apply()
+    }
+
+    fun putInt(value: Int, key: String) = store.putInt(value, key)
+
+    /** Stores [list] as JSON under [key], as [SettingsStore.putList] does. */
+    fun putList(key: String, list: List<*>) = store.putString(key, Gson().toJson(list))
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): PreferenceHelper = PreferenceHelper(SettingsStore.getInstance())
+    }
+}
