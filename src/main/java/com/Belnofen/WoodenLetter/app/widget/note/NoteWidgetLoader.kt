@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.app.widget.note
 import android.content.Context
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetUpdater
-import com.Belnofen.WoodenLetter.daily.DailyDashboardStore
+import com.Belnofen.WoodenLetter.daily.DailyStatisticsStore as DailyDashboardStore
 import com.Belnofen.WoodenLetter.daily.DailyItemRules
 
 internal object NoteWidgetLoader {

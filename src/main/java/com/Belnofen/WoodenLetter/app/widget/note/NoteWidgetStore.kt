@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetBackgroundManager
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetUpdater
-import com.Belnofen.WoodenLetter.daily.DailyDashboardStore
+import com.Belnofen.WoodenLetter.daily.DailyStatisticsStore as DailyDashboardStore
 
 object NoteWidgetStore {
     private const val widgetPrefsName = "note_widget"
