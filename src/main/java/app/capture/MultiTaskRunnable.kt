@@ -50,7 +50,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import com.Belnofen.WoodenLetter.AppActivity
+import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
 import com.Belnofen.WoodenLetter.CompletionRunnable
 import com.Belnofen.WoodenLetter.MultiClickListener
 import com.Belnofen.WoodenLetter.MultiDialogListener

@@ -46,7 +46,7 @@ import collection.LongArrayMap
 import collection.Sentinels
 import collection.SimpleMap
 
-import com.Belnofen.WoodenLetter.AppActivity
+import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
 import com.Belnofen.WoodenLetter.DialogAction
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.RequestCallback

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app._0000O000000oo0OoO0o0
 import androidx.constraintlayout.motion.widget._0000O000000ooo00Oooo
 import cn.lanrofen.databinding.model.LoginDataModel
-import com.Belnofen.WoodenLetter.AppActivity
+import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
 import com.Belnofen.WoodenLetter.activitys.settings.SettingsHelper
 import com.Belnofen.WoodenLetter.app.dialog.ListDialog
 import com.Belnofen.WoodenLetter.app.widget.WidgetStringHelper
