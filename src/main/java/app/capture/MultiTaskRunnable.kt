@@ -73,7 +73,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeFragmen
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonAction
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonTask
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QrCodeActionListener
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity

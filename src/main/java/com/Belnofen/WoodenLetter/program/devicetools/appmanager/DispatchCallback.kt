@@ -24,7 +24,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateListener
 import com.Belnofen.WoodenLetter.program.devicetools.BigFileActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonRunnable
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonTask
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.AdjustDialog
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridOptions
