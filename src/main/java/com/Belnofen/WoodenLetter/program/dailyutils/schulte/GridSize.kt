@@ -9,6 +9,7 @@ enum class GridSize(val side: Int, val label: String) {
     EXPERT(7, "挑战 (7×7)");
 
     val count: Int get() = side
+    val dimension: Int get() = side
     val cellCount: Int get() = side * side
 
     fun label(): String = label

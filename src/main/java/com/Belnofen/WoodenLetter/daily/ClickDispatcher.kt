@@ -1,0 +1,62 @@
+package com.Belnofen.WoodenLetter.daily
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import blocks.ActionHandler
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
+import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
+import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.showGradientPreview
+import com.Belnofen.WoodenLetter.routers.CoupletLoadLambda
+import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A click that acts on up to three objects according to kind; each must be the type its kind casts
+ * it to, or the cast throws ClassCastException.
+ */
+class ClickDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            5 -> {
+                // A row of a settings list: the handler takes the row's value, then the list closes.
+                val dialog = first as BottomActionDialog
+                (second as ActionHandler).invoke(third)
+                dialog.dismiss()
+            }
+            10 -> {
+                // A page thumbnail of the print tools opens the actions for its image.
+                val fragment = first as PrintToolsFragment
+                val holder = second as RecyclerView.ViewHolder
+                val index = holder.bindingAdapterPosition
+                if (index != RecyclerView.NO_POSITION) fragment.showImageActionDialog(index)
+            }
+            11 -> {
+                // Previews the gradient at the width and height typed in.
+                val activity = first as GradientActivity
+                activity.lifecycleScope.launch {
+                    activity.showGradientPreview(second as TextInputEditText, third as TextInputEditText)
+                }
+            }
+            13 -> {
+                // Generates the lower line of a couplet for the upper line typed in; the button
+                // stays disabled until the request ends.
+                val dialog = first as InputDialog
+                val activity = second as BaseActivity
+                dialog.getPositiveButton().isEnabled = false
+                activity.lifecycleScope.launch {
+                    CoupletLoadLambda(activity, dialog.getInput(), dialog, third as ResultTextFormatter)()
+                }
+            }
+        }
+    }
+}
