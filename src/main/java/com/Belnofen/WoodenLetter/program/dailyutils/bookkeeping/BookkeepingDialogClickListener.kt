@@ -1,0 +1,61 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.NumberPicker
+import android.widget.TextView
+import app.tools.DateCalculatorFragment
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
+import com.Belnofen.WoodenLetter.util.WoodUtils.startMatisseFromFragment
+
+/**
+ * A dialog button or list item that acts on up to three objects according to kind; each must be
+ * the type its kind casts it to, or the cast throws ClassCastException.
+ */
+class BookkeepingDialogClickListener(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            1 -> {
+                // The budget page moves to the year and month picked.
+                val activity = first as BookkeepingBudgetActivity
+                activity.year = (second as NumberPicker).value
+                activity.month = (third as NumberPicker).value
+                activity.loadBudget()
+            }
+            8 -> {
+                // Item 0 picks images from the album, item 1 documents from the files.
+                val fragment = first as PrintToolsFragment
+                fragment.picking = true
+                try {
+                    if (which == 0) {
+                        fragment.startMatisseFromFragment(0, 99, null, fragment.imagePicker)
+                    } else {
+                        fragment.documentPicker.launch(
+                            Intent(Intent.ACTION_OPEN_DOCUMENT)
+                                .addCategory(Intent.CATEGORY_OPENABLE)
+                                .setType("*/*")
+                                .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "application/pdf"))
+                                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                        )
+                    }
+                } catch (e: Exception) {
+                    fragment.picking = false
+                    throw e
+                }
+            }
+            11 -> {
+                // The date calculator adds the number of days picked.
+                val fragment = first as DateCalculatorFragment
+                val days = (second as NumberPicker).value
+                fragment.daysToAdd = days
+                (third as TextView).text = days.toString()
+                fragment.showCalculateResult()
+            }
+        }
+    }
+}
