@@ -44,8 +44,9 @@ class BookkeepingDialogClickListener(
                         )
                     }
                 } catch (e: Exception) {
+                    // A failed launch must not leave the fragment waiting for a pick.
                     fragment.picking = false
-                    throw e
+                    fragment.activityViewModel.reportError(e)
                 }
             }
             11 -> {
