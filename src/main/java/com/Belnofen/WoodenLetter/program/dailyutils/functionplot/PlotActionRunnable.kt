@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerListener
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter as AppManagerListener
 import com.litesuits.common.utils.PackageUtil
 
 class PlotActionRunnable : Runnable {

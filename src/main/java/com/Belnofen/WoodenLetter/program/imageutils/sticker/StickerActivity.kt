@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.activitys.user.util.UserHandlers
 import com.Belnofen.WoodenLetter.daily.DailyCallbacks
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressActions
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranCallbacks
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerListeners
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback as AppManagerListeners
 import com.Belnofen.WoodenLetter.services.HttpService
 import com.Belnofen.WoodenLetter.ui.web.PermissionActions
 import com.Belnofen.WoodenLetter.util.FilePaths

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.TextWatchers
 import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelativeTouchListeners
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerListeners
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback as AppManagerListeners
 import com.Belnofen.WoodenLetter.util.WindowUtils
 import com.Belnofen.WoodenLetter.util.captureBitmap
 import com.google.android.material.floatingactionbutton.FloatingActionButton
