@@ -46,7 +46,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter as AppManagerListener
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener as AppManagerListener
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DeleteApkRunnable
 import com.Belnofen.WoodenLetter.program.efficiency.print.ErrorConsumer
 import com.Belnofen.WoodenLetter.program.efficiency.print.PdfPrintAdapter
