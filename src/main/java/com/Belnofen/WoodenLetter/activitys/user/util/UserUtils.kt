@@ -15,7 +15,7 @@ object UserUtils {
 
     /** True while the signed-in user's membership is active. */
     @JvmStatic
-    fun isVip(): Boolean = AccountSession.instance.isPremiumActive()
+    fun isVip(): Boolean = AccountSession.isPremiumActive()
 
     @JvmStatic
     fun getErrorMessage(error: Throwable): String = ErrorMessages.messageOf(error)

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.NumberPicker
 import android.widget.TextView
+import android.widget.Toast
 import app.tools.DateCalculatorFragment
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
 import com.Belnofen.WoodenLetter.util.WoodUtils.startMatisseFromFragment
@@ -46,7 +47,7 @@ class BookkeepingDialogClickListener(
                 } catch (e: Exception) {
                     // A failed launch must not leave the fragment waiting for a pick.
                     fragment.picking = false
-                    fragment.activityViewModel.reportError(e)
+                    Toast.makeText(fragment.requireContext(), e.toString(), Toast.LENGTH_SHORT).show()
                 }
             }
             11 -> {
