@@ -230,7 +230,7 @@ import accountdata.UserInfoAccess as AccountdataUserInfoAccess
 import app.chart.ActivityUtils
 import androidx.appcompat.app._0000O000000oo0OoO0o0
 import androidx.constraintlayout.motion.widget._0000O000000ooo00Oooo
-import com.Belnofen.WoodenLetter.AppActivity
+import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
 import com.Belnofen.WoodenLetter.activitys.settings.SettingsHelper
 import com.Belnofen.WoodenLetter.app.widget.WidgetStringHelper
 import com.Belnofen.WoodenLetter.program.calculator.CalculatorHelper
