@@ -8,7 +8,7 @@ import app.codec.TypedWrapper
 import app.holder2.TypedHolder
 import com.google.android.material.chip.ChipGroup
 import java.io.Serializable
-import TextUtils2.StringUtils
+import app.text.StringUtils
 
 // Mode 1 tracks checked views by id; any other mode holds typed time digits.
 class TimeInput(mode: Int) {

@@ -53,7 +53,7 @@ import res.ColorResources
 import result.Failure
 import text.AppEntry
 import text.Regex
-import text.StringUtils
+import app.text.StringUtils
 import textcompat.AutoSizeHelper
 import util.text.TextLayoutParams
 import widget.ColorPickerDialog

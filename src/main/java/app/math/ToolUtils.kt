@@ -56,7 +56,7 @@ import request.ResultCallback
 import support.RangeRandom
 import support.WeekRanges
 import textutil.StringPredicates
-import textutil.StringUtils
+import app.text.StringUtils
 import tuples.ValuePair
 
 abstract class ToolUtils

@@ -47,7 +47,7 @@ import app.ui.runnable.FontStyle
 import fontprovider.FontInfo
 import resolver.CategoryResolver
 import results.ResultSupplier
-import strings.StringUtils
+import app.text.StringUtils
 import app.error.CommonUtils
 import support.WindowSupport
 import app.listeners.TooltipHelper

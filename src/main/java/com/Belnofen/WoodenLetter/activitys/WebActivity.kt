@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.google.android.material.appbar.AppBarLayout
-import strings.StringUtils
+import app.text.StringUtils
 
 open class WebActivity : BaseActivity() {
     lateinit var webFragment: WebFragment

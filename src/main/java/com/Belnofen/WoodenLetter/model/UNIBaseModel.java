@@ -4,7 +4,7 @@ import annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Shared status fields. code, errorCode and retCode are separate keys, and any of them may be

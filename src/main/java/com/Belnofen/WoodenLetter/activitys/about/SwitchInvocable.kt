@@ -73,7 +73,7 @@ import dialogs.ProtractorCallback
 import outcome.AccessState
 import outcome.UnitResult
 import app.dispatch.DialogCallback
-import text.StringUtils
+import app.text.StringUtils
 import app.math.PremiumConfigHelper
 import widget.CommonUtils
 import java.text.NumberFormat

@@ -60,7 +60,7 @@ import coroutinehelp.ParamKeys;
 import factory.CoroutineFactory;
 
 import strings.ThrowableHelper;
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import viewset.ViewSetter;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.Belnofen.WoodenLetter.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Click handler for BindContactFragment. Type 0 sends the verification code and other types open

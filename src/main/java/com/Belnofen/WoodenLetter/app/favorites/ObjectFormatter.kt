@@ -25,7 +25,7 @@ import java.util.Locale
 import okhttp3.o000OOo_2
 import results.UnitResult
 import state.RetryState
-import text.StringUtils
+import app.text.StringUtils
 
 /**
  * Single-argument function whose behaviour is selected by [index]; any index

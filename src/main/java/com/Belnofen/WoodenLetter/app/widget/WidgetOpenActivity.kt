@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActiv
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionsActivity
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 
-import util.StringUtils
+import app.text.StringUtils
 
 class WidgetOpenActivity : Activity() {
     companion object {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.valmeto.callbacks.BaseFragment
 import base.ToastUtils
 import app.binding.DetailBinding
 import com.Belnofen.WoodenLetter.BaseActivity

@@ -37,7 +37,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import apps.AppIds
-import base.BaseFragment
+import app.valmeto.callbacks.BaseFragment
 import com.Belnofen.WoodenLetter.AppStateViewModel
 import com.Belnofen.WoodenLetter.AppStateViewModelFactory
 import com.Belnofen.WoodenLetter.MainActivity

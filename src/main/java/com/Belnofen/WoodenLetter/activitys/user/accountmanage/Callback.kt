@@ -8,7 +8,7 @@ import kotlinx.coroutines._0000O000000ooO000O
 import org.json.JSONObject
 import app.net.RequestCallback
 import request.RequestError
-import strings.StringUtils
+import app.text.StringUtils
 import app.library.oooOOOO
 
 class Callback internal constructor(private val activity: AccountManageActivity) : RequestCallback {

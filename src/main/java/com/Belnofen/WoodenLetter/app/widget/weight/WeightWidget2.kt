@@ -22,7 +22,7 @@ import app.ui.util.SheetUtils
 import org.slf4j.helpers.OooOOO0_2
 import app.payment.AlipayCashier
 import support.DayUtils
-import text.StringUtils
+import app.text.StringUtils
 import java.util.Calendar
 import java.util.TimeZone
 

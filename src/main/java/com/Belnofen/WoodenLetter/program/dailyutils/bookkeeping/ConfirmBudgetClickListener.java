@@ -14,7 +14,7 @@ import amounts.AmountParser;
 import kotlinx.coroutines.Job;
 import results.ResultFactory;
 import textutil.RegexMatcher;
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 // 编辑器确认点击监听
 public final class ConfirmBudgetClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import android.content.ContentValues
 import kotlin.math.max
-import strings.StringUtils
+import app.text.StringUtils
 
 /**
  * Kind 0 updates the row matching record.id and returns a Boolean. Any other kind inserts and

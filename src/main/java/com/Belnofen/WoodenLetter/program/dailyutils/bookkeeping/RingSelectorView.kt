@@ -15,7 +15,7 @@ import donut.SegmentRenderer
 import kotlin.math.hypot
 import kotlin.math.min
 import app.capture.MultiListener
-import strings.StringUtils
+import app.text.StringUtils
 
 /**
  * Draws category segments as a ring. A tap, a click or the D-pad selects one segment, and only

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.decisions;
 
 import cn.lanrofen.databinding.model.HandheldDanmakuConfigModel;
 
-import TextUtils2.StringUtils;
+import app.text.StringUtils;
 
 public final class DecisionDanmaku {
 

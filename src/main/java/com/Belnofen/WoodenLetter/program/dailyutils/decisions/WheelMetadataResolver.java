@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions;
 
-import TextUtils2.StringUtils;
+import app.text.StringUtils;
 
 public abstract class WheelMetadataResolver {
 

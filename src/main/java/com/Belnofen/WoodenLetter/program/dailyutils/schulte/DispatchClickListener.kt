@@ -91,7 +91,7 @@ import agent.PermissionRequest
 import app.holder.TaggedHolder
 import navup.NavigateUpCallback
 import pairs.KeyValue
-import strings.StringUtils
+import app.text.StringUtils
 import app.home.tiles.Tool
 import app.math.ToolUtils
 import views.CommonUtils2

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import alert.DialogParams;
+import app.dispatch.DialogParams;
 import app.capture.MultiTaskRunnable;
 import app.compat.AlertBuilder;
 import app.holder2.TypedHolder;

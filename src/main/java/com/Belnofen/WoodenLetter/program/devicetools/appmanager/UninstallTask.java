@@ -10,7 +10,7 @@ import com.litesuits.common.utils.ShellUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import alert.DialogParams;
+import app.dispatch.DialogParams;
 import app.compat.AlertBuilder;
 import app.holder2.TypedHolder;
 

@@ -33,7 +33,7 @@ import loader.LoadExecutors
 import app.math.ToolUtils
 import app.payment.AlipayCashier
 
-import text.StringUtils
+import app.text.StringUtils
 
 import media.ExifReader
 

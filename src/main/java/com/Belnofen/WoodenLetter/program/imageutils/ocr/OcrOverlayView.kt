@@ -10,7 +10,7 @@ import android.widget.Checkable
 import com.Belnofen.WoodenLetter.model.OCRDataModel.DataDTO.WordsResultDTO.VertexesLocationDTO
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import extensions.dp
-import strings.StringUtils
+import app.text.StringUtils
 
 class OcrOverlayView(context: Context) : View(context), Checkable {
     /**

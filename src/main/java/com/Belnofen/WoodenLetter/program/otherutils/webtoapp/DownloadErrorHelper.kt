@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import app.dispatch.BaseActivity
-import text.StringUtils
+import app.text.StringUtils
 import app.util.CompatUtils
 
 /**

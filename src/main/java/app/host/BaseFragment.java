@@ -1,0 +1,34 @@
+package app.host;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.Belnofen.WoodenLetter.R;
+
+/**
+ * Base of the tool fragments that a host activity with the activity_general layout shows. The
+ * host keeps its app bar hidden until a fragment asks for it.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    /**
+     * Shows the host's app bar and makes its toolbar the action bar. Does nothing in a host
+     * without the general toolbar.
+     */
+    public void enableToolbar() {
+        AppCompatActivity host = (AppCompatActivity) requireActivity();
+        Toolbar toolbar = host.findViewById(R.id.general_toolbar);
+        if (toolbar == null) return;
+        host.setSupportActionBar(toolbar);
+        View appBar = host.findViewById(R.id.general_appbar);
+        if (appBar != null) appBar.setVisibility(View.VISIBLE);
+    }
+
+    /** Sets the host activity's title, which its action bar shows. */
+    public void setTitle(int titleRes) {
+        requireActivity().setTitle(titleRes);
+    }
+}
