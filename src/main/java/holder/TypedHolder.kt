@@ -39,7 +39,7 @@ import cameracompat.StateCallbackExecutorWrapper
 import cameracore.CameraState
 import cameracore.CameraUnavailableException
 import cameracore.ImageCaptureException
-import app.camera.ImageProxy
+import androidx.camera.core.ImageProxy
 import cameracore.InitializationException
 import cameracore.OperationCanceledException
 import cameracore.SettableImageProxy

@@ -39,9 +39,9 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import app.callbacks.ProcessingCallback
-import app.camera.DynamicRange
+import androidx.camera.core.DynamicRange
 import app.camera.FixedSurface
-import app.camera.ImageProxy
+import androidx.camera.core.ImageProxy
 import app.camera.ImageProxyWrapper
 import app.camera.ImageReleaseEvent
 import app.camera.ViewUtils

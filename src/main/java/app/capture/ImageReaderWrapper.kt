@@ -22,9 +22,9 @@ import androidx.camera.core.impl.o0000O0_2
 import androidx.camera.core.impl.o0000oo_2
 import androidx.core.graphics.drawable.IconCompat
 import app.adapter.OnViewActionListener
-import app.camera.DynamicRange
+import androidx.camera.core.DynamicRange
 import app.camera.ImageAvailableListener
-import app.camera.ImageProxy
+import androidx.camera.core.ImageProxy
 import app.camera.ImageProxyImpl
 import app.camera.task.AgentController
 import app.dispatch.BookkeepingDialogs

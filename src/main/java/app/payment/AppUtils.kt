@@ -23,7 +23,7 @@ import androidx.annotation.AttrRes
 import androidx.navigation.OooO0O0_2
 import androidx.navigation.o0000O0_2
 import androidx.navigation.o000OO
-import app.camera.ImageProxy
+import androidx.camera.core.ImageProxy
 import app.crashes.getCategoryLabel
 import app.crashes.plusContext
 import app.crop.async.CropResultParcel

@@ -105,7 +105,7 @@ import params.ParamHelper;
 
 import cardsheet.CardCallback;
 import cardsheet.CardInfo;
-import adapters.ItemAdapter;
+import app.adapter2.ItemAdapter;
 import carddata.CardData;
 
 public final class UserActivity extends MemberActivity {

@@ -121,7 +121,7 @@ import ids.IdHelper;
 
 import tags.ItemTagHelper;
 
-import adapters.ItemAdapter;
+import app.adapter2.ItemAdapter;
 
 import alerts.AlertDialogBuilder;
 

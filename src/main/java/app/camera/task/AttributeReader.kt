@@ -1,0 +1,174 @@
+package app.camera.task
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.util.StringMap
+import java.io.File
+
+/**
+ * Holder whose use is chosen by its constructor:
+ * - with a ViewModelStoreOwner it hands out that owner's view models ([get]);
+ * - with a kind (22) it builds a list of attribute maps: fill [attributes], then [add];
+ * - with an owner and a view it is a resend button's countdown ([setSending]) or a callback that
+ *   carries its owner;
+ * - with an expand value, kind 24 (drawables) or 25 (texts) and a collapse value it is the
+ *   indicator of an expandable text ([setExpanded]);
+ * - with kind 19, an adapter, its list and a container it carries a swipe-to-delete setup;
+ * - with a file it names the file that its user reads and writes.
+ */
+class AttributeReader(@JvmField val kind: Int) {
+    @JvmField
+    var owner: Any? = null
+    @JvmField
+    var view: View? = null
+    @JvmField
+    var countdown: CountDownTimer? = null
+    @JvmField
+    var target: Any? = null
+    @JvmField
+    var expandValue: Any? = null
+    @JvmField
+    var collapseValue: Any? = null
+    @JvmField
+    var adapter: Any? = null
+    @JvmField
+    var list: Any? = null
+    @JvmField
+    var container: Any? = null
+    @JvmField
+    var file: File? = null
+    @JvmField
+    var callback: Any? = null
+    @JvmField
+    var holder: Any? = null
+    @JvmField
+    var value: Any? = null
+    @JvmField
+    var result: Any? = null
+    @JvmField
+    var resolver: Any? = null
+    @JvmField
+    var values: Any? = null
+
+    /** The attribute map being filled; [add] appends it to [entries] and starts a new one. */
+    @JvmField
+    var attributes = StringMap()
+
+    /** Appended attribute maps, in order; [results] and [rows] are the same list. */
+    @JvmField
+    val entries = ArrayList<Any?>()
+    @JvmField
+    val results = entries
+    @JvmField
+    val rows = entries
+
+    /** Keys of the values given to [addRow]; [fields], the same for [addItem]. */
+    @JvmField
+    var headers: Array<Any?>? = null
+    @JvmField
+    var fields: Array<Any?>? = null
+
+    val current: Any? get() = attributes
+    val activity: Any? get() = owner
+    val textView: View? get() = view
+    val resendButton: View? get() = view
+    val sourceFile: File? get() = file
+
+    constructor(owner: ViewModelStoreOwner) : this(0) {
+        this.owner = owner
+    }
+
+    constructor(owner: Any, view: View?) : this(0) {
+        this.owner = owner
+        this.view = view
+    }
+
+    constructor(expandValue: Any?, kind: Int, collapseValue: Any?) : this(kind) {
+        this.expandValue = expandValue
+        this.collapseValue = collapseValue
+    }
+
+    constructor(kind: Int, adapter: Any?, list: Any?, container: Any?) : this(kind) {
+        this.adapter = adapter
+        this.list = list
+        this.container = container
+    }
+
+    constructor(file: File) : this(0) {
+        this.file = file
+    }
+
+    /** The owner's view model of this class, created on first use. */
+    operator fun <T : ViewModel> get(modelClass: Class<T>): T =
+        ViewModelProvider(owner as ViewModelStoreOwner)[modelClass]
+
+    fun add() {
+        entries.add(attributes)
+        attributes = StringMap()
+    }
+
+    fun addEntry() = add()
+
+    /** Appends a map of [headers] to [values], key by key. */
+    fun addRow(vararg values: Any?) = addMap(headers!!, values)
+
+    /** Appends a map of [fields] to [values], key by key. */
+    fun addItem(vararg values: Any?) = addMap(fields!!, values)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun addMap(keys: Array<Any?>, values: Array<out Any?>) {
+        val map = StringMap()
+        for (i in keys.indices) (map as HashMap<Any?, Any?>)[keys[i]] = values.getOrNull(i)
+        entries.add(map)
+    }
+
+    /** Shows the collapse value on [target] while expanded and the expand value otherwise. */
+    fun setExpanded(expanded: Boolean) {
+        val shown = if (expanded) collapseValue else expandValue
+        if (kind == 24) (target as ImageView).setImageDrawable(shown as Drawable?)
+        else (target as TextView).text = shown as CharSequence?
+    }
+
+    fun setResendEnabled(enabled: Boolean) {
+        view?.isEnabled = enabled
+    }
+
+    /**
+     * While a code is being sent the button is disabled and counts down 60 seconds as
+     * "resend(n)"; when the time is up, or sending stops, it reads "resend" and is enabled again.
+     */
+    fun setSending(sending: Boolean) {
+        countdown?.cancel()
+        if (!sending) {
+            resetResend()
+            return
+        }
+        setResendEnabled(false)
+        countdown = object : CountDownTimer(RESEND_MILLIS, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                val seconds = ((millisUntilFinished + 999) / 1000).toInt()
+                (view as TextView).text = (owner as Activity).getString(R.string.resend) + String.format("(%d)", seconds)
+            }
+
+            override fun onFinish() = resetResend()
+        }.start()
+    }
+
+    private fun resetResend() {
+        (view as TextView).setText(R.string.resend)
+        setResendEnabled(true)
+        countdown = null
+    }
+
+    companion object {
+        const val RESEND_MILLIS = 60_000L
+    }
+}
