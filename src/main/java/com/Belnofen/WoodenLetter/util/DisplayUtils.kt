@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.ColorInt
 import androidx.core.widget.NestedScrollView
-import app.extras.ThemeManager
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 
 /**
  * 获取一些跟界面显示相关的工具类方法。

@@ -25,7 +25,7 @@ import ext.setVisible
 import ext.toPx
 import sections.AppSection
 import app.extras.SharedPrefs
-import app.extras.ThemeManager
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 
 /**
  * Item type 1 shows an image card, type 0 a chip group, and type 2 a nested app list.

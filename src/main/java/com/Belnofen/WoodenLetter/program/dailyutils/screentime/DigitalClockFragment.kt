@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.R
 import com.robinhood.ticker.TickerView
 import app.text2.AlphabetUtils
 import app.theme.PreferenceStore
-import app.theme.ThemeManager
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import app.util4.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -51,7 +51,7 @@ import app.util4.AppContext;
 import app.util4.AppFileUtils;
 import app.util4.TimeUtils;
 
-import app.theme.ThemeManager;
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager;
 
 /**
  * Screen that puts draggable, styled text over the image passed in as "imgPath", then renders the

@@ -35,7 +35,7 @@ import r7.b_2;
 
 import s7.c_2;
 
-import app.theme.ThemeManager;
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager;
 
 import app.util4.AppFileUtils;
 import app.util4.BitmapSaver;
