@@ -27,7 +27,7 @@ import viewutils.AccessibilityUtils;
 import viewutils.ViewDepthHelper;
 
 import items.ComparableItem;
-import outcome.AccessState;
+import app.outcome.AccessState;
 import ranking.RankedItem;
 
 /**

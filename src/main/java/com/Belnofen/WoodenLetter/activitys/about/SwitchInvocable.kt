@@ -70,7 +70,7 @@ import com.litesuits.common.assist.Base64
 import common.ToastUtils
 import app.util.CompatUtils
 import dialogs.ProtractorCallback
-import outcome.AccessState
+import app.outcome.AccessState
 import outcome.UnitResult
 import app.dispatch.DialogCallback
 import app.text.StringUtils
