@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.R;
 
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

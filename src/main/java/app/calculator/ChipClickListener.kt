@@ -40,7 +40,7 @@ import app.colorpicker.ImageSource2
 import app.colorpicker.PalettePageFragment
 import app.colorpicker.PixelColorPickerFragment
 import app.error.CommonUtils
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import app.json.JsonConverter
 import app.ktx.requireBaseActivity
 import app.listener.RowClickListener

@@ -5,7 +5,7 @@ import app.checkable.BookkeepingWidgetRequest
 import app.chip.AudioExtractException
 import app.chip.SolverVariable
 import app.codec.TypedWrapper
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import com.google.android.material.chip.ChipGroup
 import java.io.Serializable
 import app.text.StringUtils

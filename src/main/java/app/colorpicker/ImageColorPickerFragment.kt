@@ -22,7 +22,7 @@ import com.afollestad.rxkprefs.OooO00o_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import app.io.Preconditions
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import app.math.PremiumConfigHelper
 import app.math.ToolUtils
 import app.payment.AlipayCashier

@@ -1,4 +1,6 @@
 package app.function
 
 /** A function of two arguments, such as a coroutine block taking its receiver and continuation. */
-typealias BiBooleanFunction = (Any?, Any?) -> Any?
+fun interface BiBooleanFunction {
+    operator fun invoke(first: Any?, second: Any?): Any?
+}

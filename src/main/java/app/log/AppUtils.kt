@@ -15,7 +15,7 @@ import app.camera.CommonUtils
 import app.compat.OpPackageResolver
 import app.coroutine.ContinuationFactory
 import app.function.BiBooleanFunction
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import app.result.Outcome
 import app.tools2.ActionState
 import app.tools2.CompositionWidgetRequest

@@ -19,7 +19,7 @@ import app.drawer.MoveResult
 import app.error.CommonUtils
 import app.errors.CellState
 import app.holder.TaggedHolder
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import app.indicator.BookkeepingBudgetController
 import app.loadmore.LoadMoreModule
 import app.logging.Logger2

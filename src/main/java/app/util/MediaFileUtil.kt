@@ -37,7 +37,7 @@ import android.widget.Toast
 import app.callback.CallbackResult
 import app.crop.CropRect
 import app.crop.IntSize
-import app.media.Dispatcher
+import app.task2.Dispatcher
 import app.media.PathUtils
 import app.permission.PermissionHelper
 import app.trace.TraceSupport

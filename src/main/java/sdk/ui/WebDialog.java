@@ -19,7 +19,7 @@ import app.lifecycle.Destroyable;
 import app.util.MediaFileUtil;
 
 import app.media.MediaStoreWriter;
-import app.media.Dispatcher;
+import app.task2.Dispatcher;
 
 import app.web.AuthWebViewClient;
 

@@ -19,7 +19,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadProject
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadStorage
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import io.github.selnovio.coloredshadow.ShadowImageView
 import java.io.DataInputStream
 import java.io.File

@@ -9,7 +9,7 @@ import android.os.Handler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.capture.DispatchRunnable;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 import app.livedata.MediaSaver;
 import app.util.MediaFileUtil;
 

@@ -72,7 +72,7 @@ import com.litesuits.common.assist.Base64
 import com.litesuits.common.utils.PackageUtil
 import app.log.AppUtils
 import handler.HandlerUtils
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import imagecolors.ColorPalette
 import imagecolors.SwatchTarget
 import java.io.File

@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.error.CommonUtils
 import config.ConfigFields
 import download.DownloadRequestBuilder
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import app.math.ToolUtils
 import java.io.File
 import java.io.IOException

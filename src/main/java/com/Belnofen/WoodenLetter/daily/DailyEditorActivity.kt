@@ -36,7 +36,7 @@ import com.Belnofen.WoodenLetter.databinding.ActivityDailyNoteEditorBinding
 import com.Belnofen.WoodenLetter.databinding.ViewDailyItemDateInputBinding
 import com.google.android.material.datepicker.MaterialDatePicker
 import dialog.AlertDialogBuilder
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 

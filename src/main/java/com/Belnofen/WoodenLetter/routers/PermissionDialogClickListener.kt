@@ -7,7 +7,7 @@ import permission.PermissionSet
 import permission.PermissionUtils
 import agent.PermissionRequest
 import app.camera.task.MultiTask
-import app.holder2.TypedHolder
+import holder.TypedHolder
 
 /**
  * Dialog click listener that requests a permission depending on the action.

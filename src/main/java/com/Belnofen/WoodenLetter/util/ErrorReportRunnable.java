@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.util;
 
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 import config.ConfigFields;
 

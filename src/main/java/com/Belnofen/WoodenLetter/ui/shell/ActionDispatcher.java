@@ -18,7 +18,7 @@ import app.crashes.AppUtils;
 import app.dispatch.BaseActivity;
 import app.dispatch.DialogParams;
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 import app.learning.LearningDraftViewModel;
 import app.results.UnitResult;
 

@@ -30,7 +30,7 @@ import app.archive.ArchiveCodec
 import app.camera.CommonUtils
 import app.capture.AppSortComparator
 import app.dispatch.CellState
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import app.io.PendingWrite
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.ClickDispatcher

@@ -6,7 +6,7 @@ import java.text.NumberFormat;
 
 import blocks.ResultSupplier;
 import app.dispatch.LocaleCompat;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 import outcome.UnitResult;
 
 public final class GameQuerySupplier implements ResultSupplier {

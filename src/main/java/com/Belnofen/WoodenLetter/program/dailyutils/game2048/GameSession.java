@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 
 import app.ui.util.SheetUtils;
 
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 import app.log.AppUtils;
 

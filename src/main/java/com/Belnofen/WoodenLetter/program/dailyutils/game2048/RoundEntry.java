@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.game2048;
 
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 public final class RoundEntry {
     public final SessionRecord record;

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.game2048;
 
 import expr.Tile;
 
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 public final class TileAnimator {
     /**

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.game2048;
 
 import java.util.Arrays;
 
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 /** Undo state with a generation that invalidates older requests. */
 public final class UndoRecord {

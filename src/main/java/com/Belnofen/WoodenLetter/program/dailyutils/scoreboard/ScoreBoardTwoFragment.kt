@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.FragmentScoreBoardTwoBinding
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import java.util.Timer
 
 /**

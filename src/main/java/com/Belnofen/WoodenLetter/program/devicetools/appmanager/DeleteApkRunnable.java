@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.dispatch.DialogParams;
 import app.capture.MultiTaskRunnable;
 import app.compat.AlertBuilder;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder;
 import com.Belnofen.WoodenLetter.app.dialog.ProgressUpdateRunnable;
 

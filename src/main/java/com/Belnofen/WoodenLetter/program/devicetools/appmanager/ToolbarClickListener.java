@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.devicetools.appmanager;
 
 import app.compat.AlertBuilder;
 import app.dispatch.AlertDialogBuilder;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 import app.listeners.Callback;
 import ui.listeners.ItemMenu;
 

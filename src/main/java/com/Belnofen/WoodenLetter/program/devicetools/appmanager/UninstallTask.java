@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.dispatch.DialogParams;
 import app.compat.AlertBuilder;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 /**
  * Uninstalls the given apps in the background. holder.data must be the AppManagerActivity, and

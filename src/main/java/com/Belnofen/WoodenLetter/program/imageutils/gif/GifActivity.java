@@ -42,7 +42,7 @@ import app.adapter.ImageGridAdapter;
 import o00Ooo.o00O0O00_2;
 import o00Ooo.oo00o;
 
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 import app.camera.task.AttributeReader;
 

@@ -19,7 +19,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import app.adapter.ImageGridAdapter
 import app.ui.DragSwipeCallback
 import transition.SceneTransition

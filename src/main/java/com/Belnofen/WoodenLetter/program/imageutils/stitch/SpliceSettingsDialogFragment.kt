@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import common.ViewCoroutines
 import dialogs.BaseDialogFragment
 import app.dispatch.ViewActionListener
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import kotlinx.coroutines.Dispatchers
 import lifecycle.ModelProvider
 import app.listeners.ItemSelectedListener

@@ -1,0 +1,27 @@
+package app.tasks
+
+import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeFragment
+import java.io.File
+
+/**
+ * Runnable whose work is chosen by [kind]:
+ * - 5: (face merge screen, picker request code, picked image file) puts the image into the
+ *   picker that asked for it, request 1 the source face and request 2 the target.
+ */
+class MultiTaskRunnable(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val kind: Int,
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            5 -> {
+                val fragment = first as FaceMergeFragment
+                val picker = if (second as Int == 1) fragment.binding.select else fragment.binding.selectTarget
+                picker.targetImage = third as File
+            }
+        }
+    }
+}
