@@ -27,7 +27,7 @@ import com.litesuits.common.utils.PackageUtil;
 
 import app.install.AppUtils;
 import app.install.FileUtils2;
-import app.install.TimeUtils;
+import app.util4.TimeUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

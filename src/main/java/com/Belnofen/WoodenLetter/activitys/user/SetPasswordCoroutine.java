@@ -6,7 +6,7 @@ import activities.ActivityLookup;
 
 import androidx.core.graphics.drawable._0000O000000o00O00ooO00;
 
-import appcontext.AppContext;
+import app.util4.AppContext;
 
 import callback.LoginCompanions;
 

@@ -21,7 +21,7 @@ import app.adapter.RecyclerViewPagerAdapter;
 import app.fragment.ToastUtil;
 import app.install.FileUtils2;
 import app.install.ScreenUtils;
-import app.install.TimeUtils;
+import app.util4.TimeUtils;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.services.download.DownloadJob;

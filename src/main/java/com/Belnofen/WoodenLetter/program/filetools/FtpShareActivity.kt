@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.filetools
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
-import appcontext.AppContext
+import app.util4.AppContext
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.widget.anniversary.CheckedChangeDispatcher

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.AsyncTask
-import appcontext.AppContext
+import app.util4.AppContext
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.TextBrowseActivity
 import com.Belnofen.WoodenLetter.routers.ToolRouter

@@ -31,7 +31,7 @@ import app.install.ImagePicker;
 import app.install.FileUtils2;
 import app.install.LogUtils;
 import app.install.ScreenUtils;
-import app.install.TimeUtils;
+import app.util4.TimeUtils;
 import app.install.UriPathResolver;
 
 import java.io.File;

@@ -26,7 +26,7 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerListen
 import com.Belnofen.WoodenLetter.services.HttpService
 import com.Belnofen.WoodenLetter.ui.web.PermissionActions
 import com.Belnofen.WoodenLetter.util.FilePaths
-import com.Belnofen.WoodenLetter.util.WindowUtils
+import app.util4.WindowUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.litesuits.common.assist.Network
 import contracts.ResultContracts

@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.TextWatchers
 import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelativeTouchListeners
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerListeners
-import com.Belnofen.WoodenLetter.util.WindowUtils
+import app.util4.WindowUtils
 import com.Belnofen.WoodenLetter.util.captureBitmap
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import imagecache.ImageCacheStrategy
