@@ -1,0 +1,6 @@
+package app.record
+
+/** Receives the probe records one class at a time. */
+fun interface WriteCallback {
+    fun writeEntries(entry: RecordEntry)
+}
