@@ -5,11 +5,13 @@ import android.util.TypedValue;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ui.ConfirmDialog;
+
 /**
  * The app's alert dialog. Builders create it with a theme and fill it through the public
  * AlertDialog setters (title, message, buttons, view, icon).
  */
-public class DialogCallback extends AlertDialog {
+public class DialogCallback extends AlertDialog implements ConfirmDialog {
 
     public DialogCallback(Context context, int themeResId) {
         super(context, resolveDialogTheme(context, themeResId));

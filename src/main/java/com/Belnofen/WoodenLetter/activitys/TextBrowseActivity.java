@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActivity;
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity;
 
-import app.share.ShareChooser;
+import com.Belnofen.WoodenLetter.app.share.ShareChooser;
 import app.util4.AppContext;
 import app.util4.AppFileUtils;
 import app.util4.TextUtils2;

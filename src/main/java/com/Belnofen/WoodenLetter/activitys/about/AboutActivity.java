@@ -27,7 +27,7 @@ import com.Belnofen.WoodenLetter.services.HttpClientFactory;
 import com.litesuits.common.utils.PackageUtil;
 
 import app.adapter3.BaseListAdapter;
-import app.share.ShareChooser;
+import com.Belnofen.WoodenLetter.app.share.ShareChooser;
 import app.theme.ListMapBuilder;
 import app.theme.LocaleContextWrapper;
 import app.util4.AppContext;

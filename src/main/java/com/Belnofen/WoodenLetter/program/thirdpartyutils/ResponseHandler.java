@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.app.dialog.BaseDialog;
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.UrlShortener;
 
 import app.binding2.ProgressDialogBuilder;
-import app.share.ShareChooser;
+import com.Belnofen.WoodenLetter.app.share.ShareChooser;
 import app.util4.JsonUtils;
 import util.LinkOpener;
 

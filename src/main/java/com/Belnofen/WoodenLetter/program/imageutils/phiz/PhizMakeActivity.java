@@ -45,7 +45,7 @@ import colorpicker.ColorPickerDialogBuilder;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.angmarch.views.NiceSpinner;
 
-import app.share.ShareChooser;
+import com.Belnofen.WoodenLetter.app.share.ShareChooser;
 
 import app.util4.AppContext;
 import app.util4.AppFileUtils;

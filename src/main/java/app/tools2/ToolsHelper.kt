@@ -1,0 +1,32 @@
+package app.tools2
+
+import android.content.Context
+import com.Belnofen.WoodenLetter.WoodApplication
+import com.Belnofen.WoodenLetter.ui.shell.ToolListStyle
+
+/**
+ * The stored layout of the all-tools list, and a small typed holder whose role is chosen by
+ * [kind] (a lock or a slot for one value).
+ */
+class ToolsHelper<T>(@JvmField val kind: Int) {
+    @JvmField
+    var value: T? = null
+
+    companion object {
+        /** Preference key, in the "data" preferences, under which the style dialog saves the choice. */
+        const val STYLE_KEY = "all_tools_list_style"
+
+        /** The style with this stored value, or null. */
+        @JvmStatic
+        fun toolStyleOf(value: String): ToolListStyle? = ToolListStyle.entries.firstOrNull { it.storageValue() == value }
+
+        /** The saved style; the recommended grid when none was saved. */
+        @JvmStatic
+        fun loadToolStyle(): ToolListStyle {
+            val saved = WoodApplication.appContext
+                .getSharedPreferences("data", Context.MODE_PRIVATE)
+                .getString(STYLE_KEY, null)
+            return saved?.let { toolStyleOf(it) } ?: ToolListStyle.GRID
+        }
+    }
+}
