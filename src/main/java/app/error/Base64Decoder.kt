@@ -94,7 +94,7 @@ object Base64Decoder {
      * [othersLabel]), with whole-number percentages, and the number of days and records.
      */
     @JvmStatic
-    fun buildSnapshot(
+    internal fun buildSnapshot(
         entries: List<BookkeepingWidgetEntry>,
         atMillis: Long,
         zone: TimeZone,
