@@ -1,0 +1,52 @@
+package app.dispatch;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result;
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result_Combination;
+
+/**
+ * Main-thread handler of work done on worker threads; [kind] decides what its owner is:
+ * 2, a loading text whose new text comes as the message object;
+ * 3 and 4, the single and combined mortgage result screens, whose calculation is done when
+ * message 1 arrives, which closes their progress dialog.
+ */
+public class DispatchHandler extends Handler {
+    public final int kind;
+    public final Object owner;
+
+    public DispatchHandler(Object owner, Looper looper, int kind) {
+        super(looper);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public DispatchHandler(int kind, Object owner) {
+        this(owner, Looper.getMainLooper(), kind);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (kind) {
+            case 2:
+                ((TextView) owner).setText(String.valueOf(msg.obj));
+                break;
+            case 3:
+                if (msg.what == 1) dismiss(((Activity_Result) owner).progressDialog);
+                break;
+            case 4:
+                if (msg.what == 1) dismiss(((Activity_Result_Combination) owner).progressDialog);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void dismiss(ProgressDialog dialog) {
+        if (dialog != null) dialog.dismiss();
+    }
+}
