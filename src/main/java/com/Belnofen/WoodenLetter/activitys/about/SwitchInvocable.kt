@@ -70,10 +70,10 @@ import com.litesuits.common.assist.Base64
 import common.ToastUtils
 import app.util.CompatUtils
 import dialogs.ProtractorCallback
-import outcome.AccessState
+import app.outcome.AccessState
 import outcome.UnitResult
 import app.dispatch.DialogCallback
-import text.StringUtils
+import app.text.StringUtils
 import app.math.PremiumConfigHelper
 import widget.CommonUtils
 import java.text.NumberFormat

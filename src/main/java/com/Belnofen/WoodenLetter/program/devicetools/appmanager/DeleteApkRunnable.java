@@ -9,10 +9,10 @@ import com.Belnofen.WoodenLetter.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import alert.DialogParams;
+import app.dispatch.DialogParams;
 import app.capture.MultiTaskRunnable;
 import app.compat.AlertBuilder;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder;
 import com.Belnofen.WoodenLetter.app.dialog.ProgressUpdateRunnable;
 

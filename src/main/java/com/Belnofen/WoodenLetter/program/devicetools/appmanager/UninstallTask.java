@@ -10,9 +10,9 @@ import com.litesuits.common.utils.ShellUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import alert.DialogParams;
+import app.dispatch.DialogParams;
 import app.compat.AlertBuilder;
-import app.holder2.TypedHolder;
+import holder.TypedHolder;
 
 /**
  * Uninstalls the given apps in the background. holder.data must be the AppManagerActivity, and
