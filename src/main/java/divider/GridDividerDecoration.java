@@ -15,11 +15,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o000O_2;
-import androidx.recyclerview.widget.o00O00O_2;
-import androidx.recyclerview.widget.o00O00_2;
-import androidx.recyclerview.widget.o00oOoo_2;
-import androidx.recyclerview.widget.oo0oOO0_2;
 
 import java.util.WeakHashMap;
 
@@ -32,7 +27,7 @@ import category.CategoryResolver;
 /**
  * @Description: 自定义RecyclerView item分隔线
  */
-public final class GridDividerDecoration extends o00oOoo_2
+public final class GridDividerDecoration extends RecyclerView.ItemDecoration
 {
     public ViewUtils offsetProvider;
     public CacheSlot sizeProvider;
@@ -72,10 +67,10 @@ public final class GridDividerDecoration extends o00oOoo_2
      * span offset above 0, and draws nothing while the parent has no adapter.
      */
     @Override
-    public final void OooO(Canvas canvas, RecyclerView parent, oo0oOO0_2 state)
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state)
     {
         int orientation = this.orientation;
-        o000O_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
             return;
         }
@@ -119,7 +114,7 @@ public final class GridDividerDecoration extends o00oOoo_2
             WeakHashMap map = AccessibilityUtils.viewMap;
             int translationX = (int) child.getTranslationX();
             int translationY = (int) child.getTranslationY();
-            ViewGroup.MarginLayoutParams layoutParams = (o00O00O_2) child.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             int paddingLeft = parent.getPaddingLeft();
             colorProvider.getClass();
             // The divider spans the parent width inside its horizontal padding and is shifted by
@@ -128,7 +123,7 @@ public final class GridDividerDecoration extends o00oOoo_2
             bounds.right = parent.getWidth() - parent.getPaddingRight() + translationX;
             final int dividerSize = getDividerSize(parent, row);
             boolean reverseLayout = false;
-            final o00O00_2 layoutManager = parent.getLayoutManager();
+            final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager)
             {
                 reverseLayout = ((LinearLayoutManager) layoutManager).OooOo00;
@@ -193,7 +188,7 @@ public final class GridDividerDecoration extends o00oOoo_2
      * still get the offset, unlike in the drawing pass.
      */
     @Override
-    public final void OooO0oO(Rect outRect, View view, RecyclerView parent)
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         int position = RecyclerView.Oooo0O0(view);
         if (position >= parent.getAdapter().getItemCount() - getLastRowSpan(parent))
@@ -207,7 +202,7 @@ public final class GridDividerDecoration extends o00oOoo_2
         offsetProvider.getClass();
 
         boolean reverseLayout = false;
-        final o00O00_2 layoutManager = parent.getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager)
         {
             reverseLayout = ((LinearLayoutManager) layoutManager).OooOo00;

@@ -12,9 +12,9 @@ import androidx.camera.core.impl.OooOOO_2
 import androidx.camera.core.impl.o000OO00_2
 import androidx.emoji2.text.oo000o_2
 import androidx.fragment.app.o0000Ooo_2
-import androidx.lifecycle.Oooo0_2
+import androidx.lifecycle.Lifecycle.Event as Oooo0_2
 import androidx.lifecycle.o0000O00_2
-import androidx.lifecycle.o0Oo0oo_2
+import androidx.lifecycle.LifecycleRegistry as o0Oo0oo_2
 import app.checks.Checks
 import app.concurrent.CancellableTask
 import app.dispatch.ClosableResource
@@ -245,13 +245,13 @@ class DispatchRunnable(
                 // single run send ON_PAUSE and then ON_STOP, in that order.
                 if (dispatcher.Oooo0oO == 0) {
                     dispatcher.Oooo0oo = true
-                    registry.OooO0o0(Oooo0_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(Oooo0_2.ON_PAUSE)
                 }
 
                 // ON_STOP is never sent from here unless Oooo0oo is set, and it also needs Oooo0o
                 // to be 0.
                 if (dispatcher.Oooo0o == 0 && dispatcher.Oooo0oo) {
-                    registry.OooO0o0(Oooo0_2.ON_STOP)
+                    registry.handleLifecycleEvent(Oooo0_2.ON_STOP)
                     dispatcher.Oooo = true
                 }
             }

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.media.session.OooO00o_2;
 import android.widget.ImageView;
 
-import androidx.activity.result.OooO0OO_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.Belnofen.WoodenLetter.ClickDispatcher;
@@ -29,7 +29,7 @@ public final class ColorPickerLauncher {
    public final Activity activity;
    public OnColorPickedListener listener;
    public Fragment fragment;
-   public OooO0OO_2 pickerLauncher;
+   public ActivityResultLauncher pickerLauncher;
 
    public ColorPickerLauncher(Activity activity) {
       this.activity = activity;

@@ -85,7 +85,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 import okhttp3.Protocol
-import okhttp3.o000OOo_2
+import okhttp3.Request
 
 class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, PlatformHandler, DataSourceProvider,
     AnimatorHelper, ListItemAnimationHelper, SoundManagerHelper, EncryptionEngine, AlpnProtocolHelper, BangScreenHandler, ExceptionHandler {
@@ -531,20 +531,20 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
             // The query carries the account status as gid and the app version code as version.
             params.put("gid", AccountCache.instance.getAccountStatus().toString())
             params.put("version", ClipboardUtil.getVersionCode(AppUtils.getContext()).toString())
-            val requestBuilder = o000OOo_2()
-            requestBuilder.OooO0oO("https://www.app.example/api/v2/info" + params.toQueryString())
-            requestBuilder.OooO0OO()
+            val requestBuilder = Request.Builder()
+            requestBuilder.url("https://www.app.example/api/v2/info" + params.toQueryString())
+            requestBuilder.get()
             val serverInfo = UrlBuilder(0)
             // Any failure while sending the request returns the UrlBuilder with its initial value,
             // and so does a response with no body.
             val response = try {
-                client.OooO00o(requestBuilder.OooO00o()).OooO0o()
+                client.newCall(requestBuilder.build()).execute()
             } catch (e: Exception) {
                 e.toString()
                 return serverInfo
             }
-            val body = response.OoooO0O ?: return serverInfo
-            serverInfo.value = body.OooOOOO()
+            val body = response.body ?: return serverInfo
+            serverInfo.value = body.string()
             body.close()
             return serverInfo
         }

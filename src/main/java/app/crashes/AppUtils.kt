@@ -57,8 +57,9 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.otaliastudios.zoom.internal.matrix.OooO0o_2
 import com.otaliastudios.zoom.internal.matrix.OooO_2
 import okhttp3.MediaType
-import okhttp3.o00000_2
-import androidx.navigation.OooOO0_2
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.navigation.NavArgument as OooOO0_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -250,7 +251,7 @@ fun getCategoryLabel(context: Context, category: BookkeepingCategory): String =
 fun createRequestBody(
     content: String,
     contentType: MediaType?,
-): o00000_2 {
+): RequestBody {
     var finalContentType = contentType
     var charset: Charset = CharsetConstants.UTF_8
     if (finalContentType != null) {
@@ -272,7 +273,7 @@ fun createRequestBody(
     val bytes = content.toByteArray(charset)
     val byteCount = bytes.size
     OffsetChecks.checkOffsetAndCount(bytes.size.toLong(), 0L, byteCount.toLong())
-    return o00000_2(bytes, finalContentType, byteCount)
+    return bytes.toRequestBody(finalContentType, 0, byteCount)
 }
 
 
@@ -587,7 +588,7 @@ fun formatWithCommas(value: Long): String {
 
 fun Map<String, OooOO0_2?>.filterKeys(predicate: ActionHandler): ArrayList<String> {
     // Keeps keys whose value is non-null with both flags false, then applies the predicate.
-    return this.filterValues { it != null && !it.OooO0O0 && !it.OooO0OO }.keys.filterTo(ArrayList()) {
+    return this.filterValues { it != null && !it.isNullable && !it.isDefaultValuePresent }.keys.filterTo(ArrayList()) {
         predicate.invoke(it) as Boolean
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.extensions.AppContextKt;
 
@@ -48,9 +48,9 @@ public class DialogHelper {
         }
     }
 
-    public static c_2.a_2 createDialogButton(Object builder, int whichButton, Object listener) {
+    public static AlertDialog.Builder createDialogButton(Object builder, int whichButton, Object listener) {
         if (DialogGate.getSeed() < 0) {
-            return ((c_2.a_2) builder).l(whichButton, (DialogInterface.OnClickListener) listener);
+            return ((AlertDialog.Builder) builder).setNegativeButton(whichButton, (DialogInterface.OnClickListener) listener);
         }
         return null;
     }

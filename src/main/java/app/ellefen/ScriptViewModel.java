@@ -1,6 +1,6 @@
 package app.ellefen;
 
-import androidx.lifecycle.o000O_2;
+import androidx.lifecycle.ViewModel;
 
 import com.quaneren.JSContext;
 import com.quaneren.QuickJS;
@@ -12,7 +12,7 @@ import app.livedata.ListLiveData;
 /**
  * View model holding a QuickJS engine, its current context and an observable list.
  */
-public final class ScriptViewModel extends o000O_2 {
+public final class ScriptViewModel extends ViewModel {
 
     /** Observable list, initially empty. */
     public final ListLiveData messages = new ListLiveData();

@@ -1,8 +1,8 @@
 package app.engagement;
 
-import androidx.lifecycle.o000O_2;
+import androidx.lifecycle.ViewModel;
 
-public final class EngagementViewModel extends o000O_2 {
+public final class EngagementViewModel extends ViewModel {
     /**
      * Mutable flags, unlike the final fields held by EngagementState.
      */

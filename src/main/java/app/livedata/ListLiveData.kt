@@ -1,8 +1,8 @@
 package app.livedata
 
-import androidx.lifecycle.o00000_2
+import androidx.lifecycle.MutableLiveData
 
-open class ListLiveData : o00000_2() {
+open class ListLiveData : MutableLiveData<Any?>() {
     /**
      * Each mutator edits the held list in place and does nothing to it when no value is set, but
      * always calls post().

@@ -79,7 +79,7 @@ import javax.crypto.Cipher
 import kotlin.math.roundToInt
 import kotlin.random.Random
 
-import okhttp3.o0ooOOo_2
+import okhttp3.OkHttpClient as o0ooOOo_2
 
 import org.json.JSONException
 import org.json.JSONObject

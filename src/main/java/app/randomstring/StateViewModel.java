@@ -1,13 +1,13 @@
 package app.randomstring;
 
-import androidx.lifecycle.o000O_2;
-import androidx.lifecycle.o00000_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model holding a single observable state.
  */
-public final class StateViewModel extends o000O_2 {
+public final class StateViewModel extends ViewModel {
 
     /** Observable state. */
-    public final o00000_2 state = new o00000_2();
+    public final MutableLiveData state = new MutableLiveData();
 }

@@ -12,7 +12,7 @@ import cn.lanrofen.databinding.model.LoginDataModel;
 
 import java.io.ByteArrayOutputStream;
 
-import okhttp3.f0_2;
+import okhttp3.Response;
 
 public class AccountHelper {
 
@@ -43,7 +43,7 @@ public class AccountHelper {
     public static String getSessionToken(Object userData) {
         // Strict less-than: the token is read only when sessionState() is negative, and zero or
         // above gives null.
-        return SessionCheck.sessionState() < 0 ? ((okhttp3.f0_2) userData).r() : null;
+        return SessionCheck.sessionState() < 0 ? ((Response) userData).message() : null;
     }
 
     // Hex-decodes the input and XORs it with a randomly built key

@@ -8,12 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o00O00O_2;
-import androidx.recyclerview.widget.o00oOoo_2;
 
 import com.Belnofen.WoodenLetter.R;
 
-public final class DividerItemDecoration extends o00oOoo_2 {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable dividerDrawable;
     public final int dividerSize;
     public final Paint dividerPaint;
@@ -36,7 +34,7 @@ public final class DividerItemDecoration extends o00oOoo_2 {
 	  }
     
     @Override
-    public final void OooO0oo(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent) {
         if (orientation == 1) {
             drawVertical(c, parent);
         } else {
@@ -54,8 +52,8 @@ public final class DividerItemDecoration extends o00oOoo_2 {
 			// one child nothing is drawn.
 			for (int i = 0; i < childCount - 1; i++) {
 			    final View child = parent.getChildAt(i);
-			    final o00O00O_2 params =
-			        (o00O00O_2) child.getLayoutParams();
+			    final RecyclerView.LayoutParams params =
+			        (RecyclerView.LayoutParams) child.getLayoutParams();
 			    // The divider starts below the child's bottom margin and is as tall as the
 			    // drawable's intrinsic height.
 			    final int top =
@@ -85,8 +83,8 @@ public final class DividerItemDecoration extends o00oOoo_2 {
 			final int childCount = parent.getChildCount();
 			for (int i = 0; i < childCount - 1; i++) {
 			    final View child = parent.getChildAt(i);
-			    final o00O00O_2 params =
-			        (o00O00O_2) child.getLayoutParams();
+			    final RecyclerView.LayoutParams params =
+			        (RecyclerView.LayoutParams) child.getLayoutParams();
 			    final int left =
 			        child.getRight() + params.rightMargin;
 			    final int right =
@@ -98,7 +96,7 @@ public final class DividerItemDecoration extends o00oOoo_2 {
     
     // 为每一项留出分隔线的位置
     @Override
-    public final void OooO0o(Rect outRect) {
+    public final void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         if (orientation == 1) {
             // Every item gets this offset, including the last, which has no divider drawn below
             // it.

@@ -14,7 +14,7 @@ import com.litesuits.android.log._0000O000000o000O000ooo0;
 
 import java.io.ByteArrayOutputStream;
 
-import okhttp3.z_2;
+import okhttp3.MediaType;
 
 public class _0000O000000oooooOoo {
     public static int ooOO00o0 = -90;
@@ -41,7 +41,7 @@ public class _0000O000000oooooOoo {
 
     public static String _000O00000Oo0O00ooo00(Object source) {
         if (AppExtensions.getCheckValue() < 0) {
-            return ((z_2) source).g();
+            return ((MediaType) source).type();
         }
         return null;
     }

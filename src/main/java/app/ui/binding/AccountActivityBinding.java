@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import cn.lanrofen.view.CircleImageView;
 
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the views of one account screen layout. Every view field is final and is set once, by the
  * constructor.
  */
-public abstract class AccountActivityBinding extends oo000o_2 {
+public abstract class AccountActivityBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final CircleImageView avatar;
     public final ConstraintLayout bottomBar;

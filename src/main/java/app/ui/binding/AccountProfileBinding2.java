@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.AccountActionListener;
@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for the profile layout with membership and payment views. vip, profile, loading and
  * listener are mutable state; every view field is final.
  */
-public abstract class AccountProfileBinding2 extends oo000o_2 {
+public abstract class AccountProfileBinding2 extends ViewDataBinding {
     /**
      * Public and non-final. Writing it directly bypasses whatever an implementation of setVip
      * does.

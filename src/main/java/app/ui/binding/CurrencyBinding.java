@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * This binding has no variables, so the base gets 0 observable fields.
  */
-public abstract class CurrencyBinding extends oo000o_2 {
+public abstract class CurrencyBinding extends ViewDataBinding {
     public final LinearLayout currencyCardGroup;
     public final MaterialCardView selectCard;
     public final Toolbar toolbar;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import cn.lanrofen.view.DailyNotePreviewCard;
 
@@ -12,7 +12,7 @@ import cn.lanrofen.view.DailyNotePreviewCard;
  * checked, compact, expanded, home and showMore are plain fields. Only the setters mark a property
  * pending, so a direct assignment appears only after some other change triggers a pass.
  */
-public abstract class DailyNoteItemBinding extends oo000o_2 {
+public abstract class DailyNoteItemBinding extends ViewDataBinding {
     public boolean checked;
     public boolean compact;
     public boolean expanded;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * This binding has no variables, so the base gets 0 observable fields. Every view is final.
  */
-public abstract class LoginBinding extends oo000o_2 {
+public abstract class LoginBinding extends ViewDataBinding {
     public final AppCompatEditText emailEditText;
     public final TextInputLayout emailLayout;
     public final View dividerView;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public abstract class MainActivityBinding extends oo000o_2 {
+public abstract class MainActivityBinding extends ViewDataBinding {
 
     /**
      * Always 0 and never reassigned, because it is static final.

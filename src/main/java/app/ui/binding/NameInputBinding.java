@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * This binding has no variables, so the base gets 0 observable fields. The views are fixed at
  * construction.
  */
-public abstract class NameInputBinding extends oo000o_2 {
+public abstract class NameInputBinding extends ViewDataBinding {
     public final MaterialButton addButton;
     public final TextInputLayout inputLayout;
     public final TextInputEditText nameEditText;

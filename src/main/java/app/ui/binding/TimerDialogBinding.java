@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.gelitenight.waveview.library.WaveView;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import com.shawnlin.numberpicker.NumberPicker;
  * This binding has no variables, so the base gets 0 observable fields. Every view reference is
  * final and set once in the constructor.
  */
-public abstract class TimerDialogBinding extends oo000o_2 {
+public abstract class TimerDialogBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
     public final AppCompatImageView backgroundCard;
     public final CardView backgroundCardView;

@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.activity.OooO0o_2
+import androidx.activity.ActivityTaskRunner as OooO0o_2
 import androidx.appcompat.widget.Toolbar
 import annotation.Keep
 import com.Belnofen.WoodenLetter.BaseActivity

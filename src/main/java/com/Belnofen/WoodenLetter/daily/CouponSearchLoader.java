@@ -18,8 +18,8 @@ import app.math.ToolUtils;
 
 import java.net.URLEncoder;
 
-import okhttp3.o000OOo_2;
-import okhttp3.oo0o0Oo_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Runs a paged coupon search request and drives a shared progress bar, animating changes when it
@@ -39,7 +39,7 @@ public final class CouponSearchLoader {
 
     public void search(final int i, final String str) {
         try {
-            oo0o0Oo_2 client = ApiClient2.getClient();
+            OkHttpClient client = ApiClient2.getClient();
             QueryMap params = new QueryMap();
             // The query is URL-encoded before it goes into the map.
             params.put("q", URLEncoder.encode(str, "utf-8"));
@@ -50,10 +50,10 @@ public final class CouponSearchLoader {
             WoodApplication application = WoodApplication.instance;
             params.put("version", String.valueOf(ClipboardUtil.getVersionCode(AppUtils.getAppContext())));
             String str2 = "https://www.app-host.example/api/v2/tb" + params.toQueryString();
-            o000OOo_2 requestBuilder = new o000OOo_2();
-            requestBuilder.OooO0oO(str2);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(str2);
             // The CouponHttpCallback stored in progressState is handed the request.
-            client.OooO00o(requestBuilder.OooO00o()).OooO0o0((CouponHttpCallback) this.progressState);
+            client.newCall(requestBuilder.build()).enqueue((CouponHttpCallback) this.progressState);
         } catch (Throwable th) {
             // The original Throwable is rethrown unchanged, including checked encoding exceptions.
             throw sneakyThrow(th);

@@ -12,7 +12,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o00O00_2
 import androidx.recyclerview.widget.o0ooOOo_2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ViewDailyDateStripBinding
@@ -73,7 +72,7 @@ class DateStripView(
         // Item animations are off, so the payload rebinds of the old and new cells repaint in
         // place.
         binding.dateDays.itemAnimator = null
-        binding.dateDays.OooO0oo(o0ooOOo_2(1, this))
+        binding.dateDays.addOnScrollListener(o0ooOOo_2(1, this))
         binding.dateDays.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             applyPendingScroll()
         }
@@ -176,8 +175,8 @@ class DateStripView(
     fun offsetOfDate(date: String): Int? {
         val index = DailyCalendar.indexOf(date)
         val child = layoutManager.OooOOo0(index) ?: return null
-        val start = o00O00_2.OooOoOO(child)
-        val end = o00O00_2.OooOooO(child)
+        val start = layoutManager.getDecoratedLeft(child)
+        val end = layoutManager.getDecoratedRight(child)
         // Distance between the child's center and the center of the padded list area.
         return ((start.toLong() + end - binding.dateDays.paddingLeft -
                 (binding.dateDays.width - binding.dateDays.paddingRight)) / 2L).toInt()
@@ -281,9 +280,9 @@ class DateStripView(
         // In RTL the offset runs from the right padded edge to the child's end, so it stays
         // relative to the reading start.
         val offset = if (binding.dateDays.layoutDirection == LAYOUT_DIRECTION_RTL) {
-            binding.dateDays.width - binding.dateDays.paddingRight - o00O00_2.OooOooO(child)
+            binding.dateDays.width - binding.dateDays.paddingRight - layoutManager.getDecoratedRight(child)
         } else {
-            o00O00_2.OooOoOO(child) - binding.dateDays.paddingLeft
+            layoutManager.getDecoratedLeft(child) - binding.dateDays.paddingLeft
         }
         return DailyDateViewport(DailyCalendar.dateAt(position), offset)
     }

@@ -13,7 +13,7 @@ import status.StatusFlag;
 
 import java.io.ByteArrayOutputStream;
 
-import okhttp3.e0_2;
+import okhttp3.Response;
 
 import level.LevelFlag;
 
@@ -77,7 +77,7 @@ public class _000O00000Oooo0O0ooo {
         // This guard is inverted compared with its neighbours, so the response is handled only
         // when LevelFlag is negative.
         if (LevelFlag.getValue() < 0) {
-            DownloadTask.handleResponse((DownloadTask) downloadTask, (e0_2) response);
+            DownloadTask.handleResponse((DownloadTask) downloadTask, (Response) response);
         }
     }
 

@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.services.CryptoUtils;
 
 import java.io.ByteArrayOutputStream;
 
-import okhttp3.t_2;
+import okhttp3.Headers;
 
 import app.shop.FeatureFlags;
 
@@ -29,7 +29,7 @@ public class _00O00O000o {
 
     public static String _0oO0oO0o(Object o) {
         if (FeatureFlags.getSeed() <= 0) {
-            return CryptoUtils.encode((t_2) o);
+            return CryptoUtils.encode((Headers) o);
         }
         return null;
     }

@@ -152,7 +152,7 @@ class FavoritesSync {
 
         private fun buildFavoritesPostWithPlatform(builder: Request.Builder): Unit {
             builder.url("https://api.app.example/user/favorites?platform=Android")
-            builder.OooO0OO()
+            builder.get()
             return Unit
         }
     }

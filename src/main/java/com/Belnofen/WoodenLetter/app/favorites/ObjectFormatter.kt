@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteTrendPoint
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.NumberPadView
 import java.net.InetAddress
 import java.util.Locale
-import okhttp3.o000OOo_2
+import okhttp3.Request.Builder as o000OOo_2
 import results.UnitResult
 import state.RetryState
 import text.StringUtils

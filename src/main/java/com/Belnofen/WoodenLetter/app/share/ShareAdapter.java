@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.app.share;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.o00OO00O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseListAdapter;
 import app.tool.ToolLabel;
@@ -22,7 +22,7 @@ public final class ShareAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(o00OO00O_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates ShareViewHolder.
         ShareViewHolder viewHolder = (ShareViewHolder) holder;
 
@@ -33,7 +33,7 @@ public final class ShareAdapter extends BaseListAdapter {
     }
 
     @Override
-    public o00OO00O_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // shareHelper.activity must be an Activity here, or the cast fails when inflating.
         return new ShareViewHolder(
                 this,

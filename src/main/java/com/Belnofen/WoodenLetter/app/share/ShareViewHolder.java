@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o00OO00O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher;
 
-public final class ShareViewHolder extends o00OO00O_2 {
+public final class ShareViewHolder extends RecyclerView.ViewHolder {
     public final ShareAdapter adapter;
     public final TextView label;
     public final ImageView icon;

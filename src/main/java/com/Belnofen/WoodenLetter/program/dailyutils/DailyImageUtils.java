@@ -18,8 +18,8 @@ import kotlin.coroutines.Continuation;
 
 import flags.FlagHolder;
 
-import okhttp3.f0_2;
-import okhttp3.g0_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.misc2.CommonUtils;
 
@@ -77,9 +77,9 @@ public class DailyImageUtils {
 
     public static int imageSize = 56;
 
-    public static g0_2 getResponseBody(Object obj) {
+    public static ResponseBody getResponseBody(Object obj) {
         if (_000O00000Oo0OO0O0Oo._0000O000000ooo000ooo() <= 0) {
-            return ((f0_2) obj).g();
+            return ((Response) obj).body();
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.activity.OooO0o_2
+import androidx.activity.ActivityTaskRunner as OooO0o_2
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher

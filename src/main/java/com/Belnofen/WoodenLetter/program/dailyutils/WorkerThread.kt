@@ -8,7 +8,7 @@ import android.os.Message
 import android.os.Process
 import android.os.StrictMode
 import android.util.Log
-import androidx.activity.OooO0o_2
+import androidx.activity.ActivityTaskRunner as OooO0o_2
 import androidx.core.widget.NestedScrollView
 import camera.ScanDecoder
 import cn.lanrofen.view.LoadingTextView

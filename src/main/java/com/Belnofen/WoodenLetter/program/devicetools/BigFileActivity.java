@@ -69,7 +69,7 @@ public class BigFileActivity extends BaseActivity {
 		recyclerView = findViewById(R.id.recycler_view);
 		fab = findViewById(R.id.fab);
 
-		recyclerView.OooO0oo(new o0ooOOo_2(3, this));
+		recyclerView.addOnScrollListener(new o0ooOOo_2(3, this));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OooO0o_2
+import androidx.activity.ActivityTaskRunner as OooO0o_2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ActionRunnable
 import com.Belnofen.WoodenLetter.databinding.FragmentReactionTestBinding

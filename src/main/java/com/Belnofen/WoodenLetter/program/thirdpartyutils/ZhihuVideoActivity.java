@@ -25,8 +25,8 @@ import app.ui.SnackbarHelper;
 
 import app.util.CompatUtils;
 
-import okhttp3.internal.connection.OooOO0O_2;
-import okhttp3.o000OOo_2;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Handles text shared from other apps: finds a Zhihu link in it and requests the video for that
@@ -83,17 +83,17 @@ public class ZhihuVideoActivity extends Activity {
                         SnackbarHelper helper = new SnackbarHelper(container, activity);
                         helper.setMessageResource(R.string.loading);
                         helper.snackbar.show();
-                        o000OOo_2 requestBuilder = new o000OOo_2();
-                        requestBuilder.OooO0OO();
-                        requestBuilder.OooO0oO("https://www.toolbox.example/api/v2/zhihu_video_get.php?url=" + url);
-                        OooOO0O_2 call = ApiClient2.getClient().OooO00o(requestBuilder.OooO00o());
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.get();
+                        requestBuilder.url("https://www.toolbox.example/api/v2/zhihu_video_get.php?url=" + url);
+                        Call call = ApiClient2.getClient().newCall(requestBuilder.build());
                         PendingQueue queue = new PendingQueue();
                         queue.data = null;
                         queue.snackbarHelper = helper;
                         queue.host = this;
                         // The call is handed the queue, which holds the loading snackbar and this
                         // activity.
-                        call.OooO0o0(queue);
+                        call.enqueue(queue);
                         // Skips the finish below, so a Zhihu link keeps the activity open.
                         continue;
                     }

@@ -33,8 +33,7 @@ import session.token.ViewUtils
 
 import functions.ResultSupplier
 
-import okhttp3.o0OO00O_2
-import okhttp3.oo0o0Oo_2
+import okhttp3.OkHttpClient
 
 /**
  * type picks which value invoke() produces. Types 11, 12 and any value outside 0 to 28 all yield
@@ -63,16 +62,16 @@ class CacheFactory(val type: Int) : ResultSupplier {
             iconAliases = IconAliases.iconAliases,
         )
 
-        // The four durations are all passed in seconds (10, 30, 60 and 90), and OooO0o is set to
-        // false before the builder is wrapped. A new instance is built on every call, so each
+        // The four durations are all passed in seconds (10, 30, 60 and 90), and retrying on a
+        // failed connection is turned off before the client is built. A new instance is built on every call, so each
         // caller gets its own object.
-        9 -> oo0o0Oo_2(o0OO00O_2().apply {
-            OooO0O0(10, TimeUnit.SECONDS)
-            OooO0OO(30, TimeUnit.SECONDS)
-            OooO0o0(60, TimeUnit.SECONDS)
-            OooO00o(90, TimeUnit.SECONDS)
-            OooO0o = false
-        })
+        9 -> OkHttpClient.Builder().apply {
+            connectTimeout(10, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            callTimeout(90, TimeUnit.SECONDS)
+            retryOnConnectionFailure(false)
+        }.build()
 
         10 -> SettingsStore.getInstance().walkModePrefs
         11 -> Unit

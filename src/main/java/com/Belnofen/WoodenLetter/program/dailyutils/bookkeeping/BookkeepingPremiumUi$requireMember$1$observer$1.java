@@ -1,14 +1,14 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
 
-import androidx.lifecycle.OooOO0_2;
-import androidx.lifecycle.o0ooOOo_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.ConfirmDialog;
 
 /**
  * 宿主生命周期销毁时关闭 dialog。
  */
-public final class BookkeepingPremiumUi$requireMember$1$observer$1 implements OooOO0_2 {
+public final class BookkeepingPremiumUi$requireMember$1$observer$1 implements DefaultLifecycleObserver {
 
     public final ConfirmDialog dialog;
 
@@ -17,7 +17,7 @@ public final class BookkeepingPremiumUi$requireMember$1$observer$1 implements Oo
     }
 
     @Override
-    public final void OooO00o(o0ooOOo_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     /**
@@ -25,24 +25,24 @@ public final class BookkeepingPremiumUi$requireMember$1$observer$1 implements Oo
      * lifecycle callback here does nothing.
      */
     @Override
-    public final void onDestroy(o0ooOOo_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         dialog.dismiss();
     }
 
     @Override
-    public final void onPause(o0ooOOo_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(o0ooOOo_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(o0ooOOo_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(o0ooOOo_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import androidx.lifecycle.o0ooOOo_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.finance.FinancialCalculatorFragment;
 import app.learning.LearningActivity;
@@ -38,9 +38,9 @@ public final class DismissCleanup implements DialogInterface.OnDismissListener {
                 break;
             }
             case 1: {
-                o0ooOOo_2 lifecycleOwner = (o0ooOOo_2) target;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) target;
                 BookkeepingPremiumUi$requireMember$1$observer$1 observer = (BookkeepingPremiumUi$requireMember$1$observer$1) extra;
-                lifecycleOwner.getLifecycle().OooO0O0(observer);
+                lifecycleOwner.getLifecycle().removeObserver(observer);
                 break;
             }
             case 2: {

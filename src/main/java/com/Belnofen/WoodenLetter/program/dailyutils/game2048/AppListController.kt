@@ -23,7 +23,7 @@ import grid.GridState
 import app.net.codec.DataHolder
 import okhttp3.OooO0O0_2
 import okhttp3.Oooo0_2
-import okhttp3.o000OOo_2
+import okhttp3.Request
 import permissions.PermissionHost
 import permissions.PermissionListener
 import permissions.PermissionUtils
@@ -396,13 +396,13 @@ class AppListController private constructor(
         val requestBody = Oooo0_2(encodedNames, encodedStrings)
 
         //请求
-        val builder = o000OOo_2()
-        builder.OooO0oO("https://api.example/app/jiki-pedia")
-        builder.OooO0o0("POST", requestBody)
-        val request = builder.OooO00o()
-        val call = instance.OooO00o(request)
+        val builder = Request.Builder()
+        builder.url("https://api.example/app/jiki-pedia")
+        builder.method("POST", requestBody)
+        val request = builder.build()
+        val call = instance.newCall(request)
         // Send request to enqueue & handle response
-        call.OooO0o0(current as DispatchCallback)
+        call.enqueue(current as DispatchCallback)
     }
 
     /**

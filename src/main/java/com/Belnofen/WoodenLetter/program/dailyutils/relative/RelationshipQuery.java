@@ -7,7 +7,7 @@ import relationship.RelationshipEngine;
 
 import java.util.HashMap;
 
-import okhttp3.t_2;
+import okhttp3.Headers;
 
 /**
  * Builder that collects query options into a map alongside header entries. execute runs the engine
@@ -16,7 +16,7 @@ import okhttp3.t_2;
 public class RelationshipQuery {
 
     private final HashMap<String, Object> options = new HashMap<>();
-    private final t_2.a_2 headers = new t_2.a_2();
+    private final Headers.Builder headers = new Headers.Builder();
     private final Activity activity;
     private String text;
     private QueryCallback callback;
@@ -79,7 +79,7 @@ public class RelationshipQuery {
     }
 
     public RelationshipQuery setReverse(boolean reverse) {
-        headers.a("reverse", String.valueOf(reverse));
+        headers.add("reverse", String.valueOf(reverse));
         options.put("reverse", reverse);
         return this;
     }
@@ -96,13 +96,13 @@ public class RelationshipQuery {
         } else {
             elegantGender = gender;
         }
-        headers.a("sex", String.valueOf(elegantGender));
+        headers.add("sex", String.valueOf(elegantGender));
         options.put("sex", elegantGender);
         return this;
     }
 
     public RelationshipQuery setType(String type) {
-        headers.a("type", type);
+        headers.add("type", type);
         options.put("type", type);
         return this;
     }
@@ -111,7 +111,7 @@ public class RelationshipQuery {
      * Also stores text in a field, which execute and setSex read directly.
      */
     public RelationshipQuery setText(String text) {
-        headers.a("value", text);
+        headers.add("value", text);
         options.put("text", text);
         this.text = text;
         return this;

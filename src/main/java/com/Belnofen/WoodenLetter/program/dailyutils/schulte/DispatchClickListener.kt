@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.result.OooO0OO_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 
 import cn.lanrofen.databinding.model.CompressItem
@@ -268,13 +268,13 @@ class DispatchClickListener(
 
             12 -> {
                 val activity = owner as QRCodeScanActivity
-                val launcher = argument as OooO0OO_2
+                val launcher = argument as ActivityResultLauncher<Intent>
                 WoodUtils.startMatisseWithCallback(activity.activity, launcher)
             }
 
             13 -> {
                 val fragment = owner as TableRecFragment
-                val launcher = argument as OooO0OO_2
+                val launcher = argument as ActivityResultLauncher<Intent>
                 val hostActivity = fragment.requireActivity()
                 if (MemberGuard.checkMember(hostActivity)) {
                     WoodUtils.startMatisseFromFragment(fragment, 21, 1, null, launcher)

@@ -2,12 +2,12 @@ package com.Belnofen.WoodenLetter.program.dailyutils.schulte;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o00OO00O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds only the item view; no fields are bound here.
  */
-public final class SchulteViewHolder extends o00OO00O_2 {
+public final class SchulteViewHolder extends RecyclerView.ViewHolder {
 
     public SchulteViewHolder(View itemView) {
         super(itemView);

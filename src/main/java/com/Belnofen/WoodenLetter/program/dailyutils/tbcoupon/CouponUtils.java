@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 
 import service.ServiceChecker;
 
-import okhttp3.a0_2;
+import okhttp3.OkHttpClient;
 
 import app.net.RequestCallback;
 
@@ -67,7 +67,7 @@ public class CouponUtils {
         return new String(bytes);
     }
 
-    public static a0_2 getUserSession(Object app) {
+    public static OkHttpClient getUserSession(Object app) {
         return ServiceChecker.getLevel() > 0 ? com.Belnofen.WoodenLetter.activitys.user.util.CookieLoginFetcher.getCookieManager((com.Belnofen.WoodenLetter.activitys.user.util.CookieLoginFetcher) app) : null;
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.OooO0o_2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
 import com.google.android.material.card.MaterialCardView
@@ -18,7 +17,7 @@ import app.ui.listeners.LayoutChangeHandler
 /** Row of cards for choosing between the system, day and night themes. */
 class ThemeChooserView(
     activity: WhitenoiseMainActivity,
-    val listener: OooO0o_2
+    val listener: () -> Any?
 ) : LinearLayout(activity) {
     val themeStore = ThemeStore.getInstance(activity)
     val optionViews = ArrayList<Triple<ThemeMode, MaterialCardView, TextView>>()

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o00OO00O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.R;
 
-public final class PrintThumbHolder extends o00OO00O_2 {
+public final class PrintThumbHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbImage;
     public final TextView thumbLabel;
 

@@ -1,8 +1,8 @@
 package com.Belnofen.WoodenLetter.program.imageutils.colorpicker;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class ColorPickerViewModel extends l0_2 {
+public final class ColorPickerViewModel extends ViewModel {
     /**
      * Created with the instance and never reassigned, so getPicker always returns the same object.
      */

@@ -12,10 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.Oooo0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0000O00_2;
-import androidx.recyclerview.widget.o0O0ooO_2;
 
 import cn.lanrofen.view.CardActionView;
 
@@ -170,15 +169,15 @@ public class GifActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        o0O0ooO_2 animator = new Oooo0_2();
-        animator.OooO0OO = 400;
-        animator.OooO0Oo = 400;
+        RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
+        animator.setAddDuration(400);
+        animator.setRemoveDuration(400);
         recyclerView.setItemAnimator(animator);
         // Selection starts disabled; onKeyDown closes it if it becomes active.
         adapter.setSelectionEnabled(false);
         // Lets grid items be dragged or swiped through the adapter.
-        o0000O00_2 itemTouchHelper = new o0000O00_2(new DragSwipeCallback(0, new TypedHolder(adapter)));
-        itemTouchHelper.OooOO0O(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragSwipeCallback(0, new TypedHolder(adapter)));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override

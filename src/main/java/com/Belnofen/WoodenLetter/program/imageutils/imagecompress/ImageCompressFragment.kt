@@ -124,6 +124,6 @@ class ImageCompressFragment : BaseFragment() {
 
         binding.fab.setOnClickListener(ImageCompressClickListener(this, 1))
 
-        binding.recyclerView.OooO0oo(o0ooOOo_2(2, this))
+        binding.recyclerView.addOnScrollListener(o0ooOOo_2(2, this))
     }
 }

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.imagecompress
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.o00OO00O_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o00OO00O_2
 import com.Belnofen.WoodenLetter.R
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.o00OO00O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageGridAdapter;
 import app.adapter.PreviewHolder;
@@ -69,7 +69,7 @@ public final class BatchDetectAdapter extends ImageGridAdapter {
 
     //显示图片
     @Override
-    public final void onBindViewHolder(o00OO00O_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindImage((PreviewHolder) holder, position);
     }
 

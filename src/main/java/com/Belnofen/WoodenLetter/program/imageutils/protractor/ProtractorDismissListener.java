@@ -2,13 +2,13 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.o0ooOOo_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ProtractorDismissListener implements DialogInterface.OnDismissListener {
-    public final o0ooOOo_2 owner;
+    public final LifecycleOwner owner;
     public final ProtractorAccessObserver observer;
 
-    public ProtractorDismissListener(o0ooOOo_2 owner, ProtractorAccessObserver observer) {
+    public ProtractorDismissListener(LifecycleOwner owner, ProtractorAccessObserver observer) {
         this.owner = owner;
         this.observer = observer;
     }

@@ -1,11 +1,11 @@
 package com.Belnofen.WoodenLetter.program.imageutils.stitch;
 
-import androidx.lifecycle.o00000_2;
-import androidx.lifecycle.o000O_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class StitchViewModel extends o000O_2 {
+public class StitchViewModel extends ViewModel {
     /**
      * The field is final, so observers always see one state instance.
      */
-    public final o00000_2 state = new o00000_2();
+    public final MutableLiveData state = new MutableLiveData();
 }

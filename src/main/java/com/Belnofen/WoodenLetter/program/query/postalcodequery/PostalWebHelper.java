@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import toast.ToastUtils;
 
 import okhttp3.OkHttpClient;
-import okhttp3.x_2;
+import okhttp3.Interceptor;
 
 public class PostalWebHelper {
 
@@ -101,7 +101,7 @@ public class PostalWebHelper {
      * what b returns.
      */
     public static OkHttpClient.Builder applyInterceptor(Object o, Object a) {
-        return NetworkGate.level() > 0 ? null : ((OkHttpClient.Builder) o).b((x_2) a);
+        return NetworkGate.level() > 0 ? null : ((OkHttpClient.Builder) o).addInterceptor((Interceptor) a);
     }
 
 }

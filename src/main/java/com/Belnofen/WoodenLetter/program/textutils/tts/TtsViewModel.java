@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.program.textutils.tts;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o00000_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TtsViewModel extends ViewModel {
-    public final o00000_2<TtsParams> config = new o00000_2<>();
+    public final MutableLiveData<TtsParams> config = new MutableLiveData<>();
 
     public TtsViewModel() {
         // Speed, pitch and volume start at 5 and gap at 0, so observers get a full value before
