@@ -11,7 +11,7 @@ import androidx.activity.OooOo_2
 import androidx.camera.core.impl.OooOOO_2
 import androidx.camera.core.impl.o000OO00_2
 import androidx.emoji2.text.oo000o_2
-import androidx.fragment.app.o0000Ooo_2
+import androidx.fragment.app.FragmentActivity as o0000Ooo_2
 import androidx.lifecycle.Lifecycle.Event as Oooo0_2
 import androidx.lifecycle.o0000O00_2
 import androidx.lifecycle.LifecycleRegistry as o0Oo0oo_2

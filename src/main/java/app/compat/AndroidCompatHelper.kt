@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.OooO0o_2
 import androidx.databinding.o00Ooo_2
 import androidx.databinding.o00oO0o_2
-import androidx.databinding.oo000o_2
+import androidx.databinding.ViewDataBinding as oo000o_2
 
 import app.animation.AnimatorHelper
 import app.bitmap.BitmapPool

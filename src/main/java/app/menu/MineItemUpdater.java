@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o00O000_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.R;
@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.ui.shell.PackCardsPanel;
  * Callback whose action depends on kind: 0 refreshes the custom pack cards, and any other value
  * updates the list style subtitle and the host list.
  */
-public final class MineItemUpdater implements o00O000_2 {
+public final class MineItemUpdater implements FragmentResultListener {
 
     public final int kind;
     public final MineFragment fragment;
@@ -26,7 +26,7 @@ public final class MineItemUpdater implements o00O000_2 {
     }
 
     @Override
-    public final void OooO00o(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         switch (kind) {
             case 0: {
                 PackCardsPanel packCardsPanel = fragment.customPacksController;

@@ -20,9 +20,8 @@ import android.renderscript.RenderScript
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.AttrRes
-import androidx.navigation.OooO0O0_2
-import androidx.navigation.o0000O0_2
-import androidx.navigation.o000OO
+import androidx.navigation.NavDestination as o0000O0_2
+import androidx.navigation.NavGraph as o000OO
 import app.camera.ImageProxy
 import app.crashes.getCategoryLabel
 import app.crashes.plusContext
@@ -45,11 +44,9 @@ import exif.IfdEnumeration
 import kotlin.jvm.internal.OooOO0O_2
 import kotlin.jvm.internal.OooOO0_2
 import kotlin.math.min
-import kotlinx.coroutines.android.OooO0o_2
-import kotlinx.coroutines.o000O00O_2
-import kotlinx.coroutines.o000OO0O_2
-import kotlinx.coroutines.o00oO0o_2
-import kotlinx.coroutines.o0OO00O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher as OooO0o_2
 import numbers.doubleToInt
 import numbers.floatToInt
 import okhttp3.TlsVersion
@@ -215,18 +212,8 @@ fun gzipDecompress(zippedByteArray: ByteArray): ByteArray {
 
 /** 从起始节点逐层展开，返回序列中的最后一个目的地 */
 fun o000OO.resolveLastDestination(): o0000O0_2 {
-    val first = this.OooO(this.OoooOOo, true)
-    val iterator = chainSequence(OooO0O0_2.OoooO0O, first).iterator()
-    // Throws NoSuchElementException when the chain yields nothing.
-    if (!iterator.hasNext()) {
-        throw NoSuchElementException("Sequence is empty.")
-    }
-    // Walks to the end, keeping only the final element.
-    var last = iterator.next()
-    while (iterator.hasNext()) {
-        last = iterator.next()
-    }
-    return last as o0000O0_2
+    // Navigation's own walk: from the start destination into each nested graph's start.
+    return o000OO.findStartDestination(this)
 }
 
 fun parseTlsVersion(javaName: String): TlsVersion {
@@ -549,10 +536,10 @@ fun BaseActivity.launchWhenAttached(
     context: OooO0o_2,
     block: Blocks
 ) {
-    val parent = context.OooO0o0(o00oO0o_2.Oooo0oO) as o000O00O_2
-    val job = o000OO0O_2(parent)
-    lifecycle.OooO00o(ScopeWhileAttachedObserver(job))
-    block.invoke(o0OO00O_2.OooO00o(plusContext(context, job)))
+    val parent = context[Job]
+    val job = Job(parent)
+    lifecycle.addObserver(ScopeWhileAttachedObserver(job))
+    block.invoke(CoroutineScope(plusContext(context, job)))
 }
 
 fun getCropResult(data: Intent?): CropResultParcel? {

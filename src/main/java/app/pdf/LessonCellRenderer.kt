@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.documentfile.provider.OooO00o_2
+import androidx.documentfile.provider.DocumentFile as OooO00o_2
 import app.favorites.FavoriteItem
 import app.learning.EntryHolder
 import app.learning.LearningCatalog

@@ -12,8 +12,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import android.webkit.MimeTypeMap
 import androidx.annotation.ColorInt
-import androidx.documentfile.provider.OooO00o_2
-import androidx.documentfile.provider.OooO0OO_2
+import androidx.documentfile.provider.DocumentFile
 import app.adapter3.TaskExecutor
 import app.capture.ImageReaderWrapper
 import app.device.IntentPayload
@@ -199,9 +198,9 @@ object CommonUtils2 {
     }
 
     // Returns null when the document cannot be opened.
-    fun Context.getDocumentFile(uri: Uri?): OooO0OO_2? {
+    fun Context.getDocumentFile(uri: Uri?): DocumentFile? {
         return try {
-            OooO00o_2.OooO0oo(this, uri)
+            DocumentFile.fromSingleUri(this, uri!!)
         } catch (e: Exception) {
             null
         }

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import android.view.View
-import androidx.fragment.app.o000OOo_2
 import app.callback.ActionHandler
 import cn.lanrofen.viewmodel.HashState
 import com.Belnofen.WoodenLetter.R
@@ -70,7 +69,7 @@ class Md5StateObserver(
                         fragment.binding.statusText.setText(R.string.md5_error_computing)
                     }
 
-                    else -> throw o000OOo_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 

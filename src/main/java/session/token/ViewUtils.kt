@@ -16,10 +16,11 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.lifecycle.o000oOoO_2
-import androidx.navigation.OooOOO0_2
-import androidx.navigation.o0000O0_2
-import androidx.navigation.o0OOO0o_2
+import androidx.lifecycle.Lifecycle.State as o000oOoO_2
+import androidx.navigation.NavBackStackEntry as OooOOO0_2
+import androidx.navigation.NavDestination as o0000O0_2
+import androidx.navigation.NavViewModelStoreProvider as o0OOO0o_2
+import androidx.navigation.internal.NavContext
 import app.animation.AnimatorProvider
 import bitmap.ByteBufferDataSource
 import bitmap.DownsampleStrategy
@@ -114,8 +115,8 @@ class ViewUtils :
         ): OooOOO0_2 {
             // Each entry gets a fresh random UUID as its id, and the trailing saved state is null.
             val uuid: String = UUID.randomUUID().toString()
-            return OooOOO0_2(
-                context,
+            return OooOOO0_2.create(
+                NavContext(context),
                 destination,
                 bundle,
                 hostLifecycleState,

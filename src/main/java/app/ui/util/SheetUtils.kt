@@ -14,9 +14,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.o0000Ooo_2
-import androidx.fragment.app.o000OOo_2
-import androidx.navigation.o0ooOOo_2
+import androidx.fragment.app.FragmentActivity as o0000Ooo_2
+import androidx.navigation.NavController as o0ooOOo_2
 import androidx.viewpager.widget.ViewPager
 import app.camera.CommonUtils
 import app.capture.ClockKeyBuilder
@@ -379,12 +378,12 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
                 } else R.string.finance_mode_preserve
 
 
-            } else throw o000OOo_2(0)
+            } else throw NoWhenBranchMatchedException()
         }
 
         @JvmStatic
         fun bindToolbar(toolbar: Toolbar, navController: o0ooOOo_2, taggedHolder: TaggedHolder) {
-            navController.OooO0O0(
+            navController.addOnDestinationChangedListener(
                 AnnualReportSnapshot(
                     toolbar,
                     taggedHolder

@@ -53,7 +53,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.oOO00O_2
+import kotlinx.coroutines.Job as oOO00O_2
 
 import action.PendingAction
 import base.ApiCompat
@@ -221,7 +221,7 @@ class DialogClickHandler(val type: Int, val target: Any) :
                     }
                 }
             }
-            22 -> (target as oOO00O_2).OooO0Oo(null)
+            22 -> (target as oOO00O_2).cancel(null)
             23 -> (target as ShellPanel).dismissPanel(false, false)
             24 -> (target as PendingAction).invoke()
             25 -> BrowserUtils.open(

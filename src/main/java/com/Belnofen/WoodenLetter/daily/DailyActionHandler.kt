@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.daily
 
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.fragment.app.o0000Ooo_2
+import androidx.fragment.app.FragmentActivity as o0000Ooo_2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.LambdaDispatcher
 import com.Belnofen.WoodenLetter.program.textutils.tts.TextToSpeechFragment

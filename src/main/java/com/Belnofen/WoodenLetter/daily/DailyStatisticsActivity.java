@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.Belnofen.WoodenLetter.R;
 
@@ -19,9 +19,9 @@ public final class DailyStatisticsActivity extends DailyBaseActivity {
         // restores the existing one, so adding another would duplicate it.
         if (bundle == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            OooO00o_2 transaction = new OooO00o_2(supportFragmentManager);
-            transaction.OooOO0o(R.id.dd_statistics_container, new DailyStatisticsFragment(), null);
-            transaction.OooO0o0(false);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.dd_statistics_container, new DailyStatisticsFragment(), null);
+            transaction.commit();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.daily
 
 import android.content.Context
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.o00000O0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SaveResultTask(
@@ -14,7 +14,7 @@ internal class SaveResultTask(
     suspend fun run() {
         try {
             // Any exception from the save job leads to the failure path below.
-            withContext(o00000O0_2.OooO0O0) { DailyNoteSaveJob(app, request) }
+            withContext(Dispatchers.IO) { DailyNoteSaveJob(app, request) }
             val state = viewModel.exportController
             // Only report if this save is still the current one.
             val ok = token == state.token && state.status == ExportStatus.SAVING

@@ -9,8 +9,10 @@ import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask;
 import com.Belnofen.WoodenLetter.services.showapi.ShowApiDelayContinuation;
 import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequest;
 
-import kotlinx.coroutines.o0000O_2;
-import kotlinx.coroutines.o0OO00O_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import org.json.JSONException;
 
@@ -54,7 +56,7 @@ public final class ResultCallback implements OnTextSubmitListener {
             request.callback = new ActionState(13, this.owner);
             ShowApiDelayContinuation continuation = new ShowApiDelayContinuation(request, null);
             // Runs the request in a coroutine
-            o0OO00O_2.OooOOO0(o0000O_2.Oooo0o, null, 0, continuation, 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
          }
       }
 

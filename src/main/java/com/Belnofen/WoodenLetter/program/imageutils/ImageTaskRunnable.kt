@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.emoji2.text.o00Ooo_2
+import androidx.palette.graphics.Palette.Builder as o00Ooo_2
 import androidx.lifecycle.Lifecycle
 
 import cn.lanrofen.view.DailyNotePreviewCard
@@ -142,7 +142,7 @@ class ImageTaskRunnable(
                 activity.headerImage.setImageBitmap(activity.wallpaperBitmap)
 
                 o00Ooo_2(activity.wallpaperBitmap)
-                    .OooO0O0(NativeColorPickListener(activity))
+                    .generate(NativeColorPickListener(activity))
             }
 
             5 -> {

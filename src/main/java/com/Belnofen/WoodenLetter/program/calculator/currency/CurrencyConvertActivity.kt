@@ -36,7 +36,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.oOO00O_2
+import kotlinx.coroutines.Job as oOO00O_2
 import app.ui.CurrencyCardView
 
 class CurrencyConvertActivity : BaseActivity() {

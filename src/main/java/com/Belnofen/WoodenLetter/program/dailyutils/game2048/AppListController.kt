@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.text.format.Formatter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.OooO00o_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o00OOOO0_2
 import app.listeners.FragmentArgs
@@ -519,21 +518,21 @@ class AppListController private constructor(
     fun showPage(page: Int) {
         val fragments = items as ArrayList<Any>
         val fragmentManager = source as FragmentManager
-        val transaction = OooO00o_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val currentFragment = current as Fragment?
         if (currentFragment != null) {
             if (page > offset) {
-                transaction.OooOOO0(
+                transaction.setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_left, 0, 0
                 )
             } else {
-                transaction.OooOOO0(
+                transaction.setCustomAnimations(
                     R.anim.slide_in_left, R.anim.slide_out_right, 0, 0
                 )
             }
         }
         offset = page
-        currentFragment?.let { transaction.OooOO0(it) }
+        currentFragment?.let { transaction.hide(it) }
         // Fragments are tagged by class name, so an instance added earlier is reused instead of
         // the one in the list.
         val nextFragment = fragmentManager.findFragmentByTag(fragments[offset].javaClass.name)
@@ -541,16 +540,14 @@ class AppListController private constructor(
         current = nextFragment
         if (!nextFragment.isAdded) {
             //无记录则添加
-            transaction.OooO0oo(
+            transaction.add(
                 R.id.fragment_container_view,
                 nextFragment,
-                nextFragment.javaClass.name,
-                1
-            )
+                nextFragment.javaClass.name)
         } else {
-            transaction.OooOOOo(nextFragment)
+            transaction.show(nextFragment)
         }
-        transaction.OooO0o0(false)
+        transaction.commit()
     }
 
     /**

@@ -16,8 +16,9 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.QueryCheckedChangeListener
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import kotlinx.coroutines.o00000O0_2
-import kotlinx.coroutines.o0OO00O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Activity for the relationship query. It is also the text watcher for the query input, and it
@@ -108,15 +109,9 @@ class RelationshipActivity : BaseActivity(), TextWatcher {
                 }
                 RelationshipScript.initializing = true
             }
-            val scope = o0OO00O_2.OooO00o(o00000O0_2.OooO0O0)
+            val scope = CoroutineScope(Dispatchers.IO)
             val coroutine = RelationshipInitCoroutine(this, task, null)
-            o0OO00O_2.OooOOO0(
-                scope,
-                null,
-                0,
-                coroutine,
-                3
-            )
+            scope.launch(block = coroutine)
         }
     }
 

@@ -36,7 +36,7 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.capture.CaptureController
 import dimens.dp2px
 import app.tool.ThemeSizes
-import kotlinx.coroutines.oOO00O_2
+import kotlinx.coroutines.Job as oOO00O_2
 import agent.PermissionRequest
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -56,7 +56,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.o000000_2
 import lookup.LookupFragment
 import marks.DraftMark
 import okhttp3.Call
@@ -383,7 +382,7 @@ class DispatchListener(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        (target as o000000_2<Any?>).OooOo00(collector)
+        (target as Flow<Any?>).collect(collector)
     }
 
     fun onError(error: String) {

@@ -1,14 +1,14 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.whitenoise
 
 import android.widget.Toast
-import kotlinx.coroutines.o00oOoo_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 suspend fun WhitenoiseMainActivity.deletePreset(
     preset: PresetItem,
 )
 {
-    val context = o00oOoo_2.Oooo0oO + WhitenoiseDataManager.dispatcher
+    val context = NonCancellable + WhitenoiseDataManager.dispatcher
     // Deletion runs on the combined context and is not applied partially. On failure the original
     // preset data stays as it was.
     val result = withContext(context, ManageCoroutine(this, preset, null))

@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.whitenoise
 
 import android.widget.Toast
-import kotlinx.coroutines.o0OO00O_2
+import kotlinx.coroutines.withContext
 
 suspend fun loadPresets(version: Int, activity: WhitenoiseMainActivity) {
-    val outcome = o0OO00O_2.OooOOo(WhitenoiseDataManager.dispatcher) {
+    val outcome = withContext(WhitenoiseDataManager.dispatcher) {
         activity.dataManager.fileStore.loadPresets()
     }
 

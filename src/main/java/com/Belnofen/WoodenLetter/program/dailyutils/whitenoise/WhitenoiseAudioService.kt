@@ -17,8 +17,10 @@ import app.dispatch.LocaleCompat
 import app.dispatch.MultiActionReceiver
 import app.listeners.ForegroundStarter
 import com.Belnofen.WoodenLetter.R
-import kotlinx.coroutines.o0OO00O_2
-import kotlinx.coroutines.oOO00O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as oOO00O_2
+import kotlinx.coroutines.launch
 import notifications.PresetStoreConfig
 import notifications.SystemBarsApi35
 
@@ -66,12 +68,12 @@ class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListene
         // Posts the foreground notification during creation, before any start command arrives.
         updateNotification()
         // The job is stored so onDestroy can act on it when the service goes away.
-        playbackJob = o0OO00O_2.OooOOO0(o0OO00O_2.OooO00o(kotlinx.coroutines.internal.Oooo0_2.OooO00o), block = CollectMixerCoroutine(this, null))
+        playbackJob = CoroutineScope(Dispatchers.Main).launch(block = CollectMixerCoroutine(this, null))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        playbackJob?.OooO0Oo(null)
+        playbackJob?.cancel(null)
         // unregisterReceiver throws if the receiver is not registered; the exception is swallowed
         // so focus is still abandoned below.
         try { unregisterReceiver(noisyReceiver) } catch (_: Exception) {}

@@ -11,7 +11,6 @@ import android.view.WindowManager
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.OooO00o_2
 
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
@@ -116,19 +115,19 @@ class ColorPickerActivity : BaseActivity() {
      */
     fun switchFragment(position: Int) {
         val fragmentManager = supportFragmentManager
-        val transaction = OooO00o_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // The first display has no previous fragment and runs without a slide animation.
         // Reselecting the same tab takes the slide-from-left branch.
         if (currentFragment != null) {
             if (position > selectedTab) {
-                transaction.OooOOO0(
+                transaction.setCustomAnimations(
                     R.anim.slide_in_right,
                     R.anim.slide_out_left,
                     0,
                     0
                 )
             } else {
-                transaction.OooOOO0(
+                transaction.setCustomAnimations(
                     R.anim.slide_in_left,
                     R.anim.slide_out_right,
                     0,
@@ -139,7 +138,7 @@ class ColorPickerActivity : BaseActivity() {
         // Must be assigned only after the direction comparison above, which needs the old value.
         selectedTab = position
         currentFragment?.run {
-            transaction.OooOO0(this)
+            transaction.hide(this)
         }
         // Lookup uses the class name as tag, the same tag used when adding below. An instance the
         // manager already holds is reused instead of being added a second time.
@@ -147,15 +146,13 @@ class ColorPickerActivity : BaseActivity() {
             .OooOoo(fragments[selectedTab].javaClass.name) ?: fragments[position]
         currentFragment?.run {
             if (isAdded)
-                transaction.OooOOOo(this)
+                transaction.show(this)
             else
-                transaction.OooO0oo(
+                transaction.add(
                     R.id.fragment_container_view,
-                    this, javaClass.name,
-                    1
-                )
+                    this, javaClass.name)
         }
-        transaction.OooO0o0(false)
+        transaction.commit()
     }
 
 

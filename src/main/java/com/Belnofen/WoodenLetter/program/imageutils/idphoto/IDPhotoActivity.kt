@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.y0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,10 +70,10 @@ class IDPhotoActivity : BaseActivity() {
      * rejects launcher registration after that point.
      */
     @JvmField
-    val takePhotoLauncher = registerForActivityResult(y0_2(1), IDPhotoCallback(this, 0))
+    val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), IDPhotoCallback(this, 0))
 
     @JvmField
-    val pickPhotoLauncher = registerForActivityResult(y0_2(0), IDPhotoCallback(this, 3))
+    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), IDPhotoCallback(this, 3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.OooOo00_2
+import androidx.databinding.ObservableArrayList as OooOo00_2
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import cn.lanrofen.databinding.model.CompressItem

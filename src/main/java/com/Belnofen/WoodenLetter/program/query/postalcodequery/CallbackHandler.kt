@@ -24,9 +24,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.o0000OO0_2
-import androidx.navigation.o000O0o_2
-import androidx.navigation.o0ooOOo_2
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
 import callbacks.CommitContentListener
 import app.progress.ProgressListener
 import clicks.ClickAction
@@ -124,55 +123,9 @@ class CallbackHandler(
     }
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
-        val navController: o0ooOOo_2 = target as o0000OO0_2
-        val currentDestination = navController.OooO0oO()!!
-        val parent = currentDestination.Oooo0oO!!
-        val enterAnim: Int
-        val exitAnim: Int
-        val popEnterAnim: Int
-        val popExitAnim: Int
-        // Destinations of this type use view animations and all others use animators, so the
-        // resource set must match the destination type.
-        if (parent.OooO(item.itemId, true) is androidx.navigation.OooO00o_2) {
-            enterAnim = R.anim.nav_default_enter_anim
-            exitAnim = R.anim.nav_default_exit_anim
-            popEnterAnim = R.anim.nav_default_pop_enter_anim
-            popExitAnim = R.anim.nav_default_pop_exit_anim
-        } else {
-            enterAnim = R.animator.nav_default_enter_anim
-            exitAnim = R.animator.nav_default_exit_anim
-            popEnterAnim = R.animator.nav_default_pop_enter_anim
-            popExitAnim = R.animator.nav_default_pop_exit_anim
-        }
-        val popUpTo: Int
-        val saveState: Boolean
-        // With those order bits clear, the back stack is popped up to the graph's start
-        // destination and its state is saved. Otherwise nothing is popped.
-        if ((item.order and 0x30000) == 0) {
-            popUpTo = StartDestinations.startDestination(navController.OooO()).OoooO
-            saveState = true
-        } else {
-            popUpTo = -1
-            saveState = false
-        }
-        val navOptions = o000O0o_2(true, true, popUpTo, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
-
-        // Returns true only when navigation ended on a destination that matches the item.
-        return try {
-            navController.OooOO0o(item.itemId, null, navOptions, null)
-            val destination = navController.OooO0oO()
-            destination != null && SharedStatics.matchesDestination(destination, item.itemId)
-        } catch (e: IllegalArgumentException) {
-            Log.i(
-                "NavigationUI",
-                "Ignoring onNavDestinationSelected for MenuItem " + DestinationNames.displayName(
-                    navController.OooO00o,
-                    item.itemId
-                ) + " as it cannot be found from the current destination " + navController.OooO0oO(),
-                e
-            )
-            false
-        }
+        // Navigation's own handling: navigates to the item's destination with the default
+        // animations and returns true only when navigation ended on a matching destination.
+        return NavigationUI.onNavDestinationSelected(item, target as NavController)
     }
 
     override fun onActivityResult(result: Any?) {

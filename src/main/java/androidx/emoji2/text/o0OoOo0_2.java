@@ -1,0 +1,28 @@
+package androidx.emoji2.text;
+
+import app.network.NetworkHub;
+import app.network.NetworkListener;
+
+import java.util.HashSet;
+
+/**
+ * Posted on the main thread by NetworkStateReceiver on each network change. Kind 3, the only kind
+ * posted, tells every registered listener that connectivity changed.
+ */
+public final class o0OoOo0_2 implements Runnable {
+    public final int kind;
+
+    public o0OoOo0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        if (kind == 3) {
+            for (NetworkListener listener : (HashSet<NetworkListener>) NetworkHub.listeners) {
+                listener.onConnectivityChanged();
+            }
+        }
+    }
+}
