@@ -29,7 +29,7 @@ import bitmap.ScaleTransformation
 import bytes.ByteString
 import charset.AppCharsets
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetStore2
-import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.Glide
 import evaluator.BookkeepingDialogs
 import evaluator.CountCallback
 import evaluator.FadeEvaluator
@@ -173,14 +173,14 @@ class ViewUtils :
 
         @JvmStatic
         fun loadImage(mContext: Context, size: Int, placeHolder: Drawable, imageView: ImageView, url: Uri) {
-            val requestBuilder = OooO0O0_2.OooO0o(mContext).OooO0OO().OooOooo(url)
+            val requestBuilder = Glide.with(mContext).asBitmap().load(url)
             // 设置图片大小与占位符
             val requestOptions = RequestOptions().size(size, size).placeholder(placeHolder)
             // The same size is used for width and height, so the request is square. The default
             // downsampling runs before the scale transform.
             requestBuilder
-                .OooO00o(requestOptions.transform(DownsampleStrategy.DEFAULT, ScaleTransformation()))
-                .OooOoOO(imageView)
+                .apply(requestOptions.transform(DownsampleStrategy.DEFAULT, ScaleTransformation()))
+                .into(imageView)
         }
 
         @JvmStatic

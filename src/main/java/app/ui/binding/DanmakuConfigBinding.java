@@ -13,7 +13,7 @@ import cn.lanrofen.databinding.model.HandheldDanmakuConfigModel;
 import cn.lanrofen.view.ColorIndicator;
 
 import com.Belnofen.WoodenLetter.R;
-import com.bumptech.glide.OooO0o_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.bumptech.glide.OooO_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -108,23 +108,23 @@ public final class DanmakuConfigBinding extends DanmakuConfigBaseBinding
         }
         // Either low bit triggers pushing values, but nothing in this class ever sets 0x1.
         if ((pendingFlags & 0x3L) != 0x0L) {
-            OooO0o_2.OoooO00(this.radioOption1, isHorizontalDisplay);
+            CompoundButtonBindingAdapter.setChecked(this.radioOption1, isHorizontalDisplay);
             OooO00o_2.OooOooo(this.backgroundImage, isColorful);
             OooO_2.OooOoo(this.textInput, text);
-            OooO0o_2.OoooO00(this.radioOption2, isScroll);
+            CompoundButtonBindingAdapter.setChecked(this.radioOption2, isScroll);
             this.rollingSpeedSlider.setValue(rollingSpeed);
             this.shakeFactorSlider.setValue(shakeFactor);
-            OooO0o_2.OoooO00(this.blinkCheckBox, isTextBlink);
-            OooO0o_2.OoooO00(this.boldCheckBox, isTextBold);
+            CompoundButtonBindingAdapter.setChecked(this.blinkCheckBox, isTextBlink);
+            CompoundButtonBindingAdapter.setChecked(this.boldCheckBox, isTextBold);
             this.textSizeSlider.setValue(textSize);
         }
         // Flag 0x2 is set by invalidateAll; only then are the listeners attached.
         if ((pendingFlags & 0x2L) != 0x0L) {
-            OooO0o_2.OoooO0(this.radioOption1, this.horizontalListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioOption1, null, this.horizontalListener);
             OooO_2.OooOooO(this.textInput, this.textWatcher);
-            OooO0o_2.OoooO0(this.radioOption2, this.scrollListener);
-            OooO0o_2.OoooO0(this.blinkCheckBox, this.blinkListener);
-            OooO0o_2.OoooO0(this.boldCheckBox, this.boldListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioOption2, null, this.scrollListener);
+            CompoundButtonBindingAdapter.setListeners(this.blinkCheckBox, null, this.blinkListener);
+            CompoundButtonBindingAdapter.setListeners(this.boldCheckBox, null, this.boldListener);
         }
     }
     

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.scoreboard
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.app.share.ShareImageHelper
-import com.bumptech.glide.OooO0o_2
+import com.bumptech.glide.OooO_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ internal class ScoreBoardMenuItemListener(private val owner: ScoreBoardTwoFragme
                 }
             }
             else -> {
-                owner.requireContext().startActivity(OooO0o_2.OooOooO(owner.requireContext(), 44, null))
+                owner.requireContext().startActivity(OooO_2.OooOOoo(owner.requireContext(), 44, null))
             }
         }
         // Returning true marks the click as handled.

@@ -20,7 +20,7 @@ import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
-import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.Glide
 
 import java.io.File
 import java.io.IOException
@@ -29,7 +29,6 @@ import java.util.Locale
 import app.exif.ExifActivityClickListener
 import app.exif.ExifAttrAdapter
 import app.exif.ExifItem
-import loader.LoadExecutors
 import app.math.ToolUtils
 import app.payment.AlipayCashier
 
@@ -234,14 +233,9 @@ class ExifActivity : BaseActivity() {
             if (requestCode == REQ_CODE_SELECT_IMAGE) {
                 selectedFile = WoodUtils.getMatisseResultFile(data)
                 val requestManager =
-                    OooO0O0_2.OooO0OO(this).OooO0oo(this).OooO0OO()
-                        .OooOooo(selectedFile)
-                requestManager.OooOoo0(
-                    ImageLoadListener(this, imageView, 8),
-                    null,
-                    requestManager,
-                    LoadExecutors.MAIN_THREAD
-                )
+                    Glide.with(this).asBitmap()
+                        .load(selectedFile)
+                requestManager.into(ImageLoadListener(this, imageView, 8))
 
                 // EXIF is read from a copy named by the current millisecond time, so the selected
                 // file itself is never opened by the reader.

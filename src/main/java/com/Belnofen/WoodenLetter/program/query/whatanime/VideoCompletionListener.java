@@ -4,10 +4,11 @@ import android.media.MediaPlayer;
 import android.widget.VideoView;
 
 import com.Belnofen.WoodenLetter.model.WhatAnimeResultModel;
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.Oooo000_2;
+import android.graphics.Bitmap;
 
-import app.io.Preconditions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 
 /**
  * Holds the fragment, the matched result and the video view, so the completion callback needs no
@@ -28,9 +29,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mp) {
         WhatAnimeFragment fragment2 = this.fragment;
-        Oooo000_2 requestBuilder = OooO0O0_2.OooO0oo(fragment2.requireActivity()).OooO0OO().OooOooo(this.result.video);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(fragment2.requireActivity()).asBitmap().load(this.result.video);
         // VideoCoverCallback receives the loaded frame, sets it as the background and then stops
         // the video through the fragment.
-        requestBuilder.OooOoo0(new VideoCoverCallback(this.videoView, fragment2), null, requestBuilder, Preconditions.TYPE_ONE);
+        requestBuilder.into(new VideoCoverCallback(this.videoView, fragment2));
     }
 }

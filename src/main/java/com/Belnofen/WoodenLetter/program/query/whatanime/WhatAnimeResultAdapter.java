@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.model.WhatAnimeResultModel;
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter;
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class WhatAnimeResultAdapter extends ItemAdapter<WhatAnimeResultMod
             holder.setText(R.id.title, item2.anilist.title.nativeX);
             holder.setText(R.id.subtitle, item2.anilist.title.romaji);
             ImageView imageView = (ImageView) holder.getView(R.id.image);
-            OooO0O0_2.OooO0o(getContext()).OooOOo(item2.image).OooOoOO(imageView);
+            Glide.with(getContext()).load(item2.image).into(imageView);
         }
     }
 

@@ -1,0 +1,85 @@
+package com.bumptech.glide;
+
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorImage;
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorMark;
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorState;
+
+import java.math.BigDecimal;
+
+/** Small helpers shared by the wheel views, the weight entry, the protractor and the pay SDK. */
+public final class OooO0o_2 {
+    private OooO0o_2() {
+    }
+
+    /** Checks that a wheel's stop position names one of its size items. */
+    public static void OooOOOo(int size, int position) {
+        if (position < 0 || position >= size) {
+            throw new IndexOutOfBoundsException("position " + position + " out of " + size + " items");
+        }
+    }
+
+    /**
+     * Reads a typed weight or height; a comma counts as the decimal point. Text that is no number
+     * gives NaN, which no range check accepts.
+     */
+    public static double Oooo0O0(String text) {
+        try {
+            return Double.parseDouble(text.trim().replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** Writes a stored weight or height as input text: 70.0 gives "70" and 70.25 gives "70.25". */
+    public static String Oooo00o(double value) {
+        BigDecimal decimal = BigDecimal.valueOf(value);
+        return decimal.signum() == 0 ? "0" : decimal.stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * Adds one typed key to a number field. The field keeps at most maxLength characters and
+     * maxDecimals digits after its single decimal point; a leading "0" is replaced by the next
+     * digit, a point typed first gives "0.", and any other key changes nothing.
+     */
+    public static String OooOO0(String current, char key, int maxDecimals, int maxLength) {
+        if (current.length() >= maxLength) {
+            return current;
+        }
+        int point = Math.max(current.indexOf('.'), current.indexOf(','));
+        if (key == '.' || key == ',') {
+            if (maxDecimals <= 0 || point >= 0) {
+                return current;
+            }
+            return current.isEmpty() ? "0." : current + '.';
+        }
+        if (key < '0' || key > '9') {
+            return current;
+        }
+        if (point >= 0 && current.length() - point - 1 >= maxDecimals) {
+            return current;
+        }
+        return "0".equals(current) ? String.valueOf(key) : current + key;
+    }
+
+    /**
+     * Takes a stored measuring state back for its image: the marks, draft and selection stay, and
+     * the next id is raised above the highest mark id so a new mark never reuses one.
+     */
+    public static ProtractorState OooOOo0(ProtractorImage image, ProtractorState state) {
+        long nextId = state.getNextId();
+        for (ProtractorMark mark : state.getMarks()) {
+            nextId = Math.max(nextId, mark.getId() + 1);
+        }
+        return new ProtractorState(state.getMarks(), state.getDraft(), state.getSelectedId(), nextId);
+    }
+
+    /** The pay SDK's screen-lock holder; this stand-in has none. */
+    public static Object OooOO0O() {
+        return null;
+    }
+
+    /** Whether the pay SDK's lock holder reports a locked screen; this stand-in never does. */
+    public static boolean OooOo(Object lockHolder) {
+        return false;
+    }
+}
