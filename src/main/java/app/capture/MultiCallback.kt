@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
 import androidx.preference.Preference
-import androidx.preference.o000oOoO_2
+import androidx.preference.Preference.OnPreferenceClickListener as o000oOoO_2
 import camera.SurfaceProvider
 import camera.SurfaceRequest
 import camerautil.CameraExecutors
@@ -126,7 +126,7 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
     /**
      * Always returns true after requesting a widget update, whatever the preference.
      */
-    override fun OooOo0(preference: Preference): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         VerseWidgetHelper.requestUpdate(true)
         return true
     }

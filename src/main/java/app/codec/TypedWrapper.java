@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 
-import androidx.navigation.o000O000_2;
+import com.google.zxing.qrcode.decoder.Version;
 
 import com.alipay.sdk.app.AuthTask;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -604,17 +604,17 @@ public final class TypedWrapper implements Oooo000_2, OooOo00_2, app.resource.Oo
         }
 
         o0O000o0.OooO0O0_2 ecBlocks = version.OooO0o;
-        o000O000_2[] ecBlockArray = (o000O000_2[]) ecBlocks.Oooo0oO;
+        Version.ECB[] ecBlockArray = (Version.ECB[]) ecBlocks.Oooo0oO;
         int ecCodewords = ecBlocks.Oooo0o;
         int totalBlocks = 0;
-        for (o000O000_2 ecBlock : ecBlockArray) {
-            totalBlocks += ecBlock.OooO0O0;
+        for (Version.ECB ecBlock : ecBlockArray) {
+            totalBlocks += ecBlock.getCount();
         }
         o00oO00O.OooOOO0_2[] dataBlocks = new o00oO00O.OooOOO0_2[totalBlocks];
         int numResultBlocks = 0;
-        for (o000O000_2 ecBlock : ecBlockArray) {
-            for (int j = 0; j < ecBlock.OooO0O0; j++) {
-                int numDataCodewords = ecBlock.OooO0OO;
+        for (Version.ECB ecBlock : ecBlockArray) {
+            for (int j = 0; j < ecBlock.getCount(); j++) {
+                int numDataCodewords = ecBlock.getDataCodewords();
                 byte[] blockCodewords = new byte[ecCodewords + numDataCodewords];
                 dataBlocks[numResultBlocks++] = new o00oO00O.OooOOO0_2(numDataCodewords, blockCodewords);
             }

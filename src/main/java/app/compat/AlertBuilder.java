@@ -29,7 +29,7 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.o000O000_2;
+import com.google.zxing.qrcode.decoder.Version;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -102,17 +102,17 @@ public class AlertBuilder implements ViewCommand, DraftMark
         this(context, DialogCallback.resolveDialogTheme(context, 0));
     }
 
-    public AlertBuilder(int mode, o000O000_2... items)
+    public AlertBuilder(int mode, Version.ECB... items)
     {
         this.target = items;
         this.mode = mode;
     }
 
-    public AlertBuilder(int mode,o000O000_2 item)
+    public AlertBuilder(int mode,Version.ECB item)
     {
         // A single item is wrapped in a one-element array, so readers see the same type as the
         // varargs form.
-        this.target = new o000O000_2[]{item};
+        this.target = new Version.ECB[]{item};
         this.mode = mode;
     }
 

@@ -24,8 +24,8 @@ import android.view.WindowInsetsAnimation
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.FileProvider
-import androidx.navigation.o000O000_2
-import androidx.recyclerview.widget.o00OO00O_2
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as o000O000_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o00OO00O_2
 import androidx.recyclerview.widget.o00OOOOo
 
 import async.ResultCallback
@@ -886,7 +886,7 @@ class MultiTask : ExtendedFabSize, ResultCallback, Callback, PermissionCallback,
                         record.OooO00o = 0
                         record.OooO0O0 = null
                         record.OooO0OO = null
-                        o00OOOOo.OooO0Oo.OooOO0O(record)
+                        o00OOOOo.OooO0Oo.release(record)
                     }
                     return temp
                 }
@@ -969,7 +969,7 @@ class MultiTask : ExtendedFabSize, ResultCallback, Callback, PermissionCallback,
             record.OooO00o = 0
             record.OooO0O0 = null
             record.OooO0OO = null
-            o00OOOOo.OooO0Oo.OooOO0O(record)
+            o00OOOOo.OooO0Oo.release(record)
         }
     }
 

@@ -7,7 +7,7 @@ import app.compat.AlertBuilder
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.o00Ooo_2
+import androidx.camera.core.impl.CameraInfoInternal as o00Ooo_2
 import camerainfo.Camera2Info
 import cameramanager.CameraAccessFailure
 import cameramanager.CameraManagerWrapper
@@ -21,13 +21,9 @@ import com.Belnofen.WoodenLetter.program.dailyutils.express.DeleteOrderClickList
 import com.Belnofen.WoodenLetter.program.dailyutils.express.EditRemarkCallback
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressOrderInfo
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateSelector as o0OO00O_2
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.OooO00o_2
-import com.google.android.material.datepicker.OooO0O0_2
-import com.google.android.material.datepicker.OooO0o_2
-import com.google.android.material.datepicker.o000000_2
-import com.google.android.material.datepicker.o00O0O_2
-import com.google.android.material.datepicker.o0OO00O_2
 import com.bratetor.broad.Drawing
 import drawing.DrawingItem
 import drawing.DrawingState
@@ -79,72 +75,22 @@ class StateHolder : OnViewActionListener, PermissionCallback {
     }
 
     /**
-     * Fills in defaults before the picker is built. Any constraints or title already set in extra
-     * or code are kept.
+     * Builds the picker with Material's own builder, which fills in the defaults: constraints over
+     * the whole calendar, opening at the selected month when it lies within them and else today,
+     * and the standard header title when none was chosen. A null selection leaves the selector as
+     * it is.
      */
     fun buildDatePicker(): MaterialDatePicker<Any?> {
-        val selector = source as o0OO00O_2
-        // With no constraints given, it builds one from the builder's default values, unbounded
-        // through Long.MIN_VALUE.
-        if ((extra as OooO0O0_2?) == null) {
-            val builder = OooO00o_2()
-            builder.OooO00o = OooO00o_2.OooO0o
-            builder.OooO0O0 = OooO00o_2.OooO0oO
-            builder.OooO0o0 = OooO0o_2(Long.MIN_VALUE)
-            extra = builder.OooO00o()
+        val builder = MaterialDatePicker.Builder.customDatePicker(source as o0OO00O_2<Any?>)
+        (extra as CalendarConstraints?)?.let { builder.setCalendarConstraints(it) }
+        val title = host as String?
+        if (title != null) {
+            builder.setTitleText(title)
+        } else if (code != 0) {
+            builder.setTitleText(code)
         }
-        // Zero means no title resource was chosen, so the standard header title is used.
-        if (code == 0) {
-            code = R.string.mtrl_picker_date_header_title
-        }
-        // A null selection leaves the selector as it is.
-        val selection = subject as Long?
-        if (selection != null) {
-            selector.Oooo0o = o000000_2.OooO00o(selection)
-        }
-        val constraints = extra as OooO0O0_2
-        if (constraints.Oooo == null) {
-            // Open at the selected month if it lies within the bounds, else today, else the start.
-            val openAt: o00O0O_2 = run pick@{
-                if (!selector.OooO00o().isEmpty()) {
-                    val month = o00O0O_2.OooO0OO(selector.OooO00o().iterator().next() as Long)
-                    val bounds = extra as OooO0O0_2
-                    // Both bound comparisons are inclusive, so a selection in the first or last
-                    // month still counts.
-                    if (month.OooO00o(bounds.Oooo0o) >= 0 && month.OooO00o(bounds.Oooo0oO) <= 0) {
-                        return@pick month
-                    }
-                }
-                var month = o00O0O_2(o000000_2.OooO0o())
-                val bounds = extra as OooO0O0_2
-                if (month.OooO00o(bounds.Oooo0o) < 0 || month.OooO00o(bounds.Oooo0oO) > 0) {
-                    month = (extra as OooO0O0_2).Oooo0o
-                }
-                month
-            }
-            constraints.Oooo = openAt
-        }
-        val picker = MaterialDatePicker<Any?>()
-        val bundle = Bundle()
-        // Every key is written, most as 0 or null, so the picker's argument set is complete. The
-        // title text comes from host and may be null.
-        bundle.putInt("OVERRIDE_THEME_RES_ID", 0)
-        bundle.putParcelable("DATE_SELECTOR_KEY", selector)
-        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", extra as OooO0O0_2)
-        bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null)
-        bundle.putInt("TITLE_TEXT_RES_ID_KEY", code)
-        bundle.putCharSequence("TITLE_TEXT_KEY", host as String?)
-        bundle.putInt("INPUT_MODE_KEY", 0)
-        bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0)
-        bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null)
-        bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0)
-        bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null)
-        bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0)
-        bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null)
-        bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0)
-        bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null)
-        picker.setArguments(bundle)
-        return picker
+        (subject as Long?)?.let { builder.setSelection(it) }
+        return builder.build()
     }
 
     /**
@@ -386,7 +332,7 @@ class StateHolder : OnViewActionListener, PermissionCallback {
     /**
      * Title, selection and constraints stay unset until buildDatePicker fills in defaults.
      */
-    constructor(selector: o0OO00O_2) {
+    constructor(selector: o0OO00O_2<*>) {
         kind = 2
         code = 0
         host = null
