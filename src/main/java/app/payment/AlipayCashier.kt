@@ -605,7 +605,7 @@ abstract class AlipayCashier {
         @JvmStatic
         fun savePdf(
             context: Application,
-            directory: androidx.documentfile.provider.OooO0OO_2,
+            directory: androidx.documentfile.provider.DocumentFile,
             title: String,
             file: File,
             cancellationToken: CancellationToken
@@ -626,10 +626,7 @@ abstract class AlipayCashier {
                 // Remove the partially written document when the export was cancelled
                 runCatching {
                     val uri = result.first as Uri
-                    val document = androidx.documentfile.provider.OooO0OO_2(null)
-                    document.OooO0O0 = context
-                    document.OooO0OO = uri
-                    document.OooO0o0()
+                    androidx.documentfile.provider.DocumentFile.fromSingleUri(context, uri)?.delete()
                 }
                 throw e
             }

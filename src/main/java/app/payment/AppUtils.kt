@@ -213,7 +213,7 @@ fun gzipDecompress(zippedByteArray: ByteArray): ByteArray {
 /** 从起始节点逐层展开，返回序列中的最后一个目的地 */
 fun o000OO.resolveLastDestination(): o0000O0_2 {
     // Navigation's own walk: from the start destination into each nested graph's start.
-    return o000OO.findStartDestination(this)
+    return with(o000OO) { this@resolveLastDestination.findStartDestination() }
 }
 
 fun parseTlsVersion(javaName: String): TlsVersion {

@@ -4,9 +4,18 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorImage;
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorMark;
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorState;
 
-import java.math.BigDecimal;
+import android.content.Context;
+import android.graphics.Path;
 
-/** Small helpers shared by the wheel views, the weight entry, the protractor and the pay SDK. */
+import androidx.core.graphics.PathParser;
+
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+
+/**
+ * Small helpers shared by the wheel views, the weight entry, the protractor, motion easing and the
+ * pay SDK.
+ */
 public final class OooO0o_2 {
     private OooO0o_2() {
     }
@@ -80,6 +89,30 @@ public final class OooO0o_2 {
 
     /** Whether the pay SDK's lock holder reports a locked screen; this stand-in never does. */
     public static boolean OooOo(Object lockHolder) {
+        return false;
+    }
+
+    /** The path that SVG path data such as "M 0,0 C 0.05,0 0.1,1 1,1" describes. */
+    public static Path OooOo00(String pathData) {
+        return PathParser.createPathFromPathData(pathData);
+    }
+
+    /** A random key of the given length, of letters and digits. */
+    public static String OooO0O0(int length) {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder key = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            key.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
+        return key.toString();
+    }
+
+    /**
+     * Whether the pay SDK finds its wallet app installed for a payment; this stand-in reports it
+     * absent, so payments go through the web flow.
+     */
+    public static boolean OooO0oo(Object payload, Context context, Object walletInfo, boolean strict) {
         return false;
     }
 }
