@@ -21,8 +21,8 @@ import app.util2.AppHelper;
 public class o000oOoO_2 {
     public Context Oooo0oO;
 
-    public static String OooO0OO(Context context, Uri uri, String selection, String[] selectionArgs) {
-        return AppHelper.getDataColumn(context, uri, selection, selectionArgs);
+    public static String OooO0OO(Context context, Object uri, String selection, String[] selectionArgs) {
+        return AppHelper.getDataColumn(context, (Uri) uri, selection, selectionArgs);
     }
 
     /** Copies the content to files/dirName/, under its display name. */

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
-
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -96,9 +94,14 @@ public final class o0000O0_2 {
         ((Consumer<Object>) consumer).accept(error);
     }
 
-    /** Opens the membership screen with the given intent flags. */
-    public static void OooOo00(MemberSubActivity.Companion companion, Context context, int flags) {
-        Intent intent = companion.getIntent(context);
+    /**
+     * Opens the membership screen (MemberSubActivity, whose companion the callers pass) with the
+     * given intent flags. The screen is named by class name so that these shared helpers do not
+     * depend on it.
+     */
+    public static void OooOo00(Object memberScreen, Context context, int flags) {
+        Intent intent = new Intent().setClassName(context,
+                "com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity");
         intent.addFlags(flags);
         context.startActivity(intent);
     }

@@ -45,7 +45,7 @@ class MarkdownWebActivity : BaseActivity() {
 
         val transaction = supportFragmentManager.beginTransaction()
 
-        webFragment = WebFragment(OooO0o_2(1, this)).apply {
+        webFragment = WebFragment { OooO0o_2(1, this).invoke() }.apply {
             arguments = Bundle().apply {
                 putString("url", url)
                 putBoolean("share_user", shareUser)
