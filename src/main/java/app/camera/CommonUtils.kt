@@ -253,7 +253,7 @@ abstract class CommonUtils {
                 return "image/*"
             }
             if (input !is OtherSource) {
-                throw androidx.fragment.app.o000OOo_2(0)
+                throw NoWhenBranchMatchedException()
             }
             return null
         }

@@ -682,20 +682,20 @@ class CaptureController : DownloadListener, CurrencyConverter {
                     return
                 }
 
-                val builder = okhttp3.o0OO00O_2()
-                builder.OooO0O0(60, TimeUnit.SECONDS)
-                builder.OooO0OO(60, TimeUnit.SECONDS)
-                builder.OooO0o0(60, TimeUnit.SECONDS)
+                val builder = okhttp3.OkHttpClient.Builder()
+                builder.connectTimeout(60, TimeUnit.SECONDS)
+                builder.readTimeout(60, TimeUnit.SECONDS)
+                builder.writeTimeout(60, TimeUnit.SECONDS)
 
-                builder.OooO0Oo.add(ProgressInterceptor(0, this))
+                builder.networkInterceptors().add(ProgressInterceptor(0, this))
 
-                val client = okhttp3.oo0o0Oo_2(builder)
+                val client = builder.build()
 
-                val rBuilder = okhttp3.o000OOo_2()
-                rBuilder.OooO0oO((v1 as String?).toString())
-                rBuilder.OooO0OO()
+                val rBuilder = okhttp3.Request.Builder()
+                rBuilder.url((v1 as String?).toString())
+                rBuilder.get()
 
-                client.OooO00o(rBuilder.OooO00o()).OooO0o0(v4 as DownloadCallback)
+                client.newCall(rBuilder.build()).enqueue(v4 as DownloadCallback)
                 return
             }
             else -> {
@@ -715,27 +715,27 @@ class CaptureController : DownloadListener, CurrencyConverter {
                     return
                 }
 
-                val builder = okhttp3.o0OO00O_2()
-                builder.OooO0O0(60, TimeUnit.SECONDS)
-                builder.OooO0OO(60, TimeUnit.SECONDS)
-                builder.OooO0o0(60, TimeUnit.SECONDS)
+                val builder = okhttp3.OkHttpClient.Builder()
+                builder.connectTimeout(60, TimeUnit.SECONDS)
+                builder.readTimeout(60, TimeUnit.SECONDS)
+                builder.writeTimeout(60, TimeUnit.SECONDS)
 
-                builder.OooO0Oo.add(ProgressInterceptor(1, this))
+                builder.networkInterceptors().add(ProgressInterceptor(1, this))
 
-                val client = okhttp3.oo0o0Oo_2(builder)
+                val client = builder.build()
 
-                val rBuilder = okhttp3.o000OOo_2()
-                rBuilder.OooO0oO((v1 as String?).toString())
-                rBuilder.OooO0OO()
+                val rBuilder = okhttp3.Request.Builder()
+                rBuilder.url((v1 as String?).toString())
+                rBuilder.get()
 
-                client.OooO00o(rBuilder.OooO00o()).OooO0o0(v4 as DownloadCallback)
+                client.newCall(rBuilder.build()).enqueue(v4 as DownloadCallback)
             }
         }
     }
 
     // Creates the view model on first access and caches it in v4
     override fun getValue(): Any? {
-        var vModel = v4 as androidx.lifecycle.o000O_2?
+        var vModel = v4 as androidx.lifecycle.ViewModel?
         if (vModel == null) {
             val factory = (v5 as Producer).invoke() as androidx.lifecycle.o00
             val ownerProducer = (v2 as Producer).invoke() as androidx.lifecycle.o0O0ooO_2

@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
 
 import java.util.ArrayList;
 
-public final class ColorFavoritesViewModel extends androidx.lifecycle.o000O_2 {
+public final class ColorFavoritesViewModel extends androidx.lifecycle.ViewModel {
    public final FavoriteColorsViewModel favorites;
 
    public ColorFavoritesViewModel() {

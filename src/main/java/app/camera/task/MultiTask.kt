@@ -1070,7 +1070,7 @@ class MultiTask : ExtendedFabSize, ResultCallback, Callback, PermissionCallback,
         first = "123456789"
     }
 
-    constructor(activity: androidx.fragment.app.o0000Ooo_2) {
+    constructor(activity: androidx.fragment.app.FragmentActivity) {
         kind = 23
         first = File(activity.cacheDir, "random_string_data")
         second = Gson()

@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.databinding.ItemDailyDateBinding;
 /**
  * Keeps the date item binding and passes its root view to the superclass.
  */
-public final class DailyDateViewHolder extends androidx.recyclerview.widget.o00OO00O_2 {
+public final class DailyDateViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemDailyDateBinding binding;
 
     public DailyDateViewHolder(ItemDailyDateBinding itemDailyDateBinding) {

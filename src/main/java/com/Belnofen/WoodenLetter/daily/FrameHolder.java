@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 /**
  * Holds a FrameLayout row. adapter stays null until it is assigned after construction.
  */
-public final class FrameHolder extends androidx.recyclerview.widget.o00OO00O_2 {
+public final class FrameHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public DailyHabit adapter;
     public final FrameLayout frame;
 

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.daily;
 
 import android.widget.LinearLayout;
 
-public abstract class LinearHolder extends androidx.recyclerview.widget.o00OO00O_2 {
+public abstract class LinearHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * Starts empty rather than null.

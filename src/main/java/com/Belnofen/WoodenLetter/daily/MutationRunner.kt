@@ -22,7 +22,7 @@ internal class MutationRunner<T>(
         var onSuccess: (() -> Unit)? = null
         try {
             try {
-                val committed = withContext(kotlinx.coroutines.o00000O0_2.OooO0O0) {
+                val committed = withContext(kotlinx.coroutines.Dispatchers.IO) {
                     DailyViewModel.logEvent(viewModel, "write_start")
                     val result = block.invoke()
                     DailyViewModel.logEvent(viewModel, "write_committed")
@@ -56,7 +56,7 @@ internal class MutationRunner<T>(
                 do {
                     viewModel.refreshDeferred = false
                     DailyViewModel.logEvent(viewModel, "post_write_refresh_start")
-                    val snapshot = withContext(kotlinx.coroutines.o00000O0_2.OooO0O0) {
+                    val snapshot = withContext(kotlinx.coroutines.Dispatchers.IO) {
                         HabitLoadContinuation(viewModel).run()
                     }
                     // A rejected snapshot also forces another reload round.

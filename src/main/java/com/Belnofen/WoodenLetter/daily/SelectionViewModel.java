@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.daily;
 
 import java.util.ArrayList;
 
-public final class SelectionViewModel extends androidx.lifecycle.o000O_2 {
+public final class SelectionViewModel extends androidx.lifecycle.ViewModel {
 
     public final ArrayList items = new ArrayList();
     /**

@@ -57,8 +57,8 @@ class ImageLoadListener(
                 return false
             }
             1 -> {
-                androidx.emoji2.text.o00Ooo_2(resource as Bitmap)
-                    .OooO0O0(DispatchingListener(20, callback as GeneralResultActivity))
+                androidx.palette.graphics.Palette.Builder(resource as Bitmap)
+                    .generate(DispatchingListener(20, callback as GeneralResultActivity))
                 return false
             }
             2 -> {

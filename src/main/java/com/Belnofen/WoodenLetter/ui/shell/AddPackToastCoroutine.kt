@@ -16,7 +16,7 @@ class AddPackToastCoroutine(
     suspend operator fun invoke() {
         // The add runs on another dispatcher. Failures come back inside the Result instead of as
         // thrown exceptions.
-        val event = withContext(kotlinx.coroutines.o00000O0_2.OooO0O0) {
+        val event = withContext(kotlinx.coroutines.Dispatchers.IO) {
             AddPackCoroutine(pack, index, ownerScope).invoke()
         }
         // Views are touched only if the fragment is still added and the panel is not released.

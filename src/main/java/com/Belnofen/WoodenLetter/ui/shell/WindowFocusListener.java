@@ -12,9 +12,9 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
  */
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final int kind;
-    public final androidx.lifecycle.OooOO0_2 owner;
+    public final androidx.lifecycle.DefaultLifecycleObserver owner;
 
-    public WindowFocusListener(androidx.lifecycle.OooOO0_2 observer, int i) {
+    public WindowFocusListener(androidx.lifecycle.DefaultLifecycleObserver observer, int i) {
         this.kind = i;
         this.owner = observer;
     }
@@ -22,7 +22,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
     @Override
     public final void onWindowFocusChanged(boolean z) {
         int i = this.kind;
-        androidx.lifecycle.OooOO0_2 observer = this.owner;
+        androidx.lifecycle.DefaultLifecycleObserver observer = this.owner;
         switch (i) {
             case 0:
                 ToolListStyleOnboardingController toolListStyleOnboardingController = (ToolListStyleOnboardingController) observer;

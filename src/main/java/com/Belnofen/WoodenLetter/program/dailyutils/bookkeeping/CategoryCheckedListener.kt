@@ -15,7 +15,7 @@ class CategoryCheckedListener(
     private val categoryItems: ArrayList<DeletedRecord>,
     private val recyclerView: CategoryRecyclerView,
     private val allButton: MaterialButton,
-    private val fragmentManager: androidx.fragment.app.o0000Ooo_2,
+    private val fragmentManager: androidx.fragment.app.FragmentActivity,
     private val otherButton: MaterialButton,
     private val lockRef: Ref.BooleanRef,
     private val checkBox: MaterialCheckBox,

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 /**
  * 以 LinearLayout 为 itemView 的 ViewHolder。
  */
-public final class LayoutHolder extends androidx.recyclerview.widget.o00OO00O_2 {
+public final class LayoutHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * Same view passed to super, kept with its LinearLayout type.

@@ -9,10 +9,10 @@ import viewcompat.InsetsSnapshot;
 public final class WindowInsetsPaddingListener implements InsetsListener {
 
     // 宿主
-    public final androidx.fragment.app.o0000Ooo_2 host;
+    public final androidx.fragment.app.FragmentActivity host;
     public final int mode;
 
-    public WindowInsetsPaddingListener(androidx.fragment.app.o0000Ooo_2 host, int mode) {
+    public WindowInsetsPaddingListener(androidx.fragment.app.FragmentActivity host, int mode) {
         this.host = host;
         this.mode = mode;
     }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * CaliperAccess.bindMemberObserver.
  */
 public final class CaliperDismissListener implements DialogInterface.OnDismissListener {
-    public final androidx.lifecycle.o0ooOOo_2 owner;
+    public final androidx.lifecycle.LifecycleOwner owner;
     public final CaliperAccess$requireMember$1$observer$1 observer;
 
-    public CaliperDismissListener(androidx.lifecycle.o0ooOOo_2 owner, CaliperAccess$requireMember$1$observer$1 observer) {
+    public CaliperDismissListener(androidx.lifecycle.LifecycleOwner owner, CaliperAccess$requireMember$1$observer$1 observer) {
         this.owner = owner;
         this.observer = observer;
     }

@@ -76,7 +76,7 @@ class PreviewAction private constructor(
                 val file = holder.value as File?
                 if (file != null && fragment.isAdded) {
                     fragment.lifecycleScope.launch(
-                        kotlinx.coroutines.o00000O0_2.OooO0O0,
+                        kotlinx.coroutines.Dispatchers.IO,
                         block = FileLoadContinuation(file, fragment, firstText, secondText, null),
                     )
                 }

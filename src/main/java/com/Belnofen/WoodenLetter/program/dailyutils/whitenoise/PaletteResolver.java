@@ -46,7 +46,7 @@ public abstract class PaletteResolver {
             case 0 -> night = system;
             case 1 -> night = false;
             case 2 -> night = true;
-            default -> throw new androidx.fragment.app.o000OOo_2(0);
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         }
         WhitenoisePalette base = night ? DARK : LIGHT;
         int theme = WoodUtils.getThemeColor(context);
