@@ -115,4 +115,9 @@ public final class OooO0o_2 {
     public static boolean OooO0oo(Object payload, Context context, Object walletInfo, boolean strict) {
         return false;
     }
+
+    /** Keeps a failure from closing beside the failure that was already being thrown. */
+    public static void OooO(Throwable cause, Throwable suppressed) {
+        cause.addSuppressed(suppressed);
+    }
 }
