@@ -1,0 +1,26 @@
+package androidx.camera.core.impl;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Builds a request URL with query parameters: OooO00o adds a name=value pair, which okhttp's
+ * HttpUrl encodes, and OooO0O0 gives the URL with every pair added so far. The URL builders of
+ * the services pass kind 1.
+ */
+public final class o00O00_2 {
+    public final int kind;
+    private final HttpUrl.Builder url;
+
+    public o00O00_2(String baseUrl, int kind) {
+        this.kind = kind;
+        this.url = HttpUrl.get(baseUrl).newBuilder();
+    }
+
+    public void OooO00o(String name, String value) {
+        url.addQueryParameter(name, value);
+    }
+
+    public String OooO0O0() {
+        return url.build().toString();
+    }
+}
