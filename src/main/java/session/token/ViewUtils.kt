@@ -16,10 +16,11 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.lifecycle.o000oOoO_2
-import androidx.navigation.OooOOO0_2
-import androidx.navigation.o0000O0_2
-import androidx.navigation.o0OOO0o_2
+import androidx.lifecycle.Lifecycle.State as o000oOoO_2
+import androidx.navigation.NavBackStackEntry as OooOOO0_2
+import androidx.navigation.NavDestination as o0000O0_2
+import androidx.navigation.NavViewModelStoreProvider as o0OOO0o_2
+import androidx.navigation.internal.NavContext
 import app.animation.AnimatorProvider
 import bitmap.ByteBufferDataSource
 import bitmap.DownsampleStrategy
@@ -28,7 +29,7 @@ import bitmap.ScaleTransformation
 import bytes.ByteString
 import charset.AppCharsets
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetStore2
-import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.Glide
 import evaluator.BookkeepingDialogs
 import evaluator.CountCallback
 import evaluator.FadeEvaluator
@@ -114,8 +115,8 @@ class ViewUtils :
         ): OooOOO0_2 {
             // Each entry gets a fresh random UUID as its id, and the trailing saved state is null.
             val uuid: String = UUID.randomUUID().toString()
-            return OooOOO0_2(
-                context,
+            return OooOOO0_2.create(
+                NavContext(context),
                 destination,
                 bundle,
                 hostLifecycleState,
@@ -172,14 +173,14 @@ class ViewUtils :
 
         @JvmStatic
         fun loadImage(mContext: Context, size: Int, placeHolder: Drawable, imageView: ImageView, url: Uri) {
-            val requestBuilder = OooO0O0_2.OooO0o(mContext).OooO0OO().OooOooo(url)
+            val requestBuilder = Glide.with(mContext).asBitmap().load(url)
             // 设置图片大小与占位符
             val requestOptions = RequestOptions().size(size, size).placeholder(placeHolder)
             // The same size is used for width and height, so the request is square. The default
             // downsampling runs before the scale transform.
             requestBuilder
-                .OooO00o(requestOptions.transform(DownsampleStrategy.DEFAULT, ScaleTransformation()))
-                .OooOoOO(imageView)
+                .apply(requestOptions.transform(DownsampleStrategy.DEFAULT, ScaleTransformation()))
+                .into(imageView)
         }
 
         @JvmStatic

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.text.format.Formatter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.OooO00o_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o00OOOO0_2
 import app.listeners.FragmentArgs
@@ -23,7 +22,7 @@ import grid.GridState
 import app.net.codec.DataHolder
 import okhttp3.OooO0O0_2
 import okhttp3.Oooo0_2
-import okhttp3.o000OOo_2
+import okhttp3.Request
 import permissions.PermissionHost
 import permissions.PermissionListener
 import permissions.PermissionUtils
@@ -396,13 +395,13 @@ class AppListController private constructor(
         val requestBody = Oooo0_2(encodedNames, encodedStrings)
 
         //请求
-        val builder = o000OOo_2()
-        builder.OooO0oO("https://api.example/app/jiki-pedia")
-        builder.OooO0o0("POST", requestBody)
-        val request = builder.OooO00o()
-        val call = instance.OooO00o(request)
+        val builder = Request.Builder()
+        builder.url("https://api.example/app/jiki-pedia")
+        builder.method("POST", requestBody)
+        val request = builder.build()
+        val call = instance.newCall(request)
         // Send request to enqueue & handle response
-        call.OooO0o0(current as DispatchCallback)
+        call.enqueue(current as DispatchCallback)
     }
 
     /**
@@ -519,21 +518,21 @@ class AppListController private constructor(
     fun showPage(page: Int) {
         val fragments = items as ArrayList<Any>
         val fragmentManager = source as FragmentManager
-        val transaction = OooO00o_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val currentFragment = current as Fragment?
         if (currentFragment != null) {
             if (page > offset) {
-                transaction.OooOOO0(
+                transaction.setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_left, 0, 0
                 )
             } else {
-                transaction.OooOOO0(
+                transaction.setCustomAnimations(
                     R.anim.slide_in_left, R.anim.slide_out_right, 0, 0
                 )
             }
         }
         offset = page
-        currentFragment?.let { transaction.OooOO0(it) }
+        currentFragment?.let { transaction.hide(it) }
         // Fragments are tagged by class name, so an instance added earlier is reused instead of
         // the one in the list.
         val nextFragment = fragmentManager.findFragmentByTag(fragments[offset].javaClass.name)
@@ -541,16 +540,14 @@ class AppListController private constructor(
         current = nextFragment
         if (!nextFragment.isAdded) {
             //无记录则添加
-            transaction.OooO0oo(
+            transaction.add(
                 R.id.fragment_container_view,
                 nextFragment,
-                nextFragment.javaClass.name,
-                1
-            )
+                nextFragment.javaClass.name)
         } else {
-            transaction.OooOOOo(nextFragment)
+            transaction.show(nextFragment)
         }
-        transaction.OooO0o0(false)
+        transaction.commit()
     }
 
     /**
