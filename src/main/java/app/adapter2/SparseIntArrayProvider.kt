@@ -1,6 +1,6 @@
 package app.adapter2
 
-import Blocks.ResultSupplier
+import blocks.ResultSupplier
 import android.util.SparseIntArray
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package app.finance
 
 import com.Belnofen.WoodenLetter.R
-import dispatch.ActionHandler
+import blocks.ActionHandler
 import outcome.Failure
 import outcome.ManageEvent
 import outcome.UnitResult

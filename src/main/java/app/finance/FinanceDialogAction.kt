@@ -1,6 +1,6 @@
 package app.finance
 
-import app.callback.ResultSupplier
+import blocks.ResultSupplier
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 

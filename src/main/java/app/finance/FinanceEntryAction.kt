@@ -1,6 +1,6 @@
 package app.finance
 
-import dispatch.ActionHandler
+import blocks.ActionHandler
 
 // Mode 0 removes a saved plan by id, mode 1 removes the current tool's draft for a mode
 class FinanceEntryAction private constructor(

@@ -3,7 +3,7 @@ package app.finance
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import app.functions.ActionHandler
+import blocks.ActionHandler
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
 import app.adapter.KeyValueAdapter
 import app.adapter2.ItemAdapter
-import app.callback.ActionHandler
+import blocks.ActionHandler
 import app.camera.config.PendingQueue
 import app.tordano.TordanoFragment
 import app.learning.LearningActivity

@@ -2,7 +2,7 @@ package app.learning;
 
 import app.result.UnitResult;
 
-import app.functions.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * A deferred action that exports target through the owner activity.

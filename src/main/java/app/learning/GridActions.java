@@ -15,7 +15,7 @@ import kotlin.collections.o0Oo0oo_2;
 
 import app.result.UnitResult;
 
-import app.functions.ResultSupplier;
+import blocks.ResultSupplier;
 
 import app.range.IntRangeIterator;
 

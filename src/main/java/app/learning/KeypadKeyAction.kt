@@ -1,6 +1,6 @@
 package app.learning
 
-import app.functions.ResultSupplier
+import blocks.ResultSupplier
 import app.util.Outcome
 import com.Belnofen.WoodenLetter.R
 

@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.R;
 
 import app.result.UnitResult;
 
-import app.functions.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * Kind 0 opens the operation chooser. Any other kind applies the stored index as the current

@@ -12,7 +12,7 @@ import app.finance.OptionClickListener;
 
 import app.result.UnitResult;
 
-import app.functions.ResultSupplier;
+import blocks.ResultSupplier;
 
 import app.range.IntRangeIterator;
 

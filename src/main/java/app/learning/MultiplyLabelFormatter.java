@@ -1,6 +1,6 @@
 package app.learning;
 
-import app.functions.ActionHandler;
+import blocks.ActionHandler;
 
 import app.pridetro.ProductEntry;
 

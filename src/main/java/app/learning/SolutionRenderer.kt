@@ -1,7 +1,7 @@
 package app.learning
 
 import android.widget.LinearLayout
-import app.functions.ActionHandler
+import blocks.ActionHandler
 import app.listeners.ProtractorInfo
 import app.util.Outcome
 

@@ -1,7 +1,7 @@
 package app.learning
 
 import android.widget.LinearLayout
-import app.functions.ActionHandler
+import blocks.ActionHandler
 import app.pridetro.Fraction
 import app.pridetro.Trace2
 import app.util.Outcome

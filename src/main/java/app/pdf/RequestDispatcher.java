@@ -1,6 +1,6 @@
 package app.pdf;
 
-import Blocks.ActionHandler;
+import blocks.ActionHandler;
 
 /**
  * Turns one fixed integer selector into a call on a PdfViewModel callback. Each instance is bound

@@ -12,7 +12,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import app.callback.ResultSupplier
+import blocks.ResultSupplier
 import app.camera.ErrorResult
 import app.capture.CaptureController
 import app.enums.EnumEntries2

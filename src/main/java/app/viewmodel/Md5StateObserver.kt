@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.view.View
 import androidx.fragment.app.o000OOo_2
-import app.callback.ActionHandler
+import blocks.ActionHandler
 import cn.lanrofen.viewmodel.HashState
 import com.Belnofen.WoodenLetter.R
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Base64
 import appcontext.AppContextHolder
-import Blocks.ActionHandler
+import kotlin.jvm.functions.Function1 as ActionHandler
 import Blocks.BiBooleanFunction
 import com.Belnofen.WoodenLetter.daily.ConfirmedEntry
 import com.Belnofen.WoodenLetter.daily.DailyCompletionWrite

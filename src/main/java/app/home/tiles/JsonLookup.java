@@ -1,6 +1,6 @@
 package app.home.tiles;
 
-import Blocks.ActionHandler;
+import blocks.ActionHandler;
 
 import org.json.JSONObject;
 

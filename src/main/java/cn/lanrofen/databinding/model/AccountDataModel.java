@@ -1,6 +1,6 @@
 package cn.lanrofen.databinding.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.Belnofen.WoodenLetter.model.UNIBaseModel;
 import com.google.gson.annotations.SerializedName;

@@ -1,6 +1,6 @@
 package cn.lanrofen.databinding.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class HandheldDanmakuConfigModel {

@@ -1,6 +1,6 @@
 package cn.lanrofen.databinding.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * A new instance starts with the defaults below, and the setters store any value without range

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.activity.OooO0o_2
 import androidx.appcompat.widget.Toolbar
-import annotation.Keep
+import androidx.annotation.Keep
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ui.web.WebFragment

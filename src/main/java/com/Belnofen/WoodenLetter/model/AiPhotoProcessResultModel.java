@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 

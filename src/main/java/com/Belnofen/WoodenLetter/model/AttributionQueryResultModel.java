@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 归属地查询接口

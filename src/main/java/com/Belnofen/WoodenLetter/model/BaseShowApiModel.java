@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * The bound on T makes every body carry ret_code, apart from the top-level showapi_res_code.

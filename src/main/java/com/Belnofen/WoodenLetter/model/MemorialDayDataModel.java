@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import cn.lanrofen.databinding.model.MemorialDayData;
 

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Not a UNIBaseModel, so status is only the public code field.

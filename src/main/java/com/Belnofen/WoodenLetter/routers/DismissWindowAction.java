@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.routers;
 import android.widget.PopupWindow;
 
 import failure.FailureFactory;
-import function.ResultSupplier;
+import blocks.ResultSupplier;
 import result.ResultBox;
 import result.UnitValue;
 

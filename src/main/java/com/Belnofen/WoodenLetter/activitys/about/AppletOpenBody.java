@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.about;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class AppletOpenBody {

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.activitys.about;
 
 import java.util.List;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * No setters exist, so an instance built with new keeps every field null.

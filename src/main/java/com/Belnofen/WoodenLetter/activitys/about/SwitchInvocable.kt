@@ -3,8 +3,8 @@ package com.Belnofen.WoodenLetter.activitys.about
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.TextView
-import callbacks.ActionHandler
-import callbacks.ResultSupplier
+import blocks.ActionHandler
+import blocks.ResultSupplier
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ImageLoadListener
 import com.Belnofen.WoodenLetter.app.share.ShareHelper

@@ -15,12 +15,12 @@ import e9.FlagStateHelper;
 import gb.StringBuilderHelper;
 
 import ha.Result;
-import ha.Unit;
+import kotlin.Unit;
 
 import k0.TextInputLayoutHelper;
 
-import ka.DebugMetadata;
-import ka.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 

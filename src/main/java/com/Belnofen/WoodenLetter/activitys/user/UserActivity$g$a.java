@@ -18,7 +18,7 @@ import e9.FlagStateHelper;
 import ga.ClickHandlerHelper;
 
 import ha.Result;
-import ha.Unit;
+import kotlin.Unit;
 
 import id.zelory.compressor._0OOooOOo;
 
@@ -26,8 +26,8 @@ import k0.TextInputLayoutHelper;
 
 import k4.NotifyHelper;
 
-import ka.DebugMetadata;
-import ka.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 

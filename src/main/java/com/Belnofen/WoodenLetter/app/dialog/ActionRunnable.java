@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidgetManager;
 import com.Belnofen.WoodenLetter.app.widget.note.NoteWidgetUpdater2;
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetUpdater;
 
-import function.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * One Runnable type serves several posted actions, and kind picks the path.

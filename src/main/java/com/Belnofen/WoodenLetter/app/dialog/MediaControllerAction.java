@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.app.dialog;
 
-import function.ResultSupplier;
+import blocks.ResultSupplier;
 
 import result.UnitResult;
 

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.app.dialog;
 
 import android.net.Uri;
 
-import function.ResultSupplier;
+import blocks.ResultSupplier;
 
 import result.UnitResult;
 

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services.sync;
 
-import Blocks.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * Maps an int key to one of four results through two switch stages: the key is scrambled to pick a

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.ui.adapter;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public interface OnPaidAppsAdapterBuyListener {

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.user.accountmanage;
 
-import Blocks.ActionHandler;
+import blocks.ActionHandler;
 
 public final class AccountManageCallback implements ActionHandler {
 	public final int seed;

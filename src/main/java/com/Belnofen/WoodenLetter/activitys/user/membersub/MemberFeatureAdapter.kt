@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.activitys.user.membersub
 
 import android.view.View
 import app.adapter2.ItemAdapter
-import Blocks.ActionHandler
+import blocks.ActionHandler
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

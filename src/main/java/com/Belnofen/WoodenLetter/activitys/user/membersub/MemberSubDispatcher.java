@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.activitys.user.membersub;
 
 import java.util.List;
 
-import callbacks.ActionHandler;
+import blocks.ActionHandler;
 
 import okhttp3.o000OOo_2;
 

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.user.membersub;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 class ProviderBean {

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 import session.token.ViewUtils
 
-import functions.ResultSupplier
+import blocks.ResultSupplier
 
 import okhttp3.o0OO00O_2
 import okhttp3.oo0o0Oo_2

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.app.widget.decision;
 
-import block.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * Holds the arguments so DecisionWidgetSettingsActivity.loadChoices can run later. invoke returns

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.app.widget.note;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import block.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * Defers NoteWidgetUpdater.update. It carries the receiver's PendingResult along with the widget

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.calculator.bmicalculator
 import android.widget.Toast
 import alertparams.AlertParams
 import app.compat.AlertBuilder
-import callbacks.ResultSupplier
+import blocks.ResultSupplier
 import com.Belnofen.WoodenLetter.R
 import dialogs.AlertDialogBuilder
 import results.UnitResult

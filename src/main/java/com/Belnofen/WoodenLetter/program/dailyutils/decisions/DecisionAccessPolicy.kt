@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions
 
-import annotation.Keep
+import androidx.annotation.Keep
 import cipher.StringCipher
 import java.util.UUID
 

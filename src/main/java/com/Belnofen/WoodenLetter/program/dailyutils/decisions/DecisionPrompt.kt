@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class DecisionPrompt(

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions
 
-import annotations.Keep
+import androidx.annotation.Keep
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions;
 
-import Blocks.ActionHandler;
-import Blocks.ResultSupplier;
+import blocks.ActionHandler;
+import blocks.ResultSupplier;
 
 import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.FvHomeActivity;
 

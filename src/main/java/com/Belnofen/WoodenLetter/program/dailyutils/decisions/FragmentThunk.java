@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions;
 
-import Blocks.ResultSupplier;
+import blocks.ResultSupplier;
 
 public final class FragmentThunk implements ResultSupplier {
     public final int mode;

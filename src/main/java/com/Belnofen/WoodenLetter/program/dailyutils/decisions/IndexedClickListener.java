@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.decisions;
 
 import android.view.View;
 
-import Blocks.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * One listener class serves three click targets, and index selects the handler. For 0 and 1 the

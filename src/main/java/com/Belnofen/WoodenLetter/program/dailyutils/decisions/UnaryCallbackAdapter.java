@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.decisions;
 
 import android.widget.FrameLayout;
 
-import Blocks.ActionHandler;
+import blocks.ActionHandler;
 
 public final class UnaryCallbackAdapter implements ActionHandler {
     public final int mode;

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.functionplot;
 
-import functions.ResultSupplier;
+import blocks.ResultSupplier;
 
 import java.util.ArrayList;
 

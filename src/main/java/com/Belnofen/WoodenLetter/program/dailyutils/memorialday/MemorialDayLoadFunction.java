@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.memorialday;
 
 import java.util.List;
 
-import Blocks.ActionHandler;
+import blocks.ActionHandler;
 
 /**
  * Index 0 receives the loaded list and every other index a LoadState. The value passed in must

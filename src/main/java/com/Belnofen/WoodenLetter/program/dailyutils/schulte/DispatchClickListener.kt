@@ -83,7 +83,7 @@ import app.compat.AndroidCompatHelper
 import ext.CommonUtils
 import ext.ViewCoroutines
 import favorites.ShellHelper
-import handlers.ActionHandler
+import blocks.ActionHandler
 import app.imagecompare.ImageCompareFragment
 import messagebar.MessageBar
 import navgraph.GraphLookup

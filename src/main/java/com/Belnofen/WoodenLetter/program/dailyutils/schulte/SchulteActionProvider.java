@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import functions.ResultSupplier;
+import blocks.ResultSupplier;
 import units.UnitResult;
 
 /**

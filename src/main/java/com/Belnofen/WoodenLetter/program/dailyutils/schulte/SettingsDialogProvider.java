@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
 import com.Belnofen.WoodenLetter.daily.ClickDispatcher;
 
-import functions.ResultSupplier;
+import blocks.ResultSupplier;
 import units.UnitResult;
 
 /**

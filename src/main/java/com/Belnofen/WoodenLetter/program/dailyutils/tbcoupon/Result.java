@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.Belnofen.WoodenLetter.model.IntentBody;
 

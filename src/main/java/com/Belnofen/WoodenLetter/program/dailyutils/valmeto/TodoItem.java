@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.valmeto;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 

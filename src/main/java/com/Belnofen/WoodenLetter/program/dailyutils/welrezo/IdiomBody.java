@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.welrezo;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

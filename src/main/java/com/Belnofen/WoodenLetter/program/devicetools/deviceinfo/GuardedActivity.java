@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.daily.AccountSession;
 
-import handlers.ActionHandler;
+import blocks.ActionHandler;
 import outcome.UnitResult;
 
 public abstract class GuardedActivity extends BaseActivity {

@@ -9,7 +9,7 @@ import colors.ColorUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.daily.ClickDispatcher
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import handlers.ActionHandler
+import blocks.ActionHandler
 
 /**
  * Thumbnail list for the print tool; showPages picks the page layout, otherwise the

@@ -5,7 +5,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 
 import app.error.CommonUtils;
-import handlers.ActionHandler;
+import blocks.ActionHandler;
 import handlers.ValueHandler;
 import pdf.ColorSource;
 import pdf.ErrorLog;

@@ -4,7 +4,7 @@ import app.log.AppUtils
 import app.ui.listeners.ScaleGestureHandler
 import callbacks.BiBooleanFunction
 import callbacks.CellSelectedListener
-import callbacks.ResultSupplier
+import blocks.ResultSupplier
 import common.GridPoint
 import android.content.Context
 import android.graphics.Canvas

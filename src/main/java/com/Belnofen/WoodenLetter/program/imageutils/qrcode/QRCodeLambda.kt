@@ -41,7 +41,7 @@ import decimal.DecimalParser
 import download.DownloadResult
 import downloader.DownloadCallback
 import downloader.DownloadListener
-import functions.ResultSupplier
+import blocks.ResultSupplier
 import gifdecode.GifInfo
 import gifsplit.SplitTask
 import gifui.SplitCallback

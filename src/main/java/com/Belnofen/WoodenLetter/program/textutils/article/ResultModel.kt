@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.textutils.article
 
-import annotations.Keep
+import androidx.annotation.Keep
 import com.Belnofen.WoodenLetter.model.BaseShowApiModel
 
 @Keep

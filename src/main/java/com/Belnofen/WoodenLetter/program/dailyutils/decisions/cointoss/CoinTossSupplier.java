@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss;
 
-import functions.ResultSupplier;
+import blocks.ResultSupplier;
 
 /**
  * One supplier class serves two flip callbacks, and the index chooses which fragment method's

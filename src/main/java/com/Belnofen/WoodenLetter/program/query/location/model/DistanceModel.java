@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.query.location.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.Belnofen.WoodenLetter.model.BaseShowApiModel;
 

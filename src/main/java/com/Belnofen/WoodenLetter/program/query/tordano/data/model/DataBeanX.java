@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.query.tordano.data.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.query.tordano.data.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Public fields with no accessors. The width and height stay null when the JSON omits them.

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.query.tordano.data.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Top-level response. The paged payload is in data, which can be null.

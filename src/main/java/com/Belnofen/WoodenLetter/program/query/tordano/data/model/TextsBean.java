@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.query.tordano.data.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * A category and content pair. Both fields are null until they are set or filled from the JSON.
