@@ -45,7 +45,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 
 import app.math.PremiumConfigHelper
 import provider.ValueProvider
-import toast.showToastMessage
+import common.showToastMessage
 import toast.showToastResource
 import views.enableButton
 

@@ -2,7 +2,7 @@ package app.helpers2;
 
 import check.ValueChecker;
 import gate.GateHelper;
-import hash.HashUtils;
+import hashing.HashUtils;
 import material.MaterialDialogBuilder;
 import app.binding.LoginInputBinding;
 import ui.ThreadGuard;

@@ -9,7 +9,7 @@ import androidx.lifecycle._0000O000000o0OO0OOOo;
 import flow.FlowGate;
 import app.fragment.ToastUtil;
 import guard.ToastGuard;
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import com.Belnofen.WoodenLetter.services.AccountService;
 import com.Belnofen.WoodenLetter.services.ApiConfig;

@@ -1,6 +1,6 @@
 package app.styles2;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 import net.SessionCheck;
 import prefs.PreferenceStore;
 import app.service.ApiCallHelper;

@@ -4,7 +4,7 @@ import androidx.renderscript._0000O000000oo0o000;
 
 import java.io.ByteArrayOutputStream;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class _0000O000000oOO00 {
     public static boolean _000O00000Oo0OOOo0o0;

@@ -12,7 +12,7 @@ import checks.ModeChecker;
 
 import okhttp3.a0_2;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class _0000O000000ooo0OoO {
     public static boolean _000O00000OooOO00oOo;

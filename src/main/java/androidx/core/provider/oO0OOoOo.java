@@ -2,7 +2,7 @@ package androidx.core.provider;
 
 import java.io.ByteArrayOutputStream;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class oO0OOoOo {
 

@@ -15,7 +15,7 @@ import org.angmarch.views._000O00000Oo00O000O0oO;
 
 import presenter.SheetPresenter;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class oOoo00Oo {
 

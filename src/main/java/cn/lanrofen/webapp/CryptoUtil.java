@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 
 import kotlinx.coroutines.i1_2;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class CryptoUtil {
 

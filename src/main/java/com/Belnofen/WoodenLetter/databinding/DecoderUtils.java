@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class DecoderUtils {
    public static int defaultKey = 42;

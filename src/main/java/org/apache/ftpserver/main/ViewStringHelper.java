@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.ByteArrayOutputStream;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 import settings.SettingsChecker;
 

@@ -5,7 +5,7 @@ import com.google.android.material.transformation._000O00000OooOooO0;
 
 import java.io.ByteArrayOutputStream;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class WebStringHelper {
     public static boolean enabled = true;

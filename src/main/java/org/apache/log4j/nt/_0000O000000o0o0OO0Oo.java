@@ -12,7 +12,7 @@ import app.pkg.AppDataHelper;
 
 import org.apache.mina.proxy.utils.o00oOo0o;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class _0000O000000o0o0OO0Oo {
     public static int _0000O000000oOooooOo() {

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActiv
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 import app.share.ShareCodec;
 

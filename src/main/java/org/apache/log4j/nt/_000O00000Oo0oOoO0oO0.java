@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.apache.mina.filter.buffer.o0OoOoOO;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class _000O00000Oo0oOoO0oO0 {
     public static boolean oo0O00o0(Object handler, Object message) {

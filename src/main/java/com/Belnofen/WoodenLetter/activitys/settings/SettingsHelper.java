@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream;
 
 import app.ui3.TextHelper;
 
-import tb.HashUtils;
+import hashing.HashUtils;
 
 public class SettingsHelper {
     static public int flag = -9;

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream;
 
 import o7.TokenGuard;
 
-import tb.HashUtils;
+import hashing.HashUtils;
 
 public class TokenHelper {
     static public int salt = 21;

@@ -11,7 +11,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.services.UserService
 import com.google.android.material.textfield.TextInputLayout
-import extensions.showToastMessage
+import common.showToastMessage
 import extensions.showToastResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

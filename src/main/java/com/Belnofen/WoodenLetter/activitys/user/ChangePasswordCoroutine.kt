@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.Belnofen.WoodenLetter.services.AccountRepository
-import toasts.showToastMessage
+import common.showToastMessage
 import toasts.showToastResource
 
 /**

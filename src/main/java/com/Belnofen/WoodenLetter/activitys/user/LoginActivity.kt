@@ -20,7 +20,7 @@ import com.Belnofen.WoodenLetter.services.AccountRepository.ChannelType
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import app.ui.binding.LoginBinding
-import error.CommonUtils
+import common.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.UserService
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import effects.DanmakuEditBinding
-import extensions.showToastMessage
+import common.showToastMessage
 
 /**
  * Redeems the code typed into editInput. resetState runs on both outcomes before any other UI

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.litesuits.common.assist.Network
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import toasts.showToastMessage
+import common.showToastMessage
 import toasts.showToastResource
 import visibility.setVisible
 

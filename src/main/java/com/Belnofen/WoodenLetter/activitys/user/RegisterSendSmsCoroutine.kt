@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.activitys.user
 import android.content.Intent
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.UserService
-import extensions.showToastMessage
+import common.showToastMessage
 import ui.setGone
 
 suspend fun RegisterActivity.registerSendSms(data: Intent) {

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.app.dialog;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class DialogStringCodec {
     public static int xorKey =18;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class DialogStringDecoder {
     public static boolean initialized=false;

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.app.widget;
 
 import java.io.ByteArrayOutputStream;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class StringDecoder {
     public static int defaultKey = 56;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Belnofen.WoodenLetter.activitys.user.util.UiHelper;
 import com.Belnofen.WoodenLetter.services.CoroutineStates;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 import java.io.ByteArrayOutputStream;
 

@@ -14,7 +14,7 @@ import app.media.NetworkHelper;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import flags.FlagCheck;
 

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.activitys.user.LoginFragment;
 
 import guard.Guard;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import java.io.ByteArrayOutputStream;
 

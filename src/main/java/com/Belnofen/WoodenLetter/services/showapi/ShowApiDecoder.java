@@ -21,7 +21,7 @@ import org.apache.log4j.or.jms._0000O000000ooOOooOO;
 
 import guard.Guard;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 import text.StringDecoder;
 

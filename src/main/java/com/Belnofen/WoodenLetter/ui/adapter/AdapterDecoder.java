@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class AdapterDecoder {
     public static int seedValue = 37;

@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 import check.Check;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class CategoryDecoder {
     public static int key = 59;

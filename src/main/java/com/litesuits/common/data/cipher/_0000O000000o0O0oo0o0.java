@@ -14,7 +14,7 @@ import com.google.android.material.textview._0000O000000o0o000oO00;
 
 import java.io.ByteArrayOutputStream;
 
-import tb.HashUtils;
+import hashing.HashUtils;
 
 public class _0000O000000o0O0oo0o0 {
 

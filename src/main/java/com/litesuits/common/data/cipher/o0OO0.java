@@ -10,7 +10,7 @@ import o5.SessionChecker;
 
 import app.provider.ProviderHelper;
 
-import tb.HashUtils;
+import hashing.HashUtils;
 
 public class o0OO0 {
 

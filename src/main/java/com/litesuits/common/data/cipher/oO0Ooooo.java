@@ -16,7 +16,7 @@ import lc.ValueHolder;
 
 import mb.PageGate;
 
-import tb.HashUtils;
+import hashing.HashUtils;
 
 import zc.ViewGate;
 

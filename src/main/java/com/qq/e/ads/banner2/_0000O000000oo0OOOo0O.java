@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.apache.ftpserver.message._000O00000OoOooOoo0;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class _0000O000000oo0OOOo0O {
     public static int _00OOoOO = 30;

@@ -15,7 +15,7 @@ import app.ui.viewholder.HolderFlags;
 
 import state.StateFlags;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class _000O00000Ooo000OO {
     public static boolean _000O00000Oo0O0oO0o0 = true;

@@ -4,7 +4,7 @@ import androidx.asynclayoutinflater._0000O000000o0OO0OO0o
 import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
 import kotlin.jvm.internal.Intrinsics
-import util.HashUtil
+import hashing.HashUtil
 
 object _000O00000Oo00O000ooOO {
 

@@ -15,7 +15,7 @@ import org.apache.mina.filter.codec.serialization._0000O000000ooo00Oo00;
 
 import checks.CheckHelper;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class _0000O000000ooOOooOO {
     public static int _0oOOO0o00() {

@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
 import java.util.Set;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class _000O00000OoooOOOoO0 {
     public static int _0000O000000o00O000OOoo() {

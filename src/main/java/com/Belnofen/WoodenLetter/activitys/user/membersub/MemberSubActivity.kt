@@ -49,7 +49,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import app.util.CompatUtils
 import okhttp3.FormBody
 import app.tencent.TencentLogin
-import toast.showToastMessage
+import common.showToastMessage
 import toast.showToastResource
 import java.math.BigDecimal
 import java.math.BigInteger

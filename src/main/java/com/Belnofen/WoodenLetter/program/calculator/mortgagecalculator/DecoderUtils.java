@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 /**
  * Holds static helpers that turn encoded short arrays and hex strings into text.

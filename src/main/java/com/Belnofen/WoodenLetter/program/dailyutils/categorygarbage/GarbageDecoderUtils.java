@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 import flags.FlagSource;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class GarbageDecoderUtils {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.o_2;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class RulerCodec {
 

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 
 import kotlin.coroutines.d_2;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 public class RulerHelper {
     public static int xorKey = 56;

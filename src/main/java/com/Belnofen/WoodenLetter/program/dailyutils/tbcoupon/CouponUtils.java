@@ -14,7 +14,7 @@ import okhttp3.a0_2;
 
 import app.net.RequestCallback;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import config.ConfigGate;
 

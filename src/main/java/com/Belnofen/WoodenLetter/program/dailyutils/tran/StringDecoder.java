@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.tran;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class StringDecoder {
     public static boolean ready = false;

@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.services.ApiConfig;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 public class TranslateUtils {
     public static boolean ready = true;

@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 import share.ShareDispatcher;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 import app.helpers.LoginKt;
 

@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.DialogClickListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.adapter.KeyValueAdapter
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
-import com.Belnofen.WoodenLetter.app.error.CommonUtils
+import common.CommonUtils
 import com.Belnofen.WoodenLetter.app.holder2.TypedHolder
 import com.Belnofen.WoodenLetter.services.PostalCodeService
 

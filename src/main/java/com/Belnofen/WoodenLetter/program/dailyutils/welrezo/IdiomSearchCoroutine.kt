@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.welrezo
 
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.app.error.CommonUtils
+import common.CommonUtils
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
 import com.Belnofen.WoodenLetter.services.PostalCodeService
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.activitys.user.util.UserSessionStore;
 
 import guard.LevelGuard;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Locale;

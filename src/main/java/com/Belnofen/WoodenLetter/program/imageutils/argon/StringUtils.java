@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 
 import app.tordano.search.PayHelper;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class StringUtils {
     public static int DEFAULT_KEY_SIZE = 64;

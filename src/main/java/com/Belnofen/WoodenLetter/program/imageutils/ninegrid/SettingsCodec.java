@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.io.ByteArrayOutputStream;
 
-import util.HashUtils;
+import hashing.HashUtils;
 
 public class SettingsCodec {
 	public static String decodeXorChars(short[] array, int startIndex, int length, int xorKey) {

@@ -6,7 +6,7 @@ import cn.lanrofen.databinding.model.LoginDataModel;
 
 import java.io.ByteArrayOutputStream;
 
-import util.HashUtils;
+import hashing.HashUtils;
 
 public class StringCodec {
 	public static int defaultSize = 8;

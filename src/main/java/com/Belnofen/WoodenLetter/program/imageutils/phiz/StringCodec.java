@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 import flags.FeatureFlags;
 

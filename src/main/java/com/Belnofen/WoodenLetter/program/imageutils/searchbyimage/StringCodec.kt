@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.searchbyimage
 import com.Belnofen.WoodenLetter.activitys.user.InputDialogFragment
 import com.Belnofen.WoodenLetter.model.CookieLoginDataModel
 import guard.Guard
-import hash.HashUtil
+import hashing.HashUtil
 import java.io.ByteArrayOutputStream
 import kotlin.jvm.internal._000O00000Oo00O0oo
 import kotlinx.coroutines.flow._0OoOoOO0

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.watermark;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 public class NetworkStringDecoder {
 

@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import config.SslFlags;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 public class SslStringDecoder {
 

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.otherutils.cangtou;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtil;
+import hashing.HashUtil;
 
 public class ShortStringDecoder {
 	public static int defaultKey = -80;

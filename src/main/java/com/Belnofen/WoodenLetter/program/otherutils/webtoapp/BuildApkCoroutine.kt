@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.util.FileHelper
-import error.CommonUtils
+import common.CommonUtils
 import java.io.File
 import app.math.ToolUtils
 import app.payment.AlipayCashier

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import config.ConfigFields
 import dialog.AlertDialogBuilder
-import error.CommonUtils
+import common.CommonUtils
 import app.host.BaseFragment
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.activitys.user.accountmanage.RefreshListener;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import state.StateUtils;
 

@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 import app.screentime.fragment.FragmentGate;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 public class DeviceFpResources {
     public static boolean initialized;

@@ -5,7 +5,7 @@ import com.google.android.material.progressindicator._0oo0oO0oO;
 
 import java.io.ByteArrayOutputStream;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import app.functional.AccountChecker;
 

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 
 import checks.PackageCheck;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import app.ui4.StringUtils;
 

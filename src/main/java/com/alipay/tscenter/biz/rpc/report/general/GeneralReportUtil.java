@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 
 import checks.ListenerChecker;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 public class GeneralReportUtil {
     public static int keyOffset = -48;

@@ -18,7 +18,7 @@ import http2.EncodingGate;
 
 import checks.StateChecker;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 public class ReportModelUtils {
     public static boolean enabled;
