@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.RulerUtils;
 import com.tencent.mm.opensdk.modelbase._0OoOo0O0;
 
-import counter.CounterHelper;
+import counters.CounterHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;

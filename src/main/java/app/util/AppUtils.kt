@@ -18,7 +18,7 @@ import app.capture.CaptureController
 import app.enums.EnumEntries2
 import app.error.Base64Decoder
 import app.http.HttpUtil
-import app.json.JsonUtils
+import json.JsonUtils
 import app.math.ToolUtils
 import app.permission.PermissionChecker
 import app.permission.PermissionSet

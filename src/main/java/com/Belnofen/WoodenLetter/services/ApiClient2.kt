@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressCompany
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
 
 import exception.ApiException
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import okhttp3.OkHttpClient
 import java.io.IOException
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.FaceMergeDataModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 
 suspend fun faceMergeQuery(
     bgUrl: String,

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.ArticleAbstractResultModel
-import json.JsonUtil
+import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.withContext
 
 suspend fun fetchArticleAbstract(num: String?, text: String?) = withContext(IO_DISPATCHER) {

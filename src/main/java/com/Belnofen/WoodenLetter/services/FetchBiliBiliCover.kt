@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.BiliBiliDataModel
-import json.JsonUtil
+import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import java.net.URLEncoder

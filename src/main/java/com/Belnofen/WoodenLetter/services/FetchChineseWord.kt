@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.model.ChineseWordModel
-import json.JsonUtil
+import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.withContext
 
 suspend fun fetchChineseWord(word: String?) = withContext(IO_DISPATCHER) {

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.TodayInHistoryDataModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
 suspend fun fetchHistoryToday(month: String, day: String): Result<Any?> {

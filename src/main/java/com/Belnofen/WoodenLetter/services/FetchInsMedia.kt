@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import cn.lanrofen.databinding.model.InsMediaInfoModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
 suspend fun fetchInsMedia(url: String): Result<Any?> {

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import cn.lanrofen.databinding.model.MemorialDayData
 import com.Belnofen.WoodenLetter.model.MemorialDayDataModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
 suspend fun fetchMemorialDays(): Result<Any?> {

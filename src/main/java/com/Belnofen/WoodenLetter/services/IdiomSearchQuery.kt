@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomListResult
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 
 suspend fun idiomSearchQuery(
     word: String,

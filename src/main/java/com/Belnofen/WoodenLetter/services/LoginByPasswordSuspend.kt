@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import cn.lanrofen.databinding.model.AccountDataModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
 

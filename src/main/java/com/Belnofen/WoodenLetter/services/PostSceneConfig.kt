@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
 suspend fun postSceneConfig(url: String, scenes: String, sceneConf: String): Result<String?> {

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeQueryResult
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import app.log.AppUtils
 
 fun postalCodeQuery(

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Call

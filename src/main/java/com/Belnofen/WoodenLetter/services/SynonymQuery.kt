@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.SynonymDataModel
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 
 suspend fun synonymQuery(
     word: String,

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.services
 import cn.lanrofen.databinding.model.AccountDataModel
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import app.net.codec.DataHolder
-import json.JsonMapper
+import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody

@@ -39,7 +39,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import appcontext.AppUtils
 import buttonlayout.ButtonLayoutParams
-import colors.ColorTools
+import colors.ColorMath as ColorTools
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.CallbackClickListener
 import com.Belnofen.WoodenLetter.IntentClickListener

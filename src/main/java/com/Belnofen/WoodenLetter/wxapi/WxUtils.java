@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 
 import morse.Checker;
 
-import gate.ActivityGate;
+import activitygate.ActivityGate;
 
 import hashing.HashUtil;
 

@@ -19,7 +19,7 @@ import level.LevelFlag;
 
 import hashing.HashUtil;
 
-import counter.CounterHelper;
+import counters.CounterHelper;
 
 public class _000O00000Oooo0O0ooo {
     public static boolean oOOoOOOO = true;

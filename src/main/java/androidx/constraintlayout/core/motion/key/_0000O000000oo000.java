@@ -8,7 +8,7 @@ import app.text2.ObfuscatedStrings;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
-import state.StateCheck;
+import checks.StateCheck;
 
 import okhttp3.t_2;
 

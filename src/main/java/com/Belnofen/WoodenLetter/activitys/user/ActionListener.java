@@ -70,16 +70,16 @@ import decoding.TextDecoder;
 
 import dialogs.DialogHandle;
 
-import dismissal.DialogDismisser;
+import dialogs.DialogDismisser;
 
 import doubles.DoubleHelper;
 
 import edittext.EditTextGate;
-import edittext.EditTextReader;
+import lookup.EditTextReader;
 
 import extras.ExtraGate;
 
-import flagstate.FlagStateHelper;
+import flags.FlagStateHelper;
 
 import gating.DecodeGate;
 

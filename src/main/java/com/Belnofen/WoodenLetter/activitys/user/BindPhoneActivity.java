@@ -158,7 +158,7 @@ import runtime.RuntimeFlagHolder;
 
 import session.SessionHelper;
 
-import shower.DialogShower;
+import dialogs.DialogShower;
 
 import sierra.SierraMarker;
 

@@ -30,7 +30,7 @@ import reef.ReefMarker;
 
 import resources.ActivityResourceHelper;
 
-import shower.DialogShower;
+import dialogs.DialogShower;
 
 import transform.TextTransformer;
 

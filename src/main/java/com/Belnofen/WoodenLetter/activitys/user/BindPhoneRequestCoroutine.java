@@ -23,7 +23,7 @@ import contexts.ContextHelper;
 
 import dialoginfo.DialogInfoHelper;
 
-import dialogstate.DialogStateHelper;
+import dialogs.DialogStateHelper;
 
 import flags.FlagStateHelper;
 

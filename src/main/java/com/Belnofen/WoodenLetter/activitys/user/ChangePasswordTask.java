@@ -13,7 +13,7 @@ import com.tencent.open.web.security.o0o0Oo00;
 
 import passwords.OldPasswordGuard;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import dialogs.DialogShower;
 

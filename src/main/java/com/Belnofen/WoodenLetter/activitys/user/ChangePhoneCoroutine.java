@@ -33,7 +33,7 @@ import dialogs.DialogStateHelper;
 
 import im.delight.android.webview.oooo00o0;
 
-import units.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import notify.NotifyHelper;
 
@@ -49,7 +49,7 @@ import prefs.PreferenceReader;
 
 import org.json.alipay._0000O000000ooOO000o;
 
-import numbers.DoubleHelper;
+import doubles.DoubleHelper;
 
 import suspension.SuspendMarker;
 

@@ -13,9 +13,9 @@ import com.zhihu.matisse.ui.oOO00OO;
 
 import tables.TableGuard;
 
-import units.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
-import prompts.DialogShower;
+import dialogs.DialogShower;
 
 import nav.NavGuard;
 

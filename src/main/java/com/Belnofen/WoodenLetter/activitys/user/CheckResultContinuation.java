@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.user;
 
-import dismissal.DialogDismisser;
+import dialogs.DialogDismisser;
 
 import androidx.activity.result._0O0OOo0o;
 import androidx.preference._0oo0oO0O;
@@ -32,7 +32,7 @@ import com.tencent.tauth._0000O000000ooO000o0;
 
 import jsonutil.JsonHelper;
 
-import flagstate.FlagStateHelper;
+import flags.FlagStateHelper;
 
 import resutil.ActivityResourceHelper;
 
@@ -42,7 +42,7 @@ import guards.ContextGuard;
 
 import decoding.DecoderGate;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import notify.NotifyHelper;
 
@@ -75,7 +75,7 @@ import viewutil.BooleanHelper;
 
 import ids.IdProvider;
 
-import activityutil.ActivityHelper;
+import activities.ActivityHelper;
 
 @coroutineruntime.DebugMetadata(c = "", f = "UserActivity.kt", l = {760}, m = "invokeSuspend")
 final class CheckResultContinuation extends coroutineruntime.SuspendLambda implements functions.Function2 {

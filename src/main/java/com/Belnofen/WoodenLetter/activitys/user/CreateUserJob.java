@@ -8,7 +8,7 @@ import result.ResultUnwrapper;
 
 import floats.FloatGuard;
 
-import flags.RuntimeFlagHolder;
+import runtime.RuntimeFlagHolder;
 
 import cn.lanrofen.webapp.WebAppLauncher;
 
@@ -51,7 +51,7 @@ import id.zelory.compressor._0OOooOOo;
 
 import ids.IdHelper;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import submitter.UserSubmitter;
 
@@ -98,9 +98,9 @@ import shorts.ShortDecoderC;
 
 import messaging.IntHelper;
 
-import context.ContextHelper;
+import contexts.ContextHelper;
 
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 @ka.f_2(c = "com.Belnofen.WoodenLetter.activitys.user.UserRegisterActivity$createUser$1", f = "UserRegisterActivity.kt", l = {277, 300}, m = "invokeSuspend")
 final class CreateUserJob extends ka.k_2 implements qa.p_2 {

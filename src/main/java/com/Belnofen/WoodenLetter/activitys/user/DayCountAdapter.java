@@ -87,7 +87,7 @@ import itemids.ItemIdHelper;
 
 import contexts.ContextHelper;
 
-import activityutil.ActivityHelper;
+import activities.ActivityHelper;
 
 import dialoginfo.DialogInfoHelper;
 

@@ -58,7 +58,7 @@ import textview.TextSetter;
 
 import booleans.BooleanHelper;
 
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 import numbers.LongHelper;
 

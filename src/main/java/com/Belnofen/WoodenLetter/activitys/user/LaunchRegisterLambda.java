@@ -16,7 +16,7 @@ import id.zelory.compressor._0OOooOOo;
 
 import im.delight.android.webview.oooo00o0;
 
-import inputs.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import dialogs.DialogShower;
 

@@ -16,7 +16,7 @@ import com.google.android.material.button.OooOO0o
 import com.google.android.material.floatingactionbutton._00oOo0O0oo
 import com.tencent.mm.opensdk.modelbase._0OoOo0O0
 
-import context.ContextHelper
+import contexts.ContextHelper
 
 import log.LogHelper
 

@@ -19,9 +19,9 @@ import com.google.android.material.button._0000O000000o00oOo00oOO;
 import com.google.android.material.textview._0000O000000oo00000O0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 
-import e9.FlagStateHelper;
+import flags.FlagStateHelper;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import k5.ThrowableHelper;
 
@@ -47,7 +47,7 @@ import v0.ContextHelper;
 
 import w2.StringResourceHelper;
 
-import y9.ActivityHelper;
+import activities.ActivityHelper;
 
 @DebugMetadata(c = "com.Belnofen.WoodenLetter.activitys.user.UserLoginActivity$requestLogin$1$1", f = "UserLoginActivity.kt", l = {121}, m = "invokeSuspend")
 final class LoginCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -4,7 +4,7 @@ import com.litesuits.android.log._0000O000000oo0OOO0O0;
 
 import e9.OutputHelper;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import k8.DialogShower;
 

@@ -38,7 +38,7 @@ import k8.DialogShower;
 
 import l1.ToastHelper;
 
-import m4.StatusGate;
+import status.StatusGate;
 
 import org.json.JSONException;
 import org.json.JSONObject;

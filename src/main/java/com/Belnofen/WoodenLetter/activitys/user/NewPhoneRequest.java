@@ -25,11 +25,11 @@ import errors.MessageKey;
 
 import flags.FlagStateHelper;
 
-import dialogstate.DialogStateHelper;
+import dialogs.DialogStateHelper;
 
 import messages.MessageGuard;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import identity.IdentityStore;
 

@@ -54,7 +54,7 @@ import dialogs.DialogShowHelper;
 
 import keys.KeyState;
 
-import checks.DialogShower;
+import dialogs.DialogShower;
 
 import toast.ToastHelper;
 
@@ -100,7 +100,7 @@ import extras.ExtraHelper;
 
 import extensions.ExtensionHelper;
 
-import items.ItemIdHelper;
+import itemids.ItemIdHelper;
 import items.ItemCounter;
 
 import activities.ActivityUtil;

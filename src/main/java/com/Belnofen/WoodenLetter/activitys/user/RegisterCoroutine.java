@@ -40,7 +40,7 @@ import builders.StringBuilderHelper;
 
 import activities.ActivityFlagHelper;
 
-import inputs.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import exceptions.ExceptionHelper;
 

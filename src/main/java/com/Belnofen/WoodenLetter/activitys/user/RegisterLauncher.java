@@ -12,9 +12,9 @@ import com.tencent.open.web.security.o0o0Oo00;
 import com.tencent.tauth._0000O000000ooO000o0;
 import com.theartofdev.edmodo.cropper._0000O000000ooOO0Oo0O;
 
-import activityres.ActivityResourceHelper;
+import resources.ActivityResourceHelper;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import widgets.DialogShower;
 

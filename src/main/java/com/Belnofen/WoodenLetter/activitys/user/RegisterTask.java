@@ -31,7 +31,7 @@ import decoding.StringDecoder;
 
 import forms.FormState;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import messages.MessageDecoder;
 

@@ -45,7 +45,7 @@ import com.zjun.widget._0000O000000o00O0Oo0o0;
 
 import date.DateFormatter;
 
-import counter.CounterHelper;
+import counters.CounterHelper;
 
 import state.DialogStateHelper;
 
@@ -115,7 +115,7 @@ import debug.DebugHelper;
 
 import keys.KeyHelper;
 
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 /**
  * Coroutine body of UserActivity.requestNewPhone: posts the phone, verification code,

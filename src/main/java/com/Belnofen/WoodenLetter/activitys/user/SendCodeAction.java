@@ -29,7 +29,7 @@ import org.json.alipay._0000O000000ooOO000o;
 
 import preferences.PreferenceReader;
 
-import shower.DialogShower;
+import dialogs.DialogShower;
 
 import summit.SummitGuard;
 

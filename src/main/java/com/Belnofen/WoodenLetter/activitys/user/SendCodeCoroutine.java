@@ -23,7 +23,7 @@ import com.zhihu.matisse.ui.oOO00OO;
 
 import debug.DebugGate;
 
-import dialogstate.DialogStateHelper;
+import dialogs.DialogStateHelper;
 
 import doubles.DoubleHelper;
 

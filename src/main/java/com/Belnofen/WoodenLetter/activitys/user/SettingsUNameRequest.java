@@ -82,7 +82,7 @@ import switches.SwitchFlags;
 
 import tags.TagCodes;
 
-import units.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import validation.ValidationFlags;
 

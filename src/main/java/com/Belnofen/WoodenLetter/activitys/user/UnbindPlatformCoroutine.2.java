@@ -11,13 +11,13 @@ import com.alipay.apmobilesecuritysdk.a._00o0o0o00o;
 import com.alipay.tscenter.biz.rpc.report.general._0000O000000o0O0Oo0oO;
 import com.google.android.material.button._0000O000000o00oOo00oOO;
 
-import e1.CounterHelper;
+import counters.CounterHelper;
 
 import e5.CacheHelper;
 
 import h4.ParseHelper;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import org.json.alipay._0000O000000ooOO000o;
 
@@ -35,7 +35,7 @@ import wb.StatusHelper;
 
 import x8.ItemIdHelper;
 
-import y1.IntHelper;
+import ints.IntHelper;
 
 @ka.DebugMetadata(c = "com.Belnofen.WoodenLetter.activitys.user.UserActivity$showUnbindPlatformDialog$alertDialog$1$1$1", f = "UserActivity.kt", l = {821}, m = "invokeSuspend")
 final class UnbindPlatformCoroutine extends ka.SuspendLambda implements qa.Function2 {

@@ -30,7 +30,7 @@ import hints.HintStrings;
 
 import jobs.JobGuard;
 
-import units.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import keys.KeyGuard;
 

@@ -8,7 +8,7 @@ import com.tencent.tauth._0000O000000ooO000o0;
 
 import i2.DebugHelper;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import k5.ActivityHelper;
 

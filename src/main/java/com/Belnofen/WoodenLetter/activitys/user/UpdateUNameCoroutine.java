@@ -77,7 +77,7 @@ import com.theartofdev.edmodo.cropper._0000O000000oo0O0oOO0;
 import com.bratetor.broad._0000O000000o0OOOO0;
 import com.zhihu.matisse.ui.ooOooO0o;
 
-import context.ContextHelper;
+import contexts.ContextHelper;
 
 import counter.CounterState;
 

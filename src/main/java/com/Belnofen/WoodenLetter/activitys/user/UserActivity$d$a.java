@@ -38,11 +38,11 @@ import validation.TextValidator;
 
 import flags.FlagStateHelper;
 
-import strings.StringBuilderHelper;
+import builders.StringBuilderHelper;
 
 import arrays.ArrayGuard;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import logging.LogHelper;
 
@@ -78,9 +78,9 @@ import textdecoding.TextDecoder;
 
 import threads.ThreadGuard;
 
-import items.ItemIdHelper;
+import itemids.ItemIdHelper;
 
-import context.ContextHelper;
+import contexts.ContextHelper;
 
 import activities.ActivityHelper;
 

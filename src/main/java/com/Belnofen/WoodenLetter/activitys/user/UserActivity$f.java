@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.user;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import qa.Function1;
 

@@ -71,11 +71,11 @@ import d1.IntegerHelper;
 
 import d9.D9Flags;
 
-import e1.CounterHelper;
+import counters.CounterHelper;
 
 import e3.E3Codec;
 
-import f0.DigitStringHelper;
+import digits.DigitStringHelper;
 import f9.F9Codec;
 
 import fa.FaFlags;
@@ -84,7 +84,7 @@ import g1.G1Flags;
 
 import g4.G4Flags;
 
-import gb.StringBuilderHelper;
+import builders.StringBuilderHelper;
 
 import i0.I0Flags;
 import i3.EditTextReader;
@@ -100,7 +100,7 @@ import j6.J6Codec;
 import ja.JaFlags;
 import java.util.ArrayList;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import k1.K1Flags;
 
@@ -112,9 +112,9 @@ import l8.L8Flags;
 
 import lb.PermissionHelper;
 
-import m1.IdentityStore;
+import identity.IdentityStore;
 
-import m4.StatusGate;
+import status.StatusGate;
 
 import ma.SessionHelper;
 import me.zhanghai.android.materialprogressbar.internal._0000O000000ooO0oOooO;
@@ -161,7 +161,7 @@ import y4.CounterHolder;
 import y8.Y8Codec;
 
 import y9.Y9Codec;
-import y9.ActivityHelper;
+import activities.ActivityHelper;
 
 public final class UserActivity extends MemberBaseActivity {
 

@@ -4,7 +4,7 @@ import accountfield.AccountFieldKey;
 
 import accounttext.AccountTextKey;
 
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 import alert.AccountErrorKey;
 import alert.AlertDialogBuilder;
@@ -32,7 +32,7 @@ import changelayout.ChangeLayoutKey;
 
 import changesalt.ChangeLayoutSalt;
 
-import checks.DialogShower;
+import dialogs.DialogShower;
 
 import cn.lanrofen.databinding.model.BindingModelHelper;
 
@@ -73,13 +73,13 @@ import com.zhihu.matisse.ui.oOO00OO;
 
 import confirmfield.ConfirmFieldKey;
 
-import context.ContextHelper;
+import contexts.ContextHelper;
 
 import decoding.ShortDecoder;
 
 import dialogs.DialogDismisser;
 
-import dialogstate.DialogStateHelper;
+import dialogs.DialogStateHelper;
 
 import dialogtext.DialogTextKey;
 
@@ -87,11 +87,11 @@ import dialogview.DialogViewSetter;
 
 import dimens.Dimens;
 
-import edittext.EditTextReader;
+import lookup.EditTextReader;
 
 import errors.ViewModelHelper;
 
-import gate.StatusGate;
+import status.StatusGate;
 
 import hint.NotifyHelper;
 

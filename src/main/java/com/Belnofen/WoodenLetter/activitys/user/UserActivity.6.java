@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.user;
 
-import dismissal.DialogDismisser;
+import dialogs.DialogDismisser;
 
 import normalization.TextNormalizer;
 
@@ -59,14 +59,14 @@ import counters.CounterHelper;
 import statecounters.StateCounter;
 
 import validation.TextValidator;
-import flagstate.FlagStateHelper;
+import flags.FlagStateHelper;
 
 import digits.DigitStringHelper;
 
 import viewmodels.ViewModelHelper;
-import dialogstate.DialogStateHelper;
+import dialogs.DialogStateHelper;
 
-import activityres.ActivityResourceHelper;
+import resources.ActivityResourceHelper;
 
 import clickhandlers.ClickHandlerHelper;
 
@@ -78,7 +78,7 @@ import lookup.EditTextReader;
 import java.util.ArrayList;
 
 import inputlayouts.TextInputLayoutHelper;
-import dialogshow.DialogShowHelper;
+import dialogs.DialogShowHelper;
 
 import views.ViewInflater;
 import views.TextWatcherHelper;
@@ -110,7 +110,7 @@ import systeminfo.SystemInfoHelper;
 import okhttp3._0000O000000ooO00000;
 import okhttp3.internal.connection._0000O000000o0o0oOO000;
 
-import numbers.DoubleHelper;
+import doubles.DoubleHelper;
 import messages.ToastShower;
 
 import searchresults.SearchResultHelper;

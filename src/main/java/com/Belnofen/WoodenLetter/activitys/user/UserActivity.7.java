@@ -20,7 +20,7 @@ import format.ResourceFormatter;
 
 import scope.ScopeProvider;
 
-import flags.RuntimeFlagHolder;
+import runtime.RuntimeFlagHolder;
 
 import decoder.ShortDecoder;
 
@@ -75,13 +75,13 @@ import strings.StringSource;
 import guards.DialogGuard;
 
 import viewmodel.ViewModelHelper;
-import dialogstate.DialogStateHelper;
+import dialogs.DialogStateHelper;
 
 import decoding.SymbolDecoder;
 import lookup.ResourceLookup;
 
 import keys.KeyCheck;
-import dialogshow.DialogShowHelper;
+import dialogs.DialogShowHelper;
 import textwatch.TextWatcherHelper;
 import checks.StateCheck;
 
@@ -138,7 +138,7 @@ import status.StatusCheck;
 
 import ints.IntHelper;
 import content.ContentHelper;
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 public final class UserActivity extends MemberBaseActivity {
     public static boolean debugFlag;

@@ -52,7 +52,7 @@ import e3.ButtonIds;
 
 import e9.RecyclerHelper;
 
-import f0.DigitStringHelper;
+import digits.DigitStringHelper;
 
 import f9.LabelIds;
 
@@ -68,14 +68,14 @@ import id.zelory.compressor._0OOooOOo;
 
 import it.sephiroth.android.library.imagezoom._0000O000000ooO00oOO;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import k1.NumberText;
 import k8.DialogIds;
 
 import l9.SecondaryFlagHelper;
 
-import m1.IdentityStore;
+import identity.IdentityStore;
 import me.zhanghai.android.materialprogressbar.o0000O0O;
 
 import na.PreferenceReader;
@@ -117,7 +117,7 @@ import x9.ErrorIds;
 import y4.ContentHelper;
 
 import y8.ContextHelper;
-import y9.ActivityHelper;
+import activities.ActivityHelper;
 
 import z0.AppBarIds;
 

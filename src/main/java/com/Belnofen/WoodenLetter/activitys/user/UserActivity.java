@@ -32,7 +32,7 @@ import id.zelory.compressor._0OOooOOo;
 
 import it.sephiroth.android.library.imagezoom._0000O000000ooO00oOO;
 
-import state.StateCheck;
+import checks.StateCheck;
 
 import dialogutil.OptionGate;
 

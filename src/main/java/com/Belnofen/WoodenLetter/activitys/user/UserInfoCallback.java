@@ -61,7 +61,7 @@ import resolver.ActivityResolver;
 
 import settings.SettingsHelper;
 
-import context.ContextHelper;
+import contexts.ContextHelper;
 
 import dialoginfo.DialogInfoHelper;
 

@@ -143,7 +143,7 @@ import numbers.NumberText;
 
 import metrics.MetricSource;
 
-import dialogstate.DialogStateHelper;
+import dialogs.DialogStateHelper;
 
 import parsing.ParseText;
 
@@ -177,15 +177,15 @@ import codecs.CodecHelper;
 
 import values.ValueSource;
 
-import inputs.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
-import dialogshow.DialogShowHelper;
+import dialogs.DialogShowHelper;
 
 import watchers.TextWatcherHelper;
 
 import literals.LiteralText;
 
-import prompts.DialogShower;
+import dialogs.DialogShower;
 import prompts.PromptTokens;
 
 import kotlin.collections.oOOO00oo;
@@ -310,7 +310,7 @@ import regexes.RegexMatcher;
 
 import samples.SampleTokens;
 
-import items.ItemIdHelper;
+import itemids.ItemIdHelper;
 
 import content.ContentHelper;
 

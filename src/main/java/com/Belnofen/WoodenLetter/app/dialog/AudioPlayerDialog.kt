@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.fragment.app.FragmentActivity
-import colors.toColorStateList
+import app.util.toColorStateList
 import com.Belnofen.WoodenLetter.DismissListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher

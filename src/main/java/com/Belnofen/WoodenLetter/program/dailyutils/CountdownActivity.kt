@@ -17,7 +17,7 @@ import android.view.WindowManager
 import android.view.animation.OvershootInterpolator
 import androidx.databinding.DataBindingUtil
 import anim.CollapseTransition
-import colors.toColorStateList
+import app.util.toColorStateList
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.ActionRunnable

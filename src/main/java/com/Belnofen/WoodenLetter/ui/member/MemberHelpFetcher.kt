@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.ui.member
 
-import app.json.JsonUtils
+import json.JsonUtils
 import com.Belnofen.WoodenLetter.model.MemberHelpDataModel
 import com.Belnofen.WoodenLetter.services.ApiClient2
 import okhttp3.Request

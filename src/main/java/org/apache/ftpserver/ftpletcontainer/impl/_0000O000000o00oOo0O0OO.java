@@ -11,7 +11,7 @@ import com.Belnofen.WoodenLetter.model.UNIBaseModel;
 import com.Belnofen.WoodenLetter.services.CoroutineStateMachines;
 import com.Belnofen.WoodenLetter.services.UserRepositories;
 
-import state.StateCheck;
+import checks.StateCheck;
 
 import java.io.ByteArrayOutputStream;
 

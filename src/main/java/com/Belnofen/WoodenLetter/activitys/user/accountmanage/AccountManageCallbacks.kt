@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.networkspeed.InputLayoutHelp
 import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.BiliBiliHelper
 import com.litesuits.common._0000O000000ooo0O00O0
 import com.tencent.mm.opensdk.modelbase._0OoOo0O0
-import context.ContextHelper
+import contexts.ContextHelper
 import log.LogHelper
 import login.LoginError
 import login.LoginListener

@@ -53,7 +53,7 @@ import tags.TagsHelper;
 
 import chipgroup.ChipGroupHelper;
 
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 import adapter.BaseItemAdapter;
 

@@ -45,7 +45,7 @@ import format.StringFormatter;
 
 import cleaner.TextCleaner;
 
-import strings.StringBuilderHelper;
+import builders.StringBuilderHelper;
 
 import debug.DebugGate;
 
@@ -80,7 +80,7 @@ import logger.ErrorLogger;
 
 import ints.IntHelper;
 
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 public class MemberCallback implements ResultCallback {
     final MemberActivity activity;

@@ -23,11 +23,11 @@ import com.tencent.tauth._0000O000000ooO000o0;
 
 import textstyle.TextStyleHelper;
 
-import counter.CounterHelper;
+import counters.CounterHelper;
 
 import viewmodel.ViewModelHelper;
 
-import strings.StringBuilderHelper;
+import builders.StringBuilderHelper;
 
 import message.MessageHelper;
 
@@ -59,7 +59,7 @@ import level.LevelHelper;
 
 import chipgroup.ChipGroupHelper;
 
-import activity.ActivityHelper;
+import activities.ActivityHelper;
 
 public class MemberInfoCallback implements Callback {
     final MemberActivity activity;

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-import gate.StatusGate;
+import status.StatusGate;
 
 public class MortgageCalculatorUtils {
 

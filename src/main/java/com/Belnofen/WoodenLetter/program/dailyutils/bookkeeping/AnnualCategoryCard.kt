@@ -15,7 +15,7 @@ import callbacks.BiBooleanFunction
 import callbacks.ItemCallback
 import app.util.AppUtils
 import app.util2.AppHelper
-import colors.ColorBlender
+import colors.ColorMath as ColorBlender
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.button.MaterialButton

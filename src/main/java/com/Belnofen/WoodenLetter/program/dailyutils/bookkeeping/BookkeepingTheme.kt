@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.widget.ImageView
-import colors.ColorTools
+import colors.ColorMath as ColorTools
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import mathutils.roundFloat

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.courier
 
 import extensions.fromJson
-import extensions.toJson
+import json.toJson
 import app.install.AppUtils
 import app.install.FileUtils2
 import java.io.File

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.mbti
 
-import colors.ColorTools
+import colors.ColorMath as ColorTools
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import transitions.PageTransition

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.Belnofen.WoodenLetter.model.ShortUrlModel
 import com.Belnofen.WoodenLetter.services.ApiClient2
 import java.io.IOException
-import json.JsonUtil
+import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request

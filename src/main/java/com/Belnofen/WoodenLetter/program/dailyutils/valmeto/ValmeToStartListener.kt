@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.valmeto
 
-import extensions.toJson
+import json.toJson
 
 internal class ValmeToStartListener(
     private val adapter: TodoItemAdapter,

@@ -30,7 +30,7 @@ import app.fileext.getMimeType
 import app.gifdecoder.GifDecoder
 import app.gifoptions.GifOptions
 import app.image.ImageRequest
-import app.json.JsonUtils
+import json.JsonUtils
 import app.placeholder.LoadingStyle
 import app.qrcode.ErrorCorrectionLevel
 import app.toast.showToastMessage

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 import share.ShareCallback;
 import share.ShareDispatcher;
 
-import gate.ActivityGate;
+import activitygate.ActivityGate;
 
 import hashing.HashUtil;
 

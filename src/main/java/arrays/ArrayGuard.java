@@ -1,0 +1,19 @@
+package arrays;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ */
+public final class ArrayGuard {
+    private ArrayGuard() {
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int getArrayState() {
+        return -1;
+    }
+}

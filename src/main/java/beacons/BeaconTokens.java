@@ -1,0 +1,20 @@
+package beacons;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ * The screens' strings stay encoded: the decode members decode nothing and return null.
+ */
+public final class BeaconTokens {
+    private BeaconTokens() {
+    }
+
+    public static Object token() {
+        return 0;
+    }
+
+    public static String decode(short[] data, int a, int b, int c) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package checks;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ */
+public final class CheckGate {
+    private CheckGate() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+
+    public static void checkTick() {
+    }
+}

@@ -1,0 +1,27 @@
+package checks;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ */
+public final class StateCheck {
+    private StateCheck() {
+    }
+
+    public static int getState() {
+        return 0;
+    }
+
+    public static int check() {
+        return 0;
+    }
+
+    public static int guardValue() {
+        return 0;
+    }
+
+    public static int checkValue() {
+        return 0;
+    }
+}

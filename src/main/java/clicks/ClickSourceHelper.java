@@ -1,0 +1,24 @@
+package clicks;
+
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ * The screens' strings stay encoded: the decode members decode nothing and return null.
+ */
+public final class ClickSourceHelper {
+    private ClickSourceHelper() {
+    }
+
+    public static AlertDialog.Builder setPositiveButton(AlertDialog.Builder builder, int textId,
+            DialogInterface.OnClickListener listener) {
+        return builder.setPositiveButton(textId, listener);
+    }
+
+    public static String decode(short[] data, int a, int b, int c) {
+        return null;
+    }
+}

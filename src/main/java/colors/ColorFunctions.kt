@@ -1,0 +1,11 @@
+@file:JvmName("ColorFunctions")
+
+package colors
+
+import androidx.core.graphics.ColorUtils
+
+/** The foreground drawn over the background. */
+fun compositeColors(foreground: Int, background: Int): Int = ColorUtils.compositeColors(foreground, background)
+
+/** The base colour moved toward the tint by the fraction (0 to 1). */
+fun tintOverBase(base: Int, fraction: Float, tint: Int): Int = ColorMath.blend(base, fraction, tint)

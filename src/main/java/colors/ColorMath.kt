@@ -1,0 +1,50 @@
+package colors
+
+import androidx.annotation.ColorInt
+import androidx.core.graphics.ColorUtils
+
+/**
+ * Colour arithmetic for the themed screens. In every blend the first colour is the base and the
+ * fraction (0 to 1) says how far it moves toward the second colour.
+ */
+object ColorMath {
+    @JvmStatic
+    @ColorInt
+    fun blend(@ColorInt base: Int, fraction: Float, @ColorInt tint: Int): Int =
+        ColorUtils.blendARGB(base, tint, fraction.coerceIn(0f, 1f))
+
+    @JvmStatic
+    fun blendColor(base: Int, fraction: Float, tint: Int): Int = blend(base, fraction, tint)
+
+    @JvmStatic
+    fun blendColors(base: Int, fraction: Float, tint: Int): Int = blend(base, fraction, tint)
+
+    @JvmStatic
+    fun mix(base: Int, fraction: Float, tint: Int): Int = blend(base, fraction, tint)
+
+    @JvmStatic
+    fun mixWith(base: Int, fraction: Float, tint: Int): Int = blend(base, fraction, tint)
+
+    /** The foreground drawn over the background, as one opaque-as-the-background colour. */
+    @JvmStatic
+    fun compositeOver(foreground: Int, background: Int): Int = ColorUtils.compositeColors(foreground, background)
+
+    /** The colour with its alpha replaced (0 to 255). */
+    @JvmStatic
+    fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha.coerceIn(0, 255))
+
+    /** Relative luminance, 0 for black to 1 for white. */
+    @JvmStatic
+    fun luminance(color: Int): Double = ColorUtils.calculateLuminance(color)
+
+    @JvmStatic
+    fun getLuminance(color: Int): Double = luminance(color)
+
+    /**
+     * WCAG contrast ratio (1 to 21) of the foreground on the background; a translucent
+     * background counts as opaque.
+     */
+    @JvmStatic
+    fun contrastRatio(foreground: Int, background: Int): Double =
+        ColorUtils.calculateContrast(foreground, ColorUtils.setAlphaComponent(background, 255))
+}

@@ -1,0 +1,19 @@
+package conditions;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ */
+public final class ConditionCheck {
+    private ConditionCheck() {
+    }
+
+    public static int check() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+}

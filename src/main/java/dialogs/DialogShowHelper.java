@@ -1,0 +1,34 @@
+package dialogs;
+
+import android.widget.TextView;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ * The screens' strings stay encoded: the decode members decode nothing and return null.
+ */
+public final class DialogShowHelper {
+    private DialogShowHelper() {
+    }
+
+    public static void setTextColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public static String text(String text) {
+        return text;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static String decode(short[] data, int a, int b, int c) {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package flags;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ */
+public final class FlagHelper {
+    private FlagHelper() {
+    }
+
+    public static int value() {
+        return 0;
+    }
+
+    public static int flag() {
+        return 0;
+    }
+}

@@ -1,0 +1,27 @@
+package itemids;
+
+/**
+ * Helpers and opaque constants of the obfuscated code: each helper does the plain step that its
+ * name says; the guard values keep the real branches running and the filler branches unused; the
+ * key objects only feed the hidden lookups.
+ */
+public final class ItemIdHelper {
+    private ItemIdHelper() {
+    }
+
+    public static int getItemState() {
+        return 0;
+    }
+
+    public static int level() {
+        return 0;
+    }
+
+    public static Object getKey() {
+        return 0;
+    }
+
+    public static Object itemIdValue() {
+        return 0;
+    }
+}
