@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivit
 import functions.ValueFunction
 import app.geom.Expression
 import insets.AppWindowInsets
-import insets.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import surfaces.ReleaseCallback
 import tasks.Task
 import tasks.TaskCallback

@@ -59,7 +59,7 @@ import app.adapter2.ItemAdapter;
 import viewcompat.DanmakuEditBinding;
 import viewcompat.CountCallback;
 import viewcompat.ActionDispatcher;
-import viewcompat.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import viewcompat.ProgressHolder;
 
 import theme.ThemeColors;

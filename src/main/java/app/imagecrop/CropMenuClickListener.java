@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayView;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 /**
  * Mode 0 resets the view, mode 1 rotates by 90, and any other mode opens the mirror choice.

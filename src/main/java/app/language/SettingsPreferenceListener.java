@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.adapter.LayoutAdapter;
 import app.camera.task.AttributeReader;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.dispatch.DialogCallback;
 
 /**

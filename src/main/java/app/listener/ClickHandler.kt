@@ -19,7 +19,7 @@ import app.bigfile.CleanConfirmListener
 import app.colorpicker.PalettePageFragment
 import app.compat.AlertBuilder
 import app.dialog.DialogParams
-import app.dispatch.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.endicon.BookkeepingCategory
 import app.endicon.InverseTextListener
 import app.endicon.ViewAlphaHolder

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.content.res.ColorStateList
 import android.graphics.Color
 import app.collections.ArrayUtils
-import app.view.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import app.widget.TextInputUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
-import app.dispatch.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity;

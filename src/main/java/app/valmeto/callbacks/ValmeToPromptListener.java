@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler;
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToWorkActivity;
 
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 /**
  * Click handler. Selector 0 asks to close the clock; any other value pauses it and asks whether to

@@ -52,12 +52,12 @@ import app.error.CommonUtils
 import support.WindowSupport
 import app.listeners.TooltipHelper
 import tooltipapi.TooltipApi26
-import viewcompat.AccessibilityUtils
-import viewcompat.Api26InsetsController
-import viewcompat.Api30InsetsController
-import viewcompat.Api35InsetsController
+import accessibility.AccessibilityUtils
+import insets.Api26InsetsController
+import insets.Api30InsetsController
+import insets.Api35InsetsController
 import viewcompat.KeyEventDispatcher
-import viewcompat.LegacyInsetsController
+import insets.LegacyInsetsController
 import viewcompat.UnhandledKeyState
 import app.codec.TypedWrapper
 import java.io.ByteArrayOutputStream

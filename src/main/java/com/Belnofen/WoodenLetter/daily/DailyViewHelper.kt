@@ -26,11 +26,11 @@ import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsStatusBinding
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import insets.InsetsControllerImpl
 import app.ui.binding.DailyNoteItemBinding
-import keyboard.SoftKeyboardController
-import viewcompat.Api26InsetsController
-import viewcompat.Api30InsetsController
-import viewcompat.Api35InsetsController
-import viewcompat.LegacyInsetsController
+import androidx.core.view.SoftwareKeyboardControllerCompat as SoftKeyboardController
+import insets.Api26InsetsController
+import insets.Api30InsetsController
+import insets.Api35InsetsController
+import insets.LegacyInsetsController
 import viewcompat.ViewCompatBridge
 import windowapi.WindowApi29
 import kotlin.jvm.internal.Ref

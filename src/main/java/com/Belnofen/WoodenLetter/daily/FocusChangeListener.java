@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.util.WeakHashMap;
 
-import app.view.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.view.LayoutMath;
 
 public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocusChangeListener {

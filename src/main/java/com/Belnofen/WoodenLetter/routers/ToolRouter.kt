@@ -45,7 +45,7 @@ import com.microsoft.appcenter.analytics.Analytics
 import app.compat.AlertBuilder
 import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
 import constants.PermissionSet
-import app.dispatch.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import okhttp3.Request
 import app.pdf.MembershipGate
 import agent.PermissionRequest

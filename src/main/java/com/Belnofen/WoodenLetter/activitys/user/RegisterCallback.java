@@ -84,7 +84,7 @@ import ids.IdHelper;
 
 import util.UtilDecoder;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import lists.ListItemHelper;
 

@@ -77,7 +77,7 @@ import closing.ActivityCloser;
 
 import views.ViewHelper;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import alerts.AlertKeys;
 
 import listitems.ListItemHelper;

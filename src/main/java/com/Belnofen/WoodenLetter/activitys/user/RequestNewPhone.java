@@ -95,7 +95,7 @@ import transform.TextTransformer;
 
 import strings.StringDecoderD;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import misc.MiscHelper;
 

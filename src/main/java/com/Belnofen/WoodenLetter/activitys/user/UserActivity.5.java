@@ -7,7 +7,7 @@ import accounttext.AccountTextKey;
 import activities.ActivityHelper;
 
 import alert.AccountErrorKey;
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import android.content.DialogInterface;
 import android.view.View;

@@ -123,7 +123,7 @@ import tags.ItemTagHelper;
 
 import adapters.ItemAdapter;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import listitems.ListItemHelper;
 

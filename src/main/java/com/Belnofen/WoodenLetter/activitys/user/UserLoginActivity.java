@@ -276,7 +276,7 @@ import triggers.TriggerTokens;
 
 import units.UnitTokens;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import alerts.AlertTokens;
 
 import encoders.EncoderHelper;

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.app.dialog
 
 import app.dispatch.DialogCallback
-import alertdialog.DialogParams
+import compat.AlertParams as DialogParams
 import android.app.Activity
 import android.content.Context
 import android.view.KeyEvent
@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
-import dialogbuilder.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 // mode 0: activity dialog with the dotted background; mode 1: builder whose message goes to a custom TextView
 open class AppDialogBuilder : AlertDialogBuilder {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.Window;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import mathutil.RoundingUtils;
 

@@ -18,7 +18,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 import app.adapter.ListPagerAdapter
-import dialogbuilder.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.dispatch.DialogCallback
 import app.livedata.MediaSaver
 import textutil.StringPredicates

@@ -18,7 +18,7 @@ import com.Belnofen.WoodenLetter.util.ClipboardUtil;
 
 import java.util.WeakHashMap;
 
-import views.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import messagebar.MessageBar;
 

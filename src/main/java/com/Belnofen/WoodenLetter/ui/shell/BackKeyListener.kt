@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Build
 import android.view.KeyEvent
 
-import keyboard.SoftKeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat as SoftKeyboardController
 import viewutil.Api26InsetsController
 import viewutil.Api30InsetsController
 import viewutil.Api35InsetsController

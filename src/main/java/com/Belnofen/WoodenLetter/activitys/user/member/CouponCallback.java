@@ -52,7 +52,7 @@ import toggles.ToggleState;
 
 import lists.ListChecks;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import strings.FailureTask;
 

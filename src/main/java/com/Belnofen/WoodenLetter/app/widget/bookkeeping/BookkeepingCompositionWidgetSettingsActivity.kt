@@ -27,7 +27,7 @@ import insets.Api26InsetsController
 import insets.Api30InsetsController
 import insets.Api35InsetsController
 import insets.LegacyInsetsController
-import keyboard.KeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
 import windowinsets.InsetsControllerImpl
 import java.util.Calendar
 import java.util.TimeZone

@@ -5,7 +5,7 @@ import alertparams.AlertParams
 import app.compat.AlertBuilder
 import blocks.ResultSupplier
 import com.Belnofen.WoodenLetter.R
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import results.UnitResult
 
 /**

@@ -28,7 +28,7 @@ import com.google.gson.JsonParser
 import common.parseCurrencyItem
 import common.parseCurrencyList
 import common.showToastMessage
-import dimens.dp
+import extensions.dp
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale

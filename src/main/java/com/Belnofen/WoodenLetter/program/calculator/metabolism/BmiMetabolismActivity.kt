@@ -41,7 +41,7 @@ import calc.parseBmiInput
 import calc.parseDoubleOrNull
 import calc.setEdgeToEdge
 
-import keyboard.KeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
 
 import palette.ColorMixer
 

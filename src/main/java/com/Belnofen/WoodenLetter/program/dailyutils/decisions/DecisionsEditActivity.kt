@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface

@@ -34,7 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.error.CommonUtils
 import decoration.DrawableDividerDecoration
-import dimens.dp
+import extensions.dp
 import layoutparams.FloatingLayoutParams
 
 import kotlinx.coroutines.launch

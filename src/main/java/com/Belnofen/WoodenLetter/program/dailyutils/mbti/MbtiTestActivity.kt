@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import accessibility.AccessibilityUtils
-import accessibility.BaseAccessibilityDelegate
+import androidx.core.view.AccessibilityDelegateCompat as BaseAccessibilityDelegate
 import media.MediaStoreWriter
 import nodeinfo.NodeInfoWrapper
 import app.payment.AppUtils

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.devicetools.appmanager;
 
 import app.compat.AlertBuilder;
-import app.dispatch.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.holder2.TypedHolder;
 import app.listeners.Callback;
 import ui.listeners.ItemMenu;

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.imageutils.argon
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import ambient.audio.AmbientAudioEngine
 import app.log.AppUtils
 import blocks.ActionHandler

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.dispatch.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.host.BaseFragment
 import app.tasks.MultiTaskRunnable
 import app.text.HtmlUtils

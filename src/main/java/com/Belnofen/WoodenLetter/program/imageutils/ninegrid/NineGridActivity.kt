@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardNavigatorAdapter
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
-import views.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import views.SystemBarsHelper
 import indicator.IndexCallback
 import navigator.TabNavigator

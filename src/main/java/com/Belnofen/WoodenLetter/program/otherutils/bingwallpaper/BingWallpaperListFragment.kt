@@ -23,7 +23,7 @@ import insetscontrol.Api26InsetsController
 import insetscontrol.Api30InsetsController
 import insetscontrol.Api35InsetsController
 import insetscontrol.LegacyInsetsController
-import keyboard.SoftKeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat as SoftKeyboardController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import resolver.CategoryResolver

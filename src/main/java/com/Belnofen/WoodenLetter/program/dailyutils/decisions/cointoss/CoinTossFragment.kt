@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import app.compat.AlertBuilder
-import app.dispatch.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 import com.Belnofen.WoodenLetter.R
 
