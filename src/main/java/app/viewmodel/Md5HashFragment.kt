@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import app.camera.task.ColorFormatter
-import app.contract.LoadMoreHelper
+import contract.LoadMoreHelper
 import app.host.BaseFragment
 import app.indicator.IndexCallback
 import app.navigator.TabNavigator

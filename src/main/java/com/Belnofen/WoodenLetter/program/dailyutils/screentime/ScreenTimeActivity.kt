@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.daily.DispatchingListener
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.Belnofen.WoodenLetter.util.setVisibilityAnimated
-import contracts.LoadMoreHelper
+import contract.LoadMoreHelper
 
 class ScreenTimeActivity : BaseActivity()
 {

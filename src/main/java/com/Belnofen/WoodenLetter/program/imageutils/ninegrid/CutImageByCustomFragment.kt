@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.databinding.FragmentCutImageByCustomBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
 import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable
-import contracts.LoadMoreHelper
+import contract.LoadMoreHelper
 
 /**
  * Lets the user pick an image and choose how many rows and columns to cut it into.

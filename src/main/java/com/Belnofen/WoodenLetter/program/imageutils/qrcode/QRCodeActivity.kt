@@ -24,7 +24,7 @@ import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import app.color.toColorStateList
 import app.colorpicker.ColorPickerLauncher
-import app.contract.LoadMoreHelper
+import contract.LoadMoreHelper
 import app.dimens.dp
 import app.fileext.getMimeType
 import app.gifdecoder.GifDecoder
