@@ -63,7 +63,7 @@ import common.EnumOrdinals
 import app.capture.ImageReaderWrapper
 import common.ListenerRelay
 import common.TaskRunnable
-import concurrent.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 import concurrent.Completer
 import coroutines.CoroutineHelpers
 import decoder.DecoderEntry

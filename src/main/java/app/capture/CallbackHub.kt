@@ -46,7 +46,7 @@ import executors.HandlerScheduledExecutor
 import executors.SequentialExecutor
 
 import futures.AsyncTransform
-import futures.ChainedFuture
+import androidx.camera.core.impl.utils.futures.FutureChain as ChainedFuture
 import futures.CombinedFuture
 import futures.FutureCallbackListener
 import futures.ImmediateFuture

@@ -2,7 +2,7 @@ package app.capture
 
 import adapter.QuickAdapter
 import base.AppAlertDialog
-import base.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
 import callbacks.SharedCallback
 import camera.CameraCore
 import camera.CameraSurfaceRequest
@@ -15,7 +15,7 @@ import concurrency.ListenableResult
 import concurrent.FutureCompleter
 import concurrent.SyncErrorSwitchMap
 import display.DensityUtils
-import futures.ChainedFuture
+import androidx.camera.core.impl.utils.futures.FutureChain as ChainedFuture
 import futures.FutureUtils
 import futures.PostedTask
 import futures.PresetStoreConfig

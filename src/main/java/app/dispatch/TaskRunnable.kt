@@ -32,7 +32,7 @@ import com.Belnofen.WoodenLetter.ui.shell.DragAutoScroller
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.alipay.sdk.app.PayResultActivity
 import com.bumptech.glide.RequestManager
-import concurrent.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 import drawable.AnimatedDrawableContainer
 import executor.HandlerScheduledFuture
 import executor.SequentialExecutor

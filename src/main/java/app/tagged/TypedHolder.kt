@@ -59,13 +59,13 @@ import dailystore.DailyStore
 import device.DeviceInfo
 import dynamicrange.DefaultRanges
 import dynamicrange.ProfilesRanges
-import futures.ChainedFuture
+import androidx.camera.core.impl.utils.futures.FutureChain as ChainedFuture
 import futures.CompleterResolver
 import handles.ClosableResult
 import handles.PendingAction
 import handles.ResultDispatcher
 import holders.ValueHolder
-import logging.CameraLog
+import camerautil.CameraLog
 import menu.CascadingPopup
 import menu.HoverRunnable
 import menu.MenuCallback

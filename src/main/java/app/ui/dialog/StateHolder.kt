@@ -31,7 +31,7 @@ import com.google.android.material.datepicker.o0OO00O_2
 import com.bratetor.broad.Drawing
 import drawing.DrawingItem
 import drawing.DrawingState
-import logging.CameraLog
+import camerautil.CameraLog
 import matrix.ModuleMatrix
 import permission.MainHandler
 import permission.PermissionCallback

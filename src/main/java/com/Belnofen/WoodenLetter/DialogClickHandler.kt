@@ -57,7 +57,7 @@ import kotlinx.coroutines.oOO00O_2
 
 import action.PendingAction
 import base.ApiCompat
-import base.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
 import callback.CallbackHolder
 import coroutine.CoroutineLauncher
 import engine.GlideImageEngine

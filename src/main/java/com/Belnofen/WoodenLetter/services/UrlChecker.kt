@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import crypto.StringCipher
+import cipher.StringCipher
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 
-import crypto.StringCipher
+import cipher.StringCipher
 
 object MemberGate {
     // Level 1 needs membership; without it the membership page is opened and access is denied

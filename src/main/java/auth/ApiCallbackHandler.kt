@@ -1,0 +1,81 @@
+package auth
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.Belnofen.WoodenLetter.activitys.user.RegisterActivity
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import org.json.JSONObject
+import java.io.IOException
+
+/**
+ * Two roles under one name.
+ *
+ * Stand-in for the QQ (Tencent) sign-in SDK, which no registry serves: it has no session and
+ * checkContext reports the SDK unavailable, so no QQ sign-in instance is created and no login
+ * result is ever delivered.
+ *
+ * Callback of the register screen's notice request (kind 26): a reply with a message is shown on
+ * the screen.
+ */
+class ApiCallbackHandler : Callback {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any?
+
+    /** The SDK's sign-in session; the stand-in has none. */
+    @JvmField
+    var authSession: Any? = null
+
+    constructor(context: Context) {
+        kind = -1
+        target = context
+    }
+
+    constructor(kind: Int, target: Any) {
+        this.kind = kind
+        this.target = target
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val body = response.body?.string() ?: return
+        val json = try {
+            JSONObject(body)
+        } catch (e: Exception) {
+            return
+        }
+        if (kind == 26) {
+            val activity = target as RegisterActivity
+            Handler(Looper.getMainLooper()).post { RegisterActivity.showNotice(activity, json) }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: ApiCallbackHandler? = null
+
+        @JvmField
+        var isPermissionGranted = false
+
+        /** The QQ SDK is not available here. */
+        @JvmStatic
+        fun checkContext(context: Context?): Boolean = false
+
+        /** The SDK's call tracing; nothing is recorded. */
+        @JvmStatic
+        fun logParams(vararg params: Any?) {
+        }
+
+        /** No QQ sign-in runs here, so there is no result to hand to the listener. */
+        @JvmStatic
+        fun onActivityResultData2(requestCode: Int, resultCode: Int, data: Intent?, listener: Any?): Boolean = false
+    }
+}
