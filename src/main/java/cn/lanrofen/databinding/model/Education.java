@@ -1,6 +1,6 @@
 package cn.lanrofen.databinding.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.util.AppUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.activitys.user.membersub;
 
 import app.util.AppUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Provider {
     /**

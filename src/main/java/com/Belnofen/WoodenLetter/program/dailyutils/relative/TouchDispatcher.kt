@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import colorpicker.ImageColorPickerFragment
+import app.colorpicker.ImageColorPickerFragment
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerMakerActivity
 import com.Belnofen.WoodenLetter.program.otherutils.common.ExchangeActivity

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils;
 
 import java.io.File;
 
-import cropper.CropRequest;
+import cropping.CropRequest;
 
 /**
  * Handles picker results. Mode 0 crops the picked image to the screen aspect ratio, and every

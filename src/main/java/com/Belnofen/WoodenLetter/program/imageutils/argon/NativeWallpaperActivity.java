@@ -21,7 +21,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils;
 import java.io.File;
 
 import app.crop.async.CropResultParcel;
-import cropper.CropRequest;
+import cropping.CropRequest;
 import app.payment.AppUtils;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
