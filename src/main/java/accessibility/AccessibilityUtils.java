@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.KeyEventDispatcher;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -40,7 +41,7 @@ public final class AccessibilityUtils {
 
     /** Lets the unhandled-key listeners of the view hierarchy see the event first. */
     public static boolean dispatchUnhandledKeyEventPre(View root, KeyEvent event) {
-        return ViewCompat.dispatchUnhandledKeyEventBeforeHierarchy(root, event);
+        return KeyEventDispatcher.dispatchBeforeHierarchy(root, event);
     }
 
     /** Has the window insets dispatched to the view again. */

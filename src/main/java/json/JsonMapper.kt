@@ -1,0 +1,4 @@
+package json
+
+/** The app's JSON reader and writer under the name some services use. */
+typealias JsonMapper = JsonUtils
