@@ -61,7 +61,14 @@ class AmbientAudioEngine(val context: Context) {
     }
 
     fun clearAll() {
-        (loading.value + players.keys).toList().forEach { stopMix(it) }
+        loading.value = emptySet()
+        playing.value = emptySet()
+        synchronized(lock) {
+            handler.post {
+                players.values.forEach { it.release() }
+                players.clear()
+            }
+        }
     }
 
     companion object {
