@@ -12,13 +12,13 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import app.callback.ResultSupplier
+import blocks.ResultSupplier
 import app.camera.ErrorResult
 import app.capture.CaptureController
 import app.enums.EnumEntries2
 import app.error.Base64Decoder
 import app.http.HttpUtil
-import app.json.JsonUtils
+import json.JsonUtils
 import app.math.ToolUtils
 import app.permission.PermissionChecker
 import app.permission.PermissionSet

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.view.View
-import app.callback.ActionHandler
+import blocks.ActionHandler
 import cn.lanrofen.viewmodel.HashState
 import com.Belnofen.WoodenLetter.R
 

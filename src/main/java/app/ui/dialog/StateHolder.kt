@@ -27,7 +27,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.bratetor.broad.Drawing
 import drawing.DrawingItem
 import drawing.DrawingState
-import logging.CameraLog
+import camerautil.CameraLog
 import matrix.ModuleMatrix
 import permission.MainHandler
 import permission.PermissionCallback

@@ -54,7 +54,7 @@ import dialogs.DialogShowHelper;
 
 import keys.KeyState;
 
-import checks.DialogShower;
+import dialogs.DialogShower;
 
 import toast.ToastHelper;
 
@@ -84,7 +84,7 @@ import ids.IdHelper;
 
 import util.UtilDecoder;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import lists.ListItemHelper;
 
@@ -100,7 +100,7 @@ import extras.ExtraHelper;
 
 import extensions.ExtensionHelper;
 
-import items.ItemIdHelper;
+import itemids.ItemIdHelper;
 import items.ItemCounter;
 
 import activities.ActivityUtil;

@@ -31,7 +31,7 @@ import decoding.StringDecoder;
 
 import forms.FormState;
 
-import textinput.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import messages.MessageDecoder;
 
@@ -77,7 +77,7 @@ import closing.ActivityCloser;
 
 import views.ViewHelper;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import alerts.AlertKeys;
 
 import listitems.ListItemHelper;

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.devicetools.appmanager;
 
 import app.compat.AlertBuilder;
-import app.dispatch.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import holder.TypedHolder;
 import app.listeners.Callback;
 import ui.listeners.ItemMenu;

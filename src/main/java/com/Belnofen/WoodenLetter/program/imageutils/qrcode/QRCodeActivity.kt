@@ -24,13 +24,13 @@ import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import app.color.toColorStateList
 import app.colorpicker.ColorPickerLauncher
-import app.contract.LoadMoreHelper
+import contract.LoadMoreHelper
 import app.dimens.dp
 import app.fileext.getMimeType
 import app.gifdecoder.GifDecoder
 import app.gifoptions.GifOptions
 import app.image.ImageRequest
-import app.json.JsonUtils
+import json.JsonUtils
 import app.placeholder.LoadingStyle
 import app.qrcode.ErrorCorrectionLevel
 import app.toast.showToastMessage
