@@ -6,13 +6,22 @@ data class MbtiProfile(
     val code: String,
     val name: String,
     val subtitle: String,
-    val summary: String,
+    val description: String,
     val strengths: List<String>,
     val weaknesses: List<String>,
-    val workStyle: String,
-    val relationshipStyle: String,
-    val relationshipPattern: String,
-    val idealPartnerProfile: String,
-    val suitableCareers: String,
-    val iconRes: Int = R.drawable.ic_mbti_mbe_intj
-)
+    val suitableJobs: String,
+    val loveStyle: String,
+    val intimateRelationship: String,
+    val bestMatch: String,
+    val jobTitles: String,
+    val avatarRes: Int = R.drawable.ic_mbti_mbe_intj
+) {
+    // The report reads the profile under these names.
+    val summary get() = description
+    val workStyle get() = suitableJobs
+    val relationshipStyle get() = loveStyle
+    val relationshipPattern get() = intimateRelationship
+    val idealPartnerProfile get() = bestMatch
+    val suitableCareers get() = jobTitles
+    val iconRes get() = avatarRes
+}

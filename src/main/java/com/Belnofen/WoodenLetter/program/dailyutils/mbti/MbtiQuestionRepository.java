@@ -3,11 +3,10 @@ package com.Belnofen.WoodenLetter.program.dailyutils.mbti;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.Oooo000_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 import Outcome.LazyValue;
-import Outcome.CurrencyConverter;
-import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory;
 
 public final class MbtiQuestionRepository {
 
@@ -22,12 +21,11 @@ public final class MbtiQuestionRepository {
      * This is a single static delegate shared by all callers. getQuestions asks it for its value
      * on every call instead of keeping its own copy.
      */
-    private static final CurrencyConverter questions$delegate;
+    private static final Lazy questions$delegate;
 
     static {
-        CacheFactory factory = new CacheFactory(17);
-        // The factory is created first and passed in, so the delegate never holds a null factory.
-        questions$delegate = new LazyValue(factory);
+        // The builder is passed in, so the delegate never holds a null initializer.
+        questions$delegate = new LazyValue(MbtiQuestionRepository::loadQuestions);
     }
 
     /**
@@ -55,7 +53,7 @@ public final class MbtiQuestionRepository {
         // first option always carries the E, S, T or J trait and the second carries I, N, F or P.
         // 93 is 23 full cycles of four plus one extra EI question. So EI has 24 questions and its
         // answers can split 12 to 12, while SN, TF and JP have 23 each, which cannot split evenly.
-        return Oooo000_2.Oooo0oo(new MbtiQuestion[]{
+        return CollectionsKt.listOf(new MbtiQuestion[]{
                 new MbtiQuestion(1, MbtiDimension.EI, "当你要去某个地方参加社交聚会时，你通常会：", new MbtiOption("非常兴奋，迫不及待想认识新朋友", MbtiTrait.E), new MbtiOption("感到有些疲惫，更愿意待在熟悉的小圈子里", MbtiTrait.I)),
                 new MbtiQuestion(2, MbtiDimension.SN, "在处理日常事务和工作时，你更倾向于：", new MbtiOption("关注具体的细节、实际的事实与当前步骤", MbtiTrait.S), new MbtiOption("关注整体的格局、未来的可能性与隐含的规律", MbtiTrait.N)),
                 new MbtiQuestion(3, MbtiDimension.TF, "当你需要做出重大决定时，你最看重：", new MbtiOption("客观的逻辑分析、事实依据与公平原则", MbtiTrait.T), new MbtiOption("个人的价值观、对他人的感受与和谐关系", MbtiTrait.F)),

@@ -27,7 +27,7 @@ object MbtiScoringEngine {
 
         // Question order must match the order the answers were recorded in, because answers are
         // matched to questions by index only.
-        val questions = MbtiQuestionRepository.getQuestions()
+        val questions = MbtiQuestionRepository.INSTANCE.questions
         for (index in questions.indices) {
             val question = questions[index]
             // The loop is driven by the question list, not by the answers. A shorter array leaves
@@ -97,24 +97,24 @@ object MbtiScoringEngine {
         // here as two zero counts, even though its percentages read 0 and 100.
         return MbtiResult(
             code = code,
-            typeName = profile.name,
-            subtitle = profile.subtitle,
-            eCount = eCount,
-            iCount = iCount,
-            sCount = sCount,
-            nCount = nCount,
-            tCount = tCount,
-            fCount = fCount,
-            jCount = jCount,
-            pCount = pCount,
-            ePercent = ePercent,
-            iPercent = iPercent,
-            sPercent = sPercent,
-            nPercent = nPercent,
-            tPercent = tPercent,
-            fPercent = fPercent,
-            jPercent = jPercent,
-            pPercent = pPercent,
+            title = profile.name,
+            tagline = profile.subtitle,
+            eScore = eCount,
+            iScore = iCount,
+            sScore = sCount,
+            nScore = nCount,
+            tScore = tCount,
+            fScore = fCount,
+            jScore = jCount,
+            pScore = pCount,
+            eRatio = ePercent,
+            iRatio = iPercent,
+            sRatio = sPercent,
+            nRatio = nPercent,
+            tRatio = tPercent,
+            fRatio = fPercent,
+            jRatio = jPercent,
+            pRatio = pPercent,
             profile = profile
         )
     }

@@ -27,7 +27,7 @@ object SudokuGenerator {
             val working = IntArray(81)
             // Capped at 400 steps. A null hint ends the search on that puzzle.
             for (attempt in 0 until 400) {
-                val step = SudokuUtils.findHint(board,working,unique = true) ?: break
+                val step = SudokuUtils.findHint(board,working,true) ?: break
                 if (step.title == technique) {
                     // The snapshot is taken before the matching step is applied, so the returned
                     // state still needs that technique.

@@ -17,7 +17,7 @@ public final	class SudokuProgress implements Serializable
 	 * LinkedHashMap keeps finished games in insertion order.
 	 */
 	public LinkedHashMap<String, SudokuGame> finished = new LinkedHashMap<>();
-	public ArrayList<LibraryPuzzle> library = new ArrayList<>();
+	public ArrayList<PuzzleEntry> library = new ArrayList<>();
 	public HashMap<String, Integer> lessons = new HashMap<>();
 	public HashMap<String, SudokuGame> daily = new HashMap<>();
 }
