@@ -24,12 +24,12 @@ object ShellHelper {
         if (initialized) return
         synchronized(lock) {
             if (initialized) return
-            FavoritesManager.taskSupplier = ShellTaskSupplier(9)
+            FavoritesManager.saveListener = ShellTaskSupplier(9)
             initialized = true
         }
     }
 
-    fun isFavorite(id: Int): Boolean = FavoritesManager.getFavoriteIds().contains(id)
+    fun isFavorite(id: Int): Boolean = FavoritesManager.getFavoriteTools().contains(id)
 
     /**
      * Clears the holder under its own lock and empties every cache before listeners run; a

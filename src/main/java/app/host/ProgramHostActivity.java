@@ -2,7 +2,6 @@ package app.host;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
@@ -252,9 +251,7 @@ public abstract class ProgramHostActivity extends BaseActivity {
         if (fragment != null) {
             // Adds with a null tag and never calls addToBackStack, so back navigation does not
             // remove this fragment on its own.
-            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-            transaction.doAddOp(R.id.fragment_container_view, fragment, null, 1);
-            transaction.commitInternal(false);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_view, fragment, null).commit();
         }
     }
 

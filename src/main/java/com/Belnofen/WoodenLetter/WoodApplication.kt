@@ -10,16 +10,15 @@ import android.os.Looper
 import java.io.File
 
 import base.ApiCompat
-import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidgetHelper
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingListWidgetHelper
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetHelper
-import com.Belnofen.WoodenLetter.app.widget.common.CommonWidgetHelper
-import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidgetHelper
-import com.Belnofen.WoodenLetter.app.widget.note.NoteWidgetHelper
-import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetHelper
-import com.Belnofen.WoodenLetter.util.helper.ThemeHelper
-import exception.ExceptionUtils
-import locale.LocaleUtils
+import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidgetManager
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager2
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager
+import com.Belnofen.WoodenLetter.app.widget.common.WidgetUpdater
+import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidgetManager
+import com.Belnofen.WoodenLetter.app.widget.note.NoteWidgetUpdater2
+import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetUpdater
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager
+import app.util.getLocale
 import startup.StartupInitializer
 
 class WoodApplication : Application() {
@@ -30,7 +29,7 @@ class WoodApplication : Application() {
     public override fun attachBaseContext(base: Context) {
         var context = base
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val locale = LocaleUtils.getLocale(base)
+            val locale = base.getLocale()
             val configuration = Configuration()
             configuration.setLocale(locale)
             ApiCompat.prepareLocaleList()
@@ -62,7 +61,7 @@ class WoodApplication : Application() {
         if (CrashHandler.instance == null) {
             synchronized(CrashHandler::class.java) {
                 if (CrashHandler.instance == null) {
-                    CrashHandler.instance = CrashHandler(ExceptionUtils.defaultHandler())
+                    CrashHandler.instance = CrashHandler(this)
                 }
             }
         }
@@ -71,14 +70,14 @@ class WoodApplication : Application() {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance)
 
         // The theme is set before the helpers below are initialized.
-        setTheme(ThemeHelper.instance.getThemeId())
-        CommonWidgetHelper.init(this)
-        BookkeepingWidgetHelper.init(this)
-        BookkeepingListWidgetHelper.init(this)
-        WeightWidgetHelper.init(this)
-        AnniversaryWidgetHelper.init(this)
-        DecisionWidgetHelper.init(this)
-        NoteWidgetHelper.init(this)
+        setTheme(ThemeManager.instance.resolveThemeRes())
+        WidgetUpdater.scheduleRefresh(this)
+        BookkeepingWidgetManager.initialize(this)
+        BookkeepingWidgetManager2.init(this)
+        WeightWidgetUpdater.refreshOnStart(this)
+        AnniversaryWidgetManager.start(this)
+        DecisionWidgetManager.initialize(this)
+        NoteWidgetUpdater2.initAndUpdate(this)
         StartupInitializer.init(this)
 
     }
@@ -89,8 +88,21 @@ class WoodApplication : Application() {
          * Both lateinit fields are assigned before the widget-process return, so they are set in
          * every process once onCreate has run. Reading them earlier throws.
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: WoodApplication
         lateinit var appContext: Context
+
+        /** The same application and context under the names other callers use. */
+        val application: WoodApplication
+            get() = instance
+        val context: Context
+            @JvmName("contextValue") get() = appContext
+
+        @JvmStatic
+        fun getInstance(): WoodApplication = instance
+
+        @JvmStatic
+        fun getContext(): Context = appContext
     }
 
 

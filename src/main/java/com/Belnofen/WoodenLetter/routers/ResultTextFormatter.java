@@ -3,6 +3,17 @@ package com.Belnofen.WoodenLetter.routers;
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 
 public final class ResultTextFormatter {
+   /** Which tool the results belong to: 0 for the mini English converter, 1 for couplets. */
+   public final int kind;
+
+   public ResultTextFormatter(int kind) {
+      this.kind = kind;
+   }
+
+   public final void setResultText(InputDialog dialog, String text) {
+      showResultText(this, dialog, text);
+   }
+
    // Shows the text in the dialog as selectable, bold, 16sp text
    public static final void showResultText(ResultTextFormatter formatter, InputDialog dialog, String text) {
       dialog.getTextView().setTextIsSelectable(true);

@@ -6,6 +6,11 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.log.AppUtils
 import app.util.CompatUtils
 import java.util.Arrays
+import app.home.tiles.Tool
+import apps.AppIds
+import tools.ToolCategory
+import tools.ToolSection
+import tools.ToolVisibility
 
 object ToolRegistry {
 
@@ -285,7 +290,7 @@ object ToolRegistry {
             )
         }
 
-        val prefs = SettingsStore.instance.prefs
+        val prefs = SettingsStore.getInstance().prefs
         if (!prefs.getBoolean("color_egg", false)) {
             // On a MutableList, remove takes the element, so this removes the id by value, not by
             // index.
@@ -362,7 +367,7 @@ object ToolRegistry {
      * Recently used tool ids, stored as a comma-separated list.
      */
     fun getRecentTools(context: Context): List<Int> {
-        val rawData = SettingsStore.instance.prefs
+        val rawData = SettingsStore.getInstance().prefs
             .getString("key_recent_tools_list", "")
 
         // A missing, empty or blank value gives an empty list.
@@ -373,5 +378,31 @@ object ToolRegistry {
         return rawData.split(",").mapNotNull {
             it.toIntOrNull()
         }
+    }
+
+    /** The sections of the all-tools page in display order, each with its visible tools. */
+    fun categories(): List<ToolSection> = ToolCategory.values()
+        .filter { it != ToolCategory.FAVORITES && it != ToolCategory.ALL }
+        .map { category ->
+            ToolSection(category, category.toolIds().filter { ToolVisibility.isVisible(it) }.mapNotNull { findTool(it) })
+        }
+
+    /** The tool of a title string id from FavoritesManager's app list; null for an unknown id. */
+    fun findTool(toolId: Int): Tool? {
+        val entry = AppIds.findApp(AppIds.toAppId(toolId)) ?: return null
+        val name = entry.title ?: AppUtils.getContext().getString(toolId)
+        return Tool(name, entry.iconRes, toolId)
+    }
+
+    /** Title ids of tools marked as new; the registry marks none. */
+    fun newToolIds(): List<Int> = emptyList()
+
+    /** Recently opened tools, newest first, from the app ids that ToolRouter.saveRecentTool keeps. */
+    fun recentToolItems(context: Context): List<Tool> {
+        val stored = SettingsStore.getInstance().getList("shell_recent_tool_ids", ArrayList()) ?: emptyList()
+        return stored.mapNotNull { it?.toIntOrNull() }
+            .mapNotNull { AppIds.findApp(it) }
+            .filter { ToolVisibility.isVisible(it.toolId) }
+            .mapNotNull { findTool(it.toolId) }
     }
 }

@@ -368,7 +368,7 @@ class ToolRouter(val host: BaseActivity) {
 
 
             R.string.tool_image_bed -> {
-                val uploader = ImageBedUploader(activity)
+                val uploader = ActivityBinder(activity)
                 val dialog = BottomActionDialog(activity)
                 dialog.titleView.setText(R.string.tool_image_bed)
                 dialog.setMessage(dialog.hostActivity.getString(R.string.summary_img_to_url))
@@ -485,7 +485,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_bv2av -> {
-                val converter: Any? = BvAvConverter.instance
+                val converter: Any? = BvCodec
                 val input = InputDialog(activity)
                 input.setTextRes(R.string.tool_bv2av)
                 input.setHintRes(R.string.input_bv_number)
@@ -555,7 +555,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_duilian_generate -> {
-                val duilianTool = DuilianTool()
+                val duilianTool = ResultTextFormatter(1)
                 val input = InputDialog(activity)
                 input.setTextRes(R.string.tool_duilian_generate)
                 input.setHintRes(R.string.hint_enter_upper_line)
@@ -822,7 +822,7 @@ class ToolRouter(val host: BaseActivity) {
             val toolIds: List<Int?> = if (SettingsStore.getDefaultPrefs()
                     .contains("shell_recent_tool_ids")
             ) {
-                val ids = SettingsStore.getInstance().getSharedList("shell_recent_tool_ids", ArrayList<String?>())
+                val ids = SettingsStore.getInstance().getList("shell_recent_tool_ids", ArrayList<String>())
                 val parsed = ArrayList<Int?>()
                 for (id in ids) {
                     val value = id.toIntOrNull()

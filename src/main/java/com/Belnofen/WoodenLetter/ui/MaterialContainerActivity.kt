@@ -1,5 +1,7 @@
 package com.Belnofen.WoodenLetter.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -42,5 +44,29 @@ class MaterialContainerActivity : ProgramHostActivity() {
 
     companion object {
         const val PROGRAM_NONE = 0
+
+        /**
+         * The membership order list. The fragment table (ProgramHostActivity.showProgramFragment)
+         * has no page under this number, so the host opens empty.
+         */
+        const val PAGE_ORDER = 43
+
+        /** The host for [program]; the bundle's extras follow "program" and may replace it. */
+        @JvmStatic
+        fun getIntent(context: Context, program: Int, bundle: Bundle?): Intent {
+            val intent = Intent(context, MaterialContainerActivity::class.java).putExtra("program", program)
+            if (bundle != null) intent.putExtras(bundle)
+            return intent
+        }
+
+        @JvmStatic
+        fun start(context: Context, program: Int) {
+            context.startActivity(getIntent(context, program, null))
+        }
+
+        @JvmStatic
+        fun startWithBundle(context: Context, program: Int, bundle: Bundle?) {
+            context.startActivity(getIntent(context, program, bundle))
+        }
     }
 }

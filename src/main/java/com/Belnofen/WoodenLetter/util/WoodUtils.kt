@@ -57,7 +57,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.qrcode.UrisRunnable
 import com.Belnofen.WoodenLetter.services.ApiClient
 import com.Belnofen.WoodenLetter.ui.shell.SaverRunnable
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
-import com.Belnofen.WoodenLetter.util.helper.ThemeHelper
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.google.android.material.button.MaterialButton
 import com.litesuits.common.utils.PackageUtil
 import com.zhihu.matisse.ui.MatisseActivity
@@ -136,7 +136,7 @@ object WoodUtils {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-        val isLight = !ThemeHelper.isNightModeEnabled()
+        val isLight = !ThemeManager.isNightModeEnabled()
                 && lightStatusBar
         val controller = WindowInsetsControllerCompat(window, window.decorView)
         controller.isAppearanceLightStatusBars = isLight
@@ -590,7 +590,7 @@ object WoodUtils {
         R.color.chip_color
     ).let {
         // With a custom theme the chip color is set to alpha 128.
-        if (ThemeHelper.isCustomThemeEnabled()) {
+        if (ThemeManager.hasThemeImage()) {
             withAlpha(0.5f, it)
         } else {
             it
@@ -861,11 +861,11 @@ object WoodUtils {
     }
 
     fun Context.getThemeColor(): Int {
-        return if (ThemeHelper.isNightModeEnabled()) getAccentColor() else getPrimaryColor()
+        return if (ThemeManager.isNightModeEnabled()) getAccentColor() else getPrimaryColor()
     }
 
     fun Context.getTextColor(): Int {
-        return if (!ThemeHelper.isCustomThemeEnabled() || ThemeHelper.isNightModeEnabled()) {
+        return if (!ThemeManager.hasThemeImage() || ThemeManager.isNightModeEnabled()) {
             getColor(R.color.light_black)
         } else {
             getColor(R.color.black)
@@ -948,7 +948,7 @@ object WoodUtils {
         get() = (ColorTools.luminance(this) > 0.5) || this == Color.TRANSPARENT
 
     fun createCropRequest(activity: Activity, uri: Uri): CropRequest {
-        val themeColor: Int = ThemeHelper.themeColor(activity)
+        val themeColor: Int = ThemeManager.instance.resolvePrimaryColor(activity)
         val request = CropRequest(uri)
         val op = request.options
         op.autoZoomEnabled = false

@@ -42,32 +42,38 @@ import com.Belnofen.WoodenLetter.AppStateViewModel
 import com.Belnofen.WoodenLetter.AppStateViewModelFactory
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.app.favorites.FavoritesRepository
+import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.model.OnlineAppModel
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ClippingFrameLayout
-import com.Belnofen.WoodenLetter.routers.RouterTable
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorLayout as ClippingFrameLayout
+import app.model2.OptionsDialog as ToolOptionsDialog
 import com.Belnofen.WoodenLetter.routers.ToolLauncher
-import com.Belnofen.WoodenLetter.ui.online.CategoryEntry
-import com.Belnofen.WoodenLetter.ui.online.ChipIconTarget
-import com.Belnofen.WoodenLetter.ui.online.OnlineAppEntry
-import com.Belnofen.WoodenLetter.ui.online.OnlineAppIcons
-import com.Belnofen.WoodenLetter.ui.online.OnlineAppLauncher
-import com.Belnofen.WoodenLetter.ui.online.OnlineToolsFragment
-import com.Belnofen.WoodenLetter.ui.online.OnlineToolsViewModel
-import com.Belnofen.WoodenLetter.ui.online.ToolEntry
+import com.Belnofen.WoodenLetter.ui.online.OnlineItemBase as CategoryEntry
+import com.Belnofen.WoodenLetter.ui.online.OnlineChipIconTarget as ChipIconTarget
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppItem as OnlineAppEntry
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppIconBinder
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppUtils
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppsFragment as OnlineToolsFragment
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppViewModel as OnlineToolsViewModel
+import com.Belnofen.WoodenLetter.ui.online.LocalToolItem as ToolEntry
 import com.Belnofen.WoodenLetter.util.ColorUtil
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
-import com.Belnofen.WoodenLetter.util.helper.ThemeHelper
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.Gson
 import favorites.FavoriteTools
-import layout.FlowLayoutParams
+import com.google.android.material.chip.ChipGroup.LayoutParams as FlowLayoutParams
 import kotlin.math.ceil
 import kotlin.math.max
 import tools.ToolCategory
-import tools.ToolItem
+import app.home.tiles.Tool as ToolItem
+import com.Belnofen.WoodenLetter.ui.shell.ToolListStyle as ToolLayoutStyle
+import com.Belnofen.WoodenLetter.ui.shell.TwoColumnLayout as ToolListLayout
+import com.Belnofen.WoodenLetter.ui.shell.MaxWidthChipGroup as ToolChipGroup
+import com.Belnofen.WoodenLetter.ui.shell.IconChip as ToolChip
+import com.Belnofen.WoodenLetter.ui.shell.EqualWidthGridLayout as FavoritesGridLayout
+import com.Belnofen.WoodenLetter.ui.shell.ShellScrollView as RecentScrollView
 import com.Belnofen.WoodenLetter.routers.ToolRegistry
 import tools.ToolVisibility
 
@@ -221,7 +227,8 @@ open class CategoriesFragment : BaseFragment() {
         if (!isEmbedded) {
             val onlineViewModel = ViewModelProvider(requireActivity())
                 .get(OnlineToolsViewModel::class.java)
-            onlineViewModel.apps.observe(viewLifecycleOwner) { data ->
+            onlineViewModel.appListData.observe(viewLifecycleOwner) { result ->
+                val data = result.getOrNull() ?: return@observe
                 if (onlineApps != data) {
                     onlineApps = data
                     rebuildCategories()
@@ -400,7 +407,7 @@ open class CategoriesFragment : BaseFragment() {
         // skipped.
         if (isEmbedded) {
             FavoriteTools.load()
-            val favoriteTools = FavoritesRepository.instance.getOrderedIds()
+            val favoriteTools = FavoritesManager.getFavoriteTools()
                 .filter { appId ->
                     val entry = AppIds.findApp(appId)
                     entry != null && ToolVisibility.isVisible(entry.toolId)
@@ -602,7 +609,7 @@ open class CategoriesFragment : BaseFragment() {
                     add(ToolEntry(tool))
                     // The lookup key is the tool's app id as a string. Apps whose afterappid
                     // matches no tool in this category are not shown in it.
-                    val id = AppIds.toAppId(tool.toolId).toString()
+                    val id = AppIds.toAppId(tool.nameRes).toString()
                     for (datum in olist[id].orEmpty()) {
                         add(OnlineAppEntry(datum))
                     }
@@ -615,8 +622,8 @@ open class CategoriesFragment : BaseFragment() {
                         inflater, toolContainer, dslItem.tool as ToolItem, addToGrid = true
                     )
 
-                    is OnlineAppEntry -> {
-                        val data = dslItem.app
+                    else -> {
+                        val data = (dslItem as OnlineAppEntry).app
                         val onlineCell: View
                         if (toolContainer is ChipGroup) {
                             val chip = createToolChip(
@@ -649,7 +656,7 @@ open class CategoriesFragment : BaseFragment() {
                             }
                         } else {
                             onlineCell = inflater.inflate(R.layout.item_home_tool_cell, toolContainer, false)
-                            OnlineAppIcons.load(onlineCell.findViewById(R.id.iv_tool_icon), data)
+                            OnlineAppIconBinder.loadIcon(onlineCell.findViewById(R.id.iv_tool_icon), data)
                             val onlineName = onlineCell.findViewById<TextView>(R.id.tv_tool_name)
                             onlineName.text = data.name
                             onlineName.textSize = 10.275f
@@ -684,7 +691,7 @@ open class CategoriesFragment : BaseFragment() {
                             if (toolContainer is ToolListLayout) styleRecentCellFor(onlineCell, 11.4f)
                         }
                         onlineCell.contentDescription = data.name
-                        onlineCell.setOnClickListener { OnlineAppLauncher.open(requireActivity(), data) }
+                        onlineCell.setOnClickListener { OnlineAppUtils.openApp(requireActivity(), data) }
                         onlineCell
                     }
                 }
@@ -749,7 +756,7 @@ open class CategoriesFragment : BaseFragment() {
         if (isEmbedded) return
         val context = requireContext()
         // 0 is a fully transparent colour in translucent themes.
-        val background = if (ThemeHelper.isTranslucent()) 0 else context.getColor(R.color.windowForeground)
+        val background = if (ThemeManager.hasThemeImage()) 0 else context.getColor(R.color.windowForeground)
         view?.setBackgroundColor(background)
 
         // Every section is wrapped into a shared category block with its own base layer.
@@ -810,7 +817,7 @@ open class CategoriesFragment : BaseFragment() {
             val base = block.findViewById<View>(R.id.shell_category_block_base)
             base.visibility = View.VISIBLE
             var color = context.getColor(R.color.windowBackgroundLight)
-            if (ThemeHelper.isTranslucent()) {
+            if (ThemeManager.hasThemeImage()) {
                 // In translucent themes the base layer is drawn at alpha 128 of 255, about half
                 // opacity.
                 color = ColorUtils.setAlphaComponent(color, 128)
@@ -827,7 +834,7 @@ open class CategoriesFragment : BaseFragment() {
 
         // 仅在非嵌入模式下显示最近使用
         val recent: List<ToolItem> = if (isEmbedded) emptyList()
-        else com.bumptech.glide.OooO0o_2.OooOoo0(requireContext())
+        else ToolRegistry.recentToolItems(requireContext())
 
         recentContainer.removeAllViews()
         // An empty Recent hides the whole container and adds no section.
@@ -1001,12 +1008,12 @@ open class CategoriesFragment : BaseFragment() {
             // one badge shows.
             val badge = when {
                 addToGrid && FavoriteTools.isFavorite(
-                    AppIds.toAppId(tool.toolId)
+                    AppIds.toAppId(tool.nameRes)
                 ) -> R.drawable.ic_favorite_24
 
-                tool.isVip() -> R.drawable.diamond_24dp
-                RouterTable.getNewToolIds().contains(
-                    tool.toolId
+                tool.isRouted() -> R.drawable.diamond_24dp
+                ToolRegistry.newToolIds().contains(
+                    tool.nameRes
                 ) -> R.drawable.ic_baseline_circle_24
                 else -> null
             }
@@ -1029,7 +1036,7 @@ open class CategoriesFragment : BaseFragment() {
                 tool.name, icon, badgeDrawable, adjustTextSize(11.4f)
             ).apply {
                 setOnClickListener { ToolLauncher.launch(requireActivity(), tool) }
-                setOnLongClickListener { showToolOptions(AppIds.toAppId(tool.toolId)); true }
+                setOnLongClickListener { showToolOptions(AppIds.toAppId(tool.nameRes)); true }
             }
             return toolChip
         }
@@ -1060,7 +1067,7 @@ open class CategoriesFragment : BaseFragment() {
         }
 
         val isFav = FavoriteTools.isFavorite(
-            AppIds.toAppId(tool.toolId)
+            AppIds.toAppId(tool.nameRes)
         )
         val favDot = cell.findViewById<View>(R.id.v_favorite_dot)
         val vipDot = cell.findViewById<View>(R.id.v_vip_dot)
@@ -1073,13 +1080,13 @@ open class CategoriesFragment : BaseFragment() {
                 vipDot?.visibility = View.GONE
                 newDot?.visibility = View.GONE
             }
-            tool.isVip() -> {
+            tool.isRouted() -> {
                 favDot?.visibility = View.GONE
                 vipDot?.visibility = View.VISIBLE
                 newDot?.visibility = View.GONE
             }
-            RouterTable.getNewToolIds()
-                .contains(tool.toolId) -> {
+            ToolRegistry.newToolIds()
+                .contains(tool.nameRes) -> {
                 favDot?.visibility = View.GONE
                 vipDot?.visibility = View.GONE
                 newDot?.visibility = View.VISIBLE
@@ -1105,7 +1112,7 @@ open class CategoriesFragment : BaseFragment() {
         }
 
         cell.setOnClickListener { ToolLauncher.launch(requireActivity(), tool) }
-        cell.setOnLongClickListener { showToolOptions(AppIds.toAppId(tool.toolId)); true }
+        cell.setOnLongClickListener { showToolOptions(AppIds.toAppId(tool.nameRes)); true }
 
         // 设置 GridLayout.LayoutParams，使每个单元格撑满网格的一列，从而实现水平居中
         cell.layoutParams = GridLayout.LayoutParams().apply {
@@ -1163,7 +1170,7 @@ open class CategoriesFragment : BaseFragment() {
         ) + textDrivenHeight
         chip.minHeight = heightPx
         chip.ensureMinTouchTargetSize = true
-        chip.setMinTouchTarget(heightPx)
+        chip.ensureAccessibleTouchTarget(heightPx)
 
         chip.chipCornerRadius = dpToPx(24).toFloat()
 
@@ -1211,7 +1218,7 @@ open class CategoriesFragment : BaseFragment() {
         // nothing before them. This holds for both the list container and the grid.
         realChildren.forEachIndexed { index, tool ->
             val cf = fv.getChildAt(index)
-            val appId = AppIds.toAppId(tool.toolId)
+            val appId = AppIds.toAppId(tool.nameRes)
             val label = tool.name
             session.appIds[cf] = appId
             cf.setTag(R.id.favorites_sort_app_id, appId)

@@ -29,9 +29,9 @@ class IconChip(context: Context, private val icon: Drawable?, private val iconSi
         // adds 26.
         val padded = baseDrawableHeight + (iconSize + 1) / 2 * 2
         val h = max(minHeight, padded)
-        // OooO0OO is only called when the height changes; lastHeight remembers the last value.
+        // ensureAccessibleTouchTarget is only called when the height changes; lastHeight remembers the last value.
         if (lastHeight != h) {
-            OooO0OO(h)
+            ensureAccessibleTouchTarget(h)
             lastHeight = h
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

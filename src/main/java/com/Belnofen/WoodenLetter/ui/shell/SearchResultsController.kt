@@ -25,7 +25,7 @@ import app.util.CommonUtils2
 import app.home.tiles.PackRepository
 import app.home.tiles.PositionComparator
 import app.home.tiles.SearchResult
-import com.Belnofen.WoodenLetter.ui.shell.ToolSummaryStore
+import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 
 /**
  * Drives the search box and rebuilds the inline result list on every query; onResultsChanged and
@@ -33,15 +33,15 @@ import com.Belnofen.WoodenLetter.ui.shell.ToolSummaryStore
  */
 class SearchResultsController(
     private val activity: MainActivity,
-    private val editText: EditText,
+    val editText: EditText,
     private val clearButton: ImageView,
     private val resultsLayout: LinearLayout,
     private val onActiveChanged: (Boolean) -> Unit,
     private val onResultsChanged: (Boolean) -> Unit,
     private val onFavoriteChanged: (Boolean) -> Unit
 ) {
-    private var searchActive = false
-    private val onlineAppCache = AppDataDeduper(SearchResultHandler(this, 1))
+    var searchActive = false
+    val onlineAppCache = AppDataDeduper(SearchResultHandler(this, 1))
     private val resultsCallback = ResultsCallback(1, this)
 
     /**
@@ -125,7 +125,7 @@ class SearchResultsController(
             val nameRes = tool.nameRes
             view.findViewById<ImageView>(R.id.iv_search_icon).setImageResource(iconRes)
             view.findViewById<TextView>(R.id.tv_search_name).text = tool.name
-            val isFavorite = ShellHelper.isFavorite(ToolSummaryStore.idAt(nameRes))
+            val isFavorite = ShellHelper.isFavorite(FavoritesManager.getToolIdByTitleRes(nameRes))
             // The badges are optional in the layout, so they are updated through safe calls.
             val favoriteBadge = view.findViewById<View>(R.id.v_search_fav)
             val vipBadge = view.findViewById<View>(R.id.v_search_vip)

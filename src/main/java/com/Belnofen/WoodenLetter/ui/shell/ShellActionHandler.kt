@@ -3,9 +3,9 @@ package com.Belnofen.WoodenLetter.ui.shell
 import android.view.View
 import android.view.WindowManager
 import com.Belnofen.WoodenLetter.MainActivity
-import dialogs.ToolOptionsDialog
+import app.model2.OptionsDialog as ToolOptionsDialog
+import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import o00Ooo.oo00o
-import tools.ToolRepository
 
 /**
  * Callbacks of the shell screen, chosen by [kind]:
@@ -63,7 +63,7 @@ class ShellActionHandler(
             1 -> {
                 val id = value as Int
                 val activity = views.root.context as? MainActivity
-                activity?.router?.open(id)
+                activity?.router?.openTool(id)
                 return Unit
             }
 
@@ -71,7 +71,7 @@ class ShellActionHandler(
                 val actionId = value as Int
                 val activityRef = views.root.context as? MainActivity
                 if (activityRef != null) {
-                    val repoPos = ToolRepository.positionOf(actionId)
+                    val repoPos = FavoritesManager.getToolIdByTitleRes(actionId)
                     val navigation = activityRef.bottomNavigation
                     // -1 means the id has no tool, and then no dialog opens.
                     if (repoPos != -1 && navigation != null) {

@@ -46,7 +46,7 @@ internal class StyleIconView(
             canvas.scale(-1f, 1f)
         }
         when (style) {
-            ToolListStyle.MODERN -> {
+            ToolListStyle.FLOW -> {
                 repeat(3) { row ->
                     repeat(2) { col ->
                         val x = col * 28f
@@ -69,7 +69,7 @@ internal class StyleIconView(
                     drawLine(canvas, x - 3.5f, y + 5.5f, 7f)
                 }
             }
-            ToolListStyle.BASIC -> {
+            ToolListStyle.CAPSULE -> {
                 // Each row with 4-unit gaps fits within 52: 20 + 4 + 28 = 52, 39, and 16 + 4 + 29
                 // = 49.
                 val rows = arrayOf(

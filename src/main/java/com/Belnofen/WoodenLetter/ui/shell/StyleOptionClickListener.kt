@@ -27,7 +27,7 @@ class StyleOptionClickListener(
                 // Captured before OooOO0 runs, because parentFragmentManager throws once the
                 // fragment is detached.
                 val fragmentManager = fragment.parentFragmentManager
-                SettingsStore.getInstance().put("all_tools_list_style", fragment.selectedStyle.storageValue())
+                SettingsStore.getInstance().putString("all_tools_list_style", fragment.selectedStyle.storageValue())
                 fragment.OooOO0(false, false)
                 // Missing arguments count as false, so the result is sent.
                 val shouldDeferApply = fragment.arguments?.getBoolean("automatic_onboarding", false) == true

@@ -79,7 +79,7 @@ class RulerSelectActivity : BaseActivity() {
             summaryRes = R.string.ruler_chooser_caliper_summary,
             iconRes = R.drawable.ic_ruler_card_caliper,
             iconColorRes = R.color.ruler_chooser_caliper_artwork,
-            onClick = { toolRouter.openCaliper() }
+            onClick = { toolRouter.openTool(R.string.caliper_title) }
         )
         addRulerCard(
             cardsContainer = cardsContainer,
@@ -88,7 +88,7 @@ class RulerSelectActivity : BaseActivity() {
             summaryRes = R.string.ruler_chooser_annotator_summary,
             iconRes = R.drawable.ic_ruler_card_annotator,
             iconColorRes = R.color.ruler_chooser_protractor_artwork,
-            onClick = { toolRouter.openImageProtractor() }
+            onClick = { toolRouter.openTool(R.string.protractor_pro_title) }
         )
     }
 

@@ -1,0 +1,182 @@
+package com.Belnofen.WoodenLetter
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import androidx.viewpager2.widget.ViewPager2
+import com.Belnofen.WoodenLetter.databinding.ActivityMainBinding
+import com.Belnofen.WoodenLetter.routers.ToolRouter
+import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment
+import com.Belnofen.WoodenLetter.ui.shell.SearchResultsController
+import com.Belnofen.WoodenLetter.ui.shell.ShellActionHandler
+import com.Belnofen.WoodenLetter.ui.shell.ShellController
+import com.Belnofen.WoodenLetter.ui.shell.ShellViews
+import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.Belnofen.WoodenLetter.ui.shell.MainClickListener as ShellHeaderClickListener
+
+/**
+ * The main shell: a toolbar, the search header, four pages in a ViewPager2 (daily dashboard, all
+ * tools, favourites, mine; see PageAdapter) and a bottom navigation kept in step with the pager.
+ * Tools open through [router].
+ */
+class MainActivity : BaseActivity() {
+    lateinit var binding: ActivityMainBinding
+
+    /** Pager positions of the all-tools page and of the favourites page; PageAdapter reads both. */
+    @JvmField
+    var categoriesPosition = 1
+
+    @JvmField
+    var defaultShellPosition = 2
+
+    /** The Mine page, which holds the account and settings entries of the former drawer. */
+    @JvmField
+    var minePosition = 3
+
+    val favoritesPageIndex: Int
+        get() = defaultShellPosition
+
+    var pager: ViewPager2? = null
+    val viewPager: ViewPager2?
+        get() = pager
+    var bottomNavigation: BottomNavigationView? = null
+    var toolbar: Toolbar? = null
+    var shellController: ShellController? = null
+    var router: ToolRouter? = null
+    val toolRouter: ToolRouter?
+        get() = router
+
+    /** Set by [initialize], which builds the pages once per activity instance. */
+    var initialized = false
+
+    /** While true and [mainViewModel] reports loading, the shell counts as still loading. */
+    var showLoading = true
+    var mainViewModel: ShellState? = null
+
+    private var themePreferences: SharedPreferences? = null
+    private val themeListener = PreferenceChangeListener(0, this)
+
+    /** Loading state of the shell; loading turns false once the pages are built. */
+    class ShellState : ViewModel() {
+        val loading = MutableLiveData(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // BaseActivity finishes an instance that was only brought to the front.
+        if (isFinishing) return
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        toolbar = binding.toolbar
+        setSupportActionBar(binding.toolbar)
+        pager = binding.viewPager
+        bottomNavigation = binding.bottomNavigation
+        router = ToolRouter(this)
+        mainViewModel = ViewModelProvider(this)[ShellState::class.java]
+        // A theme change recreates the shell so the new style applies.
+        themePreferences = PreferenceManager.getDefaultSharedPreferences(this).also {
+            it.registerOnSharedPreferenceChangeListener(themeListener)
+        }
+        MainActivityAction(this, 1).invoke()
+    }
+
+    override fun onDestroy() {
+        themePreferences?.unregisterOnSharedPreferenceChangeListener(themeListener)
+        super.onDestroy()
+    }
+
+    /** Builds the search header, the pages and the bottom navigation; runs once. */
+    fun initialize() {
+        initialized = true
+        val header = binding.shellSearchHeader
+        val views = ShellViews(binding.root, header.root, binding.viewPager)
+        val search = SearchResultsController(
+            this, header.etShellSearch, header.btnShellSearchClear, binding.containerShellSearchResults,
+            { active -> ShellActionHandler(views, 0).invoke(active) }, {}, {}
+        )
+        header.etShellSearch.doAfterTextChanged { search.updateResults(it?.toString().orEmpty()) }
+        header.btnShellSearchClear.setOnClickListener(ShellHeaderClickListener(views, 1))
+        header.btnShellUpgrade.setOnClickListener(ShellHeaderClickListener(views, 0))
+        shellController = ShellController(views, search)
+
+        val pages = binding.viewPager
+        pages.adapter = PageAdapter(this)
+        pages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = onPageChanged(position)
+        })
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            val position = TAB_IDS.indexOf(item.itemId)
+            if (position >= 0) pages.setCurrentItem(position, false)
+            position >= 0
+        }
+        val launchFavorites = PreferenceHelper.getInstance().preferences
+            .getBoolean("shell_favorites_launch_page", false)
+        val first = if (launchFavorites) favoritesPageIndex else 0
+        pages.setCurrentItem(first, false)
+        onPageChanged(first)
+        mainViewModel?.loading?.value = false
+    }
+
+    /** Keeps the header mode and the bottom navigation in step with the page shown. */
+    fun onPageChanged(position: Int) {
+        shellController?.onPageSelected(position)
+        val menu = bottomNavigation?.menu ?: return
+        if (position in 0 until menu.size()) menu.getItem(position).isChecked = true
+    }
+
+    fun selectFavoritesTab() {
+        pager?.currentItem = favoritesPageIndex
+    }
+
+    fun selectAllToolsTab() {
+        pager?.currentItem = categoriesPosition
+    }
+
+    /** Shows the Mine page, where the drawer's account and settings entries live. */
+    fun openDrawer() {
+        pager?.currentItem = minePosition
+    }
+
+    /** The header's upgrade button opens the membership screen. */
+    fun handleShellClick() {
+        MainActivityAction(this, 0).invoke()
+    }
+
+    /** Runs the deferred set-up once the user agreement is accepted. */
+    fun onAgreementAccepted() {
+        MainActivityAction(this, 1).invoke()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Back first ends a search that is under way.
+        val search = shellController?.searchController
+        if (search != null && search.searchActive) {
+            search.clearSearch()
+            return
+        }
+        @Suppress("DEPRECATION")
+        super.onBackPressed()
+    }
+
+    companion object {
+        /** Bottom navigation items by page position. */
+        val TAB_IDS = listOf(
+            R.id.action_favorites, R.id.action_categories, R.id.action_shell_favorites, R.id.action_comp
+        )
+
+        /** Re-lays out the tool lists of every tools page after the list style changed. */
+        @JvmStatic
+        fun refreshListStyle(activity: MainActivity) {
+            activity.supportFragmentManager.fragments
+                .filterIsInstance<CategoriesFragment>()
+                .forEach { if (it.view != null) it.refreshStyle() }
+        }
+    }
+}
