@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start command (README): starts the launcher activity under Robolectric, follows it
  * into the screen that it starts, prints that screen's visible texts and saves a screenshot to
- * target/screenshot.png. Not a test: surefire runs it only when asked with -Dtest=AppLauncher.
+ * target/screenshot.png; on a screen with a bottom navigation it then shows every tab with its
+ * page (screenshots target/screenshot-tab-N.png). Not a test: surefire runs it only when asked
+ * with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,14 +52,52 @@ public class AppLauncher {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         print(root, "");
+        System.out.println("Screenshot: " + screenshot(root, "target/screenshot.png"));
+        // A screen with a bottom navigation shows each tab in turn: its title, then its page.
+        NavigationBarView tabs = find(root, NavigationBarView.class);
+        if (tabs != null) {
+            Menu menu = tabs.getMenu();
+            StringBuilder titles = new StringBuilder();
+            for (int i = 0; i < menu.size(); i++) {
+                titles.append(i == 0 ? "" : " | ").append(menu.getItem(i).getTitle());
+            }
+            System.out.println("Tabs: " + titles);
+            for (int i = 0; i < menu.size(); i++) {
+                tabs.setSelectedItemId(menu.getItem(i).getItemId());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                View page = find(root, ViewPager2.class);
+                System.out.println("== Tab " + (i + 1) + ": " + menu.getItem(i).getTitle());
+                print(page != null ? page : root, "  ");
+                System.out.println("Screenshot: " + screenshot(root, "target/screenshot-tab-" + (i + 1) + ".png"));
+            }
+        }
+    }
+
+    private static String screenshot(View root, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/screenshot.png");
+        File file = new File(path);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: " + file.getAbsolutePath());
+        return file.getAbsolutePath();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {
