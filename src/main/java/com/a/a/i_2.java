@@ -1,0 +1,37 @@
+package com.a.a;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Loads an image into a view: {@code i_2.a(context).a(model).a(imageView)}. Hands on to Glide.
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static Request a(Context context) {
+        return new Request(context);
+    }
+
+    public static final class Request {
+        private final Context context;
+        private Object model;
+
+        Request(Context context) {
+            this.context = context;
+        }
+
+        /** Sets what to load: a URL, file, URI or resource id. */
+        public Request a(Object model) {
+            this.model = model;
+            return this;
+        }
+
+        public void a(ImageView view) {
+            Glide.with(context).load(model).into(view);
+        }
+    }
+}
