@@ -167,6 +167,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         /** Bottom navigation items by page position. */
+        @JvmField
         val TAB_IDS = listOf(
             R.id.action_favorites, R.id.action_categories, R.id.action_shell_favorites, R.id.action_comp
         )

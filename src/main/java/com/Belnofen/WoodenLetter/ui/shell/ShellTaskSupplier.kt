@@ -23,8 +23,8 @@ import com.Belnofen.WoodenLetter.ui.shell.ShellConstants
 import conversion.UnitCategory
 import app.unitconverter.UnitItem
 import conversion.UnitRegistry
-import core.UnitResult
-import com.Belnofen.WoodenLetter.ui.shell.MainThreadPoster
+import outcome.UnitResult
+import favorites.ShellHelper as MainThreadPoster
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction
 import com.Belnofen.WoodenLetter.ui.shell.RecommendFlag
 import com.Belnofen.WoodenLetter.ui.shell.RecommendItem
@@ -132,7 +132,7 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     MainThreadPoster.reset()
                 } else {
-                    MainThreadPoster.handler.post {
+                    MainThreadPoster.mainHandler.post {
                         MainThreadPoster.reset()
                     }
                 }
