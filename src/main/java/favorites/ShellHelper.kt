@@ -61,7 +61,7 @@ object ShellHelper {
         synchronized(manager) {
             var current: ArrayList<Int>? = null
             try {
-                current = manager.loadFavorites()
+                current = manager.getFavoriteTools()
             } catch (_: Exception) {
             }
             if (current != null) {

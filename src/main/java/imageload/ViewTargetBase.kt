@@ -12,9 +12,9 @@ import com.bumptech.glide.request.transition.Transition
  * on without a transition.
  */
 abstract class ViewTargetBase(view: View) : CustomViewTarget<View, Drawable>(view) {
-    abstract fun onResourceReady(resource: Any, transition: Transition2?)
+    abstract fun onResourceReady(resource: Any, transition: Transition2<*>?)
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        onResourceReady(resource as Any, null as Transition2?)
+        onResourceReady(resource as Any, null as Transition2<*>?)
     }
 }

@@ -412,6 +412,10 @@ object AppUtils {
         return WoodApplication.instance
     }
 
+    /** The application context, under the name most callers use. */
+    @JvmStatic
+    fun getContext(): Context = getAppContext()
+
     @JvmStatic
     fun buildWeightRecords(missingDayIndices: Set<Int>): WeightWidgetSnapshot {
         // Seven fixed sample weights on consecutive days at noon in this time zone; skipped

@@ -44,7 +44,7 @@ import com.litesuits.common.assist.Network
 import com.microsoft.appcenter.analytics.Analytics
 import app.compat.AlertBuilder
 import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
-import constants.PermissionSet
+import permission.PermissionSet
 import app.dispatch.AlertDialogBuilder
 import okhttp3.Request
 import app.pdf.MembershipGate
@@ -116,7 +116,7 @@ class ToolRouter(val host: BaseActivity) {
             // These three launchers return whether they started anything, and only then is the
             // tool saved as recent. They return before the storage checks below, so those checks
             // never apply to them.
-            if (ProtractorAccess.launchProtractor(activity)) {
+            if (ProtractorAccess.showMembershipRequiredDialog(activity)) {
                 saveRecentTool(appId)
             }
             return
@@ -142,7 +142,7 @@ class ToolRouter(val host: BaseActivity) {
         if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager())
                     || Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !PermissionRequest.hasPermissions(
                 activity,
-                *PermissionSet.STORAGE_PERMISSIONS
+                *PermissionSet.STORAGE
             ))
             && ((listOf(
                 R.string.tool_what_anime,
@@ -218,7 +218,7 @@ class ToolRouter(val host: BaseActivity) {
             ).contains(toolId)
             && ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) || Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !PermissionRequest.hasPermissions(
                 activity,
-                *PermissionSet.STORAGE_PERMISSIONS
+                *PermissionSet.STORAGE
             ))
         ) {
             // This block covers the cleaners only, on versions above Q, which means R and up.
@@ -460,7 +460,7 @@ class ToolRouter(val host: BaseActivity) {
                     val client = ApiClient2.getClient()
                     val builder = Request.Builder()
                     builder.url("https://tools.example/api/v2/hongbao_code")
-                    builder.OooO0OO()
+                    builder.get()
                     // enqueue runs the call asynchronously. MultiTask receives the result on an
                     // OkHttp worker thread, not the main thread.
                     client.newCall(builder.build())

@@ -986,11 +986,12 @@ object FavoritesManager {
         return item?.title;
     }
 
+    /** True when the list was written. */
     @Synchronized
-    fun saveFavorites(favorites: List<Int>) {
+    fun saveFavorites(favorites: List<Int>): Boolean {
         // Callers must pass an ArrayList. Any other List implementation fails this cast with
         // ClassCastException.
-        writeFavoriteIds(favorites as ArrayList<Int>)
+        return writeFavoriteIds(favorites as ArrayList<Int>)
     }
 
     private fun readFavoriteIds(): ArrayList<Int> {

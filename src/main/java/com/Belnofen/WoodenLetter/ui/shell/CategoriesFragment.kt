@@ -1169,7 +1169,7 @@ open class CategoriesFragment : BaseFragment() {
             TypedValue.COMPLEX_UNIT_DIP, 0.4f, resources.displayMetrics
         ) + textDrivenHeight
         chip.minHeight = heightPx
-        chip.ensureMinTouchTargetSize = true
+        chip.setEnsureMinTouchTargetSize(true)
         chip.ensureAccessibleTouchTarget(heightPx)
 
         chip.chipCornerRadius = dpToPx(24).toFloat()

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.google.android.material.snackbar.Snackbar
+import favorites.ShellHelper
 
 /**
  * Reorders the favourites shown in [list] by drag and drop or by accessibility actions, and saves
@@ -129,16 +130,15 @@ class FavoritesSortSession(
     }
 
     /**
-     * The shown favourites come first in their new order; stored favourites that are not shown
-     * (hidden tools) keep their relative order behind them.
+     * Saves the shown favourites in their new order; stored favourites that are not shown (hidden
+     * tools) keep their places behind them (ShellHelper.mergeFavorites).
      */
     private fun save() {
-        val shown = (0 until list.childCount).mapNotNull { appIds[list.getChildAt(it)] }
-        val stored = FavoritesManager.getFavoriteTools()
-        val order = ArrayList(shown + stored.filter { it !in shown })
-        if (order == stored) return
-        FavoritesManager.saveFavorites(order)
-        val bar = Snackbar.make(hostView, hostView.resources.getText(R.string.favorites_sort_saved), Snackbar.LENGTH_SHORT)
+        val shown = ArrayList((0 until list.childCount).mapNotNull { appIds[list.getChildAt(it)] })
+        if (shown == FavoritesManager.getFavoriteTools().filter { it in shown }) return
+        val saved = ShellHelper.mergeFavorites(shown)
+        val message = if (saved) R.string.favorites_sort_saved else R.string.favorites_sort_failed
+        val bar = Snackbar.make(hostView, hostView.resources.getText(message), Snackbar.LENGTH_SHORT)
         if (anchor != null && anchor.isShown) bar.setAnchorView(anchor)
         bar.show()
     }
