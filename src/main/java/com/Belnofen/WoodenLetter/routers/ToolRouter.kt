@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import appcontext.ContextHolder
 import app.capture.CaptureController
-import capture.InputClickListener
+import app.capture.MultiCallback as InputClickListener
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.DialogClickHandler
 import com.Belnofen.WoodenLetter.HelpClickListener
@@ -447,7 +447,7 @@ class ToolRouter(val host: BaseActivity) {
                 // the text.
                 input.showInput(
                     android.R.string.ok,
-                    ResultCallback(this, 0)
+                    ResultCallback(activity, 0)
                 )
                 input.show()
             }
@@ -473,7 +473,7 @@ class ToolRouter(val host: BaseActivity) {
                 input.setTextRes(R.string.tool_web_source_view)
                 input.setHintRes(R.string.hint_link_input)
                 input.editText.setSingleLine(true)
-                input.showInput(android.R.string.ok, ResultCallback(this, 1))
+                input.showInput(android.R.string.ok, ResultCallback(activity, 1))
                 input.show()
             }
 
@@ -501,7 +501,7 @@ class ToolRouter(val host: BaseActivity) {
                 val input = InputDialog(activity)
                 input.setTextRes(R.string.tool_split_word_selection)
                 input.setHintRes(R.string.title_please_input_chinese)
-                input.showInput(R.string.convert, ResultCallback(this, 2))
+                input.showInput(R.string.convert, ResultCallback(activity, 2))
                 input.show()
             }
 
