@@ -39,7 +39,7 @@ import cameracompat.StateCallbackExecutorWrapper
 import cameracore.CameraState
 import cameracore.CameraUnavailableException
 import cameracore.ImageCaptureException
-import app.camera.ImageProxy
+import androidx.camera.core.ImageProxy
 import cameracore.InitializationException
 import cameracore.OperationCanceledException
 import cameracore.SettableImageProxy
@@ -63,7 +63,7 @@ import common.EnumOrdinals
 import app.capture.ImageReaderWrapper
 import common.ListenerRelay
 import common.TaskRunnable
-import concurrent.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 import concurrent.Completer
 import coroutines.CoroutineHelpers
 import decoder.DecoderEntry

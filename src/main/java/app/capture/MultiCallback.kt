@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
 import androidx.preference.Preference
-import androidx.preference.o000oOoO_2
+import androidx.preference.Preference.OnPreferenceClickListener as o000oOoO_2
 import camera.SurfaceProvider
 import camera.SurfaceRequest
 import camerautil.CameraExecutors
@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivit
 import functions.ValueFunction
 import app.geom.Expression
 import insets.AppWindowInsets
-import insets.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import surfaces.ReleaseCallback
 import tasks.Task
 import tasks.TaskCallback
@@ -126,7 +126,7 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
     /**
      * Always returns true after requesting a widget update, whatever the preference.
      */
-    override fun OooOo0(preference: Preference): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         VerseWidgetHelper.requestUpdate(true)
         return true
     }

@@ -50,7 +50,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import com.Belnofen.WoodenLetter.AppActivity
+import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
 import com.Belnofen.WoodenLetter.CompletionRunnable
 import com.Belnofen.WoodenLetter.MultiClickListener
 import com.Belnofen.WoodenLetter.MultiDialogListener
@@ -73,7 +73,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeFragmen
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonAction
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonTask
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QrCodeActionListener
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity

@@ -5,10 +5,10 @@ import app.checkable.BookkeepingWidgetRequest
 import app.chip.AudioExtractException
 import app.chip.SolverVariable
 import app.codec.TypedWrapper
-import app.holder2.TypedHolder
+import holder.TypedHolder
 import com.google.android.material.chip.ChipGroup
 import java.io.Serializable
-import TextUtils2.StringUtils
+import app.text.StringUtils
 
 // Mode 1 tracks checked views by id; any other mode holds typed time digits.
 class TimeInput(mode: Int) {

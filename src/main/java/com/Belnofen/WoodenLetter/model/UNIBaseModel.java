@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.model;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Shared status fields. code, errorCode and retCode are separate keys, and any of them may be

@@ -3,8 +3,8 @@ package com.Belnofen.WoodenLetter.activitys.about
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.TextView
-import callbacks.ActionHandler
-import callbacks.ResultSupplier
+import blocks.ActionHandler
+import blocks.ResultSupplier
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ImageLoadListener
 import com.Belnofen.WoodenLetter.app.share.ShareHelper
@@ -70,10 +70,10 @@ import com.litesuits.common.assist.Base64
 import common.ToastUtils
 import app.util.CompatUtils
 import dialogs.ProtractorCallback
-import outcome.AccessState
+import app.outcome.AccessState
 import outcome.UnitResult
 import app.dispatch.DialogCallback
-import text.StringUtils
+import app.text.StringUtils
 import app.math.PremiumConfigHelper
 import widget.CommonUtils
 import java.text.NumberFormat

@@ -28,7 +28,7 @@ import com.google.gson.JsonParser
 import common.parseCurrencyItem
 import common.parseCurrencyList
 import common.showToastMessage
-import dimens.dp
+import extensions.dp
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -36,7 +36,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.oOO00O_2
+import kotlinx.coroutines.Job as oOO00O_2
 import app.ui.CurrencyCardView
 
 class CurrencyConvertActivity : BaseActivity() {

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.result.OooO0OO_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 
 import cn.lanrofen.databinding.model.CompressItem
@@ -83,7 +83,7 @@ import app.compat.AndroidCompatHelper
 import ext.CommonUtils
 import ext.ViewCoroutines
 import favorites.ShellHelper
-import handlers.ActionHandler
+import blocks.ActionHandler
 import app.imagecompare.ImageCompareFragment
 import messagebar.MessageBar
 import navgraph.GraphLookup
@@ -91,7 +91,7 @@ import agent.PermissionRequest
 import app.holder.TaggedHolder
 import navup.NavigateUpCallback
 import pairs.KeyValue
-import strings.StringUtils
+import app.text.StringUtils
 import app.home.tiles.Tool
 import app.math.ToolUtils
 import views.CommonUtils2
@@ -268,13 +268,13 @@ class DispatchClickListener(
 
             12 -> {
                 val activity = owner as QRCodeScanActivity
-                val launcher = argument as OooO0OO_2
+                val launcher = argument as ActivityResultLauncher<Intent>
                 WoodUtils.startMatisseWithCallback(activity.activity, launcher)
             }
 
             13 -> {
                 val fragment = owner as TableRecFragment
-                val launcher = argument as OooO0OO_2
+                val launcher = argument as ActivityResultLauncher<Intent>
                 val hostActivity = fragment.requireActivity()
                 if (MemberGuard.checkMember(hostActivity)) {
                     WoodUtils.startMatisseFromFragment(fragment, 21, 1, null, launcher)

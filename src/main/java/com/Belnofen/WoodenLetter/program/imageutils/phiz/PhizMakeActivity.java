@@ -45,13 +45,13 @@ import colorpicker.ColorPickerDialogBuilder;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.angmarch.views.NiceSpinner;
 
-import app.share.ShareChooser;
+import com.Belnofen.WoodenLetter.app.share.ShareChooser;
 
 import app.util4.AppContext;
 import app.util4.AppFileUtils;
 import app.util4.TimeUtils;
 
-import app.theme.ThemeManager;
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager;
 
 /**
  * Screen that puts draggable, styled text over the image passed in as "imgPath", then renders the

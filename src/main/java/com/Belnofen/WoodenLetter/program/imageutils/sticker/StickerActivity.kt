@@ -22,11 +22,11 @@ import com.Belnofen.WoodenLetter.activitys.user.util.UserHandlers
 import com.Belnofen.WoodenLetter.daily.DailyCallbacks
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressActions
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranCallbacks
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerListeners
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback as AppManagerListeners
 import com.Belnofen.WoodenLetter.services.HttpService
 import com.Belnofen.WoodenLetter.ui.web.PermissionActions
 import com.Belnofen.WoodenLetter.util.FilePaths
-import com.Belnofen.WoodenLetter.util.WindowUtils
+import app.util4.WindowUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.litesuits.common.assist.Network
 import contracts.ResultContracts
