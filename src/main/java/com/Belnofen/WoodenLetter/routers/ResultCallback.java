@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.routers;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.app.dialog.OnTextSubmitListener;
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ActionState;
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask;

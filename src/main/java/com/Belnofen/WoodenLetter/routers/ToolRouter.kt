@@ -16,10 +16,10 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ActionClickListener
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.app.dialog.OnTextSubmitListener
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.daily.ClickDispatcher
 import com.Belnofen.WoodenLetter.daily.DailyViewHelper
-import com.Belnofen.WoodenLetter.daily.getTodayDate
 import com.Belnofen.WoodenLetter.program.calculator.finance.FinancialCalculatorActivity
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
@@ -36,6 +36,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorAccess
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler
 import com.Belnofen.WoodenLetter.program.transcodeutils.convert.ConvertActivity
 import com.Belnofen.WoodenLetter.services.ApiClient2
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.ui.web.ToolLauncher
 import com.Belnofen.WoodenLetter.util.BrowserUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -51,7 +52,6 @@ import app.pdf.MembershipGate
 import agent.PermissionRequest
 import app.ui.util.SheetUtils
 import app.camera.task.MultiTask
-import app.tool.ThemeSizes
 import widget.MessageBar
 
 /**
@@ -230,18 +230,11 @@ class ToolRouter(val host: BaseActivity) {
                 1
             )
             // There is a single item, explaining the all-files access (MANAGE_EXTERNAL_STORAGE)
-            // prompt.
-            val items = ArrayList<ThemeSizes>()
-            val item = ThemeSizes()
-            item.iconRes = R.drawable.file_eye
-            item.titleRes = R.string.title_all_file_access
-            item.messageRes = R.string.prompt_permission_manage_external_storage
-            items.add(item)
-            val dialog = CaptureController(activity)
-            dialog.listener = callback
-            dialog.setItems(items)
-            dialog.showPermissionDialog()
-            dialog.showDialog()
+            // prompt; the callback answers the agree button.
+            CaptureController.createItemDialog(
+                activity, R.drawable.file_eye, R.string.title_all_file_access,
+                R.string.prompt_permission_manage_external_storage, null, callback
+            ).showDialog()
             return
         }
         if (listOf(
@@ -303,7 +296,7 @@ class ToolRouter(val host: BaseActivity) {
 
             R.string.tool_write_note -> {
                 activity.startActivity(
-                    DailyViewHelper.createEditorIntent(activity, "note", null, getTodayDate())
+                    DailyViewHelper.createEditorIntent(activity, "note")
                 )
             }
 
@@ -371,15 +364,15 @@ class ToolRouter(val host: BaseActivity) {
                 val uploader = ActivityBinder(activity)
                 val dialog = BottomActionDialog(activity)
                 dialog.titleView.setText(R.string.tool_image_bed)
-                dialog.setMessage(dialog.hostActivity.getString(R.string.summary_img_to_url))
+                dialog.setMessage(activity.getString(R.string.summary_img_to_url))
                 dialog.setPositiveButton(R.string.label_upload, DialogClickHandler(21, uploader))
                 dialog.setNegativeButton(android.R.string.cancel, null)
                 dialog.show()
                 // The help icon is added after show(). The child lookup below has to come after
                 // this call, and the null check keeps a different header layout from crashing.
-                dialog.setHelpIcon(R.drawable.ic_help_white_24dp)
+                dialog.addTintedIcon(R.drawable.ic_help_white_24dp)
                 // 第三个子视图是帮助图标
-                val childAt: View? = (dialog.headerView.parent as ViewGroup).getChildAt(2)
+                val childAt: View? = (dialog.iconView.parent as ViewGroup).getChildAt(2)
                 if (childAt != null) {
                     childAt.setOnClickListener(ExpressClickListener(26, uploader))
                 }
@@ -489,7 +482,7 @@ class ToolRouter(val host: BaseActivity) {
                 val input = InputDialog(activity)
                 input.setTextRes(R.string.tool_bv2av)
                 input.setHintRes(R.string.input_bv_number)
-                input.showInput(R.string.convert, CallbackHandler(1, activity))
+                input.showInput(R.string.convert, OnTextSubmitListener { CallbackHandler(1, activity).onInput(it) })
                 input.show()
             }
 
@@ -538,13 +531,13 @@ class ToolRouter(val host: BaseActivity) {
                 input.setTextRes(R.string.tool_mini_english)
                 input.setHintRes(R.string.hint_input_english)
                 input.showInput(R.string.convert, InputClickListener(19))
-                input.setHelpIcon(R.drawable.ic_help_white_24dp)
-                (input.headerView.parent as ViewGroup).getChildAt(2)
+                input.addTintedIcon(R.drawable.ic_help_white_24dp)
+                (input.iconView.parent as ViewGroup).getChildAt(2)
                     .setOnClickListener(HelpClickListener(activity, 2))
                 // This is set after showInput because a View keeps a single click listener, so
                 // this one replaces whatever showInput attached. The help listener above looks up
                 // child 2 with no null check.
-                input.positiveButton
+                input.getPositiveButton()
                     .setOnClickListener(DispatchClickListener(formatter, 18, input))
                 WoodUtils.addCopyButton(activity, input)
                 input.show()
@@ -562,7 +555,7 @@ class ToolRouter(val host: BaseActivity) {
                 input.showInput(R.string.generate, InputClickListener(19))
                 // As with the previous tool, this listener must be set after showInput so that it
                 // is the one the button keeps.
-                input.positiveButton.setOnClickListener(
+                input.getPositiveButton().setOnClickListener(
                     ClickDispatcher(
                         13,
                         input,
@@ -624,11 +617,11 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_tordano -> {
-                activity.startActivity(com.bumptech.glide.OooO0OO_2.OooOOOO(activity, "program_query_tordano", false))
+                activity.startActivity(com.bumptech.glide.OooO0OO_2.createQueryIntent(activity, "program_query_tordano", false))
             }
 
             R.string.tool_domain_query -> {
-                activity.startActivity(com.bumptech.glide.OooO0OO_2.OooOOOO(activity, "program_query_whois", false))
+                activity.startActivity(com.bumptech.glide.OooO0OO_2.createQueryIntent(activity, "program_query_whois", false))
             }
 
             R.string.tool_date_calculator -> {
@@ -688,7 +681,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_bing_wallpaper -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 34, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 34, null))
             }
 
             R.string.tool_app_linux_man -> {
@@ -696,7 +689,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_image_table_rec -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 36, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 36, null))
             }
 
             R.string.tool_mortgage_calculator -> {
@@ -746,15 +739,15 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_job_score -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 41, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 41, null))
             }
 
             R.string.tool_notify_self -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 45, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 45, null))
             }
 
             R.string.tool_reaction_test -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 46, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 46, null))
             }
 
             R.string.tool_object_count_detection -> {
@@ -800,7 +793,7 @@ class ToolRouter(val host: BaseActivity) {
      */
     fun openQuery(usage: String) {
         val context: Context = host
-        context.startActivity(com.bumptech.glide.OooO0OO_2.OooOOOO(context, usage, false))
+        context.startActivity(com.bumptech.glide.OooO0OO_2.createQueryIntent(context, usage, false))
     }
 
     companion object {

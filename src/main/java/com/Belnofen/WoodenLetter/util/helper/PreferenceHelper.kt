@@ -21,6 +21,11 @@ class PreferenceHelper private constructor(private val store: SettingsStore) {
 
     fun putInt(value: Int, key: String) = store.putInt(value, key)
 
+    /** The JSON string list under [key] (SettingsStore.getList); [defValue] when none is stored. */
+    fun getStringList(key: String, defValue: List<String>?): List<String>? = store.getList(key, defValue)
+
+    fun putStringList(key: String, list: List<String>) = store.putList(key, list)
+
     /** Stores [list] as JSON under [key], as [SettingsStore.putList] does. */
     fun putList(key: String, list: List<*>) = store.putString(key, Gson().toJson(list))
 
