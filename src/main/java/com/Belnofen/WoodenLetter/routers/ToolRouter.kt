@@ -46,7 +46,6 @@ import com.microsoft.appcenter.analytics.Analytics
 import app.compat.AlertBuilder
 import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
 import permission.PermissionSet
-import dialog.AlertDialogBuilder
 import okhttp3.Request
 import app.pdf.MembershipGate
 import agent.PermissionRequest
@@ -385,13 +384,11 @@ class ToolRouter(val host: BaseActivity) {
             R.string.tool_get_current_wallpaper -> {
                 val builder = AlertBuilder(activity)
                 val view = activity.layoutInflater.inflate(R.layout.wallpaper_get_title, null, false)
-                val params = builder.instance as AlertDialogBuilder
-                params.customView = view
+                builder.setView(view)
                 val listener = DialogClickHandler(1, activity)
                 // The items come from R.array.wallpapers_category. DialogClickHandler(1, activity)
                 // receives the picked entry.
-                params.items = params.context.resources.getTextArray(R.array.wallpapers_category)
-                params.itemClickListener = listener
+                builder.setItems(activity.resources.getTextArray(R.array.wallpapers_category), listener)
                 builder.show()
             }
 
@@ -425,11 +422,7 @@ class ToolRouter(val host: BaseActivity) {
             // This entry only shows a notice that the feature has been withdrawn. Because it falls
             // through, it is still saved as recent.
             R.string.付费音乐下载 -> {
-                val builder = AlertBuilder(activity)
-                builder.setTitleRes(R.string.付费音乐下载)
-                (builder.instance as AlertDialogBuilder).message = "由于青盒的用户增长越来越快，影响力也越来越大。同时也由于此功能较为敏感，近期QQ音乐与本应用进行了交涉，要求我方下架此功能，本应用也配合其工作在所有版本中都下架了此敏感功能，十分抱歉。"
-                builder.setNeutralButton(android.R.string.ok, null)
-                builder.show()
+                activity.dialog(activity.getString(R.string.付费音乐下载), "由于青盒的用户增长越来越快，影响力也越来越大。同时也由于此功能较为敏感，近期QQ音乐与本应用进行了交涉，要求我方下架此功能，本应用也配合其工作在所有版本中都下架了此敏感功能，十分抱歉。")
             }
 
             R.string.tool_qq_conversation -> {
