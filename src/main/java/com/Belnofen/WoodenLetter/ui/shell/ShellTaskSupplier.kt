@@ -316,12 +316,12 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                             val f = EnumSet.noneOf(RecommendFlag::class.java)
                             if (id in ToolSummaryRepository.recommendIds) f += RecommendFlag.RECOMMEND
                             for (i in 0 until 25) {
-                                if (ToolRegistry.vipToolIds[i] == id) {
+                                if (ToolRegistry.homeTools[i] == id) {
                                     f += RecommendFlag.VIP
                                     break
                                 }
                             }
-                            if (id in ToolRegistry.getDefaultFavorites()) f += RecommendFlag.UPDATE
+                            if (id in ToolRegistry.defaultFavorites()) f += RecommendFlag.UPDATE
                             f
                         }()
                     )
