@@ -87,7 +87,7 @@ class QueryActivity : BaseActivity() {
             }, null)
             transaction.commit()
         }
-        WoodUtils.showKeyboardDelayed(this.activity, searchInput)
+        with(WoodUtils) { activity.showKeyboardDelayed(searchInput) }
         coordinatorLayout = findViewById(R.id.coordinator)
     }
 
