@@ -3,7 +3,9 @@ package com.Belnofen.WoodenLetter.ui.shell;
 import com.Belnofen.WoodenLetter.model.OnlineAppModel;
 
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction;
+import app.home.tiles.PackRepository;
 import app.text.TextChecks;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,13 +14,14 @@ import java.util.List;
 
 public final class AppDataDeduper {
     public final ZeroArgFunction countSource;
-    public final CountCallback onResult;
+    public final Function1<Object, Object> onResult;
     public Object items;
 
-    public AppDataDeduper(CountCallback countCallback) {
-        this.countSource = new ListProvider(1);
+    public AppDataDeduper(Function1<Object, Object> countCallback) {
+        // Every local tool counts towards the searchable total.
+        this.countSource = () -> PackRepository.INSTANCE.allTools();
         this.onResult = countCallback;
-        this.items = kotlin.collections.oo000o_2.Oooo0o;
+        this.items = java.util.Collections.emptyList();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.Belnofen.WoodenLetter.util.ColorUtil
 import app.ui.util.o00000OO_2
 
 class CategoryTitleView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, android.R.attr.textViewStyle) {
@@ -24,7 +24,7 @@ class CategoryTitleView(context: Context, attrs: AttributeSet?) : AppCompatTextV
     override fun onDraw(canvas: Canvas) {
         // 在标题文字下方绘制下划线
         layout?.takeIf { text.isNotBlank() }?.let {
-            val accentColor = WoodUtils.getAccentColor(context)
+            val accentColor = ColorUtil.getAccentColor(context)
             // The gradient is rebuilt only when the accent color changes.
             if (lastColor == null || lastColor != accentColor) {
                 lineDrawable.colors = intArrayOf(accentColor, Color.TRANSPARENT)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import com.Belnofen.WoodenLetter.app.dialog.LongClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.CallbackDispatcher
@@ -25,6 +26,7 @@ import app.util.CommonUtils2
 import app.home.tiles.PackRepository
 import app.home.tiles.PositionComparator
 import app.home.tiles.SearchResult
+import app.home.tiles.Tool
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 
 /**
@@ -41,8 +43,8 @@ class SearchResultsController(
     private val onFavoriteChanged: (Boolean) -> Unit
 ) {
     var searchActive = false
-    val onlineAppCache = AppDataDeduper(SearchResultHandler(this, 1))
-    private val resultsCallback = ResultsCallback(1, this)
+    val onlineAppCache = AppDataDeduper(SearchResultHandler(1, this))
+    private val resultsCallback = ShellClickAction(1, this)
 
     /**
      * Both branches hide the keyboard and clear focus. Only a non-empty box is reset, which avoids
@@ -97,14 +99,15 @@ class SearchResultsController(
             .mapNotNull { item ->
                 val score = PackRepository.matchIndex(context, item.name, trimmedQuery)
                 // A score of 0 or less means no match and drops the tool.
-                if (score > 0) SearchResult(score, item) else null
+                if (score > 0) SearchResult(item, score) else null
             }
             .sortedWith(PositionComparator(1))
-            .map { it.item }
+            .map { it.item as Tool }
         // Online apps match by pinyin, and distinctBy keeps the first item for each dedup key.
-        val onlineItems = onlineAppCache.items
-            .filter { CommonUtils2.buildPinyinMatch(it.name, trimmedQuery).matched }
-            .distinctBy { AppDataDeduper.dedupKey(it) }
+        @Suppress("UNCHECKED_CAST")
+        val onlineItems = (onlineAppCache.items as List<OnlineAppModel.AppData>)
+            .filter { with(CommonUtils2) { it.name.orEmpty().buildPinyinMatch(trimmedQuery) }.enabled }
+            .distinctBy { AppDataDeduper.localAppKey(it) }
 
         if (matchedTools.isEmpty() && onlineItems.isEmpty()) {
             resultsLayout.addView(TextView(editText.context).apply {
@@ -184,7 +187,7 @@ class SearchResultsController(
                 isNestedScrollingEnabled = false
                 setBackgroundColor(android.graphics.Color.TRANSPARENT)
                 val onlineAppAdapter = OnlineAppAdapter().apply {
-                    showDescription = true
+                    forceHideDescription = false
                     setList(onlineItems)
                 }
                 onlineAppAdapter.setOnItemClickListener(

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.Belnofen.WoodenLetter.util.ColorUtil
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import Oooooo0.o0oo0000
 import o00Ooo.o0O00OO_2
@@ -71,7 +71,7 @@ class ShellViews(
             if (ThemeManager.hasThemeImage()) {
                 null
             } else {
-                val primary = WoodUtils.getPrimaryColor(context)
+                val primary = ColorUtil.getPrimaryColor(context)
                 // With base 1 this is the plain fraction; it is scaled to 0..255 and rounded, e.g.
                 // 0.5 gives 128.
                 val alpha = context.resources.getFraction(R.fraction.shell_header_theme_alpha, 1, 1)
