@@ -32,6 +32,7 @@ import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
+import app.menu.ToolMenuAction as MineMenuAction
 
 class MineFragment : PlaceholderFragment() {
 
@@ -69,7 +70,7 @@ class MineFragment : PlaceholderFragment() {
             val mTitle = mv.findViewById<TextView>(R.id.tv_mine_item_title)
             // Premium wins over a pending verification, and subscribe is the fallback. This
             // replaces the title bound in onViewCreated.
-            mTitle.setText(if (AccountSession.isPremiumActive) R.string.mine_membership_benefits
+            mTitle.setText(if (AccountSession.isPremiumActive()) R.string.mine_membership_benefits
                 else if (AccountCache.needsRefresh()) R.string.account_verification_pending
                 else R.string.mine_membership_subscribe)
         }
@@ -101,7 +102,7 @@ class MineFragment : PlaceholderFragment() {
             vipIcon.setColorFilter(contentColor)
 
             val alpha = if (ThemeManager.isNightModeEnabled()) 0.4f else 0.2f
-            vipIconCard.setCardBackgroundColor(WoodUtils.applyAlpha(alpha, contentColor))
+            vipIconCard.setCardBackgroundColor(WoodUtils.withAlpha(alpha, contentColor))
         } else {
             val avatar = if (profile.avatar.isNullOrBlank()) {
                 "https://avatar.example/7.x/bottts/png?seed=" + profile.uid.toInt()
@@ -143,7 +144,7 @@ class MineFragment : PlaceholderFragment() {
             // The stronger night-mode alpha applies only to the grey non-VIP tint. Yellow always
             // uses 0.2.
             val alpha = if (!isVip && ThemeManager.isNightModeEnabled()) 0.4f else 0.2f
-            vipIconCard.setCardBackgroundColor(WoodUtils.applyAlpha(alpha, contentColor))
+            vipIconCard.setCardBackgroundColor(WoodUtils.withAlpha(alpha, contentColor))
         }
     }
 
@@ -328,9 +329,9 @@ class MineFragment : PlaceholderFragment() {
         containerWrapper.visibility = View.GONE
 
         wf.addItemRow(containerWrapper,
-            titleRes = R.string.dd_packs,
+            textRes = R.string.dd_packs,
             iconRes = R.drawable.ic_apps_gray_24dp,
-            iconTint = wf.getThemeColor(),
+            accentColor = wf.getThemeColor(),
         )
 
         val rootContainer = wf.createColumn()

@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
 import com.Belnofen.WoodenLetter.activitys.user.membersub.ActionRunnable
 import com.Belnofen.WoodenLetter.util.ThreadUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import os.HandlerUtils
+import handler.HandlerUtils
 
 abstract class BaseQueryFragment : Fragment() {
 
@@ -92,7 +92,7 @@ abstract class BaseQueryFragment : Fragment() {
      * 获取父Coordinator布局
      */
     val coordinatorLayout: CoordinatorLayout
-        get() = queryActivity.coordinator
+        get() = queryActivity.coordinatorLayout!!
 
     fun submitQuery() {
         val query = queryText
@@ -100,7 +100,7 @@ abstract class BaseQueryFragment : Fragment() {
         // never called.
         if (query == null || query.isBlank()) {
             activity?.let {
-                CommonUtils.showToastResource(it, R.string.message_enter_content_is_empty)
+                CommonUtils.showToastRes(it, R.string.message_enter_content_is_empty)
             }
             hideBanner()
             return
@@ -110,7 +110,7 @@ abstract class BaseQueryFragment : Fragment() {
         showBanner()
         search(query.toString())
         // The keyboard is hidden only after a non-blank query was submitted.
-        WoodUtils.hideKeyboard(requireActivity())
+        with(WoodUtils) { requireActivity().hideKeyboard() }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.adapter2.ItemAdapter
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.model.OnlineAppModel
+import com.Belnofen.WoodenLetter.util.ColorUtil
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -32,7 +33,7 @@ class OnlineAppAdapter : ItemAdapter(R.layout.list_item_online_app, null) {
                 // 0.2 alpha gives the tag background a faint accent tint, while the text uses the
                 // full accent colour.
                 val alpha: Float = 0.2f
-                val color = WoodUtils.applyAlpha(alpha, WoodUtils.getAccentColor(context))
+                val color = WoodUtils.withAlpha(alpha, ColorUtil.getAccentColor(context))
                 setTint(color)
                 mutate()
             }
