@@ -36,6 +36,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
+import app.tools2.ToolsHelper
 import apps.AppIds
 import app.valmeto.callbacks.BaseFragment
 import com.Belnofen.WoodenLetter.AppStateViewModel
@@ -97,7 +98,7 @@ open class CategoriesFragment : BaseFragment() {
     }
     var onlineApps: List<OnlineAppModel.AppData> = emptyList()
 
-    var layoutStyle: ToolLayoutStyle = ToolLayoutStyle.current()
+    var layoutStyle: ToolLayoutStyle = ToolsHelper.loadToolStyle()
     val expandedCategories = LinkedHashSet<ToolCategory>()
     val expandAnimators = LinkedHashMap<View, ValueAnimator>()
     /**
@@ -156,7 +157,7 @@ open class CategoriesFragment : BaseFragment() {
             }
         }
 
-        layoutStyle = ToolLayoutStyle.current()
+        layoutStyle = ToolsHelper.loadToolStyle()
         expandedCategories.clear()
         // Restore the saved expansion state; older saves fall back to all categories expanded.
         val prefs = PreferenceHelper.getInstance()
@@ -306,7 +307,7 @@ open class CategoriesFragment : BaseFragment() {
         }
         // Re-apply style when the user changes capsule/card style in Settings.
         if (::categoryContainer.isInitialized) {
-            val newStyle = ToolLayoutStyle.current()
+            val newStyle = ToolsHelper.loadToolStyle()
             layoutStyle = newStyle
             refreshContent()
         }
@@ -325,7 +326,7 @@ open class CategoriesFragment : BaseFragment() {
         // laid out.
         val scrollY = scrollView?.scrollY ?: 0
 
-        layoutStyle = ToolLayoutStyle.current()
+        layoutStyle = ToolsHelper.loadToolStyle()
         refreshContent()
 
         scrollView?.post { scrollView.scrollTo(0, scrollY) }
