@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import appcontext.ContextHolder
 import app.capture.CaptureController
-import capture.InputClickListener
+import app.capture.MultiCallback as InputClickListener
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.DialogClickHandler
 import com.Belnofen.WoodenLetter.HelpClickListener
@@ -16,10 +16,10 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ActionClickListener
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.app.dialog.OnTextSubmitListener
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.daily.ClickDispatcher
 import com.Belnofen.WoodenLetter.daily.DailyViewHelper
-import com.Belnofen.WoodenLetter.daily.getTodayDate
 import com.Belnofen.WoodenLetter.program.calculator.finance.FinancialCalculatorActivity
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
@@ -36,6 +36,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorAccess
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler
 import com.Belnofen.WoodenLetter.program.transcodeutils.convert.ConvertActivity
 import com.Belnofen.WoodenLetter.services.ApiClient2
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.ui.web.ToolLauncher
 import com.Belnofen.WoodenLetter.util.BrowserUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -44,14 +45,12 @@ import com.litesuits.common.assist.Network
 import com.microsoft.appcenter.analytics.Analytics
 import app.compat.AlertBuilder
 import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
-import constants.PermissionSet
-import dialog.AlertDialogBuilder
+import permission.PermissionSet
 import okhttp3.Request
 import app.pdf.MembershipGate
 import agent.PermissionRequest
 import app.ui.util.SheetUtils
 import app.camera.task.MultiTask
-import app.tool.ThemeSizes
 import widget.MessageBar
 
 /**
@@ -116,7 +115,7 @@ class ToolRouter(val host: BaseActivity) {
             // These three launchers return whether they started anything, and only then is the
             // tool saved as recent. They return before the storage checks below, so those checks
             // never apply to them.
-            if (ProtractorAccess.launchProtractor(activity)) {
+            if (ProtractorAccess.showMembershipRequiredDialog(activity)) {
                 saveRecentTool(appId)
             }
             return
@@ -142,7 +141,7 @@ class ToolRouter(val host: BaseActivity) {
         if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager())
                     || Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !PermissionRequest.hasPermissions(
                 activity,
-                *PermissionSet.STORAGE_PERMISSIONS
+                *PermissionSet.STORAGE
             ))
             && ((listOf(
                 R.string.tool_what_anime,
@@ -218,7 +217,7 @@ class ToolRouter(val host: BaseActivity) {
             ).contains(toolId)
             && ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) || Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !PermissionRequest.hasPermissions(
                 activity,
-                *PermissionSet.STORAGE_PERMISSIONS
+                *PermissionSet.STORAGE
             ))
         ) {
             // This block covers the cleaners only, on versions above Q, which means R and up.
@@ -230,18 +229,11 @@ class ToolRouter(val host: BaseActivity) {
                 1
             )
             // There is a single item, explaining the all-files access (MANAGE_EXTERNAL_STORAGE)
-            // prompt.
-            val items = ArrayList<ThemeSizes>()
-            val item = ThemeSizes()
-            item.iconRes = R.drawable.file_eye
-            item.titleRes = R.string.title_all_file_access
-            item.messageRes = R.string.prompt_permission_manage_external_storage
-            items.add(item)
-            val dialog = CaptureController(activity)
-            dialog.listener = callback
-            dialog.setItems(items)
-            dialog.showPermissionDialog()
-            dialog.showDialog()
+            // prompt; the callback answers the agree button.
+            CaptureController.createItemDialog(
+                activity, R.drawable.file_eye, R.string.title_all_file_access,
+                R.string.prompt_permission_manage_external_storage, null, callback
+            ).showDialog()
             return
         }
         if (listOf(
@@ -303,7 +295,7 @@ class ToolRouter(val host: BaseActivity) {
 
             R.string.tool_write_note -> {
                 activity.startActivity(
-                    DailyViewHelper.createEditorIntent(activity, "note", null, getTodayDate())
+                    DailyViewHelper.createEditorIntent(activity, "note")
                 )
             }
 
@@ -368,18 +360,18 @@ class ToolRouter(val host: BaseActivity) {
 
 
             R.string.tool_image_bed -> {
-                val uploader = ImageBedUploader(activity)
+                val uploader = ActivityBinder(activity)
                 val dialog = BottomActionDialog(activity)
                 dialog.titleView.setText(R.string.tool_image_bed)
-                dialog.setMessage(dialog.hostActivity.getString(R.string.summary_img_to_url))
+                dialog.setMessage(activity.getString(R.string.summary_img_to_url))
                 dialog.setPositiveButton(R.string.label_upload, DialogClickHandler(21, uploader))
                 dialog.setNegativeButton(android.R.string.cancel, null)
                 dialog.show()
                 // The help icon is added after show(). The child lookup below has to come after
                 // this call, and the null check keeps a different header layout from crashing.
-                dialog.setHelpIcon(R.drawable.ic_help_white_24dp)
+                dialog.addTintedIcon(R.drawable.ic_help_white_24dp)
                 // 第三个子视图是帮助图标
-                val childAt: View? = (dialog.headerView.parent as ViewGroup).getChildAt(2)
+                val childAt: View? = (dialog.iconView.parent as ViewGroup).getChildAt(2)
                 if (childAt != null) {
                     childAt.setOnClickListener(ExpressClickListener(26, uploader))
                 }
@@ -392,13 +384,11 @@ class ToolRouter(val host: BaseActivity) {
             R.string.tool_get_current_wallpaper -> {
                 val builder = AlertBuilder(activity)
                 val view = activity.layoutInflater.inflate(R.layout.wallpaper_get_title, null, false)
-                val params = builder.instance as AlertDialogBuilder
-                params.customView = view
+                builder.setView(view)
                 val listener = DialogClickHandler(1, activity)
                 // The items come from R.array.wallpapers_category. DialogClickHandler(1, activity)
                 // receives the picked entry.
-                params.items = params.context.resources.getTextArray(R.array.wallpapers_category)
-                params.itemClickListener = listener
+                builder.setItems(activity.resources.getTextArray(R.array.wallpapers_category), listener)
                 builder.show()
             }
 
@@ -432,11 +422,7 @@ class ToolRouter(val host: BaseActivity) {
             // This entry only shows a notice that the feature has been withdrawn. Because it falls
             // through, it is still saved as recent.
             R.string.付费音乐下载 -> {
-                val builder = AlertBuilder(activity)
-                builder.setTitleRes(R.string.付费音乐下载)
-                (builder.instance as AlertDialogBuilder).message = "由于青盒的用户增长越来越快，影响力也越来越大。同时也由于此功能较为敏感，近期QQ音乐与本应用进行了交涉，要求我方下架此功能，本应用也配合其工作在所有版本中都下架了此敏感功能，十分抱歉。"
-                builder.setNeutralButton(android.R.string.ok, null)
-                builder.show()
+                activity.dialog(activity.getString(R.string.付费音乐下载), "由于青盒的用户增长越来越快，影响力也越来越大。同时也由于此功能较为敏感，近期QQ音乐与本应用进行了交涉，要求我方下架此功能，本应用也配合其工作在所有版本中都下架了此敏感功能，十分抱歉。")
             }
 
             R.string.tool_qq_conversation -> {
@@ -447,7 +433,7 @@ class ToolRouter(val host: BaseActivity) {
                 // the text.
                 input.showInput(
                     android.R.string.ok,
-                    ResultCallback(this, 0)
+                    ResultCallback(activity, 0)
                 )
                 input.show()
             }
@@ -460,7 +446,7 @@ class ToolRouter(val host: BaseActivity) {
                     val client = ApiClient2.getClient()
                     val builder = Request.Builder()
                     builder.url("https://tools.example/api/v2/hongbao_code")
-                    builder.OooO0OO()
+                    builder.get()
                     // enqueue runs the call asynchronously. MultiTask receives the result on an
                     // OkHttp worker thread, not the main thread.
                     client.newCall(builder.build())
@@ -473,7 +459,7 @@ class ToolRouter(val host: BaseActivity) {
                 input.setTextRes(R.string.tool_web_source_view)
                 input.setHintRes(R.string.hint_link_input)
                 input.editText.setSingleLine(true)
-                input.showInput(android.R.string.ok, ResultCallback(this, 1))
+                input.showInput(android.R.string.ok, ResultCallback(activity, 1))
                 input.show()
             }
 
@@ -485,11 +471,11 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_bv2av -> {
-                val converter: Any? = BvAvConverter.instance
+                val converter: Any? = BvCodec
                 val input = InputDialog(activity)
                 input.setTextRes(R.string.tool_bv2av)
                 input.setHintRes(R.string.input_bv_number)
-                input.showInput(R.string.convert, CallbackHandler(1, activity))
+                input.showInput(R.string.convert, OnTextSubmitListener { CallbackHandler(1, activity).onInput(it) })
                 input.show()
             }
 
@@ -501,7 +487,7 @@ class ToolRouter(val host: BaseActivity) {
                 val input = InputDialog(activity)
                 input.setTextRes(R.string.tool_split_word_selection)
                 input.setHintRes(R.string.title_please_input_chinese)
-                input.showInput(R.string.convert, ResultCallback(this, 2))
+                input.showInput(R.string.convert, ResultCallback(activity, 2))
                 input.show()
             }
 
@@ -538,13 +524,13 @@ class ToolRouter(val host: BaseActivity) {
                 input.setTextRes(R.string.tool_mini_english)
                 input.setHintRes(R.string.hint_input_english)
                 input.showInput(R.string.convert, InputClickListener(19))
-                input.setHelpIcon(R.drawable.ic_help_white_24dp)
-                (input.headerView.parent as ViewGroup).getChildAt(2)
+                input.addTintedIcon(R.drawable.ic_help_white_24dp)
+                (input.iconView.parent as ViewGroup).getChildAt(2)
                     .setOnClickListener(HelpClickListener(activity, 2))
                 // This is set after showInput because a View keeps a single click listener, so
                 // this one replaces whatever showInput attached. The help listener above looks up
                 // child 2 with no null check.
-                input.positiveButton
+                input.getPositiveButton()
                     .setOnClickListener(DispatchClickListener(formatter, 18, input))
                 WoodUtils.addCopyButton(activity, input)
                 input.show()
@@ -555,14 +541,14 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_duilian_generate -> {
-                val duilianTool = DuilianTool()
+                val duilianTool = ResultTextFormatter(1)
                 val input = InputDialog(activity)
                 input.setTextRes(R.string.tool_duilian_generate)
                 input.setHintRes(R.string.hint_enter_upper_line)
                 input.showInput(R.string.generate, InputClickListener(19))
                 // As with the previous tool, this listener must be set after showInput so that it
                 // is the one the button keeps.
-                input.positiveButton.setOnClickListener(
+                input.getPositiveButton().setOnClickListener(
                     ClickDispatcher(
                         13,
                         input,
@@ -624,11 +610,11 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_tordano -> {
-                activity.startActivity(com.bumptech.glide.OooO0OO_2.OooOOOO(activity, "program_query_tordano", false))
+                activity.startActivity(com.bumptech.glide.OooO0OO_2.createQueryIntent(activity, "program_query_tordano", false))
             }
 
             R.string.tool_domain_query -> {
-                activity.startActivity(com.bumptech.glide.OooO0OO_2.OooOOOO(activity, "program_query_whois", false))
+                activity.startActivity(com.bumptech.glide.OooO0OO_2.createQueryIntent(activity, "program_query_whois", false))
             }
 
             R.string.tool_date_calculator -> {
@@ -688,7 +674,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_bing_wallpaper -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 34, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 34, null))
             }
 
             R.string.tool_app_linux_man -> {
@@ -696,7 +682,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_image_table_rec -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 36, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 36, null))
             }
 
             R.string.tool_mortgage_calculator -> {
@@ -746,15 +732,15 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_job_score -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 41, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 41, null))
             }
 
             R.string.tool_notify_self -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 45, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 45, null))
             }
 
             R.string.tool_reaction_test -> {
-                activity.startActivity(com.bumptech.glide.OooO0o_2.OooOooO(activity, 46, null))
+                activity.startActivity(MaterialContainerActivity.getIntent(activity, 46, null))
             }
 
             R.string.tool_object_count_detection -> {
@@ -800,7 +786,7 @@ class ToolRouter(val host: BaseActivity) {
      */
     fun openQuery(usage: String) {
         val context: Context = host
-        context.startActivity(com.bumptech.glide.OooO0OO_2.OooOOOO(context, usage, false))
+        context.startActivity(com.bumptech.glide.OooO0OO_2.createQueryIntent(context, usage, false))
     }
 
     companion object {
@@ -822,7 +808,7 @@ class ToolRouter(val host: BaseActivity) {
             val toolIds: List<Int?> = if (SettingsStore.getDefaultPrefs()
                     .contains("shell_recent_tool_ids")
             ) {
-                val ids = SettingsStore.getInstance().getSharedList("shell_recent_tool_ids", ArrayList<String?>())
+                val ids = SettingsStore.getInstance().getList("shell_recent_tool_ids", ArrayList<String>())
                 val parsed = ArrayList<Int?>()
                 for (id in ids) {
                     val value = id.toIntOrNull()
