@@ -36,13 +36,13 @@ class MeasureActivity : BaseActivity() {
     private lateinit var spinner: AppCompatSpinner
 
     private var pixelScale = 0f
-    private var spanPx = 0
-    private var linePosition = 0
+    var spanPx = 0
+    var linePosition = 0
     private var layoutFlag = 0
     private var dragging = false
-    private var calculating = false
-    private var referenceType = 0
-    private var referenceSpanPx: Double? = null
+    var calculating = false
+    var referenceType = 0
+    var referenceSpanPx: Double? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -287,7 +287,7 @@ class MeasureActivity : BaseActivity() {
      * Non-finite lengths are ignored. The span is clamped to min(32, linePosition)..linePosition.
      * Example: a length of 10 with room 900 gives 32. Any length with room 20 gives 20.
      */
-    private fun setLineLength(length: Double) {
+    fun setLineLength(length: Double) {
         if (!length.isFinite()) return
         spanPx = length
             .coerceAtLeast(32.0.takeIf { it < linePosition } ?: linePosition.toDouble())
@@ -300,7 +300,7 @@ class MeasureActivity : BaseActivity() {
         updateButtons()
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         // Complete is enabled only when the ratio from span, reference length and room is positive
         // and finite.
         completeButton.isEnabled = !calculating && CommonUtils.isPositiveFinite(

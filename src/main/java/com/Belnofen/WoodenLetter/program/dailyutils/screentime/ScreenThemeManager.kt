@@ -13,29 +13,29 @@ object ScreenThemeManager {
     private val themes = ArrayList<ScreenTimeItem>()
         .apply {
             add(ScreenTimeItem(-197902, -16777216, -1,
-                defaultThemeId,"White", isPremium = false
+                defaultThemeId,"White", false
             ))
             add(ScreenTimeItem(-1313040, -8864358, -13342919,
-                "green","WoodBox Green", isPremium = true
+                "green","WoodBox Green", true
             ))
             add(ScreenTimeItem(-200502, -12303292, -604843,
-                "cheese","CHEESE", isPremium = true
+                "cheese","CHEESE", true
             ))
             add(ScreenTimeItem(-1969415, -10964260, -11821655,
-                "sora","SORA", isPremium = true
+                "sora","SORA", true
             ))
             add(ScreenTimeItem(-3853, -682326, -682326,
-                "momo","MOMO", isPremium = true
+                "momo","MOMO", true
             ))
             add(ScreenTimeItem(-1316362, -7634493, -3166783,
-                "fuji","FUJI", isPremium = true
+                "fuji","FUJI", true
             ))
             add(ScreenTimeItem(-3612, -221363, -221363,
-                "kanzo","KANZO", isPremium = true
+                "kanzo","KANZO", true
             ))
             add(
                 ScreenTimeItem(-1, -11700, -7162644,
-                    "seasalt", "SEA SALT", isPremium = true
+                    "seasalt", "SEA SALT", true
                 )
             )
         }
@@ -46,7 +46,7 @@ object ScreenThemeManager {
 
     fun darkTheme(): ScreenTimeItem {
         return ScreenTimeItem(-13487566, -1, -16777216,
-            "dark", "Dark", isPremium = false)
+            "dark", "Dark", false)
     }
 
     fun getThemeById(id: String): ScreenTimeItem {

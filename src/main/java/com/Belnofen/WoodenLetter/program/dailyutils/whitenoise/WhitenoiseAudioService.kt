@@ -16,13 +16,12 @@ import app.dispatch.BookkeepingDialogs
 import app.dispatch.LocaleCompat
 import app.dispatch.MultiActionReceiver
 import app.listeners.ForegroundStarter
+import androidx.core.app.NotificationCompat
 import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as oOO00O_2
 import kotlinx.coroutines.launch
-import notifications.PresetStoreConfig
-import notifications.SystemBarsApi35
 
 /**
  * 极简 Foreground Service。
@@ -30,9 +29,9 @@ import notifications.SystemBarsApi35
  */
 class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListener {
 
-    private val binder = CityTier()
+    private val binder = LocalBinder()
     private lateinit var audioManager: AudioManager
-    private lateinit var mixer: WhitenoiseController
+    lateinit var mixer: WhitenoiseController
     private var playbackJob: oOO00O_2? = null
     private var focusRequest: AudioFocusRequest? = null
     /**
@@ -68,7 +67,7 @@ class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListene
         // Posts the foreground notification during creation, before any start command arrives.
         updateNotification()
         // The job is stored so onDestroy can act on it when the service goes away.
-        playbackJob = CoroutineScope(Dispatchers.Main).launch(block = CollectMixerCoroutine(this, null))
+        playbackJob = CoroutineScope(Dispatchers.Main).launch { collectMixerCoroutine(this@WhitenoiseAudioService) }
     }
 
     override fun onDestroy() {
@@ -88,9 +87,9 @@ class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListene
         // When ready, play/pause takes the same path as focus loss; otherwise it takes the same
         // path as focus gain.
         when (intent?.action) {
-            "com.Belnofen.WoodenLetter.whitenoise.ACTION_PLAY_PAUSE" -> if (mixer.isReadyToPlay()) mixer.commitPresetChanges() else mixer.captureActivePresets()
+            "com.Belnofen.WoodenLetter.whitenoise.ACTION_PLAY_PAUSE" -> if (mixer.isReadyToPlay()) mixer.captureActivePresets() else mixer.commitPresetChanges()
             "com.Belnofen.WoodenLetter.whitenoise.ACTION_STOP" -> {
-                WhitenoiseController.stopAll(mixer)
+                WhitenoiseController.resetState(mixer)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) LocaleCompat.removeForeground(this) else @Suppress("DEPRECATION") stopForeground(true)
                 // START_NOT_STICKY keeps the system from recreating the service after an explicit
                 // stop.
@@ -102,10 +101,9 @@ class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListene
         updateNotification(); return START_STICKY
     }
 
-    private fun updateNotification() {
-        // Count is 0 once stopped. Otherwise playingNames is read under settings.lock, so its size
-        // is not read mid-update by another holder of that lock.
-        val count = if (mixer.isStopped.value) 0 else synchronized(mixer.settings.lock) { mixer.settings.playingNames.size }
+    fun updateNotification() {
+        // The sounds the engine was asked to play; 0 once stopped or paused.
+        val count = mixer.engine.loadingState.value.size
         val isReady = mixer.isReadyToPlay()
         // Request codes 0, 1 and 2 keep the three PendingIntents distinct. FLAG_IMMUTABLE is
         // required for apps targeting Android 12 or later.
@@ -114,14 +112,14 @@ class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListene
         val stopIntent = PendingIntent.getService(this, 2, Intent(this, WhitenoiseAudioService::class.java).apply { action = "com.Belnofen.WoodenLetter.whitenoise.ACTION_STOP" }, PendingIntent.FLAG_IMMUTABLE)
 
         val title = if (count > 0) "正在播放 ($count 个声音)" else "白噪音"
-        val builder = SystemBarsApi35(this, "whitenoise_channel").apply {
-            notification.icon = R.drawable.ic_sound_icon
-            contentTitle = SystemBarsApi35.limitLength(title)
-            contentText = SystemBarsApi35.limitLength(if (isReady) "点击控制或停止播放" else "已暂停")
-            this.contentIntent = contentIntent
-            actions.add(PresetStoreConfig(if (isReady) R.drawable.ic_baseline_close_24 else R.drawable.ic_add_circle_white_24dp, if (isReady) "暂停" else "播放", playIntent))
-            actions.add(PresetStoreConfig(R.drawable.ic_baseline_close_24, "停止", stopIntent))                // 播放时设为常驻通知，防止被划掉
-            setFlag(Notification.FLAG_ONGOING_EVENT, isReady)
+        val builder = NotificationCompat.Builder(this, "whitenoise_channel").apply {
+            setSmallIcon(R.drawable.ic_sound_icon)
+            setContentTitle(title)
+            setContentText(if (isReady) "点击控制或停止播放" else "已暂停")
+            setContentIntent(contentIntent)
+            addAction(if (isReady) R.drawable.ic_baseline_close_24 else R.drawable.ic_add_circle_white_24dp, if (isReady) "暂停" else "播放", playIntent)
+            addAction(R.drawable.ic_baseline_close_24, "停止", stopIntent)                // 播放时设为常驻通知，防止被划掉
+            setOngoing(isReady)
         }
 
         // Runs on every state change; each call re-posts the foreground notification with the new
@@ -134,8 +132,8 @@ class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListene
         when (focusChange) {
             // Transient and permanent loss both pause, and only AUDIOFOCUS_GAIN resumes. Ducking
             // changes are ignored, so playback continues at full volume.
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS -> { mixer.commitPresetChanges(); updateNotification() }
-            AudioManager.AUDIOFOCUS_GAIN -> { mixer.captureActivePresets(); updateNotification() }
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS -> { mixer.captureActivePresets(); updateNotification() }
+            AudioManager.AUDIOFOCUS_GAIN -> { mixer.commitPresetChanges(); updateNotification() }
         }
     }
 

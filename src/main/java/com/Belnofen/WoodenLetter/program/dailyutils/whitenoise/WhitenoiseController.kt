@@ -74,7 +74,7 @@ class WhitenoiseController(context: Context) {
             }
         } else {
             presets.forEach {
-                if (it.isDefault) {
+                if (it.isPlaying) {
                     sourcePresets.add(it.toSettingsItem())
                 }
             }
@@ -95,7 +95,7 @@ class WhitenoiseController(context: Context) {
             // Nothing was captured, so the defaults play. If there are no defaults, playback stays
             // stopped.
             val defaultSettings = presets
-                .filter { it.isDefault }
+                .filter { it.isPlaying }
                 .map { it.toSettingsItem() }
             if (defaultSettings.isNotEmpty()) {
                 engine.playAll(defaultSettings)
@@ -115,17 +115,13 @@ class WhitenoiseController(context: Context) {
         )
         fun resetState(controller: WhitenoiseController) {
             // Clearing the default flags means a later commit with nothing captured plays nothing.
-            controller.presets.forEach { it.isDefault = false }
+            controller.presets.forEach { it.isPlaying = false }
             controller.engine.clearAll()
             controller.sourcePresets.clear()
             controller.operationLock.value = false
         }
         fun CompositionWidgetRequest.toSettingsItem(): AmbientMix {
-            return AmbientMix(
-                id = name,
-                rawResId = rawResId,
-                volume = volume
-            )
+            return AmbientMix(volume, rawResId, name)
         }
         @Volatile
         private var instance: WhitenoiseController? = null
