@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
@@ -14,7 +13,7 @@ class NetworkSpeedTestActivity : BaseActivity() {
         setContentView(R.layout.activity_network_speed)
         WoodUtils.setSystemBarsLight(window, true)
         supportFragmentManager.beginTransaction().apply {
-            val fragment = WebFragment(CacheFactory(12)).apply {
+            val fragment = WebFragment().apply {
                 arguments = Bundle().apply {
                     putString("url", "https://myplugin.speedtest.cn/#")
                     putBoolean("share_user", false)

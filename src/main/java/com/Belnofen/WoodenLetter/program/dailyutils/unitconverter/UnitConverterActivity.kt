@@ -35,8 +35,8 @@ import app.unitconverter.UnitConverterClickListener
 import app.unitconverter.UnitDropdownListener
 import app.unitconverter.UnitItem
 import app.unitconverter.UnitRegistry
-import unitmath.convertTemperature
-import unitmath.formatNumber
+import app.util.convertTemperature
+import app.util.formatNumber
 
 class UnitConverterActivity : BaseActivity() {
 
@@ -189,17 +189,17 @@ class UnitConverterActivity : BaseActivity() {
         // Blank input shows "0" and the hint, and adds nothing to recents.
         if (rawStr.isBlank()) {
             resultTvw.text = "0"
-            tvFormulaHint.text = getString(R.string.unit_converter_formula_hint, fromUnit.name, formatNumber(convertTemperature(1.0, fromUnit, toUnit)), toUnit.name)
+            tvFormulaHint.text = getString(R.string.unit_converter_formula_hint, fromUnit.name, convertTemperature(1.0, fromUnit, toUnit).formatNumber(), toUnit.name)
             return
         }
 
         val outputVal = convertTemperature(input, fromUnit, toUnit)
-        resultTvw.text = formatNumber(outputVal)
+        resultTvw.text = outputVal.formatNumber()
 
         // The hint shows what one fromUnit is in toUnit; with a number input it matches the result
         // line.
         val ratioSample = convertTemperature(1.0, fromUnit, toUnit)
-        tvFormulaHint.text = getString(R.string.unit_converter_formula_hint, fromUnit.name, formatNumber(ratioSample), toUnit.name)
+        tvFormulaHint.text = getString(R.string.unit_converter_formula_hint, fromUnit.name, ratioSample.formatNumber(), toUnit.name)
 
         // Zero input is shown but kept out of recents.
         if (input == 0.0) return
@@ -209,7 +209,7 @@ class UnitConverterActivity : BaseActivity() {
         val mutableRecents = UnitRegistry.loadRecents().toMutableList()
         // Entries the predicate matches for this from/to id pair are dropped before the new entry
         // is added at the front.
-        mutableRecents.removeAll(PairEqualityPredicate(1, idCondition1, idCondition2))
+        mutableRecents.removeAll { PairEqualityPredicate(1, idCondition1, idCondition2).invoke(it) as Boolean }
 
         val firstEntry = RecentConversion(
             fromValue = input,
@@ -269,7 +269,7 @@ class UnitConverterActivity : BaseActivity() {
                 val tvText = itemView.findViewById<TextView>(R.id.tv_recent_text)
 
                 ivIcon.setImageResource(fUnit.category.iconRes())
-                tvText.text = "${formatNumber(conv.fromValue)} ${fUnit.name} → ${formatNumber(conv.toValue)} ${tUnit.name}"
+                tvText.text = "${conv.fromValue.formatNumber()} ${fUnit.name} → ${conv.toValue.formatNumber()} ${tUnit.name}"
 
                 itemView.setOnClickListener(ViewActionListener(this, fUnit, tUnit, conv, 8))
                 containerRecentRows.addView(itemView)
