@@ -3,8 +3,8 @@ package com.Belnofen.WoodenLetter.program.dailyutils.mbti
 import colors.ColorMath as ColorTools
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import transitions.PageTransition
-import transitions.TransitionHelper
+import androidx.transition.AutoTransition as PageTransition
+import androidx.transition.TransitionManager as TransitionHelper
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
@@ -20,9 +20,9 @@ import com.google.android.material.card.MaterialCardView
 import accessibility.AccessibilityUtils
 import androidx.core.view.AccessibilityDelegateCompat as BaseAccessibilityDelegate
 import media.MediaStoreWriter
-import nodeinfo.NodeInfoWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoWrapper
 import app.payment.AppUtils
-import viewmodels.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -65,7 +65,7 @@ class MbtiTestActivity : BaseActivity() {
     // 历史记录列表视图
     private var rvHistoryList: RecyclerView? = null
     private var layoutHistoryEmpty: View? = null
-    private var historyAdapter: ItemAdapter<MbtiHistoryRecord>? = null
+    private var historyAdapter: ItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,7 +183,7 @@ class MbtiTestActivity : BaseActivity() {
 
             // On the last index (totalCount - 1) the button submits instead of advancing. The
             // label switches to match in updateTestingUI.
-            if (index == MbtiQuestionRepository.totalCount - 1) {
+            if (index == MbtiQuestionRepository.INSTANCE.totalCount - 1) {
                 // 最后一题，提交结果
                 viewModel.finishTestAndGenerateResult()
             } else {
@@ -285,7 +285,7 @@ class MbtiTestActivity : BaseActivity() {
      */
     private fun updateTestingUI(index: Int) {
         val question = viewModel.currentQuestion.value ?: return
-        val total = MbtiQuestionRepository.totalCount
+        val total = MbtiQuestionRepository.INSTANCE.totalCount
 
         tvDimensionBadge?.text = question.dimension.title
         tvQuestionProgress?.text = getString(R.string.mbti_answer_progress, index + 1, total)
@@ -337,7 +337,7 @@ class MbtiTestActivity : BaseActivity() {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.setClassName("android.widget.RadioButton")
                 info.setCheckable(true)
-                info.nodeInfo.isChecked = selected
+                info.unwrap().isChecked = selected
             }
         })
 
@@ -510,7 +510,7 @@ class MbtiTestActivity : BaseActivity() {
         } else {
             layoutHistoryEmpty?.visibility = View.GONE
             rvHistoryList?.visibility = View.VISIBLE
-            historyAdapter?.setNewInstance(history.toMutableList())
+            historyAdapter?.setNewInstance(history.toMutableList<Any>())
         }
     }
 
@@ -598,8 +598,9 @@ class MbtiTestActivity : BaseActivity() {
      * shown in that row.
      */
     private fun setupHistoryRecyclerView() {
-        historyAdapter = object : ItemAdapter<MbtiHistoryRecord>(R.layout.list_item_mbti_history, mutableListOf()) {
-            override fun convert(holder: BaseViewHolder, item: MbtiHistoryRecord) {
+        historyAdapter = object : ItemAdapter(R.layout.list_item_mbti_history, mutableListOf<MbtiHistoryRecord>()) {
+            override fun convert(holder: BaseViewHolder, item: Any) {
+                item as MbtiHistoryRecord
                 // 动态读取图标
                 val profile = MbtiScoringEngine.getProfileByCode(item.typeCode)
                 holder.setImageResource(R.id.iv_history_mbe_icon, profile.iconRes)
@@ -627,7 +628,7 @@ class MbtiTestActivity : BaseActivity() {
 
         historyAdapter?.setOnItemClickListener { _, _, position ->
             historyAdapter?.getItem(position)?.let { record ->
-                viewModel.loadHistoryRecord(record)
+                viewModel.loadHistoryRecord(record as MbtiHistoryRecord)
             }
         }
 

@@ -25,7 +25,7 @@ class MbtiViewModel : ViewModel() {
      * One slot per question; 0 marks an unanswered question, which the answered count and the
      * unfinished-progress check both rely on.
      */
-    val answers = IntArray(MbtiQuestionRepository.getTotalCount())
+    val answers = IntArray(MbtiQuestionRepository.INSTANCE.getTotalCount())
 
     private val _currentIndex = MutableLiveData(0)
     val currentIndex: LiveData<Int> = _currentIndex
@@ -47,12 +47,12 @@ class MbtiViewModel : ViewModel() {
     private fun updateCurrentQuestion() {
         // Indexes are 0-based and question ids are 1-based, so index 0 shows question id 1.
         val idx = (_currentIndex.value ?: 0) + 1
-        _currentQuestion.value = MbtiQuestionRepository.getQuestionById(idx)
-            ?: MbtiQuestionRepository.questions[0] // 安全兜底
+        _currentQuestion.value = MbtiQuestionRepository.INSTANCE.getQuestionById(idx)
+            ?: MbtiQuestionRepository.INSTANCE.questions[0] // 安全兜底
     }
 
     fun checkUnfinishedProgress() {
-        val progress = MbtiHistoryManager.unfinishedProgress
+        val progress = MbtiHistoryManager.getUnfinishedProgress()
         // A missing progress, or one whose answers are all 0, counts as no unfinished test.
         val hasData = progress?.answers?.any { it != 0 } == true
         _hasUnfinishedProgress.value = hasData
@@ -78,7 +78,7 @@ class MbtiViewModel : ViewModel() {
      * 读取未完成答案并恢复答题索引；无记录时等同于开始新测试。
      */
     fun resumeUnfinishedTest() {
-        val progress = MbtiHistoryManager.unfinishedProgress
+        val progress = MbtiHistoryManager.getUnfinishedProgress()
         if (progress != null) {
             // Copies only the overlapping length, so a saved array of a different size cannot
             // overrun answers.
@@ -86,7 +86,7 @@ class MbtiViewModel : ViewModel() {
             System.arraycopy(progress.answers, 0, answers, 0, length)
             // Clamped so a stale saved index still points at an existing question.
             _currentIndex.value =
-                progress.currentIndex.coerceIn(0, MbtiQuestionRepository.getTotalCount() - 1)
+                progress.currentIndex.coerceIn(0, MbtiQuestionRepository.INSTANCE.getTotalCount() - 1)
             updateCurrentQuestion()
             _pageState.value = MbtiPageState.TESTING
         } else {
@@ -114,7 +114,7 @@ class MbtiViewModel : ViewModel() {
             // Answers are replaced only when the stored array matches the question count.
             // Otherwise, or when parsing throws, the result below is computed from answers as they
             // already are.
-            if (loadedAnswers != null && loadedAnswers.size == MbtiQuestionRepository.getTotalCount()) {
+            if (loadedAnswers != null && loadedAnswers.size == MbtiQuestionRepository.INSTANCE.getTotalCount()) {
                 System.arraycopy(loadedAnswers, 0, answers, 0, answers.size)
             }
         } catch (e: Exception) {
@@ -138,7 +138,7 @@ class MbtiViewModel : ViewModel() {
         checkUnfinishedProgress()
 
         // Answering the last index finishes the test instead of advancing.
-        if (index < MbtiQuestionRepository.getTotalCount() - 1) {
+        if (index < MbtiQuestionRepository.INSTANCE.getTotalCount() - 1) {
             // 不是最后一题，进入下一题
             _currentIndex.value = index + 1
             updateCurrentQuestion()
@@ -152,7 +152,7 @@ class MbtiViewModel : ViewModel() {
      * 跳转到指定题目。
      */
     fun goToQuestion(index: Int) {
-        val safeIndex = index.coerceIn(0, MbtiQuestionRepository.getTotalCount() - 1)
+        val safeIndex = index.coerceIn(0, MbtiQuestionRepository.INSTANCE.getTotalCount() - 1)
         _currentIndex.value = safeIndex
         updateCurrentQuestion()
     }
