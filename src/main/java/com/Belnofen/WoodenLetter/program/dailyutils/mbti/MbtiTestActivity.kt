@@ -317,7 +317,7 @@ class MbtiTestActivity : BaseActivity() {
         selected: Boolean
     ) {
         val answerCard = card ?: return
-        val accent = MediaStoreWriter.resolveColor(answerCard.context, AppUtils.resolveAccentColor(R.attr.colorAccent, answerCard))
+        val accent = MediaStoreWriter.resolveColor(answerCard.context, AppUtils.resolveAccentColor(R.attr.colorAccent, answerCard).data)
         val surface = getColor(R.color.cardBackground)
         val border = getColor(R.color.mbti_answer_border)
         val muted = getColor(R.color.mbti_answer_secondary)

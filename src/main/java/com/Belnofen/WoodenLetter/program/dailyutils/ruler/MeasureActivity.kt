@@ -16,6 +16,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.error.CommonUtils
 import app.math.ToolUtils
+import extensions.dp
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.Dispatchers

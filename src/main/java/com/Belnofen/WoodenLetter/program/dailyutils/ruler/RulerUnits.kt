@@ -23,7 +23,7 @@ object RulerUnits {
         // A value stored under this key with another type throws ClassCastException and is treated
         // as absent.
         val savedText = try {
-            SettingsStore.defaultPrefs.getString("key_unit_mm_number", null)
+            SettingsStore.getDefaultPrefs().getString("key_unit_mm_number", null)
         } catch (e: ClassCastException) {
             null
         }

@@ -13,7 +13,7 @@ suspend fun saveCalibration(
         RulerUnits.unitHolder.value
         // "0.0" is not positive, so getPixelsPerMm ignores it and falls back to display metrics.
         // commit() blocks and reports whether the write succeeded.
-        SettingsStore.defaultPrefs.edit().putString("key_unit_mm_number", "0.0").commit()
+        SettingsStore.getDefaultPrefs().edit().putString("key_unit_mm_number", "0.0").commit()
     } else {
         val calculatedDotsPerMm = RulerUnits.unitHolder.value.safeRatio(span, reference, maximum)
         // A NaN, infinite, zero or negative ratio is rejected and nothing is written.
@@ -21,7 +21,7 @@ suspend fun saveCalibration(
             false
         } else {
             val dotsPerMmText = calculatedDotsPerMm.toString()
-            SettingsStore.defaultPrefs.edit().putString(
+            SettingsStore.getDefaultPrefs().edit().putString(
                 "key_unit_mm_number",
                 dotsPerMmText
             ).commit()
