@@ -2,13 +2,13 @@ package app.unitconverter
 
 import android.content.Intent
 import android.view.View
-import app.error.CommonUtils
+import app.util.CommonUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.unitconverter.UnitConverterActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.unitconverter.UnitPickerActivity
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import textutils.StringUtils
+import app.text.StringUtils
 
 /**
  * Action codes: 0 opens the full picker, 1 and 2 open the from and to dropdowns, 3 swaps, 4 copies

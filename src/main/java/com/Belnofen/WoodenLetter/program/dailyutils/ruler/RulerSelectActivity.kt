@@ -92,6 +92,9 @@ class RulerSelectActivity : BaseActivity() {
         )
     }
 
+    /** The camera protractor, the card's own screen. */
+    private fun openProtractor() = startActivity(Intent(this, ProtractorActivity::class.java))
+
     fun addRulerCard(
         cardsContainer: LinearLayout,
         @IdRes cardId: Int,
