@@ -6,6 +6,8 @@ import java.util.List;
  * 舒尔特训练-备份数据
  */
 public final class SchulteBackup {
+    /** Written into every backup; the codec reads only version 1. */
+    public final int schemaVersion = 1;
     public final List<SchulteRecord> records;
     public final SchulteSettings settings;
 
@@ -33,7 +35,6 @@ public final class SchulteBackup {
 
     @Override
     public final String toString() {
-        // schemaVersion=1 is fixed text in this output, not a field of the object.
-        return "SchulteBackup(schemaVersion=1, records=" + records + ", settings=" + settings + ")";
+        return "SchulteBackup(schemaVersion=" + schemaVersion + ", records=" + records + ", settings=" + settings + ")";
     }
 }

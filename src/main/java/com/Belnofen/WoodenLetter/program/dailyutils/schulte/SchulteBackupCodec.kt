@@ -88,7 +88,7 @@ internal object SchulteBackupCodec {
             val record = gson.fromJson(recordObject, SchulteRecord::class.java)
             // This consistency check runs on the mapped record, after the raw fields were
             // validated.
-            if (record.completed && record.correctCount != record.totalCount) throw IllegalArgumentException("完成状态与分数不一致")
+            if (record.isCompleted && record.correctCount != record.totalCount) throw IllegalArgumentException("完成状态与分数不一致")
             val numbers = recordObject.get("numbers")
             if (numbers != null && !numbers.isJsonNull) {
                 // numbers is optional. When present it needs exactly dimension² entries, each in
@@ -106,7 +106,7 @@ internal object SchulteBackupCodec {
             record
         }
         // Record IDs must be unique across the whole backup.
-        if (records.map { it.recordId }.toSet().size != records.size) throw IllegalArgumentException("备份含重复记录 ID")
+        if (records.map { it.id }.toSet().size != records.size) throw IllegalArgumentException("备份含重复记录 ID")
         val settingsJson = root.get("settings")
         if (settingsJson == null || !settingsJson.isJsonObject) throw IllegalArgumentException("训练偏好无效")
         val settingsObject = settingsJson.asJsonObject

@@ -20,7 +20,7 @@ object SchulteHistoryManager {
         }
 
         val totalSessions = recList.size
-        val validRecords = recList.filter { it.completed }
+        val validRecords = recList.filter { it.isCompleted }
         val totalCompleted = validRecords.size
         // Truncated integer percentage: 2 completed of 3 sessions gives 66.
         val completionRate = if (totalSessions > 0) ((totalCompleted.toFloat() / totalSessions) * 100).toInt() else 0

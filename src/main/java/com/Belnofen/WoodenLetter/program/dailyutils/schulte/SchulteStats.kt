@@ -7,7 +7,7 @@ internal object SchulteStats {
      * Any dimension with no matching GridSize falls back to NORMAL.
      */
     fun playModeFromCode(value: Int): GridSize =
-        GridSize.values().firstOrNull { it.dimension() == value } ?: GridSize.NORMAL
+        GridSize.values().firstOrNull { it.dimension == value } ?: GridSize.NORMAL
 
     /**
      * Any key with no matching GameMode falls back to RANDOM.
@@ -21,7 +21,7 @@ internal object SchulteStats {
         // the default locale. Both use the default time zone.
         val keyFormat = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
         val labelFormat = java.text.SimpleDateFormat("MM-dd", java.util.Locale.getDefault())
-        val completed = records.filter { it.completed }
+        val completed = records.filter { it.isCompleted }
         val map = completed.groupBy { keyFormat.format(Date(it.timestamp)) }
         val points = ArrayList<SchulteTrendPoint>()
         // One point per day for the last seven days, oldest first
