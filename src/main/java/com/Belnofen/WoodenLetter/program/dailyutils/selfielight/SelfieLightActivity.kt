@@ -87,7 +87,7 @@ class SelfieLightActivity : BaseActivity() {
         // 亮度滑动条
         val seekBar = findViewById<SeekBar?>(R.id.seekbar_brightness)
         if (seekBar != null) {
-            seekBar.setOnSeekBarChangeListener(SelfieLightSeekBarListener(this, 0))
+            seekBar.setOnSeekBarChangeListener(BrightnessSeekListener(this, 0))
             // The listener is attached first, so it also sees this initial progress.
             updateBrightnessBar()
         }
@@ -109,7 +109,7 @@ class SelfieLightActivity : BaseActivity() {
             gradient.cornerRadius = 12f * resources.displayMetrics.density
             colorSeek.background = gradient
 
-            colorSeek.setOnSeekBarChangeListener(SelfieLightSeekBarListener(this, 1))
+            colorSeek.setOnSeekBarChangeListener(BrightnessSeekListener(this, 1))
         }
 
         // 绑定预设色点点击
@@ -370,7 +370,7 @@ class SelfieLightActivity : BaseActivity() {
      */
     fun takePhoto() {
         // 拍照前的准入检查，不通过则返回
-        if (!MembershipGate.instance.ensureMembership(activity)) return
+        if (!MembershipGate.ensureMembership(activity)) return
 
         // 相机未就绪时提示
         if (imageCapture == null) {
@@ -408,7 +408,7 @@ class SelfieLightActivity : BaseActivity() {
             flash.alpha = 0f
             flash.visibility = View.VISIBLE
             // 100ms 淡入，结束后执行收尾动作
-            flash.animate().alpha(0.6f).setDuration(100).withEndAction(FlashEndRunnable(0, flash)).start()
+            flash.animate().alpha(0.6f).setDuration(100).withEndAction(SelfieViewAction(0, flash)).start()
         }
 
         val outputOptions = ImageCapture.OutputFileOptions.Builder(
