@@ -23,7 +23,7 @@ public final class ProportionalWidthListener implements View.OnLayoutChangeListe
         // Example: width 300, ratio 2 and 4 trainings give 150.
         float width = (float) (right - left) * ratio;
         // The divisor is floored at 1 so that zero trainings never divide by zero.
-        int minWidth = counter.totalTrainings < 1 ? 1 : counter.totalTrainings;
+        int minWidth = counter.getTotalTrainings() < 1 ? 1 : counter.getTotalTrainings();
         int calcWidth = (int)(width / minWidth);
         // The layout params are set only on a change, so that the relayout this triggers does not
         // loop back through this listener.

@@ -76,14 +76,14 @@ object SchulteHistoryManager {
         }
 
         return SchulteStats2(
-            totalSessions = totalSessions,
-            totalCompleted = totalCompleted,
-            completionRate = completionRate,
-            avgTimeMillis = avgTimeMillis,
-            bestTimesByDim = bestTimesByDim,
-            consecutiveDays = consecutiveDays,
-            countsByDim = countsByDim,
-            trendData = trend
+            totalTrainings = totalSessions,
+            completedTrainings = totalCompleted,
+            completionRatePercentage = completionRate,
+            avgTimeMs = avgTimeMillis,
+            bestTimeMsMap = bestTimesByDim.mapKeys { it.key.toString() },
+            streakDays = consecutiveDays,
+            difficultyDistribution = countsByDim,
+            last7DaysTrend = trend
         )
     }
 
