@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 class SketchpadActivity : BaseActivity(), View.OnClickListener {
 
-    private var imageHelper: ColorPickerLauncher? = null
+    var imageHelper: ColorPickerLauncher? = null
     lateinit var imageView: ImageView
     private lateinit var imageLauncher: ActivityResultLauncher<Intent>
     private lateinit var parentView: View

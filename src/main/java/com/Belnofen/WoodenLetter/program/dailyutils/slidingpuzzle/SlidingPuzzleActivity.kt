@@ -39,7 +39,7 @@ class SlidingPuzzleActivity : BaseActivity() {
     private val saveExecutor = Executors.newSingleThreadExecutor()
     private var saveInFlight = AtomicBoolean(false)
     private var saveTask: Future<*>? = null
-    private val moveHistory = ArrayDeque<Int>()
+    val moveHistory = ArrayDeque<Int>()
     private val numberFormat by lazy {
         NumberFormat.getIntegerInstance(currentLocale())
     }
@@ -75,16 +75,16 @@ class SlidingPuzzleActivity : BaseActivity() {
         }
     }
 
-    private lateinit var repository: PuzzleSessionCache
+    lateinit var repository: PuzzleSessionCache
     private lateinit var palette: PuzzleTheme
     private lateinit var host: FrameLayout
-    private var contentView: View? = null
-    private var game: PuzzleSession? = null
+    var contentView: View? = null
+    var game: PuzzleSession? = null
 
-    private var board: PuzzleBoard? = null
+    var board: PuzzleBoard? = null
     private var uiScale = 1f
-    private var resumed = false
-    private var dialog: Dialog? = null
+    var resumed = false
+    var dialog: Dialog? = null
     private var restartPending = false
     private var hintPending = false
     private var lastTick = 0L
@@ -168,7 +168,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         updateBoardAccepting()
     }
 
-    private fun currentGame() = game?.board
+    fun currentGame() = game?.board
 
     private fun currentLocale(): Locale {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -179,7 +179,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         }
     }
 
-    private fun persistGame() {
+    fun persistGame() {
         val session = game ?: return
         val cache = repository
         val now = SystemClock.elapsedRealtime()
@@ -209,7 +209,7 @@ class SlidingPuzzleActivity : BaseActivity() {
      * Tears down the previous board before inflating, so callers may invoke this on every width
      * change or session switch; the old board is cancelled and detached first.
      */
-    private fun rebuildView() {
+    fun rebuildView() {
         saveProgress()
         host.removeAllViews()
         board = null
@@ -345,7 +345,7 @@ class SlidingPuzzleActivity : BaseActivity() {
      * Only one dialog is shown at a time. Priority order is newer-save, then restart confirmation,
      * then completion.
      */
-    private fun maybeShowDialogs() {
+    fun maybeShowDialogs() {
         if (!resumed || dialog != null || contentView == null || isFinishing || isDestroyed) {
             return
         }
@@ -446,7 +446,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         updateBoardAccepting()
     }
 
-    private fun showHint(index: Int) {
+    fun showHint(index: Int) {
         val session = currentGame() ?: return
         board?.let { current ->
             val theme = current.theme
@@ -480,7 +480,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         ).show()
     }
 
-    private fun updateBoardAccepting() {
+    fun updateBoardAccepting() {
         val current = board ?: return
         val showing = game
         val session = currentGame()

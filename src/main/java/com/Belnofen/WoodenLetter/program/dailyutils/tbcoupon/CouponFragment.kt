@@ -20,7 +20,7 @@ import views.ViewUtils
 
 class CouponFragment : BaseFragment() {
 
-    private val couponRequest = CouponSearchLoader()
+    val couponRequest = CouponSearchLoader()
     private val resultListener = CouponResultListener(this)
 
     lateinit var mProgressBar: View

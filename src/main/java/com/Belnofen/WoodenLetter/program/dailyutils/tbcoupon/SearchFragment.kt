@@ -20,7 +20,7 @@ class SearchFragment : BaseQueryFragment() {
 
     private var recyclerView: RecyclerView? = null
 
-    private var shopAdapter: ShopAdapter? = null
+    var shopAdapter: ShopAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,8 +25,8 @@ import toast.ToastUtils
 
 class ValmeToTodoListFragment : Fragment() {
 
-    private lateinit var binding: FragmentValmeToBinding
-    private lateinit var viewModel: ValmeToViewModel
+    lateinit var binding: FragmentValmeToBinding
+    lateinit var viewModel: ValmeToViewModel
 
     private fun showTodoList(todoList: List<TodoItem>) {
         binding.subtitle.text = getString(R.string.total_items, todoList.size.toString())

@@ -37,29 +37,29 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 class WhitenoiseMainActivity : BaseActivity() {
-    private lateinit var soundManager: SoundManager2
-    private lateinit var dataManager: PresetStore
+    lateinit var soundManager: SoundManager2
+    lateinit var dataManager: PresetStore
     private lateinit var pomodoroView: PomodoroView
-    private lateinit var tvFocusStatus: TextView
-    private var focusDefaultSec = 25 * 60
+    lateinit var tvFocusStatus: TextView
+    var focusDefaultSec = 25 * 60
     /**
      * Whenever the focus timer is not running, focusRemainingSec equals focusDefaultSec, since
      * both stopping and finishing reset it.
      */
-    private var focusRemainingSec = 25 * 60
-    private var timerActive = false
-    private var mainTimer: CountDownTimer? = null
+    var focusRemainingSec = 25 * 60
+    var timerActive = false
+    var mainTimer: CountDownTimer? = null
 
-    private var shutdownTimer: CountDownTimer? = null
-    private lateinit var tvTimerStatus: TextView
-    private lateinit var tvTimerCountdown: TextView
-    private lateinit var btnCancelTimer: MaterialButton
+    var shutdownTimer: CountDownTimer? = null
+    lateinit var tvTimerStatus: TextView
+    lateinit var tvTimerCountdown: TextView
+    lateinit var btnCancelTimer: MaterialButton
 
     private lateinit var headerLayout: View
     private lateinit var rootLayout: View
 
     private lateinit var containerPages: FrameLayout
-    private var currentTab = DEFAULT_TAB
+    var currentTab = DEFAULT_TAB
 
     private lateinit var tabSounds: TextView
     private lateinit var tabPresets: TextView
@@ -79,11 +79,11 @@ class WhitenoiseMainActivity : BaseActivity() {
     private lateinit var soundAdapter: MixedListAdapter
 
     private lateinit var rvPresetsList: RecyclerView
-    private lateinit var presetAdapter: MixedListAdapter
+    lateinit var presetAdapter: MixedListAdapter
     private lateinit var btnSaveCurrentMix: MaterialButton
-    private var requestSeq = 0
+    var requestSeq = 0
 
-    private val presets = listOf(
+    val presets = listOf(
         BreathingMethod(
             "sleep_478",
             "4-7-8 \u52a9\u7720\u547c\u5438\u6cd5",
@@ -148,22 +148,22 @@ class WhitenoiseMainActivity : BaseActivity() {
      * 300 s is only the value before onCreate, because bindPresetLabels overwrites it with the
      * first method's duration.
      */
-    private var breathingDefaultSec = 300
-    private var breathingRemainingSec = 300
-    private var breathingActive = false
+    var breathingDefaultSec = 300
+    var breathingRemainingSec = 300
+    var breathingActive = false
     private var breathingTimer: CountDownTimer? = null
     private var lastPhase: BreathingPhase? = null
-    private var breathInPlayer: MediaPlayer? = null
-    private var breathOutPlayer: MediaPlayer? = null
+    var breathInPlayer: MediaPlayer? = null
+    var breathOutPlayer: MediaPlayer? = null
 
-    private lateinit var breathingView: BreathingView
+    lateinit var breathingView: BreathingView
     private lateinit var tvBreathingTitle: TextView
     private lateinit var tvBreathingSubtitle: TextView
     private lateinit var tvBreathingDesc: TextView
-    private lateinit var tvBreathingStatus: TextView
+    lateinit var tvBreathingStatus: TextView
     private lateinit var tvBreathingTimer: TextView
     private lateinit var btnToggleBreathing: MaterialButton
-    private lateinit var btnToggleFocus: MaterialButton
+    lateinit var btnToggleFocus: MaterialButton
 
     private var palette = WhitenoisePalettes.DAY
     private lateinit var appearancePicker: ThemeChooserView
@@ -450,7 +450,7 @@ class WhitenoiseMainActivity : BaseActivity() {
      * touches lateinit views, so it may only run after onCreate has built all five pages. It is
      * called from onCreate, on configuration change, on resume and from the appearance picker.
      */
-    private fun applyTheme() {
+    fun applyTheme() {
         palette = WhitenoisePalettes.fromContext(this)
         findViewById<ImageView>(R.id.wn_background)
             .setImageResource(
@@ -485,7 +485,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         (rvSoundsGrid.layoutManager as GridLayoutManager).spanCount = if (horizontal) 1 else 2
     }
 
-    private fun showTab(index: Int) {
+    fun showTab(index: Int) {
         // The childCount check is what lets the first call show a page: currentTab starts equal to
         // DEFAULT_TAB (0), so without it showTab(TAB_SOUNDS) in onCreate would return and leave
         // the container empty.
@@ -517,7 +517,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         }
     }
 
-    private fun startBreathing() {
+    fun startBreathing() {
         breathingActive = true
         btnToggleBreathing.text = "\u505c\u6b62\u7ec3\u4e60"
         btnToggleBreathing.backgroundTintList = ColorStateList.valueOf(palette.buttonColor())
@@ -564,7 +564,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         }.start()
     }
 
-    private fun setFocusMinutes(minutes: Int) {
+    fun setFocusMinutes(minutes: Int) {
         // Changing the length is ignored while a focus run is active. Breathing duration and
         // method follow the same rule.
         if (timerActive) return
@@ -573,7 +573,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         updateFocusTimer()
     }
 
-    private fun startShutdownTimer(minutes: Int) {
+    fun startShutdownTimer(minutes: Int) {
         // Any earlier shutdown countdown is cancelled first, so only one is ever running.
         shutdownTimer?.cancel()
         val millis = minutes * 60 * 1000L
@@ -611,7 +611,7 @@ class WhitenoiseMainActivity : BaseActivity() {
      * Returns the view to the READY state at scale 0.3 and cancels its running animation, so a
      * stop partway through a phase leaves no half-drawn circle.
      */
-    private fun stopBreathing() {
+    fun stopBreathing() {
         breathingActive = false
         breathingTimer?.cancel()
         btnToggleBreathing.text = "\u5f00\u59cb\u547c\u5438\u7ec3\u4e60"
@@ -627,13 +627,13 @@ class WhitenoiseMainActivity : BaseActivity() {
         breathingView.invalidate()
     }
 
-    private fun updateBreathingTimer() {
+    fun updateBreathingTimer() {
         val minutes = breathingRemainingSec / 60
         val seconds = breathingRemainingSec % 60
         tvBreathingTimer.text = String.format(Locale.CHINA, "\u5269\u4f59\u65f6\u95f4 %02d:%02d", minutes, seconds)
     }
 
-    private fun updateFocusTimer() {
+    fun updateFocusTimer() {
         val minutes = focusRemainingSec / 60
         val seconds = focusRemainingSec % 60
         // Remaining time as a fraction of the full time, for example 750 / 1500 = 0.5.
@@ -718,7 +718,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         if (hasFocus) setupSystemBars()
     }
 
-    private fun updateActiveCount() {
+    fun updateActiveCount() {
         val count = soundManager.getActiveCount()
         tvActiveCount.text = getString(R.string.wn_active_count, count)
         btnStopAll.visibility = if (count > 0) View.VISIBLE else View.GONE
