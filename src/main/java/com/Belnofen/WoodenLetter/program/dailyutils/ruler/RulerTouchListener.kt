@@ -25,11 +25,11 @@ class RulerTouchListener(
                 // jump: a touch at 120 with the edge at 100 gives 20.
                 val currentX = view.x + event.x
                 owner.activeDrag = DragState(
-                    viewId = view,
-                    edge = onDragStart,
-                    pointerId = event.getPointerId(0),
-                    startViewX = currentX.toDouble(),
-                    startOffset = currentX - state.getOffset(onDragStart)
+                    view,
+                    onDragStart,
+                    event.getPointerId(0),
+                    currentX.toDouble(),
+                    (currentX - state.getOffset(onDragStart)).toDouble()
                 )
                 view.isPressed = true
                 // Keeps a scrolling parent from stealing the gesture mid-drag.

@@ -278,10 +278,10 @@ class SlidingPuzzleActivity : BaseActivity() {
                 view.findViewById<TextView>(counts[size - 3]).text = countText
                 view.findViewById<View>(sizes[size - 3]).run {
                     background = PuzzleTheme.createTileDrawable(
-                        fillColor = palette.pageColor,
-                        radius = scaleDp(22f),
-                        strokeColor = palette.borderColor,
-                        strokeWidth = scaleDp(1f),
+                        palette.pageColor,
+                        scaleDp(22f),
+                        palette.borderColor,
+                        scaleDp(1f),
                     )
                     contentDescription =
                         getString(R.string.puzzle_open_size, sizeText, countText)
@@ -299,10 +299,10 @@ class SlidingPuzzleActivity : BaseActivity() {
                 view.findViewById<TextView>(R.id.puzzle_current_size).run {
                     text = getString(R.string.puzzle_size, formatNumber(game.size.toLong()))
                     background = PuzzleTheme.createTileDrawable(
-                        fillColor = palette.pageColor,
-                        radius = scaleDp(12f),
-                        strokeColor = palette.borderColor,
-                        strokeWidth = scaleDp(1f),
+                        palette.pageColor,
+                        scaleDp(12f),
+                        palette.borderColor,
+                        scaleDp(1f),
                     )
                 }
                 view.findViewById<PuzzleBoard>(R.id.puzzle_board).apply {
@@ -463,10 +463,10 @@ class SlidingPuzzleActivity : BaseActivity() {
                 // Sizes are relative to board width. On a 960px board this gives a 13px radius and
                 // a 3px stroke, never below 1px.
                 tileViews[current.hintIndex].background = PuzzleTheme.createTileDrawable(
-                    fillColor = theme.highlightColor,
-                    radius = current.width * 13 / 960f,
-                    strokeColor = theme.onTileText,
-                    strokeWidth = maxOf(1f, current.width * 3 / 960f),
+                    theme.highlightColor,
+                    current.width * 13 / 960f,
+                    theme.onTileText,
+                    maxOf(1f, current.width * 3 / 960f),
                 )
                 tileViews[current.hintIndex].announceForAccessibility(
                     current.context.getString(R.string.puzzle_hint_move, tileViews[current.hintIndex].text)
