@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import callback.CategoryResolver
 import cn.lanrofen.view.CircleImageView
 import cn.lanrofen.view.SeekBar
 import collection.ListUtils
@@ -49,7 +48,7 @@ class SketchpadActivity : BaseActivity(), View.OnClickListener {
         colorIndicator = findViewById(R.id.color_indicator)
 
         paintView = findViewById(R.id.paintView)
-        paintView?.setCallBack(CategoryResolver(7))
+        paintView?.setCallBack(SketchpadCallback())
 
         findViewById<View>(R.id.color_pick).setOnClickListener(
             ExpressClickListener(

@@ -1,0 +1,8 @@
+package drawing
+
+/** Told by the drawing board when undo becomes possible or impossible. */
+interface DrawingCallback {
+    fun onUndoUnavailable()
+
+    fun onUndoAvailable()
+}
