@@ -33,7 +33,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.compat.AlertBuilder
 
 class TranslateActivity : BaseActivity() {
-    val activity: TranslateActivity = this
     lateinit var mOutputEdtTxt: EditText
     var fromLangCode: String? = null
     var toLangCode: String? = null
@@ -77,7 +76,7 @@ class TranslateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tran)
-        TranslateDataStore.getFavoritesCases()
+        TranslateDataStore.getFavoritesStore()
         // Import favorites saved in preferences into the store, then clear them
         @Suppress("UNCHECKED_CAST")
         (getSharedPreferences("data", Context.MODE_PRIVATE).getStringSet("tran_collect", null) as Set<String?>?)?.toList()?.apply {
@@ -87,7 +86,7 @@ class TranslateActivity : BaseActivity() {
                         // Only entries containing the two-space-padded pipe are imported; the pipe
                         // is escaped so the split is literal, part 0 becomes the source and part 1
                         // the result, and any text after a second separator is dropped.
-                        TranslateDataStore.getFavoritesCases().addFavorite(it.split("  |  ".replace("|","\\|").toRegex()).toTypedArray()[0],it.split("  |  ".replace("|","\\|").toRegex()).toTypedArray()[1])
+                        TranslateDataStore.getFavoritesStore().addFavorite(it.split("  |  ".replace("|","\\|").toRegex()).toTypedArray()[0],it.split("  |  ".replace("|","\\|").toRegex()).toTypedArray()[1])
                     }
                 }
             }
@@ -278,7 +277,7 @@ class TranslateActivity : BaseActivity() {
     fun onAddFavoritesClick(view: View?) {
         if (mOutputEdtTxt.text.toString().isNotEmpty() && mInputEdtTxt.text.toString().isNotEmpty()){
             val ss = mInputEdtTxt.text.toString().trim().replace(Regex("(?m)^[ \\t]*\\r?\\n"), "")
-            TranslateDataStore.getFavoritesCases().addFavorite(ss,mOutputEdtTxt.text.toString())
+            TranslateDataStore.getFavoritesStore().addFavorite(ss,mOutputEdtTxt.text.toString())
             toast(R.string.add_favorite_ok)
         }
     }
