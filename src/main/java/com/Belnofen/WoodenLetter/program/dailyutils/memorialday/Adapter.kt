@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
-class Adapter() : ItemAdapter<MemorialDayData>(R.layout.list_item_memorial_day, null) {
+class Adapter() : ItemAdapter(R.layout.list_item_memorial_day, null) {
     companion object {
         const val DATE_FORMAT = "yyyy-MM-dd"
     }
@@ -43,7 +43,8 @@ class Adapter() : ItemAdapter<MemorialDayData>(R.layout.list_item_memorial_day, 
     }
 
     @SuppressLint("SimpleDateFormat")
-    override fun convert(holder: BaseViewHolder, item: MemorialDayData) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        item as MemorialDayData
         val memorialProgressBar = holder.getView<MaterialProgressBar>(R.id.memorial_cycle_progress)
         // Reset before binding so a recycled row never keeps the previous item's progress if the
         // block below fails early.

@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class SynonymAdapter(layoutResId: Int, data: MutableList<SynonymDataModel.DataDTO>?) :
-    ItemAdapter<SynonymDataModel.DataDTO>(layoutResId, data) {
+    ItemAdapter(layoutResId, data) {
 
     /**
      * Implement this method and use the helper to adapt the view to the given item.
@@ -14,8 +14,9 @@ class SynonymAdapter(layoutResId: Int, data: MutableList<SynonymDataModel.DataDT
      * @param item The item that needs to be displayed.
      */
     override fun convert(
-        holder: BaseViewHolder, item: SynonymDataModel.DataDTO
+        holder: BaseViewHolder, item: Any
     ) {
+        item as SynonymDataModel.DataDTO
         // Only the words field is shown, so the row layout must contain a view with id text.
         holder.setText(R.id.text, item.words)
     }
