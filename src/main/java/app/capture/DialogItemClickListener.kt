@@ -116,10 +116,10 @@ class DialogItemClickListener : AsyncFunction, Expression, OnItemClickListener, 
         val attr = source as ExifAttr
         val pos = type
         try {
-            val writer = activity.exifWriter
-            writer?.setTag(attr.tag, text)
-            val writer2 = activity.exifWriter
-            writer2?.save()
+            val writer = activity.exifReader
+            writer?.setAttribute(attr.tag, text)
+            val writer2 = activity.exifReader
+            writer2?.saveAttributes()
             activity.toast(R.string.prompt_change_success)
             attr.value = text
             val adapter = activity.recyclerView!!.adapter

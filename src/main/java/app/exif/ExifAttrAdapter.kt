@@ -42,7 +42,7 @@ class ExifAttrAdapter(private val activity: ExifActivity) : ItemAdapter(0, null)
                 val options = optionsMap[exifAttr.tag]
                 val optValues = options?.values
 
-                val j = activity.exifReader!!.getIntValue(1, options?.exifAttr?.tag!!)
+                val j = activity.exifReader!!.getAttributeInt(1, options?.exifAttr?.tag!!)
                 // position of the current value among the options, -1 if absent
                 var index = -1
                 for (k in optValues!!.indices) {
@@ -62,7 +62,7 @@ class ExifAttrAdapter(private val activity: ExifActivity) : ItemAdapter(0, null)
         }
 
         // Only type-1 items have a summary view to fill.
-        if (exifItem.itemType == 1) {
+        if (exifItem.index == 1) {
             helper.setText(R.id.summary, exifItem.name)
         }
     }

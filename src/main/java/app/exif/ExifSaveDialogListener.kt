@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity
 import com.Belnofen.WoodenLetter.util.FileHelper
-import toast.showToast
+import toast.showToastResource as showToast
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Geocoder
 import android.location.Location
-import android.media.ExifInterface
+import androidx.exifinterface.media.ExifInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -29,7 +29,6 @@ import java.util.Locale
 import app.exif.ExifActivityClickListener
 import app.exif.ExifAttrAdapter
 import app.exif.ExifItem
-import app.math.ToolUtils
 import app.payment.AlipayCashier
 
 import app.text.StringUtils
@@ -65,7 +64,7 @@ class ExifActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exif)
         window.statusBarColor = getColor(R.color.windowForeground)
-        if (!ThemeManager.isNightMode()) {
+        if (!ThemeManager.isNightModeEnabled()) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         imageView = findViewById(R.id.image)
@@ -176,7 +175,7 @@ class ExifActivity : BaseActivity() {
             // Defaults mean "no decoded position". Index 1 marks the GPS items that carry a
             // decoded coordinate text.
             exifItem.index = 0
-            exifItem.address = ""
+            exifItem.name = ""
             val attr = ExifAttr()
             attr.tag = item
             attr.name = attributeTitles[idx++]
@@ -209,13 +208,13 @@ class ExifActivity : BaseActivity() {
                         // Decimal degrees shown here come from the raw tag and are unsigned. The
                         // S/W sign applied above is not included. Only latitude carries the
                         // address line.
-                        exifItem.address = parseGpsCoordinate(attr.value).toString() + "\n" + address
+                        exifItem.name = parseGpsCoordinate(attr.value).toString() + "\n" + address
                         exifItem.index = 1
                     }
                 }
                 ExifInterface.TAG_GPS_LONGITUDE -> {
                     if (!TextUtils.isEmpty(address)) {
-                        exifItem.address = parseGpsCoordinate(attr.value).toString()
+                        exifItem.name = parseGpsCoordinate(attr.value).toString()
                         exifItem.index = 1
                     }
                 }
@@ -235,12 +234,12 @@ class ExifActivity : BaseActivity() {
                 val requestManager =
                     Glide.with(this).asBitmap()
                         .load(selectedFile)
-                requestManager.into(ImageLoadListener(this, imageView, 8))
+                requestManager.into(ImageLoadListener(this, imageView!!, 8))
 
                 // EXIF is read from a copy named by the current millisecond time, so the selected
                 // file itself is never opened by the reader.
-                tmpFile = ToolUtils.toFile(FileHelper.getTmpDir(System.currentTimeMillis().toString()))
-                FileHelper.copyFile(selectedFile, tmpFile)
+                tmpFile = File(FileHelper.getTmpFilePath(System.currentTimeMillis().toString()))
+                FileHelper.copyTo(selectedFile, tmpFile)
                 try {
                     attributes = readExifAttributes(tmpFile)
                     attributeAdapter?.let { adapter ->

@@ -12,7 +12,7 @@ fun ImageEditorFragment.launchImageCache() = lifecycleScope.launch {
     // Writing the bitmap touches the disk, so it runs on the IO dispatcher; the crop screen opens
     // only after it finishes.
     val file = withContext(Dispatchers.IO) {
-        SaveBitmapTask(this@launchImageCache)
+        SaveBitmapTask(this@launchImageCache).run()
     }
     // actualFile holds the activity, which supplies the context for the intent and the URI.
     val actualFile = requireActivity()

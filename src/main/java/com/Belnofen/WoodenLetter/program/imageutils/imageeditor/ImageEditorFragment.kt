@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestOptions
 import extensions.showToastResource
 import imagefilters.ActionState
 import imagefilters.AppEntry
-import imageshapes.BookkeepingBudgetController
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as BookkeepingBudgetController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
@@ -164,7 +164,7 @@ class ImageEditorFragment : BaseFragment() {
                     showToastResource(requireActivity(), R.string.prompt_no_changed)
                     return false
                 } else
-                    lifecycleScope.launch(Dispatchers.Main) { ShareBitmapTask(this@ImageEditorFragment) }
+                    lifecycleScope.launch(Dispatchers.Main) { ShareBitmapTask(this@ImageEditorFragment).run() }
             }
         }
         return super.onOptionsItemSelected(item)
@@ -179,7 +179,7 @@ class ImageEditorFragment : BaseFragment() {
         when (requestCode) {
             // A new image was picked: reset the edits and show it
             21 -> {
-                val uri = WoodUtils.getMatisseResultFile(data)
+                val uri = WoodUtils.getMatisseResultFile(data!!)
                 imageFile = uri
                 monochrome = false
 
@@ -192,7 +192,7 @@ class ImageEditorFragment : BaseFragment() {
                 Glide.with(requireActivity())
                     .asBitmap()
                     .load(uri)
-                    .into(BitmapLoadTarget(imageView, this, 0))
+                    .into(BitmapLoadCallback(imageView, this, 0))
 
                 // Once an image is shown, the select button is no longer needed.
                 selectButton?.apply {
@@ -202,12 +202,12 @@ class ImageEditorFragment : BaseFragment() {
             }
             // The cropped image came back
             203 -> {
-                val file = WoodUtils.getFileFromIntent(context, data)
+                val file = WoodUtils.getFileFromIntent(requireContext(), data!!)
                 imageFile = file
                 Glide.with(requireActivity())
                         .asBitmap()
                         .load(file)
-                    .into(BitmapLoadTarget(imageView, this, 1))
+                    .into(BitmapLoadCallback(imageView, this, 1))
             }
         }
     }
@@ -242,7 +242,7 @@ class ImageEditorFragment : BaseFragment() {
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .apply(options)
-            .into(ImageLoadListener(this, imageView, 4))
+            .into(ImageLoadListener(this, imageView!!, 4))
     }
 
 }

@@ -15,7 +15,7 @@ class SaveBitmapTask(private val editor: ImageEditorFragment) {
         null ->
             editor.imageFile
         else -> {
-            val path = FileHelper.getTmpFilePath(WoodUtils.getTimestampName())
+            val path = FileHelper.getTmpFilePath(WoodUtils.timestampName)
             val file = File(path)
             BitmapUtil.saveBitmap(editor.currentBitmap, file)
             file

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.query.postalcodequery
 
-import actions.ItemActionListener
+import app.capture.DialogItemClickListener as ItemActionListener
 import adapterevents.ItemClickListener
 import android.content.ClipData
 import android.content.Context
@@ -49,7 +49,7 @@ import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActi
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageBody
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageCategoryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.showColorValuesDialog
-import com.Belnofen.WoodenLetter.program.dailyutils.express.ChoiceClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressDialogClickListener as ChoiceClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponPage
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToTodoListFragment
 import com.Belnofen.WoodenLetter.program.devicetools.MetalDetectActivity
@@ -67,7 +67,7 @@ import content.ContentPage
 import contentcompat.PlatformContentBuilder
 import dialogbuilder.ThemedDialogBuilder
 import drawables.ColorDotDrawable
-import exiflist.ExifEntry
+import app.exif.ExifItem
 import filecompute.FileComputeFragment
 import garbage.GarbageTypeInfo
 import graphics.EdgeInsets
@@ -314,10 +314,10 @@ class CallbackHandler(
             }
             15 -> {
                 val activity = target as ExifActivity
-                val entries = activity.entries
-                val optionsMap = activity.optionsMap
+                val entries = activity.attributes
+                val optionsMap = activity.optionsByName
                 if (entries != null) {
-                    val entry = entries[position] as ExifEntry
+                    val entry = entries[position] as ExifItem
                     val attr = entry.attr
                     // Tags with a fixed option list get a single-choice dialog. All other tags get
                     // a free-text input prefilled with the current value.
@@ -332,8 +332,8 @@ class CallbackHandler(
                                 @Suppress("UNCHECKED_CAST")
                                 val optionNames = options.optionNameList as Array<CharSequence>
                                 val values = options.values
-                                val exif = activity.exif!!
-                                val currentValue = exif.readAttributeInt(1, exifAttr.tag)
+                                val exif = activity.exifReader!!
+                                val currentValue = exif.getAttributeInt(1, exifAttr.tag)
                                 // Find the option matching the stored value, -1 when none does
                                 while (true) {
                                     if (checkedIndex >= values.size) {
