@@ -2,8 +2,8 @@ package com.Belnofen.WoodenLetter.program.imageutils.gradientimage
 
 import android.view.View
 import androidx.annotation.ColorInt
-import app.adapter2.ItemAdapter
-import app.adapterlistener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.colorpicker.OnColorPickedListener
 import app.error.attachDismissAction
 import app.error.showConfirmPopup
@@ -22,7 +22,7 @@ class ColorListListener(
         }
     }
 
-    override fun showDeleteConfirm(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val popupWindow = showConfirmPopup(
             view,
             activity.getString(R.string.confirm_deletion),

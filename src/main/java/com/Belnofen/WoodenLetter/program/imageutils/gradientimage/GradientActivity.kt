@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.colorpicker.ColorPickerLauncher
 import app.listeners.ItemSelectedListener
 import app.util.toColorStateList
-import app.viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ViewActionListener
@@ -30,7 +30,7 @@ class GradientActivity : BaseActivity() {
     lateinit var image: ShadowImageView
     lateinit var colorPicker: ColorPickerLauncher
     lateinit var slider: Slider
-    private var selectedOrientation = DEFAULT_INT
+    var selectedOrientation = DEFAULT_INT
     lateinit var viewModel: GradientViewModel
     lateinit var adapter: ResultItemAdapter
 
@@ -42,7 +42,7 @@ class GradientActivity : BaseActivity() {
             return GradientDrawable().apply {
                 val colorArray = IntArray(colors.size)
                 colors.forEach {
-                    colorArray[colors.indexOf(it)] = it.color
+                    colorArray[colors.indexOf(it)] = it.value
                 }
                 setColors(colorArray)
                 if (gradientOrientation > GradientDrawable.Orientation.values().lastIndex) {
@@ -61,7 +61,7 @@ class GradientActivity : BaseActivity() {
         } else if (viewModel.colors.value!!.size == 1) {
             return GradientDrawable().apply {
                 cornerRadius = slider.value
-                setColor(viewModel.colors.value!!.first().color.toColorStateList())
+                setColor(viewModel.colors.value!!.first().value.toColorStateList())
             }
         }
         return null
@@ -98,16 +98,13 @@ class GradientActivity : BaseActivity() {
         val add: TextView = findViewById(R.id.add)
         slider = findViewById(R.id.slider)
         slider.addOnChangeListener(GradientSliderListener(this, 0))
-        recyclerView.layoutManager = LinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+        recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter = ResultItemAdapter(R.layout.list_item_color_circle, 4, null)
         adapter.setOnItemClickListener(ColorListListener(this))
         recyclerView.adapter = adapter
         viewModel.colors.observe(activity) { adapter.setNewInstance(it) }
         viewModel.colors.value = ArrayList()
-        spinner.onItemSelectedListener = ItemSelectedListener {
-            selectedOrientation = spinner.selectedItemPosition
-            refreshPreview()
-        }
+        spinner.onItemSelectedListener = ItemSelectedListener(2, this)
         image.setImageResource(R.drawable.ic_checkerboard)
         colorPicker = ColorPickerLauncher(this)
         colorPicker.listener = ColorListListener(this)

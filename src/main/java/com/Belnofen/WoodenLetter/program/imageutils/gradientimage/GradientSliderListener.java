@@ -4,14 +4,11 @@ import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
 import com.google.android.material.slider.Slider;
 
-import o00o0OOo.o0000O00_2;
-import o00o0OOo.o0000O_2;
-
 /**
  * kind picks the target: 0 drives a GradientActivity and any other value a QRCodeActivity. target
  * must be that type, or the cast throws ClassCastException.
  */
-public final class GradientSliderListener implements o0000O00_2 {
+public final class GradientSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final BaseActivity target;
 
@@ -21,10 +18,9 @@ public final class GradientSliderListener implements o0000O00_2 {
     }
 
     @Override
-    public final void OooO00o(o0000O_2 slider2, float value, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean z) {
         int i = this.kind;
         BaseActivity baseActivity = this.target;
-        Slider slider = (Slider) slider2;
         switch (i) {
             // The slider value is not used here; the preview is redrawn from the activity's own
             // state.
@@ -37,7 +33,7 @@ public final class GradientSliderListener implements o0000O00_2 {
             default:
                 QRCodeActivity qRCodeActivity = (QRCodeActivity) baseActivity;
                 int qrFlag = QRCodeActivity.defaultValue;
-                qRCodeActivity.qrCodeOptions.scale = value;
+                qRCodeActivity.qrCodeOptions.setRadius(value);
                 qRCodeActivity.refreshQrCode(false);
                 return;
         }

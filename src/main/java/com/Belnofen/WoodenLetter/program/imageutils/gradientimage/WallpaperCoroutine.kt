@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.imageutils.gradientimage
 
 import android.app.WallpaperManager
-import app.error.showToastResource
+import common.showToastResource
 import app.ui.SnackbarHelper
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.getRealScreenHeight
