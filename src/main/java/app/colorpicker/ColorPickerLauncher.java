@@ -4,22 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.session.OooO00o_2;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
-import com.Belnofen.WoodenLetter.ClickDispatcher;
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity;
 import com.Belnofen.WoodenLetter.app.dialog.ButtonClickDispatcher;
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ActionDispatcher;
 
 import app.compat.AlertBuilder;
 
-import app.dispatch.SpanGridHelper;
-
 import colordialog.ColorDialogBuilder;
+import com.flask.colorpicker.ColorPickerView;
 
 /**
  * Opens the colour dialog and hands picked colours to listener. Build it with an Activity, or with
@@ -76,14 +75,33 @@ public final class ColorPickerLauncher {
       builder.setTitleRes(R.string.choose_color);
       // Seeds the dialog with the starting colour.
       dialogBuilder.initialColor[0] = color;
-      SpanGridHelper renderer = OooO00o_2.OooOOo0(1);
-      dialogBuilder.pickerView.setRenderer(renderer);
+      dialogBuilder.pickerView.setWheelType(ColorPickerView.WHEEL_TYPE.indexOf(1));
       ActionDispatcher dispatcher = new ActionDispatcher(this, 23, callback);
       // The neutral button confirms the chosen colour. The positive button switches to picking
       // from an image.
       builder.setNeutralButton(android.R.string.ok, new ButtonClickDispatcher(dialogBuilder, 3, dispatcher));
-      builder.setPositiveButton(R.string.pick_color_by_image, new ClickDispatcher(27, this));
+      builder.setPositiveButton(R.string.pick_color_by_image, (dialog, which) -> doPickColor());
       dialogBuilder.build().show();
+   }
+
+   /**
+    * Opens the colour picker screen for a result: through pickerLauncher when one is set, else as
+    * request 123 of the fragment or the activity.
+    */
+   public final void doPickColor() {
+      Intent intent = new Intent(activity, ColorPickerActivity.class).putExtra("pick_color_enable", true);
+      if (pickerLauncher != null) {
+         pickerLauncher.launch(intent);
+      } else if (fragment != null) {
+         fragment.startActivityForResult(intent, 123);
+      } else {
+         activity.startActivityForResult(intent, 123);
+      }
+   }
+
+   /** The result of pickerLauncher. */
+   public final void onActivityResult(ActivityResult result) {
+      onActivityResult(123, result.getResultCode(), result.getData());
    }
 
    public final void pickColorFromView(ImageView view) {

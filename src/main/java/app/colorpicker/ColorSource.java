@@ -1,8 +1,8 @@
 package app.colorpicker;
 
 /**
- * Supplies a colour as an int through getColor2.
+ * Supplies a colour as an int through getColor.
  */
 public interface ColorSource {
-   int getColor2();
+   int getColor();
 }

@@ -1,9 +1,17 @@
 package app.image
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import app.delegate.TypedDelegate
+import app.gifoptions.GifOptions
 import app.placeholder.LoadingStyle
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.google.zxing.qrcode.encoder.Encoder
 import imaging.BitmapHolder
-import encoding.ErrorCorrectionLevel
 
 class ImageRequest {
 
@@ -17,7 +25,7 @@ class ImageRequest {
 
     var callback: ErrorCorrectionLevel? = null
 
-    var placeholder: LoadingStyle? = null
+    var placeholder: LoadingStyle = LoadingStyle(0)
 
     var loader: TypedDelegate? = null
 
@@ -40,4 +48,80 @@ class ImageRequest {
 
     var radius: Float = 0f
 
+    /** GIF the code is made for; kept until a plain refresh clears it. */
+    var file: GifOptions? = null
+
+    /** Opacity of the background colour, 0 to 1. */
+    var alpha: Float = 1f
+
+    /** Width in pixels of the frame drawn around the logo. */
+    var borderWidth: Int = 0
+
+    /** 1 colours the dark modules with the logo's average colour; 0 uses the placeholder colours. */
+    var colorMode: Int = 0
+
+    /**
+     * Draws the QR code of key: width x width pixels (the request's width unless given) with a quiet zone of height pixels, error
+     * correction from callback (M when null), the dark modules scaled by radius (dots when
+     * circular, the three finder squares always whole), colours from placeholder, and the logo of
+     * bitmapHolder in the middle when enabled. Empty text throws IllegalArgumentException.
+     */
+    fun render(width: Int = this.width): Bitmap {
+        val content = key ?: ""
+        val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")
+        val matrix = Encoder.encode(content, callback ?: ErrorCorrectionLevel.M, hints).matrix
+        val modules = matrix.width
+        val size = width.coerceAtLeast(modules)
+        val margin = height.coerceIn(0, size / 4)
+        val cell = (size - 2 * margin).toFloat() / modules
+        val style = placeholder
+        val logo = if (enabled) bitmapHolder?.bitmap?.takeIf { !it.isRecycled } else null
+        val dark = if (colorMode == 1 && logo != null) averageColor(logo) else style.overlayColor
+
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val background = style.backgroundColor
+        canvas.drawColor(Color.argb((Color.alpha(background) * alpha.coerceIn(0f, 1f)).toInt(),
+            Color.red(background), Color.green(background), Color.blue(background)))
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = style.textColor
+        canvas.drawRect(margin.toFloat(), margin.toFloat(), size - margin.toFloat(), size - margin.toFloat(), paint)
+        paint.color = dark
+        val scale = radius.coerceIn(0.1f, 1f)
+        val rect = RectF()
+        for (y in 0 until modules) {
+            for (x in 0 until modules) {
+                if (matrix.get(x, y).toInt() != 1) continue
+                val left = margin + x * cell
+                val top = margin + y * cell
+                if (isFinder(x, y, modules)) {
+                    rect.set(left, top, left + cell, top + cell)
+                    canvas.drawRect(rect, paint)
+                    continue
+                }
+                val inset = cell * (1 - scale) / 2
+                rect.set(left + inset, top + inset, left + cell - inset, top + cell - inset)
+                if (circular) canvas.drawOval(rect, paint) else canvas.drawRect(rect, paint)
+            }
+        }
+        if (logo != null) {
+            val logoSize = (size - 2 * margin) / 5f
+            val left = (size - logoSize) / 2
+            rect.set(left - borderWidth, left - borderWidth, left + logoSize + borderWidth, left + logoSize + borderWidth)
+            paint.color = style.textColor
+            canvas.drawRect(rect, paint)
+            rect.set(left, left, left + logoSize, left + logoSize)
+            canvas.drawBitmap(logo, null, rect, Paint(Paint.FILTER_BITMAP_FLAG))
+        }
+        return bitmap
+    }
+
+    /** True for a module of the 7 x 7 finder squares in three corners. */
+    private fun isFinder(x: Int, y: Int, modules: Int): Boolean =
+        (x < 7 && y < 7) || (x >= modules - 7 && y < 7) || (x < 7 && y >= modules - 7)
+
+    private fun averageColor(source: Bitmap): Int {
+        val pixel = Bitmap.createScaledBitmap(source, 1, 1, true).getPixel(0, 0)
+        return Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel))
+    }
 }

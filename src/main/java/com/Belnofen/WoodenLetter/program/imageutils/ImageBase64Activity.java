@@ -43,19 +43,19 @@ public class ImageBase64Activity extends BaseActivity {
     private CoordinatorLayout coordinatorLayout;
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
     @Override
-    protected void initViews() {
+    public void initUI() {
 
     }
 
     private void convertText(View view) {
         String str = inputText.getText().toString();
         if (str.isEmpty()) {
-            showSnackbarRes(R.string.tip_empty);
+            snackBar(R.string.tip_empty);
         } else new Base64Worker(str).start();
     }
 
@@ -85,7 +85,7 @@ public class ImageBase64Activity extends BaseActivity {
      */
     private void saveBitmap() {
         String filename = TimeUtils.getTimestamp();
-        String path = AppFileUtils.getPictureSubDir("base64") + '/'
+        String path = AppFileUtils.getPictureSubDir("base64").getPath() + '/'
                 + filename + ".png";
         BitmapUtil.saveBitmap(bitmap, path);
         runOnUiThread(() -> showSnackbar2(path));
@@ -101,13 +101,13 @@ public class ImageBase64Activity extends BaseActivity {
         else {
             if (inputText.getText().length() > 20) {
                 AppContext.copyText(inputText.getText().toString());
-                showToastRes(R.string.tip_cached);
+                toast(R.string.tip_cached);
             }
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 13 &&
                 resultCode == RESULT_OK && data != null) {
@@ -117,13 +117,13 @@ public class ImageBase64Activity extends BaseActivity {
             if (new File(path).length() < 1048576L)
                 new Base64Worker(path).start();
             else {
-                showToastRes(R.string.tip_length_limited);
+                toast(R.string.tip_length_limited);
             }
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_input);
 
@@ -202,7 +202,7 @@ public class ImageBase64Activity extends BaseActivity {
             inputText.setVisibility(View.VISIBLE);
             actionButton.setBackgroundTintList(AppContext.toColorStateList(ColorUtils.getPrimaryColor(ImageBase64Activity.this)));
             actionButton.setImageResource(R.drawable.ic_generate_24px);
-            showSimpleDialog(null, activity.getString(R.string.tip_path_saved_to,
+            dialog(null, activity.getString(R.string.tip_path_saved_to,
                     AppFileUtils.stripAppDirPrefix(path)));
         }
 
@@ -215,7 +215,7 @@ public class ImageBase64Activity extends BaseActivity {
                 String result = BitmapUtil.bitmapToString(bitmap);
                 // For example, a source named "a.jpg" gives "a.jpg_base64.txt" in the base64
                 // download directory.
-                String path = AppFileUtils.getDownloadSubDir("base64")
+                String path = AppFileUtils.getDownloadSubDir("base64").getPath()
                         + '/' + new File(source).getName() + "_base64.txt";
                 AppFileUtils.writeTextToPath(path, result);
                 runOnUiThread(() -> showError(path));

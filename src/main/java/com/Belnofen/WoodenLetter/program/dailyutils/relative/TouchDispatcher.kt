@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.colorpicker.ImageColorPickerFragment
+import app.colorpicker.PixelColorPickerFragment
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerMakerActivity
 import com.Belnofen.WoodenLetter.program.otherutils.common.ExchangeActivity
@@ -109,7 +109,7 @@ class TouchDispatcher(
                 return true
             }
             3 -> {
-                val fragment = arg as ImageColorPickerFragment
+                val fragment = arg as PixelColorPickerFragment
                 // The touch is replayed to the host activity, and the fragment is notified. The
                 // activity's result decides whether the event is consumed.
                 val handled = fragment.requireActivity().onTouchEvent(event)

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardNavigatorAdapter
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.IconTintHelper
+import androidx.core.view.MenuItemCompat as IconTintHelper
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.slider.Slider
@@ -143,7 +143,7 @@ class ColorPickerActivity : BaseActivity() {
         // Lookup uses the class name as tag, the same tag used when adding below. An instance the
         // manager already holds is reused instead of being added a second time.
         currentFragment = supportFragmentManager
-            .OooOoo(fragments[selectedTab].javaClass.name) ?: fragments[position]
+            .findFragmentByTag(fragments[selectedTab].javaClass.name) ?: fragments[position]
         currentFragment?.run {
             if (isAdded)
                 transaction.show(this)
@@ -196,7 +196,7 @@ class ColorPickerActivity : BaseActivity() {
                 intent.putExtra(
                     "pick_color_result",
                     "#" + CookieCodec.colorToHex(
-                        (if (selectedTab == 0) imageColorPickerFragment else paletteFragment).getPickedColor()
+                        (if (selectedTab == 0) imageColorPickerFragment else paletteFragment).color
                     )
                 )
                 setResult(RESULT_OK, intent)

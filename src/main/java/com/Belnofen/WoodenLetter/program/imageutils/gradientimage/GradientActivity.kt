@@ -102,7 +102,7 @@ class GradientActivity : BaseActivity() {
         adapter = ResultItemAdapter(R.layout.list_item_color_circle, 4, null)
         adapter.setOnItemClickListener(ColorListListener(this))
         recyclerView.adapter = adapter
-        viewModel.colors.observe(activity) { adapter.setNewInstance(it) }
+        viewModel.colors.observe(activity) { adapter.setNewInstance(it.toMutableList<Any>()) }
         viewModel.colors.value = ArrayList()
         spinner.onItemSelectedListener = ItemSelectedListener(2, this)
         image.setImageResource(R.drawable.ic_checkerboard)

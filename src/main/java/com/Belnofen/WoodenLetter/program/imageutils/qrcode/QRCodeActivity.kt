@@ -22,18 +22,17 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.slider.Slider
 import com.google.gson.Gson
-import app.color.toColorStateList
+import app.util.toColorStateList
 import app.colorpicker.ColorPickerLauncher
 import contract.LoadMoreHelper
-import app.dimens.dp
-import app.fileext.getMimeType
-import app.gifdecoder.GifDecoder
+import extensions.dp
+import gif.GifDecoder
 import app.gifoptions.GifOptions
 import app.image.ImageRequest
 import json.JsonUtils
 import app.placeholder.LoadingStyle
-import app.qrcode.ErrorCorrectionLevel
-import app.toast.showToastMessage
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import common.showToastMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +47,7 @@ class QRCodeActivity : BaseActivity() {
     private lateinit var imageLauncher: ActivityResultLauncher<Intent>
     private lateinit var fileLauncher: ActivityResultLauncher<Intent>
     private lateinit var colorPicker: ColorPickerLauncher
-    private lateinit var binding: ActivityQrcodeBinding
+    lateinit var binding: ActivityQrcodeBinding
     private var saveDialogBinding: DialogQrcodeSaveBinding? = null
 
     private var outputFile: File? = null
@@ -57,7 +56,7 @@ class QRCodeActivity : BaseActivity() {
     private var qrCodeResult: ColorTarget? = null
     private var cropTarget: CropTarget = CropTarget.LOGO
 
-    private val qrCodeOptions = ImageRequest().apply {
+    val qrCodeOptions = ImageRequest().apply {
         this.key = "Makes QR Codes Great Again."
         this.width = 600
         this.height = 30
@@ -88,7 +87,7 @@ class QRCodeActivity : BaseActivity() {
     }
 
     // With a logo set the code is rendered through generateFromLogo unless that step is skipped.
-    private fun refreshQrCode(saveLogoFile: Boolean) {
+    fun refreshQrCode(saveLogoFile: Boolean) {
         // options is the same object as qrCodeOptions, so changes here persist across refreshes.
         val options = qrCodeOptions
         // The flag stops recursion. A normal refresh with a logo set clears options.file and
@@ -123,7 +122,7 @@ class QRCodeActivity : BaseActivity() {
         }.start()
     }
 
-    private fun applyThemeColor(qrCodeThemeColor: QRCodeThemeColor) {
+    fun applyThemeColor(qrCodeThemeColor: QRCodeThemeColor) {
         qrCodeOptions.placeholder.apply {
             backgroundColor = qrCodeThemeColor.background
             overlayColor = qrCodeThemeColor.dark
@@ -305,13 +304,13 @@ class QRCodeActivity : BaseActivity() {
         colorPicker.listener = { color ->
             when (qrCodeResult) {
                 ColorTarget.DARK -> {
-                    binding.darkColorView.setColor(color, true)
+                    binding.darkColorView.setColor(color)
                 }
                 ColorTarget.BACKGROUND -> {
-                    binding.backgroundColorView.setColor(color, true)
+                    binding.backgroundColorView.setColor(color)
                 }
                 else -> {
-                    binding.lightColorView.setColor(color, true)
+                    binding.lightColorView.setColor(color)
                 }
             }
         }
@@ -351,8 +350,9 @@ class QRCodeActivity : BaseActivity() {
         binding.qrcodeImage.setOnClickListener { showSaveDialog() }
         binding.clearText.setOnClickListener { binding.content.setText("") }
         binding.selectTheme.setOnClickListener {
-            QRCodeThemeFragment()
-                .show(supportFragmentManager, "DialogPicker")
+            ThemeColorFragment(object : ThemeColorFragment.OnThemeColorSelectedListener {
+                override fun onColorSelected(selectedColor: QRCodeThemeColor) = applyThemeColor(selectedColor)
+            }).show(supportFragmentManager, "DialogPicker")
         }
         val themeColor = SettingsStore.getInstance().prefs.getString("tool_qrcode_args", "")
         // A blank preference uses default colors. Unparseable JSON shows the error message and
@@ -376,8 +376,8 @@ class QRCodeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         val color =
-            QRCodeThemeColor(binding.backgroundColorView.color, binding.lightColorView.color,
-                binding.darkColorView.color)
+            QRCodeThemeColor(binding.backgroundColorView.getColor(), binding.lightColorView.getColor(),
+                binding.darkColorView.getColor())
         SettingsStore.getInstance().putString("tool_qrcode_args", Gson().toJson(color))
     }
 
@@ -400,7 +400,7 @@ class QRCodeActivity : BaseActivity() {
             options.scale = 0.7f
 
             val decoder = GifDecoder()
-            decoder.read(it.getMimeType())
+            decoder.read(it.readBytes())
             // The pointer wraps around the frame count. With 5 frames, pointer 4 becomes 0.
             decoder.framePointer = (decoder.framePointer + 1) % decoder.frameCount
             val bitmap: Bitmap = decoder.getNextFrame()

@@ -37,13 +37,13 @@ class ThemeColorFragment(private val listener: OnThemeColorSelectedListener) : D
         val dialog = ActionDialog(requireActivity())
         dialog.setTitle(R.string.color_scheme)
         val themeAdapter = ThemeColorAdapter()
-        themeAdapter.I0(themeList)
+        themeAdapter.setList(themeList)
         dialog.setAdapter(themeAdapter)
         // With 4 columns, the 8 themes fill two rows.
         dialog.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         // position maps straight into themeList, so the adapter must hold this same list in the
         // same order.
-        themeAdapter.M0 { _, _, position: Int ->
+        themeAdapter.setOnItemClickListener { _, _, position: Int ->
             listener.onColorSelected(themeList[position])
             dialog.dismiss()
         }

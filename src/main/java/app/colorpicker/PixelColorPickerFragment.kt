@@ -37,7 +37,7 @@ import app.camera.task.AttributeReader
  * Serves a color from the pixel under a draggable pointer over a loaded image, optionally
  * magnified inside the pointer.
  */
-class ImageColorPickerFragment : Fragment(), ColorSource {
+class PixelColorPickerFragment : Fragment(), ColorSource {
 
     val dataBindingHandler = MeasurementSession(this)
 
@@ -214,47 +214,47 @@ class ImageColorPickerFragment : Fragment(), ColorSource {
 
         binding.apply {
             val cd = ScaleGestureDetector(
-                AlipayCashier.requireBaseActivity(this@ImageColorPickerFragment),
-                ScaleGestureHandler(4, this@ImageColorPickerFragment)
+                AlipayCashier.requireBaseActivity(this@PixelColorPickerFragment),
+                ScaleGestureHandler(4, this@PixelColorPickerFragment)
             )
             frame.setOnTouchListener(TouchDispatcher(4, cd))
 
             // Posted so it runs after the current layout pass, when view sizes are known.
-            imageLayout.post(PointerAction(this@ImageColorPickerFragment, 0))
-            pointer.setOnTouchListener(TouchDispatcher(3, this@ImageColorPickerFragment))
+            imageLayout.post(PointerAction(this@PixelColorPickerFragment, 0))
+            pointer.setOnTouchListener(TouchDispatcher(3, this@PixelColorPickerFragment))
             landscapeLess.apply {
-                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 3))
+                setOnClickListener(FavoriteClickListener(this@PixelColorPickerFragment, 3))
                 setOnTouchListener(
                     RepeatTouchListener(
-                        this@ImageColorPickerFragment,
-                        PointerAction(this@ImageColorPickerFragment, 4)
+                        this@PixelColorPickerFragment,
+                        PointerAction(this@PixelColorPickerFragment, 4)
                     )
                 )
             }
             landscapePlus.apply {
-                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 4))
+                setOnClickListener(FavoriteClickListener(this@PixelColorPickerFragment, 4))
                 setOnTouchListener(
                     RepeatTouchListener(
-                        this@ImageColorPickerFragment,
-                        PointerAction(this@ImageColorPickerFragment, 1)
+                        this@PixelColorPickerFragment,
+                        PointerAction(this@PixelColorPickerFragment, 1)
                     )
                 )
             }
             portraitLess.apply {
-                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 0))
+                setOnClickListener(FavoriteClickListener(this@PixelColorPickerFragment, 0))
                 setOnTouchListener(
                     RepeatTouchListener(
-                        this@ImageColorPickerFragment,
-                        PointerAction(this@ImageColorPickerFragment, 2)
+                        this@PixelColorPickerFragment,
+                        PointerAction(this@PixelColorPickerFragment, 2)
                     )
                 )
             }
             portraitPlus.apply {
-                setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 1))
+                setOnClickListener(FavoriteClickListener(this@PixelColorPickerFragment, 1))
                 setOnTouchListener(
                     RepeatTouchListener(
-                        this@ImageColorPickerFragment,
-                        PointerAction(this@ImageColorPickerFragment, 3)
+                        this@PixelColorPickerFragment,
+                        PointerAction(this@PixelColorPickerFragment, 3)
                     )
                 )
             }
@@ -271,7 +271,7 @@ class ImageColorPickerFragment : Fragment(), ColorSource {
         }
 
         binding.chip.apply {
-            setOnClickListener(FavoriteClickListener(this@ImageColorPickerFragment, 2))
+            setOnClickListener(FavoriteClickListener(this@PixelColorPickerFragment, 2))
         }
 
         viewModel.favorites.observe(viewLifecycleOwner, DispatchFunction(19, this))
