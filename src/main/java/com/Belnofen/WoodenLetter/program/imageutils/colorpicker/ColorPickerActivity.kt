@@ -209,9 +209,9 @@ class ColorPickerActivity : BaseActivity() {
                     setTitle(R.string.title_zoom_size)
                     val subTitle =
                         context.resources.getString(R.string.summary_color_pickup_area_scale_multiplier)
-                    subtitleView.text = subTitle
-                    if (subtitleView.visibility == View.GONE) {
-                        subtitleView.visibility = View.VISIBLE
+                    subTitleView.text = subTitle
+                    if (subTitleView.visibility == View.GONE) {
+                        subTitleView.visibility = View.VISIBLE
                     }
                     inflateCustomView(R.layout.dialog_select_zoom_size)
                     setPositiveButton(android.R.string.ok, OptionClickListener(sliderRef, 4, this@ColorPickerActivity))

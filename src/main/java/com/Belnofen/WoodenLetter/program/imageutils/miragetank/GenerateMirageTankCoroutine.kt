@@ -8,7 +8,6 @@ import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.databinding.DialogMiragetankGenerateBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.OnCellSelectedListener
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import app.holder.TaggedHolder
 import app.livedata.MediaSaver
 
 /**
@@ -28,19 +27,19 @@ fun generateMirageTank(
         val backgroundPath = fragment.backgroundFile!!.absolutePath
         val foreground = BitmapFactory.decodeFile(foregroundPath)
         val background = BitmapFactory.decodeFile(backgroundPath)
-        val miragetank = TaggedHolder(foreground!!, background!!, false, 17)
+        val miragetank = ImageBlender(foreground!!, background!!)
         // Only the color blend uses the two color sliders; the grayscale blend ignores them.
         if (fragment.binding.colorOutput.isChecked)
-            miragetank.blendLuminosity(width, height,
+            miragetank.blendColorized(width, height,
                     fragment.isCheckBoard, fragment.foreLight,
                     fragment.backLight, fragment.binding.foreImageColor.value,
                     fragment.binding.backImageColor.value)
-        else miragetank.blendGrayscale(width, height,
+        else miragetank.blendGray(width, height,
                 fragment.isCheckBoard, fragment.foreLight, fragment.backLight)
     }
     resultCatching.onSuccess {
         // The timestamp keeps repeated saves from sharing a file name.
-        val fileName = "miragetank_${WoodUtils.getTimestampName()}.png"
+        val fileName = "miragetank_${WoodUtils.timestampName}.png"
         val uri = MediaSaver.saveBitmap(it, fragment.requireActivity(),
                 fileName, "woodbox")
         // When saving yields no uri, no success handler is posted.

@@ -4,14 +4,14 @@ import android.view.Menu
 import android.view.View
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler
+import com.Belnofen.WoodenLetter.app.dialog.BaseDialog
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.widget.decision.MenuActionHandler
 import com.Belnofen.WoodenLetter.databinding.DialogMiragetankGenerateBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.ActionClickListener
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import menu.PopupMenuItem
-import picker.PickerMimeType
-import popup.PopupHelper
+import androidx.appcompat.widget.PopupMenu
+import mediatype.MediaType as PickerMimeType
 import app.util.CompatUtils
 
 import java.util.EnumSet
@@ -30,7 +30,7 @@ class MirageTankClickListener(
       1 -> {
         val activity = fragment.requireActivity()
         val dialog = BottomActionDialog(activity)
-        dialog.setDialogTitle(R.string.what_is_miragetank)
+        dialog.setTitle(R.string.what_is_miragetank)
         // An empty placeholder message; the styled intro text is set on messageView after show().
         dialog.setMessage("")
         dialog.setPositiveButton(android.R.string.ok, DialogClickHandler(0))
@@ -48,8 +48,8 @@ class MirageTankClickListener(
         // Does nothing until both images have been picked.
         if (fragment.foregroundFile != null && fragment.backgroundFile != null) {
           val dialogBinding = DialogMiragetankGenerateBinding.inflate(fragment.layoutInflater)
-          val dialog = BottomActionDialog(fragment.requireActivity())
-          dialog.setDialogTitle(R.string.title_hide_image_size)
+          val dialog = BaseDialog(fragment.requireActivity())
+          dialog.setTitle(R.string.title_hide_image_size)
           dialog.addCustomView(dialogBinding.root)
           dialog.show()
           val button = dialogBinding.button
@@ -57,7 +57,7 @@ class MirageTankClickListener(
           val imageWidthEditText = dialogBinding.imageWidthEditText
           // The size fields start at the foreground image's dimensions: index 0 is the width and
           // index 1 the height.
-          val imageSize = WoodUtils.getImageSize(fragment.foregroundFile?.absolutePath)
+          val imageSize = WoodUtils.getImageSize(fragment.foregroundFile!!.absolutePath)
           imageWidthEditText.setText(imageSize[0].toString())
           imageHeightEditText.setText(imageSize[1].toString())
           button.setOnClickListener(ActionClickListener(imageHeightEditText, imageWidthEditText,
@@ -67,9 +67,9 @@ class MirageTankClickListener(
       else -> {
         val activity = fragment.requireActivity()
         val anchor = fragment.binding.menu
-        val popup = PopupHelper(activity, 0, anchor)
+        val popup = PopupMenu(activity, anchor)
         val item = popup.menu.add(Menu.NONE, R.id.reset_btn, Menu.NONE, R.string.title_reset_to_default_parameters)
-        (item as PopupMenuItem).clickListener = MenuActionHandler(5, fragment)
+        item.setOnMenuItemClickListener(MenuActionHandler(5, fragment))
         popup.show()
       }
     }

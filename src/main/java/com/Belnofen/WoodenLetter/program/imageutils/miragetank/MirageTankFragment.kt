@@ -19,8 +19,8 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import common.CommonUtils
-import extensions.disable
-import extensions.enable
+import views.disableButton as disable
+import views.enableButton as enable
 import java.io.File
 
 class MirageTankFragment : BaseFragment() {
@@ -123,7 +123,7 @@ class MirageTankFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled or failed pick leaves both files and previews unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            val file = WoodUtils.getMatisseResultFile(data)
+            val file = WoodUtils.getMatisseResultFile(data!!)
             // 1: foreground image picked, 2: background image picked
             when (requestCode) {
                 1 -> {
@@ -169,7 +169,7 @@ class MirageTankFragment : BaseFragment() {
             binding.foreImageColor.value,
             binding.backImageColor.value
         )
-        SettingsStore.getInstance().putString2(
+        SettingsStore.getInstance().putString(
             "tool_miragetank_args",
             Gson().toJson(args)
         )

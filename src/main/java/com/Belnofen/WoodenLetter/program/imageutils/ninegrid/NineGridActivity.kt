@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardNavigat
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import accessibility.AccessibilityUtils
-import views.SystemBarsHelper
+import o00Ooo.o00O0O00_2 as SystemBarsHelper
 import indicator.IndexCallback
 import navigator.TabNavigator
 
@@ -27,7 +27,7 @@ class NineGridActivity : BaseActivity() {
     }
 
     private lateinit var magicIndicator: MagicIndicator
-    private lateinit var progressBar: android.widget.ProgressBar
+    lateinit var progressBar: android.widget.ProgressBar
     private lateinit var pagerAdapter: AppListController
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class NineGridActivity : BaseActivity() {
         WoodUtils.setSystemBarsLight(window, true)
 
         val coordinator = findViewById<View>(R.id.coordinator)
-        SystemBarsHelper.setListener(coordinator, ImageSource2(17))
+        SystemBarsHelper.OooOO0o(coordinator, ImageSource2(17))
         AccessibilityUtils.refresh(coordinator)
 
         val accentColor = WoodUtils.getThemeColor(this)

@@ -24,6 +24,7 @@ import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import app.util.toColorStateList
 import app.colorpicker.ColorPickerLauncher
+import app.colorpicker.OnColorPickedListener
 import contract.LoadMoreHelper
 import extensions.dp
 import gif.GifDecoder
@@ -142,7 +143,7 @@ class QRCodeActivity : BaseActivity() {
                 setIconResource(R.drawable.baseline_photo_size_select_large_24)
                 addCustomView(saveDialogBinding!!.root)
                 show()
-                expand()
+                setFullHeight()
             }
             // The normal card starts highlighted because a null selection maps to the normal size.
             dialog.normalSizeCard.setCardBackgroundColor(
@@ -301,7 +302,7 @@ class QRCodeActivity : BaseActivity() {
         // The click listeners above only read colorPicker when tapped, so assigning it here is
         // early enough.
         colorPicker = ColorPickerLauncher(activity)
-        colorPicker.listener = { color ->
+        colorPicker.listener = OnColorPickedListener { color ->
             when (qrCodeResult) {
                 ColorTarget.DARK -> {
                     binding.darkColorView.setColor(color)
