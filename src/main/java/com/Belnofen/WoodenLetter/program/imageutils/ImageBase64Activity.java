@@ -36,10 +36,10 @@ import app.util4.TimeUtils;
  * text is decoded and shown as an image.
  */
 public class ImageBase64Activity extends BaseActivity {
-    private TextView inputText;
-    private FloatingActionButton actionButton;
-    private ImageViewTouch imageView;
-    private Bitmap bitmap;
+    TextView inputText;
+    FloatingActionButton actionButton;
+    ImageViewTouch imageView;
+    Bitmap bitmap;
     private CoordinatorLayout coordinatorLayout;
 
     @Override

@@ -80,11 +80,11 @@ class ImageTaskRunnable(
                 // The bitmap and preview are cleared and the text field restored before reporting
                 // the save to Downloads.
                 activity.bitmap = null
-                activity.previewImageView.setImageBitmap(null)
-                activity.previewImageView.visibility = View.GONE
-                activity.base64EditText.visibility = View.VISIBLE
-                activity.floatingButton.backgroundTintList = ColorUtil.createTintList(WoodUtils.getAccentColor(activity))
-                activity.floatingButton.setImageResource(R.drawable.ic_content_copy_gray_24dp)
+                activity.imageView.setImageBitmap(null)
+                activity.imageView.visibility = View.GONE
+                activity.inputText.visibility = View.VISIBLE
+                activity.actionButton.backgroundTintList = ColorUtil.createTintList(WoodUtils.getAccentColor(activity))
+                activity.actionButton.setImageResource(R.drawable.ic_content_copy_gray_24dp)
                 activity.dialog(
                     null,
                     activity.activity.getString(

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.View
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler
-import com.Belnofen.WoodenLetter.app.dialog.BaseDialog
+import dialogs.BaseDialog
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.widget.decision.MenuActionHandler
 import com.Belnofen.WoodenLetter.databinding.DialogMiragetankGenerateBinding
