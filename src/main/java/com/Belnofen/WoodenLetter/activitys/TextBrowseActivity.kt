@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import com.Belnofen.WoodenLetter.WoodApplication
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
@@ -401,5 +402,16 @@ class TextBrowseActivity : BaseActivity() {
             else -> {}
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /** Opens text in this screen with the given title; editable and pro switch on editing and the extra menu. */
+        @JvmStatic
+        fun createProTextIntent(title: String, text: String, editable: Boolean, pro: Boolean): Intent =
+            Intent(WoodApplication.appContext, TextBrowseActivity::class.java)
+                .putExtra("title", title)
+                .putExtra(Intent.EXTRA_TEXT, text)
+                .putExtra("editable", editable)
+                .putExtra("pro", pro)
     }
 }

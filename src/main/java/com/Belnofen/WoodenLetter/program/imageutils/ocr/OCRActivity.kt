@@ -232,12 +232,12 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
             dialog.findViewById(R.id.ocr_sets_image_compress_checkbox) ?: return
 
 
-        checkBox.isChecked = BaseActivity.getBooleanPref("ocr_image_compress", false)
+        checkBox.isChecked = BaseActivity.getShareData("ocr_image_compress", false)
 
         //IMAGE_COMPRESS
         dialog.findViewById<LinearLayout>(R.id.ocr_sets_image_compress_box)!!
             .setOnClickListener { v: View? ->
-                BaseActivity.saveBooleanPref(
+                BaseActivity.setShareData(
                     "ocr_image_compress",
                     !checkBox.isChecked
                 )
@@ -425,7 +425,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
         // scale must already be set by layoutTargetImage, which runs before detection can start.
         view.setScale(scale)
         view.setLocations(list)
-        view.setLineColor(getLineColor())
+        view.lineColor = getLineColor()
         val layoutParams = view.layoutParams
         // Every box covers the whole overlay, so it draws its polygon in overlay coordinates,
         // scaled by the same scale that selectWordsAt uses for hit-testing.
@@ -714,7 +714,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
                     imageSelected(file)
                 }
 
-                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> showTipMessage(result!!.error.toString())
+                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> toast(result!!.error.toString())
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -752,7 +752,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
             }
 
             R.id.nav_history -> {
-                activity.openActivity(HistoryActivity::class.java)
+                activity.startActivity(HistoryActivity::class.java)
             }
 
             R.id.nav_model -> {

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.imageutils.ocr
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -106,5 +107,10 @@ open class OCRBatchActivity : BaseActivity() {
 
     companion object {
         const val defaultPosition = 0
+
+        /** Opens the batch screen over the given image paths. */
+        @JvmStatic
+        fun newIntent(activity: Activity, images: ArrayList<String>): Intent =
+            Intent().putStringArrayListExtra("images", images).setClass(activity, OCRBatchActivity::class.java)
     }
 }

@@ -42,7 +42,7 @@ class OcrImageProcessor(
     lateinit var mImageFiles: ArrayList<File>
     suspend fun requestOcr(base64: String): Result<DataDTO?> =
             withContext(Dispatchers.IO) {
-                OcrUrlRequest(base64 = base64).execute()
+                OcrUrlRequest(base64)
             }
     
     var callback: OcrBatchCallback? = null
@@ -70,7 +70,7 @@ class OcrImageProcessor(
                 try {
                     // If the file cannot be opened, md5 stays null and that null key is used for
                     // both lookup and storage below.
-                    md5 = FileHelper.computeMd5(FileInputStream(imageFile))
+                    md5 = FileHelper.streamMd5(FileInputStream(imageFile))
                 } catch (e: FileNotFoundException) {
                     // ignore
                 }
@@ -85,7 +85,7 @@ class OcrImageProcessor(
                 }
                 // A cached entry is reused only if it was made with the currently selected OCR
                 // language (default 1 when unset).
-                if (result != null && result.getInt("lang_index") == SettingsStore.getInstance().preferences.getInt("ocr_language", 1)) {
+                if (result != null && result.getInt("lang_index") == SettingsStore.getInstance().prefs.getInt("ocr_language", 1)) {
                     // 检查数据是否至少包含一个识别数据，否则重新识别
                     try {
                         val fromJson: DataDTO = JsonUtils.fromJson(
@@ -143,7 +143,7 @@ class OcrImageProcessor(
                         val ocrDatabaseStore = TranslateDataStore.getOcrStore()
                         val path = imageFile.absolutePath
                         val ocrData = Gson().toJson(result1)
-                        val index1 = SettingsStore.getInstance().preferences.getInt("ocr_language", 1)
+                        val index1 = SettingsStore.getInstance().prefs.getInt("ocr_language", 1)
                         val ocrJson1 = ocrDatabaseStore.readOcrJson()
                         try {
                             val jsonObject = JSONObject()
