@@ -21,80 +21,92 @@ import com.google.android.material.slider.Slider;
  */
 public abstract class JobInfoBaseBinding extends ViewDataBinding {
 
-    public final MaterialButton button;
-    public final Slider slider;
-    public final TextView titleText;
+    public final MaterialButton calculateButton;
+    public final Slider commuteSlider;
+    public final TextView commuteText;
     public final CoordinatorLayout coordinatorLayout;
-    public final FrameLayout firstFrame;
-    public final FrameLayout secondFrame;
-    public final AppCompatEditText inputEdit;
-    public final MaterialButton confirmButton;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final FrameLayout thirdFrame;
-    public final FrameLayout fourthFrame;
-    public final AppCompatEditText secondInputEdit;
+    public final FrameLayout costMinusButton;
+    public final FrameLayout costPlusButton;
+    public final AppCompatEditText costText;
+    public final MaterialButton eduText;
+    public final LinearLayout educationItem;
+    public final LinearLayout envStatusLayout;
+    public final FrameLayout incomeMinusButton;
+    public final FrameLayout incomePlusButton;
+    public final AppCompatEditText incomeText;
     public final Toolbar toolbar;
-    public final Slider secondSlider;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final Slider thirdSlider;
-    public final TextView thirdLabel;
+    public final Slider workDaysSlider;
+    public final TextView workDaysText;
+    public final TextView envText;
+    public final Slider workHoursSlider;
+    public final TextView workHoursText;
+    /** Looked up by id: the generated subclass passes only the views above. */
+    public final View resetButton;
     /**
      * The only mutable field; subclasses set it through bindJobInfo.
      */
-    public JobInfo jobInfo;
+    public JobInfo mJobInfo;
     public static final int STATE_NONE = 0;
 
     /**
      * The parameter order must match the assignments below. Four FrameLayouts, three Sliders,
-     * three label TextViews plus titleText, two edit texts and two buttons share types, so a
+     * three label TextViews plus commuteText, two edit texts and two buttons share types, so a
      * swapped argument compiles and binds the wrong view.
      */
     public JobInfoBaseBinding(View root,
-                              MaterialButton button,
-                              Slider slider,
-                              TextView titleText,
+                              MaterialButton calculateButton,
+                              Slider commuteSlider,
+                              TextView commuteText,
                               CoordinatorLayout coordinatorLayout,
-                              FrameLayout firstFrame,
-                              FrameLayout secondFrame,
-                              AppCompatEditText inputEdit,
-                              MaterialButton confirmButton,
-                              LinearLayout firstLayout,
-                              LinearLayout secondLayout,
-                              FrameLayout thirdFrame,
-                              FrameLayout fourthFrame,
-                              AppCompatEditText secondInputEdit,
+                              FrameLayout costMinusButton,
+                              FrameLayout costPlusButton,
+                              AppCompatEditText costText,
+                              MaterialButton eduText,
+                              LinearLayout educationItem,
+                              LinearLayout envStatusLayout,
+                              FrameLayout incomeMinusButton,
+                              FrameLayout incomePlusButton,
+                              AppCompatEditText incomeText,
                               Toolbar toolbar,
-                              Slider secondSlider,
-                              TextView firstLabel,
-                              TextView secondLabel,
-                              Slider thirdSlider,
-                              TextView thirdLabel) {
+                              Slider workDaysSlider,
+                              TextView workDaysText,
+                              TextView envText,
+                              Slider workHoursSlider,
+                              TextView workHoursText) {
         super(null, root, STATE_NONE);
-        this.button = button;
-        this.slider = slider;
-        this.titleText = titleText;
+        this.calculateButton = calculateButton;
+        this.commuteSlider = commuteSlider;
+        this.commuteText = commuteText;
         this.coordinatorLayout = coordinatorLayout;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.inputEdit = inputEdit;
-        this.confirmButton = confirmButton;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdFrame = thirdFrame;
-        this.fourthFrame = fourthFrame;
-        this.secondInputEdit = secondInputEdit;
+        this.costMinusButton = costMinusButton;
+        this.costPlusButton = costPlusButton;
+        this.costText = costText;
+        this.eduText = eduText;
+        this.educationItem = educationItem;
+        this.envStatusLayout = envStatusLayout;
+        this.incomeMinusButton = incomeMinusButton;
+        this.incomePlusButton = incomePlusButton;
+        this.incomeText = incomeText;
         this.toolbar = toolbar;
-        this.secondSlider = secondSlider;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdSlider = thirdSlider;
-        this.thirdLabel = thirdLabel;
+        this.workDaysSlider = workDaysSlider;
+        this.workDaysText = workDaysText;
+        this.envText = envText;
+        this.workHoursSlider = workHoursSlider;
+        this.workHoursText = workHoursText;
+        this.resetButton = root.findViewById(com.Belnofen.WoodenLetter.R.id.reset_button);
     }
 
     /**
      * Implementations receive the model to show; it may be null.
      */
     public abstract void bindJobInfo(JobInfo jobInfo);
+
+    public JobInfo getJobInfo() {
+        return mJobInfo;
+    }
+
+    /** The data-binding setter, so that Kotlin's {@code binding.jobInfo = info} rebinds. */
+    public void setJobInfo(JobInfo jobInfo) {
+        bindJobInfo(jobInfo);
+    }
 }

@@ -57,31 +57,29 @@ class JobScoreInputFragment : Fragment() {
         binding.incomeMinusButton.setOnClickListener {
             // Text that is empty or not a number counts as 0, and the minus buttons never go below
             // 0.
-            val income = binding.incomeValueText.text.toString().toIntOrNull() ?: 0
+            val income = binding.incomeText.text.toString().toIntOrNull() ?: 0
             setIncomeValue((income - 1).coerceAtLeast(0))
         }
         binding.incomePlusButton.setOnClickListener {
-            val income = binding.incomeValueText.text.toString().toIntOrNull() ?: 0
+            val income = binding.incomeText.text.toString().toIntOrNull() ?: 0
             setIncomeValue(income + 1)
         }
         binding.costMinusButton.setOnClickListener {
-            val cost = binding.costValueText.text.toString().toIntOrNull() ?: 0
+            val cost = binding.costText.text.toString().toIntOrNull() ?: 0
             setCostValue((cost - 1).coerceAtLeast(0))
         }
         binding.costPlusButton.setOnClickListener {
-            val cost = binding.costValueText.text.toString().toIntOrNull() ?: 0
+            val cost = binding.costText.text.toString().toIntOrNull() ?: 0
             setCostValue(cost + 1)
         }
         binding.workDaysSlider.addOnChangeListener { _, value, _ ->
             jobInfo.workDays = value.toInt()
         }
         binding.workHoursSlider.addOnChangeListener { _, value, _ ->
-            jobInfo.workHours = value.toInt()
+            jobInfo.workHours = value
         }
-        // Only drags by the user rewrite the text field; programmatic slider changes are not
-        // echoed back into the cost text.
-        binding.costSlider.addOnChangeListener { _, value, fromUser ->
-            if (fromUser) setCostValue(value.toInt())
+        binding.commuteSlider.addOnChangeListener { _, value, _ ->
+            jobInfo.commute = value.toInt()
         }
         binding.educationItem.setOnClickListener { showEducationDialog() }
         val envStatusLayout = binding.envStatusLayout
@@ -89,6 +87,8 @@ class JobScoreInputFragment : Fragment() {
         envStatusLayout.children.forEach { child ->
             child.setOnClickListener { clicked ->
                 envStatusLayout.children.forEach { it.isSelected = it == clicked }
+                jobInfo.workEnvIndex = envStatusLayout.indexOfChild(clicked)
+                binding.jobInfo = jobInfo
             }
         }
         // The listeners read the jobInfo property on each event, so after reset they write into
@@ -98,10 +98,10 @@ class JobScoreInputFragment : Fragment() {
             binding.jobInfo = jobInfo
         }
         // Empty or non-numeric input stores 0 rather than keeping the previous value.
-        binding.incomeValueText.doAfterTextChanged {
+        binding.incomeText.doAfterTextChanged {
             jobInfo.income = it.toString().toIntOrNull() ?: 0
         }
-        binding.costValueText.doAfterTextChanged {
+        binding.costText.doAfterTextChanged {
             jobInfo.cost = it.toString().toIntOrNull() ?: 0
         }
         binding.calculateButton.setOnClickListener {
@@ -115,7 +115,7 @@ class JobScoreInputFragment : Fragment() {
                 .commit()
         }
         // A missing, blank or unparsable stored value falls back to a fresh JobInfo.
-        val json = SettingsStore.getInstance().sharedPreferences.getString("JOB_INFO_ARGS", "")
+        val json = SettingsStore.getInstance().prefs.getString("JOB_INFO_ARGS", "")
         var info = JobInfo()
         if (json != null) {
             kotlin.runCatching {
@@ -132,14 +132,14 @@ class JobScoreInputFragment : Fragment() {
     }
 
     private fun setCostValue(value: Int) {
-        binding.costValueText.setText(value.toString())
+        binding.costText.setText(value.toString())
         // Keeps the cursor at the end after replacing the text.
-        binding.costValueText.setSelection(value.toString().length)
+        binding.costText.setSelection(value.toString().length)
     }
 
     private fun setIncomeValue(value: Int) {
-        binding.incomeValueText.setText(value.toString())
-        binding.incomeValueText.setSelection(value.toString().length)
+        binding.incomeText.setText(value.toString())
+        binding.incomeText.setSelection(value.toString().length)
     }
 
 
@@ -150,6 +150,7 @@ class JobScoreInputFragment : Fragment() {
         dialog.selectArrayItem(R.array.education_level, jobInfo.eduIndex)
         dialog.setItemClickListener { _, _, which ->
             jobInfo.eduIndex = which
+            binding.jobInfo = jobInfo
             dialog.dismiss()
         }
         dialog.show()

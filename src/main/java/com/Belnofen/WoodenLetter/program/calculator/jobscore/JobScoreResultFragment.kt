@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.lanrofen.databinding.model.JobInfo
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.app.share.shareViewAsImage
+import com.Belnofen.WoodenLetter.app.share.ShareImageHelper
 import com.Belnofen.WoodenLetter.databinding.FragmentJobScoreResultBinding
-import com.Belnofen.WoodenLetter.util.adjustAlpha
+import com.Belnofen.WoodenLetter.util.applyAlpha
 import com.Belnofen.WoodenLetter.util.setSystemBarsLight
 import common.Utils
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class JobScoreResultFragment : Fragment() {
                 ""
             }
             add(
-                JobStatusInfo(
+                JobScoreInfo(
                     R.drawable.currency_yuan_fill0_wght400_grad0_opsz24,
                     -16777216,
                     requireActivity().getColor(R.color.yellow),
@@ -127,16 +127,16 @@ class JobScoreResultFragment : Fragment() {
                 ""
             }
             add(
-                JobStatusInfo(
+                JobScoreInfo(
                     R.drawable.baseline_work_outline_24,
                     requireActivity().getColor(R.color.light_blue),
-                    adjustAlpha(0.2f, requireActivity().getColor(R.color.light_blue)),
+                    applyAlpha(0.2f, requireActivity().getColor(R.color.light_blue)),
                     weeklyHoursTitle,
                     weeklyHoursMessage
                 )
             )
         }
-        val adapter = JobStatusAdapter(R.layout.list_item_job_status_info, 0, null)
+        val adapter = ResultItemAdapter(R.layout.list_item_job_status_info, 0, null)
         adapter.setList(statusList)
         binding.recyclerView.adapter = adapter
 
@@ -164,7 +164,7 @@ class JobScoreResultFragment : Fragment() {
             // Runs in the fragment's lifecycle scope, so the work is cancelled if the fragment is
             // destroyed.
             lifecycleScope.launch {
-                shareViewAsImage(requireActivity(), binding.scrollView)
+                ShareImageHelper.shareView(requireActivity(), binding.scrollView)
             }
         }
     }

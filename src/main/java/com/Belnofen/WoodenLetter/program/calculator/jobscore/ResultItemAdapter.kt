@@ -28,7 +28,7 @@ import java.util.Date
 class ResultItemAdapter(
     layoutResId: Int,
     private val viewType: Int,
-    data: MutableList<DataItem>?,
+    data: MutableList<Any>?,
 ) : ItemAdapter(layoutResId, data) {
 
 
@@ -45,11 +45,11 @@ class ResultItemAdapter(
      * Plain text list on viewType 14, handled by the else branch; the data is applied through
      * setList after construction.
      */
-    constructor(data: MutableList<DataItem>) : this(R.layout.list_item_text, 14, null) {
+    constructor(data: MutableList<Any>) : this(R.layout.list_item_text, 14, null) {
         setList(data)
     }
 
-    override fun convert(holder: BaseViewHolder, item: DataItem) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         when (viewType) {
             0 -> {
                 item as JobScoreInfo
@@ -128,7 +128,7 @@ class ResultItemAdapter(
             10 -> {
                 item as NameValue
                 holder.setText(R.id.name_tvw, item.name)
-                holder.setText(R.id.value_tvw, item.value)
+                holder.setText(R.id.value_tvw, item.info)
             }
             11 -> {
                 item as ColorItem
