@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.log.AppUtils
 import app.adapter2.ItemAdapter
-import app.module.LoadMoreAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreAdapter
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

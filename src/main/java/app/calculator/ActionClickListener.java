@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 BottomActionDialog bottomSheet = new BottomActionDialog(this.owner.requireActivity());
-                bottomSheet.setHeaderTitle(this.owner.getString(R.string.calculator_history_title));
+                bottomSheet.setTitleText(this.owner.getString(R.string.calculator_history_title));
 
                 LinearLayout container = new LinearLayout(this.owner.requireContext());
                 // Orientation 1 is LinearLayout.VERTICAL.
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     for(Object historyObj : history) {
                         // Every history element must be an Outcome.AccessState whose first and
                         // second are Strings, or the casts throw ClassCastException.
-                        Outcome.AccessState entry = (Outcome.AccessState)historyObj;
+                        app.outcome.AccessState entry = (app.outcome.AccessState)historyObj;
                         String expression = (String)entry.first();
                         String result = (String)entry.second();
 
@@ -139,23 +139,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     clearBtn.setClickable(true);
                     // The clear action also receives the sheet, so it can act on the dialog that
                     // holds it.
-                    clearBtn.setOnClickListener(new AnnualReportSnapshot(this.owner, 0, bottomSheet));
+                    clearBtn.setOnClickListener(new ChipClickListener(this.owner, 0, bottomSheet));
 
                     LinearLayout.LayoutParams clearParams = new LinearLayout.LayoutParams(-1, -2);
                     clearParams.topMargin = this.owner.dp(8);
                     container.addView(clearBtn, clearParams);
                 }
 
-                bottomSheet.setContentLayout(container);
+                bottomSheet.addCustomView(container);
                 // Dragging is switched off before show(), so the sheet cannot be dragged once it
                 // is visible.
-                bottomSheet.getSheetBehavior().draggable = false;
+                bottomSheet.getBehavior().setDraggable(false);
                 bottomSheet.show();
                 return;
             }
             default: {
-                alertdialog.AlertDialogBuilder aboutDialog =
-                    new alertdialog.AlertDialogBuilder(this.owner.requireContext(), 0);
+                androidx.appcompat.app.AlertDialog.Builder aboutDialog =
+                    new androidx.appcompat.app.AlertDialog.Builder(this.owner.requireContext(), 0);
                 aboutDialog.setTitle(R.string.calculator_title);
                 aboutDialog.setMessage(R.string.calculator_about_text);
                 aboutDialog.setPositiveButton(android.R.string.ok, null);

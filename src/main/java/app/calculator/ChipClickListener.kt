@@ -185,7 +185,7 @@ class ChipClickListener(
                     }
                     "=" -> {
                         if (fragment.expression.isNotBlank()) {
-                            val calculatedResult = com.bumptech.glide.OooO0OO_2.OooOOO(fragment.expression, fragment.isDegreeMode)
+                            val calculatedResult = com.bumptech.glide.OooO0OO_2.evaluateExpression(fragment.expression, fragment.isDegreeMode)
                             // A null, NaN or infinite value only sets the error text. The
                             // expression and history stay untouched.
                             if (calculatedResult != null && !calculatedResult.isNaN() && !calculatedResult.isInfinite()) {

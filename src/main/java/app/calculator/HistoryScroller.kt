@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Scrolls the history view to its bottom; every position value takes the same path.
  */
-class HistoryScroller(private val host: CalculatorHost, private val position: Int) : Runnable {
+class HistoryScroller(private val host: CalculatorFragment, private val position: Int) : Runnable {
 
     override fun run() {
         when (position) {

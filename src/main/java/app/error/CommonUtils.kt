@@ -86,6 +86,12 @@ abstract class CommonUtils : SimpleCallback {
 
     companion object {
         @JvmStatic
+        fun showToastMessage(context: Context, message: CharSequence?) = common.CommonUtils.showToastMessage(context, message)
+
+        @JvmStatic
+        fun showToastResource(context: Context, resId: Int) = common.CommonUtils.showToastResource(context, resId)
+
+        @JvmStatic
         fun clampToLimit(value: Double, limit: Double): Double {
             // The result always lies in [0, limit]. A NaN or infinite value gives 0, even +∞. A
             // value of 150 with limit 100 gives 100, and -5 gives 0.

@@ -14,7 +14,7 @@ class FinanceCallback(
     private val viewModel: FinanceViewModel,
     private val mode: Int,
 ) : ActionHandler {
-    override fun invoke(value: Any): Any =
+    override fun invoke(value: Any?): Any =
         when (mode) {
             0 ->
                 (value as PlanRepository).plansForTool(viewModel.tool)

@@ -16,7 +16,7 @@ class FinanceEntryAction private constructor(
 
     constructor(viewModel: FinanceViewModel, key: String) : this(1, key, viewModel)
 
-    override fun invoke(value: Any): Any =
+    override fun invoke(value: Any?): Any =
         when (mode) {
             0 -> removeEntry(value)
             else -> removeDraft(value)

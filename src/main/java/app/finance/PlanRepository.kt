@@ -62,7 +62,7 @@ class PlanRepository(private val prefs: DispatchListener) {
      * overwrite stored data it did not fully read. Memory changes only after a successful write,
      * so a false return or an exception leaves state untouched.
      */
-    private fun save(newState: PlanState) {
+    fun save(newState: PlanState) {
         if (status != PlanLoadStatus.OK) {
             fail(PlanErrorKind.READ_ONLY)
         }

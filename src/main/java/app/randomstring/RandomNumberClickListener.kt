@@ -3,7 +3,7 @@ package app.randomstring
 import android.graphics.Color
 import android.view.View
 import app.error.CommonUtils
-import app.message.MessageBar
+import messagebar.MessageBar
 import app.text.StringUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.ClipboardUtil

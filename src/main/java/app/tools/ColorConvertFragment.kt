@@ -69,7 +69,7 @@ class ColorConvertFragment : BaseFragment() {
 
         binding.hsvEditText.setOnFocusChangeListener(
             KeyboardFocusListener(
-                this, 3, SeekBarListener(
+                this, 3, HsvTextWatcher(
                     this
                 )
             )

@@ -30,7 +30,7 @@ import com.Belnofen.WoodenLetter.services.sync.SyncSession
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import calculator.Calculator
+import app.calculator.CalculatorFragment
 import app.learning.LearningActivity
 import app.learning.SolutionFormatter
 import app.pridetro.ErrorCode
@@ -156,17 +156,17 @@ class ViewActionListener(
             }
 
             7 -> {
-                val activity = host as Calculator
+                val activity = host as CalculatorFragment
                 val value = input as String
                 val label = extra as String
                 val dialog = owner as BottomActionDialog
                 // Grouping commas are removed from the stored input, for example "1,234.5" becomes
                 // "1234.5". The shown expression keeps the commas.
-                activity.input =
+                activity.expression =
                     value.replace(",", "")
-                activity.resultShown = true
-                activity.showExpression("$label = $value")
-                activity.lastResult = value
+                activity.isShowingResult = true
+                activity.addHistoryEntry("$label = $value")
+                activity.result = value
                 activity.refreshDisplay()
                 dialog.dismiss()
             }

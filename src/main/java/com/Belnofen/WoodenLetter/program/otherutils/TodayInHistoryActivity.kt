@@ -31,7 +31,7 @@ class TodayInHistoryActivity : BaseActivity() {
 
     var pickedMonth = -1
     var pickedDay = -1
-    lateinit var adapter: HistoryAdapter
+    lateinit var adapter: FileDescriptor
     lateinit var recyclerView: RecyclerView
     lateinit var scrollView: NestedScrollView
     lateinit var progressBar: ProgressBar
@@ -112,7 +112,7 @@ class TodayInHistoryActivity : BaseActivity() {
             array[1] = array[1].substring(1)
         }
         // Each call replaces the adapter with one for the new date.
-        adapter = HistoryAdapter(0, array[0], array[1])
+        adapter = FileDescriptor(0, array[0], array[1])
         supportActionBar!!.title = getString(R.string.date_format, array[0], array[1])
         lifecycleScope.launch(Dispatchers.Main) {
             LoadHistoryCoroutine(array[0], array[1], this@TodayInHistoryActivity)

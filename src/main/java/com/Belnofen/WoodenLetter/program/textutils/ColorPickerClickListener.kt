@@ -19,14 +19,14 @@ class ColorPickerClickListener(
         when (index) {
             0 -> ColorPickerLauncher(activity.activity).apply {
                 pickerLauncher = launcher
-                listener = TextImageCallback(activity, TextImageCallback.TEXT_COLOR)
-                pickColorFromView(activity.textColorIndicatorView)
+                listener = TextImageCallback(this@ColorPickerClickListener.activity, TextImageCallback.TEXT_COLOR)
+                pickColorFromView(this@ColorPickerClickListener.activity.textColorIndicatorView)
             }
 
             else -> ColorPickerLauncher(activity.activity).apply {
                 pickerLauncher = launcher
-                listener = TextImageCallback(activity, TextImageCallback.BG_COLOR)
-                pickColorFromView(activity.bgColorIndicatorView)
+                listener = TextImageCallback(this@ColorPickerClickListener.activity, TextImageCallback.BG_COLOR)
+                pickColorFromView(this@ColorPickerClickListener.activity.bgColorIndicatorView)
             }
         }
     }

@@ -16,7 +16,7 @@ internal class WeightEntryUpdateContinuation(
 ) {
     suspend fun saveEntry() {
         try {
-            val saved = withContext(Dispatchers.IO, SaveRecordCoroutine(app, delete, targetId, record))
+            val saved = withContext(Dispatchers.IO) { saveRecord(app!!, delete, targetId, record) }
             viewModel.records = if (delete) {
                 viewModel.records.filterNot { it.recordId == targetId }
             } else {
@@ -38,7 +38,7 @@ internal class WeightEntryUpdateContinuation(
                 app!!.getSharedPreferences(
                     "weight_entry",
                     Context.MODE_PRIVATE,
-                ).edit().putString("height_cm", viewModel.getHeight()).apply()
+                ).edit().putString("height_cm", viewModel.height).apply()
             }
             viewModel.setDirty(false)
             viewModel.setHeightFocused(false)

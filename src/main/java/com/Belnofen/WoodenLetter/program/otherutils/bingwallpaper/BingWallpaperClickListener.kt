@@ -52,9 +52,9 @@ class BingWallpaperClickListener(
             fragment.isDownloading = true
             // Bound to the view lifecycle, so the save is cancelled once this fragment's view is
             // destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.launch(
-                block = BingWallpaperSaveCoroutine(fragment, info, null)
-            )
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                BingWallpaperSaveCoroutine(fragment, info)()
+            }
         } else {
             val fab: View = itemView.findViewById<ImageView>(R.id.wallpaper)
             val p = Pair(fab, "image")

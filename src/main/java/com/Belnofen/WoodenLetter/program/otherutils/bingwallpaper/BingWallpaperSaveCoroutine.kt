@@ -5,7 +5,7 @@ import android.content.Intent
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.model.BingWallpaperDataModel
 import com.Belnofen.WoodenLetter.util.FileHelper
-import extension.showToastResource
+import extensions.showToastResource
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -48,7 +48,7 @@ class BingWallpaperSaveCoroutine(
             }
             // This runs on every outcome, so the flag is always cleared and the progress bar
             // always hidden.
-            fragment.isLoadingMore = false
+            fragment.isDownloading = false
             fragment.progressBar.hide()
         }
     }

@@ -13,13 +13,13 @@ class ShowButtonRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                fragment.mProgressBar.setVisible(false)
-                fragment.button.enableButton()
+                fragment.progressBar.setVisible(false)
+                fragment.speakButton.enableButton()
             }
 
             else -> {
-                fragment.mProgressBar.setVisible(false)
-                fragment.button.enableButton()
+                fragment.progressBar.setVisible(false)
+                fragment.speakButton.enableButton()
             }
         }
     }
