@@ -21,19 +21,19 @@ public final class Base64ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ConvertActivity convertActivity = (ConvertActivity) this.tool.activity;
+                ConvertActivity convertActivity = (ConvertActivity) this.tool.context;
                 // Converts between text and bytes with the platform default charset.
-                convertActivity.output.setText(new String(Base64.encode(convertActivity.input.getText().toString().getBytes(), 0)));
+                convertActivity.outputEdit.setText(new String(Base64.encode(convertActivity.inputEdit.getText().toString().getBytes(), 0)));
                 return;
             default:
-                ConvertActivity convertActivity2 = (ConvertActivity) this.tool.activity;
-                String inputText = convertActivity2.input.getText().toString();
+                ConvertActivity convertActivity2 = (ConvertActivity) this.tool.context;
+                String inputText = convertActivity2.inputEdit.getText().toString();
                 // If the text starts with a slash, every slash in it is removed, not only the
                 // leading one.
                 if (inputText.startsWith("/")) {
                     inputText = inputText.replace("/", "");
                 }
-                convertActivity2.output.setText(new String(Base64.decode(inputText, 0)));
+                convertActivity2.outputEdit.setText(new String(Base64.decode(inputText, 0)));
                 return;
         }
     }

@@ -19,12 +19,10 @@ import androidx.navigation.NavController as o0ooOOo_2
 import androidx.viewpager.widget.ViewPager
 import app.camera.CommonUtils
 import app.capture.ClockKeyBuilder
-import app.coroutine.CoroutineState
 import app.finance.FinanceTool
 import app.format.NumberFormatter
 import app.function.BiBooleanFunction
 import app.holder.TaggedHolder
-import app.listeners.BookkeepingDatabase
 import app.log.AppUtils
 import app.payment.AlipayCashier
 import app.report.AnnualReportSnapshot
@@ -38,6 +36,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorPoint
 import com.bumptech.glide.OooO_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.SideSheetGeometry
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -58,15 +57,15 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
     fun getMaxOffset(): Int {
         return when (mode) {
             // Clamped so the maximum offset is never negative.
-            0 -> Math.max(0, behavior.OoooOoO + behavior.OoooOoo)
-            else -> Math.max(0, behavior.OoooOo0 - behavior.OoooOOo - behavior.OoooOoo)
+            0 -> Math.max(0, SideSheetGeometry.parentInnerEdge(behavior) + SideSheetGeometry.innerMargin(behavior))
+            else -> Math.max(0, SideSheetGeometry.parentWidth(behavior) - SideSheetGeometry.childWidth(behavior) - SideSheetGeometry.innerMargin(behavior))
         }
     }
 
     fun getMinOffset(): Int {
         return when (mode) {
-            0 -> -behavior.OoooOOo - behavior.OoooOoo
-            else -> behavior.OoooOo0
+            0 -> -SideSheetGeometry.childWidth(behavior) - SideSheetGeometry.innerMargin(behavior)
+            else -> SideSheetGeometry.parentWidth(behavior)
         }
     }
 
@@ -80,8 +79,8 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
     fun getViewEdge(view: View?): Int {
         return when (mode) {
             // Throws on a null view.
-            0 -> view!!.right + behavior.OoooOoo
-            else -> view!!.left - behavior.OoooOoo
+            0 -> view!!.right + SideSheetGeometry.innerMargin(behavior)
+            else -> view!!.left - SideSheetGeometry.innerMargin(behavior)
         }
     }
 
@@ -183,7 +182,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
 
         @JvmStatic
         fun bindIndicator(magicIndicator: MagicIndicator, viewPager: ViewPager) {
-            viewPager.OooO0O0(PageChangeListener(4, magicIndicator))
+            viewPager.addOnPageChangeListener(PageChangeListener(4, magicIndicator))
         }
 
         @JvmStatic
@@ -276,7 +275,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
 
         @JvmStatic
         fun getDrawable(context: Context?, i: Int): Drawable? {
-            return BookkeepingDatabase.getInstance().getDrawable(context, i)
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(context!!, i)
         }
 
         @JvmStatic
@@ -289,7 +288,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
             synchronized(SheetUtils::class.java) {
                 // Rechecked under the lock so that two racing callers create only one handler.
                 if (mainHandler == null) {
-                    mainHandler = AlipayCashier.createHandler(Looper.getMainLooper())
+                    mainHandler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper())
                 }
 
             }
@@ -434,7 +433,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
                 // same completion path as a normal result.
                 Oooo0_2(e, false)
             }
-            var suspended: Any? = CoroutineState.COROUTINE_SUSPENDED
+            var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             if (invoke !== suspended) {
                 val state: Any? = scope!!.Oooo0O0(invoke)
                 if (state !== o0OO00O_2.OooO0o0) {
