@@ -41,16 +41,11 @@ import calc.parseBmiInput
 import calc.parseDoubleOrNull
 import calc.setEdgeToEdge
 
-import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
-
 import palette.ColorMixer
 
-import viewtools.AccessibilityUtils
-import viewtools.Api26InsetsController
-import viewtools.Api30InsetsController
-import viewtools.Api35InsetsController
-import viewtools.LegacyInsetsController
-import viewtools.ViewInsets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import java.text.NumberFormat
 
@@ -100,7 +95,7 @@ class BmiMetabolismActivity : BaseActivity() {
         listOf(binding.bmcHeightField, binding.bmcWeightField, binding.bmcAgeField).forEach {
             it.defaultHintTextColor = ColorStateList.valueOf(fallbackInk)
             it.hintTextColor = ColorStateList.valueOf(primaryText)
-            it.suffixTextColor = ColorStateList.valueOf(fallbackInk)
+            it.setSuffixTextColor(ColorStateList.valueOf(fallbackInk))
             it.setErrorTextColor(ColorStateList.valueOf(warningText))
         }
         binding.bmcMale.setTextColor(seedText)
@@ -134,20 +129,13 @@ class BmiMetabolismActivity : BaseActivity() {
         // True outside night mode. The same value drives both isEnabled and isMuted below.
         val enabled = resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
-        val keyboardController = KeyboardController(binding.root)
-        val sdk = Build.VERSION.SDK_INT
-        val insetsController = when {
-            sdk >= 35 -> Api35InsetsController(window, keyboardController)
-            sdk >= 30 -> Api30InsetsController(window, keyboardController)
-            sdk >= 26 -> Api26InsetsController(window, keyboardController)
-            else -> LegacyInsetsController(window, keyboardController)
-        }
+        val insetsController = WindowInsetsControllerCompat(window, binding.root)
         insetsController.apply {
-            isEnabled = enabled
-            isMuted = enabled
+            isAppearanceLightStatusBars = enabled
+            isAppearanceLightNavigationBars = enabled
         }
-        ViewInsets.setOnApplyWindowInsetsListener(binding.root, CallbackHandler(9, this))
-        AccessibilityUtils.requestAccessibilityFix(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackHandler(9, this))
+        ViewCompat.requestApplyInsets(binding.root)
         // Narrow screens (under 340dp) or large fonts (scale 1.35 and up) stack the input rows
         // vertically.
         if (resources.configuration.screenWidthDp < 340 ||
@@ -182,7 +170,7 @@ class BmiMetabolismActivity : BaseActivity() {
                 binding.bmcEnergyRow.orientation = LinearLayout.VERTICAL
             }
         }
-        val preferences: SharedPreferences = SettingsStore.getInstance().preferences
+        val preferences: SharedPreferences = SettingsStore.getInstance().prefs
         // Missing or unparsable stored JSON falls back to the BmiInput defaults instead of failing
         // onCreate.
         val storedInput = runCatching {
@@ -273,16 +261,7 @@ class BmiMetabolismActivity : BaseActivity() {
         )
         if (!enabled && binding.bmcAge.hasFocus()) {
             binding.bmcAge.clearFocus()
-            val keyboardController = KeyboardController(binding.root)
-            val sdk = Build.VERSION.SDK_INT
-            val insetsController = when {
-                sdk >= 35 -> Api35InsetsController(window, keyboardController)
-                sdk >= 30 -> Api30InsetsController(window, keyboardController)
-                sdk >= 26 -> Api26InsetsController(window, keyboardController)
-                else -> LegacyInsetsController(window, keyboardController)
-            }
-            // 8 is the IME insets type
-            insetsController.onPageChanged(8)
+            WindowInsetsControllerCompat(window, binding.root).hide(WindowInsetsCompat.Type.ime())
         }
         updateResult(false)
         saveInput()
@@ -415,7 +394,7 @@ class BmiMetabolismActivity : BaseActivity() {
         val weight = binding.bmcWeight.text.toString()
         val age = binding.bmcAge.text.toString()
         val metabolism = binding.bmcEnableMetabolism.isChecked
-        val preferences: SharedPreferences = SettingsStore.getInstance().preferences
+        val preferences: SharedPreferences = SettingsStore.getInstance().prefs
         val input = JSONObject().apply {
             put("version", 1)
             put("height", height)
