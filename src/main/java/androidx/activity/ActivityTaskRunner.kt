@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Runs one of several deferred actions, selected by caseId, against target.
-public class ActivityTaskRunner(public val caseId: Int, public val target: Any?) : () -> Any? {
+public class ActivityTaskRunner(public val caseId: Int, public val target: Any?) : blocks.ResultSupplier {
 
     /**
      * Each case casts target to its own type, so a target of the wrong type throws

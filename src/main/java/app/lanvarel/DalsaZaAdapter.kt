@@ -4,13 +4,13 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import app.adapter2.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.model.DalsaZaIndex
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class DalsaZaAdapter(layoutResId: Int, data: List<DalsaZaIndex.DalsaZaItem>?) : ItemAdapter<DalsaZaIndex.DalsaZaItem, BaseViewHolder>(layoutResId, data) {
+class DalsaZaAdapter(layoutResId: Int, data: MutableList<DalsaZaIndex.DalsaZaItem>?) : BaseQuickAdapter<DalsaZaIndex.DalsaZaItem, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: DalsaZaIndex.DalsaZaItem) {
         val commandName: String? = item.name
         val manualDesc: String? = item.desc

@@ -67,7 +67,7 @@ class DalsaZaFragment : BaseQueryFragment() {
     }
 
     fun loadAllItems() {
-        val items = ArrayList<Any?>()
+        val items = ArrayList<DalsaZaIndex.DalsaZaItem>()
         // Keys are dropped; items keep the map's iteration order.
         manualIndex.forEach { (_, lanvaRelItem) -> items.add(lanvaRelItem) }
         viewAdapter.setList(items)

@@ -8,7 +8,7 @@ import json.JsonUtils
  * Model of the Linux Manual index
  */
 @KeepModel
-class DalsaZaIndex : HashMap<String, DalsaZaIndex.DalsaZaItem?>() {
+class DalsaZaIndex : HashMap<String, DalsaZaIndex.DalsaZaItem>() {
     @KeepModel
     class DalsaZaItem {
         /**

@@ -35,8 +35,8 @@ class ReactionTestClickListener(
             val intTime = time.toInt()
             // -1 means no fastest time is stored yet; otherwise only a strictly smaller time
             // replaces it.
-            if (SettingsStore.getInstance().preferences.getInt("KEY_FASTEST_TIME", -1) == -1 ||
-              SettingsStore.getInstance().preferences.getInt("KEY_FASTEST_TIME", -1) > intTime
+            if (SettingsStore.getInstance().prefs.getInt("KEY_FASTEST_TIME", -1) == -1 ||
+              SettingsStore.getInstance().prefs.getInt("KEY_FASTEST_TIME", -1) > intTime
             ) {
               SettingsStore.getInstance().putInt(intTime, "KEY_FASTEST_TIME")
               showFastest()

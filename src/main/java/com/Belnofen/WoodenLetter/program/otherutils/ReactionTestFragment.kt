@@ -78,7 +78,7 @@ class ReactionTestFragment : BaseFragment() {
      * throw.
      */
     fun showAverage() {
-        val data = SettingsStore.getInstance().getList<String>("KEY_AVG_TIME", ArrayList())
+        val data = SettingsStore.getInstance().getList("KEY_AVG_TIME", ArrayList())
         var average = 0
         for (datum in data) {
             average += datum.toInt()

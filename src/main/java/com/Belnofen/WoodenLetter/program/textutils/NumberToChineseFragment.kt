@@ -96,7 +96,7 @@ class NumberToChineseFragment : BaseFragment() {
         @JvmStatic
         fun setupAdapter(fragment: NumberToChineseFragment, result: DeletedRecordList) {
             val adapter = ResultItemAdapter(R.layout.list_item_info, 8, null)
-            adapter.setList(result)
+            adapter.setList(result.filterNotNull())
             adapter.setOnItemClickListener(
                 CallbackDispatcher(
                     result,

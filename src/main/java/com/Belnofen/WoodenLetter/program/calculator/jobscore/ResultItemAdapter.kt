@@ -45,7 +45,7 @@ class ResultItemAdapter(
      * Plain text list on viewType 14, handled by the else branch; the data is applied through
      * setList after construction.
      */
-    constructor(data: MutableList<Any>) : this(R.layout.list_item_text, 14, null) {
+    constructor(data: Collection<Any>) : this(R.layout.list_item_text, 14, null) {
         setList(data)
     }
 

@@ -48,10 +48,10 @@ class CangtouPoetryActivity : BaseActivity() {
         mTypeLy = findViewById(R.id.type_ly)
         mTypeTvw = findViewById(R.id.type_tvw)
         // One listener class serves both option rows; the mode value (0 or 1) tells them apart.
-        mTypeLy.setOnClickListener(OptionLayoutClickListener(this, 0))
+        mTypeLy.setOnClickListener(CangtouClickListener(this, 0))
         mYayunTypeLy = findViewById(R.id.yayun_ly)
         mYayunTypeTvw = findViewById(R.id.yayun_tvw)
-        mYayunTypeLy.setOnClickListener(OptionLayoutClickListener(this, 1))
+        mYayunTypeLy.setOnClickListener(CangtouClickListener(this, 1))
         mRadioGroup = findViewById(R.id.radio_group)
         val generateButton = findViewById<TextView>(R.id.generateTvw)
         generateButton.setOnClickListener(DispatchClickListener(this, 14, generateButton))

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.query.postalcodequery
 
 import actions.ItemActionListener
-import adapterevents.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import android.content.ClipData
 import android.content.Context
 import android.content.DialogInterface
@@ -87,7 +87,7 @@ import optionlist.OptionAdapter
 import optionlist.OptionItem
 import palette.ColorPalette
 import palette.PaletteReadyListener
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 import scriptbridge.ScriptErrorBridge
 import shape.CornerExtent
 import shape.CornerExtentOperator

@@ -24,7 +24,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
 import com.Belnofen.WoodenLetter.services.ApiClient2
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.error.CommonUtils
-import ext.setGone
+import app.math.setGone
 import app.host.BaseFragment
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +86,7 @@ class WhatAnimeFragment : BaseFragment() {
     if (resultCode == -1 || data != null) {
       // 21 is the request code passed to the picker in onOptionsItemSelected.
       if (requestCode == 21) {
-        val file = WoodUtils.getMatisseResultFile(data)
+        val file = WoodUtils.getMatisseResultFile(data!!)
         if (!file.exists()) {
           CommonUtils.showToastResource(requireContext(), R.string.prompt_image_no_exists)
           return
