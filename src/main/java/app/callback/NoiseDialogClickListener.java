@@ -32,7 +32,7 @@ public final class NoiseDialogClickListener implements DialogInterface.OnClickLi
                 BaseActivity baseActivity = activity.activity;
                 PermissionRequest permission = new PermissionRequest(baseActivity, 11);
                 permission.addPermission("android.permission.RECORD_AUDIO");
-                permission.setListener(new DispatchListener(this.activity, d, w));
+                permission.request(new DispatchListener(this.activity, d, w));
                 return;
             case 1:
                 i = NoiseActivity.bufferSize;

@@ -237,7 +237,7 @@ class Direction : View.OnClickListener {
                 // With no vibrator, nothing is cancelled and the button is not updated.
                 if (vibrator != null) {
                     vibrator.cancel()
-                    activity.fab.update(true)
+                    activity.fab.hide()
                 }
                 return
             }

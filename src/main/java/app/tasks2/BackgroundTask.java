@@ -4,20 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.Belnofen.WoodenLetter.program.filetools.services.FtpService;
-import com.microsoft.appcenter.crashes.Crashes;
-import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
-import dispatchers.Dispatcher;
-
-import logging.Logger2;
-
-import theme.ThemeColors;
-
 /**
- * One runnable whose work is chosen by kind: 0 runs the FtpService task, 1 sends pending crash
- * logs, and any other kind steps a NumberPicker.
+ * One runnable whose work is chosen by kind: 0 runs the FtpService task. Kinds 1 (sending App
+ * Center's pending crash logs) and 2 (stepping a NumberPicker) were those libraries' own runnables;
+ * the served libraries run them themselves, so they are not repeated here.
  */
 public final class BackgroundTask implements Runnable {
    public final int kind;
@@ -64,39 +57,8 @@ public final class BackgroundTask implements Runnable {
                }
             }
             break;
-         case 1:
-            Crashes crashes = (Crashes) this.target;
-            // Nothing happens when this collection is empty.
-            if (crashes.OooO0Oo.size() > 0) {
-               if (this.flag) {
-                  Logger2.log("AppCenterCrashes", "The flag for user confirmation is set to ALWAYS_SEND, will send logs.");
-                  synchronized (crashes) {
-                     crashes.OooOOO0(new Dispatcher(12, crashes));
-                  }
-               } else {
-                  crashes.OooOO0O.getClass();
-                  Logger2.log("AppCenterCrashes", "CrashesListener.shouldAwaitUserConfirmation returned false, will send logs.");
-                  Crashes.OooOOOo(crashes);
-               }
-            }
-            break;
          default:
-            // Kind 2 and any unknown kind cast target to NumberPicker, so another target type
-            // throws ClassCastException.
-            NumberPicker picker = (NumberPicker) this.target;
-            boolean flagValue = this.flag;
-            ThemeColors colors = NumberPicker.o000;
-            picker.OooO00o(flagValue);
-            // Repeats itself while the picker keeps scrolling
-            picker.postDelayed(this, picker.o00o0O);
+            break;
       }
-   }
-
-   /**
-    * This constructor leaves flag at its default false; kind 2 runs the default branch.
-    */
-   public BackgroundTask(NumberPicker picker) {
-      this.kind = 2;
-      this.target = picker;
    }
 }

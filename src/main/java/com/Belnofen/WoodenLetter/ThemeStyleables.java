@@ -26,5 +26,7 @@ public abstract class ThemeStyleables {
     public static final int[] styleableIds15 = new int[]{2130969603};
     public static final int[] styleableIds16 = new int[]{2130968733, 2130970038, 2130970039, 2130970040, 2130970120};
     public static final int[] styleableIds17 = new int[]{2130968731, 2130969158, 2130969988, 2130970135, 2130970239, 2130970318, 2130970356};
+    /** LevelView: ball colour, ball radius, outer ring colour, radius, width, level colour, ring width, colour, radius. */
+    public static final int[] LEVEL_VIEW = R.styleable.LevelView;
     public static final int[] styleableIds18 = new int[]{2130969994, 2130969995, 2130969996, 2130969997, 2130969998, 2130969999, 2130970000, 2130970001};
 }

@@ -25,30 +25,26 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.listener.ClickHandler
 import app.magnetic.DetectStatus
 import app.magnetic.TaskState
-import app.codec.OooO0OO_2
 import o00Ooo.o00O0O00_2
-import o00Ooo.o0O00OOO_2
-import o00Ooo.o0O00o00_2
-import o00Ooo.o0O00oO0_2
-import o00Ooo.o0oO0Ooo_2
+import androidx.core.view.WindowCompat
 import o00Ooo.oo00o
 import java.text.NumberFormat
 import kotlin.math.roundToInt
 
 class MetalDetectActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityMetalDetectBinding
+    lateinit var binding: ActivityMetalDetectBinding
     private var resumed = false
     private val handler = Handler(Looper.getMainLooper())
-    private val detectState = TaskState().apply {
+    val detectState = TaskState().apply {
         status = DetectStatus.WAITING
         startTime = -1L
         endTime = -1L
     }
     private var sensorManager: SensorManager? = null
     private var magneticSensor: Sensor? = null
-    private var sensorListener: SensorListener? = null
-    private var sampleStartNanos = 0L
+    var sensorListener: SensorListener? = null
+    var sampleStartNanos = 0L
     /**
      * Built on first use with at most one fraction digit, e.g. 42.26 formats as 42.3 in the
      * current locale.
@@ -61,13 +57,13 @@ class MetalDetectActivity : BaseActivity() {
     private var themeAccentColor = 0
     private val timeoutTask = ImageTaskRunnable(27, this)
 
-    private fun scheduleTimeout() {
+    fun scheduleTimeout() {
         // Removing first keeps at most one timeout pending, restarting the 3000 ms window.
         handler.removeCallbacks(timeoutTask)
         handler.postDelayed(timeoutTask, 3000)
     }
 
-    private fun updateStatus(statusRes: Int, value: Double?, alert: Boolean) {
+    fun updateStatus(statusRes: Int, value: Double?, alert: Boolean) {
         val text = getString(statusRes)
         // Skips setting identical text so the title is not reassigned on every sensor update.
         if (!TextUtils.equals(binding.title.text, text)) {
@@ -160,7 +156,7 @@ class MetalDetectActivity : BaseActivity() {
 
         val neutral = getColor(R.color.windowBackgroundLight)
         val textColor = getColor(R.color.tool_name_color)
-        themeAccentColor = WoodUtils.getThemeColor(this)
+        themeAccentColor = with(WoodUtils) { getThemeColor() }
         val windowBackground = ColorUtils.blend(neutral, 0.20f, themeAccentColor)
         // Accent and title are the same color here, so the result is textColor whether or not the
         // contrast threshold is met.
@@ -172,21 +168,15 @@ class MetalDetectActivity : BaseActivity() {
         binding.toolbar.navigationIcon?.mutate()?.setTint(chromeColor)
         binding.toolbar.overflowIcon?.mutate()?.setTint(chromeColor)
 
-        app.error.OooO0O0_2.OooOo0(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = neutral
-        val keyboardController = OooO0OO_2(binding.root)
-        // Pick the insets controller matching the running API level
-        val insetsController: app.util.OooO0O0_2 = when {
-            Build.VERSION.SDK_INT >= 35 -> o0O00oO0_2(window, keyboardController)
-            Build.VERSION.SDK_INT >= 30 -> o0O00o00_2(window, keyboardController)
-            Build.VERSION.SDK_INT >= 26 -> o0oO0Ooo_2(window, keyboardController)
-            else -> o0O00OOO_2(window, keyboardController)
-        }
+        // The insets controller matching the running API level
+        val insetsController = WindowCompat.getInsetsController(window, binding.root)
         // The status bar is transparent over the root, so its light flag follows windowBackground.
-        insetsController.Oooo00O(ColorUtils.luminance(windowBackground) > 0.5)
+        insetsController.isAppearanceLightStatusBars = ColorUtils.luminance(windowBackground) > 0.5
         // Follows neutral, which is also the navigation bar color.
-        insetsController.Oooo000(ColorUtils.luminance(neutral) > 0.5)
+        insetsController.isAppearanceLightNavigationBars = ColorUtils.luminance(neutral) > 0.5
         o00O0O00_2.OooOO0o(binding.root, CallbackHandler(12, this))
         oo00o.OooO0OO(binding.root)
 

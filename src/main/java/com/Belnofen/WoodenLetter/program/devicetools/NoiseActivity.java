@@ -21,13 +21,9 @@ import com.Belnofen.WoodenLetter.program.dailyutils.decisions.fingertip.RippleBa
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable;
 import com.Belnofen.WoodenLetter.util.WoodUtils;
 
-import java.util.ArrayList;
-
 import app.callback.NoiseDialogClickListener;
 
 import app.compat.AlertBuilder;
-
-import app.tool.ThemeSizes;
 
 import agent.PermissionRequest;
 
@@ -89,19 +85,11 @@ public class NoiseActivity extends BaseActivity {
 		// Created before startRecording can launch the worker thread.
 		lock = new Object();
 		if (!PermissionRequest.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
-			ArrayList list = new ArrayList();
-			// Describes the requested permission: icon in third, title in first, summary in
-			// second.
-			ThemeSizes permissionItem = new ThemeSizes();
-			permissionItem.third = R.drawable.ic_record_voice_over_32;
-			permissionItem.first = R.string.permission_name_record_audio;
-			permissionItem.second = R.string.permission_record_audio_summary;
-			list.add(permissionItem);
-			CaptureController provider = new CaptureController(this);
-			provider.second = new NoiseDialogClickListener(this, 0);
-			provider.setItems(list);
+			// Describes the requested permission: icon, title and summary; agreeing asks for it.
+			CaptureController provider = CaptureController.createItemDialog(this, R.drawable.ic_record_voice_over_32,
+					R.string.permission_name_record_audio, R.string.permission_record_audio_summary, null, new NoiseDialogClickListener(this, 0));
 			provider.showDialog();
-			((BottomActionDialog) provider.dialog).setNegativeButton(R.string.refuse, new NoiseDialogClickListener(this, 1));
+			((BottomActionDialog) provider.v4).setNegativeButton(R.string.refuse, new NoiseDialogClickListener(this, 1));
 		} else {
 			startRecording();
 		}

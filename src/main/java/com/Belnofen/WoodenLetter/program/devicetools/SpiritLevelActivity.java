@@ -91,21 +91,21 @@ public class SpiritLevelActivity extends BaseActivity implements SensorEventList
 
         levelView.pitchAngle = pitch;
         levelView.rollAngle = roll;
-        float outerRadius = levelView.outerRadius;
+        float outerRadius = levelView.outerRingRadius;
         // Furthest distance the bubble centre may move from the centre
-        float limit = outerRadius - levelView.bubbleRadius;
+        float limit = outerRadius - levelView.dotRadius;
         // Maps 90 degrees of tilt to outerRadius pixels. With outerRadius 300, scale is about 191
         // px per radian, so 45 degrees moves the bubble 150 px.
         double scale = outerRadius / Math.toRadians(90.0);
-        PointF center = levelView.center;
+        PointF center = levelView.centerPoint;
         // Subtracting a negated offset adds it: the bubble moves from the centre in the direction
         // of the tilt.
         double bubbleX = center.x - -(roll * scale);
         double bubbleY = center.y - -(scale * pitch);
-        levelView.isBeyondLimit(limit, levelView.bubblePosition = new PointF((float) bubbleX, (float) bubbleY));
-        if (levelView.isBeyondLimit(limit, levelView.bubblePosition)) {
+        levelView.isOutsideCircle(limit, levelView.ballPosition = new PointF((float) bubbleX, (float) bubbleY));
+        if (levelView.isOutsideCircle(limit, levelView.ballPosition)) {
             // Pin the bubble to the edge of the allowed circle
-            PointF bubble = levelView.bubblePosition;
+            PointF bubble = levelView.ballPosition;
             // Keeps the bubble's direction from the centre but sets its distance to limit. With
             // limit 250 and an offset of (300, 400), it lands at (150, 200).
             double angle = Math.atan2(bubble.y - center.y, bubble.x - center.x);

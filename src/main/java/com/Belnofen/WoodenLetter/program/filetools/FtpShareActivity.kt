@@ -11,6 +11,7 @@ import com.Belnofen.WoodenLetter.app.widget.decision.MenuActionHandler
 import com.Belnofen.WoodenLetter.databinding.ActivityFtpShareBinding
 import com.Belnofen.WoodenLetter.program.filetools.services.FtpService
 import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.Belnofen.WoodenLetter.util.setVisibilityAnimated
 import app.util2.AppHelper
 import app.storage.paths.FtpShareClickListener
 import app.network.NetworkHub
@@ -39,17 +40,17 @@ class FtpShareActivity : BaseActivity(), ServiceCallback, NetworkListener {
         // destroyed.
         if (activity.isDestroyed) return
         binding.switchCompat.isEnabled = true
-        binding.info.text = AppHelper.getFtpUrl(activity)
+        binding.info.text = AppHelper.getFtpAddress(activity)
         // Full alpha shows the status block as active; the stopped states dim it to 0.1.
         ViewAlphaUtils.applyAlpha(binding.statusLayout, 1.0f)
-        WoodUtils.setVisibilityAnimated(binding.infoLayout, true)
+        binding.infoLayout.setVisibilityAnimated(true)
     }
 
     override fun onFinished() {
         binding.switchCompat.isEnabled = true
         binding.info.text = resources.getString(R.string.ftp_status_not_running)
         ViewAlphaUtils.applyAlpha(binding.statusLayout, 0.1f)
-        WoodUtils.setVisibilityAnimated(binding.infoLayout, false)
+        binding.infoLayout.setVisibilityAnimated(false)
     }
 
     override fun onFailed() {
@@ -59,7 +60,7 @@ class FtpShareActivity : BaseActivity(), ServiceCallback, NetworkListener {
         binding.switchCompat.isEnabled = true
         binding.info.text = resources.getString(R.string.ftp_status_not_running)
         ViewAlphaUtils.applyAlpha(binding.statusLayout, 0.1f)
-        WoodUtils.setVisibilityAnimated(binding.infoLayout, false)
+        binding.infoLayout.setVisibilityAnimated(false)
     }
 
     init {

@@ -110,7 +110,7 @@ class OptionClickListener : View.OnClickListener {
             }
             else -> {
                 with(target as VibratorActivity) {
-                    fab.setActive(true)
+                    fab.show()
                     val current = vibrator
                     val vibratorTemp: Vibrator
                     // The vibrator is fetched once and stored on the activity. A vibration still
