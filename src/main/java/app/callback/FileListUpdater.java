@@ -27,15 +27,15 @@ public final class FileListUpdater implements Runnable {
                 // The adapter shows the scanner's own list object, which the scanner stops
                 // changing before it posts type 0.
                 scanner.activity.selectedItems = scanner.largeFiles;
-                scanner.activity.fab.setEnabled(true);
+                scanner.activity.fab.show();
                 scanner.activity.adapter = new BigFileAdapter(scanner.activity, scanner.activity.selectedItems);
-                scanner.activity.adapter.transparentMode = true;
-                scanner.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                scanner.activity.adapter.allowCheckClick = true;
+                scanner.activity.recyclerView.setLayoutManager(new LinearLayoutManager(scanner.activity));
                 scanner.activity.recyclerView.setAdapter(scanner.activity.adapter);
                 scanner.activity.loadCard.setVisibility(View.GONE);
                 scanner.activity.adapter.selectionMode = true;
                 scanner.activity.adapter.notifyDataSetChanged();
-                scanner.activity.adapter.selector = new DispatchCallback(23, scanner.activity);
+                scanner.activity.adapter.multiSelector = new DispatchCallback(23, scanner.activity);
                 return;
             default:
                 scanner.activity.numText.setText(String.valueOf(scanner.largeFiles.size()));

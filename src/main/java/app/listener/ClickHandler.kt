@@ -3,7 +3,6 @@ package app.listener
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.SeekBar
@@ -15,14 +14,11 @@ import app.adapter.ImageViewHolder
 import app.adapter.PreviewHolder
 import app.adapter.SelectableAdapter
 import app.adapter.SelectableViewHolder
-import app.bigfile.CleanConfirmListener
+import app.callback.DeleteConfirmClickListener
 import app.colorpicker.PalettePageFragment
 import app.compat.AlertBuilder
-import app.dialog.DialogParams
+import app.dispatch.DialogParams
 import dialog.AlertDialogBuilder
-import app.endicon.BookkeepingCategory
-import app.endicon.InverseTextListener
-import app.endicon.ViewAlphaHolder
 import app.error.CommonUtils
 import app.imagecrop.CancelRotationListener
 import app.imagecrop.RotationSeekListener
@@ -53,7 +49,9 @@ import com.bumptech.glide.OooO0OO_2
 
 /**
  * Dispatches by kind; target must be the type its branch casts to, or the click throws
- * ClassCastException. Every kind outside 0..21 is treated as a CouponFragment.
+ * ClassCastException. Every kind outside 0..18 is treated as a CouponFragment. (Kinds 19 to 21,
+ * clear text, toggle and password toggle of a text field's end icon, were the material library's
+ * own click listeners; the served library handles those clicks itself.)
  */
 class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 	override fun onClick(v: View) {
@@ -63,10 +61,10 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 			2 -> (target as ColorConvertFragment).requireActivity().finish()
 			3 -> {
 				val activity = target as BigFileActivity
-				val scanResult = activity.scanResult
+				val scanResult = activity.adapter
 				// Nothing happens while no scan result exists.
 				if (scanResult != null) {
-					val list = scanResult.files
+					val list = scanResult.selectedPositions
 					// A null or empty file list shows a message instead of the confirmation
 					// dialog.
 					if (list == null || list.size == 0) {
@@ -75,7 +73,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 						val builder = AlertDialogBuilder(activity.activity)
 						builder.setTitle(R.string.warning)
 						builder.setMessage(R.string.clear_big_files_warning_message)
-						builder.setPositiveButton(android.R.string.ok, CleanConfirmListener(activity, 0))
+						builder.setPositiveButton(android.R.string.ok, DeleteConfirmClickListener(activity, 0))
 						builder.setNegativeButton(android.R.string.cancel, null)
 						builder.show()
 					}
@@ -217,42 +215,6 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 			}
 
 			18 -> (target as WidgetGalleryActivity).finish()
-			19 -> {
-				val delegate = target as InverseTextListener
-				val editText = delegate.editText
-				if (editText != null) {
-					val text = editText.text
-					// When the clicked view holds focus, it is passed to the field before
-					// clearing.
-					if (v.hasFocus()) {
-						editText.requestFocus()
-					}
-					// Clears the existing Editable in place rather than replacing the text.
-					text?.clear()
-					delegate.refreshState()
-				}
-			}
-
-			20 -> (target as ViewAlphaHolder).handleClick()
-			21 -> {
-				val delegate = target as BookkeepingCategory
-				val editText = delegate.editText
-				if (editText != null) {
-					// Saved first because swapping the transformation method moves the cursor; a
-					// negative value means no selection and is not restored.
-					val selectionEnd = editText.selectionEnd
-					if (editText.transformationMethod is PasswordTransformationMethod) {
-						editText.transformationMethod = null
-					} else {
-						editText.transformationMethod = PasswordTransformationMethod.getInstance()
-					}
-					if (selectionEnd >= 0) {
-						editText.setSelection(selectionEnd)
-					}
-					delegate.refreshState()
-				}
-			}
-
 			else -> {
 				val fragment = target as CouponFragment
 				val context = fragment.requireActivity()

@@ -39,7 +39,7 @@ import agent.PermissionRequest;
  * Lists large files found by a scan and lets the user select them through the adapter.
  */
 public class BigFileActivity extends BaseActivity {
-	public static final int DEFAULT_MODE;
+	public static final int zeroValue;
 	public TextView scanText, numText;
 	public boolean scanning;
 	public RecyclerView recyclerView;
@@ -50,7 +50,7 @@ public class BigFileActivity extends BaseActivity {
 	public Toolbar toolbar;
 
 	static {
-		DEFAULT_MODE = 0;
+		zeroValue = 0;
 	}
 
 	@Override
@@ -87,9 +87,9 @@ public class BigFileActivity extends BaseActivity {
 			// The scan starts only once access is held. The dialog cannot be cancelled, so the
 			// user has to pick one of its buttons.
 			if (!Environment.isExternalStorageManager()){
-				CaptureController controller = CaptureController.create(activity, new ConfirmStorageClickListener(this, 0));
-				((BottomActionDialog) controller.dialog).setNegativeButton(R.string.refuse, new ConfirmStorageClickListener(this, 1));
-				((BottomActionDialog) controller.dialog).setCancelable(false);
+				CaptureController controller = CaptureController.createWriteStoragePermissionDialog(activity, new ConfirmStorageClickListener(this, 0));
+				((BottomActionDialog) controller.v4).setNegativeButton(R.string.refuse, new ConfirmStorageClickListener(this, 1));
+				((BottomActionDialog) controller.v4).setCancelable(false);
 				controller.showDialog();
 			} else {
 				loadCard.setVisibility(View.VISIBLE);
@@ -100,9 +100,9 @@ public class BigFileActivity extends BaseActivity {
 		} else {
 
 			if (!PermissionRequest.hasPermissions(activity, PermissionSet.STORAGE)){
-				CaptureController controller = CaptureController.create(activity, new ConfirmStorageClickListener(this, 0));
-				((BottomActionDialog) controller.dialog).setNegativeButton(R.string.refuse, new ConfirmStorageClickListener(this, 1));
-				((BottomActionDialog) controller.dialog).setCancelable(false);
+				CaptureController controller = CaptureController.createWriteStoragePermissionDialog(activity, new ConfirmStorageClickListener(this, 0));
+				((BottomActionDialog) controller.v4).setNegativeButton(R.string.refuse, new ConfirmStorageClickListener(this, 1));
+				((BottomActionDialog) controller.v4).setCancelable(false);
 				controller.showDialog();
 			} else {
 				loadCard.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class BigFileActivity extends BaseActivity {
 			}
 		}
 
-		fab.OooO0Oo(true);
+		fab.hide();
 		fab.setOnClickListener(new ClickHandler(3, this));
 	}
 
