@@ -82,16 +82,16 @@ public abstract class SelectableAdapter extends BaseListAdapter {
         AppManagerActivity activity = (AppManagerActivity) callback.target;
 
         // 1. 恢复所有适配器的可选择状态
-        activity.installedAdapter.setSelectionEnabled(true);
+        activity.userAdapter.setSelectionEnabled(true);
         activity.systemAdapter.setSelectionEnabled(true);
-        activity.disabledAdapter.setSelectionEnabled(true);
+        activity.frozenAdapter.setSelectionEnabled(true);
         activity.packageAdapter.setSelectionEnabled(true);
 
         // 2. 禁用选择模式标志
-        activity.mSelectionEnabled = false;
+        activity.selectionMode = false;
 
         // 3. 执行退出动画
-        ObjectAnimator animator = ObjectAnimator.ofFloat(activity.mBackgroundView, "alpha", 1.0f, 0.0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(activity.overlayView, "alpha", 1.0f, 0.0f);
         animator.setDuration(660L);
         animator.addListener(new AnimatorCallback(0, callback));
         animator.start();

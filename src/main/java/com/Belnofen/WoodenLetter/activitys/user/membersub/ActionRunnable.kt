@@ -407,7 +407,7 @@ class ActionRunnable(
             }
 
             23 -> {
-                val activity = (target as AppManagerListener).activity
+                val activity = (target as AppManagerListener).appManagerActivity
                 activity.toast(R.string.clear_ok)
                 activity.hostActivity.dismissProgressDialog()
             }
@@ -445,7 +445,7 @@ class ActionRunnable(
             }
 
             26 -> {
-                (((target as AppActionListener).request.second) as AppManagerActivity).hostActivity
+                (((target as com.Belnofen.WoodenLetter.program.devicetools.appmanager.UninstallTask).holder.data) as AppManagerActivity).hostActivity
                     .showProgressBar(R.string.readying)
             }
 

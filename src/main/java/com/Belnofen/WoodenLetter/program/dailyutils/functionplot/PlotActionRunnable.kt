@@ -79,8 +79,8 @@ class PlotActionRunnable : Runnable {
                 val listener = target as AppActionListener?
                 val appInfo = payload as AppInfo?
                 val managerListener = callback as AppManagerListener?
-                val activity = listener!!.activity
-                PackageUtil.uninstallApk(activity.context, appInfo!!.packageName)
+                val activity = listener!!.appManagerActivity
+                PackageUtil.uninstallApk(activity.hostActivity, appInfo!!.packageName)
                 // Position and listener are stored on the activity only after the uninstall
                 // request is issued.
                 activity.uninstallPosition = extra

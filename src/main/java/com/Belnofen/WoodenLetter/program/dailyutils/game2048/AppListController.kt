@@ -152,7 +152,7 @@ class AppListController private constructor(
         }
 
         // Returns null for a null package. If the package lookup fails or its file is missing,
-        // summary and installTime stay unset.
+        // summary and size stay unset.
         @JvmStatic
         fun buildAppInfo(
             activity: Context, pm: PackageManager, packageInfo: PackageInfo?
@@ -170,14 +170,13 @@ class AppListController private constructor(
                 if (file.exists()) {
                     val size = file.length()
                     ai.summary = Formatter.formatFileSize(activity, size)
-                    // installTime receives the file length in bytes here.
-                    ai.installTime = size
+                    ai.size = size
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
 
-            ai.size = packageInfo.firstInstallTime //记录首次安装时间
+            ai.installTime = packageInfo.firstInstallTime //记录首次安装时间
 
             return ai
         }

@@ -78,20 +78,20 @@ class ActionClickListener : View.OnClickListener {
                 val manager = target as AppManagerActivity
                 val mContext = manager.hostActivity
                 // With no current adapter the click does nothing.
-                val currentAdapter = manager.currentAdapter ?: return
-                val list = currentAdapter.selectedItems()
+                val currentAdapter = manager.selectionAdapter ?: return
+                val list = currentAdapter.getSelectedItems()
                 Callback(mContext, 0, v).also {
                     // For kind 0, extra is replaced by the popup built on each click, so whatever
                     // the constructor passed in is overwritten.
                     extra = it
                     val menu = it.menu
-                    // The selection adapter offers only icon extraction; other lists offer both
-                    // APK and icon extraction.
-                    if (manager.currentAdapter.equals(manager.selectionAdapter))
-                        menu.addItem(0, 0, 0, mContext.getString(R.string.extract_icon))
+                    // The APK-file list offers only icon extraction; other lists offer both APK
+                    // and icon extraction.
+                    if (currentAdapter.equals(manager.packageAdapter))
+                        menu.add(0, 0, 0, mContext.getString(R.string.extract_icon))
                     else {
-                        menu.addItem(0, 0, 0, mContext.getString(R.string.extract_apk))
-                        menu.addItem(0, 0, 0, mContext.getString(R.string.extract_icon))
+                        menu.add(0, 0, 0, mContext.getString(R.string.extract_apk))
+                        menu.add(0, 0, 0, mContext.getString(R.string.extract_icon))
                     }
                     it.callback = CallbackDispatcher(this, 3, list)
                     it.dispatch()

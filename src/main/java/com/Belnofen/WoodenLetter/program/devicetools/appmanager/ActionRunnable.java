@@ -19,7 +19,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         // The activity is reached through the AppActionListener held by the confirm listener.
-        AppManagerActivity activity = this.listener.listener.activity.activity;
+        AppManagerActivity activity = this.listener.actionListener.appManagerActivity;
         switch (this.action) {
             case 0:
                 activity.showProgressBar(R.string.freezing);

@@ -45,7 +45,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
         ProgressHolder progressHolder;
         switch (mode) {
             case 0:
-                AppManagerActivity activity = (AppManagerActivity) ((AppManagerTask) target).host;
+                AppManagerActivity activity = (AppManagerActivity) ((DispatchCallback) target).target;
                 activity.overlayView.setVisibility(View.GONE);
                 return;
             case 1:

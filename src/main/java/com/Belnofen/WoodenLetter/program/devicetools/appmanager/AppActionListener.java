@@ -14,12 +14,12 @@ import java.util.Collections;
 public final class AppActionListener implements app.adapter.OnViewActionListener {
     public final AppInfo appInfo;
     public final int position;
-    public final AppManagerActivity activity;
-    public final AppManagerListener appManagerListener;
+    public final AppManagerActivity appManagerActivity;
+    public final AppListAdapter appManagerListener;
     public final com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog dialog;
 
-    public AppActionListener(AppManagerActivity appManagerActivity, AppInfo appInfo, int position, AppManagerListener appManagerListener, com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog bottomActionDialog) {
-        this.activity = appManagerActivity;
+    public AppActionListener(AppManagerActivity appManagerActivity, AppInfo appInfo, int position, AppListAdapter appManagerListener, com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog bottomActionDialog) {
+        this.appManagerActivity = appManagerActivity;
         this.appInfo = appInfo;
         this.position = position;
         this.appManagerListener = appManagerListener;
@@ -36,11 +36,11 @@ public final class AppActionListener implements app.adapter.OnViewActionListener
      */
     @Override
     public final void onTextLongClick(View view, int position, String action) {
-        final AppManagerActivity activity = this.activity;
-        AppManagerActivity context = activity.activity;
+        final AppManagerActivity activity = this.appManagerActivity;
+        AppManagerActivity context = activity;
         final AppInfo appInfo = this.appInfo;
         final int i = this.position;
-        final AppManagerListener appManagerListener = this.appManagerListener;
+        final AppListAdapter appManagerListener = this.appManagerListener;
         if (action.equals(context.getString(R.string.open_app))) {
             PackageUtil.startAppByPackageName(context, appInfo.packageName);
         } else if (action.equals(context.getString(R.string.clear_data))) {

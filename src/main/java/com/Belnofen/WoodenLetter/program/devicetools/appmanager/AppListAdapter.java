@@ -14,6 +14,8 @@ import java.util.ArrayList;
 public final class AppListAdapter extends app.adapter.SelectableAdapter {
     public final AppManagerActivity activity;
     public final AppManagerActivity hostActivity;
+    /** Supplies the activity to a row's click; set by the activity. */
+    public AppManagerMenuListener menuListener;
 
     public AppListAdapter(AppManagerActivity activity, AppManagerActivity hostActivity) {
         super(new ArrayList<>());
@@ -32,9 +34,9 @@ public final class AppListAdapter extends app.adapter.SelectableAdapter {
         this.updateMaskVisibility(holder, position);
         // Any item that is not an AppInfo throws ClassCastException here.
         AppInfo info = (AppInfo) this.items.get(position);
-        holder.labelView.setText(info.label);
+        holder.nameView.setText(info.label);
         holder.iconView.setImageDrawable(info.icon);
-        holder.sizeView.setText(info.sizeText);
+        holder.sizeView.setText(info.summary);
         holder.versionView.setText(info.versionName);
     }
 }

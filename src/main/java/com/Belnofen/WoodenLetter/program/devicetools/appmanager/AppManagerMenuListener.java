@@ -4,7 +4,7 @@ import app.adapter.ListPagerAdapter;
 import app.adapter.SelectableAdapter;
 import app.compat.AlertBuilder;
 import app.listeners.NoteInputDialog;
-import app.permission.PermissionResultListener;
+import permission.PermissionCallback;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * 应用管理菜单及权限回调监听类
  */
-public final class AppManagerMenuListener implements PermissionResultListener, NoteInputDialog {
+public final class AppManagerMenuListener implements PermissionCallback, NoteInputDialog {
     /**
      * Kept so menu, permission and sort callbacks all act on the same manager screen.
      */
@@ -43,7 +43,7 @@ public final class AppManagerMenuListener implements PermissionResultListener, N
     }
 
     @Override
-    public void onPermissionChecked(ArrayList list, boolean all) {
+    public void onPermissionDenied(ArrayList list, boolean all) {
 
     }
 
@@ -62,7 +62,7 @@ public final class AppManagerMenuListener implements PermissionResultListener, N
             builder.setTitleRes(R.string.sort);
             // The saved sort index (default 0) preselects the choice; SortDialogListener mode 0
             // stores a new one.
-            builder.setSingleChoiceItemsRes(R.array.app_manager_sort, SharedData.getShareData("app_manager_sort", 0), new SortDialogListener(activity, 0));
+            builder.setSingleChoiceItems(R.array.app_manager_sort, SharedData.getShareData("app_manager_sort", 0), new SortDialogListener(activity, 0));
             builder.setNeutralButton(android.R.string.ok, null);
             builder.show();
             return true;
@@ -81,7 +81,7 @@ public final class AppManagerMenuListener implements PermissionResultListener, N
                 SelectableAdapter selectionAdapter = activity.selectionAdapter;
                 selectionAdapter.selectedPositions = new ArrayList<>();
                 selectionAdapter.setSelectionEnabled(true);
-                selectionAdapter.activityAdapter.onSelectionChanged(selectionAdapter);
+                selectionAdapter.activityAdapter.selectAppItem(selectionAdapter);
             } else {
                 activity.selectionAdapter = null;
             }

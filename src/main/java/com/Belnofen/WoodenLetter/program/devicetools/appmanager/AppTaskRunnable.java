@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.dispatch.BaseActivity;
+import com.Belnofen.WoodenLetter.BaseActivity;
 import app.dispatch.HashUtils;
 import app.livedata.MediaSaver;
 import app.log.AppUtils;
@@ -56,7 +56,7 @@ public final class AppTaskRunnable implements Runnable {
                     // The FLAG_SYSTEM bit decides whether the thawed app returns to the system
                     // list or the user list.
                     int flags = host.getPackageManager().getPackageInfo(appInfo.packageName, 0).applicationInfo.flags;
-                    AppManagerListener adapter;
+                    AppListAdapter adapter;
                     if ((flags & ApplicationInfo.FLAG_SYSTEM) != 0) {                                 //系统应用
                         adapter = activity.systemAdapter;
                     } else {

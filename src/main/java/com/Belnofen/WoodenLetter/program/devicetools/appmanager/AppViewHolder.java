@@ -23,13 +23,13 @@ import java.util.List;
  * belongs to the frozen list.
  */
 public final class AppViewHolder extends SelectableViewHolder {
-    public final AppManagerListener adapter2;
+    public final AppListAdapter adapter2;
     public final ImageView iconView;
     public final TextView nameView;
     public final TextView sizeView;
     public final TextView versionView;
 
-    public AppViewHolder(AppManagerListener appManagerListener, View itemView) {
+    public AppViewHolder(AppListAdapter appManagerListener, View itemView) {
         super(appManagerListener, itemView);
         this.adapter2 = appManagerListener;
         this.iconView = itemView.findViewById(R.id.appIconIvw);

@@ -56,8 +56,8 @@ import task.UiTask
 import app.click.StringCallback as OnTimeSelectedListener
 import app.click.TimeCalculatorFragment as TimerFragment
 import ui.ProgressRunnable
-import app.adapter.OnItemMoveListener
-import widget.SelectableItem
+import app.ui.OnDimensionChangeListener as OnItemMoveListener
+import app.adapter.SelectableAdapter
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.util.ArrayList
@@ -302,36 +302,38 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
         activity.toolbar.setTitle(R.string.tool_big_file_clean)
     }
 
-    fun selectFilter(value: SelectableItem) {
+    /** Enters multi-choice on [value], one of the app manager's lists; the others stop selecting. */
+    fun selectAppItem(value: SelectableAdapter) {
         (target as AppManagerActivity).run {
-            // All four badges are cleared first, so only the chosen one is left active.
-            aland.setActive(false)
-            jan.setActive(false)
-            feb.setActive(false)
-            nov.setActive(false)
-            value.setActive(true)
+            // All four lists are cleared first, so only the chosen one is left selectable.
+            userAdapter.setSelectionEnabled(false)
+            frozenAdapter.setSelectionEnabled(false)
+            systemAdapter.setSelectionEnabled(false)
+            packageAdapter.setSelectionEnabled(false)
+            value.setSelectionEnabled(true)
+            freezeFab.visibility = View.VISIBLE
             when (value) {
-                jan -> {
-                    mFabA.setImageResource(R.drawable.ic_wb_sunny_white_24dp)
+                frozenAdapter -> {
+                    freezeFab.setImageResource(R.drawable.ic_wb_sunny_white_24dp)
                 }
-                nov -> {
-                    mFabA.visibility = View.GONE
+                packageAdapter -> {
+                    freezeFab.visibility = View.GONE
                 }
                 else -> {
-                    mFabA.setImageResource(R.drawable.ic_ac_unit_white_24dp)
+                    freezeFab.setImageResource(R.drawable.ic_ac_unit_white_24dp)
                 }
             }
-            isEnable = true
-            mSelectedBadge = value
-            mMenuPanel.visibility = View.VISIBLE
+            selectionMode = true
+            selectionAdapter = value
+            overlayView.visibility = View.VISIBLE
             // The panel is made visible first so the 660 ms fade from 0 to 1 can be seen.
-            ObjectAnimator.ofFloat(mMenuPanel, "alpha", 0f, 1f).apply {
+            ObjectAnimator.ofFloat(overlayView, "alpha", 0f, 1f).apply {
                 duration = 660
             }.start()
         }
     }
 
-    override fun onItemMove(fromPosition: Int, toPosition: Int) {
+    override fun onDimensionChanged(fromPosition: Int, toPosition: Int) {
         val fragment = target as SortFragment
         val gridAdapter: SortGridAdapter = fragment.gridAdapter
         if (gridAdapter.locked) return

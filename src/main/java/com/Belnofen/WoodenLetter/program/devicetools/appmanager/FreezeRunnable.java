@@ -37,10 +37,10 @@ public final class FreezeRunnable implements Runnable {
                 // The package is recorded as frozen before refreshAdapters runs.
                 activity.frozenPackages.add(appInfo.packageName);
                 activity.refreshAdapters();                                                       //刷新
-                AppManagerListener adapter = activity.frozenAdapter;
+                AppListAdapter adapter = activity.frozenAdapter;
                 String packageName = appInfo.packageName;
                 PackageInfo packageInfo = null;
-                Context context = adapter.context;
+                Context context = adapter.hostActivity;
                 PackageManager pm = context.getPackageManager();
                 try {
                     packageInfo = pm.getPackageInfo(packageName, 0);

@@ -51,7 +51,7 @@ class OptionClickListener : View.OnClickListener {
                 val adapter = target as AppListAdapter
                 val activity = adapter.activity
                 // Row menus are refused while multi-choice action mode is active.
-                if (activity.selectionAdapter.actionMode != null) {
+                if (activity.selectionMode) {
                     activity.toast(R.string.please_exit_multi_choice)
                     return@run
                 }

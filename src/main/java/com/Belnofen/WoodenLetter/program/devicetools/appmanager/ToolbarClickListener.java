@@ -3,8 +3,8 @@ package com.Belnofen.WoodenLetter.program.devicetools.appmanager;
 import app.compat.AlertBuilder;
 import dialog.AlertDialogBuilder;
 import holder.TypedHolder;
-import app.listeners.Callback;
-import ui.listeners.ItemMenu;
+import popup.Callback;
+import android.view.Menu;
 
 import android.content.Context;
 import android.view.View;
@@ -34,11 +34,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (mode) {
             default:                                                                                //弹出排序/多选菜单
                 Callback popupMenu = new Callback(activity.hostActivity, 0, v);
-                ItemMenu menuList = popupMenu.menu;
+                Menu menuList = popupMenu.getMenu();
                 menuList.add(R.string.sort);
                 menuList.add(R.string.multi_choice);
                 popupMenu.show();
-                popupMenu.menuItemClickListener = new AppManagerMenuListener(activity);
+                popupMenu.setCallback(new AppManagerMenuListener(activity));
                 break;
             case 0:                                                                                 //返回按钮点击监听
                 int page = AppManagerActivity.pageId;
@@ -62,7 +62,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ArrayList selectedList = activity.selectionAdapter.getSelectedItems();
                 if (selectedList.isEmpty()) {
                     activity.toast(R.string.not_choice);
-                } else if (activity.selectionAdapter.equals(activity.directUninstallAdapter)) {
+                } else if (activity.selectionAdapter.equals(activity.packageAdapter)) {
                     TypedHolder holder = new TypedHolder(activity, selectedList, false, 15);
                     holder.confirmAppDeletion();
                 } else {

@@ -32,7 +32,7 @@ public final class UninstallTask extends AsyncTask<List<AppInfo>, String, Boolea
         // The assignment stores the root status for onPostExecute. Without root, the system app
         // list returns false before any uninstall starts.
         if (!(this.rootGranted = ShellUtil.hasRootPermission())
-                && activity.currentAppList.equals(activity.systemAppList)) {
+                && activity.selectionAdapter.equals(activity.systemAdapter)) {
             return false;
         }
         List<AppInfo> list = lists[0];
@@ -55,14 +55,14 @@ public final class UninstallTask extends AsyncTask<List<AppInfo>, String, Boolea
         // Non-root uninstalls from the user list show no result dialog. They only leave selection
         // mode.
         if (!this.rootGranted
-                && appManagerActivity.currentAppList.equals(appManagerActivity.userAppList)) {
-            appManagerActivity.currentAppList.closeChoice();
+                && appManagerActivity.selectionAdapter.equals(appManagerActivity.userAdapter)) {
+            appManagerActivity.selectionAdapter.closeChoice();
             return;
         }
         if (bool) {
             AlertBuilder builder;
             // After system apps are removed, the neutral button offers a reboot.
-            if (appManagerActivity.currentAppList.equals(appManagerActivity.systemAppList)) {
+            if (appManagerActivity.selectionAdapter.equals(appManagerActivity.systemAdapter)) {
                 builder = new AlertBuilder(context);
                 builder.setTitleRes(R.string.title_prompt);
                 builder.setMessageRes(R.string.batch_system_app_uninstall_complete);
@@ -84,7 +84,7 @@ public final class UninstallTask extends AsyncTask<List<AppInfo>, String, Boolea
             builder.setNeutralButton(android.R.string.ok, null);
             builder.show();
         }
-        appManagerActivity.currentAppList.closeChoice();
+        appManagerActivity.selectionAdapter.closeChoice();
         super.onPostExecute(bool);
     }
 
