@@ -20,10 +20,11 @@ import com.shawnlin.numberpicker.NumberPicker;
  * final and set once in the constructor.
  */
 public abstract class TimerDialogBinding extends ViewDataBinding {
+    public final AppCompatImageView actionButton;
     public final AppCompatImageView backButton;
-    public final AppCompatImageView backgroundCard;
-    public final CardView backgroundCardView;
-    public final MaterialButton cancelButton;
+    public final CardView backgroundCard;
+    public final MaterialButton button;
+    public final CardView cancel;
     public final MaterialButton completeButton;
     public final FrameLayout countdownLayout;
     public final LinearLayout countdownViewGroup;
@@ -32,26 +33,25 @@ public abstract class TimerDialogBinding extends ViewDataBinding {
     public final NumberPicker secondPicker;
     public final CardView timeOutCard;
     public final ConstraintLayout timePicker;
-    public final CardView timePickerCard;
     public final LinearLayout timePickerLayout;
     public final TextView timeBackgroundText;
     public final OutlineTextView timeForegroundText;
     public final TextView timeoutTimeText;
     public final FrameLayout waveLayout;
-    public final WaveView waveView;
+    public final WaveView waveVw;
 
     /**
      * The parameter order differs from the field order, and TimerDialogBindingImpl passes
      * arguments by position. Same-typed views are easy to swap unnoticed: two AppCompatImageViews,
      * three CardViews, two MaterialButtons and three NumberPickers.
      */
-    public TimerDialogBinding(View root, AppCompatImageView backgroundCard, CardView backgroundCardView, LinearLayout countdownViewGroup, MaterialButton cancelButton, CardView timePickerCard, MaterialButton completeButton, FrameLayout countdownLayout, NumberPicker hourPicker, NumberPicker minutePicker, NumberPicker secondPicker, TextView timeBackgroundText, OutlineTextView timeForegroundText, CardView timeOutCard, LinearLayout timePickerLayout, ConstraintLayout timePicker, TextView timeoutTimeText, AppCompatImageView backButton, FrameLayout waveLayout, WaveView waveView) {
+    public TimerDialogBinding(View root, AppCompatImageView actionButton, CardView backgroundCard, LinearLayout countdownViewGroup, MaterialButton button, CardView cancel, MaterialButton completeButton, FrameLayout countdownLayout, NumberPicker hourPicker, NumberPicker minutePicker, NumberPicker secondPicker, TextView timeBackgroundText, OutlineTextView timeForegroundText, CardView timeOutCard, LinearLayout timePickerLayout, ConstraintLayout timePicker, TextView timeoutTimeText, AppCompatImageView backButton, FrameLayout waveLayout, WaveView waveVw) {
         super(null, root, 0);
+        this.actionButton = actionButton;
         this.backgroundCard = backgroundCard;
-        this.backgroundCardView = backgroundCardView;
         this.countdownViewGroup = countdownViewGroup;
-        this.cancelButton = cancelButton;
-        this.timePickerCard = timePickerCard;
+        this.button = button;
+        this.cancel = cancel;
         this.completeButton = completeButton;
         this.countdownLayout = countdownLayout;
         // The three pickers share one type, so swapping them compiles but mixes up hours, minutes
@@ -67,6 +67,6 @@ public abstract class TimerDialogBinding extends ViewDataBinding {
         this.timeoutTimeText = timeoutTimeText;
         this.backButton = backButton;
         this.waveLayout = waveLayout;
-        this.waveView = waveView;
+        this.waveVw = waveVw;
     }
 }

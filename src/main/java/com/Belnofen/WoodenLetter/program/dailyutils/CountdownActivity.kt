@@ -22,7 +22,9 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.ActionRunnable
 import com.Belnofen.WoodenLetter.daily.DispatchingListener
-import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.Belnofen.WoodenLetter.util.ColorUtil
+import com.Belnofen.WoodenLetter.util.DensityUtil
+import com.Belnofen.WoodenLetter.util.applyAlpha
 import com.gelitenight.waveview.library.WaveView
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.TimerDialogBinding
@@ -61,10 +63,10 @@ class CountdownActivity : BaseActivity() {
 		binding.button.disableButton()
 		binding.waveLayout.post(ActionRunnable(10, this))
 		binding.completeButton.setOnClickListener(CountdownClickListener(this, DEFAULT_INDEX))
-		val primary = WoodUtils.getPrimaryColor(activity)
+		val primary = ColorUtil.getPrimaryColor(activity)
 		binding.countdownViewGroup.background = GradientDrawable(
 			GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-				primary, WoodUtils.applyAlpha(0.3F, WoodUtils.getPrimaryColor(activity))
+				primary, applyAlpha(0.3F, ColorUtil.getPrimaryColor(activity))
 			)
 		).apply {
 			cornerRadius = 0F
@@ -142,7 +144,7 @@ class CountdownActivity : BaseActivity() {
 		setControlsVisible(false)
 		countdownTimer?.cancel()
 
-		binding.waveView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+		binding.waveVw.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 
 		val openAnimationP1 =
 			ObjectAnimator.ofFloat(binding.timePicker, "alpha", 0f, 1f).apply {
@@ -154,7 +156,7 @@ class CountdownActivity : BaseActivity() {
 		// Start radius is half the card's diagonal, e.g. 300x400 gives 500 / 2 = 250, so the
 		// circle covers the whole card.
 		val radios = sqrt((y * y + x * x).toDouble()).toFloat() / 2
-		val centerX = WoodUtils.getScreenWidth(activity) / 2
+		val centerX = DensityUtil.getScreenWidth(activity) / 2
 		val centerY = binding.countdownLayout.measuredHeight / 2
 		val radiosEnd = binding.countdownLayout.measuredHeight / 2
 		val openAnimationScale = ViewAnimationUtils.createCircularReveal(
@@ -200,7 +202,7 @@ class CountdownActivity : BaseActivity() {
 		// Clears any pending timer, the time-out card and playing sound before a new run starts.
 		resetCountdown()
 		binding.button.disableButton()
-		binding.backButton.setColorFilter(WoodUtils.getPrimaryColor(this))
+		binding.backButton.setColorFilter(ColorUtil.getPrimaryColor(this))
 		val closeAnimationViewAlpha =
 			ObjectAnimator.ofFloat(binding.timePicker, "alpha", 1f, 0f).apply {
 				duration = 800L
@@ -211,7 +213,7 @@ class CountdownActivity : BaseActivity() {
 		val height = backgroundCardView.measuredHeight
 		val radius = sqrt((height * height + width * width).toDouble()).toFloat() / 2
 		// The reveal shrinks the card down to a circle as wide as the wave view.
-		val radiusEnd = binding.waveView.measuredWidth / 2
+		val radiusEnd = binding.waveVw.measuredWidth / 2
 		val closeAnimationScale = ViewAnimationUtils.createCircularReveal(
 			binding.backgroundCard,
 			width / 2, height / 2, radius, radiusEnd.toFloat()
@@ -274,7 +276,7 @@ class CountdownActivity : BaseActivity() {
 				background.alpha = 127
 				isEnabled = false
 				isClickable = false
-				val applyAlpha = WoodUtils.applyAlpha(0.5f, Color.WHITE)
+				val applyAlpha = applyAlpha(0.5f, Color.WHITE)
 				setTextColor(applyAlpha)
 				strokeColor = applyAlpha.toColorStateList()
 			}

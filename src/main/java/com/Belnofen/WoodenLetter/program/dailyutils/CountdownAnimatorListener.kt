@@ -5,11 +5,12 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.CountdownActivity.Companion.playSound
 import com.Belnofen.WoodenLetter.util.applyAlpha
-import com.Belnofen.WoodenLetter.util.getPrimaryColor
+import com.Belnofen.WoodenLetter.util.WoodUtils.getPrimaryColor
 import com.gelitenight.waveview.library.WaveView
-import viewext.setGone
-import viewext.setVisible
+import app.math.setGone
+import visibility.setVisible
 import app.holder.TaggedHolder
 import java.math.BigDecimal
 import java.util.Timer
@@ -84,12 +85,12 @@ class CountdownAnimatorListener(val activity: CountdownActivity, val phase: Int)
             }
             1 -> {
                 // 圆角设为波浪视图高度的一半
-                activity.binding.backgroundCardView.radius = (activity.binding.waveVw.measuredHeight / 2).toFloat()
-                activity.binding.backgroundCardView.layoutParams.run {
+                activity.binding.backgroundCard.radius = (activity.binding.waveVw.measuredHeight / 2).toFloat()
+                activity.binding.backgroundCard.layoutParams.run {
                     width = activity.binding.waveVw.measuredWidth
                     height = activity.binding.waveVw.measuredHeight
                     // The params are assigned back so the card is laid out again.
-                    activity.binding.backgroundCardView.layoutParams = this
+                    activity.binding.backgroundCard.layoutParams = this
                 }
             }
             2 -> {

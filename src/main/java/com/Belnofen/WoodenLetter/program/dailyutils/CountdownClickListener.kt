@@ -11,14 +11,14 @@ class CountdownClickListener(val activity: CountdownActivity, val action: Int) :
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> activity.startCountdown()
+            0 -> activity.startCountdown(v!!)
             1 -> {
                 if (activity.soundEnabled) {
                     activity.binding.backButton.setImageResource(R.drawable.ic_baseline_volume_off_24)
-                    activity.soundPool?.autoPause()
+                    activity.getSoundPool()?.autoPause()
                 } else {
                     activity.binding.backButton.setImageResource(R.drawable.ic_baseline_volume_up_24)
-                    activity.soundPool?.autoResume()
+                    activity.getSoundPool()?.autoResume()
                 }
                 // The flag flips last, so the branches above test the old state: when sound was
                 // on, it mutes.

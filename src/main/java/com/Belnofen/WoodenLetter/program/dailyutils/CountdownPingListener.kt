@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import anim.FadeTransition
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.CountdownActivity.Companion.playSound
 import app.click.TimeCalculatorFragment
-import transition.TransitionManager
+import transition.TransitionHelper
 import java.util.Timer
 
 /**
@@ -36,7 +37,7 @@ class CountdownPingListener private constructor(
                 if (!isPong) {
 
                     val tran = FadeTransition()
-                    TransitionManager.beginDelayedTransition(activity.binding.timeOutCard.parent as ViewGroup, tran)
+                    TransitionHelper.beginDelayedTransition(activity.binding.timeOutCard.parent as ViewGroup, tran)
                     activity.binding.timeOutCard.visibility = View.VISIBLE
                     activity.binding.timeoutTimeText.text = "-1"
                     activity.pendingTimer = Timer()

@@ -301,12 +301,12 @@ class ActionRunnable(
 
             10 -> {
                 val activity = target as CountdownActivity
-                val width = activity.binding.countdownView.width
-                val layoutParams = activity.binding.countdownView.layoutParams
+                val width = activity.binding.waveLayout.width
+                val layoutParams = activity.binding.waveLayout.layoutParams
                 // The view is made square using its measured width. Before layout that width is 0,
                 // so the height would be 0 too.
                 layoutParams.height = width
-                activity.binding.countdownView.layoutParams = layoutParams
+                activity.binding.waveLayout.layoutParams = layoutParams
             }
 
             11 -> {

@@ -51,14 +51,14 @@ class WeightDateSetListener(
                 controller.applyFilter(controller.filter.copy(year, month + 1, day))
             }
             2 -> (target as LifeGridActivity).let { activity ->
-                activity.dateTmp_year = year
-                activity.dateTmp_month = month
-                activity.dateTmp_day = day
-                activity.isDatePicked = true
+                activity.birthYear = year
+                activity.birthMonth = month
+                activity.birthDay = day
+                activity.hasBirthDate = true
                 // The date is stored as yyyy-MM-dd with months counted from 1. For example, 1990,
                 // month 0, day 5 gives "1990-01-05". The fixed locale keeps the digit format the
                 // same on every device.
-                SettingsStore.getInstance().putString2("life_grid_birth", String.format(Locale.CHINA, "%04d-%02d-%02d", year, activity.dateTmp_month + 1, activity.dateTmp_day))
+                SettingsStore.getInstance().putString2("life_grid_birth", String.format(Locale.CHINA, "%04d-%02d-%02d", year, activity.birthMonth + 1, activity.birthDay))
                 activity.refreshGrid()
             }
             else -> (target as TodayInHistoryActivity).let { activity ->

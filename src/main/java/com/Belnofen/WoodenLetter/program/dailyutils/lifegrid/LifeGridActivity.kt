@@ -51,18 +51,18 @@ class LifeGridActivity : BaseActivity() {
     private var refreshJob: Job? = null
 
     private val dateFormatCn = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA)
-    private val dateFormatIso = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
-    private var hasBirthDate = false
+    var hasBirthDate = false
     /**
      * Fallback date used to seed the picker while nothing valid is stored; it is not shown as a
      * birth date because hasBirthDate stays false.
      */
-    private var birthYear = 2008
-    private var birthMonth = 9
-    private var birthDay = 15
+    var birthYear = 2008
+    var birthMonth = 9
+    var birthDay = 15
 
-    private fun refreshState() {
+    fun refreshGrid() {
         if (!hasBirthDate) {
             containerEmptyState.visibility = View.VISIBLE
             containerContent.visibility = View.GONE
@@ -279,7 +279,7 @@ class LifeGridActivity : BaseActivity() {
 
         // Must run after all views are bound, because it reads and writes them and starts the
         // one-second ticker.
-        refreshState()
+        refreshGrid()
 
         btnSelectBirth.setOnClickListener {
             showBirthDatePicker()
@@ -290,7 +290,7 @@ class LifeGridActivity : BaseActivity() {
         }
 
         val tempListener = DailyActionFunction2(6, this)
-        lifeGridView.setOnBlockClickListener(tempListener)
+        lifeGridView.onBlockClickListener = tempListener
     }
 
     private fun showBirthDatePicker() {

@@ -21,16 +21,16 @@ constructor(context: Context, attrs: AttributeSet?) :
   private val rows = 20
   // Must equal columns * rows (20 * 20); onDraw and onTouchEvent index blocks by row * columns +
   // column.
-  private val blockCount = 400
-  private val blocks = Array(blockCount) { LifeBlockType.SURPLUS }
+  val totalBlocks = 400
+  val blocks = Array(totalBlocks) { LifeBlockType.SURPLUS }
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
   private val rect = RectF()
 
-  private var highlightIndex: Int = -1
+  var currentBlockIndex: Int = -1
   private var phase: Float = 0f
   private var animating: Boolean = false
 
-  var onBlockClickListener: ((Int, LifeBlockType) -> Unit)? = null
+  var onBlockClickListener: ((Int, LifeBlockType) -> Any?)? = null
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
@@ -60,15 +60,15 @@ constructor(context: Context, attrs: AttributeSet?) :
     // lasts about 50 frames.
     phase += 0.05f
 
-    for (index in 0 until blockCount) {
+    for (index in 0 until totalBlocks) {
       val col = index % columns
       val row = index / columns
       val left = col * (cellSize + cellGap)
       val top = row * (cellSize + cellGap)
       rect.set(left, top, left + cellSize, top + cellSize)
-      var color = blocks[index].getColor(isDarkMode)
+      var color = blocks[index].colorFor(isDarkMode)
 
-      if (index == highlightIndex && animating) {
+      if (index == currentBlockIndex && animating) {
         // Pulse the highlighted block's brightness between 20% and 100%
         val wave = kotlin.math.sin(phase * 2.5f)
         val brightnessFactor = wave * 0.4f + 0.6f
@@ -112,7 +112,7 @@ constructor(context: Context, attrs: AttributeSet?) :
       val row = (y / totalCellSize).toInt()
       if (column < 0 || column >= columns || row < 0 || row >= rows) return true
       val index = row * columns + column
-      if (index in 0..<blockCount) {
+      if (index in 0..<totalBlocks) {
         onBlockClickListener?.invoke(index, blocks[index])
         super.performClick()
         return true

@@ -188,6 +188,10 @@ class CoinTossFragment : Fragment() {
     }
 
     companion object {
+        /** Throws the coin, as a tap on it does. */
+        @JvmStatic
+        fun startFlip(fragment: CoinTossFragment) = fragment.onCoinClicked()
+
         private const val STATE_HEADS = "coin_heads"
         private const val STATE_TAILS = "coin_tails"
     }
