@@ -33,7 +33,7 @@ internal class AnnualCategoryCard(
     private var mode: Int,
     selectedCategoryId: String?,
     private val selectionSource: BiBooleanFunction?,
-    private val categoryListener: ItemCallback?,
+    val categoryListener: ItemCallback?,
     private val categoryId: Int?,
     private val accountName: String?,
     private val tagPrefix: String?

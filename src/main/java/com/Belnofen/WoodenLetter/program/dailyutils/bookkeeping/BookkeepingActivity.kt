@@ -37,48 +37,48 @@ import java.util.Locale
  */
 class BookkeepingActivity : BaseActivity() {
     private var currentTab = TAB_HOME
-    private lateinit var repository: BookkeepingRepository
+    lateinit var repository: BookkeepingRepository
     private lateinit var containerPages: FrameLayout
-    private lateinit var viewHome: View
-    private lateinit var viewStats: View
+    lateinit var viewHome: View
+    lateinit var viewStats: View
     private lateinit var viewRecords: View
-    private lateinit var bills: BookkeepingBillsController
+    lateinit var bills: BookkeepingBillsController
 
     private lateinit var tvHeaderDate: TextView
-    private lateinit var tvTodayExpense: TextView
-    private lateinit var tvTodayIncome: TextView
-    private lateinit var tvTodayBalance: TextView
-    private lateinit var tvMonthExpense: TextView
+    lateinit var tvTodayExpense: TextView
+    lateinit var tvTodayIncome: TextView
+    lateinit var tvTodayBalance: TextView
+    lateinit var tvMonthExpense: TextView
     private lateinit var tabAll: TextView
     private lateinit var tabExpense: TextView
     private lateinit var tabIncome: TextView
-    private lateinit var rvHomeRecords: RecyclerView
-    private lateinit var layoutHomeEmpty: View
+    lateinit var rvHomeRecords: RecyclerView
+    lateinit var layoutHomeEmpty: View
     private lateinit var btnHomeAddRecord: MaterialButton
     private lateinit var btnHomeEmptyAdd: MaterialButton
 
     private lateinit var tvStatsMonthDisplay: TextView
     private lateinit var tvStatsBudgetStatus: TextView
     private lateinit var statsBudgetEntry: View
-    private lateinit var tvStatsTotalExpense: TextView
-    private lateinit var tvStatsTotalIncome: TextView
-    private lateinit var tvStatsNetBalance: TextView
-    private lateinit var barChartView: BookkeepingBarChartView
-    private lateinit var statsCategoryCards: LinearLayout
+    lateinit var tvStatsTotalExpense: TextView
+    lateinit var tvStatsTotalIncome: TextView
+    lateinit var tvStatsNetBalance: TextView
+    lateinit var barChartView: BookkeepingBarChartView
+    lateinit var statsCategoryCards: LinearLayout
 
-    private var statsYear = Calendar.getInstance().get(Calendar.YEAR)
+    var statsYear = Calendar.getInstance().get(Calendar.YEAR)
     /**
      * Calendar.MONTH is 0-based, so the +1 keeps statsMonth in 1..12; for example, January gives 0
      * + 1 = 1.
      */
-    private var statsMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
+    var statsMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
     private var statsJob: kotlinx.coroutines.Job? = null
     /**
      * Key of the month whose day stats dayStatsCache holds. When it changes, the cache is cleared,
      * so the map never holds more than one month.
      */
     private var lastStatsKey: Pair<Int, Int>? = null
-    private val dayStatsCache = mutableMapOf<Pair<Int, Int>, List<BookkeepingRepository.DayStats>>()
+    val dayStatsCache = mutableMapOf<Pair<Int, Int>, List<BookkeepingRepository.DayStats>>()
 
     private lateinit var tabHome: View
     private lateinit var tabStats: View
@@ -92,7 +92,7 @@ class BookkeepingActivity : BaseActivity() {
     private lateinit var tvNavRecords: TextView
 
     private lateinit var recordsAdapter: MultiModeAdapter
-    private var pendingDay: Int? = null
+    var pendingDay: Int? = null
 
     private val savedFiltersController: BookkeepingSavedFiltersController
         get() = bills.savedFiltersController
@@ -371,7 +371,7 @@ class BookkeepingActivity : BaseActivity() {
      * Clears the container and adds only the chosen page, then reloads that page's data on every
      * switch. The palette comes from bills, so this runs only after bills is assigned.
      */
-    private fun selectTab(tab: Int) {
+    fun selectTab(tab: Int) {
         currentTab = tab
         if (::bills.isInitialized) bills.hideKeyboard()
         containerPages.removeAllViews()
@@ -425,14 +425,14 @@ class BookkeepingActivity : BaseActivity() {
     /**
      * Unknown tab values do nothing.
      */
-    private fun refreshCurrentTab() = when (currentTab) {
+    fun refreshCurrentTab() = when (currentTab) {
         TAB_HOME -> updateHomeTab()
         TAB_STATS -> updateStatsTab()
         TAB_RECORDS -> bills.loadBills(0L)
         else -> Unit
     }
 
-    private fun openAddRecord(type: Int) = startActivity(
+    fun openAddRecord(type: Int) = startActivity(
         Intent(this, BookkeepingAddActivity::class.java)
             .putExtra(
                 "sync_owner",
@@ -441,7 +441,7 @@ class BookkeepingActivity : BaseActivity() {
             .putExtra("extra_default_type", type),
     )
 
-    private fun updateHomeTab() {
+    fun updateHomeTab() {
         // The header always shows today's month and day without leading zeros, followed by the
         // Chinese weekday name. It does not follow a date picked in the picker.
         val date = SimpleDateFormat("M月d日 EEEE", Locale.CHINA).format(Date(System.currentTimeMillis()))
@@ -486,7 +486,7 @@ class BookkeepingActivity : BaseActivity() {
     /**
      * Index 0 highlights all, 1 expense and 2 income.
      */
-    private fun updateTabHighlight(index: Int) {
+    fun updateTabHighlight(index: Int) {
         tabAll.background = if (index == 0) getDrawable(R.drawable.bg_bk_pill_active) else null
         tabAll.setTextColor(if (index == 0) WoodUtils.getThemeColor(this) else getColor(R.color.bk_text_secondary))
         
@@ -497,7 +497,7 @@ class BookkeepingActivity : BaseActivity() {
         tabIncome.setTextColor(if (index == 2) WoodUtils.getThemeColor(this) else getColor(R.color.bk_text_secondary))
     }
 
-    private fun updateStatsTab() {
+    fun updateStatsTab() {
         tvStatsMonthDisplay.text = BookkeepingFormatter.formatYearMonth(statsYear, statsMonth)
         // Together with the check below, this keeps the reachable range from year 1 January to
         // year 9998 December.
@@ -572,7 +572,7 @@ class BookkeepingActivity : BaseActivity() {
      * The accessibility description is built from the current stats month and the same status
      * text, so it stays in step with what is shown.
      */
-    private fun setBudgetStatus(text: String, highlighted: Boolean) {
+    fun setBudgetStatus(text: String, highlighted: Boolean) {
         tvStatsBudgetStatus.text = text
         tvStatsBudgetStatus.setTextColor(
             getColor(if (highlighted) R.color.bk_expense_red else R.color.bk_text_secondary),
@@ -588,7 +588,7 @@ class BookkeepingActivity : BaseActivity() {
             )
     }
 
-    private fun showDatePicker() {
+    fun showDatePicker() {
         // Opens on the stats year and month with today's day of month. The picked date moves the
         // records page and switches to that tab.
         val now = Calendar.getInstance(); BookkeepingDatePickerDialog(this, "选择日期跳转记录", statsYear, statsMonth, now.get(Calendar.DAY_OF_MONTH)) { year, month, day -> bills.jumpToDate(year, month, day); selectTab(TAB_RECORDS) }.show()

@@ -24,10 +24,10 @@ import java.util.Date
 
 class BookkeepingAddActivity : BaseActivity() {
 
-    private lateinit var model: BookkeepingEditViewModel
+    lateinit var model: BookkeepingEditViewModel
     private lateinit var repository: BookkeepingRepository
     private lateinit var style: BookkeepingTheme
-    private lateinit var keyboard: BookkeepingKeyboardController
+    lateinit var keyboard: BookkeepingKeyboardController
     private lateinit var categories: CategoryAdapter
 
     private lateinit var amountDisplay: TextView
@@ -228,17 +228,17 @@ class BookkeepingAddActivity : BaseActivity() {
         updateCategories()
     }
 
-    private fun updateCategories() {
+    fun updateCategories() {
         val categories = model.getCategories()
         this.categories.updateSelection(model.category.id, categories)
     }
 
-    private fun updateDateText() {
+    fun updateDateText() {
         findViewById<TextView>(R.id.tv_selected_date).text =
             DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(model.timestamp))
     }
 
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         // Any state other than READY keeps the button disabled, even with a valid amount.
         save.isEnabled = model.amountInput.isValid() && model.state.value == BookkeepingEditViewModel.State.READY
     }

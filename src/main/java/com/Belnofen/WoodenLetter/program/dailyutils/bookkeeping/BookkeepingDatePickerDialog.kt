@@ -21,11 +21,11 @@ class BookkeepingDatePickerDialog(
     private val year: Int,
     private val month: Int, // 1-based month
     private val day: Int,
-    private val callback: ThreeArgCallback, // Receives year, month (1-based) and day
+    val callback: ThreeArgCallback, // Receives year, month (1-based) and day
     private val alpha: Float = 1.0f
 ) : BaseBottomSheetDialog(activity, R.style.BottomSheetEdit) {
 
-    private lateinit var datePicker: DatePicker
+    lateinit var datePicker: DatePicker
     private lateinit var tvTitle: TextView
     private lateinit var btnCancel: MaterialButton
     private lateinit var btnConfirm: MaterialButton

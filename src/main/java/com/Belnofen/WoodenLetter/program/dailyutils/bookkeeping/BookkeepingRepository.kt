@@ -18,16 +18,16 @@ import java.util.concurrent.CancellationException
  */
 class BookkeepingRepository(
     activity: BaseActivity,
-    private val accountName: String
+    val accountName: String
 ) {
-    private val store = BookkeepingDatabase(activity.applicationContext, accountName)
+    val store = BookkeepingDatabase(activity.applicationContext, accountName)
     /**
      * With no replay, a signal is dropped when no collector is subscribed. The five extra slots
      * let tryEmit succeed for up to five signals pending on slow collectors, after which it
      * returns false.
      */
     private val updates = MutableSharedFlow<Unit>(extraBufferCapacity = 5)
-    private val syncer = DispatchListener(17, updates)
+    val syncer = DispatchListener(17, updates)
 
     /**
      * This is resolved fresh on every read, so a switch made while a block runs is seen by the
@@ -90,7 +90,7 @@ class BookkeepingRepository(
 
     companion object {
         @Volatile
-        private var instance: BookkeepingRepository? = null
+        var instance: BookkeepingRepository? = null
     }
 
 }

@@ -16,9 +16,9 @@ import org.json.JSONObject
  */
 internal class BookkeepingSyncer(
     context: Context,
-    private val session: SyncSession,
+    val session: SyncSession,
 ) {
-    private val apiClient = ResultCodes(session)
+    val apiClient = ResultCodes(session)
 
     /**
      * The application context keeps the database from holding on to a shorter-lived context.
@@ -26,7 +26,7 @@ internal class BookkeepingSyncer(
     val database = BookkeepingDatabase(context.applicationContext, session.scope)
 
     // Runs the block only while the coroutine is active and the session is still current, before and after.
-    private suspend fun <T> runGuarded(block: () -> T): T {
+    suspend fun <T> runGuarded(block: () -> T): T {
         currentCoroutineContext().ensureActive()
         if (!session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
         val result = block()
@@ -56,7 +56,7 @@ internal class BookkeepingSyncer(
     }
 
     companion object {
-        private val syncMutex = Mutex()
+        val syncMutex = Mutex()
 
         suspend fun purgeDeletedRecords(
             syncer: BookkeepingSyncer,

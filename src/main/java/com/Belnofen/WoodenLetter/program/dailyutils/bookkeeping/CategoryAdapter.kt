@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import labels.CategoryLabels
 
 internal class CategoryAdapter(
-    private val listener: (BookkeepingCategory) -> Unit
+    val listener: (BookkeepingCategory) -> Unit
 ) : RecyclerView.Adapter<BookkeepingViewHolder>() {
 
     var categories: List<BookkeepingCategory> = emptyList()

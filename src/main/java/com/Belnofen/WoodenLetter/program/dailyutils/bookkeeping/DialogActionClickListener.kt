@@ -24,7 +24,7 @@ import java.util.Locale
 /**
  * Shared click listener: mode 0 starts a bookkeeping sync, mode 1 applies print settings.
  */
-class DialogActionClickListener private constructor(
+class DialogActionClickListener(
     val mode: Int,
     val dialog: Any?,
     val statusView: TextView,

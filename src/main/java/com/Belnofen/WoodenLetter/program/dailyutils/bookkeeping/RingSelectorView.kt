@@ -43,8 +43,7 @@ class RingSelectorView @JvmOverloads constructor(
 
     private val bounds = RectF()
     var selectedId: String? = null
-        private set
-    private var arcs: List<ArcSpec> = emptyList()
+    var arcs: List<ArcSpec> = emptyList()
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var touchDownX = 0f
     private var touchDownY = 0f

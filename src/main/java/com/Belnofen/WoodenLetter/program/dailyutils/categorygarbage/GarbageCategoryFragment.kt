@@ -27,7 +27,7 @@ class GarbageCategoryFragment : BaseQueryFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
 
-        requireActivity().getString(R.string.tool_garbage_category_query).also { title = it }
+        requireActivity().getString(R.string.tool_garbage_category_query).also { setTitle(it) }
         requireActivity().getString(R.string.please_input_garbage_name).also { setHintText(it) }
 
         return inflater.inflate(

@@ -229,7 +229,7 @@ class DecisionsEditActivity : BaseActivity() {
             }
         }
 
-        private fun onOptionWeightClick(activity: DecisionsEditActivity, v: OptionView, view: View) {
+        fun onOptionWeightClick(activity: DecisionsEditActivity, v: OptionView, view: View) {
             val editText = EditText(activity.activity)
             editText.inputType = InputType.TYPE_CLASS_NUMBER
             editText.setText(v.weight.toString())

@@ -47,19 +47,19 @@ class ExpressQueryFragment : BaseQueryFragment() {
         const val LAST_COURIER_KEY = "last_query_courier"
     }
 
-    private lateinit var viewModel: ExpressViewModel
+    lateinit var viewModel: ExpressViewModel
     private var recyclerView: RecyclerView? = null
-    private var adapter: MultiModeAdapter? = null
-    private var lastCourierLayout: LinearLayout? = null
+    var adapter: MultiModeAdapter? = null
+    var lastCourierLayout: LinearLayout? = null
 
     private lateinit var companySelector: TextView
-    private lateinit var phoneEditText: EditText
+    lateinit var phoneEditText: EditText
     private var companyDialog: AlertDialog? = null
 
-    private lateinit var creationDialog: ContentDialog
+    lateinit var creationDialog: ContentDialog
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var favorites: Vector<ExpressOrderInfo> = Vector()
+    var favorites: Vector<ExpressOrderInfo> = Vector()
     private lateinit var btnFav: FloatingActionButton
 
     private var inputOrderNumberEditText: EditText? = null
@@ -307,7 +307,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         }
     }
 
-    private fun showCompanyDialog() {
+    fun showCompanyDialog() {
         val companies = viewModel.companies.value.orEmpty()
         // Only one company dialog is kept open. If no code matches, indexOfFirst gives -1 and
         // nothing is preselected.
@@ -325,7 +325,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         }.show()
     }
 
-    private fun updateCompanyText() {
+    fun updateCompanyText() {
         val companies = viewModel.companies.value.orEmpty()
         // Precedence is the selected company's name first, then the loading text, then the retry
         // text, then the selection prompt.
@@ -342,7 +342,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         )
     }
 
-    private fun updatePhoneHint() {
+    fun updatePhoneHint() {
         val code = viewModel.companyInput.value.orEmpty()
         val ticket = viewModel.ticketInput.value.orEmpty()
         // This only changes the hint. The comparison is case-sensitive, so a ticket starting "sf"
@@ -426,7 +426,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         performSearch()
     }
 
-    private fun updateFavoriteButton() {
+    fun updateFavoriteButton() {
         // This assumes getSearchText() never returns null here. The star is filled when any
         // favorite matches the order number ignoring case, for example "sf1" against "SF1", and
         // the button is hidden when the text is blank.

@@ -42,7 +42,7 @@ import java.util.TreeMap
  * The mode, fixed by the constructor, decides what offset, items, current and source hold. Each
  * method casts them to that mode's types.
  */
-class AppListController private constructor(
+class AppListController(
     @JvmField val mode: Int,
     @JvmField var offset: Int = 0,
     @JvmField var items: Any? = null,

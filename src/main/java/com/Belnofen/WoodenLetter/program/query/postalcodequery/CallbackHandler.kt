@@ -69,7 +69,6 @@ import dialogbuilder.ThemedDialogBuilder
 import drawables.ColorDotDrawable
 import exiflist.ExifEntry
 import filecompute.FileComputeFragment
-import garbage.GarbageTypeInfo
 import graphics.EdgeInsets
 import inputcontent.ContentInfoHolder
 import inputcontentimpl.ContentInfoSource
@@ -259,10 +258,10 @@ class CallbackHandler(
                 // The category is used as an index into both the garbage_type array and
                 // fragment.list, so it must be within range of both.
                 val typeName = activity.resources.getStringArray(R.array.garbage_type)[category]
-                val info = fragment.list[bean.category] as GarbageTypeInfo
-                val tips = info.tips
-                val common = info.common
-                val explain = info.explain
+                val info = fragment.garbageCategories!![bean.category]
+                val tips = info.key
+                val common = info.hint
+                val explain = info.label
                 val dialog = BaseAlertDialog(fragment.requireActivity())
                 dialog.setTitleText(fragment.requireActivity().getString(R.string.what_is_it, typeName))
                 dialog.setContentLayout(R.layout.dialog_garbage)
