@@ -16,6 +16,9 @@ import java.util.TimeZone
  * passed. Observers are notified on the main thread.
  */
 object AccountSession {
+    /** The session itself, for callers that reach it as `AccountSession.instance`. */
+    val instance: AccountSession get() = this
+
 
     // Inputs the cached state was computed from; a change forces a recomputation.
     private data class Stamp(
@@ -32,7 +35,7 @@ object AccountSession {
     }
 
     private val prefs: SharedPreferences
-        get() = SettingsStore.getInstance().defaultPrefs
+        get() = SettingsStore.getDefaultPrefs()
 
     private val watchedKeys = setOf(
         "key_user_info_data",
@@ -69,7 +72,7 @@ object AccountSession {
         // them.
         if (!registered) {
             prefs.registerOnSharedPreferenceChangeListener(prefListener)
-            (WoodApplication.instance.appContext.applicationContext as Application)
+            (WoodApplication.appContext.applicationContext as Application)
                 .registerActivityLifecycleCallbacks(lifecycleCallbacks)
             registered = true
         }
@@ -124,7 +127,7 @@ object AccountSession {
             return try {
                 val st = Stamp(
                     session = AccountCache.getVersion(),
-                    logged = AccountCache.isLoggedIn,
+                    logged = AccountCache.isLoggedIn(),
                     gid = AccountCache.getAccountStatus(),
                     profile = prefs.getString("key_user_info_data", null),
                     sessionUntil = AccountCache.getTokenExpiry(),
@@ -141,17 +144,17 @@ object AccountSession {
                     val prof = u?.profile
                     // While a refresh is pending, the state stays UNKNOWN until the session
                     // deadline.
-                    currentState = if (AccountCache.needsRefresh) {
+                    currentState = if (AccountCache.needsRefresh()) {
                         MemberCutoff(st.session, MemberType.UNKNOWN, st.sessionUntil)
                     } else {
-                        EntitlementResolver.resolveStatus(
-                            ver = st.session,
-                            logged = st.logged,
-                            hadGid = prof != null && AccountCache.hasAccountStatus,
-                            pass = AccountCache.isStatusActive,
-                            abort = prof?.premiumExpiresAt,
-                            sessionDeadline = st.sessionUntil,
-                            now = now
+                        EntitlementResolver.INSTANCE.resolveStatus(
+                            st.session,
+                            st.logged,
+                            prof != null && AccountCache.hasAccountStatus(),
+                            AccountCache.isStatusActive(),
+                            prof?.premiumExpiresAt,
+                            st.sessionUntil,
+                            now
                         )
                     }
                     lastStamp = st

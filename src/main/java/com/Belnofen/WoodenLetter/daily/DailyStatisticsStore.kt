@@ -596,6 +596,11 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
         @Volatile
         var instance: DailyStatisticsStore? = null
 
+        /** The one store of the process, opened on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): DailyStatisticsStore =
+            instance ?: synchronized(this) { instance ?: DailyStatisticsStore(context).also { instance = it } }
+
         private fun formatLocalDate(millis: Long, zone: TimeZone = TimeZone.getDefault()): String {
             // A new SimpleDateFormat per call, because instances are not thread-safe. Locale.ROOT
             // keeps ASCII digits.

@@ -12,13 +12,13 @@ import android.widget.RemoteViews
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.model.VerseModel
-import com.Belnofen.WoodenLetter.services.PostalCodeService
+import com.Belnofen.WoodenLetter.services.CoroutineStates
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import preferences.defaultPrefs
+import preference.AppPreferences.getDefaultPrefs as defaultPrefs
 
 object VerseWidgetHelper {
 
@@ -45,7 +45,7 @@ object VerseWidgetHelper {
         }.getOrDefault(false)
 
     fun updateAll(fromCache: Boolean) {
-        val context = WoodApplication.getContext()
+        val context = WoodApplication.appContext
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(
             ComponentName(context, VerseAppWidget::class.java)
@@ -69,7 +69,7 @@ object VerseWidgetHelper {
         if (text == "__verse_local") return
         // A newer updateWidget call or a deleted widget makes this result stale, so it is dropped.
         if (widgetTokens[appWidgetId] !== currentToken ||
-            !isVerseWidget(WoodApplication.getContext(), appWidgetManager, appWidgetId)
+            !isVerseWidget(WoodApplication.appContext, appWidgetManager, appWidgetId)
         ) return
         views.setTextViewText(R.id.appwidget_text, text)
         appWidgetManager.updateAppWidget(appWidgetId, views)
@@ -138,7 +138,7 @@ object VerseWidgetHelper {
         appWidgetManager.updateAppWidget(appWidgetId, views)
 
         scope.launch {
-            val result: VerseModel? = PostalCodeService.queryRegions().getOrNull()
+            val result: VerseModel? = CoroutineStates.fetchVerse().getOrNull()
             val word = result?.data?.verse
             if (word != null && !word.isBlank()) {
                 applyText(appWidgetManager, appWidgetId, views, word, currentToken)

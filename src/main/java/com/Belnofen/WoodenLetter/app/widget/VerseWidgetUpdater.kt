@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.services.CoroutineStates
-import helpers.getDefaultPrefs
+import preference.AppPreferences.getDefaultPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,8 +25,8 @@ fun refreshWidgets(hasWallpaperChanged: Boolean) {
 
     // IDs are stored as decimal strings by onUpdate; toInt relies on that form.
     for (idStr in widgetIds) {
-        val context = WoodApplication.getContext()
-        val manager = AppWidgetManager.getInstance(WoodApplication.getContext())
+        val context = WoodApplication.appContext
+        val manager = AppWidgetManager.getInstance(WoodApplication.appContext)
         val id = idStr.toInt()
         // After a wallpaper change, cached text is reused so only styling is redrawn; otherwise
         // null makes updateWidget fetch a new verse.

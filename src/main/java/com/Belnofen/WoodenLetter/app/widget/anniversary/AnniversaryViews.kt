@@ -5,4 +5,4 @@ import android.widget.RemoteViews
 /**
  * list is untyped. Readers must cast elements to what the builder put in.
  */
-internal class AnniversaryViews(val views: RemoteViews, val list: List<*>)
+class AnniversaryViews(val views: RemoteViews, val list: List<*>)

@@ -27,13 +27,14 @@ open class AnniversaryWidget : AppWidgetProvider() {
         try {
             AnniversaryWidgetManager.runInBackground(
                 appContext, WidgetUpdateTask(
-                    widget = this,
-                    context = appContext,
-                    action = action,
-                    appWidgetIds = appWidgetIds,
-                    oldAppWidgetIds = oldAppWidgetIds,
-                    appWidgetId = appWidgetId,
-                    pendingResult = pendingResult
+                    this,
+                    appContext,
+                    action,
+                    appWidgetIds,
+                    oldAppWidgetIds,
+                    appWidgetId,
+                    pendingResult,
+                    0
                 )
             )
         } catch (e: Exception) {
@@ -68,7 +69,7 @@ open class AnniversaryWidget : AppWidgetProvider() {
                     // Per-widget preferences are copied from the old ids to the restored ids
                     // before redrawing. This covers the "compact_" prefix and the helper's
                     // prefixes.
-                    WidgetBackgroundManager.spareInstance.migratePreferences(
+                    WidgetBackgroundManager.spareInstance.migrateValues(
                         context.getSharedPreferences("anniversary_widget", Context.MODE_PRIVATE),
                         listOf("compact_") + AnniversaryWidgetHelper.keyPrefixes.toList(),
                         oldAppWidgetIds,
@@ -78,7 +79,7 @@ open class AnniversaryWidget : AppWidgetProvider() {
                 }
 
                 AppWidgetManager.ACTION_APPWIDGET_ENABLED,
-                AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS,
+                AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED,
                 "miui.appwidget.action.APPWIDGET_UPDATE" -> {
                     AnniversaryWidgetManager.start(context)
                 }

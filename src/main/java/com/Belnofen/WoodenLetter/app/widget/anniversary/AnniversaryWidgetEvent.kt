@@ -5,7 +5,7 @@ package com.Belnofen.WoodenLetter.app.widget.anniversary
  */
 data class AnniversaryWidgetEvent(
     val title: String,
-    val state: ProtractorInfo,
+    val state: AnniversaryState,
     val isRepeat: Boolean,
     val days: Long,
     val dateText: String,

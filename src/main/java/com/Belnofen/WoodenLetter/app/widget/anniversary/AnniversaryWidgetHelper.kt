@@ -111,7 +111,7 @@ object AnniversaryWidgetHelper {
             remove("night_$widgetId")
             remove("color_$widgetId")
         }
-        WidgetBackgroundManager
+        WidgetBackgroundManager.instance
             .clearBackground(context, AnniversaryWidgetHelper2.widgetType, widgetId)
     }
 
@@ -174,7 +174,7 @@ object AnniversaryWidgetHelper {
 
         // 先迁移各前缀的偏好数据，只有成功才删除旧数据
         val migrationSuccess =
-            WidgetBackgroundManager.getInstance().migratePreferences(
+            WidgetBackgroundManager.instance.migrateValues(
             context.getSharedPreferences("anniversary_widget", Context.MODE_PRIVATE),
             listOf("compact_") + keyPrefixes,
             oldWidgetIds,
@@ -303,7 +303,7 @@ object AnniversaryWidgetHelper {
         val c = Canvas(bmp)
         val sizeScale = if (density < 1f) 1f else density
 
-        val isEnded = event.status == ProtractorInfo.ENDED
+        val isEnded = event.state == AnniversaryState.ENDED
         val accent = overrideTextColor ?: when {
             isEnded -> context.getColor(R.color.ann_widget_amber)
             else -> context.getColor(R.color.ann_widget_green)
@@ -404,7 +404,7 @@ object AnniversaryWidgetHelper {
             val cx = padH + cellW * col + cellW / 2f
             val cy = gridTop + row * rowHeight + rowHeight / 2f
 
-            if (day == event.day) {
+            if (day == event.dayOfMonth) {
                 Paint(Paint.ANTI_ALIAS_FLAG).apply { color = accent }.also { p ->
                     c.drawCircle(cx, cy, circleR, p)
                 }
@@ -507,27 +507,27 @@ object AnniversaryWidgetHelper {
                     // Repeating events are never ENDED.
                     val status = when {
                         item.isRepeat -> if (displayDate.timeInMillis == dayMillis) {
-                            ProtractorInfo.TODAY
+                            AnniversaryState.TODAY
                         } else {
-                            ProtractorInfo.UPCOMING
+                            AnniversaryState.UPCOMING
                         }
 
-                        targetMillis < dayMillis -> ProtractorInfo.ENDED
-                        targetMillis == dayMillis -> ProtractorInfo.TODAY
-                        else -> ProtractorInfo.UPCOMING
+                        targetMillis < dayMillis -> AnniversaryState.ENDED
+                        targetMillis == dayMillis -> AnniversaryState.TODAY
+                        else -> AnniversaryState.UPCOMING
                     }
 
                     val daysLeft = when (status) {
-                        ProtractorInfo.TODAY -> 0L
-                        ProtractorInfo.UPCOMING ->
+                        AnniversaryState.TODAY -> 0L
+                        AnniversaryState.UPCOMING ->
                             Math.round((displayDate.timeInMillis - dayMillis) / 86_400_000.0)
 
-                        ProtractorInfo.ENDED -> Math.round((dayMillis - targetMillis) / 86_400_000.0)
+                        AnniversaryState.ENDED -> Math.round((dayMillis - targetMillis) / 86_400_000.0)
                     }
 
                     val labelText =
                         when {
-                            status == ProtractorInfo.ENDED -> formatDate(displayDate)
+                            status == AnniversaryState.ENDED -> formatDate(displayDate)
                             item.isRepeat -> {
                                 val month = displayDate.get(Calendar.MONTH) + 1
                                 val day = displayDate.get(Calendar.DAY_OF_MONTH)
@@ -568,15 +568,15 @@ object AnniversaryWidgetHelper {
         val autoTarget =
             explicitTarget
                 ?: entries
-                    .firstOrNull { it.event.isTodayFlag }
+                    .firstOrNull { it.event.top }
                 ?: entries
-                    .filter { it.event.status == ProtractorInfo.TODAY }
+                    .filter { it.event.state == AnniversaryState.TODAY }
                     .minByOrNull { it.index }
                 ?: entries
-                    .filter { it.event.status == ProtractorInfo.UPCOMING }
-                    .minByOrNull { it.event.daysLeft }
+                    .filter { it.event.state == AnniversaryState.UPCOMING }
+                    .minByOrNull { it.event.days }
                 ?: entries
-                    .filter { it.event.status == ProtractorInfo.ENDED }
+                    .filter { it.event.state == AnniversaryState.ENDED }
                     .maxByOrNull { it.dayMillis }
 
         if (autoTarget == null) {
@@ -590,18 +590,18 @@ object AnniversaryWidgetHelper {
         }
 
         // An ended target uses -1, so any entry that has not ended can be shown as the next one.
-        val targetDelta = if (autoTarget.event.status == ProtractorInfo.ENDED)
+        val targetDelta = if (autoTarget.event.state == AnniversaryState.ENDED)
             -1L
         else
-            autoTarget.event.daysLeft
+            autoTarget.event.days
         val nextUpcoming =
             entries
                 .filter {
                     // Next requires strictly more days than the target, so entries on the target's
                     // day are never shown as next. The identity check excludes the target itself.
-                    it !== autoTarget && it.event.status != ProtractorInfo.ENDED && it.event.daysLeft > targetDelta
+                    it !== autoTarget && it.event.state != AnniversaryState.ENDED && it.event.days > targetDelta
                 }
-                .minByOrNull { it.event.daysLeft }
+                .minByOrNull { it.event.days }
 
         return AnniversaryWidgetSnapshot(
             autoTarget.event,

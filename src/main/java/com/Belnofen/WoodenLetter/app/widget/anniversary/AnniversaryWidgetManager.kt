@@ -253,7 +253,7 @@ object AnniversaryWidgetManager {
     ) {
         // A failure is logged per widget, so the remaining widgets still update.
         try {
-            val snapshot = AnniversaryDataLoader.loadSnapshot(this, widgetId)
+            val snapshot = AnniversaryDataLoader.load(this, widgetId)
             renderWidget(mgr, widgetId, snapshot, compact, version)
         } catch (e: Exception) {
             Log.e(TAG, "Failed to update anniversary widget $widgetId", e)
@@ -310,7 +310,7 @@ object AnniversaryWidgetManager {
         opacity: Float
     ): Pair<RemoteViews, List<Bitmap>> {
         val rendered = AnniversaryWidgetRenderer.buildViews(this, snapshot, widgetId, opacity, compact)
-        return Pair(rendered.views, rendered.bitmaps)
+        return Pair(rendered.views, rendered.list.filterIsInstance<Bitmap>())
     }
 
     private fun Context.renderWidget(
@@ -322,7 +322,7 @@ object AnniversaryWidgetManager {
     ) {
         mgr.updateWidgetOptions(widgetId, runCatching { mgr.getAppWidgetOptions(widgetId) }.getOrNull())
 
-        WidgetBackgroundManager.updateWidgetSafely(
+        WidgetBackgroundManager.updateWithFallback(
             mgr, widgetId, "AnniversaryWidget",
             ::recycleLater,
             { views: RemoteViews -> applyWidgetViews(mgr, widgetId, version, compact, views) },
@@ -353,7 +353,7 @@ object AnniversaryWidgetManager {
     // ==================== 文件观察者 ====================
 
     private fun startFileWatcher(context: Context) {
-        val dataDir = FileHelper.dataDir
+        val dataDir = FileHelper.getDataDir()
         if (!dataDir.exists()) {
             // If the directory cannot be created, no watcher starts, and the next update tries
             // again.

@@ -46,11 +46,11 @@ object AnniversaryWidgetRenderer {
         // A compact widget uses the 2x2 layouts. A widget with a saved photo uses the photo
         // variant.
         val layout = when {
-            compact && AnniversaryWidgetBackground.hasWidget(context, widgetId) ->
+            compact && AnniversaryWidgetHelper2.hasWidget(context, widgetId) ->
                 R.layout.anniversary_widget_2x2_photo
             compact ->
                 R.layout.anniversary_widget_2x2
-            AnniversaryWidgetBackground.hasWidget(context, widgetId) ->
+            AnniversaryWidgetHelper2.hasWidget(context, widgetId) ->
                 R.layout.anniversary_widget_photo
             else ->
                 R.layout.anniversary_widget
@@ -63,7 +63,7 @@ object AnniversaryWidgetRenderer {
         // sync.
         val nightMode = if (widgetId <= 0) {
             NightMode.FOLLOW
-        } else if (AnniversaryWidgetBackground.hasWidget(context, widgetId)) {
+        } else if (AnniversaryWidgetHelper2.hasWidget(context, widgetId)) {
             NightMode.DARK  // 有背景图时强制暗色
         } else {
             val saved = context.getSharedPreferences(
@@ -146,13 +146,13 @@ object AnniversaryWidgetRenderer {
         // A compact card is square. A full card is twice as wide as it is tall, so a 300 px width
         // gives 300 × 150. computeWidgetSize must produce the same numbers.
         val minHeight = if (compact) minWidth else (minWidth / 2).coerceAtLeast(1)
-        val background = WidgetBackgroundManager.createBackgroundBitmap(
+        val background = WidgetBackgroundManager.renderBackground(
             context = themedContext,
-            type = AnniversaryWidgetBackground.widgetType,
-            widgetId = widgetId,
-            widthPx = minWidth,
-            heightPx = minHeight,
-            radiusPx = themedContext.resources.getDimension(R.dimen.ann_widget_corner_radius) * iconScale,
+            kind = AnniversaryWidgetHelper2.widgetType,
+            appWidgetId = widgetId,
+            rawWidth = minWidth,
+            rawHeight = minHeight,
+            radiusDp = themedContext.resources.getDimension(R.dimen.ann_widget_corner_radius) * iconScale,
             densityDpi = context.resources.displayMetrics.densityDpi
         )
         // Without a background bitmap the view is hidden rather than left showing a stale image.
@@ -289,7 +289,7 @@ object AnniversaryWidgetRenderer {
             views.setViewVisibility(R.id.ann_widget_calendar, if (showCalendar) android.view.View.VISIBLE else android.view.View.GONE)
             if (calendarBitmap != null) {
                 views.setImageViewBitmap(R.id.ann_widget_calendar, calendarBitmap)
-                views.setContentDescription(R.id.ann_widget_calendar, primary.calendarDescription)
+                views.setContentDescription(R.id.ann_widget_calendar, primary.dateText)
             }
         }
 
@@ -383,7 +383,7 @@ object AnniversaryWidgetRenderer {
         // the bar colours come from different modes.
         val nightMode = if (widgetId <= 0) {
             NightMode.FOLLOW
-        } else if (AnniversaryWidgetBackground.hasWidget(context, widgetId)) {
+        } else if (AnniversaryWidgetHelper2.hasWidget(context, widgetId)) {
             NightMode.DARK
         } else {
             val saved = context.getSharedPreferences(

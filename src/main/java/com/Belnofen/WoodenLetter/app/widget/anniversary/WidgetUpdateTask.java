@@ -10,13 +10,13 @@ import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingExpenseWidget
 import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidget;
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidget;
 
-import Blocks.ObjectProvider;
-import Outcome.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 按 widgetType 执行对应小部件的更新；失败只记录日志，最后总会结束广播的 PendingResult。
  */
-public final class WidgetUpdateTask implements ObjectProvider {
+public final class WidgetUpdateTask implements Function0<Unit> {
     public final int widgetType;
     public final Context context;
     public final String tag;
@@ -45,7 +45,7 @@ public final class WidgetUpdateTask implements ObjectProvider {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // 0 is anniversary, 1 is composition, 2 is expense and 3 is decision. Any other value,
         // including negatives, goes to the weight widget.
         switch (widgetType) {
@@ -72,7 +72,7 @@ public final class WidgetUpdateTask implements ObjectProvider {
                     }
                     // The return value is the same on success and failure; a failure is visible
                     // only in the log.
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 1: {
@@ -93,7 +93,7 @@ public final class WidgetUpdateTask implements ObjectProvider {
                     } finally {
                         result.finish();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
@@ -114,7 +114,7 @@ public final class WidgetUpdateTask implements ObjectProvider {
                     } finally {
                         result.finish();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 3: {
@@ -135,7 +135,7 @@ public final class WidgetUpdateTask implements ObjectProvider {
                     } finally {
                         result.finish();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 default: {
@@ -157,7 +157,7 @@ public final class WidgetUpdateTask implements ObjectProvider {
                     {
                         result.finish();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 

@@ -22,7 +22,7 @@ class BookkeepingCompositionWidget : AppWidgetProvider() {
         val oldIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS)
 
         try {
-            BookkeepingCompositionWidgetManager.runInBackground(appContext) {
+            BookkeepingWidgetManager.runInBackground(appContext) {
                 try {
                     handleAction(widgetId, appContext, action, allIds, oldIds)
                 } finally {
@@ -46,11 +46,11 @@ class BookkeepingCompositionWidget : AppWidgetProvider() {
             allIds: IntArray?,
             oldIds: IntArray?
         ) {
-            val backgroundManager = WidgetBackgroundManager
+            val backgroundManager = WidgetBackgroundManager.instance
             // Backgrounds move from the old ids to the new ids before the when below initializes
             // the restored widgets.
             if (android.appwidget.AppWidgetManager.ACTION_APPWIDGET_RESTORED == action) {
-                backgroundManager.restoreBackgrounds(
+                backgroundManager.moveBackgrounds(
                     context,
                     WidgetType.COMPOSITION,
                     oldIds,
@@ -61,10 +61,10 @@ class BookkeepingCompositionWidget : AppWidgetProvider() {
             when (action) {
                 // An update broadcast carrying an empty id list has nothing to refresh
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE -> if (allIds == null || allIds.isNotEmpty()) {
-                    BookkeepingCompositionWidgetManager.initialize(context)
+                    BookkeepingWidgetManager.initialize(context)
                 }
                 "com.Belnofen.WoodenLetter.action.BOOKKEEPING_COMPOSITION_WIDGET_REFRESH",
-                android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS,
+                android.appwidget.AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED,
                 "miui.appwidget.action.APPWIDGET_UPDATE",
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_ENABLED,
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_RESTORED,
@@ -74,17 +74,17 @@ class BookkeepingCompositionWidget : AppWidgetProvider() {
                 Intent.ACTION_LOCALE_CHANGED,
                 Intent.ACTION_BOOT_COMPLETED,
                 Intent.ACTION_USER_UNLOCKED,
-                Intent.ACTION_MY_PACKAGE_REPLACED -> BookkeepingCompositionWidgetManager
+                Intent.ACTION_MY_PACKAGE_REPLACED -> BookkeepingWidgetManager
                     .initialize(context)
                 // Drops both the in-memory entry and the stored background for the removed id.
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_DELETED -> {
-                    BookkeepingCompositionWidgetManager.forgetWidget(widgetId)
+                    BookkeepingWidgetManager.forgetWidget(widgetId)
                     backgroundManager.clearBackground(context, WidgetType.COMPOSITION, widgetId)
                 }
                 // The platform sends this once the last instance is removed, so the midnight
                 // refresh is no longer needed.
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_DISABLED ->
-                    BookkeepingCompositionWidgetManager.cancelMidnightRefresh(context)
+                    BookkeepingWidgetManager.cancelMidnightRefresh(context)
                 else -> return
             }
         }

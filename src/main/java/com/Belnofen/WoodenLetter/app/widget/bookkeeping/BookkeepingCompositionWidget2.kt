@@ -85,7 +85,7 @@ object BookkeepingCompositionWidget2 {
 
         val bitmaps = mutableListOf<Bitmap>()
 
-        val lightContext = WidgetBackgroundManager.createLightContext(context, widgetType, appWidgetId)
+        val lightContext = WidgetBackgroundManager.createNightContext(context, widgetType, appWidgetId)
 
         // TimeZone.getTimeZone falls back to GMT for an unknown id instead of failing.
         val zone = TimeZone.getTimeZone(snapshot.timeZoneId)

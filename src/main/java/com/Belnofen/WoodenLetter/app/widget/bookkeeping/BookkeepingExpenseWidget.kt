@@ -20,7 +20,7 @@ class BookkeepingExpenseWidget : AppWidgetProvider() {
         val oldIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS)
 
         try {
-            BookkeepingWidgetManager.runInBackground(appContext) {
+            BookkeepingWidgetManager2.runOnExecutor(appContext) {
                 try {
                     handleAction(widgetId, appContext, action, allIds, oldIds)
                 } finally {
@@ -44,11 +44,11 @@ class BookkeepingExpenseWidget : AppWidgetProvider() {
             allIds: IntArray?,
             oldIds: IntArray?
         ) {
-            val backgroundManager = WidgetBackgroundManager
+            val backgroundManager = WidgetBackgroundManager.instance
             // Restored backgrounds are remapped from old ids to new ids before init redraws the
             // widgets.
             if (android.appwidget.AppWidgetManager.ACTION_APPWIDGET_RESTORED == action) {
-                backgroundManager.restoreBackgrounds(
+                backgroundManager.moveBackgrounds(
                     context,
                     WidgetType.EXPENSE,
                     oldIds,
@@ -59,10 +59,10 @@ class BookkeepingExpenseWidget : AppWidgetProvider() {
             when (action) {
                 // An update broadcast carrying an empty id list has nothing to refresh
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE -> if (allIds == null || allIds.isNotEmpty()) {
-                    BookkeepingWidgetManager.init(context)
+                    BookkeepingWidgetManager2.init(context)
                 }
                 "com.Belnofen.WoodenLetter.action.BOOKKEEPING_WIDGET_REFRESH",
-                android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS,
+                android.appwidget.AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED,
                 "miui.appwidget.action.APPWIDGET_UPDATE",
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_ENABLED,
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_RESTORED,
@@ -72,16 +72,16 @@ class BookkeepingExpenseWidget : AppWidgetProvider() {
                 Intent.ACTION_LOCALE_CHANGED,
                 Intent.ACTION_BOOT_COMPLETED,
                 Intent.ACTION_USER_UNLOCKED,
-                Intent.ACTION_MY_PACKAGE_REPLACED -> BookkeepingWidgetManager.init(context)
+                Intent.ACTION_MY_PACKAGE_REPLACED -> BookkeepingWidgetManager2.init(context)
                 // Removes the id from the manager and deletes its stored background.
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_DELETED -> {
-                    BookkeepingWidgetManager.forgetWidgetId(widgetId)
+                    BookkeepingWidgetManager2.forgetWidgetId(widgetId)
                     backgroundManager.clearBackground(context, WidgetType.EXPENSE, widgetId)
                 }
                 // Sent after the last expense widget is removed, so the scheduled midnight refresh
                 // is cancelled.
                 android.appwidget.AppWidgetManager.ACTION_APPWIDGET_DISABLED ->
-                    BookkeepingWidgetManager.cancelMidnightRefresh(context)
+                    BookkeepingWidgetManager2.cancelMidnightRefresh(context)
                 else -> return
             }
         }

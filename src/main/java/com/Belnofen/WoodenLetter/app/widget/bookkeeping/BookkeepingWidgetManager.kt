@@ -202,7 +202,7 @@ object BookkeepingWidgetManager {
             postCallback(callback, state)
             return
         }
-        WidgetBackgroundManager.pruneStaleBackgrounds(
+        WidgetBackgroundManager.instance.reassignBackgrounds(
             appContext,
             WidgetType.COMPOSITION,
             widgetIds
@@ -238,12 +238,12 @@ object BookkeepingWidgetManager {
     ) {
         val options = runCatching { manager.getAppWidgetOptions(appWidgetId) }.getOrNull()
         syncWidgetOptions(manager, appWidgetId, options)
-        WidgetBackgroundManager.updateWidgetSafely(
+        WidgetBackgroundManager.updateWithFallback(
             manager = manager,
             appWidgetId = appWidgetId,
             tag = LOG_TAG,
-            recycleLater = { bitmaps -> recycleLater(bitmaps) },
-            applyViews = { views ->
+            applyStable = { bitmaps -> recycleLater(bitmaps) },
+            applyLive = { views ->
                 WidgetUpdater.updateWidgetIfMember(
                     context,
                     manager,
@@ -253,7 +253,7 @@ object BookkeepingWidgetManager {
                     BookkeepingCompositionWidget::class.java
                 )
             },
-            buildViews = { scale ->
+            sourceFor = { scale ->
                 buildWidgetContent(context, state, options, appWidgetId, scale)
             }
         )

@@ -137,7 +137,7 @@ object BookkeepingWidgetManager2 {
         val ids = manager?.getAppWidgetIds(widgetComponent(appContext)) ?: intArrayOf()
         val data = loadWidgetData(appContext)
         if (manager != null && ids.isNotEmpty()) {
-            WidgetBackgroundManager.pruneStaleBackgrounds(appContext, WidgetType.EXPENSE, ids)
+            WidgetBackgroundManager.instance.reassignBackgrounds(appContext, WidgetType.EXPENSE, ids)
             // Each widget is updated separately so one failure does not block the rest.
             ids.forEach { widgetId ->
                 try {
@@ -305,7 +305,7 @@ object BookkeepingWidgetManager2 {
     ) {
         val options = runCatching { manager.getAppWidgetOptions(widgetId) }.getOrNull()
         ensureEditUri(manager, widgetId, options)
-        WidgetBackgroundManager.updateWidgetSafely(
+        WidgetBackgroundManager.updateWithFallback(
             manager,
             widgetId,
             TAG,

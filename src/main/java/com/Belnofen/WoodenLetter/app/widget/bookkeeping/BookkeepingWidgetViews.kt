@@ -5,4 +5,4 @@ import android.widget.RemoteViews
 /**
  * routes is an untyped, nullable list carried alongside the views.
  */
-internal class BookkeepingWidgetViews(val views: RemoteViews, val routes: List<*>?)
+class BookkeepingWidgetViews(val views: RemoteViews, val routes: List<*>?)

@@ -68,7 +68,7 @@ open class ValvaRexWidget : AppWidgetProvider() {
         // After a backup restore, the per-widget keys move from the old ids to the new ones, so
         // each widget keeps its theme, hour format and seconds setting. The prefixes must match
         // the keys cleared in onDeleted.
-        WidgetBackgroundManager.migratePreferences(
+        WidgetBackgroundManager.instance.migrateValues(
             context.getSharedPreferences("flip_clock_widget", Context.MODE_PRIVATE),
             listOf(
                 "theme_",

@@ -90,7 +90,7 @@ class Resolver(
         button(R.id.widget_background_bing, (theme and 0xFFFFFF) or 0x26000000, theme) { start(true) }
         root.findViewById<View>(R.id.widget_background_remove).setOnClickListener {
             if (!canEdit() || busy) return@setOnClickListener
-            runCatching { WidgetBackgroundManager.removeBackground(activity, kind, widgetId()) }
+            runCatching { WidgetBackgroundManager.instance.clearBackground(activity, kind, widgetId()) }
                 .onSuccess {
                     onChanged()
                     // Rebinding refreshes the status text and hides the remove button now that no
@@ -126,7 +126,7 @@ class Resolver(
         clearPending()
         ownerId = widgetId()
         // Snapshots the account version so isCurrent rejects results that arrive after it changes.
-        ownerGeneration = AccountCache.version
+        ownerGeneration = AccountCache.getVersion()
         val intent = if (bing) {
             ContainerActivity.create(activity, 34, null)
                 .putExtra("bing_wallpaper_pick", true)
@@ -299,8 +299,8 @@ class Resolver(
                         // shown as a failure toast.
                         require(selectedId > 0)
                         val old =
-                            WidgetBackgroundManager.getBackgroundPath(activity, kind, selectedId)
-                        val saved = WidgetBackgroundManager.getBackgroundFile(activity, kind, selectedId, uri)
+                            WidgetBackgroundManager.backgroundPath(activity, kind, selectedId)
+                        val saved = WidgetBackgroundManager.importBackground(activity, kind, selectedId, uri)
                         var bound = false
                         try {
                             // The currency check and the binding write happen under one lock, so
@@ -410,7 +410,7 @@ class Resolver(
     private fun isCurrent(): Boolean {
         val id = ownerId
         return id > 0 && id == widgetId() && scope.isActive && !activity.isFinishing &&
-                ownerGeneration == AccountCache.version && canEdit()
+                ownerGeneration == AccountCache.getVersion() && canEdit()
     }
 
     private fun toast(message: Int) {

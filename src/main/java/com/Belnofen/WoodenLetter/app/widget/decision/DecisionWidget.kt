@@ -26,13 +26,13 @@ class DecisionWidget : AppWidgetProvider() {
             DecisionWidgetManager.runOnExecutor(
                 appContext,
                 WidgetUpdateTask(
-                    provider = this,
-                    context = appContext,
-                    action = action,
-                    appWidgetIds = appWidgetIds,
-                    oldAppWidgetIds = oldWidgetIds,
-                    singleWidgetId = singleWidgetId,
-                    pendingResult = pendingResult,
+                    this,
+                    appContext,
+                    action,
+                    appWidgetIds,
+                    oldWidgetIds,
+                    singleWidgetId,
+                    pendingResult,
                     3
                 )
             )
@@ -76,7 +76,7 @@ class DecisionWidget : AppWidgetProvider() {
                     val prefs = context.getSharedPreferences("decision_widget", Context.MODE_PRIVATE)
                     // Restored widgets get new ids, so the wheel_ entries stored under old ids are
                     // migrated before initialize reads them.
-                    WidgetBackgroundManager.migratePreferences(
+                    WidgetBackgroundManager.instance.migrateValues(
                         prefs,
                         PremiumConfigHelper.singletonListOf("wheel_"),
                         oldAppWidgetIds,
@@ -87,7 +87,7 @@ class DecisionWidget : AppWidgetProvider() {
 
                 AppWidgetManager.ACTION_APPWIDGET_ENABLED,
                 AppWidgetManager.ACTION_APPWIDGET_UPDATE,
-                AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS,
+                AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED,
                 "miui.appwidget.action.APPWIDGET_UPDATE",
                 "android.intent.action.MY_PACKAGE_REPLACED",
                 "android.intent.action.BOOT_COMPLETED",

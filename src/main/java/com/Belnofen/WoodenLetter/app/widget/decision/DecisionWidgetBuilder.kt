@@ -30,7 +30,7 @@ internal object DecisionWidgetBuilder {
         if (!WidgetUpdater.isMember()) {
             return RemoteViewsBundle(
                 WidgetUpdater.createLockedViews(context, R.string.decision_widget_title),
-                emptyList()
+                emptyList<Bitmap>()
             )
         }
         val views = RemoteViews(context.packageName, R.layout.decision_widget)

@@ -175,7 +175,7 @@ object DecisionWidgetManager {
             // lowest old id with the lowest unbound id: stale wheel_5 and wheel_9 with unbound 12
             // and 14 give 5→12 and 9→14.
             if (unboundIds.isNotEmpty() && migrations.size == unboundIds.size) {
-                WidgetBackgroundManager.migratePreferences(
+                WidgetBackgroundManager.instance.migrateValues(
                     prefs,
                     listOf(KEY_WHEEL_PREFIX),
                     migrations.sortedWith { o1, o2 -> o1.first.compareTo(o2.first) }
@@ -215,7 +215,7 @@ object DecisionWidgetManager {
             appWidgetId,
             if (optionsResult.isFailure) null else optionsResult.getOrNull()
         )
-        WidgetBackgroundManager.updateWidgetSafely(
+        WidgetBackgroundManager.updateWithFallback(
             manager,
             appWidgetId,
             TAG,
@@ -232,7 +232,7 @@ object DecisionWidgetManager {
         density: Float
     ): Pair<RemoteViews, List<Bitmap>> {
         val widgetData = DecisionWidgetBuilder.build(context, prefs, appWidgetId, density)
-        return Pair(widgetData.remoteViews, widgetData.itemList)
+        return Pair(widgetData.remoteViews, widgetData.itemList.orEmpty().filterIsInstance<Bitmap>())
     }
 
     private fun applyWidgetOptions(

@@ -21,7 +21,6 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 
-import app.codec.TypedWrapper
 import app.dispatch.IntentExtrasCompat
 
 import com.Belnofen.WoodenLetter.R
@@ -74,8 +73,8 @@ class DecisionWidgetSettingsActivity : Activity() {
         WoodUtils.setSystemBarsLight(window, true)
         configureSystemBars()
         applyLargeScreenLayout()
-        choiceGroup = findViewById(R.id.decision_widget_settings_group)
-        val toolbar: Toolbar = findViewById(R.id.decision_widget_settings_toolbar)
+        choiceGroup = findViewById(R.id.decision_widget_settings_group)!!
+        val toolbar: Toolbar = findViewById(R.id.decision_widget_settings_toolbar)!!
         val tint = getColor(R.color.ann_settings_fg)
         toolbar.setTitleTextColor(tint)
         /**
@@ -87,7 +86,7 @@ class DecisionWidgetSettingsActivity : Activity() {
         save.icon = getDrawable(R.drawable.ic_done_white_24dp)?.mutate()?.apply { setTint(tint) }
         save.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         save.setOnMenuItemClickListener { saveSelection(); true }
-        findViewById<View>(R.id.decision_widget_settings_save).setOnClickListener { saveSelection() }
+        findViewById<View>(R.id.decision_widget_settings_save)!!.setOnClickListener { saveSelection() }
         refreshChoices()
     }
 
@@ -303,7 +302,7 @@ class DecisionWidgetSettingsActivity : Activity() {
         window.statusBarColor = Color.TRANSPARENT
         @Suppress("DEPRECATION")
         window.navigationBarColor = getColor(R.color.windowForeground)
-        val decorWrapper = TypedWrapper(window.decorView)
+        val decorWrapper = window.decorView
         val insets = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> Api35InsetsController(window, decorWrapper)
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Api30InsetsController(window, decorWrapper)
@@ -311,8 +310,8 @@ class DecisionWidgetSettingsActivity : Activity() {
             else -> LegacyInsetsController(window, decorWrapper)
         }
         // Light bar styling is applied only outside night mode.
-        insets.isMuted = !isNightMode
-        insets.isEnabled = !isNightMode
+        insets.setLightStatusBars(!isNightMode)
+        insets.setLightNavigationBars(!isNightMode)
     }
 
     private fun applyLargeScreenLayout() {

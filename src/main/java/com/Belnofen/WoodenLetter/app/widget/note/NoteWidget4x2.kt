@@ -9,6 +9,6 @@ class NoteWidget4x2 : AppWidgetProvider() {
         // goAsync keeps the broadcast alive after onReceive returns, and the PendingResult must be
         // finished once. No loading state is shown.
         val pending = goAsync()
-        NoteWidgetUpdater.onReceive(context, intent, pending, showLoading = false)
+        NoteWidgetUpdater.onReceive(context, intent, pending, allowProtectedAction = false)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RemoteViews
 /**
  * Pairs remote views with a list of bitmaps; equality and copy come from the data class.
  */
-internal data class NoteWidgetFrame(
+data class NoteWidgetFrame(
     val views: RemoteViews,
     val bitmaps: List<Bitmap>
 )

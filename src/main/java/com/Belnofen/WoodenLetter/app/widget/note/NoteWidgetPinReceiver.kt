@@ -8,6 +8,6 @@ class NoteWidgetPinReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Uses the same async path as the widget provider, but asks for the loading state.
         val pending = goAsync()
-        NoteWidgetUpdater.onReceive(context, intent, pending, showLoading = true)
+        NoteWidgetUpdater.onReceive(context, intent, pending, allowProtectedAction = true)
     }
 }

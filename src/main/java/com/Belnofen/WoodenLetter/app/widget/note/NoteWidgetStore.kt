@@ -46,9 +46,9 @@ object NoteWidgetStore {
             .apply()
     }
 
-    fun syncWidgetIds(context: Context, oldIds: IntArray, newIds: IntArray) {
+    fun syncWidgetIds(context: Context, oldIds: IntArray?, newIds: IntArray?) {
         val prefs = context.getSharedPreferences(widgetPrefsName, Context.MODE_PRIVATE)
-        WidgetBackgroundManager.migratePreferences(
+        WidgetBackgroundManager.instance.migrateValues(
             prefs, listOf(notePrefix), oldIds, newIds
         )
     }
@@ -95,7 +95,7 @@ object NoteWidgetStore {
             .map { (entry, missingId) ->
                 NoteOrphanMove(entry.first, missingId, entry.second.orEmpty())
             }
-        WidgetBackgroundManager.migratePreferences(
+        WidgetBackgroundManager.instance.migrateValues(
             prefs,
             listOf(notePrefix),
             moves.map { it.fromId }.toIntArray(),

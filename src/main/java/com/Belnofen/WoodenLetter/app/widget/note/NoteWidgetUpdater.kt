@@ -114,7 +114,7 @@ object NoteWidgetUpdater {
                 MIUI_APPWIDGET_UPDATE_ACTION -> NoteWidgetUpdater2.initAndUpdate(context)
 
                 AppWidgetManager.ACTION_APPWIDGET_UPDATE,
-                AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS -> {
+                AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
                     // A return inside try still runs the finally block, so the PendingResult is
                     // finished here too. Only an empty ids array skips the refresh; null ids still
                     // refresh.

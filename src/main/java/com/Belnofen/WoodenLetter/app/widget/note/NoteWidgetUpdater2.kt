@@ -170,7 +170,7 @@ object NoteWidgetUpdater2 {
 
     private fun updateWidgets(context: Context) {
         // Read before any widget is drawn, so every widget in this pass gets the same version.
-        val version = AccountCache.version
+        val version = AccountCache.getVersion()
         val appCtx = context.applicationContext
         val widgetManager = AppWidgetManager.getInstance(appCtx) ?: return
         val widgetIds = widgetManager.getAppWidgetIds(getWidgetComponent(appCtx))
@@ -179,7 +179,7 @@ object NoteWidgetUpdater2 {
             cancelPendingUpdate(appCtx)
             return
         }
-        NoteWidgetStore.prune(appCtx, widgetIds)
+        NoteWidgetStore.pruneNotes(appCtx, widgetIds)
         // This is set before rendering, so changes made while widgets redraw wait until at least a
         // second past this pass.
         lastUpdateTime = SystemClock.elapsedRealtime() + 1000L
@@ -198,13 +198,13 @@ object NoteWidgetUpdater2 {
         // If options cannot be read, syncing starts from an empty Bundle.
         val options = runCatching { manager.getAppWidgetOptions(widgetId) }.getOrNull()
         syncWidgetOptions(manager, widgetId, options)
-        WidgetBackgroundManager.updateWidgetSafely(
+        WidgetBackgroundManager.updateWithFallback(
             manager = manager,
-            widgetId = widgetId,
-            logTag = TAG,
-            onRecycleBackground = ::recycleLater,
-            action = { views: RemoteViews -> renderWidget(context, manager, widgetId, version, views) },
-            popupAction = { scale: Float -> createWidgetViews(context, snapshot, widgetId, scale) }
+            appWidgetId = widgetId,
+            tag = TAG,
+            applyStable = ::recycleLater,
+            applyLive = { views: RemoteViews -> renderWidget(context, manager, widgetId, version, views) },
+            sourceFor = { scale: Float -> createWidgetViews(context, snapshot, widgetId, scale) }
         )
     }
 
@@ -222,11 +222,11 @@ object NoteWidgetUpdater2 {
     private fun renderWidget(context: Context, manager: AppWidgetManager, widgetId: Int, lastTime: Long, views: RemoteViews) {
         WidgetUpdater.updateWidgetIfMember(
             context = context,
-            manager = manager,
-            widgetId = widgetId,
-            snapshotVersion = lastTime,
+            appWidgetManager = manager,
+            appWidgetId = widgetId,
+            version = lastTime,
             views = views,
-            cls = NoteWidget4x2::class.java
+            providerClass = NoteWidget4x2::class.java
         )
     }
 

@@ -54,7 +54,7 @@ open class WeightWidget : AppWidgetProvider() {
             // Deleted and disabled never lead to a refresh; they only clean up and return.
             when (action) {
                 AppWidgetManager.ACTION_APPWIDGET_DELETED -> {
-                    WidgetBackgroundManager.clearBackground(context, WidgetType.WEIGHT, appWidgetId)
+                    WidgetBackgroundManager.instance.clearBackground(context, WidgetType.WEIGHT, appWidgetId)
                     return
                 }
 
@@ -70,7 +70,7 @@ open class WeightWidget : AppWidgetProvider() {
             // An update broadcast that carries an empty id list refreshes nothing
             val shouldRefresh =
                 (action == "com.Belnofen.WoodenLetter.action.WEIGHT_WIDGET_REFRESH" ||
-                    action == AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS ||
+                    action == AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED ||
                     action == AppWidgetManager.ACTION_APPWIDGET_RESTORED ||
                     action == AppWidgetManager.ACTION_APPWIDGET_UPDATE ||
                     action == AppWidgetManager.ACTION_APPWIDGET_ENABLED ||
@@ -90,7 +90,7 @@ open class WeightWidget : AppWidgetProvider() {
             if (shouldRefresh) {
                 // Backgrounds are mapped from the old ids to the new ones before the refresh runs.
                 if (action == AppWidgetManager.ACTION_APPWIDGET_RESTORED) {
-                    WidgetBackgroundManager.restoreBackgrounds(context, WidgetType.WEIGHT, oldWidgetIds, appWidgetIds)
+                    WidgetBackgroundManager.instance.moveBackgrounds(context, WidgetType.WEIGHT, oldWidgetIds, appWidgetIds)
                 }
                 WeightWidgetUpdater.refreshOnStart(context)
             }

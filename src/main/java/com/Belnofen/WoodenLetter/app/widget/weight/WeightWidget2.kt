@@ -80,7 +80,7 @@ object WeightWidget2 {
                 emptyList()
             )
         }
-        val previewContext = WidgetBackgroundManager.createLightContext(context, WidgetType.WEIGHT, widgetId)
+        val previewContext = WidgetBackgroundManager.createNightContext(context, WidgetType.WEIGHT, widgetId)
         val photoBackground = WidgetBackgroundManager.hasBackground(context, WidgetType.WEIGHT, widgetId)
         val views = RemoteViews(
             context.packageName,
@@ -199,10 +199,10 @@ object WeightWidget2 {
         val bitmaps = arrayListOf(chartBitmap, iconBitmap)
         if (photoBackground) {
             applyColors(previewContext, views)
-            val (widthAny, heightAny) = WidgetBackgroundManager.getWidgetSize(context, options, effectiveScale)
+            val (widthAny, heightAny) = WidgetBackgroundManager.widgetSize(context, options, effectiveScale)
             val targetWidth = widthAny.toInt()
             val targetHeight = heightAny.toInt()
-            val backgroundBitmap = WidgetBackgroundManager.createBackgroundBitmap(
+            val backgroundBitmap = WidgetBackgroundManager.renderBackground(
                 previewContext,
                 WidgetType.WEIGHT,
                 widgetId,
@@ -457,7 +457,7 @@ object WeightWidget2 {
             )
         }
         val bgRes = if (photoBackground) R.drawable.widget_photo_today_pill else R.drawable.widget_today_pill
-        WidgetBackgroundManager.bindSlotViews(views, null, dayViewIds, slots, bgRes)
+        WidgetBackgroundManager.bindSlots(views, null, dayViewIds, slots, bgRes)
     }
 
     /** 根据实际数据动态设置轴标签：有数据显示最大值/中间值/最小值，无数据隐藏 */

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.app.widget.weight
 /**
  * Weight and timestamp fields are nullable, so a day can carry no reading.
  */
-internal data class WeightWidgetDay(
+data class WeightWidgetDay(
     val index: Int,
     val dayStartMillis: Long,
     val weightKg: Double?,

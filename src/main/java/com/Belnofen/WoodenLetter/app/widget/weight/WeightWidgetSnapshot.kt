@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord
 import java.util.ArrayList
 import java.util.TimeZone
 
-internal data class WeightWidgetSnapshot(
+data class WeightWidgetSnapshot(
     val hasRecord: Boolean,
     val weightKg: Double,
     val heightCm: Double,

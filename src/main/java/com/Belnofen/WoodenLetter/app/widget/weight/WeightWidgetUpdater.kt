@@ -201,7 +201,7 @@ object WeightWidgetUpdater {
 
     private fun updateAllWidgets(context: Context) {
         // Read once so every widget in this pass uses the same account version.
-        val currentAccountVersion = AccountCache.version
+        val currentAccountVersion = AccountCache.getVersion()
         val appCtx = context.applicationContext
         val manager = AppWidgetManager.getInstance(appCtx) ?: return
         val skinComponent = ComponentName(appCtx, WeightWidget::class.java)
@@ -214,7 +214,7 @@ object WeightWidgetUpdater {
             cancelRefresh(appCtx)
             return
         }
-        WidgetBackgroundManager.pruneStaleBackgrounds(
+        WidgetBackgroundManager.instance.reassignBackgrounds(
             appCtx,
             WidgetType.WEIGHT,
             ids
@@ -252,13 +252,13 @@ object WeightWidgetUpdater {
     ) {
         val options = runCatching { manager.getAppWidgetOptions(appWidgetId) }.getOrNull()
         syncWidgetEditUri(manager, appWidgetId, options)
-        WidgetBackgroundManager.updateWidgetSafely(
+        WidgetBackgroundManager.updateWithFallback(
             manager = manager,
             appWidgetId = appWidgetId,
-            logTag = TAG,
-            onRecycle = ::recycleLater,
-            applyViews = { applyWidgetViews(context, manager, appWidgetId, currentAccountVersion, nativeSize, it) },
-            buildViews = { scale ->
+            tag = TAG,
+            applyStable = ::recycleLater,
+            applyLive = { applyWidgetViews(context, manager, appWidgetId, currentAccountVersion, nativeSize, it) },
+            sourceFor = { scale ->
                 val widgetViews = if (nativeSize) {
                     WeightWidgetRenderer.createWidgetViews(
                         context = context,

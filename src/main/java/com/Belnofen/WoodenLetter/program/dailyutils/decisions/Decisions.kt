@@ -12,6 +12,9 @@ class Decisions : Serializable {
     @SerializedNameAnnotation("name")
     var name: String = ""
 
+    /** Id under which the decision widget keeps this wheel; null for a wheel that has none. */
+    var wheelId: String? = null
+
     /**
      * Builds one option per name in iteration order, each keeping the default weight of 1.
      */
