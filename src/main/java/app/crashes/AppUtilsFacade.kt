@@ -15,6 +15,13 @@ import java.util.UUID
 /** The top-level functions of AppUtils.kt under the class name that their callers use. */
 object AppUtils {
     @JvmStatic
+    fun formatOneDecimal(value: Double): String = app.crashes.formatOneDecimal(value)
+
+    @JvmStatic
+    fun formatDayOrDate(timestamp: Long, previousTimestamp: Long?, hidden: Boolean, tz: java.util.TimeZone): String? =
+        app.crashes.formatDayOrDate(timestamp, previousTimestamp, hidden, tz)
+
+    @JvmStatic
     fun getCategoryLabel(context: Context, category: BookkeepingCategory): String =
         app.crashes.getCategoryLabel(context, category)
 

@@ -298,7 +298,7 @@ object BookkeepingCompositionWidget2 {
 
 
 
-        return BookkeepingWidgetViews(views = views, bitmaps = bitmaps)
+        return BookkeepingWidgetViews(views = views, routes = bitmaps)
 
     }
 

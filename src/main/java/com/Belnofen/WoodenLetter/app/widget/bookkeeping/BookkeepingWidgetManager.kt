@@ -307,14 +307,14 @@ object BookkeepingWidgetManager {
             cardScale,
             appWidgetId
         )
-        return Pair(result.views, result.keepBitmaps)
+        return Pair(result.views, result.routes.orEmpty().filterIsInstance<Bitmap>())
     }
 
     private fun loadState(context: Context): BookkeepingCompositionSnapshot {
         // Every load opens a 1.2 s quiet window. File events seen during it are pushed past its
         // end, so the load's own database activity does not immediately set off another refresh.
         quietUntilMillis = SystemClock.elapsedRealtime() + QUIET_WINDOW_MILLIS
-        return BookkeepingCompositionLoader.loadCached(context)
+        return BookkeepingCompositionLoader.loadCachedComposition(context)
     }
 
     private fun hasPlacedWidgets(context: Context): Boolean {

@@ -105,7 +105,7 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
         setContentView(R.layout.activity_flip_clock_widget_settings)
         WoodUtils.setSystemBarsLight(window, true)
 
-        val toolbar = findViewById<Toolbar>(R.id.flip_clock_settings_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.flip_clock_settings_toolbar)!!
         toolbar.setNavigationOnClickListener { view: View? ->
             closeActivity(
                 this,
@@ -121,9 +121,9 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
             )
         }
 
-        themes = findViewById<RadioGroup>(R.id.flip_clock_settings_themes)
-        use24HourCheckBox = findViewById<CheckBox>(R.id.flip_clock_settings_24_hour)
-        showSecondsCheckBox = findViewById<CompoundButton>(R.id.flip_clock_settings_show_seconds)
+        themes = findViewById<RadioGroup>(R.id.flip_clock_settings_themes)!!
+        use24HourCheckBox = findViewById<CheckBox>(R.id.flip_clock_settings_24_hour)!!
+        showSecondsCheckBox = findViewById<CompoundButton>(R.id.flip_clock_settings_show_seconds)!!
         // After recreation, restore the unsaved choices instead of the stored ones. Missing values
         // default to the black theme, 24-hour time and visible seconds.
         val initialOptions = if (savedInstanceState != null) {
@@ -166,7 +166,7 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
                 isChecked
             )
         }
-        findViewById<View>(R.id.flip_clock_settings_save).setOnClickListener { view: View? ->
+        findViewById<View>(R.id.flip_clock_settings_save)!!.setOnClickListener { view: View? ->
             onSaveClicked(
                 this,
                 view
@@ -198,7 +198,7 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
     }
 
     private fun updatePreview() {
-        val preview = findViewById<FrameLayout>(R.id.flip_clock_settings_preview)
+        val preview = findViewById<FrameLayout>(R.id.flip_clock_settings_preview)!!
         // The 2x2 preview is a square of gallery_square_card on each side. The wide preview fills
         // the width at the wide card height.
         val previewSquareSize = resources.getDimensionPixelSize(

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.graphics.Bitmap
 import android.widget.RemoteViews
 import app.math.ToolUtils
 import app.payment.AlipayCashier

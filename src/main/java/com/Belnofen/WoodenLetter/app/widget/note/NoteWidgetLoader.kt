@@ -23,7 +23,7 @@ internal object NoteWidgetLoader {
         // With no stored id, the snapshot shows a prompt to choose and has a null itemId.
         if (noteId.isNullOrBlank()) {
             return NoteWidgetSnapshot(
-                itemId = null,
+                noteId = null,
                 title = appContext.getString(R.string.note_widget_settings_choose),
                 item = null
             )
@@ -36,14 +36,14 @@ internal object NoteWidgetLoader {
         // An item that exists but is not a note also shows as missing, and the stored id is kept.
         if (item == null || item.kind != "note") {
             return NoteWidgetSnapshot(
-                itemId = noteId,
+                noteId = noteId,
                 title = appContext.getString(R.string.note_widget_missing),
                 item = null
             )
         }
 
         return NoteWidgetSnapshot(
-            itemId = noteId,
+            noteId = noteId,
             title = DailyItemRules.previewTitle(item.title, item.body),
             item = item
         )

@@ -15,13 +15,13 @@ import com.Belnofen.WoodenLetter.app.widget.common.WidgetBackgroundManager
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetSlot
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetType
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetUpdater
-import format.AppUtils
+import app.crashes.AppUtils
 import app.camera.CommonUtils
 import app.math.ToolUtils
 import app.ui.util.SheetUtils
 import org.slf4j.helpers.OooOOO0_2
 import app.payment.AlipayCashier
-import support.DayUtils
+import app.payment.AppUtils as DayUtils
 import app.text.StringUtils
 import java.util.Calendar
 import java.util.TimeZone
@@ -29,7 +29,7 @@ import java.util.TimeZone
 object WeightWidget2 {
 
     private fun buildChartDescription(context: Context, snapshot: WeightWidgetSnapshot): String {
-        val zone = snapshot.timeZone
+        val zone = snapshot.getTimeZone()
         // The days are joined with a full-width comma, following the app's Chinese punctuation.
         val days = snapshot.days.joinToString("，") { day ->
             formatDayDescription(context, zone, day)
@@ -94,12 +94,12 @@ object WeightWidget2 {
         // applyColors, so these steps must stay in this order.
         views.setInt(android.R.id.background, "setBackgroundResource", R.drawable.wt_widget_card_bg)
 
-        val timeZone = snapshot.timeZone
+        val timeZone = snapshot.getTimeZone()
         views.setTextViewText(R.id.wt_widget_title, context.getString(R.string.weight_title))
         // The empty-state title is longer text, so it uses 16 sp instead of the 26 sp number size.
         views.setTextViewTextSize(R.id.wt_widget_weight, TypedValue.COMPLEX_UNIT_SP, if (hasRecord) 26f else 16f)
         if (hasRecord) {
-            views.setTextViewText(R.id.wt_widget_weight, AppUtils.formatOneDecimal(snapshot.latestWeightKg))
+            views.setTextViewText(R.id.wt_widget_weight, AppUtils.formatOneDecimal(snapshot.weightKg))
             views.setViewVisibility(R.id.wt_widget_unit, View.VISIBLE)
             views.setTextViewText(R.id.wt_widget_unit, context.getString(R.string.weight_kg))
             bindDelta(previewContext, views, snapshot, photoBackground)
@@ -372,12 +372,12 @@ object WeightWidget2 {
     ): WeightWidgetPalette {
         val status = snapshot.status
         return WeightWidgetPalette(
-            band = context.getColor(R.color.wt_widget_band),
-            bandText = context.getColor(R.color.wt_widget_band_text),
-            line = if (snapshot.hasRecord) context.getColor(statusColor(status)) else context.getColor(R.color.wt_widget_good),
-            axis = context.getColor(R.color.wt_widget_axis),
+            context.getColor(R.color.wt_widget_band),
+            context.getColor(R.color.wt_widget_band_text),
+            if (snapshot.hasRecord) context.getColor(statusColor(status)) else context.getColor(R.color.wt_widget_good),
+            context.getColor(R.color.wt_widget_axis),
             // 照片背景下使用半透明深色卡片色
-            transparent = if (photoBackground) 0xDD1C1C1E.toInt() else context.getColor(R.color.wt_widget_card),
+            if (photoBackground) 0xDD1C1C1E.toInt() else context.getColor(R.color.wt_widget_card),
         )
     }
 
@@ -389,7 +389,7 @@ object WeightWidget2 {
         val status = context.getString(statusLabelRes(snapshot.status))
         val description = context.getString(
             R.string.wt_widget_content_description,
-            AppUtils.formatOneDecimal(snapshot.latestWeightKg),
+            AppUtils.formatOneDecimal(snapshot.weightKg),
             status,
             AppUtils.formatOneDecimal(snapshot.bmi)
         )
@@ -399,7 +399,7 @@ object WeightWidget2 {
         val windowText = snapshot.windowDeltaKg?.let {
             context.getString(R.string.weight_amount, SheetUtils.formatDelta(it.toDouble()))
         } ?: context.getString(R.string.wt_widget_window_insufficient)
-        val updatedCal = Calendar.getInstance(snapshot.timeZone).apply { timeInMillis = snapshot.updatedAtMillis }
+        val updatedCal = Calendar.getInstance(snapshot.getTimeZone()).apply { timeInMillis = snapshot.updatedAtMillis }
         val updated = context.getString(
             R.string.wt_widget_updated,
             "${StringUtils.padStart(2, updatedCal.get(Calendar.HOUR_OF_DAY).toString())}:${StringUtils.padStart(2, updatedCal.get(Calendar.MINUTE).toString())}"
@@ -418,7 +418,7 @@ object WeightWidget2 {
         snapshot: WeightWidgetSnapshot,
         photoBackground: Boolean,
     ) {
-        val timeZone = snapshot.timeZone
+        val timeZone = snapshot.getTimeZone()
         val mutedColor = context.getColor(R.color.wt_widget_axis)
         val todayColor = context.getColor(R.color.widget_today_text)
 
@@ -468,7 +468,7 @@ object WeightWidget2 {
     ) {
         // The axis labels are shown only when there is a record and at least one recorded weight.
         // Otherwise all three are hidden.
-        val hasChart = snapshot.hasRecord && snapshot.recordedWeights.size > 0
+        val hasChart = snapshot.hasRecord && snapshot.getRecordedDays().size > 0
         val axisIds = intArrayOf(R.id.wt_axis_high, R.id.wt_axis_mid, R.id.wt_axis_low)
         for (id in axisIds) {
             views.setViewVisibility(id, if (hasChart) View.VISIBLE else View.GONE)
@@ -499,7 +499,7 @@ object WeightWidget2 {
     private fun formatUpdatedTime(context: Context, snapshot: WeightWidgetSnapshot): String {
         // Returns an empty string when there is no record.
         if (!snapshot.hasRecord) return ""
-        val zone = snapshot.timeZone
+        val zone = snapshot.getTimeZone()
         val measuredTimeCal = Calendar.getInstance(zone).apply { timeInMillis = snapshot.measuredAtMillis }
         val time = "${StringUtils.padStart(2, measuredTimeCal.get(Calendar.HOUR_OF_DAY).toString())}:${StringUtils.padStart(2, measuredTimeCal.get(Calendar.MINUTE).toString())}"
         val todayStart = DayUtils.startOfDay(snapshot.updatedAtMillis, zone)
