@@ -50,7 +50,7 @@ import picker.ImageSource
 import picker.OtherSource
 import notification.NotificationApi24
 import notification.NotificationHelper
-import geometry.ValuePair
+import kotlin.Pair as ValuePair
 import format.ElementTransform
 import shared.SharedHandle
 import java.io.ByteArrayInputStream

@@ -18,6 +18,16 @@ object AppUtils {
     fun formatOneDecimal(value: Double): String = app.crashes.formatOneDecimal(value)
 
     @JvmStatic
+    fun formatDateRange(startMillis: Long, endMillis: Long, tz: java.util.TimeZone): String =
+        app.crashes.formatDateRange(startMillis, endMillis, tz)
+
+    @JvmStatic
+    fun formatYuan(cents: Long): String = app.crashes.formatYuan(cents)
+
+    @JvmStatic
+    fun formatYuanSmart(cents: Long): String = app.crashes.formatYuanSmart(cents)
+
+    @JvmStatic
     fun formatDayOrDate(timestamp: Long, previousTimestamp: Long?, hidden: Boolean, tz: java.util.TimeZone): String? =
         app.crashes.formatDayOrDate(timestamp, previousTimestamp, hidden, tz)
 

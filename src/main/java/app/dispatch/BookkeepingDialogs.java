@@ -1,12 +1,16 @@
 package app.dispatch;
 
 import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.app.NotificationManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
+import android.os.Bundle;
 
 import androidx.annotation.RequiresApi;
 
@@ -44,6 +48,16 @@ public final class BookkeepingDialogs {
 
     public static int abandonFocus(AudioManager audioManager, AudioFocusRequest request) {
         return audioManager.abandonAudioFocusRequest(request);
+    }
+
+    /** Asks the launcher to place a widget of {@code provider}; false when it refuses. */
+    public static boolean requestPinWidget(AppWidgetManager manager, ComponentName provider, Bundle extras) {
+        return manager.requestPinAppWidget(provider, extras, null);
+    }
+
+    /** Asks the launcher to place a widget; {@code callback} is sent once it is placed. */
+    public static boolean requestPinWidget(AppWidgetManager manager, ComponentName provider, PendingIntent callback) {
+        return manager.requestPinAppWidget(provider, null, callback);
     }
 
     /** Asks the launcher to pin the shortcut; false when it refuses. */

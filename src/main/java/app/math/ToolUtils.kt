@@ -57,7 +57,7 @@ import support.RangeRandom
 import support.WeekRanges
 import textutil.StringPredicates
 import app.text.StringUtils
-import tuples.ValuePair
+import kotlin.Pair as ValuePair
 
 abstract class ToolUtils
 {

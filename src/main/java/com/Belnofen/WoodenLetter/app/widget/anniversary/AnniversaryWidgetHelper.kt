@@ -606,7 +606,7 @@ object AnniversaryWidgetHelper {
         return AnniversaryWidgetSnapshot(
             autoTarget.event,
             nextUpcoming?.event?.title,
-            nextUpcoming?.event?.daysLeft,
+            nextUpcoming?.event?.days,
             now,
             timeZone.id
         )

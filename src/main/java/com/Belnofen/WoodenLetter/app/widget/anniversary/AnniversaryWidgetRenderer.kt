@@ -39,7 +39,7 @@ object AnniversaryWidgetRenderer {
         if (!WidgetUpdater.isMember()) {
             return AnniversaryViews(
                 WidgetUpdater.createLockedViews(context, R.string.ann_widget_title),
-                emptyList()
+                emptyList<Any>()
             )
         }
 

@@ -10,17 +10,14 @@ public final class BookkeepingCompositionSnapshot {
     public final long monthStartMillis;
     public final long rangeEndMillis;
     public final long totalCent;
-    /**
-     * Typed Object but only ever set from a List. hasData, equals and hashCode treat it as a
-     * collection and need it non-null.
-     */
-    public final Object categories;
+    /** The categories shown; hasData, equals and hashCode need it non-null. */
+    public final List<BookkeepingCompositionCategory> categories;
     public final int recordedDays;
     public final int recordCount;
     public final long updatedAtMillis;
     public final String timeZoneId;
 
-    public BookkeepingCompositionSnapshot(long monthStartMillis, long rangeEndMillis, long totalCent, List categories, int recordedDays, int recordCount, long updatedAtMillis, String timeZoneId) {
+    public BookkeepingCompositionSnapshot(long monthStartMillis, long rangeEndMillis, long totalCent, List<BookkeepingCompositionCategory> categories, int recordedDays, int recordCount, long updatedAtMillis, String timeZoneId) {
         this.monthStartMillis = monthStartMillis;
         this.rangeEndMillis = rangeEndMillis;
         this.totalCent = totalCent;

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
-import crashes.AppUtils
+import app.crashes.AppUtils
 import app.payment.AlipayCashier
 import photo.WidgetPhotoBindingHelper
 import app.util.CommonUtils
@@ -59,7 +59,7 @@ object BookkeepingCompositionWidget2 {
 
                 WidgetUpdater.createLockedViews(context, R.string.bk_comp_title),
 
-                emptyList()
+                emptyList<Bitmap>()
 
             )
 
@@ -178,17 +178,17 @@ object BookkeepingCompositionWidget2 {
 
         val iconPx = context.resources.getDimensionPixelSize(R.dimen.bk_comp_icon_size)
 
-        val iconBitmap = util.AppUtils.createIconBitmap(
+        val iconBitmap = app.util.AppUtils.createIconBitmap(
 
-            size = iconPx,
+            iconPx,
 
-            backgroundColor = lightContext.getColor(R.color.bk_comp_icon_bg),
+            lightContext.getColor(R.color.bk_comp_icon_bg),
 
-            foregroundColor = lightContext.getColor(R.color.bk_comp_icon_pie),
+            lightContext.getColor(R.color.bk_comp_icon_pie),
 
-            borderColor = lightContext.getColor(R.color.bk_widget_card),
+            lightContext.getColor(R.color.bk_widget_card),
 
-            densityDpi = displayMetrics.densityDpi
+            displayMetrics.densityDpi
 
         )
 
@@ -373,7 +373,7 @@ object BookkeepingCompositionWidget2 {
 
 
 
-        if (!snapshot.hasSpending()) {
+        if (!snapshot.hasData()) {
 
             views.setViewVisibility(R.id.bk_comp_empty, View.VISIBLE)
 
@@ -411,7 +411,7 @@ object BookkeepingCompositionWidget2 {
 
         // With no spending, the description is only the title and the empty message, with no
         // total, days or update time.
-        if (!snapshot.hasSpending()) {
+        if (!snapshot.hasData()) {
 
             return "${context.getString(R.string.bk_comp_title)}，${context.getString(R.string.bk_comp_empty)}"
 
@@ -470,7 +470,7 @@ object BookkeepingCompositionWidget2 {
 
         val baseSize = context.resources.getDimensionPixelSize(R.dimen.bk_comp_donut_size)
 
-        val size = AlipayCashier.computeWidgetSize(context, options, minWidthDp = 12f, minHeightDp = 34f, fallbackHeightDp = 56f)
+        val size = AlipayCashier.computeWidgetSize(context, options, 12f, 34f, 56f)
 
         // The donut takes 42% of the widget width, capped at the widget height, and never goes
         // below the dimension size. A width of 300 px gives 126 px; a height of 100 px then caps
@@ -499,7 +499,7 @@ object BookkeepingCompositionWidget2 {
 
             ),
 
-            emptyColor = context.getColor(R.color.bk_comp_empty_ring)
+            emptyRing = context.getColor(R.color.bk_comp_empty_ring)
 
         )
 

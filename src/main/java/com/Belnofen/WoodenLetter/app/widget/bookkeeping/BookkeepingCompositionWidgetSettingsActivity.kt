@@ -20,7 +20,7 @@ import com.Belnofen.WoodenLetter.app.widget.common.WidgetType
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.dispatch.IntentExtrasCompat
-import compat.PinWidgetHelper
+import app.dispatch.BookkeepingDialogs
 import formatting.formatDateRange
 import formatting.formatYuan
 import insets.Api26InsetsController
@@ -250,7 +250,7 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
                     putString("addType", "appWidgetDetail")
                     putString("widgetName", "$packageName/${BookkeepingCompositionWidget::class.java.name}")
                 }
-                PinWidgetHelper.requestPinAppWidget(appWidgetManager, provider, extras)
+                BookkeepingDialogs.requestPinWidget(appWidgetManager, provider, extras)
             }
         }
     }

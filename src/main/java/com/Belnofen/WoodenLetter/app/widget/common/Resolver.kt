@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import id.zelory.compressor.Compressor
-import imagecrop.CropResultReader
+import app.payment.AppUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -69,7 +69,7 @@ class Resolver(
 
     fun bindView(root: View) {
         albumView = root
-        val theme = ThemeManager.getPrimaryColor(activity)
+        val theme = ThemeManager.instance.resolvePrimaryColor(activity)
         fun button(id: Int, fill: Int, text: Int, action: () -> Unit) {
             val view = root.findViewById<TextView>(id) ?: return
             val radius = activity.resources.displayMetrics.density * 8
@@ -88,7 +88,7 @@ class Resolver(
             activity.getColor(R.color.black)
         ) { start(false) }
         button(R.id.widget_background_bing, (theme and 0xFFFFFF) or 0x26000000, theme) { start(true) }
-        root.findViewById<View>(R.id.widget_background_remove).setOnClickListener {
+        root.findViewById<View>(R.id.widget_background_remove)!!.setOnClickListener {
             if (!canEdit() || busy) return@setOnClickListener
             runCatching { WidgetBackgroundManager.instance.clearBackground(activity, kind, widgetId()) }
                 .onSuccess {
@@ -101,18 +101,18 @@ class Resolver(
                 .onFailure { toast(R.string.woodbox_crop_failed) }
         }
         val hasImage = WidgetBackgroundManager.hasBackground(activity, kind, widgetId())
-        root.findViewById<TextView>(R.id.widget_background_status).setText(
+        root.findViewById<TextView>(R.id.widget_background_status)!!.setText(
             if (busy) R.string.widget_background_processing
             else if (hasImage) R.string.ann_widget_bg_set
             else R.string.ann_widget_bg_none
         )
-        root.findViewById<View>(R.id.widget_background_remove).isVisible = hasImage
+        root.findViewById<View>(R.id.widget_background_remove)!!.isVisible = hasImage
         listOf(
             R.id.widget_background_album,
             R.id.widget_background_bing,
             R.id.widget_background_remove
         ).forEach {
-            root.findViewById<View>(it).run {
+            root.findViewById<View>(it)!!.run {
                 isEnabled = !busy
                 alpha = if (busy) 0.5F else 1F
             }
@@ -128,7 +128,7 @@ class Resolver(
         // Snapshots the account version so isCurrent rejects results that arrive after it changes.
         ownerGeneration = AccountCache.getVersion()
         val intent = if (bing) {
-            ContainerActivity.create(activity, 34, null)
+            ContainerActivity.createIntentWithExtras(activity, 34, null)
                 .putExtra("bing_wallpaper_pick", true)
         } else {
             Intent(Intent.ACTION_GET_CONTENT).apply {
@@ -159,7 +159,7 @@ class Resolver(
             if (consumed) {
                 // A stale result of ours: drop the cache files it left behind.
                 deleteCached(data?.getStringExtra("bing_wallpaper_cache_file"))
-                runCatching { CropResultReader.read(data)?.resultUri }.getOrNull()?.takeIf { it.scheme == "file" }
+                runCatching { AppUtils.getCropResult(data)?.resultUri }.getOrNull()?.takeIf { it.scheme == "file" }
                     ?.path?.let(::deleteCached)
             }
             return consumed
@@ -178,7 +178,7 @@ class Resolver(
             return true
         }
         if (previousType == CROP_REQUEST) {
-            val crop = runCatching { CropResultReader.read(data) }.getOrNull()
+            val crop = runCatching { AppUtils.getCropResult(data) }.getOrNull()
             val uri = crop?.resultUri
             if (uri != null && crop?.error == null) saveCropped(uri)
             else {
@@ -238,7 +238,7 @@ class Resolver(
                 }
                 // Only the step that still owns the ticket moves on to cropping. A stale one
                 // removes its own copy.
-                if (generation == ticket && isCurrent()) startCrop(FileHelper.getUri(activity, destination))
+                if (generation == ticket && isCurrent()) startCrop(FileHelper.getFileUri(activity, destination))
                 else deleteCached(destination.path)
             } catch (cancelled: CancellationException) {
                 deleteCached(destination.path)
@@ -267,14 +267,14 @@ class Resolver(
             )
             pendingCrop = target.path
             val (ratioX, ratioY) = aspectRatio()
-            val builder = WoodUtils.cropBuilder(activity, uri)
+            val builder = WoodUtils.createCropRequest(activity, uri)
             val options = builder.options
             options.outputUri = Uri.fromFile(target)
             options.outputCompressFormat = Bitmap.CompressFormat.JPEG
             options.outputCompressQuality = 92
             builder.setAspectRatio(ratioX, ratioY)
             options.activityTitle = activity.getString(R.string.ann_widget_crop_title)
-            startPicker(WoodUtils.cropIntent(activity, builder), CROP_REQUEST)
+            startPicker(WoodUtils.run { activity.createCropIntent(builder) }, CROP_REQUEST)
         } catch (error: Throwable) {
             clearPending()
             toast(R.string.woodbox_crop_failed)
@@ -310,7 +310,7 @@ class Resolver(
                                 check(
                                     scope.isActive && generation == ticket && !activity.isFinishing &&
                                         ownerId == selectedId && widgetId() == selectedId &&
-                                        WidgetSession.isCurrentGeneration(selectedGeneration) &&
+                                        AccountCache.matchesVersion(selectedGeneration) &&
                                         isStillPlaced(selectedId)
                                 ) { "Widget background selection is no longer current" }
                                 WidgetBackgroundManager.saveBinding(activity, kind, selectedId, saved.path)

@@ -397,7 +397,7 @@ object WeightWidget2 {
         // A null window delta means there is too little data, and the insufficient-window text is
         // used.
         val windowText = snapshot.windowDeltaKg?.let {
-            context.getString(R.string.weight_amount, SheetUtils.formatDelta(it.toDouble()))
+            context.getString(R.string.weight_amount, SheetUtils.formatSignedNumber(it.toDouble()))
         } ?: context.getString(R.string.wt_widget_window_insufficient)
         val updatedCal = Calendar.getInstance(snapshot.getTimeZone()).apply { timeInMillis = snapshot.updatedAtMillis }
         val updated = context.getString(
@@ -457,7 +457,7 @@ object WeightWidget2 {
             )
         }
         val bgRes = if (photoBackground) R.drawable.widget_photo_today_pill else R.drawable.widget_today_pill
-        WidgetBackgroundManager.bindSlots(views, null, dayViewIds, slots, bgRes)
+        WidgetBackgroundManager.bindSlots(views, null, dayViewIds, ArrayList(slots), bgRes)
     }
 
     /** 根据实际数据动态设置轴标签：有数据显示最大值/中间值/最小值，无数据隐藏 */
