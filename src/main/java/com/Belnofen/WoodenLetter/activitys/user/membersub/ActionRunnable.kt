@@ -301,12 +301,12 @@ class ActionRunnable(
 
             10 -> {
                 val activity = target as CountdownActivity
-                val width = activity.binding.countdownView.width
-                val layoutParams = activity.binding.countdownView.layoutParams
+                val width = activity.binding.waveLayout.width
+                val layoutParams = activity.binding.waveLayout.layoutParams
                 // The view is made square using its measured width. Before layout that width is 0,
                 // so the height would be 0 too.
                 layoutParams.height = width
-                activity.binding.countdownView.layoutParams = layoutParams
+                activity.binding.waveLayout.layoutParams = layoutParams
             }
 
             11 -> {
@@ -407,7 +407,7 @@ class ActionRunnable(
             }
 
             23 -> {
-                val activity = (target as AppManagerListener).activity
+                val activity = (target as AppManagerListener).appManagerActivity
                 activity.toast(R.string.clear_ok)
                 activity.hostActivity.dismissProgressDialog()
             }
@@ -445,7 +445,7 @@ class ActionRunnable(
             }
 
             26 -> {
-                (((target as AppActionListener).request.second) as AppManagerActivity).hostActivity
+                (((target as com.Belnofen.WoodenLetter.program.devicetools.appmanager.UninstallTask).holder.data) as AppManagerActivity).hostActivity
                     .showProgressBar(R.string.readying)
             }
 

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.query.postalcodequery
 
-import actions.ItemActionListener
-import adapterevents.ItemClickListener
+import app.capture.DialogItemClickListener as ItemActionListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import android.content.ClipData
 import android.content.Context
 import android.content.DialogInterface
@@ -49,7 +49,7 @@ import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActi
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageBody
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageCategoryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.showColorValuesDialog
-import com.Belnofen.WoodenLetter.program.dailyutils.express.ChoiceClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressDialogClickListener as ChoiceClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponPage
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToTodoListFragment
 import com.Belnofen.WoodenLetter.program.devicetools.MetalDetectActivity
@@ -67,9 +67,8 @@ import content.ContentPage
 import contentcompat.PlatformContentBuilder
 import dialogbuilder.ThemedDialogBuilder
 import drawables.ColorDotDrawable
-import exiflist.ExifEntry
+import app.exif.ExifItem
 import filecompute.FileComputeFragment
-import garbage.GarbageTypeInfo
 import graphics.EdgeInsets
 import inputcontent.ContentInfoHolder
 import inputcontentimpl.ContentInfoSource
@@ -87,7 +86,7 @@ import optionlist.OptionAdapter
 import optionlist.OptionItem
 import palette.ColorPalette
 import palette.PaletteReadyListener
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 import scriptbridge.ScriptErrorBridge
 import shape.CornerExtent
 import shape.CornerExtentOperator
@@ -259,10 +258,10 @@ class CallbackHandler(
                 // The category is used as an index into both the garbage_type array and
                 // fragment.list, so it must be within range of both.
                 val typeName = activity.resources.getStringArray(R.array.garbage_type)[category]
-                val info = fragment.list[bean.category] as GarbageTypeInfo
-                val tips = info.tips
-                val common = info.common
-                val explain = info.explain
+                val info = fragment.garbageCategories!![bean.category]
+                val tips = info.key
+                val common = info.hint
+                val explain = info.label
                 val dialog = BaseAlertDialog(fragment.requireActivity())
                 dialog.setTitleText(fragment.requireActivity().getString(R.string.what_is_it, typeName))
                 dialog.setContentLayout(R.layout.dialog_garbage)
@@ -314,10 +313,10 @@ class CallbackHandler(
             }
             15 -> {
                 val activity = target as ExifActivity
-                val entries = activity.entries
-                val optionsMap = activity.optionsMap
+                val entries = activity.attributes
+                val optionsMap = activity.optionsByName
                 if (entries != null) {
-                    val entry = entries[position] as ExifEntry
+                    val entry = entries[position] as ExifItem
                     val attr = entry.attr
                     // Tags with a fixed option list get a single-choice dialog. All other tags get
                     // a free-text input prefilled with the current value.
@@ -332,8 +331,8 @@ class CallbackHandler(
                                 @Suppress("UNCHECKED_CAST")
                                 val optionNames = options.optionNameList as Array<CharSequence>
                                 val values = options.values
-                                val exif = activity.exif!!
-                                val currentValue = exif.readAttributeInt(1, exifAttr.tag)
+                                val exif = activity.exifReader!!
+                                val currentValue = exif.getAttributeInt(1, exifAttr.tag)
                                 // Find the option matching the stored value, -1 when none does
                                 while (true) {
                                     if (checkedIndex >= values.size) {
