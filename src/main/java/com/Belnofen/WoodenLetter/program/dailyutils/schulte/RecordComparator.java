@@ -10,6 +10,6 @@ public final class RecordComparator implements Comparator<SchulteRecord> {
     @Override
     public final int compare(SchulteRecord a, SchulteRecord b) {
         // The arguments are swapped so that newer timestamps sort first.
-        return Long.valueOf(b.timestamp).compareTo(a.timestamp);
+        return Long.valueOf(b.getTimestamp()).compareTo(a.getTimestamp());
     }
 }

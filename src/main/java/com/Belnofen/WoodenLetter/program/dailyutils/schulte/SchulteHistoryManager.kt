@@ -119,7 +119,7 @@ object SchulteHistoryManager {
         // Keep the first record per id, then reorder the combined list
         val merged = (current + backup.records)
             .distinctBy { it.id }
-            .sortedWith(SchulteRecordComparator())
+            .sortedWith(RecordComparator())
         // Records and settings are committed together. commit is synchronous and returns false on
         // failure, which is raised as an exception.
         val saved = SettingsStore.getInstance().defaultPrefs.edit().apply {

@@ -73,7 +73,7 @@ public class LangSelectActivity extends BaseActivity {
         this.toolbar = toolbar2;
         setSupportActionBar(toolbar2);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, (int) R.drawable.list_divider_pd_16, 0));
         // Mirrors getLanguageList's branching, so languageList and selectedLanguages drop their
         // first entry under the same condition.

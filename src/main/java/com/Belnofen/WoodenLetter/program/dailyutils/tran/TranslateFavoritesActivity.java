@@ -43,7 +43,7 @@ public class TranslateFavoritesActivity extends BaseActivity {
         // One list serves as both arguments, so the swipe helper and the write on dismissal in
         // TranslateActionTask see the same rows.
         TranslateFavoritesAdapter translateFavoritesAdapter = new TranslateFavoritesAdapter(activity, arrayList, arrayList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, (int) R.drawable.list_divider_height, 0));
         recyclerView.setAdapter(translateFavoritesAdapter);
         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback();

@@ -52,8 +52,8 @@ public abstract class PaletteResolver {
         int theme = WoodUtils.getThemeColor(context);
         // Only the accent and active slots differ from the base palette. The accent becomes the
         // app theme color, and active is derived from it and the surface color.
-        int active = ColorUtils.blend(base.surface, 0.20f, theme);
-        return new WhitenoisePalette(base.night, base.root, base.surface, base.border,
-                base.text, base.secondary, theme, active, base.well, base.icon, base.divider);
+        int active = ColorUtils.blend(base.getSurface(), 0.20f, theme);
+        return new WhitenoisePalette(base.getNight(), base.getRoot(), base.getSurface(), base.getBorder(),
+                base.getText(), base.getSecondary(), theme, active, base.getWell(), base.getIcon(), base.getDivider());
     }
 }
