@@ -20,9 +20,9 @@ class BreathingTimer(
         val elapsedSec = activity.breathingDefaultSec - activity.breathingRemainingSec
         // totalCycleTime must be positive, or the modulo throws.
         val cycleTimeTmp = elapsedSec % totalCycleTime
-        val exhale = direction.exhaleSeconds
-        val hold = direction.holdSeconds
-        val rest = direction.holdAfterSeconds
+        val exhale = direction.exhale
+        val hold = direction.hold
+        val rest = direction.holdAfter
         // The order is inhale (fixed 4s), hold, exhale, then hold-after, whose end is measured
         // from totalCycleTime. Example: hold 7, exhale 8, cycle 19, position 13 gives EXHALE with
         // 6s left.
@@ -40,8 +40,8 @@ class BreathingTimer(
 
         // Sounds play only when the phase changes, not on every tick. A player still running is
         // rewound with seekTo(0), and hold phases play nothing.
-        if (phase != activity.breathPhase) {
-            activity.breathPhase = phase
+        if (phase != activity.lastPhase) {
+            activity.lastPhase = phase
             try {
                 if (phase == BreathingPhase.INHALE) {
                     activity.breathInPlayer?.apply {

@@ -84,7 +84,7 @@ class WhitenoiseMainActivity : BaseActivity() {
     var requestSeq = 0
 
     val presets = listOf(
-        BreathingMethod(
+        Direction(
             "sleep_478",
             "4-7-8 \u52a9\u7720\u547c\u5438\u6cd5",
             "\u6df1\u5ea6\u653e\u677e \u00b7 \u8bf1\u5bfc\u5feb\u901f\u5165\u7761",
@@ -99,7 +99,7 @@ class WhitenoiseMainActivity : BaseActivity() {
             ),
             listOf("\u52a9\u7720", "\u6df1\u5ea6\u653e\u677e", "\u964d\u5fc3\u7387")
         ),
-        BreathingMethod(
+        Direction(
             "box_4444",
             "4-4-4-4 \u7bb1\u5f0f\u547c\u5438",
             "\u5e73\u606f\u6742\u5ff5 \u00b7 \u6e05\u7a7a\u60c5\u7eea\u538b\u529b",
@@ -114,7 +114,7 @@ class WhitenoiseMainActivity : BaseActivity() {
             ),
             listOf("\u51cf\u538b", "\u6e05\u7a7a\u6742\u5ff5", "\u63d0\u9ad8\u4e13\u6ce8")
         ),
-        BreathingMethod(
+        Direction(
             "belly_46",
             "\u57fa\u7840\u8179\u5f0f\u547c\u5438",
             "\u6fc0\u6d3b\u526f\u4ea4\u611f \u00b7 \u8212\u7f13\u5168\u8eab\u5f20\u529b",
@@ -128,7 +128,7 @@ class WhitenoiseMainActivity : BaseActivity() {
             ),
             listOf("\u57fa\u7840", "\u8212\u7f13\u5f20\u529b", "\u65e5\u5e38\u653e\u677e")
         ),
-        BreathingMethod(
+        Direction(
             "stress_426",
             "4-2-6 \u5feb\u901f\u51cf\u538b\u547c\u5438",
             "\u7f13\u89e3\u7d27\u5f20 \u00b7 \u6062\u590d\u60c5\u7eea\u7a33\u6001",
@@ -152,7 +152,7 @@ class WhitenoiseMainActivity : BaseActivity() {
     var breathingRemainingSec = 300
     var breathingActive = false
     private var breathingTimer: CountDownTimer? = null
-    private var lastPhase: BreathingPhase? = null
+    var lastPhase: BreathingPhase? = null
     var breathInPlayer: MediaPlayer? = null
     var breathOutPlayer: MediaPlayer? = null
 
@@ -598,7 +598,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         Toast.makeText(this, "\u5df2\u8bbe\u7f6e\u5b9a\u65f6\u5173\u673a\uff1a$minutes \u5206\u949f", Toast.LENGTH_SHORT).show()
     }
 
-    private fun bindPresetLabels(method: BreathingMethod) {
+    private fun bindPresetLabels(method: Direction) {
         tvBreathingTitle.text = method.title
         tvBreathingSubtitle.text = method.subtitle
         tvBreathingDesc.text = method.description
@@ -652,7 +652,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         updateChipSelection(chip, chips)
     }
 
-    private fun selectPreset(chips: Array<TextView>, chip: TextView, method: BreathingMethod) {
+    private fun selectPreset(chips: Array<TextView>, chip: TextView, method: Direction) {
         if (breathingActive) return
         currentPreset = method
         bindPresetLabels(method)
