@@ -42,7 +42,7 @@ public abstract class PaletteResolver {
         boolean system = (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         boolean night;
         // 主题模式序号：0 跟随系统，1 浅色，2 深色
-        switch (PresetStore2.themeSettings.from(context).resolveMode().ordinal()) {
+        switch (PresetStore2.lock.getIoManager(context).readThemeMode().ordinal()) {
             case 0 -> night = system;
             case 1 -> night = false;
             case 2 -> night = true;

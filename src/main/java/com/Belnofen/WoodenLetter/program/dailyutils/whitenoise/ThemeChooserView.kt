@@ -19,7 +19,7 @@ class ThemeChooserView(
     activity: WhitenoiseMainActivity,
     val listener: () -> Any?
 ) : LinearLayout(activity) {
-    val themeStore = ThemeStore.getInstance(activity)
+    val themeStore = PresetStore2.lock.getIoManager(activity)
     val optionViews = ArrayList<Triple<ThemeMode, MaterialCardView, TextView>>()
     val summaryView = TextView(activity).apply {
         textSize = 13f
@@ -89,7 +89,7 @@ class ThemeChooserView(
 
     /** Re-tints the views from the current palette and marks the stored theme choice. */
     fun refreshTheme() {
-        val palette = PaletteProvider.of(context)
+        val palette = PaletteResolver.resolve(context)
         val accent = palette.accent
         // This runs first; the per-card styling below then overrides what applyTo gave the cards.
         palette.applyTo(this)

@@ -99,7 +99,7 @@ class WhitenoiseActionListener(private val activity: WhitenoiseMainActivity, pri
                     activity.btnToggleFocus.text = "暂停专注"
                     activity.btnToggleFocus.setBackgroundColor(activity.colorTheme.activeTint())
                     activity.tvFocusStatus.text = "专注进行中 \u00b7 保持平静"
-                    activity.mainTimer = CountdownTimer(
+                    activity.mainTimer = WhitenoiseCountdownTimer(
                         activity,
                         activity.focusRemainingSec * 1000L
                     ).start()

@@ -165,7 +165,7 @@ class WhitenoiseMainActivity : BaseActivity() {
     private lateinit var btnToggleBreathing: MaterialButton
     lateinit var btnToggleFocus: MaterialButton
 
-    private var palette = WhitenoisePalettes.DAY
+    private var palette = PaletteResolver.LIGHT
     private lateinit var appearancePicker: ThemeChooserView
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -175,7 +175,7 @@ class WhitenoiseMainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        palette = WhitenoisePalettes.fromContext(this)
+        palette = PaletteResolver.resolve(this)
         setContentView(R.layout.activity_whitenoise_main)
         WoodUtils.applyEdgeToEdge(window, true)
         setupSystemBars()
@@ -451,7 +451,7 @@ class WhitenoiseMainActivity : BaseActivity() {
      * called from onCreate, on configuration change, on resume and from the appearance picker.
      */
     fun applyTheme() {
-        palette = WhitenoisePalettes.fromContext(this)
+        palette = PaletteResolver.resolve(this)
         findViewById<ImageView>(R.id.wn_background)
             .setImageResource(
                 if (palette.night) {
