@@ -1,8 +1,8 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.whitenoise
 
 /**
- * A positional pass-through, so the argument order must match MixerUiState's constructor.
+ * A positional pass-through, so the argument order must match WhitenoisePlaybackState's constructor.
  */
 internal fun combineSets(
     a: Set<String>, na: Set<String>, m: Boolean
-) = MixerUiState(a, na, m)
+) = WhitenoisePlaybackState(a, na, m)
