@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
 import android.content.SharedPreferences
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -23,7 +24,7 @@ class ScreenTimeActivity : BaseActivity()
 {
     lateinit var optionBar: View
     lateinit var showOptionBarHandler: Handler
-    lateinit var resultLauncher: ActivityResultLauncher<Any>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     lateinit var themeChangeCard: View
     val optionBarHideTask = ActionRunnable(17, this)
 

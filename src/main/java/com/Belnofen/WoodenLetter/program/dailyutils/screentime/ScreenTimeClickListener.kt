@@ -112,7 +112,7 @@ class ScreenTimeClickListener(
                 activity.scheduleHideOptionBar()
             }
             6 -> activity.finish()
-            else -> activity.themeChangeLauncher.launch(
+            else -> activity.resultLauncher.launch(
                 Intent(
                     activity,
                     ThemeSelectActivity::class.java
