@@ -3,10 +3,10 @@ package seekbar
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /** Told about changes of a DiscreteSeekBar: the new value and the start and end of a drag. */
-interface ProgressListener {
-    fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int)
+interface ProgressListener : DiscreteSeekBar.OnProgressChangeListener {
+    override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int)
 
-    fun onStartTrackingTouch(seekBar: DiscreteSeekBar)
+    override fun onStartTrackingTouch(seekBar: DiscreteSeekBar)
 
-    fun onStopTrackingTouch(seekBar: DiscreteSeekBar)
+    override fun onStopTrackingTouch(seekBar: DiscreteSeekBar)
 }

@@ -24,15 +24,15 @@ public final class KeyClickListener implements View.OnClickListener {
             case 0: {
                 TimeCalculatorFragment timeCalculatorFragment = this.fragment;
                 // The first operand is edited until an operator is set, then the second.
-                TimeInput timeInput = timeCalculatorFragment.operatorSign.length() == 0 ? timeCalculatorFragment.first : timeCalculatorFragment.second;
+                TimeInput timeInput = timeCalculatorFragment.operatorSign.length() == 0 ? timeCalculatorFragment.getPrimaryTimer() : timeCalculatorFragment.getSecondaryTimer();
                 // 删除最后一位数字
                 if (((StringBuilder) timeInput.digits).length() != 0) {
                     StringBuilder builder = (StringBuilder) timeInput.digits;
                     builder.deleteCharAt(StringUtils.lastIndex(builder));
                     // Re-parse and redraw so the value and display match the shortened digits;
                     // skipped when already empty.
-                    timeInput.parseDigits();
-                    timeInput.updateDisplay();
+                    timeInput.padDigits();
+                    timeInput.publish();
                 }
             } break;
             case 1: {
@@ -40,7 +40,7 @@ public final class KeyClickListener implements View.OnClickListener {
             } return;
             default: {
                 TimeCalculatorFragment timeCalculatorFragment = this.fragment;
-                (timeCalculatorFragment.operatorSign.length() == 0 ? timeCalculatorFragment.first : timeCalculatorFragment.second).appendDigit(0);
+                (timeCalculatorFragment.operatorSign.length() == 0 ? timeCalculatorFragment.getPrimaryTimer() : timeCalculatorFragment.getSecondaryTimer()).appendDigit(0);
             } break;
         }
     }

@@ -6,5 +6,5 @@ public interface StringCallback {
     /**
      * Called with the produced string; implementations decide what to do with it.
      */
-    void onResult(String value);
+    void onTimeSelected(String value);
 }

@@ -23,7 +23,6 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.bumptech.glide.OooO_2
-import TextUtils2.StringPredicates
 
 class TimeCalculatorFragment : BaseFragment() {
     lateinit var mTimeText1: TextView
@@ -49,9 +48,9 @@ class TimeCalculatorFragment : BaseFragment() {
         // -60, so negative is true and raw is "60".
         if (result >= 0) primaryTimer.negative = false
         var raw = result.toString()
-        if (StringPredicates.startsWith(raw, "-", false)) {
+        if (raw.startsWith("-")) {
             primaryTimer.negative = true
-            raw = StringPredicates.replace(raw, "-", "")
+            raw = raw.replace("-", "")
         }
 
         val formatted = OooO_2.OooOOOo(raw.toLong())
@@ -59,7 +58,7 @@ class TimeCalculatorFragment : BaseFragment() {
         val display = primaryTimer.displayText.toString()
         // Digits are rebuilt from the formatted text without colons, so padDigits and getSeconds
         // read the same value later.
-        primaryTimer.digits = StringBuilder(StringPredicates.replace(display, ":", ""))
+        primaryTimer.digits = StringBuilder(display.replace(":", ""))
         primaryTimer.publish()
         // Set after publish so further digit input is blocked until a reset.
         primaryTimer.complete = true
@@ -174,9 +173,9 @@ class TimeCalculatorFragment : BaseFragment() {
 
         timeText2Post()
 
-        deleteButton.setOnClickListener(KeypadClickListener(this, 0))
-        clearButton.setOnClickListener(KeypadClickListener(this, 1))
-        zeroButton.setOnClickListener(KeypadClickListener(this, 2))
+        deleteButton.setOnClickListener(KeyClickListener(this, 0))
+        clearButton.setOnClickListener(KeyClickListener(this, 1))
+        zeroButton.setOnClickListener(KeyClickListener(this, 2))
     }
 
     private fun timeText2Post() {

@@ -51,7 +51,7 @@ class TimeInput(mode: Int) {
     fun publish() {
         val cb = observe as StringCallback
         // Prefixes a minus sign when negative, so "01:30" is published as "-01:30".
-        cb.onResult("${if (negative) "-" else ""}${displayText as StringBuilder}")
+        cb.onTimeSelected("${if (negative) "-" else ""}${displayText as StringBuilder}")
     }
 
     fun reset() {

@@ -380,8 +380,8 @@ class ImageTaskRunnable(
                 val fragment = target as TimeCalculatorFragment
 
                 // The height is read before hiding, while the view still holds its laid-out size.
-                fragment.timeText2Height = fragment.timeText2.height
-                fragment.timeText2.visibility = View.GONE
+                fragment.timeText2Height = fragment.mTimeText2.height
+                fragment.mTimeText2.visibility = View.GONE
             }
 
             25 -> {

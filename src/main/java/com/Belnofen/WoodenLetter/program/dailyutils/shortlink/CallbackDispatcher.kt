@@ -84,7 +84,7 @@ import popup.OnMenuPopupDismissListener
 import popup.OnMenuPopupItemClickListener
 import progress.ProgressHandle
 import apptask.AppTask
-import timecalc.Phase
+import app.click.ClearAction
 import app.click.TimeCalculatorFragment
 import transition.TransitionHelper
 import urls.UrlHelper
@@ -342,14 +342,14 @@ class CallbackDispatcher(
                 when (key) {
                     "=" -> calculatorFragment.calculate()
                     "+", "-" ->
-                        if (calculatorFragment.operator.length > 0) {
+                        if (calculatorFragment.operatorSign.length > 0) {
                             calculatorFragment.calculate()
                         } else {
-                            calculatorFragment.operator = key
-                            calculatorFragment.setPhase(Phase.CALCULATION_PHASE)
-                            calculatorFragment.mTimeText2.text = calculatorFragment.operator + " 00:00"
+                            calculatorFragment.operatorSign = key
+                            calculatorFragment.applyAction(ClearAction.CALCULATION_PHASE)
+                            calculatorFragment.mTimeText2.text = calculatorFragment.operatorSign + " 00:00"
                             calculatorFragment.mTimeText1.text =
-                                com.bumptech.glide.OooO_2.OooOOOo(timer.currentValue())
+                                com.bumptech.glide.OooO_2.OooOOOo(timer.getSeconds())
                         }
 
                     else -> {
@@ -359,11 +359,11 @@ class CallbackDispatcher(
                         // A pending reset only applies while the first operand is typed, so the
                         // first digit after a result starts a new value. Digits feed the primary
                         // timer until an operator is set, then the secondary.
-                        if (timer.resetPending && calculatorFragment.operator.length == 0) {
+                        if (timer.complete && calculatorFragment.operatorSign.length == 0) {
                             timer.reset()
-                            timer.resetPending = false
+                            timer.complete = false
                         }
-                        if (calculatorFragment.operator.length == 0) {
+                        if (calculatorFragment.operatorSign.length == 0) {
                             timer.appendDigit(digit)
                         } else {
                             calculatorFragment.secondaryTimer.appendDigit(digit)

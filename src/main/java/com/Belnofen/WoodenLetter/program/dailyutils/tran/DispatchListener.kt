@@ -212,7 +212,7 @@ class DispatchListener(
     override fun onTimeSelected(time: String) {
         val fragment = target as TimeCalculatorFragment
         val view = fragment.mTimeText2
-        view.text = fragment.dateText + " " + time
+        view.text = fragment.operatorSign + " " + time
     }
 
     override fun onBackgroundColorChanged(backgroundColor: Int) {

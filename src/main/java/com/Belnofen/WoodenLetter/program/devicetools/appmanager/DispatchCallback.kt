@@ -67,8 +67,8 @@ import sort.SortGridAdapter
 import task.UiTask
 import text.StringConcat
 import textstyle.TextStyleDialog
-import timer.OnTimeSelectedListener
-import timer.TimerFragment
+import app.click.StringCallback as OnTimeSelectedListener
+import app.click.TimeCalculatorFragment as TimerFragment
 import ui.ProgressRunnable
 import widget.OnItemMoveListener
 import widget.SelectableItem

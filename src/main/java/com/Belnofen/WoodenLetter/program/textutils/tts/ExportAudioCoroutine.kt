@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.services.ResponseUtils
 import java.io.File
 import kotlinx.coroutines.withContext
 import app.livedata.MediaSaver
-import mime.ActionHolder
+import mime.MimeType
 
 suspend fun TextToSpeechFragment.exportAudio(audioFile: File) {
     // Saving copies the whole stream, so it runs on the IO dispatcher rather than the caller's.
@@ -15,7 +15,7 @@ suspend fun TextToSpeechFragment.exportAudio(audioFile: File) {
             requireContext(),
             audioFile.inputStream(),
             "${audioFile.name}.mp3",
-            ActionHolder.AUDIO_MPEG3_MP3.type
+            MimeType.AUDIO_MPEG3_MP3.type
         )
     }
     org.slf4j.helpers.OooOOO0_2.OooOo0o(ResultRunnable(this, 2, result))

@@ -5,5 +5,5 @@ import com.Belnofen.WoodenLetter.app.dialog.AudioPlayerDialog
 import kotlinx.coroutines.CoroutineScope
 
 fun speakBytes(dialog: AudioPlayerDialog, audioBytes: ByteArray): suspend CoroutineScope.() -> Unit = {
-    dialog.loadAudio(audioBytes)
+    dialog.saveAudioFile(audioBytes)
 }

@@ -27,11 +27,11 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.afollestad.rxkprefs.Pref
 import com.google.android.material.button.MaterialButton
 
-import locator.HolderLocator
+import com.afollestad.rxkprefs.rxkPrefs
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
-import viewmodel.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class TextToSpeechFragment : BaseFragment() {
 
@@ -61,13 +61,13 @@ class TextToSpeechFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (context != null) {
-            val holder = HolderLocator.preferenceStore()
-            speechSpeedPref = holder.createIntPreference(5, "text_to_speech_speed_key")
-            intonationPref = holder.createIntPreference(5, "text_to_speech_intonation_key")
-            volumePref = holder.createIntPreference(5, "text_to_speech_volume_key")
-            freeVoicePref = holder.createIntPreference(0, "text_to_speech_base_voice_key")
-            memberVoicePref = holder.createIntPreference(0, "text_to_speech_base_member_key")
-            librarySelectedIndex = holder.createIntPreference(0, "text_to_speech_library")
+            val holder = rxkPrefs(requireContext())
+            speechSpeedPref = holder.integer("text_to_speech_speed_key", 5)
+            intonationPref = holder.integer("text_to_speech_intonation_key", 5)
+            volumePref = holder.integer("text_to_speech_volume_key", 5)
+            freeVoicePref = holder.integer("text_to_speech_base_voice_key", 0)
+            memberVoicePref = holder.integer("text_to_speech_base_member_key", 0)
+            librarySelectedIndex = holder.integer("text_to_speech_library", 0)
         }
         arguments?.also { it ->
             contentText = it.getString("conetnt_text_key", null)
@@ -100,7 +100,7 @@ class TextToSpeechFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mViewModel = ModelProvider(requireActivity()).get(TtsViewModel::class.java)
+        mViewModel = ViewModelProvider(requireActivity()).get(TtsViewModel::class.java)
 
         requireView().findViewById<Toolbar>(R.id.toolbar)?.also {
             it.menu?.add(R.string.title_report)?.also { menuItem ->

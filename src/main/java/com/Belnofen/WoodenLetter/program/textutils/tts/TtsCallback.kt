@@ -34,7 +34,7 @@ class TtsCallback(val fragment: TextToSpeechFragment) : Callback, SeekBarProgres
                 fragment.activity?.runOnUiThread(UiTaskRunnable(fragment, 15, bytes))
             } else {
                 val message = json.getString("error_msg")
-                CommonUtils.toast(fragment.requireContext(), message)
+                CommonUtils.showToastMessage(fragment.requireContext(), message)
             }
         }
     }
