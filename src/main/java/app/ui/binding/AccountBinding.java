@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.OooOo_2;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import actions.ViewActionListener;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Subclasses implement the setters. Every view is final and set once here.
  */
-public abstract class AccountBinding extends oo000o_2 {
+public abstract class AccountBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final ImageView avatarView;
     public final SwipeRefreshLayout refreshLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * This class holds the icon, card, indicator and pager views. It has no dirty-flag logic.
  */
-public abstract class ActionState extends androidx.databinding.oo000o_2 {
+public abstract class ActionState extends androidx.databinding.ViewDataBinding {
 
     public static final int sDefaultIndex = 0;
     public final androidx.appcompat.widget.AppCompatImageView mIconImage;

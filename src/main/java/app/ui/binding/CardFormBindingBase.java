@@ -9,7 +9,7 @@ import android.widget.TextView;
  * View holder with no model variable. It holds an action button, a result card and layout, title
  * and footer text, an edit input and a container frame, all final.
  */
-public abstract class CardFormBindingBase extends androidx.databinding.oo000o_2 {
+public abstract class CardFormBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton actionButton;
     public final com.google.android.material.card.MaterialCardView resultCard;

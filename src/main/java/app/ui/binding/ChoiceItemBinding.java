@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ChoiceItemBinding extends oo000o_2 {
+public abstract class ChoiceItemBinding extends ViewDataBinding {
     public final AppCompatImageView choiceIcon;
     public final TextView choiceSubtitle;
     public final TextView choiceTitle;

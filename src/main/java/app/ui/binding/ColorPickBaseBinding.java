@@ -19,7 +19,7 @@ import com.google.android.material.chip.Chip;
 /**
  * Holds the color picker views and config, which subclasses use to wire clicks.
  */
-public abstract class ColorPickBaseBinding extends androidx.databinding.oo000o_2 {
+public abstract class ColorPickBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     /**
      * May be null. ColorPickBinding then clears the click listeners on card and selectImageView.

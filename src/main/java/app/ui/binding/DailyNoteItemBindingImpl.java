@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.oo000o_2;
+import androidx.databinding.ViewDataBinding;
 
 import cn.lanrofen.view.DailyNotePreviewCard;
 

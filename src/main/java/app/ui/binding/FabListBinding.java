@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Shows the list and the add button when items is non-empty. Otherwise it shows actionView.
  */
-public final class FabListBinding extends androidx.databinding.oo000o_2 {
+public final class FabListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAGS;
     public androidx.databinding.OooOo00_2 items;

@@ -16,7 +16,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Holds the image settings views. Each field is assigned once in the constructor.
  */
-public abstract class ImageSettingsBaseBinding extends androidx.databinding.oo000o_2 {
+public abstract class ImageSettingsBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     @NonNull
     public final AppCompatCheckBox checkbox;

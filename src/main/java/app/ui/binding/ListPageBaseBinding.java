@@ -19,7 +19,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Holds the list page views. Each field is final and assigned once.
  */
-public abstract class ListPageBaseBinding extends androidx.databinding.oo000o_2 {
+public abstract class ListPageBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     @NonNull
     public final LinearLayout linearLayout;

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Holds the tab page views. Each field is final and assigned once in the constructor.
  */
-public abstract class MagicTabBaseBinding extends androidx.databinding.oo000o_2 {
+public abstract class MagicTabBaseBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull

@@ -76,7 +76,7 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
                 dynamicIsRepeat = modelObj.isRepeat;
                 dynamicDate = modelObj.date;
             }
-            dynamicTop_safe = androidx.databinding.oo000o_2.OooOOOO(dynamicTop);
+            dynamicTop_safe = androidx.databinding.ViewDataBinding.OooOOOO(dynamicTop);
         }
         if ((3 & flags) != 0) {
             com.bumptech.glide.OooO_2.OooOoo(this.dateText, dynamicDate);

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class ProgressListBaseBinding extends androidx.databinding.oo000o_2 {
+public abstract class ProgressListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sDefaultIndex = 0;
     public final androidx.core.widget.ContentLoadingProgressBar mProgressBar;

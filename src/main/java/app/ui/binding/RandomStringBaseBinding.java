@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * This class holds the random-string screen's views and has no binding logic of its own.
  */
-public abstract class RandomStringBaseBinding extends androidx.databinding.oo000o_2 {
+public abstract class RandomStringBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sDefaultIndex = 0;
     public final androidx.appcompat.widget.AppCompatCheckBox mEnableCheckBox;

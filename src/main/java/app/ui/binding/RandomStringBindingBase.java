@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
  * View holder for the random-string screen: eleven final views from the constructor plus a mutable
  * config that subclasses bind.
  */
-public abstract class RandomStringBindingBase extends androidx.databinding.oo000o_2 {
+public abstract class RandomStringBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * May be null; the binding then shows every switch off, and the listeners discard writes.

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the five text inputs and two buttons of a form layout; every view reference is final and
  * set once in the constructor.
  */
-public abstract class TextFieldsBindingBase extends androidx.databinding.oo000o_2 {
+public abstract class TextFieldsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.textfield.TextInputEditText fifthInput;
     public final com.google.android.material.textfield.TextInputEditText firstInput;

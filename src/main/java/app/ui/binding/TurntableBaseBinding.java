@@ -6,7 +6,7 @@ import android.view.View;
  * This class holds the turntable screen's views. The dirty-flag handling lives in
  * TurntableBinding.
  */
-public abstract class TurntableBaseBinding extends androidx.databinding.oo000o_2 {
+public abstract class TurntableBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sDefaultIndex = 0;
     public final android.widget.LinearLayout mLayout;

@@ -15,7 +15,7 @@ import webapp.ConfigFields;
  * View holder for the web-app editor: seven final views plus three model variables that subclasses
  * bind.
  */
-public abstract class WebAppBindingBase extends androidx.databinding.oo000o_2 {
+public abstract class WebAppBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * config, webAppModel and appInfo are set after construction and may be null. The listeners
