@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.otherutils
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.Belnofen.WoodenLetter.model.TodayInHistoryDataModel
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.CallbackDispatcher
-import com.Belnofen.WoodenLetter.services.PostalCodeService
+import com.Belnofen.WoodenLetter.services.fetchHistoryToday
 import app.error.CommonUtils
 import solver.SwitchComparator
 import ui.ViewUtils
@@ -19,7 +19,8 @@ class LoadHistoryCoroutine(
      * events; on failure a toast shows the exception message.
      */
     suspend fun load() {
-        val result: Result<TodayInHistoryDataModel> = PostalCodeService.queryRange(month, day)
+        @Suppress("UNCHECKED_CAST")
+        val result = fetchHistoryToday(month, day) as Result<TodayInHistoryDataModel>
         result.onSuccess { model ->
             val data = model.data
             ViewUtils.setGone(host.progressBar)

@@ -14,7 +14,7 @@ import app.error.CommonUtils
 import app.ui.DividerItemDecoration
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
-import com.Belnofen.WoodenLetter.services.PostalCodeService
+import com.Belnofen.WoodenLetter.services.phoneInfoQuery
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +42,7 @@ class PhoneQueryFragment : BaseQueryFragment() {
         // The coroutine is tied to the fragment's lifecycle, so the query is cancelled when the
         // fragment is destroyed.
         lifecycleScope.launch {
-            PostalCodeService.queryByNumber(keyword).apply {
+            phoneInfoQuery(keyword).apply {
                 this.onSuccess {
                     val items = arrayListOf(
                         ListItem(getString(R.string.title_province), it.province).also { item ->

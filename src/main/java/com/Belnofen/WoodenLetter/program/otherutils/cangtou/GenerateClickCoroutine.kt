@@ -5,7 +5,7 @@ import app.error.CommonUtils
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.verifyPhone
-import com.Belnofen.WoodenLetter.services.PostalCodeService
+import com.Belnofen.WoodenLetter.services.fetchHiddenPoem
 
 suspend fun generateClickCoroutine(generateButton: View, activity: CangtouPoetryActivity) {
     // Disabled so repeated taps cannot start overlapping requests. The finally block enables it
@@ -16,7 +16,6 @@ suspend fun generateClickCoroutine(generateButton: View, activity: CangtouPoetry
         activity.apply {
             mRecyclerView.visibility = View.GONE
             mProgressBar.show()
-            val service = PostalCodeService
             val word = mEdtTxt.text.toString()
             // Any other checked button, or none at all, sends "7".
             val line = if (mRadioGroup.checkedRadioButtonId == R.id.five_words_radio) "5" else "7"
@@ -24,7 +23,7 @@ suspend fun generateClickCoroutine(generateButton: View, activity: CangtouPoetry
             // "1".
             val type = (BaseActivity.getShareData("cangtou_type", CangtouPoetryActivity.DEFAULT_INDEX) + 1).toString()
             val yayun = (BaseActivity.getShareData("cangtou_yayun_type", CangtouPoetryActivity.DEFAULT_INDEX) + 1).toString()
-            val result: Result<List<String>> = service.queryArea(word, line, type, yayun)
+            val result: Result<List<String>> = fetchHiddenPoem(word, line, type, yayun)
             result.onSuccess {
                 CangtouPoetryActivity.showResults(activity, it)
             }

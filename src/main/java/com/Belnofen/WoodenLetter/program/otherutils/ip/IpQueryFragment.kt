@@ -14,7 +14,7 @@ import app.util.CommonUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
-import com.Belnofen.WoodenLetter.services.PostalCodeService
+import com.Belnofen.WoodenLetter.services.IpInfoFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class IpQueryFragment : BaseQueryFragment() {
     private fun loadIpInfo(ip: String?) {
         // Runs on Main because the result is written straight into views.
         lifecycleScope.launch(Dispatchers.Main) {
-            PostalCodeService.queryByRoad(ip ?: "").onSuccess { data ->
+            IpInfoFetcher.fetch(ip ?: "").onSuccess { data ->
                 try {
                     val city: String = data.address.city
                     val region: String = data.address.province

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.o0000O0_2
 import app.host.BaseFragment
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
-import com.Belnofen.WoodenLetter.services.PostalCodeService
+import com.Belnofen.WoodenLetter.services.fetchArticleAbstract
 import app.ui.DividerItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class ArticleAbstractFragment : BaseFragment() {
             // Both values are sent as strings, e.g. keyNum 10 becomes "10".
             val news = keyNum.toString()
             val title = searchText.toString()
-            val data = PostalCodeService.queryStreet(news, title)
+            val data = fetchArticleAbstract(news, title)
             data.fold(onSuccess = { remark ->
                 recyclerView.adapter = ResultItemAdapter(R.layout.list_item_text, 9, remark.list)
             }, onFailure = {
