@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import adapter.choice.SelectionListener
+import com.Belnofen.WoodenLetter.activitys.ToolsActivity
 import com.Belnofen.WoodenLetter.activitys.user.RegisterActivity
 import okhttp3.Call
 import okhttp3.Callback
@@ -20,8 +22,11 @@ import java.io.IOException
  *
  * Callback of the register screen's notice request (kind 26): a reply with a message is shown on
  * the screen.
+ *
+ * Choice events of the all-tools list (kind 25): entering or leaving choice mode redraws the
+ * screen's menu, whose items follow that mode.
  */
-class ApiCallbackHandler : Callback {
+class ApiCallbackHandler : Callback, SelectionListener {
     @JvmField
     val kind: Int
 
@@ -56,6 +61,16 @@ class ApiCallbackHandler : Callback {
             val activity = target as RegisterActivity
             Handler(Looper.getMainLooper()).post { RegisterActivity.showNotice(activity, json) }
         }
+    }
+
+    override fun onChoiceModeChanged(active: Boolean) {
+        if (kind == 25) (target as ToolsActivity).invalidateOptionsMenu()
+    }
+
+    override fun onSelected(position: Int) {
+    }
+
+    override fun onUnSelected(position: Int) {
     }
 
     companion object {

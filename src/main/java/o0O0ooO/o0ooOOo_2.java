@@ -14,7 +14,7 @@ public final class o0ooOOo_2 {
     }
 
     @Retention(RetentionPolicy.CLASS)
-    @Target(ElementType.METHOD)
+    @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
     public @interface Guarded {
     }
 

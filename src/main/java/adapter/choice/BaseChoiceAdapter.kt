@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.adapter2.ItemAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Description: 支持多选列表Adapter
@@ -16,14 +17,15 @@ abstract class BaseChoiceAdapter : ItemAdapter {
 
     companion object {
         val UNLIMITED_CHOICE = -1
-        private fun BaseChoiceAdapter.handleItemClick(holder: BaseItemViewHolder, view: View) {
+        @JvmStatic
+        fun handleItemClick(holder: BaseItemViewHolder, adapter: BaseChoiceAdapter, view: View): Unit = with(adapter) {
             val pos = holder.adapterPosition
             val item = data[pos]
             if (isBlock(item, pos)) return
             // Outside choice mode every click goes straight to the item listener and selection is
             // never touched.
             if (!isChoice) {
-                onItemClickListener?.onItemClick(this, view, pos)
+                getOnItemClickListener()?.onItemClick(this, view, pos)
                 return
             }
             // Disabled items ignore clicks in choice mode, so their chip state never changes here.
@@ -32,7 +34,7 @@ abstract class BaseChoiceAdapter : ItemAdapter {
                 // With a limit of one, clicking the item that is already selected does not
                 // deselect it; the click goes to the item listener instead.
                 if (mMaxSelected == 1) {
-                    onItemClickListener?.onItemClick(this, view, pos)
+                    getOnItemClickListener()?.onItemClick(this, view, pos)
                 } else {
                     val chip = (holder as CheckableViewHolder).checkView!!
                     chip.isChecked = false
@@ -50,8 +52,8 @@ abstract class BaseChoiceAdapter : ItemAdapter {
                 select(item)
 
                 // In single-choice mode, a new selection also counts as an item click.
-                if (mMaxSelected == 1 && onItemClickListener != null) {
-                    onItemClickListener?.onItemClick(this, view, pos)
+                if (mMaxSelected == 1 && getOnItemClickListener() != null) {
+                    getOnItemClickListener()?.onItemClick(this, view, pos)
                 }
             }
         }
@@ -168,7 +170,7 @@ abstract class BaseChoiceAdapter : ItemAdapter {
 
 
     /** Override methods */
-    override fun onBindViewHolder(holder: BaseItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         if (isChoice) {
             val `object` = data[position]
@@ -196,7 +198,7 @@ abstract class BaseChoiceAdapter : ItemAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder {
         return (super.onCreateViewHolder(parent, viewType) as BaseItemViewHolder).apply {
-            itemView.setOnClickListener { view -> this@BaseChoiceAdapter.handleItemClick(this, view) }
+            itemView.setOnClickListener { view -> handleItemClick(this, this@BaseChoiceAdapter, view) }
         }
     }
 

@@ -36,7 +36,7 @@ class Session private constructor(
             // makes this session stale.
             return userId == AccountCache.getVersion()
                     && baseUrl == "https://account.example"
-                    && token == SettingsStore.readStoredValue()
+                    && token == SettingsStore.getStoredValue()
         }
     }
 
@@ -48,7 +48,7 @@ class Session private constructor(
             synchronized(AccountCache) {
                 return Session(
                     AccountCache.getVersion(),
-                    SettingsStore.readStoredValue(),
+                    SettingsStore.getStoredValue(),
                     "https://account.example"
                 )
             }

@@ -49,13 +49,13 @@ public final class AdDisableClickListener implements View.OnClickListener {
         CommonUtils.showToastResource(settingsFragment.requireActivity(), R.string.prompt_ad_disable);
         adDialog.dismiss();
         // The confirm path writes no preference here. Only the cancel path stores a value.
-        adSwitch.OooOoO(true);
+        adSwitch.setChecked(true);
         return;
       default:
         // Cancel stores false under "splash_ad_disable" in the fragment's prefs before updating
         // the switch and closing the dialog.
         this.fragment.prefs.edit().putBoolean("splash_ad_disable", false).apply();
-        this.switchPref.OooOoO(false);
+        this.switchPref.setChecked(false);
         this.dialog.dismiss();
         return;
     }

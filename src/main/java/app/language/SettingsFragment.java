@@ -37,13 +37,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             AppUtils.getContext().getSharedPreferences("data", 0).edit().putInt("icon", 8).apply();
         }
         // The kind numbers 0 to 4 must match the switch in SettingsPreferenceListener.
-        findPreference("clear_cache").OoooO0 = new SettingsPreferenceListener(this, 0);
-        findPreference("about").OoooO0 = new SettingsPreferenceListener(this, 1);
-        findPreference("language").OoooO00 = new SettingsPreferenceListener(this, 2);
-        findPreference("change_icon").OoooO0 = new SettingsPreferenceListener(this, 3);
-        findPreference("verse_widget_size").OoooO00 = new ToolsHelper(12);
-        findPreference("verse_widget_bg_enable").OoooO0 = new ImageSource2(27);
+        findPreference("clear_cache").setOnPreferenceClickListener(new SettingsPreferenceListener(this, 0));
+        findPreference("about").setOnPreferenceClickListener(new SettingsPreferenceListener(this, 1));
+        findPreference("language").setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 2));
+        findPreference("change_icon").setOnPreferenceClickListener(new SettingsPreferenceListener(this, 3));
+        findPreference("verse_widget_size").setOnPreferenceChangeListener(new ToolsHelper(12));
+        findPreference("verse_widget_bg_enable").setOnPreferenceClickListener(new ImageSource2(27));
         // Kind 4 has no case of its own and is handled by the default branch of onPreferenceClick.
-        findPreference("splash_ad_disable").OoooO0 = new SettingsPreferenceListener(this, 4);
+        findPreference("splash_ad_disable").setOnPreferenceClickListener(new SettingsPreferenceListener(this, 4));
     }
 }

@@ -1,16 +1,24 @@
 package app.tools2
 
 import android.content.Context
+import androidx.preference.Preference
+import com.Belnofen.WoodenLetter.app.widget.VerseWidgetUpdater
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.ui.shell.ToolListStyle
 
 /**
  * The stored layout of the all-tools list, and a small typed holder whose role is chosen by
- * [kind] (a lock or a slot for one value).
+ * [kind] (a lock or a slot for one value). As the listener of the verse widget's text size
+ * setting (kind 12) it restyles the verse widgets and keeps the new size.
  */
-class ToolsHelper<T>(@JvmField val kind: Int) {
+class ToolsHelper<T>(@JvmField val kind: Int) : Preference.OnPreferenceChangeListener {
     @JvmField
     var value: T? = null
+
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+        if (kind == 12) VerseWidgetUpdater.setEnabled(true)
+        return true
+    }
 
     companion object {
         /** Preference key, in the "data" preferences, under which the style dialog saves the choice. */

@@ -17,10 +17,10 @@ import app.calculator.ChipClickListener
 /**
  * Items must be FavoriteEntry, because convert casts each item and each holder before binding.
  */
-class ToolCardAdapter(activity: BaseActivity, list: ArrayList<Any>) :
+class ToolCardAdapter(activity: BaseActivity, list: List<Any>) :
     BaseChoiceAdapter(R.layout.list_item_tools) {
 
-    private val groups = ArrayList<AppGroup>()
+    val groups = ArrayList<AppGroup>()
     private val cardColor: Int
     private val textColor: Int
 
@@ -28,11 +28,11 @@ class ToolCardAdapter(activity: BaseActivity, list: ArrayList<Any>) :
         val color = activity.getColor(R.color.tool_card_color)
         // With a theme image behind the list, cards get alpha 0.6 so the image shows through.
         cardColor = if (ThemeManager.hasThemeImage()) {
-            WoodUtils.applyAlpha(0.6f, color)
+            WoodUtils.withAlpha(0.6f, color)
         } else color
-        WoodUtils.getAccentColor(activity)
+        with(WoodUtils) { activity.getAccentColor() }
         setList(list)
-        textColor = WoodUtils.getTextColor(activity)
+        textColor = with(WoodUtils) { activity.getTextColor() }
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -42,7 +42,7 @@ class ToolCardAdapter(activity: BaseActivity, list: ArrayList<Any>) :
         // throw.
         runCatching {
             val name = containerHolder.getView<TextView>(R.id.name) // 标签名
-            val tag = entry.nameRes
+            val tag = entry.groupId
             name.setText(tag)
             name.setTextColor(textColor)
             // When a name resource sits in several groups, the first match wins.
@@ -62,7 +62,7 @@ class ToolCardAdapter(activity: BaseActivity, list: ArrayList<Any>) :
             containerHolder.setGone(R.id.tag, group == null)
             containerHolder.getView<CardView>(R.id.card)
                 .setCardBackgroundColor(cardColor)
-            containerHolder.setImageResource(R.id.icon, entry.iconRes)
+            containerHolder.setImageResource(R.id.icon, entry.position)
         }.onFailure {
             it.message
         }

@@ -59,13 +59,13 @@ class CardItemAdapter : ItemAdapter {
         when (viewType) {
             MODE_THEME -> {
                 val info: ThemeInfo = item as ThemeInfo
-                val view = holder.itemView.findViewById<View>(R.id.check_view)
+                val view = holder.getView<View>(R.id.check_view)
                 val themeName = ThemeManager.getSavedThemeName()
                 // Only the entry whose key equals the saved theme name shows the check mark.
                 view.visibility = if (themeName == info.key) View.VISIBLE else View.GONE
-                val card1 = holder.itemView.findViewById<View>(R.id.primary_card)
+                val card1 = holder.getView<View>(R.id.primary_card)
                 card1.setBackgroundColor(info.primaryColor)
-                val card2 = holder.itemView.findViewById<View>(R.id.accent_card)
+                val card2 = holder.getView<View>(R.id.accent_card)
                 card2.setBackgroundColor(info.accentColor)
                 holder.setText(R.id.title, info.title)
                 val subtitle = holder.getView<TextView>(R.id.text)
@@ -81,7 +81,7 @@ class CardItemAdapter : ItemAdapter {
                 } else {
                     card2.visibility = View.VISIBLE
                 }
-                val tag = holder.itemView.findViewById<TextView>(R.id.tag)
+                val tag = holder.getView<TextView>(R.id.tag)
                 if (info.nightTheme) {
                     tag.text = (extra as ThemeManageActivity).getString(R.string.membership)
                     tag.visibility = View.VISIBLE
@@ -194,9 +194,7 @@ class CardItemAdapter : ItemAdapter {
                         // requireContext throws IllegalStateException if the fragment is not
                         // attached when this row binds.
                         cardView.setCardBackgroundColor(
-                            WoodUtils.getAccentColor(
-                                fragment.requireContext()
-                            )
+                            with(WoodUtils) { fragment.requireContext().getAccentColor() }
                         )
                         mTextView.setTextColor(Color.WHITE)
                     }

@@ -46,17 +46,17 @@ open class ToolsActivity : BaseActivity() {
         // Both branches fill the same list. Only add mode turns on choice from the start, and it
         // leaves titleRes unset.
         if (addFavoritesMode) {
-            populateList(ToolRegistry.visibleTools)
+            populateList(ToolRegistry.getVisibleTools())
             adapter.setChoiceEnabled(true)
         } else {
-            populateList(ToolRegistry.visibleTools)
+            populateList(ToolRegistry.getVisibleTools())
             // 设置"所有工具"标题
             titleRes = R.string.all
             supportActionBar!!.setTitle(R.string.all)
         }
         // Default picks run only in add mode with no saved favorites, and only once, since the
         // shared flag is set afterwards. They need the adapter that populateList has just created.
-        if (addFavoritesMode && favoritesStore.favorites.size <= 0) {
+        if (addFavoritesMode && favoritesStore.getFavoriteTools().size <= 0) {
             //此段代码为添加收藏夹默认项，仅用户第一次进入的时候才会被加入————————————————————————————————————————————————————————————————————————————————————————————————
             val keyFavoriteFirst = "favorites_add_first_key"
             val default = getShareData(keyFavoriteFirst, false)
@@ -114,7 +114,7 @@ open class ToolsActivity : BaseActivity() {
             Color.parseColor("#78c2c4"),
             getString(R.string.new_apps),
             "",
-            ToolRegistry.getDefaultFavorites()
+            ToolRegistry.defaultFavorites()
         )
         adapter.groups.add(appGroup2)
     }
@@ -131,18 +131,18 @@ open class ToolsActivity : BaseActivity() {
     fun selectFavoriteById(id: Int) {
         // If several entries share the id, the last one wins. If none match, null is passed to
         // select.
-        val entry = FavoritesManager.appList.lastOrNull { it.groupId == id }
+        val entry = FavoritesManager.getAppList().lastOrNull { it.groupId == id }
         adapter.select(entry)
     }
 
     /**
      * 填充工具列表数据（按 ids 查找对应的 [FavoriteEntry] 构建 [ToolCardAdapter]）。
      */
-    fun populateList(ids: Array<Int>) {
+    fun populateList(ids: Array<Int?>) {
         //列数
-        val gridLayoutManager = StaggeredGridLayoutManager(2)
+        val gridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recyclerView.layoutManager = gridLayoutManager
-        val appList: List<Int> = ids.asList()
+        val appList: List<Int> = ids.filterNotNull()
         // 过滤掉不展示的工具
         val list2 = appList.filter { ToolCatalog.isListedTool(it) }
         val list: MutableList<FavoriteEntry> = ArrayList()
@@ -172,7 +172,7 @@ open class ToolsActivity : BaseActivity() {
         // Outside add mode, Back first closes choice mode. In add mode, Back first clears the
         // selection, and a later Back with nothing selected reaches the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (adapter.isChoice() && !addFavoritesMode) {
+            if (adapter.isChoice && !addFavoritesMode) {
                 // 关闭选择模式
                 adapter.closeChoice()
                 return true
@@ -201,15 +201,15 @@ open class ToolsActivity : BaseActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // In choice mode the add item is hidden. Cancel appears only outside add mode, because
         // there Back clears rather than closes.
-        if (adapter.isChoice()) {
+        if (adapter.isChoice) {
             menu.findItem(R.id.action_add).isVisible = false
             menu.findItem(R.id.action_cancel).isVisible = !addFavoritesMode
-            floatingButton.OooO0o(true)
+            floatingButton.show()
             supportActionBar!!.title = getString(R.string.add_favorites)
         } else {
             menu.findItem(R.id.action_add).isVisible = true
             menu.findItem(R.id.action_cancel).isVisible = false
-            floatingButton.OooO0Oo(true)
+            floatingButton.hide()
             supportActionBar!!.title = getString(titleRes)
         }
         return super.onPrepareOptionsMenu(menu)

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Belnofen.WoodenLetter.app.favorites.FavoriteEntry;
 
-import app.adapter2.ItemAdapter;
 import adapter.choice.BaseChoiceAdapter;
-import listener.OnItemClickListener;
-import listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * One listener serves both tap and long press on the tools list.
@@ -23,16 +23,16 @@ public final class ToolsItemListener implements OnItemClickListener,
  }
 
  @Override
- public void onItemClick(ItemAdapter itemAdapter, View view, int position)
+ public void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position)
  {
   ToolsActivity toolsActivity = this.activity;
   // Tap opens the entry's group through the router; position must index the adapter's current
   // data.
-  toolsActivity.router.open(((FavoriteEntry) toolsActivity.adapter.getData().get(position)).groupId);
+  toolsActivity.router.openTool(((FavoriteEntry) toolsActivity.adapter.getData().get(position)).groupId);
  }
 
  @Override
- public void onItemLongClick(ItemAdapter itemAdapter, View view, int position)
+ public boolean onItemLongClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position)
  {
   ToolsActivity toolsActivity = this.activity;
   FavoriteEntry entry = ((FavoriteEntry) toolsActivity.adapter.getData().get(position));
@@ -47,6 +47,7 @@ public final class ToolsItemListener implements OnItemClickListener,
    BaseChoiceAdapter choiceAdapter = toolsActivity.adapter;
    choiceAdapter.setChoiceEnabled(!choiceAdapter.isChoice());
   }
+  return true;
 
  }
 }

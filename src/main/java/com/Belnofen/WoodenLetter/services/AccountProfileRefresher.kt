@@ -16,14 +16,14 @@ class AccountProfileRefresher(
         val result = try {
             val account = load()
             coroutineContext.ensureActive()
-            currentSession = session.onSessionConflict(account)
+            currentSession = session.withAccount(account)
             Result.success(account)
         } catch (throwable: CancellationException) {
             throw throwable
         } catch (throwable: Exception) {
             checkSession(session)
             if (throwable is ApiException && throwable.code in setOf(401, 403)) {
-                currentSession = session.EmptyScreenAction()
+                currentSession = session.reset()
             }
             Result.failure(throwable)
         }

@@ -18,32 +18,32 @@ object ApiClient {
         get() {
             val builder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            builder.OooO0O0(30L, unit)
-            builder.OooO0OO(30L, unit)
-            builder.OooO0o0(30L, unit)
-            builder.OooO00o(60L, unit)
-            builder.OooO0oo = false
-            builder.OooO = false
+            builder.connectTimeout(30L, unit)
+            builder.readTimeout(30L, unit)
+            builder.writeTimeout(30L, unit)
+            builder.callTimeout(60L, unit)
+            builder.followRedirects(false)
+            builder.followSslRedirects(false)
             return builder
         }
 
     val client: OkHttpClient
         get() {
             val builder = timeoutClient
-            builder.OooO0OO.add(AuthInterceptor())
+            builder.addInterceptor(AuthInterceptor())
             return builder.build()
         }
 
     @StringCipher.ObfuscatedName
-    fun clientWithProxy(proxy: okhttp3.Oooo000_2): OkHttpClient {
+    fun clientWithProxy(proxy: okhttp3.CookieJar): OkHttpClient {
         val baseClient = timeoutClient
-        baseClient.OooOO0 = proxy
+        baseClient.cookieJar(proxy)
         return baseClient.build()
     }
 
     @StringCipher.ObfuscatedName
-    fun buildCall(builderBlock: (Request.Builder) -> Unit): Call {
-        val session = Session.factory.current()
+    fun buildCall(builderBlock: (Request.Builder) -> Any?): Call {
+        val session = Session.create()
         if (!session.isCurrent()) {
             throw CancellationException(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
         }

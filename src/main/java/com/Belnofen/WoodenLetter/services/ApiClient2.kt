@@ -4,7 +4,6 @@ import com.Belnofen.WoodenLetter.model.CurrencyList
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressCompany
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
 
-import exception.ApiException
 import json.JsonUtils as JsonMapper
 import okhttp3.OkHttpClient
 import java.io.IOException
@@ -71,10 +70,10 @@ object ApiClient2 {
 
     fun parseCurrencyList(json: String): List<*> {
         val model = JsonMapper.fromJson(json, CurrencyList::class.java) as CurrencyList?
-        if (model == null || !UserRepositories.checkSuccess(model)) {
+        if (model == null || !UserRepositories.isSuccess(model)) {
             throw IOException(model?.message)
         }
-        val list = app.error.OooO00o_2.OooOOOO(model.data)
+        val list = com.google.gson.Gson().fromJson(model.data, List::class.java) ?: emptyList<Any>()
         // An empty list is treated as a failure, not as a valid result.
         if (list.isEmpty()) {
             throw IOException()
@@ -85,7 +84,7 @@ object ApiClient2 {
     fun parseExpressCompanies(json: String): MutableList<ExpressCompany> {
         val rsp = JsonMapper.fromJson(json, ExpressCompanyResponse::class.java) as ExpressCompanyResponse?
 
-        if (rsp != null && UserRepositories.checkSuccess(rsp)) {
+        if (rsp != null && UserRepositories.isSuccess(rsp)) {
             // A null data field is handled like an empty list, so it ends in the exception below.
             val mapped = (rsp.data ?: emptyList())
                 .mapNotNull { company ->
@@ -114,7 +113,7 @@ object ApiClient2 {
         // Error code 40011 raises ApiException, so callers can tell it apart from the IOException
         // used for every other failure.
         if (rsp?.errorCode == 40011) {
-            throw ApiException(rsp.errorMsg)
+            throw ApiException(rsp.errorMsg, 40011)
         }
         // 所有失败统一抛出
         throw IOException(rsp?.message)

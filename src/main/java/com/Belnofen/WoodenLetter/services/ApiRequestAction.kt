@@ -1,10 +1,8 @@
 package com.Belnofen.WoodenLetter.services
 
-import callback.Callback
 import app.net.codec.DataHolder
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.google.gson.Gson
-import core.Done
 import okhttp3.Request
 
 class ApiRequestAction(
@@ -12,7 +10,7 @@ class ApiRequestAction(
     val mode: Int,
     val secondary: String,
     val tertiary: String
-) : Callback {
+) : (Any?) -> Any? {
 
     override fun invoke(builder: Any?): Any? {
         // A null builder or one of any other type fails here, before any request is configured.
@@ -27,10 +25,10 @@ class ApiRequestAction(
                 dh.addParam("to", secondary)
                 dh.addParam("text", tertiary)
                 req.method("POST", dh.buildSnapshot())
-                Done
+                Unit
             }
 
-            0x222EB1D2 -> AccountActions.UpdateEmailOrPhoneAction.configureRequest(primary, secondary, tertiary, req)
+            0x222EB1D2 -> UserRepositories.UpdateEmailOrPhoneAction.configureRequest(primary, secondary, tertiary, req)
 
             0x222FC3BC -> req.url("https://uapi.provider.example/app/image-recognition")
                 .apply {
@@ -41,14 +39,17 @@ class ApiRequestAction(
                     dh.addParam("sceneConf", tertiary)
                     method("POST", dh.buildSnapshot())
                 }
-                .let { Done }
+                .let { Unit }
 
-            0x222E3EC7 -> AccountActions.ChangePasswordAction.buildChangePasswordRequest(
-                primary,
-                secondary,
-                tertiary,
-                req
-            )
+            // the password change: confirmation, new password and, when the account has one, the old
+            0x222E3EC7 -> {
+                val dh = DataHolder(0)
+                dh.addParam("confirmNewPassword", primary)
+                dh.addParam("newPassword", secondary)
+                tertiary.takeIf { it.isNotEmpty() }?.let { dh.addParam("oldPassword", it) }
+                req.url(ApiClient2.PASSWORD_URL).method("PATCH", dh.buildSnapshot())
+                Unit
+            }
 
             // Any other mode builds the face-merge request.
             else -> {
@@ -61,7 +62,7 @@ class ApiRequestAction(
                 // The uid is read from the account cache each time this request is built.
                 dh.addParam("uid", AccountCache.getProfileUid().toString())
                 req.method("POST", dh.buildSnapshot())
-                Done
+                Unit
             }
         }
     }

@@ -1,13 +1,11 @@
 package com.Belnofen.WoodenLetter.services
 
-import callbackholder.Callback
 import okhttp3.OooO0O0_2
 import okhttp3.Oooo0_2
 import okhttp3.Request
 import org.json.JSONObject
-import results.EmptyResult
 
-class ApiRouteHandler(private val routeId: Int) : Callback {
+class ApiRouteHandler(private val routeId: Int) : (Any?) -> Any? {
     override fun invoke(request: Any?): Any? {
         // A request that is not a Request.Builder, including null, throws ClassCastException here.
         val builder = request as Request.Builder
@@ -16,27 +14,39 @@ class ApiRouteHandler(private val routeId: Int) : Callback {
         when (selector) {
             -589563790 -> {
                 builder.url("https://api.backend.example/app/express/companies")
-                return EmptyResult.INSTANCE
+                return Unit
             }
             -589727531 -> {
                 builder.url("https://api.backend.example/app/memorial-days")
-                return EmptyResult.INSTANCE
+                return Unit
             }
-            -589600228 -> return AccountRequests.HasPasswordCheck.configure(builder)
+            -589600228 -> {
+                builder.url(ApiClient2.HAS_PASSWORD_URL).get()
+                return Unit
+            }
             -589594493 -> {
                 builder.url("https://api.backend.example/v2/app/vision/object-detection/models")
-                return EmptyResult.INSTANCE
+                return Unit
             }
-            -589685570 -> return AccountRequests.Logout.configure(builder)
-            -589614803 -> return AccountRequests.DestroyAccount.configure(builder)
-            -589650993 -> return AccountRequests.UsernameCheck.configure(builder)
+            -589685570 -> {
+                builder.url(ApiClient2.LOGOUT_URL).method("POST", okhttp3.FormBody.Builder().build())
+                return Unit
+            }
+            -589614803 -> {
+                builder.url("https://uapi.service.example/v2/account").delete()
+                return Unit
+            }
+            -589650993 -> {
+                builder.url(ApiClient2.USERNAME_UPDATABLE_URL).get()
+                return Unit
+            }
             -589558047 -> {
                 builder.url("https://api.backend.example/v2/app/currency-conversion/list")
-                return EmptyResult.INSTANCE
+                return Unit
             }
             -589543472 -> {
                 builder.url("https://api.backend.example/app/custom-lucky-draw")
-                return EmptyResult.INSTANCE
+                return Unit
             }
         }
         builder.url("https://api.backend.example/app/alapi")
@@ -52,6 +62,6 @@ class ApiRouteHandler(private val routeId: Int) : Callback {
         names.add(OooO0O0_2.OooO0Oo(0, 0, 91, "params", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
         values.add(OooO0O0_2.OooO0Oo(0, 0, 91, params, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
         builder.method("POST", Oooo0_2(names, values))
-        return EmptyResult.INSTANCE
+        return Unit
     }
 }

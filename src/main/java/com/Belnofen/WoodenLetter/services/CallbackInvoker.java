@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.services;
 /**
  * Passes the value of {@code source} to the object it is invoked with; every {@code _type} does the same.
  */
-public final class CallbackInvoker implements o0O0o00.o00oO0o_2 {
+public final class CallbackInvoker implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int _type;
     public final androidx.camera.core.impl.o00O00_2 source;
@@ -15,17 +15,17 @@ public final class CallbackInvoker implements o0O0o00.o00oO0o_2 {
     }
 
     /**
-     * Throws ClassCastException unless o1 is an okhttp3.o000OOo_2; returns
+     * Throws ClassCastException unless o1 is an okhttp3.Request.Builder; returns
      * o0O0Oo0.Oooo0_2.OooO00o, never a value from o1.
      */
     @Override public final Object invoke(Object o1) {
         switch (this._type) {
             case 0: {
-                ((okhttp3.o000OOo_2) o1).OooO0oO(this.source.OooO0O0());
+                ((okhttp3.Request.Builder) o1).url(this.source.OooO0O0());
                 break;
             }
             default: {
-                ((okhttp3.o000OOo_2) o1).OooO0oO(this.source.OooO0O0());
+                ((okhttp3.Request.Builder) o1).url(this.source.OooO0O0());
             }
         }
         return o0O0Oo0.Oooo0_2.OooO00o;

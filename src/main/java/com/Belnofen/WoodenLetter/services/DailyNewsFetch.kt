@@ -4,9 +4,9 @@ import com.Belnofen.WoodenLetter.model.DailyNewsDataModel
 import util.GsonHelper
 
 suspend fun dailyNewsFetch(): Result<DailyNewsDataModel?> {
-    val call = RequestFactory.newCall(StaticRouteHandler(9))
+    val call = ApiClient.buildCall(ApiRouteHandler(9))
     return runCatching {
-        val mBody = call.execute().body!!.string()
+        val mBody = ResponseUtils.executeAsString(call)
         GsonHelper.fromJson(mBody, DailyNewsDataModel::class.java).run {
             // Only code 200 returns the model. Any other code fails with the server's message.
             if (code == 200) {

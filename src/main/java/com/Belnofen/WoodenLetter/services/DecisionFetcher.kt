@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 
 object DecisionFetcher {
     suspend fun fetch() = withContext(Dispatchers.IO) {
-        val call = ApiClient.buildCall(ApiRequest(5))
+        val call = ApiClient.buildCall(ApiRouteHandler(5))
         runCatching {
             val decisions = JsonUtils.fromJson(ResponseUtils.executeAsString(call), DecisionData::class.java)
-            if (InputValidator.requireValidData(decisions)) decisions.data
+            if (UserRepositories.isSuccess(decisions)) decisions.data
             else throw Exception(decisions.message)
         }
     }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 
 object DetectionModelFetcher {
     suspend fun fetch() = withContext(Dispatchers.IO) {
-        val request = ApiRequest(6)
+        val request = ApiRouteHandler(6)
         val call = ApiClient.buildCall(request)
         runCatching {
             val model = JsonUtils.fromJson(ResponseUtils.executeAsString(call), DetectionModelList::class.java)
-            if (InputValidator.requireValidData(model)) model.data
+            if (UserRepositories.isSuccess(model)) model.data
             else throw Exception(model.errorMsg)
         }
     }

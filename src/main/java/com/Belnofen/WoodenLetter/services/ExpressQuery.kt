@@ -2,18 +2,18 @@ package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressModel
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
-import com.Belnofen.WoodenLetter.services.sync.HttpCallAwait
+import com.Belnofen.WoodenLetter.services.sync.awaitResponse
 import java.util.concurrent.CancellationException
 import util.GsonHelper
 
 suspend fun expressQuery(input: ExpressQueryInput) =
     try {
         val url = ApiClient2.buildExpressQueryUrl(input)
-        val call = RequestFactory.newCall(ApiRouteHandler(url, 13))
+        val call = ApiClient.buildCall(ApiRequestActionHandler(url, 13))
         // use closes the response once the body string has been read.
-        val singleResponseBody = HttpCallAwait.await(call).use { bodyString(it) }
+        val singleResponseBody = call.awaitResponse().use { ResponseUtils.readResponseBody(it) }
         Result.success(GsonHelper.fromJson(singleResponseBody, ExpressModel::class.java).run {
-            if (ResponseChecker.isSuccess(this)) {
+            if (UserRepositories.isSuccess(this)) {
                 data
             } else {
                 throw Exception(errorMsg)

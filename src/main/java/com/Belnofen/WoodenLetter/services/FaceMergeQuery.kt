@@ -10,7 +10,7 @@ suspend fun faceMergeQuery(
 ): Result<FaceMergeDataModel> {
     val call = ApiClient.buildCall(ApiRequestAction(bgUrl, 4, fgUrl, level))
     return runCatching {
-        val response = call.executeAsString()
+        val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, FaceMergeDataModel::class.java)
         val code: Int? = parsed.code
         if (code == null || code != 200) throw Exception(parsed.message)

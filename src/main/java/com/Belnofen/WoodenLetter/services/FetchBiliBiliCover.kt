@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import java.net.URLEncoder
 
-suspend fun fetchBiliBiliCover(url: String) = withContext(IO_DISPATCHER) {
+suspend fun fetchBiliBiliCover(url: String) = withContext(ResponseUtils.IO_DISPATCHER) {
     // 注意：这个接口使用 ApiClient2
     val client = ApiClient2.getClient()
     val request = Request.Builder()
@@ -14,8 +14,8 @@ suspend fun fetchBiliBiliCover(url: String) = withContext(IO_DISPATCHER) {
         .build()
     val call = client.newCall(request)
     runCatching {
-        val model = JsonUtil.fromJson(call.executeAsString(), BiliBiliDataModel::class.java)
-        if (!ResponseChecker.isSucceed(model)) {
+        val model = JsonUtil.fromJson(ResponseUtils.executeAsString(call), BiliBiliDataModel::class.java)
+        if (!UserRepositories.isSuccess(model)) {
             throw Exception(model.message)
         }
         model

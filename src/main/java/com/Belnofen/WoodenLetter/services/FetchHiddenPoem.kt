@@ -10,7 +10,7 @@ suspend fun fetchHiddenPoem(
     num: String,
     type: String,
     yayuntype: String
-) = withContext(IO_DISPATCHER) {
+) = withContext(ResponseUtils.IO_DISPATCHER) {
     val request = o00O00_2("https://uapi.appvendor.example/v2/app/hidden-poem", 1)
     request.OooO00o("keywords", word)
     request.OooO00o("format", num)
@@ -23,8 +23,8 @@ suspend fun fetchHiddenPoem(
         )
     val call = ApiClient.buildCall(builderBlock)
     runCatching {
-        val model = JsonUtil.fromJson(call.executeAsString(), CangtoushiListData::class.java)
-        if (!ResponseChecker.isSucceed(model)) {
+        val model = JsonUtil.fromJson(ResponseUtils.executeAsString(call), CangtoushiListData::class.java)
+        if (!UserRepositories.isSuccess(model)) {
             throw Exception(model.message)
         }
         model.data

@@ -4,17 +4,17 @@ import com.Belnofen.WoodenLetter.model.TodayInHistoryDataModel
 import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
-suspend fun fetchHistoryToday(month: String, day: String): Result<Any?> {
+suspend fun fetchHistoryToday(month: String, day: String): Result<TodayInHistoryDataModel> {
     val urlBuilder = androidx.camera.core.impl.o00O00_2("https://api.service.example/app/histoday", 1)
     urlBuilder.OooO00o("month", month)
     urlBuilder.OooO00o("day", day)
-    val okHttpRequest = UrlRequestHandler(urlBuilder.OooO0O0(), 10)
+    val okHttpRequest = ApiRequestActionHandler(urlBuilder.OooO0O0(), 10)
 
-    return withContext(IO_DISPATCHER) {
-        val call = HttpRequests.newCall(okHttpRequest)
+    return withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(okHttpRequest)
         val result = runCatching {
-            val v = JsonMapper.fromJson(executeToString(call), TodayInHistoryDataModel::class.java)
-            if (!ResponseChecker.isSuccess(v)) throw Exception(v.errorMsg)
+            val v = JsonMapper.fromJson(ResponseUtils.executeAsString(call), TodayInHistoryDataModel::class.java)
+            if (!UserRepositories.isSuccess(v)) throw Exception(v.errorMsg)
             val data = v.data
             // A successful response with null or empty data still counts as a failure and reuses
             // errorMsg as the message.

@@ -5,16 +5,16 @@ import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
 suspend fun fetchInsMedia(url: String): Result<Any?> {
-    return withContext(IO_DISPATCHER) {
+    return withContext(ResponseUtils.IO_DISPATCHER) {
         // The request is built inside runCatching, so an exception while building it also becomes
         // a failure Result.
         val result = runCatching {
-            val okHttpRequest = UrlRequestHandler(url, 8)
+            val okHttpRequest = ApiRequestActionHandler(url, 8)
             val v = JsonMapper.fromJson(
-                executeToString(HttpRequests.newCall(okHttpRequest)),
+                ResponseUtils.executeAsString(ApiClient.buildCall(okHttpRequest)),
                 InsMediaInfoModel::class.java
             )
-            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            if (!UserRepositories.isSuccess(v)) throw Exception(v.message)
             v.data
         }
         result

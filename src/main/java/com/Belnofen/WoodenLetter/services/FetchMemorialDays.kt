@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 suspend fun fetchMemorialDays(): Result<Any?> {
     val okHttpRequest = ApiRouteHandler(8)
 
-    return withContext(IO_DISPATCHER) {
-        val call = HttpRequests.newCall(okHttpRequest)
+    return withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(okHttpRequest)
         val result = runCatching {
-            val v = JsonMapper.fromJson(executeToString(call), MemorialDayDataModel::class.java)
-            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            val v = JsonMapper.fromJson(ResponseUtils.executeAsString(call), MemorialDayDataModel::class.java)
+            if (!UserRepositories.isSuccess(v)) throw Exception(v.message)
             val data: List<MemorialDayData> = v.data
             // toList gives callers their own list, so later changes to it never touch the parsed
             // model's list.

@@ -4,16 +4,16 @@ import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
-suspend fun fetchOnlineApps(forceRefresh: Boolean): Result<Any?> {
+suspend fun fetchOnlineApps(forceRefresh: Boolean): Result<List<OnlineAppModel.AppData>> {
     // Kind 0 selects the GET setup; forceRefresh true adds a forceRefresh=true query parameter to
     // the URL.
     val ms = OnlineToggleRequest(0, forceRefresh)
 
-    return withContext(IO_DISPATCHER) {
-        val call = HttpRequests.newCall(ms)
+    return withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(ms)
         val result = runCatching {
-            val v = JsonMapper.fromJson(executeToString(call), OnlineAppModel::class.java)
-            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            val v = JsonMapper.fromJson(ResponseUtils.executeAsString(call), OnlineAppModel::class.java)
+            if (!UserRepositories.isSuccess(v)) throw Exception(v.message)
             v.data
         }
         result

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 suspend fun fetchShortUrlTypes(): Result<Any?> {
-    return withContext(IO_DISPATCHER) {
+    return withContext(ResponseUtils.IO_DISPATCHER) {
         val request = Request.Builder()
             .url("https://api.service.example/v2/app/short-url/type")
             .build()

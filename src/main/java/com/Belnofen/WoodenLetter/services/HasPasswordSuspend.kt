@@ -15,7 +15,7 @@ suspend fun hasPasswordSuspend() = withContext(ResponseUtils.IO_DISPATCHER) {
     runCatching {
         // The response is parsed with the same model type used for the username-updatable check.
         val model = JsonMapper.fromJson(ResponseUtils.executeAsString(call), UserNameUpdatableModel::class.java) as UserNameUpdatableModel
-        if (!UserRepositories.checkSuccess(model)) {
+        if (!UserRepositories.isSuccess(model)) {
             throw Exception(model.message)
         }
         model.data

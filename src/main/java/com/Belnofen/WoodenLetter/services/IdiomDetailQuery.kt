@@ -6,13 +6,13 @@ import json.JsonUtils as JsonMapper
 
 suspend fun idiomDetailQuery(
     word: String,
-): Result<IdiomDetailModel.IdiomDetail> {
+): Result<IdiomDetailModel.DataDTO> {
     val url = o00O00_2("https://api.host.example/app/idiom/detail", 1).apply {
         OooO00o("idiom", word)
     }.OooO0O0()
-    val call = ApiClient.buildCall(UrlRequestAction(url, 16))
+    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 16))
     return runCatching {
-        val response = call.executeAsString()
+        val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, IdiomDetailModel::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(word)
         parsed.data

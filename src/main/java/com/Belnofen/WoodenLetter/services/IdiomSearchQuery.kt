@@ -9,16 +9,16 @@ suspend fun idiomSearchQuery(
     page: String,
     pageSize: String,
     samePinyin: Boolean
-): Result<List<IdiomListResult.IdiomStruct>> {
+): Result<IdiomListResult.DataDTO> {
     val url = o00O00_2("https://api.host.example/app/idiom/search", 1).apply {
         OooO00o("filter", word)
         OooO00o("page", page)
         OooO00o("pageSize", pageSize)
         OooO00o("samepinyin", samePinyin.toString())
     }.OooO0O0()
-    val call = ApiClient.buildCall(UrlRequestAction(url, 15))
+    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 15))
     return runCatching {
-        val response = call.executeAsString()
+        val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, IdiomListResult::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(word)
         parsed.data

@@ -8,12 +8,12 @@ suspend fun idiomSolitaireFetch(lastIdiom: String): Result<IdiomSolitaireModel.I
     val uri = o00O00_2("https://api.service.example/app/idiom/solitaire", 1).apply {
         OooO00o("lastIdiom", lastIdiom)
     }.OooO0O0()
-    val call = RequestFactory.newCall(ApiRouteHandler(uri, 6))
+    val call = ApiClient.buildCall(ApiRequestActionHandler(uri, 6))
     return runCatching {
-        GsonHelper.fromJson(executeString(call), IdiomSolitaireModel::class.java).apply {
-            // The reply must pass ResponseChecker before its data is taken. Otherwise the Result
+        GsonHelper.fromJson(ResponseUtils.executeAsString(call), IdiomSolitaireModel::class.java).apply {
+            // The reply must pass the success check before its data is taken. Otherwise the Result
             // fails with errorMsg rather than message.
-            if (ResponseChecker.isSuccess(this)) {
+            if (UserRepositories.isSuccess(this)) {
                 this
             } else {
                 throw Exception(errorMsg)

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 object IpInfoFetcher {
     suspend fun fetch(ip: String) = withContext(Dispatchers.IO) {
         val request = o00O00_2("https://uapi.app.example/v2/app/ip-info", 1).apply { OooO00o("", ip) }.OooO0O0()
-        val call = ApiClient.buildCall(UrlRequest(request, 14))
+        val call = ApiClient.buildCall(ApiRequestActionHandler(request, 14))
         runCatching {
             val ipResult = JsonUtils.fromJson(ResponseUtils.executeAsString(call), IPResultModel::class.java)
-            if (InputValidator.requireValidData(ipResult)) ipResult.data
+            if (UserRepositories.isSuccess(ipResult)) ipResult.data
             else throw Exception(ipResult.errorMsg)
         }
     }

@@ -10,9 +10,9 @@ suspend fun phoneInfoQuery(
     val url = o00O00_2("https://api.host.example/v2/app/phone-number-info", 1).apply {
         OooO00o("phone", phone)
     }.OooO0O0()
-    val call = ApiClient.buildCall(UrlRequestAction(url, 17))
+    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 17))
     return runCatching {
-        val response = call.executeAsString()
+        val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, PhoneInfoDataModel::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(parsed.errorMsg)
         parsed.data

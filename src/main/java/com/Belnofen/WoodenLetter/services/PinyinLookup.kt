@@ -13,7 +13,7 @@ suspend fun pinyinLookup(abbr: Boolean, tone: Boolean, word: String) =
             put("tone", tone)
             put("word", word)
         }
-        val client = ApiClient2.client
+        val client = ApiClient2.getClient()
         val url = "https://api.service.example/app/alapi"
         // The target API path and its JSON parameters are sent as form fields
         val requestBody = FormBody.Builder()
@@ -25,7 +25,7 @@ suspend fun pinyinLookup(abbr: Boolean, tone: Boolean, word: String) =
         // Network errors, a missing body and a non-200 code all end up as a failed Result instead
         // of being thrown.
         runCatching {
-            val singleResponseBody = call.execute().body!!.string()
+            val singleResponseBody = ResponseUtils.executeAsString(call)
             pyin(singleResponseBody)
         }
     }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 suspend fun postSceneConfig(url: String, scenes: String, sceneConf: String): Result<String?> {
     val okHttpRequest = ApiRequestAction(url, 2, scenes, sceneConf)
 
-    return withContext(IO_DISPATCHER) {
-        val call = HttpRequests.newCall(okHttpRequest)
+    return withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(okHttpRequest)
         val result = runCatching {
-            val str = executeToString(call)
+            val str = ResponseUtils.executeAsString(call)
             val v = JsonMapper.fromJson(str, UNIBaseModel::class.java)
-            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            if (!UserRepositories.isSuccess(v)) throw Exception(v.message)
             // Returns the raw response text, not the parsed model, so callers get every field the
             // server sent.
             str

@@ -8,9 +8,9 @@ import app.log.AppUtils
 fun postalCodeQuery(
     url: String
 ): Result<List<PostalCodeQueryResult.Content>> {
-    val call = ApiClient.buildCall(UrlRequestAction(url, 18))
+    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 18))
     return runCatching {
-        val response = call.executeAsString()
+        val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, PostalCodeQueryResult::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception("${parsed.errorCode}:${parsed.errorMsg}")
         if (parsed.data.contentlist.isEmpty()) throw Exception(AppUtils.getContext().getString(R.string.message_no_more))

@@ -1,91 +1,78 @@
 package com.Belnofen.WoodenLetter.services
 
 import androidx.camera.core.impl.o00O00_2
+import cn.lanrofen.databinding.model.MemorialDayData
+import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
 import kotlinx.coroutines.withContext
-import java.io.File
 
 /**
- * Each function constructs one object on ResponseUtils.IO_DISPATCHER and returns it. When the call
- * returns, the caller resumes on its own context.
+ * The app's backend requests, one function each; every request runs on
+ * ResponseUtils.IO_DISPATCHER, and the caller resumes on its own context.
  */
 object PostalCodeService {
 
-    suspend fun queryPostalCodes(keyword: String, type: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        FetchCurrencyRateContinuation(keyword, type)
+    /** The online web tools; [forceRefresh] asks the server to skip its cache. */
+    suspend fun queryWithFlag(forceRefresh: Boolean) = fetchOnlineApps(forceRefresh)
+
+    /** The dictionary entry of a Chinese word. */
+    suspend fun getWordDetail(word: String) = fetchChineseWord(word)
+
+    /** The cover of a bilibili video page. */
+    suspend fun queryProvince(url: String) = fetchBiliBiliCover(url)
+
+    /** The title and preview image of a web page. */
+    suspend fun queryPrefix(url: String) = withContext(ResponseUtils.IO_DISPATCHER) { siteOpenFetch(url) }
+
+    /** The abstract of [text] in [num] sentences. */
+    suspend fun queryStreet(num: String, text: String) = fetchArticleAbstract(num, text)
+
+    /** The decisions backed up to the cloud. */
+    suspend fun queryAllCities() = DecisionFetcher.fetch()
+
+    /** Backs the decisions ([data], JSON) up to the cloud. */
+    suspend fun queryByCity(data: String): Result<UNIBaseModel> = withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(ApiRequestActionHandler(data, 20))
+        runCatching {
+            val model = ResponseUtils.executeAsModel(call)
+            if (!UserRepositories.isSuccess(model)) throw Exception(model.message)
+            model
+        }
     }
 
-    suspend fun importFromFile(path: File) = withContext(ResponseUtils.IO_DISPATCHER) {
-        UploadImageContinuation(path)
+    /** The object-detection models. */
+    suspend fun queryAllAreas() = DetectionModelFetcher.fetch()
+
+    /** The express companies. */
+    suspend fun queryHotCities() = withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(ApiRouteHandler(7))
+        runCatching { ApiClient2.parseExpressCompanies(ResponseUtils.executeAsString(call)) }
     }
 
-    suspend fun queryProvince(name: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        FetchBiliBiliCover(name)
-    }
+    /** Where an IP address is. */
+    suspend fun queryByRoad(ip: String) = IpInfoFetcher.fetch(ip)
 
-    suspend fun queryAllProvinces() = withContext(ResponseUtils.IO_DISPATCHER) { FetchTextContinuation() }
+    /** The details of an idiom. */
+    suspend fun queryByLabel(idiom: String) = withContext(ResponseUtils.IO_DISPATCHER) { idiomDetailQuery(idiom) }
 
-    suspend fun queryCity(province: String, keyword: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        DetectObjectsContinuation(province, keyword)
-    }
+    /** The media of an Instagram post. */
+    suspend fun queryByKeyword(url: String) = fetchInsMedia(url)
 
-    suspend fun queryDistrict(city: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        FetchChineseWord(city)
-    }
+    /** What happened on this day in history. */
+    suspend fun queryRange(month: String, day: String) = fetchHistoryToday(month, day)
 
-    suspend fun queryStreet(province: String, city: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        FetchArticleAbstract(province, city)
-    }
+    /** The memorial days saved in the cloud. */
+    suspend fun queryNationwide() = fetchMemorialDays()
 
-    suspend fun queryAllCities() = withContext(ResponseUtils.IO_DISPATCHER) { DecisionFetcher() }
+    /** Replaces the memorial days saved in the cloud. */
+    suspend fun queryBatch(list: List<MemorialDayData>) = saveMemorialDays(list)
 
-    suspend fun queryAllAreas(district: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        DetectionModelFetcher(district)
-    }
+    /** A couplet composed from [keyword]. */
+    suspend fun queryByZone(keyword: String) = withContext(ResponseUtils.IO_DISPATCHER) { coupletFetch(keyword) }
 
-    suspend fun queryHotCities() = withContext(ResponseUtils.IO_DISPATCHER) { FetchParseCoroutine() }
-
-    suspend fun queryAllTowns() = withContext(ResponseUtils.IO_DISPATCHER) { FetchTownList() }
-
-    suspend fun queryByCode(code: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        IpInfoFetcher(code)
-    }
-
-    suspend fun queryByName(name: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        IdiomDetailQuery(name)
-    }
-
-    suspend fun queryByKeyword(keyword: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        IdiomSearchQuery(keyword)
-    }
-
-    suspend fun queryNationwide() = withContext(ResponseUtils.IO_DISPATCHER) { FetchMemorialDays() }
-
-    suspend fun queryWithToggle(enabled: Boolean) = withContext(ResponseUtils.IO_DISPATCHER) {
-        ToggleFetch(enabled)
-    }
-
-    suspend fun queryRange(start: String, end: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        FetchHistoryToday(start, end)
-    }
-
-    suspend fun queryBatch(list: List<String>) = withContext(ResponseUtils.IO_DISPATCHER) {
-        SaveMemorialDays(list)
-    }
-
-    suspend fun queryByCity(city: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        BooleanUniCoroutine(city)
-    }
-
-    suspend fun queryByZone(zone: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        CoupletFetch(zone)
-    }
-
-    suspend fun queryWithSuffix(province: String, city: String, seg: String, useAmap: Boolean) = withContext(ResponseUtils.IO_DISPATCHER) {
-        // This uses the four-argument form of the type that queryByKeyword builds with one
-        // argument.
-        IdiomSearchQuery(province, city, seg, useAmap)
-    }
+    /** One page of the idioms that match [keyword]. */
+    suspend fun queryWithSuffix(keyword: String, page: String, pageSize: String, samePinyin: Boolean) =
+        withContext(ResponseUtils.IO_DISPATCHER) { idiomSearchQuery(keyword, page, pageSize, samePinyin) }
 
     suspend fun queryPostalPage(p: String, c: String, a: String, fmt: Int, page: Int) = run {
         // A code of -1 means the query goes by province, city and area instead of by code
@@ -104,73 +91,50 @@ object PostalCodeService {
         builder.OooO00o("page", page.toString())
         // The page parameter is added after the branch, so both endpoints receive it.
         val url = builder.OooO0O0()
-        // The URL is built on the caller's context; only the query object is constructed on the IO
-        // dispatcher.
+        // The URL is built on the caller's context; only the query runs on the IO dispatcher.
         withContext(ResponseUtils.IO_DISPATCHER) {
-            PostalCodeQuery(url)
+            postalCodeQuery(url)
         }
     }
 
-    suspend fun queryByAddress(p: String, c: String, a: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        FaceMergeQuery(p, c, a)
-    }
+    /** Recognition of the image at [url] in the given scenes. */
+    suspend fun queryByAddress(url: String, scenes: String, sceneConf: String) = postSceneConfig(url, scenes, sceneConf)
 
-    suspend fun queryByRegion(p: String, c: String, a: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        RegionQuery(p, c, a)
-    }
+    /** The face of [foreground] merged into [background]. */
+    suspend fun queryByRegion(background: String, foreground: String, level: String) =
+        withContext(ResponseUtils.IO_DISPATCHER) { faceMergeQuery(background, foreground, level) }
 
-    suspend fun queryByFields(p: String, c: String, a: String, seg: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        FieldsQuery(p, c, a, seg)
-    }
+    /** Sends a feedback: its text, the uploaded image links, the contact and the user id. */
+    suspend fun queryByFullAddress(content: String, images: String, contact: String, uid: String) =
+        withContext(ResponseUtils.IO_DISPATCHER) { contentPublish(content, contact, images, uid) }
 
-    suspend fun queryByFullAddress(p: String, city: String, a: String, seg: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        // The arguments are passed as p, a, city, seg, which is not this function's own parameter
-        // order. Keep that order when changing either side.
-        ContentPublish(p, a, city, seg)
-    }
+    /** Synonyms ([isSynonym]) or antonyms of a word. */
+    suspend fun queryToggle(word: String, isSynonym: Boolean) = withContext(ResponseUtils.IO_DISPATCHER) { synonymQuery(word, isSynonym) }
 
-    suspend fun queryByRoad(road: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        // This builds the same type as queryByCode, with the road string in place of a code.
-        IpInfoFetcher(road)
-    }
+    /** Where a phone number is registered. */
+    suspend fun queryByNumber(phone: String) = withContext(ResponseUtils.IO_DISPATCHER) { phoneInfoQuery(phone) }
 
-    suspend fun queryToggle(q: String, isOth: Boolean) = withContext(ResponseUtils.IO_DISPATCHER) {
-        SynonymQuery(q, isOth)
-    }
+    /** The pinyin of [input]. */
+    suspend fun queryFiltered(input: String, useUppercase: Boolean, usePolyphone: Boolean) =
+        withContext(ResponseUtils.IO_DISPATCHER) { pinyinLookup(usePolyphone, useUppercase, input) }
 
-    suspend fun queryByNumber(num: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        PhoneInfoQuery(num)
-    }
+    suspend fun queryByExpress(input: ExpressQueryInput) = expressQuery(input)
 
-    suspend fun queryByTag(tag: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        WhoisLookupCoroutine(tag)
-    }
+    /** [text] translated from the language [from] into [to]. */
+    suspend fun queryTown(from: String, to: String, text: String) = translateText(from, to, text)
 
-    suspend fun queryByLabel(label: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        // This builds the same type as queryByName, with the label in place of a name.
-        IdiomDetailQuery(label)
-    }
+    /** The daily news. */
+    suspend fun queryVillages() = withContext(ResponseUtils.IO_DISPATCHER) { dailyNewsFetch() }
 
-    suspend fun queryFiltered(input: String, isP: Boolean, isC: Boolean) = withContext(ResponseUtils.IO_DISPATCHER) {
-        // The arguments are passed in reverse of this function's parameters: isC, isP, then input.
-        PinyinLookup(isC, isP, input)
-    }
+    /** The kinds of short links. */
+    suspend fun queryCountries() = fetchShortUrlTypes()
 
-    suspend fun queryByExpress(input: ExpressQueryInput) = withContext(ResponseUtils.IO_DISPATCHER) {
-        ExpressQuery(input)
-    }
+    /** A verse. */
+    suspend fun queryRegions() = withContext(ResponseUtils.IO_DISPATCHER) { verseFetch() }
 
-    suspend fun queryTown(county: String, input: String, street: String) = withContext(ResponseUtils.IO_DISPATCHER) {
-        TranslateText(county, input, street)
-    }
+    /** One page of the Bing wallpapers. */
+    suspend fun queryByCodeId(page: Int) = withContext(ResponseUtils.IO_DISPATCHER) { bingWallpaperFetch(page) }
 
-    suspend fun queryVillages() = withContext(ResponseUtils.IO_DISPATCHER) { DailyNewsFetch() }
-
-    suspend fun queryCountries() = withContext(ResponseUtils.IO_DISPATCHER) { FetchShortUrlTypes() }
-
-    suspend fun queryRegions() = withContext(ResponseUtils.IO_DISPATCHER) { VerseFetch() }
-
-    suspend fun queryByCodeId(code: Int) = withContext(ResponseUtils.IO_DISPATCHER) {
-        BingWallpaperFetch(code)
-    }
+    /** The table in an image ([image], base64). */
+    suspend fun queryByName(image: String) = recognizeImageTable(image)
 }

@@ -26,9 +26,9 @@ object ResponseUtils {
     /**
      * 执行请求并映射到模型
      */
-    fun executeAsModel(call: Call): UNIBaseModel? {
+    fun executeAsModel(call: Call): UNIBaseModel {
         val json = executeAsString(call)
-        return JsonMapper.fromJson(json, UNIBaseModel::class.java) as UNIBaseModel?
+        return JsonMapper.fromJson(json, UNIBaseModel::class.java) as UNIBaseModel
     }
 
     /**

@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 suspend fun saveMemorialDays(data: List<MemorialDayData>): Result<String?> {
     val okHttpRequest = UploadRequestBuilder(2, data)
 
-    return withContext(IO_DISPATCHER) {
-        val call = HttpRequests.newCall(okHttpRequest)
+    return withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(okHttpRequest)
         val result = runCatching {
-            val v = JsonMapper.fromJson(executeToString(call), UNIBaseModel::class.java)
+            val v = JsonMapper.fromJson(ResponseUtils.executeAsString(call), UNIBaseModel::class.java)
             // A failed server check becomes a failure Result with the server message; on success
             // the message itself is returned.
-            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            if (!UserRepositories.isSuccess(v)) throw Exception(v.message)
             v.message
         }
         result

@@ -43,10 +43,19 @@ object SettingsStore {
         }
 
         PreferencesHelper.getInstance()
+        // The token and its time go under the keys that getStoredValue and getLastSavedTime read.
         val success = PreferencesHelper.getDefaultPrefs().edit()
-            .putString(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), value)
             .putString(
-                StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
+                StringCipher.decrypt(
+                    byteArrayOf(34, -27, 3, -111, -25, -29, 57, -84, 4, 66, -23, -3, -20),
+                    byteArrayOf(-121, -31, -35, -125, 114, -94, 57, -10, -50, -94, 98, -108, 82, 2, 43, 85)
+                ), value
+            )
+            .putString(
+                StringCipher.decrypt(
+                    byteArrayOf(),
+                    byteArrayOf(-59, 42, 42, 124, 76, 43, 127, -86, -55, -95, 75, 9, -21, -115, 36, -87)
+                ),
                 System.currentTimeMillis().toString()
             )
             .commit()

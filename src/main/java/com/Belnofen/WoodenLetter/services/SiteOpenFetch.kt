@@ -4,11 +4,11 @@ import com.Belnofen.WoodenLetter.model.SiteOpenModel
 import util.GsonHelper
 
 suspend fun siteOpenFetch(url: String) = run {
-    val call = RequestFactory.newCall(ApiRouteHandler(url, 9))
+    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 9))
     runCatching {
-        GsonHelper.fromJson(executeString(call), SiteOpenModel::class.java).apply {
-            // A parsed reply that ResponseChecker rejects becomes a failure carrying its message.
-            if (!ResponseChecker.isSuccess(this)) {
+        GsonHelper.fromJson(ResponseUtils.executeAsString(call), SiteOpenModel::class.java).apply {
+            // A parsed reply that the success check rejects becomes a failure carrying its message.
+            if (!UserRepositories.isSuccess(this)) {
                 throw Exception(message)
             }
         }.data

@@ -4,6 +4,9 @@ import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.SynonymDataModel
 import json.JsonUtils as JsonMapper
 
+/** The words that a synonym or antonym lookup finds. */
+typealias SynonymResult = List<SynonymDataModel.DataDTO>
+
 suspend fun synonymQuery(
     word: String,
     type: Boolean
@@ -12,9 +15,9 @@ suspend fun synonymQuery(
         OooO00o("words", word)
         OooO00o("type", if (type) "1" else "2")
     }.OooO0O0()
-    val call = ApiClient.buildCall(UrlRequestAction(url, 19))
+    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 19))
     return runCatching {
-        val response = call.executeAsString()
+        val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, SynonymDataModel::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(parsed.errorMsg)
         parsed.data

@@ -11,11 +11,11 @@ suspend fun translateText(
 ): Result<Any?> {
     val ms = ApiRequestAction(from, 3, to, q)
 
-    return withContext(IO_DISPATCHER) {
-        val call = HttpRequests.newCall(ms)
+    return withContext(ResponseUtils.IO_DISPATCHER) {
+        val call = ApiClient.buildCall(ms)
         val result = runCatching {
-            val v = JsonMapper.fromJson(executeToString(call), TranslateResultModel::class.java)
-            if (!ResponseChecker.isSuccess(v)) throw Exception(v.message)
+            val v = JsonMapper.fromJson(ResponseUtils.executeAsString(call), TranslateResultModel::class.java)
+            if (!UserRepositories.isSuccess(v)) throw Exception(v.message)
             // Returns the full model on success; a failed server check becomes a failure Result
             // carrying the server message.
             v

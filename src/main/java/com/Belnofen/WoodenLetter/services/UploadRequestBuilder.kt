@@ -1,17 +1,14 @@
 package com.Belnofen.WoodenLetter.services
 
 import app.auth.Session
-import callback.Callback
 import com.google.gson.Gson
-import results.Result2
-import upload.MultipartBodyBuilder
 
 class UploadRequestBuilder(
     @JvmField val kind: Int,
     @JvmField val payload: Any?
-) : Callback {
+) : (Any?) -> Any? {
 
-    override fun invoke(okHttpBuilder: Any?): Any {
+    override fun invoke(okHttpBuilder: Any?): Any? {
         val builder = okHttpBuilder as okhttp3.Request.Builder
         // The scrambled kind selects one of three request setups; every other value falls back to the image upload
         return when (((kind xor 0x34e4) * 20541 - 11601) xor 0xffff912c.toInt()) {
@@ -36,9 +33,9 @@ class UploadRequestBuilder(
 
                 // The two lists pair by index, so each name must be added in the same order as its
                 // value.
-                val formBody = okhttp3.FormBody(nameList, valueList)
+                val formBody = okhttp3.Oooo0_2(nameList, valueList)
                 builder.method("POST", formBody)
-                Result2.SUCCESS
+                Unit
             }
             -278107028 -> {
                 val session = payload as Session
@@ -46,12 +43,12 @@ class UploadRequestBuilder(
             }
             else -> {
                 // Any unmatched kind lands here, so the payload must then be a
-                // MultipartBodyBuilder or this cast throws.
-                val body = payload as MultipartBodyBuilder
+                // MultipartBody.Builder or this cast throws.
+                val body = payload as okhttp3.MultipartBody.Builder
                 builder.url("https://images.app.example/api/1/upload")
                 val mpBody = body.build()
                 builder.method("POST", mpBody)
-                Result2.SUCCESS
+                Unit
             }
         }
     }

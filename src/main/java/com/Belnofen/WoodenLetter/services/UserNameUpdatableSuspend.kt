@@ -14,7 +14,7 @@ suspend fun userNameUpdatableSuspend() = withContext(ResponseUtils.IO_DISPATCHER
     runCatching {
         val model = JsonMapper.fromJson(ResponseUtils.executeAsString(call), UserNameUpdatableModel::class.java) as UserNameUpdatableModel
         // A rejected response becomes a failed Result with the server message.
-        if (!UserRepositories.checkSuccess(model)) {
+        if (!UserRepositories.isSuccess(model)) {
             throw Exception(model.message)
         }
         model.data

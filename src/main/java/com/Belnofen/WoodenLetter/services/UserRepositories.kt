@@ -49,13 +49,13 @@ object UserRepositories {
         }
         val call = ApiClient.buildCall { builder ->
             builder.url(url)
-            val dataHolder = DataHolder()
+            val dataHolder = DataHolder(0)
             // The same value is sent under "username" when registering and under "account" when
             // logging in.
             dataHolder.addParam(if (isReg) "username" else "account", username)
             dataHolder.addParam("password", password)
             dataHolder.addParam("pendingContinueId", code)
-            builder.method("POST", dataHolder.build())
+            builder.method("POST", dataHolder.buildSnapshot())
         }
         // Network, parsing and server-side errors all end up as a failed Result instead of being
         // thrown to the caller.
@@ -142,13 +142,13 @@ object UserRepositories {
         return withContext(Dispatchers.IO) {
             val call = ApiClient.buildCall { builder ->
                 builder.url(ApiClient2.RESET_PASSWORD_URL)
-                val dataHolder = DataHolder()
+                val dataHolder = DataHolder(0)
                 // The channel values here are upper case, while sendCode sends lower case ones.
                 dataHolder.addParam("channel", if (isPhone) "PHONE" else "EMAIL")
                 dataHolder.addParam("account", account)
                 dataHolder.addParam("password", password)
                 dataHolder.addParam("code", code)
-                builder.method("POST", dataHolder.build())
+                builder.method("POST", dataHolder.buildSnapshot())
             }
             runCatching {
                 val requestBody: UNIBaseModel = ResponseUtils.executeAsModel(call)
@@ -199,12 +199,12 @@ object UserRepositories {
         return withContext(Dispatchers.IO) {
             val call = ApiClient.buildCall { builder ->
                 builder.url("https://api.example/user/sendCode")
-                val dataHolder = DataHolder()
+                val dataHolder = DataHolder(0)
                 dataHolder.addParam("target", target)
                 dataHolder.addParam("challenge", token)
                 dataHolder.addParam("channel", if (isPhone) "phone" else "email")
                 dataHolder.addParam("codeType", codeType)
-                builder.method("POST", dataHolder.build())
+                builder.method("POST", dataHolder.buildSnapshot())
             }
             runCatching {
                 val requestBody: UNIBaseModel = ResponseUtils.executeAsModel(call)
@@ -217,6 +217,9 @@ object UserRepositories {
     }
 
     // 判断接口返回是否成功
+    /** The profile endpoint that sets the account's [type] of contact, "phone" or "email". */
+    fun buildEndpoint(type: String): String = if (type == "phone") ApiClient2.PHONE_URL else ApiClient2.EMAIL_URL
+
     fun isSuccess(model: UNIBaseModel?): Boolean {
         // A null model counts as failure, because only an exact code of 200 is success.
         return model?.code == 200
@@ -243,7 +246,7 @@ object UserRepositories {
 
         fun configureRequest(session: Session, builder: Request.Builder) {
             builder.tag(session)                            // 注入Session参数
-                .url(AuthEndpoints.PROFILE_URL)   // 获取用户信息 接口
+                .url(ApiClient2.PROFILE_URL)   // 获取用户信息 接口
                 .get()                                      // GET请求 (no body)
         }
 
@@ -317,7 +320,7 @@ object UserRepositories {
         suspend operator fun invoke(
             alias: String,
             provider: String
-        ): Result<ADInfoModel.ADInfo> = withContext(ResponseUtils.IO_DISPATCHER) {
+        ): Result<ADInfoModel.Info> = withContext(ResponseUtils.IO_DISPATCHER) {
             // 此处配置的客户端没有被构建，也没有被使用
             OkHttpClient.Builder()
                 .connectTimeout(60L, TimeUnit.SECONDS)
@@ -380,7 +383,7 @@ object UserRepositories {
         fun configureRequest(channel: ChannelType, code: String, builder: Request.Builder) {
             // Only QQ goes to the QQ endpoint. Every other channel, present or future, is sent to
             // the WeChat endpoint.
-            builder.url(if (channel == ChannelType.QQ) AuthEndpoints.QQ_APP_LOGIN_URL else AuthEndpoints.WECHAT_APP_LOGIN_URL).apply {
+            builder.url(if (channel == ChannelType.QQ) ApiClient2.QQ_APP_LOGIN_URL else ApiClient2.WECHAT_APP_LOGIN_URL).apply {
                 // The form field name follows the same split, so both must change together when a
                 // channel is added.
                 val name = if (channel == ChannelType.QQ) "access_token" else "code"

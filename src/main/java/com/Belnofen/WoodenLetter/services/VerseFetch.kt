@@ -5,12 +5,12 @@ import okhttp3.Request
 import util.GsonHelper
 
 suspend fun verseFetch(): Result<VerseModel> {
-    val client = ApiClient2.client
+    val client = ApiClient2.getClient()
     val url = "https://api.service.example/misc/verse"
     val request = Request.Builder().url(url).get().build()
     val call = client.newCall(request)
     // No status check here. Any parsed reply is returned, and only exceptions become failures.
     return runCatching {
-        GsonHelper.fromJson(executeString(call), VerseModel::class.java)
+        GsonHelper.fromJson(ResponseUtils.executeAsString(call), VerseModel::class.java)
     }
 }

@@ -34,7 +34,7 @@ class AboutActivity : BaseActivity() {
     }
 
     fun joinGroup(v: View?) {
-        val client = ApiClient2.newClient()
+        val client = ApiClient2.getClient()
         // The app locale goes in the lang query parameter.
         val request = Request.Builder()
                 .url("https://www.app-site.example/api/v2/group.php?lang=" + CompatUtils.getAppLocale(activity))

@@ -14,12 +14,12 @@ internal suspend fun SearchActivity.filterFavorites(keyWord: String) {
     val newRecords = if (key.isEmpty()) {
         emptyList<FavoriteEntry>()
     } else {
-        FavoritesManager.favoriteList
-            .filter { the -> ToolCatalog.isListedApp(the.key) && !the.title.isNullOrBlank() }
+        FavoritesManager.getAppList()
+            .filter { the -> ToolCatalog.isListedTool(the.groupId) && !the.title.isNullOrBlank() }
             .mapNotNull {
                 // Titles are non-blank after the filter above. Only scores above zero are kept.
-                with(it) { PackRepository.matchScore(this@filterFavorites, title ?: "", key) }
-                    .takeIf { score -> score > 0 }?.let { score -> SearchResult(score, it) }
+                with(it) { PackRepository.matchIndex(this@filterFavorites, title ?: "", key) }
+                    .takeIf { score -> score > 0 }?.let { score -> SearchResult(it, score) }
             }.sortedWith(PositionComparator(2))
             .map { it.item as FavoriteEntry }
     }

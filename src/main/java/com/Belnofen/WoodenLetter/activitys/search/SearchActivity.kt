@@ -21,6 +21,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
 import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
+import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import com.Belnofen.WoodenLetter.routers.ToolRegistry
 import com.Belnofen.WoodenLetter.routers.ToolRegistry2
 import com.Belnofen.WoodenLetter.routers.ToolRouter
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 import listeners.ItemClickListener
 import app.capture.MultiListener
 import o00o000O.OooO0o_2
-import o00o0oO0.o0OOO0o_2
+import android.transition.AutoTransition as o0OOO0o_2
 import org.json.JSONArray
 import org.json.JSONException
 import app.home.tiles.ToolCatalog
@@ -53,7 +54,7 @@ class SearchActivity : BaseActivity() {
     lateinit var favoritesManager: FavoritesManager
 
     val onlineAppNames = ArrayList<String>()
-    val tempList = ArrayList<Any>()
+    val onlineAppData = ArrayList<OnlineAppModel.AppData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,12 +71,12 @@ class SearchActivity : BaseActivity() {
         mNotFoundView = findViewById(R.id.not_found_view)
 
         editText = findViewById(R.id.searchEdtTxt)
-        (findViewById<FloatingActionButton>(R.id.fab)).OooO0Oo(true)
+        (findViewById<FloatingActionButton>(R.id.fab)).hide()
 
-        WoodUtils.showKeyboardDelayed(activity, editText)
+        with(WoodUtils) { activity.showKeyboardDelayed(editText) }
 
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
-        recyclerView.layoutManager = StaggeredGridLayoutManager(2)
+        recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
         adapter = ToolCardAdapter(this, ArrayList())
         // RecyclerView rejects a stable-ids change once an adapter has observers, so this must
@@ -88,7 +89,7 @@ class SearchActivity : BaseActivity() {
         val onlineAppList: Array<Int?> = ToolRegistry.getVisibleTools()
 
         onlineAppRecyclerView = findViewById(R.id.online_recycler_view)
-        onlineAppRecyclerView.layoutManager = LinearLayoutManager(1)
+        onlineAppRecyclerView.layoutManager = LinearLayoutManager(this)
 
         // Null resource ids are skipped, so onlineAppNames can be shorter than onlineAppList.
         for (toolNameRes in onlineAppList) {
@@ -154,7 +155,7 @@ class SearchActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        lifecycleScope.launch(Dispatchers.Main) { SearchLoadCoroutine(this@SearchActivity).run() }
+        lifecycleScope.launch(Dispatchers.Main) { loadOnlineApps() }
 
         // This re-runs a non-blank query on each resume so the results are rebuilt when the user
         // comes back.
@@ -199,12 +200,12 @@ class SearchActivity : BaseActivity() {
                         ?: -1
                 )
                 builder.OooOoO(
-                    android.R.string.ok, OpenAppDialogClickListener(id, 0, current)
+                    android.R.string.ok, SearchDialogClickListener(id, 0, current)
                 )
                 val dialog = builder.OooO00o()
                 dialog.show()
                 dialog.OooO0o0(-1)
-                    ?.setTextColor(WoodUtils.getAccentColor(activity))
+                    ?.setTextColor(with(WoodUtils) { activity.getAccentColor() })
             } else {
                 val builder = OooO0o_2(activity, 0)
                 builder.OooOoo(R.string.open_app)
@@ -213,12 +214,12 @@ class SearchActivity : BaseActivity() {
                         ?: -1
                 )
                 builder.OooOoO(
-                    android.R.string.ok, OpenAppDialogClickListener(id, 1, this)
+                    android.R.string.ok, SearchDialogClickListener(id, 1, this)
                 )
                 val dialog = builder.OooO00o()
                 dialog.show()
                 dialog.OooO0o0(-1)
-                    ?.setTextColor(WoodUtils.getAccentColor(activity))
+                    ?.setTextColor(with(WoodUtils) { activity.getAccentColor() })
             }
         }
     }
@@ -261,7 +262,7 @@ class SearchActivity : BaseActivity() {
             // A chip that fails to build is skipped without stopping the rest.
             runCatching {
                 val group: ViewGroup = mHisChipGroup
-                val name: String = favoritesManager.getNameForAppId(activity, id)
+                val name: String = favoritesManager.getToolTitle(activity, id)!!
                 val chip = Chip(activity, null)
                 chip.text = name
                 chip.setTextColor(resources.getColor(R.color.light_black))
@@ -300,7 +301,7 @@ class SearchActivity : BaseActivity() {
             if (mNotFoundView.isShown) mNotFoundView.visibility = View.GONE
 
             // The actual matching runs in SearchQueryCoroutine on the main dispatcher.
-            lifecycleScope.launch(Dispatchers.Main) { SearchQueryCoroutine(this@SearchActivity, query).run() }
+            lifecycleScope.launch(Dispatchers.Main) { onlineSearch(query) }
         }
     }
 

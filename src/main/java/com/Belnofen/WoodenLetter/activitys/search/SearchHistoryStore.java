@@ -1,7 +1,5 @@
 package com.Belnofen.WoodenLetter.activitys.search;
 
-import dispatch.TextJoiner;
-
 import com.Belnofen.WoodenLetter.util.FileHelper;
 import com.Belnofen.WoodenLetter.util.WoodUtils;
 
@@ -17,7 +15,7 @@ import org.json.JSONException;
  */
 public final class SearchHistoryStore {
    public static final SearchHistoryStore INSTANCE = new SearchHistoryStore();
-   public final File historyFile = new File(TextJoiner.join(new StringBuilder().append(FileHelper.getDataDir()), File.separator, "search_history.json"));
+   public static final File historyFile = new File(FileHelper.getDataDir() + File.separator + "search_history.json");
 
    // keeps at most ten ids, newest first
    public final void addHistory(int id) {
@@ -34,7 +32,7 @@ public final class SearchHistoryStore {
             return;
          }
       }
-      ArrayList list = WoodUtils.jsonToList(FileHelper.readFile(file));
+      ArrayList list = WoodUtils.INSTANCE.parseJsonArray(FileHelper.readText(file));
       if (list.contains(id)) {
          // Removes by value, not by index, so an id already present moves to the front instead of
          // appearing twice.
@@ -56,6 +54,6 @@ public final class SearchHistoryStore {
       } catch (JSONException e) {
          e.printStackTrace();
       }
-      FileHelper.writeFile(file, array.toString());
+      FileHelper.writeText(file, array.toString());
    }
 }

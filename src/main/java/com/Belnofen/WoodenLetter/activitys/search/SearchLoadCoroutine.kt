@@ -1,14 +1,14 @@
 package com.Belnofen.WoodenLetter.activitys.search
 
 import com.Belnofen.WoodenLetter.services.PostalCodeService
-import utils.MessageUtils
+import common.CommonUtils
 
 /**
  * Loads the app list, then repeats the current search if the input is not blank.
  */
 internal suspend fun SearchActivity.loadOnlineApps() {
     PostalCodeService.queryWithFlag(true).onSuccess { result ->
-        tempList.apply {
+        onlineAppData.apply {
             // Clearing first makes a reload replace the list instead of duplicating entries.
             clear()
             addAll(result)
@@ -17,6 +17,6 @@ internal suspend fun SearchActivity.loadOnlineApps() {
             search(editText.text.toString())
         }
     }.onFailure { exception ->
-        MessageUtils.show(this, exception.message)
+        CommonUtils.showToastMessage(this, exception.message)
     }
 }

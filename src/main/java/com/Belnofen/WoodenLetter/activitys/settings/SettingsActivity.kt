@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
-import settings.SettingsFragment
+import app.language.SettingsFragment
 
 class SettingsActivity : BaseActivity() {
 

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services.accountstorage
 
 import com.google.gson.JsonParser
-import strings.StringCipher
+import o0O0ooO.o0ooOOo_2 as StringCipher
 import java.security.MessageDigest
 
 class AccountCache @StringCipher.Guarded constructor(

@@ -18,7 +18,7 @@ class SharedPrefsAccountStorage @StringCipher.Guarded constructor(
             editor.putString(KEY_TOKEN, record.token)
                 .putString(KEY_TIMESTAMP, record.timestamp.toString())
                 .putInt(KEY_VERSION, record.version)
-                .putString(KEY_HASH, CacheKeyUtils.sha256Hex(record.token))
+                .putString(KEY_HASH, CacheKeyUtils.digestHex(record.token))
         }
 
         return editor.commit()
@@ -42,7 +42,7 @@ class SharedPrefsAccountStorage @StringCipher.Guarded constructor(
         val prefs = provider.invoke()
         return RawAccountCache(
             version = if (prefs.contains(KEY_VERSION)) prefs.getInt(KEY_VERSION, 0) else null,
-            token = prefs.getString(KEY_TOKEN, null)
+            profile = prefs.getString(KEY_PROFILE, null)
         )
     }
 

@@ -11,12 +11,12 @@ import com.Belnofen.WoodenLetter.services.AccountOperations
 import com.Belnofen.WoodenLetter.services.ExpiryCalculator
 import com.Belnofen.WoodenLetter.services.SettingsStore
 import com.Belnofen.WoodenLetter.services.accountstorage.AccountEntry
-import com.Belnofen.WoodenLetter.services.accountstorage.AccountStore
-import com.Belnofen.WoodenLetter.services.accountstorage.AesGcmCipher
+import com.Belnofen.WoodenLetter.services.accountstorage.AccountCache as StorageCache
+import com.Belnofen.WoodenLetter.services.accountstorage.GcmCipher
 import com.Belnofen.WoodenLetter.services.accountstorage.CacheKeyUtils
 import com.Belnofen.WoodenLetter.services.accountstorage.KeyStoreKeyProvider
 import com.Belnofen.WoodenLetter.services.accountstorage.SharedPrefsAccountStorage
-import com.Belnofen.WoodenLetter.util.helper.PrefsHelper
+import com.Belnofen.WoodenLetter.util.helper.PreferencesHelper as PrefsHelper
 import com.google.gson.Gson
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -34,9 +34,9 @@ object AccountCache {
     private val storage
         get() = storageLazy.value
 
-    private fun createStorage() = AccountStore(
+    private fun createStorage() = StorageCache(
         SharedPrefsAccountStorage(::getStoragePrefs),
-        AesGcmCipher(KeyStoreKeyProvider())
+        GcmCipher(KeyStoreKeyProvider())
     )
 
     @StringCipher.Guarded
@@ -61,14 +61,14 @@ object AccountCache {
     // === 登录态管理 ===
 
     fun getTokenExpiry(): Long? = synchronized(this) {
-        val token = SettingsStore.readStoredValue()
+        val token = SettingsStore.getStoredValue()
         if (token.isNullOrBlank()) {
             null
         } else {
             val entry = storage.load(token) ?: run {
                 return null
             }
-            ExpiryCalculator.extendExpiry(
+            ExpiryCalculator.INSTANCE.extendExpiry(
                 SettingsStore.getLastSavedTime(),
                 entry.lastVerifiedAt,
                 System.currentTimeMillis()
@@ -98,11 +98,11 @@ object AccountCache {
     // === 账户数据管理 ===
     @StringCipher.Guarded
     private fun saveAccountData(accountData: AccountData): Boolean {
-        val authToken = accountData.authToken ?: SettingsStore.readStoredValue().orEmpty()
+        val authToken = accountData.authToken ?: SettingsStore.getStoredValue().orEmpty()
         if (authToken.isBlank()) return false
         if ((accountData.profile?.uid ?: INVALID_UID) <= 0 || accountData.profile?.gid == null) return false
         val updatedAt = System.currentTimeMillis()
-        val lastVerifiedAt = if (authToken == SettingsStore.readStoredValue()) {
+        val lastVerifiedAt = if (authToken == SettingsStore.getStoredValue()) {
             SettingsStore.getLastSavedTime().takeIf { it != null && it in 0..updatedAt } ?: updatedAt
         } else updatedAt
         val entry = AccountEntry(
@@ -119,14 +119,14 @@ object AccountCache {
 
 
     private fun loadAccountData(): AccountData? {
-        val entry = storage.load(SettingsStore.readStoredValue().orEmpty()) ?: return null
+        val entry = storage.load(SettingsStore.getStoredValue().orEmpty()) ?: return null
         return runCatching {
             Gson().fromJson(entry.json, AccountData::class.java)
         }.getOrNull()
     }
 
     fun needsRefresh(): Boolean = synchronized(this) {
-        val tokenPresent = !SettingsStore.readStoredValue().isNullOrBlank()
+        val tokenPresent = !SettingsStore.getStoredValue().isNullOrBlank()
         tokenPresent && (!isLoggedIn() || getAccountData() == null)
     }
 
@@ -150,7 +150,7 @@ object AccountCache {
 
     fun getAccountStatus(): Int = synchronized(this) {
         if (!isLoggedIn()) return -1
-        storage.load(SettingsStore.readStoredValue().orEmpty())?.version ?: -1
+        storage.load(SettingsStore.getStoredValue().orEmpty())?.version ?: -1
     }
 
     fun getAccountData(): AccountData? = synchronized(this) {
@@ -181,14 +181,14 @@ object AccountCache {
 
     @StringCipher.Guarded
     fun getUid(): Int = synchronized(this) {
-        val token = SettingsStore.readStoredValue()
+        val token = SettingsStore.getStoredValue()
         if (token.isNullOrBlank()) return INVALID_UID
         val profileUid = loadAccountData()?.profile?.uid?.takeIf { it > 0 }
         if (profileUid != null) return profileUid
         PrefsHelper.getInstance()
         val prefs = PrefsHelper.getDefaultPrefs()
         val storedKey = prefs.getString(StringCipher.encode(byteArrayOf(), byteArrayOf()), null)
-        if (storedKey == CacheKeyUtils.sha256Hex(SettingsStore.readStoredValue().orEmpty())) {
+        if (storedKey == CacheKeyUtils.digestHex(SettingsStore.getStoredValue().orEmpty())) {
             val storedUid = prefs.getInt(StringCipher.encode(byteArrayOf(), byteArrayOf()), INVALID_UID)
             if (storedUid > 0) return storedUid
         }
@@ -211,27 +211,26 @@ object AccountCache {
     ) : AccountOperations {
         @StringCipher.Guarded
         private fun ensureNotCancelled() {
-            if (!repository.isCurrent) {
+            if (!repository.isCurrent()) {
                 throw CancellationException(
                     StringCipher.encode(byteArrayOf(), byteArrayOf())
                 )
             }
         }
 
-        override val isActive: Boolean
-            get() = repository.isCurrent
+        override fun isActive(): Boolean = repository.isCurrent()
 
         override fun reset(): AccountOperations = synchronized(this@AccountCache) {
             ensureNotCancelled()
             incrementVersion()
-            AccountCacheSession(Session.factory.create())
+            AccountCacheSession(Session.create())
         }
 
         @StringCipher.Guarded
         override fun withAccount(accountData: AccountData): AccountOperations =
             synchronized(this@AccountCache) {
                 ensureNotCancelled()
-                check(repository.hasToken) {
+                check(repository.hasToken()) {
                     StringCipher.encode(byteArrayOf(), byteArrayOf())
                 }
                 val saved = saveAccountData(accountData)
@@ -239,7 +238,7 @@ object AccountCache {
                     AppUtils.getContext()
                         .getString(R.string.account_cache_save_failed)
                 )
-                AccountCacheSession(Session.factory.create())
+                AccountCacheSession(Session.create())
             }
     }
 
