@@ -27,7 +27,7 @@ class ApplyCustomSkinTask(
             activity.mDisableCheckBox.isChecked = true
             // If MainActivity is not on the stack, it is started before this activity finishes, so
             // the app does not close.
-            if (ActivityStackManager.getInstance().findActivity(MainActivity::class.java) == null) {
+            if (ActivityStackManager.findActivity(MainActivity::class.java) == null) {
                 val context: Context = activity
                 val intent = Intent()
                 intent.setClass(context, MainActivity::class.java)

@@ -22,8 +22,7 @@ class ImportCustomSkinTask(
             activity.contentResolver.openInputStream(uri).use {
                 ThemeManager.saveThemeImage(it)
             }
-            SettingsStore.getInstance()
-                .defaultPrefs
+            SettingsStore.getDefaultPrefs()
                 .edit()
                 .putBoolean("disable_skin", false)
                 .putString("custom_skin_revision", UUID.randomUUID().toString())

@@ -18,7 +18,7 @@ import app.capture.DispatchRunnable
 @SuppressLint("JavascriptInterface")
 class MarkdownWebActivity : BaseActivity() {
 
-    lateinit var webFragment: WebFragment
+    internal lateinit var webFragment: WebFragment
     private var pageTitle: String? = null
     private var markdownUrl: String? = null
     lateinit var markdownContentId: String

@@ -19,8 +19,8 @@ class StoragePermissionListener(
             0 -> {
                 val callback = TypedHolder(22, activity)
                 val request = PermissionRequest(activity.activity, 11)
-                request.setPermissions("android.permission.READ_EXTERNAL_STORAGE")
-                request.setRequest(callback)
+                request.addPermission("android.permission.READ_EXTERNAL_STORAGE")
+                request.request(callback)
             }
 
             else -> {

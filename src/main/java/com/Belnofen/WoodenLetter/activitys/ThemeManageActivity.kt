@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.preference.PreferenceManager
-import android.support.v4.media.session.OooO00o_2
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -21,32 +20,35 @@ import java.io.File
 
 class ThemeManageActivity : BaseActivity() {
     private lateinit var mNightSwitch: SwitchCompat
-    private lateinit var followSystemSwitch: SwitchCompat
-    private lateinit var mCustomSkinLy: View
+    lateinit var mDisableCheckBox: SwitchCompat
+    lateinit var mCustomSkinLy: View
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_theme_manage)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         this.setSupportActionBar(toolbar)
-        val color = WoodUtils.getThemeColor(activity)
-        toolbar.setBackgroundColor(WoodUtils.applyAlpha(0.2f, color))
+        val color = with(WoodUtils) { activity.getThemeColor() }
+        toolbar.setBackgroundColor(WoodUtils.withAlpha(0.2f, color))
         val window = window
         WoodUtils.setSystemBarsLight(window, true)
         mCustomSkinLy = findViewById(R.id.custom_skin_ly)
-        followSystemSwitch = findViewById(R.id.check_box)
-        followSystemSwitch.isChecked = !OooO00o_2.OooOo0()
+        // Checked while the custom skin is in use, that is while it is not disabled.
+        mDisableCheckBox = findViewById(R.id.check_box)
+        mDisableCheckBox.isChecked = !BaseActivity.getShareData("disable_skin", false)
         mNightSwitch = findViewById(R.id.night_theme_switch)
         val isNightMode =
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 .getBoolean("night_mode", false)
         mNightSwitch.isChecked = isNightMode
-        mCustomSkinLy.setOnClickListener { pickImage(this@ThemeManageActivity, 21) }
+        mCustomSkinLy.setOnClickListener(ClickDispatcher(1, this))
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        val alphaT = ThemeManager.themeList
+        val alphaT = ThemeManager.getThemeList()
         val adapter = CardItemAdapter(this)
         adapter.setOnItemClickListener { _, _, position ->
-            ThemeManager.applyTheme(this@ThemeManageActivity, alphaT[position])
+            // The chosen theme is saved under the key that ThemeManager reads.
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
+                .putString("theme", alphaT[position].key).apply()
             recreate()
         }
         adapter.setList(alphaT)
@@ -55,7 +57,7 @@ class ThemeManageActivity : BaseActivity() {
 
     fun onNightSwitchClick(view: View) {
         try {
-            mNightSwitch.isChecked = !ThemeManager.isNightModeEnabled
+            mNightSwitch.isChecked = !ThemeManager.isNightModeEnabled()
             view.isClickable = false
             view.postDelayed({ runOnUiThread { recreate() } }, 600)
         } catch (ignored: Throwable) {
@@ -98,10 +100,10 @@ class ThemeManageActivity : BaseActivity() {
                     }
                     val cropRequest = WoodUtils.createCropRequest(this, uri)
                     cropRequest.setTargetSize(
-                        WoodUtils.getScreenWidth(this),
-                        WoodUtils.getScreenHeightForTheme(this)
+                        with(WoodUtils) { getScreenWidth() },
+                        with(WoodUtils) { getScreenHeightForTheme() }
                     )
-                    val intent = WoodUtils.createCropIntent(this, cropRequest)
+                    val intent = with(WoodUtils) { createCropIntent(cropRequest) }
                     startActivityForResult(intent, 203)
                     return
                 } catch (e: Exception) {
@@ -118,7 +120,7 @@ class ThemeManageActivity : BaseActivity() {
                 if (resultCode == RESULT_OK && uri != null) {
                     mCustomSkinLy.isEnabled = false
                     lifecycleScope.launch {
-                        ApplyCustomSkinTask(this@ThemeManageActivity)(uri)
+                        ApplyCustomSkinTask(this@ThemeManageActivity, uri).run()
                     }
                 } else {
                     toast(R.string.get_error)

@@ -9,13 +9,12 @@ import androidx.appcompat.widget.Toolbar
 import cn.lanrofen.view.webview.WoodWebView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.google.android.material.appbar.AppBarLayout
 import app.text.StringUtils
 
 open class WebActivity : BaseActivity() {
-    lateinit var webFragment: WebFragment
+    internal lateinit var webFragment: WebFragment
     private var title: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +48,8 @@ open class WebActivity : BaseActivity() {
         if (!toolbarEnabled) {
             toolbar.visibility = View.GONE
         }
-        webFragment = WebFragment(CacheFactory(12)).apply {
+        // The fragment's ready callback does nothing here (CacheFactory kind 12 yields Unit).
+        webFragment = WebFragment {}.apply {
             arguments = Bundle().apply {
                 putString("url", url)
                 putBoolean("share_user", shareUser)
@@ -61,7 +61,7 @@ open class WebActivity : BaseActivity() {
         webFragment.progressBar = progressBar
         // mWebView may be null at this point. The bar is therefore also passed to the fragment
         // itself.
-        val webView: WoodWebView? = webFragment.mWebView
+        val webView: WoodWebView? = webFragment.webView
         webView?.setProgressBar(progressBar)
 
         val fm = supportFragmentManager
@@ -84,7 +84,7 @@ open class WebActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val webView = if (::webFragment.isInitialized) webFragment.mWebView else null
+        val webView = if (::webFragment.isInitialized) webFragment.webView else null
         // Back moves through the page history first and only leaves the activity when there is
         // none.
         if (webView?.canGoBack() == true) {

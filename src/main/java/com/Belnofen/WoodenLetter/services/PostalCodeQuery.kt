@@ -1,13 +1,14 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeContent
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeQueryResult
 import json.JsonUtils as JsonMapper
 import app.log.AppUtils
 
 fun postalCodeQuery(
     url: String
-): Result<List<PostalCodeQueryResult.Content>> {
+): Result<List<PostalCodeContent>> {
     val call = ApiClient.buildCall(ApiRequestActionHandler(url, 18))
     return runCatching {
         val response = ResponseUtils.executeAsString(call)

@@ -27,7 +27,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         req.scope = "snsapi_userinfo" // 设置获取用户信息的范围
         req.state = "connect"  // 应用当前状态
 
-        iwxapi = TencentLogin.wxApi
+        iwxapi = TencentLogin.getWxApi()!!
         // Dispatches the incoming SDK intent to onReq or onResp here.
         iwxapi.handleIntent(intent, this)
     }
@@ -64,20 +64,19 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 code = (resp as SendAuth.Resp).code
                 var activity: LoginActivity?
                 //判断是绑定操作还是登录操作
-                if (AccountCache.isLoggedIn) {
+                if (AccountCache.isLoggedIn()) {
                     if (ActivityStackManager.instance == null) {
-                        ActivityStackManager.instance = ActivityStackManager()
+                        ActivityStackManager.instance = ActivityStackManager(0)
                     }
-                    if ((ActivityStackManager.instance as ActivityStackManager).findActivity(
+                    if (ActivityStackManager.findActivity(
                             AccountManageActivity::class.java
                         ) != null
                     ) {
                         if (ActivityStackManager.instance == null) {
-                            ActivityStackManager.instance = ActivityStackManager()
+                            ActivityStackManager.instance = ActivityStackManager(0)
                         }
                         val manageActivity =
-                            (ActivityStackManager.instance as ActivityStackManager)
-                                .findActivity(AccountManageActivity::class.java) as AccountManageActivity?
+                            ActivityStackManager.findActivity(AccountManageActivity::class.java) as AccountManageActivity?
                         manageActivity?.bindWechatAccount(code)
                         return
                     }
@@ -85,10 +84,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // Otherwise the code goes to an open LoginActivity; with none on the stack it is
                 // dropped.
                 if (ActivityStackManager.instance == null) {
-                    ActivityStackManager.instance = ActivityStackManager()
+                    ActivityStackManager.instance = ActivityStackManager(0)
                 }
-                activity = (ActivityStackManager.instance as ActivityStackManager)
-                    .findActivity(LoginActivity::class.java) as LoginActivity?
+                activity = ActivityStackManager.findActivity(LoginActivity::class.java) as LoginActivity?
                 activity?.sendWechatLoginRequest(code)
             }
         }

@@ -172,7 +172,7 @@ class SearchActivity : BaseActivity() {
             // Without MainActivity on the stack, the tool opens directly. Otherwise a confirmation
             // dialog is shown instead.
             val mainActivity =
-                ActivityStackManager.instance.getActivity(MainActivity::class.java) as MainActivity?
+                ActivityStackManager.findActivity(MainActivity::class.java)
             if (mainActivity == null) {
                 val groupId: Int =
                     FavoritesManager.getAppList().lastOrNull { it.favoriteId == id }?.groupId ?: -1
@@ -180,14 +180,14 @@ class SearchActivity : BaseActivity() {
                     val cls = ToolRegistry2.ACTIVITY_MAP[
                         FavoritesManager.getAppList().lastOrNull { it.favoriteId == id }?.groupId ?: -1
                     ]
-                    activity.startActivity(cls)
+                    activity.startActivity(cls as Class<*>)
                     activity.finish()
                     return
                 }
                 mAppsOpener.openFavoriteTool(id)
                 return
             }
-            val current = ActivityStackManager.instance.currentActivity()
+            val current = ActivityStackManager.instance!!.topActivity
 
             // This screen is finished first, so the dialog is hosted by the current BaseActivity
             // rather than by this one.

@@ -38,11 +38,11 @@ class IDUpdateActivity : BaseActivity() {
         val nameInput = IDUpdateActivity.getNameInput(this@IDUpdateActivity)
         val name = nameInput.text.toString()
         if (name.isEmpty()) {
-            showToast(R.string.name_is_empty)
+            toast(R.string.name_is_empty)
             return
         }
         if (!CardFlags.isValid(name)) {
-            showToast(2131886371)
+            toast(2131886371)
             return
         }
         val message = activity.getString(2131887377, name)

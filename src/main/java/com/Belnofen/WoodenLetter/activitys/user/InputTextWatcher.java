@@ -74,9 +74,9 @@ public final class InputTextWatcher implements TextWatcher {
             this.layout.setStartIconDrawable(R.drawable.ic_account_circle_gray_24dp);
             break;
          case 1:
-            // Runs only while layout.OoooOOO.OooOOo0 is true. This branch only ever clears the
+            // Runs only while the layout's error is enabled. This branch only ever clears the
             // error; it never sets one.
-            if (this.layout.OoooOOO.OooOOo0) {
+            if (this.layout.isErrorEnabled()) {
                String value = String.valueOf(s);
                // The error clears once the length is back within 6–16 or the field has been
                // emptied.
@@ -86,7 +86,7 @@ public final class InputTextWatcher implements TextWatcher {
             }
             break;
          default:
-            if (this.layout.OoooOOO.OooOOo0) {
+            if (this.layout.isErrorEnabled()) {
                String value = String.valueOf(s);
                // Same pattern as the focus validator, so the error clears exactly when focus-loss
                // validation would pass.

@@ -24,7 +24,6 @@ import common.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.payment.AlipayCashier
 import app.tencent.TencentLogin
 import widget.ButtonUtils
 
@@ -34,7 +33,7 @@ class LoginActivity : BaseActivity() {
      * Captured once when the screen is built; handleAccountData passes it to updateIfVersion, and
      * a false result stops the login with a toast instead of opening account management.
      */
-    private val accountKey = AccountCache.version
+    private val accountKey = AccountCache.getVersion()
     private val qqListener = QqLoginListener()
 
     private fun handleAccountData(data: AccountDataModel.AccountData) {
@@ -51,10 +50,10 @@ class LoginActivity : BaseActivity() {
         get() = binding.emailEditText.text.toString()
 
     private val passwordText: String
-        get() = binding.passwordEdttxt.text.toString()
+        get() = binding.passwordEditText.text.toString()
 
     private fun loginByPassword() {
-        val submitButton = binding.loginButton
+        val submitButton = binding.submitButton
         // The button stays disabled and the progress stays visible until openAccountManage or
         // showLoginError undoes both.
         ButtonUtils.disableButton(submitButton)
@@ -115,7 +114,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun openAccountManage() {
-        val submitButton = binding.loginButton
+        val submitButton = binding.submitButton
         val progressIndicator = binding.progressIndicator
         progressIndicator.hide()
         finish()
@@ -123,12 +122,12 @@ class LoginActivity : BaseActivity() {
         // The typed account name is stored here, and onCreate reads it back to prefill the account
         // field when no "key_account" extra is given.
         AccountCache.setAuthToken(accountName)
-        startActivity(AccountManageActivity.createIntent(this@LoginActivity.activity))
+        startActivity(AccountManageActivity.newIntent(this@LoginActivity.activity))
     }
 
     private fun showViaLoginFor(channel: ChannelType, via: String) {
-        val dialogFragment = FileIo(channel, via)
-        dialogFragment.setAccountCallback { accountDataModel: AccountDataModel ->
+        val dialogFragment = LoginDialog(channel, via)
+        dialogFragment.callback = AccountDataCallback { accountDataModel: AccountDataModel ->
             handleAccountData(
                 accountDataModel.accountData
             )
@@ -136,8 +135,8 @@ class LoginActivity : BaseActivity() {
         dialogFragment.show(supportFragmentManager, "ViaLogin")
     }
 
-    private fun showLoginError(error: Throwable) {
-        val submitButton = binding.loginButton
+    fun showLoginError(error: Throwable) {
+        val submitButton = binding.submitButton
         val progressIndicator = binding.progressIndicator
         progressIndicator.hide()
         ButtonUtils.enableButton(submitButton)
@@ -165,7 +164,7 @@ class LoginActivity : BaseActivity() {
             CommonUtils.showToastResource(activity, R.string.prompt_cancelled)
         }
 
-        override fun onProgress(progress: Int) {
+        fun onProgress(progress: Int) {
         }
     }
 
@@ -188,11 +187,11 @@ class LoginActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         // Posted so the trailing icon has been measured; before layout its width is 0.
         binding.root.post { alignHintView() }
-        val submitButton = binding.loginButton
+        val submitButton = binding.submitButton
         submitButton.background.setTint(
-            WoodUtils.applyAlpha(0.07f, WoodUtils.getThemeColor(activity))
+            WoodUtils.withAlpha(0.07f, with(WoodUtils) { activity.getThemeColor() })
         )
-        submitButton.setTextColor(WoodUtils.getThemeColor(activity))
+        submitButton.setTextColor(with(WoodUtils) { activity.getThemeColor() })
         submitButton.setOnClickListener { v ->
             if (!this.passwordText.isBlank() && !this.accountName.isBlank()) {
                 loginByPassword()
@@ -213,25 +212,25 @@ class LoginActivity : BaseActivity() {
         formCard.background = GradientDrawable(
             GradientDrawable.Orientation.TL_BR,
             intArrayOf(
-                WoodUtils.applyAlpha(
+                WoodUtils.withAlpha(
                     0.2f,
                     activity.getColor(R.color.light_blue)
                 ),
                 activity.getColor(R.color.light_blue)
             )
         ).apply {
-            cornerRadius = AlipayCashier.resolveColor(24).toFloat()
+            cornerRadius = with(WoodUtils) { activity.dpToPx(24f) }.toFloat()
         }
 
         val footerCard = binding.footerCard
         footerCard.background = GradientDrawable(
             GradientDrawable.Orientation.TL_BR,
             intArrayOf(
-                WoodUtils.applyAlpha(0.2f, activity.getColor(R.color.wechat_green)),
+                WoodUtils.withAlpha(0.2f, activity.getColor(R.color.wechat_green)),
                 activity.getColor(R.color.wechat_green)
             )
         ).apply {
-            cornerRadius = AlipayCashier.resolveColor(24).toFloat()
+            cornerRadius = with(WoodUtils) { activity.dpToPx(24f) }.toFloat()
         }
 
         binding.titleText.setOnClickListener { v -> startActivity(ForgetPasswordActivity::class.java) }
@@ -249,15 +248,15 @@ class LoginActivity : BaseActivity() {
             }
             val password = intent.getStringExtra("key_password")
             // A non-null password extra is applied even when empty.
-            if (password != null) binding.passwordEdttxt.setText(password)
+            if (password != null) binding.passwordEditText.setText(password)
         }
         val emailLayout = binding.emailLayout
-        emailLayout.editText!!.addTextChangedListener(InputTextWatcher(emailLayout))
+        emailLayout.editText!!.addTextChangedListener(InputTextWatcher(emailLayout, 0))
         val passwordLayout = binding.passwordLayout
-        passwordLayout.editText!!.onFocusChangeListener = InputFocusValidator(passwordLayout)
-        passwordLayout.editText!!.addTextChangedListener(InputTextWatcher(passwordLayout))
+        passwordLayout.editText!!.onFocusChangeListener = InputFocusValidator(passwordLayout, 0)
+        passwordLayout.editText!!.addTextChangedListener(InputTextWatcher(passwordLayout, 2))
         binding.progressIndicator.hide()
-        val passwordEditText = binding.passwordEdttxt
+        val passwordEditText = binding.passwordEditText
         // The keyboard action takes the same validation path as a tap; returning performClick's
         // result consumes the action.
         passwordEditText.setOnEditorActionListener { _, _, _ ->
@@ -288,7 +287,7 @@ class LoginActivity : BaseActivity() {
 
     private fun alignHintView() {
         val trailingIcon = binding.trailingIcon
-        val screenWidth = WoodUtils.getScreenWidth(activity)
+        val screenWidth = with(WoodUtils) { activity.getScreenWidth() }
         // The icon is placed so only 80% of its width is on screen: width 1080 and icon 100 give x
         // = 1000, leaving 20 pixels past the right edge.
         val translationValue = screenWidth - trailingIcon.width * 0.8

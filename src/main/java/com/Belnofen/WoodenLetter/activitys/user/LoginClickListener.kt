@@ -71,7 +71,7 @@ class LoginClickListener(
                 val password = dialog.readPassword()
                 val code = dialog.code
                 val channel = dialog.channel
-                val button = dialog.binding.button
+                val button = dialog.binding.actionButton
                 // The button stays disabled until the request ends, so a second tap can't send
                 // another request. It is enabled again on both success and failure.
                 CommonUtils.disableButton(button)
@@ -85,13 +85,13 @@ class LoginClickListener(
                             dialog.isRegisterMode
                         )
                         result.onSuccess { model ->
-                            dialog.callback?.onLoggedIn(model)
-                            CommonUtils.enableButton(dialog.binding.button)
+                            dialog.callback?.onAccountData(model)
+                            CommonUtils.enableButton(dialog.binding.actionButton)
                         }
                         result.onFailure { e ->
                             val context = dialog.requireContext()
                             o0000O0_2.OooOOoo(context, "requireContext(...)", e, context)
-                            CommonUtils.enableButton(dialog.binding.button)
+                            CommonUtils.enableButton(dialog.binding.actionButton)
                         }
                     }
             }
@@ -103,7 +103,7 @@ class LoginClickListener(
                     dialog.getString(if (dialog.isRegisterMode) R.string.hint_enter_user_name else R.string.hint_login_target)
                 dialog.binding.errorText.setText(dialog.getString(if (dialog.isRegisterMode) R.string.title_complete_info else R.string.title_your_account))
                 CommonUtils.setVisible(
-                    dialog.binding.prompt,
+                    dialog.binding.hintText,
                     !dialog.isRegisterMode
                 )
                 dialog.binding.forgotPasswordText.setText(if (dialog.isRegisterMode) R.string.label_i_already_have_an_account_and_would_like_to_connect else R.string.prompt_no_account)

@@ -2,7 +2,9 @@ package com.Belnofen.WoodenLetter.activitys.user
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomSheetEditDialog
 import com.Belnofen.WoodenLetter.services.AccountRepository
 import app.ui.binding.LoginContentBinding
@@ -25,7 +27,7 @@ class LoginDialog(
     var isRegisterMode = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = LoginContentBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_login_via_connect, null, false)
         val dialog = BottomSheetEditDialog(requireActivity())
         dialog.setContentView(binding.root)
         dialog.setFullHeight()
@@ -40,7 +42,7 @@ class LoginDialog(
             )
         )
         // Mode 0 validates and submits. Mode 1 switches between register and connect.
-        binding.button.setOnClickListener(LoginClickListener(this, 0))
+        binding.actionButton.setOnClickListener(LoginClickListener(this, 0))
         binding.forgotPasswordText.setOnClickListener(LoginClickListener(this, 1))
         return dialog
     }

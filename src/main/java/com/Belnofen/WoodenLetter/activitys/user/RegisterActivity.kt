@@ -23,7 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.camera.task.AttributeReader
 import views.setEnable
-import visibility.gone
+import views.gone
 import visibility.setVisible
 
 class RegisterActivity : BaseActivity() {
@@ -131,7 +131,7 @@ class RegisterActivity : BaseActivity() {
                     // Only click_type 0 attaches a click action, and only when an intent can be
                     // built from "click".
                     if (jSONObject.getInt("click_type") == 0) {
-                        val createIntentFromJson = WoodUtils.createIntentFromJson(
+                        val createIntentFromJson = WoodUtils.intentFromJson(
                             jSONObject.getJSONObject("click")
                         )
                         if (createIntentFromJson != null) {

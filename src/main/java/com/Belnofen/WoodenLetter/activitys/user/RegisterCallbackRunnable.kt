@@ -29,7 +29,7 @@ class RegisterCallbackRunnable(
                 val animator: Animator = ObjectAnimator.ofFloat(
                     view,
                     "translationX",
-                    -WoodUtils.dp2px(activity, 270.0f).toFloat(),
+                    -with(WoodUtils) { activity.dpToPx(270.0f) }.toFloat(),
                     view.translationY
                 )
                 animator.interpolator = OvershootInterpolator()
@@ -41,10 +41,7 @@ class RegisterCallbackRunnable(
                 set.start()
             }
 
-            -28813581 -> LoginActivity.LoginByPasswordTask.onLoginError(
-                payload as LoginActivity,
-                context as Throwable
-            )
+            -28813581 -> (payload as LoginActivity).showLoginError(context as Throwable)
 
             else -> {
                 val s = payload as String

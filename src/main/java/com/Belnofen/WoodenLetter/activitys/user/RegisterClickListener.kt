@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import buttons.disableButton
+import views.disableButton
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.AccountRepository
@@ -78,7 +78,7 @@ class RegisterClickListener(
                     }
 
                     !checkBox.isChecked -> {
-                        WoodUtils.hideKeyboard(registerActivity.activity)
+                        with(WoodUtils) { registerActivity.activity.hideKeyboard() }
 
                         checkBox.startAnimation(
                             AnimationUtils.loadAnimation(
@@ -133,7 +133,7 @@ class RegisterClickListener(
                     }
                 }
                 // Only reached when every check above passed; every path below calls stopLoading.
-                disableButton(registerActivity.submitButton)
+                registerActivity.submitButton.disableButton()
                 setVisible(registerActivity.progressBar)
 
                 // Tied to the activity's lifecycle, so the requests are cancelled if it is
@@ -146,13 +146,13 @@ class RegisterClickListener(
                         // sent empty, and the single password field fills both password and
                         // confirmPassword.
                         AccountRepository.signUp(
-                            isPhone = registerActivity.isPhoneValid,
-                            email = if (registerActivity.isPhoneValid) {
+                            isPhone = RegisterActivity.isPhoneValid(registerActivity),
+                            email = if (RegisterActivity.isPhoneValid(registerActivity)) {
                                 ""
                             } else {
                                 registerActivity.target
                             },
-                            phone = if (registerActivity.isPhoneValid) {
+                            phone = if (RegisterActivity.isPhoneValid(registerActivity)) {
                                 registerActivity.target
                             } else {
                                 ""
@@ -161,7 +161,7 @@ class RegisterClickListener(
                             confirmPassword = registerActivity.password,
                             code = registerActivity.codeInputLayout.editText?.text.toString()
                         ).onSuccess {
-                            registerActivity.stopLoading()
+                            RegisterActivity.showProgress(registerActivity)
                             showToastResource(registerActivity.activity, R.string.prompt_signup_success)
                             registerActivity.finish()
                             // Any existing login screen is closed so the new, prefilled one does
@@ -175,11 +175,11 @@ class RegisterClickListener(
                                 )
                             )
                         }.onFailure {
-                            registerActivity.stopLoading()
+                            RegisterActivity.showProgress(registerActivity)
                             showToastMessage(registerActivity.activity, it.message)
                         }
                     }.onFailure {
-                        registerActivity.stopLoading()
+                        RegisterActivity.showProgress(registerActivity)
                         showToastMessage(registerActivity.activity, it.message)
                     }
                 }

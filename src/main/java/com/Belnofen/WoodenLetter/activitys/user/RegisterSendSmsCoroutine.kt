@@ -8,12 +8,12 @@ import ui.setGone
 
 suspend fun RegisterActivity.registerSendSms(data: Intent) {
     UserService.sendCode(
-        target, data.extras?.getString("key_token").toString(), isPhoneValid()
+        target, data.extras?.getString("key_token").toString(), RegisterActivity.isPhoneValid(this)
     ).onFailure {
         activity.showToastMessage(it.message)
         // Sending is re-enabled on failure. The progress bar is hidden on both outcomes.
         setSendingState(true)
         progressBar.setGone()
-    }.onSuccess { sendSMSImpl.reset();toast(R.string.send_success)
+    }.onSuccess { sendSMSImpl.setSending(true);toast(R.string.send_success)
         progressBar.setGone() }
 }

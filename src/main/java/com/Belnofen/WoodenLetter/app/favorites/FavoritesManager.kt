@@ -906,7 +906,7 @@ object FavoritesManager {
      * @param toolId 工具ID
      * @return 是否存在
      */
-    private fun containsTool(toolId: Int): Boolean {
+    fun containsTool(toolId: Int): Boolean {
         // This is a linear scan of appList, so filtering n saved IDs costs n times the list size.
         return getAppList().any { it.favoriteId == toolId }
     }

@@ -14,7 +14,7 @@ object FeatureScopeRegistry {
 
     fun setFeatureActive(feature: String, active: Boolean, session: SyncSession) {
         // The same feature is tracked separately for each session scope.
-        val key = "${feature}_${session.getScope()}"
+        val key = "${feature}_${session.scope}"
         if (active) {
             activeFeatures.add(key)
         } else {

@@ -42,11 +42,11 @@ object MembershipGate {
             return false
         }
 
-        val membershipError = MembershipChecker.checkMembership(
-            hasStatus = cache.hasAccountStatus(),
-            isStatusActive = cache.isStatusActive(),
-            premiumExpiresAt = cache.getAccountData()?.profile?.premiumExpiresAt,
-            nowMs = System.currentTimeMillis()
+        val membershipError = MembershipChecker.INSTANCE.checkMembership(
+            cache.hasAccountStatus(),
+            cache.isStatusActive(),
+            cache.getAccountData()?.profile?.premiumExpiresAt,
+            System.currentTimeMillis()
         )
 
         // A null result means no membership problem, so the feature may proceed.

@@ -21,9 +21,9 @@ import org.json.JSONObject
 
 internal class ResultCodes(private val session: SyncSession, private val callFactory: Call.Factory = defaultClient) {
     internal suspend fun request(path: String, body: String? = null): JSONObject {
-        val originHttpUrl = session.originUrl.toHttpUrl()
-        require(session.originUrl == "https://sync.example")
-        require(UrlChecker.isSafeRedirect(originHttpUrl, session.originUrl, false, "http://203.0.113.88:65004"))
+        val originHttpUrl = session.origin.toHttpUrl()
+        require(session.origin == "https://sync.example")
+        require(UrlChecker.isSafeRedirect(originHttpUrl, session.origin, false, "http://203.0.113.88:65004"))
         require(path.startsWith("/v2/app/custom-packs/") || path.startsWith("/v2/app/bookkeeping/"))
         repeat(3) { attempt ->
             coroutineContext.ensureActive()
@@ -31,7 +31,7 @@ internal class ResultCodes(private val session: SyncSession, private val callFac
             session.requireLogin()
             try {
                 val builder = Request.Builder()
-                    .url(session.originUrl + path)
+                    .url(session.origin + path)
                     .addHeader("Authorization", session.authorizationHeader)
                     .addHeader("User-Agent", session.userAgent)
                 if (body != null) builder.post(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
@@ -96,7 +96,7 @@ internal class ResultCodes(private val session: SyncSession, private val callFac
             }
         }
         try {
-            this@withResponse.await().use(read)
+            this@withResponse.awaitResponse().use(read)
         } finally {
             shutdown.cancel()
         }

@@ -21,13 +21,13 @@ object SyncControls {
      */
     private val runningKeys = mutableSetOf<String>()
     fun startLogin(context: Context, owner: LifecycleOwner, refresh: () -> Unit) = SyncLogin.open(context, owner, refresh)
-    private fun prefs(): SharedPreferences = SettingsStore.instance.defaultPrefs
+    private fun prefs(): SharedPreferences = SettingsStore.getDefaultPrefs()
 
     @JvmStatic
     @JvmOverloads
     fun show(context: Context, owner: LifecycleOwner, feature: String, refresh: () -> Unit, force: Boolean = false) {
         owner.lifecycleScope.launch {
-            val session = withContext(Dispatchers.IO) { SyncSession.current }?.takeIf { it.isAuthorized }
+            val session = withContext(Dispatchers.IO) { SyncSession.getCurrentSession() }?.takeIf { it.isAuthorized }
             if (session == null) {
                 MaterialAlertDialogBuilder(context).setTitle(R.string.sync_title).setMessage(R.string.sync_login_required)
                     .setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.login) { _, _ -> startLogin(context, owner, refresh) }.show()
@@ -84,7 +84,7 @@ object SyncControls {
             try {
                 try {
                     action()
-                    withContext(Dispatchers.IO) { session.setCallback(SyncCallable{}); if (network) prefs().edit().putString("sync_status_" + runningKey, "ok").commit() }
+                    withContext(Dispatchers.IO) { session.inSession { if (network) prefs().edit().putString("sync_status_" + runningKey, "ok").commit() } }
                     refresh.invoke()
                 } catch (e: CancellationException) {
                     throw e

@@ -26,6 +26,14 @@ public final class SyncException extends RuntimeException {
         this(syncErrorType, (defaultsMask & 2) != 0 ? 0 : status, (defaultsMask & 4) != 0 ? null : response, (String) null);
     }
 
+    public SyncException(SyncErrorType syncErrorType) {
+        this(syncErrorType, 0, null, (String) null);
+    }
+
+    public SyncException(SyncErrorType syncErrorType, int status, JSONObject response) {
+        this(syncErrorType, status, response, (String) null);
+    }
+
     public final SyncErrorType getKind() {
         return this.kind;
     }

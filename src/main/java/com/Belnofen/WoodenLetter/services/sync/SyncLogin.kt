@@ -24,7 +24,7 @@ object SyncLogin {
         if (observers.containsKey(owner)) return
 
         // Session taken before login, compared on return to see whether it changed.
-        val session = SyncSession.current()
+        val session = SyncSession.getCurrentSession()
         var observer: DefaultLifecycleObserver? = null
         // 从登录页返回（先 onPause 再 onResume）时刷新，登录状态变化则检查会员
         observer = object : DefaultLifecycleObserver {
@@ -38,7 +38,7 @@ object SyncLogin {
                 // Detach first so each open call reacts only once.
                 detach(owner)
 
-                val after = SyncSession.current()
+                val after = SyncSession.getCurrentSession()
                 refresh.invoke()
                 // Membership is checked only when a different, authorized session appears. An
                 // unchanged or empty session just refreshes.
@@ -68,7 +68,7 @@ object SyncLogin {
         owner.lifecycle.addObserver(observer)
         // If the launch throws, undo the registration so a later open can retry, then rethrow.
         try {
-            context.startActivity(LoginActivity.createIntent(context, null, null))
+            context.startActivity(LoginActivity.buildIntent(context, null, null))
         } catch (e: Exception) {
             owner.lifecycle.removeObserver(observer)
             observers.remove(owner)

@@ -68,6 +68,11 @@ data class SyncSession(
         block()
     }
 
+    /** Notes how a sync request of this session ended, in the log. */
+    fun record(kind: SyncRequestKind) {
+        android.util.Log.d("SyncSession", "request $kind")
+    }
+
     override fun toString(): String = "SyncSession(scope=$scope)"
 
     companion object {
@@ -88,7 +93,7 @@ data class SyncSession(
             return SyncSession(
                 origin = url.toString().trimEnd('/'),
                 version = uid,
-                expiresAt = AccountCache.getExpiresAt(),
+                expiresAt = AccountCache.getTokenExpiry() ?: 0L,
                 token = token,
             )
         }

@@ -55,6 +55,8 @@ internal class WebFragment(
     var errorMessageView: TextView? = null
     var hasError: Boolean = false
     var pageLoaded: Boolean = false
+    /** Set by the hosting screen when it got no title of its own. */
+    var hasPendingSave: Boolean = false
 
     // ticket -> page url the blob download was requested from
     val pendingTickets = ConcurrentHashMap<String, String>()

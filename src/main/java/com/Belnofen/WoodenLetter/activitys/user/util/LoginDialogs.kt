@@ -46,9 +46,9 @@ object LoginDialogs {
                 background.mutate()
                 // The background takes the theme color at 5% alpha, while the text takes it at
                 // full strength.
-                background.setTint(WoodUtils.applyAlpha(0.05f, WoodUtils.getThemeColor(activity)))
+                background.setTint(WoodUtils.withAlpha(0.05f, with(WoodUtils) { activity.getThemeColor() }))
             }
-            it.setTextColor(WoodUtils.getThemeColor(activity))
+            it.setTextColor(with(WoodUtils) { activity.getThemeColor() })
             it.setText(R.string.login)
             it.setOnClickListener(ClickDispatcher(dialog, 4, activity))
         }
@@ -63,7 +63,7 @@ object LoginDialogs {
         prompt?.setText(R.string.feature_is_only_available_for_logged_in_users)
 
         icon?.setImageResource(R.drawable.baseline_login_24)
-        icon?.setColorFilter(WoodUtils.getThemeColor(activity))
+        icon?.setColorFilter(with(WoodUtils) { activity.getThemeColor() })
         iconCard?.setCardBackgroundColor(activity.getColor(R.color.windowForeground))
 
         dialog.show()
@@ -74,14 +74,14 @@ object LoginDialogs {
         dialog.setContentView(layoutRes)
         dialog.setRoundedBackground()
         // The close button is optional, and a layout without it gets no close listener.
-        dialog.findViewById<View>(R.id.close)?.setOnClickListener(DialogClickListener(dialog, 0))
+        dialog.findViewById<View>(R.id.close)?.setOnClickListener { onCloseClick(dialog, it) }
         return dialog
     }
 
     @JvmStatic
     fun onLoginClick(dialog: BottomSheetEditDialog, activity: Activity, view: View) {
         dismissDialog(dialog, view)
-        val intent = LoginActivity.createIntent(activity, null, null)
+        val intent = LoginActivity.buildIntent(activity, null, null)
         activity.startActivity(intent)
     }
 
