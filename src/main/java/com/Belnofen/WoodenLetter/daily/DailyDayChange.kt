@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.daily
  * Keeps the done state before and after one day's change, together with the revisions it applies
  * to.
  */
-internal data class DailyDayChange(
+data class DailyDayChange(
     val id: String,
     val date: String,
     val originalDone: Boolean,

@@ -16,7 +16,7 @@ public abstract class DailyHabitCatalog {
     public static final HomeTitle homeIcon;
     public static final HomeTitle sunIcon;
     public static final List defaultCounts;
-    public static final List mainHabitIcons;
+    public static final List<PresetHabit> mainHabitIcons;
     public static final List shortcutIcons;
     public static final List habitGroups;
     public static final List extraHabitTemplates;

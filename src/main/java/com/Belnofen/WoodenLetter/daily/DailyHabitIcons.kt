@@ -15,6 +15,16 @@ import compat.ContextDrawables
  * again later.
  */
 internal object DailyHabitIcons {
+    /**
+     * Whether a habit may take [requested]: keeping its [current] icon always is, a builtin icon
+     * is for everyone and the other packs need membership.
+     */
+    fun isAllowed(requested: String, current: String?, member: Boolean): Boolean {
+        if (requested == current) return true
+        val icon = DailyHabitCatalog.getCatalog().getIconByName(requested) ?: return false
+        return member || icon.packId == "builtin"
+    }
+
     private val warnedMessages = LinkedHashSet<String>()
 
     /**

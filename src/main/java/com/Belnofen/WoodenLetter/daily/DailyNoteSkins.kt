@@ -6,7 +6,7 @@ object DailyNoteSkins {
 
     // Newest version of every skin id.
     val largestSkins: List<NoteSkinDescriptor> =
-        skins.groupBy { it.ref.noteSkinId }.values.map { versions -> versions.maxBy { it.ref.version } }
+        skins.groupBy { it.ref.id }.values.map { versions -> versions.maxBy { it.ref.version } }
     /**
      * Keyed by the full ref, so each version of a skin id is looked up separately.
      */
@@ -41,6 +41,11 @@ object DailyNoteSkins {
                     )
             )
         ) defaultSkin else skin
+    }
+
+    /** Throws IllegalArgumentException unless [selection] names a known skin version. */
+    fun validate(selection: NoteSkinSelection) {
+        require(skinsById.containsKey(selection.toNoteSkinRef())) { "Unknown note skin" }
     }
 
     /**

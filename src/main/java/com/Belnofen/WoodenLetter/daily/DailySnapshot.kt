@@ -3,12 +3,12 @@ package com.Belnofen.WoodenLetter.daily
 /** One day's snapshot: its rows, a [version] stamp and rule issues. */
 data class DailySnapshot(
     val date: String,
-    val rows: List<DailyReportRow>,
+    val rows: List<HabitDay>,
     val version: Long,
-    val ruleIssues: List<DailyReportIssue>,
+    val ruleIssues: List<HabitRuleIssue>,
 ) {
     /** Same snapshot with [rows] in place of the current rows, keeping date, version and issues. */
-    fun withRows(rows: MutableList<DailyReportRow>) =
+    fun withRows(rows: MutableList<HabitDay>) =
         DailySnapshot(date, rows, version, ruleIssues)
 
     override fun toString() =

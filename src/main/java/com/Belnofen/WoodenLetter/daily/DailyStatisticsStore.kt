@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.SystemClock
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
-import com.Belnofen.WoodenLetter.app.widget.note.NoteWidgetUpdater
+import com.Belnofen.WoodenLetter.app.widget.note.NoteWidgetUpdater2
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -70,7 +70,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
 
     @Synchronized
     fun updateHabit(
-        habit: Habit,
+        habit: DailyHabit,
         archive: Boolean = false,
         weekMask: Int? = null,
         move: Int = 0,
@@ -90,9 +90,9 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                 if (completedRevision != null &&
                     (retainToday == null || todayRevision == null || completedRevision != todayRevision)
                 ) {
-                    throw RevisionConflictException()
+                    throw DailyStateException()
                 }
-                if (retainToday != null && completedRevision == null) throw RevisionConflictException()
+                if (retainToday != null && completedRevision == null) throw DailyStateException()
             }
             val values = ContentValues()
             values.put("revision", habit.revision + 1L)
@@ -108,7 +108,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                     arrayOf(habit.id, habit.revision.toString()),
                 ) != 1
             ) {
-                throw RevisionConflictException()
+                throw DailyStateException()
             }
             if (archive) {
                 // Archiving schedules no days from tomorrow on, while earlier days keep their
@@ -118,7 +118,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                 rescheduleHabit(database, habit.id, weekMask)
             }
             if (move != 0) {
-                val active = ArrayList<Habit>()
+                val active = ArrayList<DailyHabit>()
                 // Only unarchived habits take part in reordering, in queryHabits order.
                 for (candidate in queryHabits(database)) {
                     val isActive = database.rawQuery("SELECT archived_date FROM habits WHERE id=?", arrayOf(candidate.id))
@@ -155,10 +155,10 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
         body: String,
         expectedRevision: Long?,
         taskDate: String?,
-        noteSkin: NoteSkin? = null,
-        noteStyle: NoteStyle? = null,
+        noteSkin: NoteSkinSelection? = null,
+        noteStyle: NoteTextStyle? = null,
         noteDate: String? = null,
-        taskTime: TaskTime? = null,
+        taskTime: DailyTaskTimeSelection? = null,
     ) {
         // Validation runs before the transaction, so invalid input throws without opening one.
         require(DailyItemRules.isValid(kind, title, body))
@@ -169,15 +169,15 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             val existing = findItem(id)
             if (kind == "note") {
                 // The skin checked is the passed one, else the stored one, else a default
-                // NoteSkin.
-                NoteSkins.validate(noteSkin ?: existing?.noteSkin ?: NoteSkin(null))
+                // NoteSkinSelection.
+                DailyNoteSkins.validate(noteSkin ?: existing?.noteSkin ?: NoteSkinSelection(null))
             }
             require(kind == "task" || taskDate == null)
             require(kind == "note" || noteDate == null)
             if (noteDate != null) DailyDates.parseDate(noteDate)
             require(kind == "note" || noteStyle == null)
             // Style values are limited to 600000 characters.
-            require((noteStyle?.value?.length ?: 0) <= 600000)
+            require((noteStyle?.storedValue?.length ?: 0) <= 600000)
             // A task date comes from the argument, then the stored item, then today.
             val resolvedTaskDate = if (kind == "task") taskDate ?: existing?.taskDate ?: DailyDates.today() else null
             // An existing note keeps its stored date; noteDate only takes effect when the note is
@@ -194,10 +194,10 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                         noteSkin != null && readNoteSkin(database, id) != noteSkin ||
                         noteStyle != null && existing.noteStyle != noteStyle
                     ) {
-                        throw RevisionConflictException()
+                        throw DailyStateException()
                     }
-                    if (noteDate != null && existing.noteDate != noteDate) throw RevisionConflictException()
-                    if (taskTime != null && existing.taskTime != taskTime.minutes) throw RevisionConflictException()
+                    if (noteDate != null && existing.noteDate != noteDate) throw DailyStateException()
+                    if (taskTime != null && existing.taskTime != taskTime.minutes) throw DailyStateException()
                 } else {
                     database.execSQL(
                         "INSERT INTO daily_items(id,kind,title,body,created_at,updated_at,task_date,note_date) VALUES(?,?,?,?,?,?,?,?)",
@@ -218,10 +218,10 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                         arrayOf(id, kind, expectedRevision.toString()),
                     ) != 1
                 ) {
-                    throw RevisionConflictException()
+                    throw DailyStateException()
                 }
             }
-            // A null TaskTime leaves the stored time alone, while a TaskTime with null minutes
+            // A null DailyTaskTimeSelection leaves the stored time alone, while a DailyTaskTimeSelection with null minutes
             // removes it. Style and skin below follow the same rule.
             if (taskTime != null) {
                 val key = "task.time:$id"
@@ -236,7 +236,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             }
             if (noteStyle != null) {
                 val key = "note.style:$id"
-                val value = noteStyle.value
+                val value = noteStyle.storedValue
                 if (value == null) {
                     database.delete("module_meta", "key=?", arrayOf(key))
                 } else {
@@ -245,7 +245,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             }
             if (noteSkin != null) {
                 val key = "note.skin:$id"
-                val value = noteSkin.value
+                val value = noteSkin.storedValue
                 if (value == null) {
                     database.delete("module_meta", "key=?", arrayOf(key))
                 } else {
@@ -259,20 +259,20 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
     /**
      * Falls back from the custom name to the preset's name, then to a string resource.
      */
-    fun displayName(habit: Habit): String {
-        val name = habit.customName
-            ?: appContext.getString(HabitPresets.find(habit.presetKey)?.nameRes ?: R.string.dd_words)
+    fun displayName(habit: DailyHabit): String {
+        val name = habit.name
+            ?: appContext.getString(DailyHabitCatalog.findHabitIcon(habit.preset)?.nameRes ?: R.string.dd_words)
         return name.trim()
     }
 
     @Synchronized
-    fun loadDay(date: String): DaySnapshot = inTransaction { database ->
+    fun loadDay(date: String): DailySnapshot = inTransaction { database ->
         DailyDates.parseDate(date)
         val habits = queryHabits(database)
         val days = queryHabitDays(database, date, habits, date == DailyDates.today())
         val revision = revisionFlow.value
         val activeHabits = HabitScheduling.activeHabits(habits)
-        DaySnapshot(date, days, revision, activeHabits)
+        DailySnapshot(date, days, revision, activeHabits)
     }
 
     /**
@@ -292,7 +292,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
      */
     fun notifyChanged() {
         revisionFlow.value = revisionFlow.value + 1L
-        NoteWidgetUpdater.requestRefresh()
+        NoteWidgetUpdater2.notifyDataChanged()
     }
 
     @Synchronized
@@ -320,18 +320,18 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             val existing = habits.firstOrNull { it.id == id }
             // The icon is accepted if allowed without membership, or with membership when
             // isMember() is true.
-            if (!HabitIcons.isAllowed(icon, existing?.iconKey, false) &&
-                !HabitIcons.isAllowed(icon, existing?.iconKey, isMember())
+            if (!DailyHabitIcons.isAllowed(icon, existing?.icon, false) &&
+                !DailyHabitIcons.isAllowed(icon, existing?.icon, isMember())
             ) {
-                throw IconUnavailableException()
+                throw DailyStateException2()
             }
-            val iconKey = HabitPresets.icons().resolve(icon, existing?.iconKey)
+            val iconKey = DailyHabitCatalog.getCatalog().resolveRequestedId(icon, existing?.icon)
             if (habitId == null && existing != null) {
                 // A repeated create must match the stored habit exactly.
-                if (!existing.active || existing.customName != trimmedName ||
-                    existing.iconKey != iconKey || existing.mask != weekMask
+                if (!existing.active || existing.name != trimmedName ||
+                    existing.icon != iconKey || existing.mask != weekMask
                 ) {
-                    throw RevisionConflictException()
+                    throw DailyStateException()
                 }
             } else {
                 if (habitId != null) {
@@ -339,12 +339,12 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                     if (existing == null || !existing.active || expectedRevision == null ||
                         existing.revision != expectedRevision
                     ) {
-                        throw RevisionConflictException()
+                        throw DailyStateException()
                     }
                 }
                 if (resetName && existing != null) {
                     // Resetting compares the preset or default name instead of the passed one.
-                    trimmedName = displayName(existing.copy(customName = null))
+                    trimmedName = displayName(existing.copy(name = null))
                 }
                 // The name must differ from every other active habit's displayed name. The check
                 // runs only when the name changes, so an existing clash does not block other
@@ -352,7 +352,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                 if ((existing == null || displayName(existing) != trimmedName) &&
                     habits.any { it.active && it.id != id && displayName(it) == trimmedName }
                 ) {
-                    throw DuplicateHabitNameException()
+                    throw InvalidDailyArgumentException()
                 }
                 if (habitId == null) {
                     // New habits go last: MAX(position)+1, or 0 when the table is empty.
@@ -375,7 +375,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                             arrayOf(id, expectedRevision.toString()),
                         ) != 1
                     ) {
-                        throw RevisionConflictException()
+                        throw DailyStateException()
                     }
                     rescheduleHabit(database, id, weekMask)
                 }
@@ -386,19 +386,19 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
     }
 
     @Synchronized
-    fun applyHabitDayChanges(changes: List<HabitDayChange>) {
+    fun applyHabitDayChanges(changes: List<DailyDayChange>) {
         if (changes.isEmpty()) return
         val today = DailyDates.today()
         // All changes must share one date, because schedules are looked up once for the first
         // change's date.
         require(changes.map { it.date }.toSet().size == 1)
         // Each habit may appear at most once.
-        require(changes.map { it.habitId }.toSet().size == changes.size)
+        require(changes.map { it.id }.toSet().size == changes.size)
         for (change in changes) {
             DailyDates.parseDate(change.date)
             // revision -1 means no day row exists yet, and each change must flip the completed
             // state.
-            require(change.revision >= -1L && change.completed != change.previousCompleted)
+            require(change.revision >= -1L && change.done != change.originalDone)
         }
         inTransaction { database ->
             val now = System.currentTimeMillis()
@@ -407,8 +407,8 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             val schedulesByHabit = queryScheduledHabits(database, changes.first().date).associateBy { it.habitId }
             for (change in changes) {
                 val values = ContentValues()
-                values.put("completed", if (change.completed) 1 else 0)
-                if (change.completed) values.put("completed_at", now) else values.putNull("completed_at")
+                values.put("completed", if (change.done) 1 else 0)
+                if (change.done) values.put("completed_at", now) else values.putNull("completed_at")
                 values.put("zone_id", zoneId)
                 // yyyy-MM-dd strings compare in calendar order, so a date before today is recorded
                 // as a backfill.
@@ -416,34 +416,34 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                 values.put("revision", change.revision + 1L)
                 if (change.revision == -1L) {
                     // No row yet: only a first check-in of an unchanged habit may create one.
-                    val habit = habitsById[change.habitId] ?: throw RevisionConflictException()
-                    if (change.previousCompleted || !change.completed || habit.revision != change.habitRevision) {
-                        throw RevisionConflictException()
+                    val habit = habitsById[change.id] ?: throw DailyStateException()
+                    if (change.originalDone || !change.done || habit.revision != change.habitRevision) {
+                        throw DailyStateException()
                     }
                     if (!habit.active) {
                         val archivedDate = habit.archivedDate
                         // An archived habit may only get new rows for days before its archive
                         // date.
-                        if (archivedDate == null || change.date >= archivedDate) throw RevisionConflictException()
+                        if (archivedDate == null || change.date >= archivedDate) throw DailyStateException()
                     }
                     // The new row takes the schedule of the habit's latest range, and only when
                     // that mask includes the date.
-                    val schedule = schedulesByHabit[change.habitId] ?: throw RevisionConflictException()
-                    values.put("habit_id", change.habitId)
+                    val schedule = schedulesByHabit[change.id] ?: throw DailyStateException()
+                    values.put("habit_id", change.id)
                     values.put("local_date", change.date)
                     values.put("schedule_id", schedule.scheduleId)
                     values.put("target", 1)
                     // CONFLICT_IGNORE returns -1 when a row for this habit and date already
                     // exists, for example from a concurrent insert.
                     if (database.insertWithOnConflict("habit_days", null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1L) {
-                        throw RevisionConflictException()
+                        throw DailyStateException()
                     }
                 } else {
-                    if (change.completed) {
-                        val habit = habitsById[change.habitId] ?: throw RevisionConflictException()
+                    if (change.done) {
+                        val habit = habitsById[change.id] ?: throw DailyStateException()
                         // Active habits may only be completed on days their mask schedules.
-                        if (habit.active && !HabitScheduling.isScheduledOn(habit.weekMask(), change.date)) {
-                            throw RevisionConflictException()
+                        if (habit.active && !HabitScheduling.isScheduledOn(habit.maskString, change.date)) {
+                            throw DailyStateException()
                         }
                     }
                     // Applies only if the row revision, the previous completed state and the habit
@@ -453,16 +453,16 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                             "habit_days", values,
                             "habit_id=? AND local_date=? AND revision=? AND EXISTS(SELECT 1 FROM habits h WHERE h.id=habit_days.habit_id AND (h.archived_date IS NULL OR (habit_days.local_date<h.archived_date AND habit_days.local_date<?))) AND completed=? AND EXISTS(SELECT 1 FROM habits h WHERE h.id=habit_days.habit_id AND h.revision=?)",
                             arrayOf(
-                                change.habitId,
+                                change.id,
                                 change.date,
                                 change.revision.toString(),
                                 today,
-                                if (change.previousCompleted) "1" else "0",
+                                if (change.originalDone) "1" else "0",
                                 change.habitRevision.toString(),
                             ),
                         ) != 1
                     ) {
-                        throw RevisionConflictException()
+                        throw DailyStateException()
                     }
                 }
             }
@@ -488,7 +488,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             val rows = database.update("daily_items", values, "id=? AND revision=?", arrayOf(item.id, item.revision.toString()))
             DailyTrace.prepare()
             DailyTrace.log("db_cas", "kind=item rows=$rows", null)
-            if (rows != 1) throw RevisionConflictException()
+            if (rows != 1) throw DailyStateException()
         }
         notifyChanged()
         // The reread has no deleted_at filter, so a just-deleted item is still returned.
@@ -547,11 +547,11 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
         db.execSQL("CREATE INDEX habit_days_date ON habit_days(local_date)")
         db.execSQL("CREATE TABLE module_meta(key TEXT PRIMARY KEY,value TEXT NOT NULL)")
         // Seed the preset habits, scheduled every day of the week.
-        HabitPresets.presets.forEachIndexed { index, preset ->
+        DailyHabitCatalog.mainHabitIcons.forEachIndexed { index, preset ->
             val habitId = UUID.randomUUID().toString()
             db.execSQL(
                 "INSERT INTO habits(id,preset_key,icon_key,position,created_date) VALUES(?,?,?,?,?)",
-                arrayOf<Any?>(habitId, preset.key, preset.icon.key(), index, DailyDates.today()),
+                arrayOf<Any?>(habitId, preset.key, preset.iconRef.qualifiedId(), index, DailyDates.today()),
             )
             db.execSQL(
                 "INSERT INTO habit_schedules(id,habit_id,effective_from,effective_to,week_mask) VALUES(?,?,?,?,?)",
@@ -636,8 +636,8 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             }
         }
 
-        fun queryHabits(database: SQLiteDatabase): ArrayList<Habit> {
-            val habits = ArrayList<Habit>()
+        fun queryHabits(database: SQLiteDatabase): ArrayList<DailyHabit> {
+            val habits = ArrayList<DailyHabit>()
             val today = DailyDates.today()
             // mask is the latest schedule's mask by effective_from, scheduled_mask is the latest
             // non-zero mask (0 if none), and current_mask is the mask of the range covering today.
@@ -662,7 +662,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                     val scheduleFrom = cursor.getString(cursor.getColumnIndexOrThrow("schedule_from")) ?: ""
                     val archivedDate = cursor.getString(cursor.getColumnIndexOrThrow("archived_date"))
                     habits.add(
-                        Habit(
+                        DailyHabit(
                             id, presetKey, customName, iconKey, position, mask, active, revision,
                             scheduledMask, currentMask, scheduleFrom, archivedDate,
                         ),
@@ -690,12 +690,12 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                 null
             }
             val skinIndex = cursor.getColumnIndex("note_skin")
-            val noteSkin = NoteSkin(if (skinIndex >= 0 && !cursor.isNull(skinIndex)) cursor.getString(skinIndex) else null)
+            val noteSkin = NoteSkinSelection(if (skinIndex >= 0 && !cursor.isNull(skinIndex)) cursor.getString(skinIndex) else null)
             val pinIndex = cursor.getColumnIndex("note_pin")
             // A note counts as pinned only when its pin value is exactly "1".
             val pinned = pinIndex >= 0 && !cursor.isNull(pinIndex) && cursor.getString(pinIndex) == "1"
             val styleIndex = cursor.getColumnIndex("note_style")
-            val noteStyle = NoteStyle(if (styleIndex >= 0 && !cursor.isNull(styleIndex)) cursor.getString(styleIndex) else null)
+            val noteStyle = NoteTextStyle(if (styleIndex >= 0 && !cursor.isNull(styleIndex)) cursor.getString(styleIndex) else null)
             val noteDate = cursor.getString(cursor.getColumnIndexOrThrow("note_date"))
             val timeIndex = cursor.getColumnIndex("task_time")
             // Minutes of the day; anything outside 0..1439 is ignored.
@@ -712,12 +712,12 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             )
         }
 
-        fun readNoteSkin(database: SQLiteDatabase, id: String): NoteSkin =
+        fun readNoteSkin(database: SQLiteDatabase, id: String): NoteSkinSelection =
             database.rawQuery("SELECT value FROM module_meta WHERE key=?", arrayOf("note.skin:$id")).use { cursor ->
-                NoteSkin(if (cursor.moveToFirst()) cursor.getString(0) else null)
+                NoteSkinSelection(if (cursor.moveToFirst()) cursor.getString(0) else null)
             }
 
-        fun queryHabitDays(database: SQLiteDatabase, date: String, habits: ArrayList<Habit>, isToday: Boolean): List<HabitDay> {
+        fun queryHabitDays(database: SQLiteDatabase, date: String, habits: ArrayList<DailyHabit>, isToday: Boolean): List<HabitDay> {
             val habitsById = habits.associateBy { it.id }
             val days = ArrayList<HabitDay>()
             database.rawQuery(
@@ -752,7 +752,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             ).use { cursor ->
                 while (cursor.moveToNext()) {
                     val mask = DailyDates.readMask(cursor, "week_mask")
-                    if (HabitScheduling.isScheduledOn(WeekMask(mask.toString()), date)) {
+                    if (HabitScheduling.isScheduledOn(HabitRuleSpec(mask.toString()), date)) {
                         val habitId = cursor.getString(cursor.getColumnIndexOrThrow("habit_id"))
                         val scheduleId = cursor.getString(cursor.getColumnIndexOrThrow("schedule_id"))
                         scheduled.add(ScheduledHabit(mask, habitId, scheduleId))
@@ -764,7 +764,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
 
         fun monthProgress(
             database: SQLiteDatabase,
-            habits: ArrayList<Habit>,
+            habits: ArrayList<DailyHabit>,
             month: String,
             habitId: String?,
         ): LinkedHashMap<String, DayProgress> {
@@ -793,15 +793,15 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                 dates.add(DailyDates.addDays(offset, firstDay))
             }
             val today = DailyDates.today()
-            val rules = ArrayList<WeekMaskRule>()
+            val rules = ArrayList<WeekdayMask>()
             for (habit in selected) {
                 if (!habit.active) continue
-                val value = habit.weekMask().value.toIntOrNull()
+                val value = habit.maskString.payload.toIntOrNull()
                 // Masks outside 0..127 are dropped; archived habits add no rule.
                 val result = if (value != null && value >= 0 && value < 128) {
-                    WeekMaskParseResult(WeekMaskRule(value), null)
+                    HabitRuleResolution(WeekdayMask(value), null)
                 } else {
-                    WeekMaskParseResult(null, "invalid_week_mask")
+                    HabitRuleResolution(null, "invalid_week_mask")
                 }
                 result.rule?.let { rules.add(it) }
             }
@@ -816,10 +816,10 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                 // daysByDate.size + 1 steps always suffice.
                 for (attempt in 0 until daysByDate.size + 1) {
                     val candidate = (0..6).map { DailyDates.addDays(-it, searchFrom) }
-                        .firstOrNull { date -> rules.any { it.matches(date) } }
+                        .firstOrNull { date -> rules.any { it.matchesDate(date) } }
                         ?: break
                     val entries = daysByDate[candidate] ?: emptyList()
-                    if (entries.none { it.completed }) {
+                    if (entries.none { it.done }) {
                         streakDate = candidate
                         break
                     }
@@ -834,7 +834,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
             // Sorting the strings sorts the dates in calendar order.
             return dates.sorted().associateWithTo(LinkedHashMap()) { date ->
                 val dayList = DailyDates.mergeHabitDays(date, selected, daysByDate[date] ?: emptyList(), today)
-                DayProgress(dayList.count { it.completed }, dayList.size)
+                DayProgress(dayList.count { it.done }, dayList.size)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
-internal data class DailyTaskTimeSelection(
+data class DailyTaskTimeSelection(
     val minutes: Int?
 ) {
     init {

@@ -40,7 +40,7 @@ class DeleteHabitDayAction(
                         ) {
                             // Zero rows deleted means the day or habit changed or the habit is not
                             // archived; throwing rolls the transaction back.
-                            throw StaleRecordException()
+                            throw DailyStateException()
                         }
                         true
                     }

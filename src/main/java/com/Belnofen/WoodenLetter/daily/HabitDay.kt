@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
-internal data class HabitDay(
+data class HabitDay(
     val habit: DailyHabit,
     val date: String,
     val done: Boolean,

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.R
  * ref, name, asset, colors, writing and watermark have no defaults and must always be passed,
  * watermark even when null; the other fields use the defaults below.
  */
-internal data class NoteSkinDescriptor(
+data class NoteSkinDescriptor(
     val ref: NoteSkinRef,
     val name: Int,
     val asset: NoteSkinAsset?,

@@ -19,7 +19,7 @@ public abstract class NoteSkins {
      * Raw List of NoteSkinDescriptor in the order built below, with linedSkin first. It is
      * assigned once, in the static block.
      */
-    public static final List allSkins;
+    public static final List<NoteSkinDescriptor> allSkins;
 
     static {
         // Journal palette, built before the list because the journal_room descriptor takes it by

@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.daily
 
-internal class WeekdayMask(val weekMask: Int) {
+class WeekdayMask(val weekMask: Int) {
     fun matchesDate(localDate: String): Boolean {
         // Bit 0 is Monday, bit 6 is Sunday.
         val weekday =
-            (CommonUtils.isLowerEqualLetter(localDate).get(7) + 5) % 7
+            (DailyDates.parseDate(localDate).get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7
         // Infix 'and' binds tighter than '!=', so the mask test runs first.
         return weekMask and (1 shl weekday) != 0
     }
