@@ -23,8 +23,8 @@ import com.Belnofen.WoodenLetter.ui.shell.ShellConstants
 import conversion.UnitCategory
 import app.unitconverter.UnitItem
 import conversion.UnitRegistry
-import core.UnitResult
-import com.Belnofen.WoodenLetter.ui.shell.MainThreadPoster
+import outcome.UnitResult
+import favorites.ShellHelper as MainThreadPoster
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction
 import com.Belnofen.WoodenLetter.ui.shell.RecommendFlag
 import com.Belnofen.WoodenLetter.ui.shell.RecommendItem
@@ -132,7 +132,7 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     MainThreadPoster.reset()
                 } else {
-                    MainThreadPoster.handler.post {
+                    MainThreadPoster.mainHandler.post {
                         MainThreadPoster.reset()
                     }
                 }
@@ -316,12 +316,12 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                             val f = EnumSet.noneOf(RecommendFlag::class.java)
                             if (id in ToolSummaryRepository.recommendIds) f += RecommendFlag.RECOMMEND
                             for (i in 0 until 25) {
-                                if (ToolRegistry.vipToolIds[i] == id) {
+                                if (ToolRegistry.homeTools[i] == id) {
                                     f += RecommendFlag.VIP
                                     break
                                 }
                             }
-                            if (id in ToolRegistry.getDefaultFavorites()) f += RecommendFlag.UPDATE
+                            if (id in ToolRegistry.defaultFavorites()) f += RecommendFlag.UPDATE
                             f
                         }()
                     )
