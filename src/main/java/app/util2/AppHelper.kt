@@ -1,6 +1,6 @@
 package app.util2
 
-import attribution.AttributionCompat
+import androidx.core.content.ContextCompat as AttributionCompat
 import app.engagement.EngagementState
 import android.app.Application
 import android.content.ContentResolver
@@ -37,9 +37,9 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.ArcSpec
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.ColorPalette
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.GuardedActivity
-import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.createScrollable
+import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.wrapInScrollView
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.createToolbar
-import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.dpToPx
+import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.resolvePx
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.mediumTypeface
 import com.Belnofen.WoodenLetter.util.helper.PreferencesHelper
 import com.bumptech.glide.OooO_2
@@ -62,8 +62,6 @@ import java.util.regex.Pattern
 
 import media.MediaStoreWriter
 
-import outlinecompat.OutlineApi30
-import outlinecompat.OutlineConvex
 
 import okhttp3.Protocol
 
@@ -215,7 +213,7 @@ object AppHelper {
         val cltSet = ColorPalette(cltBg, cltSurf, cltInk, cltHead)
         val typeface: Typeface? = mediumTypeface
         val toolbar = cltSet.let { act.createToolbar(titleId) }
-        val mrgnStd = cltSet.let { act.dpToPx(16) }
+        val mrgnStd = cltSet.let { act.resolvePx(16) }
         val wrapper = LinearLayout(act).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(mrgnStd, mrgnStd, mrgnStd, mrgnStd)
@@ -227,7 +225,7 @@ object AppHelper {
             addView(toolbar, LinearLayout.LayoutParams(-1, -2))
             // The toolbar wraps its height, and the scroll area gets height 0 with weight 1, so it
             // fills the remaining space. extra runs before wrapper is attached to the scroll area.
-            addView(act.createScrollable(wrapper), LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(act.wrapInScrollView(wrapper), LinearLayout.LayoutParams(-1, 0, 1f))
         }
         act.setContentView(payload)
     }
@@ -536,13 +534,13 @@ object AppHelper {
         PreferencesHelper.getInstance()
         // apply() commits in the background, so a read right after returns the new values from
         // memory, but they may not be on disk yet.
-        PreferencesHelper.getPreferences().edit().putBoolean("praise_not_show", state.praiseNotShow)
-            .putBoolean("app_share_never_show_again", state.shareNeverShowAgain)
-            .putBoolean("engagement_rating_day_one_shown", state.dayOneShown)
-            .putLong("engagement_rating_next_recurring_at", state.nextRecurringAt)
+        PreferencesHelper.getPreferences().edit().putBoolean("praise_not_show", state.ratingDisabled)
+            .putBoolean("app_share_never_show_again", state.shareDisabled)
+            .putBoolean("engagement_rating_day_one_shown", state.dayOneRatingShown)
+            .putLong("engagement_rating_next_recurring_at", state.nextRecurringRatingAt)
             .putLong("engagement_rating_day_one_retry_at", state.dayOneRetryAt)
-            .putLong("engagement_rating_deferred_until", state.deferredUntil)
-            .putInt("app_share_automatic_stage", state.shareAutomaticStage).apply()
+            .putLong("engagement_rating_deferred_until", state.ratingDeferredUntil)
+            .putInt("app_share_automatic_stage", state.lastShareStage).apply()
     }
 
     @JvmStatic
@@ -584,17 +582,17 @@ object AppHelper {
         // which is ignored, and the outline is left as it was. Below 29 the path is checked first,
         // so non-convex paths are skipped.
         if (sdk >= 30) {
-            OutlineApi30.setPath(outline, path)
+            outline.setPath(path)
             return
         }
         if (sdk >= 29) {
             try {
-                OutlineConvex.setConvexPath(outline, path)
+                @Suppress("DEPRECATION") outline.setConvexPath(path)
             } catch (e: IllegalArgumentException) { }
             return
         }
         if (path.isConvex) {
-            OutlineConvex.setConvexPath(outline, path)
+            @Suppress("DEPRECATION") outline.setConvexPath(path)
         }
     }
 

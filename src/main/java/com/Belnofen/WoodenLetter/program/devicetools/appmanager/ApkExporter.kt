@@ -1,3 +1,5 @@
+@file:JvmName("ApkExporter")
+
 package com.Belnofen.WoodenLetter.program.devicetools.appmanager
 
 import android.Manifest
@@ -7,7 +9,7 @@ import android.os.Environment
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.CallbackDispatcher
 import kotlinx.coroutines.launch
-import permission.SimpleCallbackDispatcher
+import agent.PermissionRequest as SimpleCallbackDispatcher
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import navigator.TabNavigator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,8 +113,7 @@ public class AppManagerActivity extends BaseActivity {
             titles.add(title);
         }
         MagicIndicator indicator = findViewById(R.id.magic_indicator);
-        CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdjustMode(true);
+        TabNavigator navigator = new TabNavigator(this);
         navigator.setAdapter(new IndicatorAdapter(this, titles));
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, viewPager);

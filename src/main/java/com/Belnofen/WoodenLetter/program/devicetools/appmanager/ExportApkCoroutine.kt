@@ -76,7 +76,7 @@ internal suspend fun exportApkCoroutine(context: AppManagerActivity, app: AppInf
         }
         try {
             out.outputStream().use { writeApkTo(splits, baseFile, it) }
-            val uri = FileProvider.OooO0Oo(out, context, "com.Belnofen.WoodenLetter.fileprovider")
+            val uri = FileProvider.getUriForFile(context, "com.Belnofen.WoodenLetter.fileprovider", out)
             return Pair(uri, mimeType)
         } catch (e: Exception) {
             // Also reached when building the Uri fails, so no file is left without a returned

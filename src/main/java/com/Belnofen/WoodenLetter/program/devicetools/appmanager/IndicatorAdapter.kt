@@ -3,12 +3,12 @@ package com.Belnofen.WoodenLetter.program.devicetools.appmanager
 import android.content.Context
 import android.graphics.Color
 
-import indicators.FillPagerIndicator
+import indicators.FillIndicator as FillPagerIndicator
 import location.LocationToolFragment
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView
-import titles.ColorTransitionPagerTitleView
+import widget.ColorTextView as ColorTransitionPagerTitleView
 import app.ui.ColorChangeTextView
 
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.ClickDispatcher

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.devicetools.deviceinfo;
 
 // Deferred call into DeviceInfoActivity; the selector decides which handler receives the captured item.
-public final class DeviceInfoCallable implements Blocks.ResultSupplier {
+public final class DeviceInfoCallable implements blocks.ResultSupplier {
     public final int selector;
     public final DeviceInfoActivity context;
     public final Object item;

@@ -2,9 +2,9 @@ package com.Belnofen.WoodenLetter.program.devicetools.deviceinfo;
 
 import java.util.Map;
 
-import Blocks.AppEntry;
+import blocks.ActionHandler;
 
-public final class DeviceInfoCallback implements AppEntry {
+public final class DeviceInfoCallback implements ActionHandler {
     public final DeviceInfoActivity activity;
     public final int mode;
 

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.daily.AccountSession;
 
-import blocks.ActionHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import outcome.UnitResult;
 
 public abstract class GuardedActivity extends BaseActivity {
 
-    private ActionHandler subscription;
+    private Function0<Unit> subscription;
 
     /**
      * Skips the check once the activity is finishing or destroyed, so the repeated calls from
@@ -37,7 +38,7 @@ public abstract class GuardedActivity extends BaseActivity {
     public void onPause() {
         // The observer is released and cleared on every pause, so each resume subscribes afresh
         // and never stacks a second one.
-        ActionHandler actionHandler = this.subscription;
+        Function0<Unit> actionHandler = this.subscription;
         if (actionHandler != null) {
             actionHandler.invoke();
         }
@@ -51,7 +52,10 @@ public abstract class GuardedActivity extends BaseActivity {
         if (checkAccessOrFinish()) {
             AccountSession session = AccountSession.INSTANCE;
             // Only subscribes when access was granted.
-            this.subscription = session.observe(new androidx.activity.OooO0o_2(22, this));
+            this.subscription = session.addObserver(() -> {
+                onSessionChanged(this);
+                return Unit.INSTANCE;
+            });
         }
     }
 

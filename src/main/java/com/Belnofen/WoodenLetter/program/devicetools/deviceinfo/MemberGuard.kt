@@ -9,7 +9,7 @@ object MemberGuard {
     @JvmStatic
     fun checkMembership(activity: Activity): Boolean {
         // Premium accounts pass straight through with true.
-        if (AccountSession.instance.isPremiumActive()) return true
+        if (AccountSession.isPremiumActive()) return true
         // Opens the subscription page only if the caller is not that page and is not closing. The
         // flags reuse an existing page instead of stacking a copy. False is returned either way.
         if (activity !is MemberSubActivity && !activity.isFinishing && !activity.isDestroyed)

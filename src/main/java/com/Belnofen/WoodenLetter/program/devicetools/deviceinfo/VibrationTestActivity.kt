@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.util2.AppHelper
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AudioExtractException
+import android.os.VibrationEffect
 import com.google.android.material.button.MaterialButton
 
 class VibrationTestActivity : GuardedActivity() {
@@ -25,9 +25,7 @@ class VibrationTestActivity : GuardedActivity() {
         ) { body, colors ->
             // Only keep a vibrator that actually has vibration hardware
             val vibrator = getVibrator()?.takeIf { it.hasVibrator() }
-            val status = createTextView(
-                this,
-                getString(
+            val status = createTextView(getString(
                     if (vibrator == null) {
                         R.string.device_info_vibration_test_unavailable
                     } else {
@@ -35,7 +33,7 @@ class VibrationTestActivity : GuardedActivity() {
                     }
                 ),
                 14f,
-                colors.accent,
+                colors.accentColor,
                 false
             ).apply {
                 accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
@@ -68,7 +66,7 @@ class VibrationTestActivity : GuardedActivity() {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = dpToPx(12)
+                    topMargin = resolvePx(12)
                 }
             )
         }
@@ -95,7 +93,7 @@ class VibrationTestActivity : GuardedActivity() {
 
     private fun vibrateDevice(vibrator: Vibrator) {
         if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(AudioExtractException.createVibrationEffect())
+            vibrator.vibrate(VibrationEffect.createOneShot(vibrationDuration, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             @Suppress("DEPRECATION")
             vibrator.vibrate(vibrationDuration)

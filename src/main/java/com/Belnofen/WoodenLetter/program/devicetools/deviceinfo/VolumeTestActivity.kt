@@ -51,11 +51,9 @@ class VolumeTestActivity : GuardedActivity() {
             this,
             R.string.device_info_volume_test
         ) { body, colors ->
-            val secondaryColor = colors.textSecondary
+            val secondaryColor = colors.secondaryTextColor
             body.addView(
-                createTextView(
-                    this,
-                    getString(R.string.device_info_volume_test_hint),
+                createTextView(getString(R.string.device_info_volume_test_hint),
                     13f,
                     secondaryColor,
                     false
@@ -63,13 +61,11 @@ class VolumeTestActivity : GuardedActivity() {
             )
 
             body.addView(
-                createCard(this).apply {
+                createCard().apply {
                     addView(
-                        createStatusView(
-                            this@VolumeTestActivity,
-                            "",
+                        createMediumText("",
                             18f,
-                            colors.textPrimary
+                            colors.textColor
                         ).apply {
                             accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
                             // Until this assignment runs, dispatchKeyEvent passes volume keys
@@ -85,9 +81,7 @@ class VolumeTestActivity : GuardedActivity() {
                         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                         addView(
-                            createTextView(
-                                this@VolumeTestActivity,
-                                getString(
+                            createTextView(getString(
                                     R.string.device_info_volume_test_media_level,
                                     currentVolume,
                                     maxVolume
@@ -103,7 +97,7 @@ class VolumeTestActivity : GuardedActivity() {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = dpToPx(16)
+                    topMargin = resolvePx(16)
                 }
             )
 
