@@ -3,13 +3,13 @@ package app.pdf;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.Belnofen.WoodenLetter.app.adapter.PreviewHolder;
+import app.adapter.PreviewHolder;
 
 public final class DragStartListener implements View.OnTouchListener {
-    public final PageAdapter helper;
+    public final PdfPageAdapter helper;
     public final PreviewHolder holder;
 
-    public DragStartListener(PageAdapter pageAdapter, PreviewHolder previewHolder) {
+    public DragStartListener(PdfPageAdapter pageAdapter, PreviewHolder previewHolder) {
         this.helper = pageAdapter;
         this.holder = previewHolder;
     }
@@ -20,9 +20,9 @@ public final class DragStartListener implements View.OnTouchListener {
         // adapter is unlocked.
         if (!this.helper.locked
                 && motionEvent.getActionMasked() == 0) {
-            androidx.recyclerview.widget.o0000O00_2 dragHelper = this.helper.dataChangeListener;
+            androidx.recyclerview.widget.ItemTouchHelper dragHelper = this.helper.getItemTouchHelper();
             if (dragHelper != null) {
-                dragHelper.OooOo0O(this.holder);
+                dragHelper.startDrag(this.holder);
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

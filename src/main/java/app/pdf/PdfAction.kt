@@ -1,6 +1,6 @@
-package pdf
+package app.pdf
 
-import actions.ViewClickAction
+import app.calculator.ChipClickListener as ViewClickAction
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -14,13 +14,13 @@ import android.widget.LinearLayout
 import androidx.documentfile.provider.DocumentFile
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog
-import com.Belnofen.WoodenLetter.app.widget.anniversary.IndexedCheckedChangeListener
+import com.Belnofen.WoodenLetter.app.widget.anniversary.CheckedChangeDispatcher as IndexedCheckedChangeListener
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.FileNameInvoker
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.IndexedClickListener
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.tools.StyleApplier
-import pageranges.formatPageRanges
+import app.util.CommonUtils2
 import java.io.File
 import java.util.ArrayList
 
@@ -102,10 +102,10 @@ class PdfAction(val screen: PdfToolActivity, val index: Int) : (Any?) -> Any? {
                     sources.size
                 )
                 val ready = sources.filter { it.error.isEmpty() }
-                // In image mode each ready source counts all of its uris as outputs; otherwise
-                // each ready source counts once. For example, two ready sources holding 3 and 5
-                // uris give 8 in image mode and 2 otherwise.
-                val outputCount = if (screen.isImageMode()) ready.sumOf { it.uri.size } else ready.size
+                // In image mode each ready source counts its chosen pages as outputs; otherwise
+                // each ready source counts once. For example, two ready sources with 3 and 5
+                // chosen pages give 8 in image mode and 2 otherwise.
+                val outputCount = if (screen.isImageMode()) ready.sumOf { it.selectionOrDefault().size } else ready.size
                 screen.summary.text =
                     if (screen.isImageMode())
                         screen.getString(R.string.pdf_summary, ready.size, outputCount)
@@ -238,7 +238,7 @@ class PdfAction(val screen: PdfToolActivity, val index: Int) : (Any?) -> Any? {
                                 screen.getString(R.string.pdf_all_pages, source.pages) else
                                 screen.getString(
                                     R.string.pdf_some_pages,
-                                    formatPageRanges(source.selection)
+                                    CommonUtils2.formatPageRanges(source.selection)
                                 )
                             content.addWithMargin(
                                 screen.createActionButton(
@@ -297,7 +297,7 @@ class PdfAction(val screen: PdfToolActivity, val index: Int) : (Any?) -> Any? {
                             R.string.pdf_quality,
                             qualities[qualityIndex],
                             !busy,
-                            PdfOptionsAction(screen, qualities, options, 0)
+                            PdfOptionChooser(screen, qualities, options, 0)
                         )
                         screen.settings.addWithMargin(
                             SwitchMaterial(screen).apply {
@@ -335,7 +335,7 @@ class PdfAction(val screen: PdfToolActivity, val index: Int) : (Any?) -> Any? {
                             R.string.pdf_paper,
                             paper[options.paper],
                             !busy,
-                            PdfOptionsAction(screen, paper, options, 1)
+                            PdfOptionChooser(screen, paper, options, 1)
                         )
                         val orientation =
                             screen.resources.getStringArray(R.array.pdf_orientation_options)
@@ -343,14 +343,14 @@ class PdfAction(val screen: PdfToolActivity, val index: Int) : (Any?) -> Any? {
                             R.string.pdf_orientation,
                             orientation[options.orientation],
                             !busy,
-                            PdfOptionsAction(screen, orientation, options, 2)
+                            PdfOptionChooser(screen, orientation, options, 2)
                         )
                         val margins = screen.resources.getStringArray(R.array.pdf_margin_options)
                         screen.addActionRow(
                             R.string.pdf_margin,
                             margins[options.margin],
                             !busy,
-                            PdfOptionsAction(screen, margins, options, 3)
+                            PdfOptionChooser(screen, margins, options, 3)
                         )
                         screen.addActionRow(
                             R.string.pdf_filename,
@@ -536,7 +536,7 @@ class PdfAction(val screen: PdfToolActivity, val index: Int) : (Any?) -> Any? {
             // The argument is a source path. If no source in the current state has that path,
             // nothing happens.
             val sourceId = argument as String
-            screen.model.currentState().sources.find { it.path == sourceId }?.id?.let { screen.model.handleSource(it) }
+            screen.model.currentState().sources.find { it.path == sourceId }?.id?.let { screen.model.removeSource(it) }
             Unit
         }
     }

@@ -24,7 +24,7 @@ class PdfDialogClickListener(
                 ) {
                     start()
                 } else {
-                    val callback = PermissionDialogListener(host, start, 1)
+                    val callback = PermissionDialogListener(host, { start() }, 1)
                     CaptureController.createReadStoragePermissionDialog(host, callback)
                         .showDialog()
                 }

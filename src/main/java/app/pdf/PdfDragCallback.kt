@@ -13,7 +13,7 @@ class PdfDragCallback(helper: DispatchCallback, private val owner: PdfToolActivi
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         // 松手后提交新顺序并刷新列表
-        if (!owner.gridAdapter.locked) owner.model.setImages(owner.gridAdapter.items.toList())
+        if (!owner.gridAdapter.locked) owner.model.setImages(owner.gridAdapter.items.map { it as String })
         owner.gridAdapter.notifyDataSetChanged()
     }
 

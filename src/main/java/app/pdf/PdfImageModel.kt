@@ -5,4 +5,4 @@ import android.app.Application
 /**
  * 图片转 PDF 的视图模型。
  */
-class PdfImageModel(app: Application) : PdfViewModel(app, AppEntry.FROM_IMAGES)
+class PdfImageModel(app: Application) : PdfViewModel(app, PdfMode.FROM_IMAGES)

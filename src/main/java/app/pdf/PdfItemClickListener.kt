@@ -22,13 +22,13 @@ class PdfItemClickListener(
             1 -> {
                 val position = holder.bindingAdapterPosition
                 if (!adapter.locked && position != -1) {
-                    adapter.onDelete(adapter.items[position])
+                    adapter.onDelete(adapter.items[position] as String)
                 }
             }
             else -> {
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
-                    adapter.onItemClick(adapter.items[position])
+                    adapter.onItemClick(adapter.items[position] as String)
                 }
             }
         }

@@ -1,9 +1,8 @@
 package app.pdf
 
 import android.content.Context
-import app.blocks.Blocks
-import app.outcome.Outcome
-import app.picker.ImageType
+import blocks.ResultSupplier
+import mediatype.MediaType as ImageType
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.util.AppUtils
@@ -15,7 +14,7 @@ import com.Belnofen.WoodenLetter.util.AppUtils
 class PdfMenuAction(
     private val activity: PdfToolActivity,
     private val action: Int
-) : Blocks.ResultSupplier {
+) : ResultSupplier {
     override fun invoke(): Any {
         when (action) {
             0 -> return activity.getSharedPreferences("pdf_completion_notices", Context.MODE_PRIVATE)
@@ -24,7 +23,7 @@ class PdfMenuAction(
                 R.string.pdf_filename,
                 activity.model.state.options.name,
                 activity.getString(R.string.pdf_filename),
-                PdfInputCallback(activity, 6)
+                PdfAction(activity, 6)
             )
 
             3 -> activity.openFolderPicker(false, false)
@@ -70,19 +69,19 @@ class PdfMenuAction(
                     activity.openDocumentPicker("application/pdf")
                 } else {
                     val builder = AppDialogBuilder(activity)
-                    builder.title(R.string.pdf_add_images)
-                    builder.items(
+                    builder.setTitle(R.string.pdf_add_images)
+                    builder.setItems(
                         arrayOf<CharSequence>(
                             activity.getString(R.string.pdf_album),
                             activity.getString(R.string.pdf_files)
                         ),
-                        PdfChoiceListener(activity, 0)
+                        PdfDialogClickListener(activity, 0)
                     )
-                    builder.negativeButton(android.R.string.cancel, null)
-                    activity.currentDialog = builder.showDialog()
+                    builder.setNegativeButton(android.R.string.cancel, null)
+                    activity.currentDialog = builder.show()
                 }
             }
         }
-        return Outcome.UnitResult
+        return Unit
     }
 }

@@ -2,9 +2,9 @@ package app.pdf;
 
 import com.Belnofen.WoodenLetter.R;
 
-import callback.ResultSupplier;
-import kotlin.collections.Oooo000_2;
-import support.UnitResult;
+import blocks.ResultSupplier;
+import java.util.Arrays;
+import kotlin.Unit;
 
 public final class PdfOptionChooser implements ResultSupplier {
   public final int option;
@@ -30,25 +30,25 @@ public final class PdfOptionChooser implements ResultSupplier {
         dialog.showSingleChoiceDialog(
             R.string.pdf_quality,
             labels,
-            Oooo000_2.Oooo0oo(new Integer[] {72, 150, 300}).indexOf(settings.dpi),
-            new OptionAction(dialog, 3));
-        return UnitResult.INSTANCE;
+            Arrays.asList(72, 150, 300).indexOf(settings.getDpi()),
+            new PdfAction(dialog, 3));
+        return Unit.INSTANCE;
       case 1:
         // paper, orientation and margin are passed straight through as the selected index.
         dialog.showSingleChoiceDialog(
-            R.string.pdf_paper, labels, settings.paper, new OptionAction(dialog, 4));
-        return UnitResult.INSTANCE;
+            R.string.pdf_paper, labels, settings.getPaper(), new PdfAction(dialog, 4));
+        return Unit.INSTANCE;
       case 2:
         dialog.showSingleChoiceDialog(
             R.string.pdf_orientation,
             labels,
-            settings.orientation,
-            new OptionAction(dialog, 5));
-        return UnitResult.INSTANCE;
+            settings.getOrientation(),
+            new PdfAction(dialog, 5));
+        return Unit.INSTANCE;
       default:
         dialog.showSingleChoiceDialog(
-            R.string.pdf_margin, labels, settings.margin, new OptionAction(dialog, 9));
-        return UnitResult.INSTANCE;
+            R.string.pdf_margin, labels, settings.getMargin(), new PdfAction(dialog, 9));
+        return Unit.INSTANCE;
     }
   }
 }

@@ -13,10 +13,10 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o0000O0_2
-import app.a11y.NodeActions
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import app.adapter.ImageGridAdapter
 import app.adapter.PreviewHolder
-import app.views.AccessibilityUtils
 import com.Belnofen.WoodenLetter.R
 import com.google.android.material.button.MaterialButton
 
@@ -49,15 +49,15 @@ class PdfPageAdapter(
         holder.itemView.findViewWithTag<View>(TAG_DRAG_HANDLE).isEnabled = !locked
         holder.itemView.contentDescription = context2.getString(R.string.pdf_image_number, position + 1)
         holder.itemView.setOnClickListener(PdfItemClickListener(2, this@PdfPageAdapter, holder))
-        AccessibilityUtils.replaceAction(
+        ViewCompat.replaceAccessibilityAction(
             holder.itemView,
-            NodeActions.ACTION_MOVE_BACKWARD,
+            AccessibilityActionCompat(R.id.pdf_move_before, null),
             context2.getString(R.string.pdf_move_before),
             PdfMoveLongClickListener(0, this@PdfPageAdapter, holder)
         )
-        AccessibilityUtils.replaceAction(
+        ViewCompat.replaceAccessibilityAction(
             holder.itemView,
-            NodeActions.ACTION_MOVE_FORWARD,
+            AccessibilityActionCompat(R.id.pdf_move_after, null),
             context2.getString(R.string.pdf_move_after),
             PdfMoveLongClickListener(1, this@PdfPageAdapter, holder)
         )
@@ -116,7 +116,7 @@ class PdfPageAdapter(
             insetTop = 0; insetBottom = 0
             setPadding(0, 0, 0, 0)
             contentDescription = context2.getString(R.string.pdf_reorder)
-            setOnTouchListener(PdfDragTouchListener(this@PdfPageAdapter, holder))
+            setOnTouchListener(DragStartListener(this@PdfPageAdapter, holder))
             setOnClickListener(PdfItemClickListener(this@PdfPageAdapter, holder))
         }
         root.addView(handle, FrameLayout.LayoutParams(dpToPx(40), dpToPx(40), Gravity.BOTTOM or Gravity.END).apply {
@@ -138,7 +138,7 @@ class PdfPageAdapter(
         items.add(target, items.removeAt(position))
         notifyItemMoved(position, target)
         notifyItemRangeChanged(minOf(position, target), 2) // 角标号即时更新
-        onOrderChanged(items.toList())
+        onOrderChanged(items.map { it as String })
         return true
     }
 

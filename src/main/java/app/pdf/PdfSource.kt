@@ -1,7 +1,5 @@
 package app.pdf
 
-import app.range.IntRange
-
 data class PdfSource(
     val id: String,
     val uri: String,
@@ -10,13 +8,14 @@ data class PdfSource(
     val bytes: Long,
     val digest: String,
     val pages: Int,
-    val selection: List<IntRange> = emptyList(),
+    val selection: List<Int> = emptyList(),
     val thumbnail: String = "",
     val error: String = ""
 ) {
     /**
-     * An empty selection means every page: with pages = 12 this returns [IntRange(1, 12, 1)].
+     * The chosen page numbers; an empty selection means every page: with pages = 3 this returns
+     * [1, 2, 3].
      */
-    fun selectionOrDefault(): List<IntRange> =
-        selection.ifEmpty { listOf(IntRange(1, pages, 1)) }
+    fun selectionOrDefault(): List<Int> =
+        selection.ifEmpty { (1..pages).toList() }
 }

@@ -1,8 +1,7 @@
 package app.pdf
 
-import app.blocks.Blocks
-import app.finance.OptionClickListener
-import app.outcome.Outcome
+import blocks.ResultSupplier
+import app.finance.RowClickListener as OptionClickListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 
@@ -14,7 +13,7 @@ class PdfSourceAction(
     private val activity: PdfToolActivity,
     private val source: PdfSource,
     private val action: Int
-) : Blocks.ResultSupplier {
+) : ResultSupplier {
     override fun invoke(): Any {
         when (action) {
             0 -> activity.model.removeSource(source.id)
@@ -25,12 +24,12 @@ class PdfSourceAction(
                     activity.getString(R.string.pdf_custom_pages)
                 )
                 val builder = AppDialogBuilder(activity)
-                builder.title(R.string.pdf_page_title)
-                builder.items(items, OptionClickListener(activity, 1, source))
-                builder.negativeButton(android.R.string.cancel, null)
-                activity.currentDialog = builder.showDialog()
+                builder.setTitle(R.string.pdf_page_title)
+                builder.setItems(items, OptionClickListener(activity, 1, source))
+                builder.setNegativeButton(android.R.string.cancel, null)
+                activity.currentDialog = builder.show()
             }
         }
-        return Outcome.UnitResult
+        return Unit
     }
 }

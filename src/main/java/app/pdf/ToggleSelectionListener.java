@@ -2,17 +2,16 @@ package app.pdf;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import callback.ActionHandler;
-import toggle.ToggleListener;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleSelectionListener implements ToggleListener {
-    public final ActionHandler callback;
+public final class ToggleSelectionListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    public final Function1<Object, Object> callback;
 
-    public ToggleSelectionListener(ActionHandler actionHandler) {
+    public ToggleSelectionListener(Function1<Object, Object> actionHandler) {
         this.callback = actionHandler;
     }
 
-    @Override // toggle.ToggleListener
+    @Override
     public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int buttonId, boolean isChecked) {
         // Uncheck events are ignored, so one selection in a single-choice group fires once, not
         // twice.

@@ -102,7 +102,7 @@ class CheckedChangeDispatcher(val kind: Int, val target: Any) : CompoundButton.O
                 }
             KIND_PDF_DOWNLOAD -> {
                 val p = target as PdfToolActivity
-                p.model.dispatch(OnlineToggleRequest(1, checked))
+                p.model.updateOptions(OnlineToggleRequest(1, checked))
                 }
             KIND_RANDOM_NUMBER_REPEAT -> {
                 val f: Fragment = target as RandomNumberFragment

@@ -24,7 +24,7 @@ class FileNameInvoker(@JvmField val template: String, @JvmField val seed: Int) :
                     .take(80)
             // For "my:report.v2.pdf" this yields "my_report", since everything from the first dot
             // is dropped; ".hidden" becomes blank and so "document".
-            options.copy(fileName = if (name.isBlank()) "document" else name)
+            options.copy(name = if (name.isBlank()) "document" else name)
         }
         -188083949 -> {
             val builder = item as Request.Builder
