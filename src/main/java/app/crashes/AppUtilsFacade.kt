@@ -10,7 +10,6 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingCateg
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintLabels
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintSession
 import java.io.File
-import java.util.UUID
 
 /** The top-level functions of AppUtils.kt under the class name that their callers use. */
 object AppUtils {
@@ -20,9 +19,6 @@ object AppUtils {
 
     @JvmStatic
     fun getLocaleList(configuration: Configuration): LocaleHolder = app.crashes.getLocaleList(configuration)
-
-    @JvmStatic
-    fun deleteErrorLog(id: UUID) = app.crashes.deleteErrorLog(id)
 
     @JvmStatic
     fun exportPdf(

@@ -156,8 +156,8 @@ abstract class AppUtils {
             for (annualCategory in list) {
                 buildRecordItems.add(
                     CategoryDonutSegment(
-                        annualCategory.categoryId, getCategoryColor(annualCategory),
-                        annualCategory.amountCent, getCategoryName(context, annualCategory) + "，" + BookkeepingFormatter.formatWithYuanSign(
+                        annualCategory.categoryId, annualCategory.amountCent,
+                        getCategoryColor(annualCategory), getCategoryName(context, annualCategory) + "，" + BookkeepingFormatter.formatWithYuanSign(
                             annualCategory.amountCent
                         ) + "，" + formatPercent(annualCategory.amountCent, j),
                         getCategoryName(context, annualCategory)

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.database.Cursor
-import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -22,68 +21,30 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.camera.core.impl.Quirk
-import androidx.camera.core.impl.Quirks
 
-import app.audio.AudioSegment
-import app.codec.CookieCodec
-import app.continuation.InterceptableContinuation
-import app.coroutine.Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 import app.dispatch.HashUtils
 import app.dispatch.HtmlCompat
-import app.payment.AppUtils
-import app.quirk.BeadPatternUtils
-import app.quirk.BudgetConfirmClickListener
-import app.quirk.CellState
-import app.quirk.ColorPickerDialog
-import app.quirk.ColorSource
-import app.quirk.ConfigBinding
-import app.quirk.DefaultConfigProvider
-import app.quirk.ErrorLog
-import app.quirk.FrontCameraModelQuirk
-import app.quirk.LegacyHardwareQuirk
-import app.quirk.MeasurementSession
-import app.quirk.ModelPrefixQuirk
-import app.quirk.PlotState
-import app.quirk.ToolListStyle
-import app.stream.ActionState
-import app.stream.MathUtils2
-import app.stream.SocketTimeout
-import app.stream.StreamLogging
-import app.tasks.CameraInfo
-import app.text.TextUtils2
 import app.unitconverter.UnitCategory
 import app.unitconverter.UnitItem
 
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetDay
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetEntry
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetSnapshot
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.EntryType
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BillDraft
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.RecordsFilter
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.CompositionWidgetRequest
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.ResultHandler
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 
 import com.bumptech.glide.OooO_2
 
-import okhttp3.CipherSuite
-import okhttp3.Handshake
 
 import org.json.JSONObject
 import org.json.JSONStringer
 
 import java.io.File
-import java.io.IOException
-import java.net.Socket
 import java.text.DecimalFormat
-import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 
-import javax.net.ssl.SSLPeerUnverifiedException
-import javax.net.ssl.SSLSession
 
 import kotlin.math.abs
 
@@ -118,68 +79,6 @@ fun Context.isSimulator(): Boolean {
     } catch (e: Exception) {
         return false
     }
-}
-
-fun buildDaySummaries(
-    entries: List<BookkeepingWidgetEntry>,
-    now: Long,
-    timeZone: TimeZone,
-): BookkeepingWidgetSnapshot {
-    val weekRange = AppUtils.getWeekRange(now, timeZone)
-    val starts = weekRange.starts
-    val weekStart = starts.first()
-    val todayStart = weekRange.todayStart
-
-    val totalsByDay = HashMap<Long, Long>(7)
-    val maxExpenseByDay = HashMap<Long, BookkeepingWidgetEntry>(7)
-    entries.forEach { entry ->
-        if (entry.amountCent <= 0L) {
-            return@forEach
-        }
-        // Each entry gets its own Calendar in the given zone, so midnight is local to timeZone and
-        // matches the day starts from getWeekRange.
-        val calendar = Calendar.getInstance(timeZone)
-        calendar.timeInMillis = entry.timestamp
-        calendar.set(Calendar.HOUR_OF_DAY, 0)
-        calendar.set(Calendar.MINUTE, 0)
-        calendar.set(Calendar.SECOND, 0)
-        calendar.set(Calendar.MILLISECOND, 0)
-        val dayStart = calendar.timeInMillis
-        // Only days from the week start through today count. Entries before the week or after
-        // today are dropped.
-        if (dayStart !in weekStart..todayStart) {
-            return@forEach
-        }
-        val currentTotal = totalsByDay[dayStart] ?: 0L
-        // Saturating add: if the sum would pass Long.MAX_VALUE the day total sticks at
-        // Long.MAX_VALUE instead of wrapping negative. For example, a total of Long.MAX_VALUE - 10
-        // plus 20 cents stays Long.MAX_VALUE.
-        totalsByDay[dayStart] = if (currentTotal > Long.MAX_VALUE - entry.amountCent) {
-            Long.MAX_VALUE
-        } else {
-            currentTotal + entry.amountCent
-        }
-
-        val currentMax = maxExpenseByDay[dayStart]
-        // Strict comparison, so among equal amounts the first one in list order stays the day's
-        // max.
-        if (currentMax == null || entry.amountCent > currentMax.amountCent) {
-            maxExpenseByDay[dayStart] = entry
-        }
-    }
-
-    val days = starts.map { dayStart ->
-        val hasTotal = totalsByDay.containsKey(dayStart)
-        BookkeepingWidgetDay(
-            dayStart = dayStart,
-            totalCent = totalsByDay[dayStart] ?: 0L,
-            entryType = if (hasTotal) EntryType.RECORDED else EntryType.NO_RECORD,
-            isToday = dayStart == todayStart,
-            maxExpenseCategory = maxExpenseByDay[dayStart]?.categoryName ?: "",
-            maxExpenseNote = maxExpenseByDay[dayStart]?.note ?: "",
-        )
-    }
-    return BookkeepingWidgetSnapshot(days, now, timeZone.id)
 }
 
 fun isRooted(): Boolean {
@@ -362,139 +261,6 @@ fun convertTemperature(
     return fromStandard
 }
 
-fun buildCameraQuirks(cameraInfo: CameraInfo): Quirks {
-    val quirks = ArrayList<Quirk>()
-    if (cameraInfo.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-        quirks.add(ColorPickerDialog(cameraInfo))
-    }
-
-    cameraInfo.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
-    if (BudgetConfirmClickListener.DEVICES.contains(Build.DEVICE.lowercase(Locale.US))) {
-        quirks.add(BudgetConfirmClickListener())
-    }
-
-    if (cameraInfo.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-        val plotState = PlotState()
-        cameraInfo.toCameraCharacteristics()
-        quirks.add(plotState)
-    }
-
-    if (BeadPatternUtils.MODELS.contains(Build.MODEL.uppercase(Locale.US)) &&
-        cameraInfo.get(
-            CameraCharacteristics.LENS_FACING
-        )!! == CameraCharacteristics.LENS_FACING_BACK
-    ) {
-        quirks.add(BeadPatternUtils())
-    }
-
-    if (CellState.MODELS.contains(Build.MODEL.uppercase(Locale.US)) &&
-        cameraInfo.get(
-            CameraCharacteristics.LENS_FACING
-        )!! == CameraCharacteristics.LENS_FACING_BACK
-    ) {
-        quirks.add(CellState())
-    }
-
-    // && binds tighter than ||, so each brand is checked together with its own model.
-    if (Build.BRAND
-            .equals("motorola", true) && Build.MODEL
-            .equals("MotoG3", true) || Build.BRAND
-            .equals("samsung", true) && Build.MODEL
-            .equals("SM-G532F", true) || Build.BRAND
-            .equals("samsung", true) && Build.MODEL.equals("SM-J700F", true)
-    ) {
-        quirks.add(ConfigBinding())
-    }
-
-    // Model checks use Locale.US case mapping so the result doesn't depend on the device language.
-    // The !! on LENS_FACING throws if the characteristic is absent.
-    if (ModelPrefixQuirk.MODEL_PREFIXES.any { Build.MODEL.uppercase(Locale.US).startsWith(it) } && cameraInfo.get(
-            CameraCharacteristics.LENS_FACING
-        )!! == CameraCharacteristics.LENS_FACING_BACK
-    ) {
-        quirks.add(ModelPrefixQuirk())
-    }
-
-    // Applies only to Samsung front cameras below API 33.
-    if (Build.BRAND.equals("SAMSUNG", true) && Build.VERSION.SDK_INT < 33 &&
-        cameraInfo.get(
-            CameraCharacteristics.LENS_FACING
-        )!! == CameraCharacteristics.LENS_FACING_FRONT
-    ) {
-        quirks.add(ColorSource())
-    }
-
-    if (cameraInfo.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-        quirks.add(ErrorLog())
-    }
-
-    if (cameraInfo.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-        quirks.add(LegacyHardwareQuirk())
-    }
-
-    if (cameraInfo.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-        quirks.add(MeasurementSession())
-    }
-
-    // Matches a listed model's front camera, or any camera on a model in ToolListStyle.MODELS.
-    if ((ToolListStyle.FRONT_CAMERA_MODELS.contains(Build.MODEL.lowercase(Locale.US)) && cameraInfo.get(
-            CameraCharacteristics.LENS_FACING
-        )!! == CameraCharacteristics.LENS_FACING_FRONT)
-        || ToolListStyle.MODELS.contains(Build.MODEL.lowercase(Locale.US))
-    ) {
-        quirks.add(ToolListStyle())
-    }
-
-    if (DefaultConfigProvider.MODELS.contains(Build.MODEL.lowercase(Locale.US)) && cameraInfo.get(
-            CameraCharacteristics.LENS_FACING
-        )!! == CameraCharacteristics.LENS_FACING_BACK
-    ) {
-        quirks.add(DefaultConfigProvider())
-    }
-
-    if (FrontCameraModelQuirk.MODELS.contains(Build.MODEL.lowercase(Locale.US)) && cameraInfo.get(
-            CameraCharacteristics.LENS_FACING
-        )!! == CameraCharacteristics.LENS_FACING_FRONT
-    ) {
-        quirks.add(FrontCameraModelQuirk())
-    }
-    // Quirks are kept in the order they were added.
-    return Quirks(quirks)
-}
-
-/**
- * SSLSession 转为 Handshake
- */
-fun SSLSession.handshake(): Handshake {
-    val cipherSuiteString = cipherSuite
-        ?: throw IllegalStateException("cipherSuite == null")
-
-    // A NULL cipher suite means no real handshake was negotiated, so it is rejected like a failed
-    // one.
-    if ("SSL_NULL_WITH_NULL_NULL" == cipherSuiteString || "TLS_NULL_WITH_NULL_NULL" == cipherSuiteString) {
-        throw IOException("cipherSuite == $cipherSuiteString")
-    }
-    val cipherSuite = CipherSuite.forJavaName(cipherSuiteString)
-    val tlsVersionString = protocol
-        ?: throw IllegalStateException("tlsVersion == null")
-
-    // A protocol of "NONE" is treated the same way.
-    if ("NONE" == tlsVersionString) {
-        throw IOException("tlsVersion == NONE")
-    }
-    val tlsVersion = AppUtils.parseTlsVersion(tlsVersionString)
-    val peerCertificatesList = try {
-        val peers = this.peerCertificates
-        if (peers != null) CookieCodec.immutableListOf(*peers) else emptyList()
-    } catch (_: SSLPeerUnverifiedException) {
-        emptyList()
-    }
-    val locals = this.localCertificates
-    val localCertificatesList = if (locals != null) CookieCodec.immutableListOf(*locals) else emptyList()
-    // The peer list is read here, and the lambda only returns that list.
-    return Handshake(tlsVersion, cipherSuite, localCertificatesList) { peerCertificatesList }
-}
-
 fun getWhiteNoiseSounds(): List<CompositionWidgetRequest> = listOf(
     CompositionWidgetRequest("heavy-rain", "\u5927\u96e8", R.drawable.ic_wn_rain, ResultHandler.RAIN, R.raw.heavy_rain),
     CompositionWidgetRequest("thunder", "\u6253\u96f7", R.drawable.ic_wn_thunder, ResultHandler.RAIN, R.raw.thunder),
@@ -512,8 +278,7 @@ fun getWhiteNoiseSounds(): List<CompositionWidgetRequest> = listOf(
 
 fun Continuation<Any?>.interceptedOrSelf(): Continuation<Any?> {
     // Falls back to this when the continuation isn't interceptable or intercepted() returns null.
-    return (this as? InterceptableContinuation)?.intercepted()
-        ?: this
+    return intercepted()
 }
 
 fun Context.getLocale(): Locale {
@@ -531,14 +296,8 @@ fun Context.getLocale(): Locale {
     }
 }
 
-fun AssertionError.isGetsockNameFailure(): Boolean {
-    StreamLogging.logger
-    // Needs both a cause and a message containing "getsockname failed".
-    return cause != null && message?.let { TextUtils2.contains(it, "getsockname failed", false) } == true
-}
-
-fun Context.startBookkeepingActivity(draft: BillDraft) {
-    val intent = Intent(this, BookkeepingActivity::class.java)
+fun Context.startBookkeepingActivity(draft: RecordsFilter) {
+    val intent = Intent().setClassName(this, "com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity")
     val bundle = Bundle().apply {
         putInt("year", draft.year)
         putInt("month", draft.month)
@@ -554,7 +313,7 @@ fun Context.startBookkeepingActivity(draft: BillDraft) {
     intent.putExtra("bookkeeping_records_detail", true)
     intent.putExtra(
         "sync_owner",
-        FeatureScopeRegistry.instance.resolveScope("bookkeeping")
+        FeatureScopeRegistry.resolveScope("bookkeeping")
     )
     // A non-Activity context has no task to start into, so Android requires
     // FLAG_ACTIVITY_NEW_TASK.
@@ -596,30 +355,12 @@ inline fun JSONStringer.putOptional(key: String, value: Any?) {
     }
 }
 
-fun Socket.sink(): MathUtils2 {
-    StreamLogging.logger
-    val timeout = SocketTimeout(0, this)
-    val outputStream = getOutputStream()
-    val sink = MathUtils2(outputStream, timeout)
-    // The same timeout object is passed to both the inner and the outer wrapper.
-    return MathUtils2(timeout, sink)
-}
-
 fun optStringList(key: String, json: JSONObject): ArrayList<String>? =
     json.optJSONArray(key)?.let { array ->
         ArrayList<String>(array.length()).also {
             for (i in 0 until array.length()) it.add(array.getString(i))
         }
     }
-
-fun Socket.source(): ActionState {
-    StreamLogging.logger
-    val timeout = SocketTimeout(0, this)
-    val inputStream = getInputStream()
-    val source = ActionState(inputStream, 1, timeout)
-    // The same timeout object is passed to both the inner and the outer wrapper.
-    return ActionState(timeout, 0, source)
-}
 
 fun Int.toColorStateList(): ColorStateList {
     return ColorStateList.valueOf(this)
@@ -634,19 +375,6 @@ fun JSONStringer.putStringArray(
         key(key).array()
         for (item in list) {
             value(item)
-        }
-        endArray()
-    }
-}
-
-fun JSONStringer.putJsonArray(key: String, list: List<AudioSegment>?) {
-    if (list != null) {
-        key(key).array()
-        for (item in list) {
-            // Each segment writes its fields inside its own object.
-            `object`()
-            item.writeTo(this)
-            endObject()
         }
         endArray()
     }

@@ -23,13 +23,13 @@ import java.util.TimeZone
  */
 internal class BillGrouping(
     private val records: List<BillEntity>,
-    private val criteria: BillDraft
+    private val criteria: RecordsFilter
 ) {
     fun compute(): BookkeepingResult {
         // One timestamp feeds both todayKey and currentYear, so the two always agree even if the
         // clock crosses midnight during the run.
         val nowMillis = System.currentTimeMillis()
-        val zoneId = TimeZone.getTimeZone(criteria.zoneId)
+        val zoneId = TimeZone.getTimeZone(criteria.timeZoneId)
         // Both formatters use the criteria zone, so day grouping, titles and times share one
         // calendar; Locale.ROOT keeps digits ASCII.
         val dateFmt = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = zoneId }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 internal class BillsLoadCoroutine(
     private val delayMillis: Long,
     private val controller: BookkeepingBillsController,
-    private val criteria: BillDraft,
+    private val criteria: RecordsFilter,
     private val requestVersion: Int,
 ) {
     companion object {

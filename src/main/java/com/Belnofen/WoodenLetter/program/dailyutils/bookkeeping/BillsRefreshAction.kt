@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class BillsRefreshAction(
     val dialogHolder: Holder,
     val controller: BookkeepingBillsController,
-    val billRef: Ref.ObjectRef<BillDraft?>,
+    val billRef: Ref.ObjectRef<RecordsFilter?>,
     val billType: Int
 ) : () -> Unit {
     /**

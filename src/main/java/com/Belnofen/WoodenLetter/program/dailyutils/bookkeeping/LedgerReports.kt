@@ -25,7 +25,7 @@ internal fun buildYearlyReport(
     records: List<BillEntity>
 ): AnnualReport {
     val generatedAt = System.currentTimeMillis()
-    val selected = filterRecords(records, BillDraft(year = year, timeZoneId = timeZoneId))
+    val selected = filterRecords(records, RecordsFilter(year = year, timeZoneId = timeZoneId))
     require(year > 0)
     val expenses = LongArray(12)
     val incomes = LongArray(12)
@@ -77,7 +77,7 @@ internal fun buildBudgetReport(
     // Each category may have at most one budget per month.
     require(selectedBudgets.map { it.categoryId }.toSet().size == selectedBudgets.size) { "Duplicate monthly category budget" }
     // Type 0 restricts the budget to expense records.
-    val selected = filterRecords(records, BillDraft(year = year, month = month, type = 0, timeZoneId = timeZoneId))
+    val selected = filterRecords(records, RecordsFilter(year = year, month = month, type = 0, timeZoneId = timeZoneId))
     val spent = linkedMapOf<String, Long>()
     selected.forEach { record ->
         require(record.amountCent >= 0)
@@ -122,7 +122,7 @@ internal fun calendarOn(timeZoneId: String, year: Int, month: Int, day: Int): Gr
 }
 
 internal fun normalizeName(name: String) = validateName(name).lowercase(Locale.ROOT)
-internal fun filterRecords(records: List<BillEntity>, criteria: BillDraft): List<BillEntity> {
+internal fun filterRecords(records: List<BillEntity>, criteria: RecordsFilter): List<BillEntity> {
     val range = dateRangeOf(criteria)
     val query = criteria.query.trim()
     // The query also matches a record whose amount equals the query read as an amount.
@@ -142,7 +142,7 @@ internal fun validateName(name: String) = name.trim().also {
     require(it.length in 1..60) { "Name must contain 1–60 characters" }
 }
 
-internal fun dateRangeOf(criteria: BillDraft): TimeRange? {
+internal fun dateRangeOf(criteria: RecordsFilter): TimeRange? {
     val day = criteria.day; val month = criteria.month
     validateCriteria(criteria); if (criteria.year == 0) return null
     val month0 = if (month < 1) 1 else month; val day0 = if (day < 1) 1 else day
@@ -169,7 +169,7 @@ internal fun timeZoneOf(id: String): TimeZone {
     return TimeZone.getTimeZone(id)
 }
 
-internal fun validateCriteria(criteria: BillDraft) {
+internal fun validateCriteria(criteria: RecordsFilter) {
     val day = criteria.day; val month = criteria.month; val timeZoneId = criteria.timeZoneId; val type = criteria.type
     with(criteria) {
         require(type == null || type == 0 || type == 1) { "Invalid record type" }

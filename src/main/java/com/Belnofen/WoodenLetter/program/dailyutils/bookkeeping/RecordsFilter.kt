@@ -5,7 +5,7 @@ import java.util.TimeZone
 /**
  * The timeZoneId default reads the device zone anew each time an instance is built.
  */
-internal data class RecordsFilter(
+data class RecordsFilter(
     val year: Int = 0,
     val month: Int = 0,
     val day: Int = 0,

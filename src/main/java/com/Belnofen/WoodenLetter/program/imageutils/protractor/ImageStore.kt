@@ -338,7 +338,7 @@ internal class ImageStore(context: Context) {
             CompatUtils.getAppLocale(appContext)
         } else {
             // Before API 24, the first configured locale is used, then the default.
-            AppUtils.getLocaleList(appContext.resources.configuration).list[0] ?: Locale.getDefault()
+            AppUtils.getLocaleList(appContext.resources.configuration).locales[0] ?: Locale.getDefault()
         }
         AttributeReader(locale).draw(
             canvas,
