@@ -202,7 +202,7 @@ object BookkeepingWidgetManager {
             postCallback(callback, state)
             return
         }
-        WidgetBackgroundManager.pruneStaleBackgrounds(
+        WidgetBackgroundManager.instance.reassignBackgrounds(
             appContext,
             WidgetType.COMPOSITION,
             widgetIds
@@ -238,12 +238,12 @@ object BookkeepingWidgetManager {
     ) {
         val options = runCatching { manager.getAppWidgetOptions(appWidgetId) }.getOrNull()
         syncWidgetOptions(manager, appWidgetId, options)
-        WidgetBackgroundManager.updateWidgetSafely(
+        WidgetBackgroundManager.updateWithFallback(
             manager = manager,
             appWidgetId = appWidgetId,
             tag = LOG_TAG,
-            recycleLater = { bitmaps -> recycleLater(bitmaps) },
-            applyViews = { views ->
+            applyStable = { bitmaps -> recycleLater(bitmaps) },
+            applyLive = { views ->
                 WidgetUpdater.updateWidgetIfMember(
                     context,
                     manager,
@@ -253,7 +253,7 @@ object BookkeepingWidgetManager {
                     BookkeepingCompositionWidget::class.java
                 )
             },
-            buildViews = { scale ->
+            sourceFor = { scale ->
                 buildWidgetContent(context, state, options, appWidgetId, scale)
             }
         )
@@ -307,14 +307,14 @@ object BookkeepingWidgetManager {
             cardScale,
             appWidgetId
         )
-        return Pair(result.views, result.keepBitmaps)
+        return Pair(result.views, result.routes.orEmpty().filterIsInstance<Bitmap>())
     }
 
     private fun loadState(context: Context): BookkeepingCompositionSnapshot {
         // Every load opens a 1.2 s quiet window. File events seen during it are pushed past its
         // end, so the load's own database activity does not immediately set off another refresh.
         quietUntilMillis = SystemClock.elapsedRealtime() + QUIET_WINDOW_MILLIS
-        return BookkeepingCompositionLoader.loadCached(context)
+        return BookkeepingCompositionLoader.loadCachedComposition(context)
     }
 
     private fun hasPlacedWidgets(context: Context): Boolean {
