@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import callback.CategoryResolver
 import cn.lanrofen.view.CircleImageView
 import cn.lanrofen.view.SeekBar
 import collection.ListUtils
@@ -31,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 class SketchpadActivity : BaseActivity(), View.OnClickListener {
 
-    private var imageHelper: ColorPickerLauncher? = null
+    var imageHelper: ColorPickerLauncher? = null
     lateinit var imageView: ImageView
     private lateinit var imageLauncher: ActivityResultLauncher<Intent>
     private lateinit var parentView: View
@@ -49,7 +48,7 @@ class SketchpadActivity : BaseActivity(), View.OnClickListener {
         colorIndicator = findViewById(R.id.color_indicator)
 
         paintView = findViewById(R.id.paintView)
-        paintView?.setCallBack(CategoryResolver(7))
+        paintView?.setCallBack(SketchpadCallback())
 
         findViewById<View>(R.id.color_pick).setOnClickListener(
             ExpressClickListener(
