@@ -102,7 +102,7 @@ class WaterMarkActivity : BaseActivity() {
     fun onSaveImageClick(v: View) {
         // Nothing is saved until a watermark has been rendered.
         val bitmap = resultBitmap ?: return
-        lifecycleScope.launch(block = WaterMarkSaveCoroutine(bitmap, this, null))
+        lifecycleScope.launch { saveWaterMark(bitmap, this@WaterMarkActivity) }
     }
 
     fun applyWaterMarkSafely() {
@@ -214,7 +214,7 @@ class WaterMarkActivity : BaseActivity() {
             recycleResultBitmap()
             val resultFile = WoodUtils.getMatisseResultFile(data)
             Glide.with(activity).asBitmap().load(resultFile)
-                .into(ImageLoadListener(this, backgroundView, 5))
+                .into(ImageLoadListener(this, backgroundView!!, 5))
         } else if (requestCode == REQUEST_WATERMARK_IMAGE) {
             val resultFile = WoodUtils.getMatisseResultFile(data)
             Glide.with(activity).asBitmap().load(resultFile)

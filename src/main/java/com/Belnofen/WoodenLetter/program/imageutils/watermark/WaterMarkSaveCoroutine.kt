@@ -7,5 +7,5 @@ import com.Belnofen.WoodenLetter.util.FileUtils
 suspend fun saveWaterMark(bitmap: Bitmap, activity: WaterMarkActivity) {
     //save
     val item = BitmapSaveItem(bitmap, "watermark")
-    FileUtils.saveImage(item, activity.activity, activity.mProgressBar)
+    FileUtils.saveImage(item, activity.activity, activity.progressBar)
 }
