@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.graphics.Bitmap
 import android.widget.RemoteViews
 import app.math.ToolUtils
 import app.payment.AlipayCashier
@@ -30,7 +31,7 @@ internal object DecisionWidgetBuilder {
         if (!WidgetUpdater.isMember()) {
             return RemoteViewsBundle(
                 WidgetUpdater.createLockedViews(context, R.string.decision_widget_title),
-                emptyList()
+                emptyList<Bitmap>()
             )
         }
         val views = RemoteViews(context.packageName, R.layout.decision_widget)

@@ -7,7 +7,7 @@ internal object SchulteStats {
      * Any dimension with no matching GridSize falls back to NORMAL.
      */
     fun playModeFromCode(value: Int): GridSize =
-        GridSize.values().firstOrNull { it.dimension() == value } ?: GridSize.NORMAL
+        GridSize.values().firstOrNull { it.dimension == value } ?: GridSize.NORMAL
 
     /**
      * Any key with no matching GameMode falls back to RANDOM.
@@ -21,7 +21,7 @@ internal object SchulteStats {
         // the default locale. Both use the default time zone.
         val keyFormat = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
         val labelFormat = java.text.SimpleDateFormat("MM-dd", java.util.Locale.getDefault())
-        val completed = records.filter { it.completed }
+        val completed = records.filter { it.isCompleted }
         val map = completed.groupBy { keyFormat.format(Date(it.timestamp)) }
         val points = ArrayList<SchulteTrendPoint>()
         // One point per day for the last seven days, oldest first
@@ -37,3 +37,17 @@ internal object SchulteStats {
         return points
     }
 }
+
+/**
+ * bestTimeMsMap values are nullable, so a key may hold no best time.
+ */
+data class SchulteStats2(
+    val totalTrainings: Int, // 总训练次数
+    val completedTrainings: Int, // 已完成训练次数
+    val completionRatePercentage: Int, // 完成率百分比
+    val avgTimeMs: Long, // 平均用时（毫秒）
+    val bestTimeMsMap: Map<String, Long?>, // 最佳完成时间（毫秒）
+    val streakDays: Int, // 最近连续训练天数
+    val difficultyDistribution: Map<Int, Int>, // 难度分布
+    val last7DaysTrend: List<Pair<String, Long>> // 最近 7 日趋势
+)
