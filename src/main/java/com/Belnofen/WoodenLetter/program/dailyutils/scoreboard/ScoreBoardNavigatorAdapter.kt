@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.scoreboard
 
 import android.content.Context
-import app.indicator.Grid
-import app.navigator.ActionHolder
-import app.navigator.CityTier
-import app.navigator.MathUtils2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator as Grid
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as ActionHolder
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as CityTier
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as MathUtils2
 import app.pager.IndexCallback
 import app.ui.ColorChangeTextView
 import app.viewmodel.Md5HashFragment
