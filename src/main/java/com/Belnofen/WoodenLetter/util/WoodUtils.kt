@@ -132,6 +132,7 @@ object WoodUtils {
      * Lays out edge to edge with transparent bars. In night mode the light bar appearance is never
      * used, whatever lightStatusBar says.
      */
+    @JvmStatic
     fun setSystemBarsLight(window: Window, lightStatusBar: Boolean) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
@@ -143,6 +144,7 @@ object WoodUtils {
         controller.isAppearanceLightNavigationBars = isLight
     }
 
+    @JvmStatic
     fun addCopyButton(apm: BaseActivity, dialog: InputDialog) {
         val context = dialog.activity
         val buttonBar = dialog.buttonBar
@@ -184,11 +186,13 @@ object WoodUtils {
      * Replaces the alpha byte and keeps the RGB bytes. 0.5f gives 128, so 0xFF2196F3 becomes
      * 0x802196F3; 0.1f gives 25 (0x19).
      */
+    @JvmStatic
     fun withAlpha(alphaMultiplier: Float, color: Int): Int {
         val alpha = (alphaMultiplier * 256f).toInt()
         return (alpha shl 24) or (color and 0x00FFFFFF)
     }
 
+    @JvmStatic
     fun launchMatisse(
         ctx: PickerRequest,
         captureRequestCode: Int,
@@ -252,6 +256,7 @@ object WoodUtils {
         launcher.launch(Intent(cx, MatisseActivity::class.java))
     }
 
+    @JvmName("hideKeyboardExt")
     fun Activity.hideKeyboard() {
         val imm = this.getSystemService(
             Context.INPUT_METHOD_SERVICE
@@ -259,6 +264,7 @@ object WoodUtils {
         imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
+    @JvmName("startMatisseExt")
     fun Activity.startMatisse(
         requestCode: Int, maxSelectable: Int,
         mimeTypes: Set<MediaType>?
@@ -272,6 +278,7 @@ object WoodUtils {
         )
     }
 
+    @JvmName("startMatisseWithCallbackExt")
     fun Activity.startMatisseWithCallback(
         launcher: ActivityResultLauncher<Intent>?
     ) {
@@ -286,6 +293,7 @@ object WoodUtils {
         )
     }
 
+    @JvmName("startMatisseFromFragmentExt")
     fun Fragment.startMatisseFromFragment(
         requestCode: Int, maxSelectable: Int,
         mimeTypes: Set<MediaType>?,
@@ -300,6 +308,7 @@ object WoodUtils {
         )
     }
 
+    @JvmName("createCropIntentExt")
     fun Activity.createCropIntent(result: CropRequest): Intent {
         val options = result.options
         // Options are validated before they are parcelled into the intent.
@@ -327,6 +336,7 @@ object WoodUtils {
      * @param parentsFolder 添加到父文件夹
      * @param zipOutputStream  ZipOutputStream 对象
      */
+    @JvmStatic
     fun addFileToZip(zipFile: File, parentsFolder: String?, zipOutputStream: ZipOutputStream) {
         // The entry name is parentsFolder + name. A null parentsFolder turns into the literal text
         // "null" in that name, so pass "" for the archive root. A non-empty prefix must end with
@@ -385,6 +395,7 @@ object WoodUtils {
      * The factor is always 0.1. A fully transparent input is treated as opaque black-based and the
      * result is returned opaque. Any other input keeps its original alpha.
      */
+    @JvmName("darkenColorExt")
     fun Int.darkenColor(): Int {
         val factor = (10.coerceIn(0, 100) / 100f)
             .coerceIn(0.0f, 1.0f)
@@ -396,6 +407,7 @@ object WoodUtils {
         return if (alpha == 0) darkened or Color.BLACK else darkened and 0x00FFFFFF or (alpha shl 24)
     }
 
+    @JvmName("dpToPxExt")
     fun Context.dpToPx(dp: Float): Int {
         // Rounds half up. 10dp at density 2.625 is 26.25 + 0.5 = 26.75, which gives 26 px.
         return (dp * resources.displayMetrics.density + 0.5f).toInt()
@@ -404,6 +416,7 @@ object WoodUtils {
     /**
      * Without an installed package this stays an implicit intent built only from action and data.
      */
+    @JvmStatic
     fun intentFromBody(body: IntentBody): Intent {
         val intent = Intent()
         val action = body.action
@@ -431,6 +444,7 @@ object WoodUtils {
      * the caller can receive a partial intent. Package and class are only set when that package is
      * installed.
      */
+    @JvmStatic
     fun intentFromJson(json: JSONObject?): Intent? {
         if (json == null || json.length() == 0) {
             return null
@@ -489,6 +503,7 @@ object WoodUtils {
      * Only the first selected path is used. A missing extra throws NullPointerException, and an
      * empty list throws IndexOutOfBoundsException.
      */
+    @JvmStatic
     fun getMatisseResultFile(data: Intent): File {
         val result = data.getStringArrayListExtra("extra_result_selection_path")
         return File(result!![0])
@@ -499,6 +514,7 @@ object WoodUtils {
      * or openInputStream are ignored and simply leave less to go on. A source that cannot be read
      * at all ends up as JPEG.
      */
+    @JvmStatic
     fun detectImageFormat(context: Context, uri: Uri): Bitmap.CompressFormat {
         var mimeType: String? = null
         try {
@@ -564,6 +580,7 @@ object WoodUtils {
         }
     }
 
+    @JvmName("getAccentColorExt")
     fun Context?.getAccentColor(): Int {
         if (this == null) return Color.TRANSPARENT
         val value = TypedValue()
@@ -586,6 +603,7 @@ object WoodUtils {
         return getColor(R.color.default_theme_accent)
     }
 
+    @JvmStatic
     fun getChipColor(ctx: Context) = ctx.getColor(
         R.color.chip_color
     ).let {
@@ -597,6 +615,7 @@ object WoodUtils {
         }
     }
 
+    @JvmName("getPrimaryColorExt")
     fun Context?.getPrimaryColor(): Int {
         if (this == null) return Color.TRANSPARENT
         val value = TypedValue()
@@ -620,6 +639,7 @@ object WoodUtils {
      * Decodes bounds only, so no pixel memory is allocated. If decoding fails, BitmapFactory
      * leaves both values at -1.
      */
+    @JvmStatic
     fun getImageSize(imagePath: String): IntArray {
         val res = IntArray(2)
         val options = BitmapFactory.Options()
@@ -635,6 +655,7 @@ object WoodUtils {
      * rows. getColumnIndexOrThrow throws IllegalArgumentException if the column is missing. The
      * cursor is closed on every path.
      */
+    @JvmStatic
     fun queryDataColumn(
         context: Context, uri: Uri, selection: String?, selectionArgs: Array<out String?>?
     ): String? {
@@ -654,6 +675,7 @@ object WoodUtils {
         return null
     }
 
+    @JvmStatic
     fun getFileFromIntent(context: Context, intent: Intent): File {
         // File(null) throws NullPointerException, so a uri whose path cannot be resolved fails
         // here.
@@ -664,6 +686,7 @@ object WoodUtils {
      * Resolution order: no scheme gives the path; "file" gives the path; "content" tries the _data
      * column, then document providers, then a copy on newer APIs. Any other scheme returns null.
      */
+    @JvmStatic
     fun getPathFromUri(context: Context, uri: Uri?): String? {
         if (uri == null) {
             return null
@@ -810,6 +833,7 @@ object WoodUtils {
         return if (isLong) getRealScreenHeight() else getDisplayHeight()
     }
 
+    @JvmName("getRealScreenHeightExt")
     fun Context?.getRealScreenHeight(): Int {
         val initRes = if (this != null && this.resources != null
             && this.resources.configuration != null
@@ -837,6 +861,7 @@ object WoodUtils {
     /**
      * Returns 0 for a null receiver.
      */
+    @JvmName("getDisplayHeightExt")
     fun FragmentActivity?.getDisplayHeight(): Int {
         return this?.resources?.displayMetrics?.heightPixels ?: 0
     }
@@ -845,6 +870,7 @@ object WoodUtils {
      * From API 30, system bar insets are subtracted even while the bars are hidden. Older versions
      * return the display metrics width.
      */
+    @JvmName("getScreenWidthExt")
     fun Activity.getScreenWidth(): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
@@ -860,10 +886,12 @@ object WoodUtils {
         }
     }
 
+    @JvmName("getThemeColorExt")
     fun Context.getThemeColor(): Int {
         return if (ThemeManager.isNightModeEnabled()) getAccentColor() else getPrimaryColor()
     }
 
+    @JvmName("getTextColorExt")
     fun Context.getTextColor(): Int {
         return if (!ThemeManager.hasThemeImage() || ThemeManager.isNightModeEnabled()) {
             getColor(R.color.light_black)
@@ -891,6 +919,7 @@ object WoodUtils {
      * this method never writes the flag itself. Keep the key string as it is, because saved
      * preferences are read under that exact name.
      */
+    @JvmStatic
     fun confirmCameraCall(
         requestCode: Int, activity: Activity,
         launcher: ActivityResultLauncher<Intent>?, file: File
@@ -918,6 +947,7 @@ object WoodUtils {
         return confirm
     }
 
+    @JvmName("showImagesSavedExt")
     fun Activity.showImagesSaved(images: ArrayList<Uri>) {
         // The folder shown is relative to the public Pictures directory and must match the
         // "woodbox" folder passed to MediaSaver.
@@ -947,6 +977,7 @@ object WoodUtils {
     val Int.isLightColor: Boolean
         get() = (ColorTools.luminance(this) > 0.5) || this == Color.TRANSPARENT
 
+    @JvmStatic
     fun createCropRequest(activity: Activity, uri: Uri): CropRequest {
         val themeColor: Int = ThemeManager.instance.resolvePrimaryColor(activity)
         val request = CropRequest(uri)
@@ -967,6 +998,7 @@ object WoodUtils {
      * for non-finite or non-positive sizes, or when n is at most 1: 0.5 x 0.5 rounds to 0, is
      * raised to 1, and yields null.
      */
+    @JvmStatic
     fun createImageGrid(width: Float, height: Float, max: Int): IntRange? {
         if (width.isNaN() || height.isNaN() || width <= 0f || height <= 0f || width.isInfinite() || height.isInfinite()) {
             return null
@@ -1023,6 +1055,7 @@ object WoodUtils {
         }
     }
 
+    @JvmName("setFullScreenStatusBarExt")
     fun Window.setFullScreenStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -1040,6 +1073,7 @@ object WoodUtils {
     }
 
     /** Formats seconds as mm:ss, or hh:mm:ss when there are hours. */
+    @JvmStatic
     fun formatDuration(seconds: Long): String {
         // Whole days are dropped, so 90061 s (1 day 1:01:01) prints "01:01:01". 59 prints "00:59"
         // and 3725 prints "01:02:05".
@@ -1054,6 +1088,7 @@ object WoodUtils {
         return padZero(hours) + ":" + padZero(minutes) + ":" + padZero(secs)
     }
 
+    @JvmName("showFileSavedExt")
     fun Activity.showFileSaved(file: Uri, title: String) {
         val images = ArrayList<Uri>().apply {
             add(file)
@@ -1064,6 +1099,7 @@ object WoodUtils {
         showShareDialog(images, index, title)
     }
 
+    @JvmName("showFilesSavedExt")
     fun Activity.showFilesSaved(title: String, images: ArrayList<Uri>) {
         val index =
             Environment.DIRECTORY_DOWNLOADS + File.separatorChar + "woodbox"
@@ -1073,6 +1109,7 @@ object WoodUtils {
         showShareDialog(images, message, title)
     }
 
+    @JvmName("openAppStoreExt")
     fun Context.openAppStore(appPackageName: String): Boolean {
         // The manufacturer match is case-insensitive. The manufacturer branch catches only
         // ActivityNotFoundException, while the other branch catches any exception. Both return
@@ -1109,6 +1146,7 @@ object WoodUtils {
         }
     }
 
+    @JvmName("showSaveSuccessDialogExt")
     fun Activity.showSaveSuccessDialog(
         images: ArrayList<Uri>,
         message: String,
@@ -1130,12 +1168,14 @@ object WoodUtils {
         }
     }
 
+    @JvmName("showKeyboardDelayedExt")
     fun Activity.showKeyboardDelayed(text: EditText?) {
         // Does nothing when text is null. Otherwise it runs 100 ms later through the view's
         // message queue.
         text?.postDelayed(EditTextRunnable(this, 18, text), 100L)
     }
 
+    @JvmName("showShareDialogExt")
     fun Activity.showShareDialog(
         images: ArrayList<Uri>,
         message: String, title: String
@@ -1162,6 +1202,7 @@ object WoodUtils {
      * Invalid JSON fails in the constructor before anything is added, so the result is empty
      * rather than an exception. Elements keep their org.json types, with nulls as JSONObject.NULL.
      */
+    @JvmStatic
     fun parseJsonArray(availJsonArray: String): ArrayList<Any> {
         val arrayList = ArrayList<Any>()
         try {
@@ -1176,6 +1217,7 @@ object WoodUtils {
         return arrayList
     }
 
+    @JvmName("setVisibilityAnimatedExt")
     fun View.setVisibilityAnimated(available: Boolean) {
         val parent = this.parent as ViewGroup
         // The transition has to begin before visibility changes so that the change is captured.
@@ -1189,6 +1231,7 @@ object WoodUtils {
     /**
      * Only values below 10 are padded: 5 becomes "05", while 42 and 123 are unchanged.
      */
+    @JvmStatic
     fun padZero(value: Long): String {
         if (value < 10L) {
             return "0$value"
@@ -1202,6 +1245,7 @@ object WoodUtils {
      * before it stay on disk.
      */
     @Throws(IOException::class)
+    @JvmStatic
     fun unzipFile(zipFilename: String, unzipTo: String) {
         val file = File(unzipTo)
         if (!file.isDirectory) {
@@ -1279,4 +1323,58 @@ object WoodUtils {
             throw IOException("Zip entry is outside of the target directory: $name")
         }
     }
+
+    // Static forms, as the callers (Java, and Kotlin written in the Java style) call these helpers.
+    @JvmStatic
+    fun hideKeyboard(receiver: Activity) = receiver.hideKeyboard()
+    @JvmStatic
+    fun startMatisse(receiver: Activity, requestCode: Int, maxSelectable: Int, mimeTypes: Set<MediaType>?) = receiver.startMatisse(requestCode, maxSelectable, mimeTypes)
+    @JvmStatic
+    fun startMatisseWithCallback(receiver: Activity, launcher: ActivityResultLauncher<Intent>?) = receiver.startMatisseWithCallback(launcher)
+    @JvmStatic
+    fun startMatisseFromFragment(receiver: Fragment, requestCode: Int, maxSelectable: Int, mimeTypes: Set<MediaType>?, launcher: ActivityResultLauncher<Intent>?) = receiver.startMatisseFromFragment(requestCode, maxSelectable, mimeTypes, launcher)
+    @JvmStatic
+    fun createCropIntent(receiver: Activity, result: CropRequest): Intent = receiver.createCropIntent(result)
+    @JvmStatic
+    fun darkenColor(receiver: Int): Int = receiver.darkenColor()
+    @JvmStatic
+    fun dpToPx(receiver: Context, dp: Float): Int = receiver.dpToPx(dp)
+    @JvmStatic
+    fun getAccentColor(receiver: Context?): Int = receiver.getAccentColor()
+    @JvmStatic
+    fun getPrimaryColor(receiver: Context?): Int = receiver.getPrimaryColor()
+    @JvmStatic
+    fun getRealScreenHeight(receiver: Context?): Int = receiver.getRealScreenHeight()
+    @JvmStatic
+    fun getDisplayHeight(receiver: FragmentActivity?): Int = receiver.getDisplayHeight()
+    @JvmStatic
+    fun getScreenWidth(receiver: Activity): Int = receiver.getScreenWidth()
+    @JvmStatic
+    fun getThemeColor(receiver: Context): Int = receiver.getThemeColor()
+    @JvmStatic
+    fun getTextColor(receiver: Context): Int = receiver.getTextColor()
+    @JvmStatic
+    fun showImagesSaved(receiver: Activity, images: ArrayList<Uri>) = receiver.showImagesSaved(images)
+    @JvmStatic
+    fun setFullScreenStatusBar(receiver: Window) = receiver.setFullScreenStatusBar()
+    @JvmStatic
+    fun showFileSaved(receiver: Activity, file: Uri, title: String) = receiver.showFileSaved(file, title)
+    @JvmStatic
+    fun showFilesSaved(receiver: Activity, title: String, images: ArrayList<Uri>) = receiver.showFilesSaved(title, images)
+    @JvmStatic
+    fun openAppStore(receiver: Context, appPackageName: String): Boolean = receiver.openAppStore(appPackageName)
+    @JvmStatic
+    fun showSaveSuccessDialog(receiver: Activity, images: ArrayList<Uri>, message: String, title: String, black: (BottomActionDialog.() -> Unit)?): BottomActionDialog? = receiver.showSaveSuccessDialog(images, message, title, black)
+    @JvmStatic
+    fun showKeyboardDelayed(receiver: Activity, text: EditText?) = receiver.showKeyboardDelayed(text)
+    @JvmStatic
+    fun showShareDialog(receiver: Activity, images: ArrayList<Uri>, message: String, title: String) = receiver.showShareDialog(images, message, title)
+    @JvmStatic
+    fun setVisibilityAnimated(receiver: View, available: Boolean) = receiver.setVisibilityAnimated(available)
+    @JvmStatic
+    fun applyAlpha(alphaMultiplier: Float, color: Int): Int = withAlpha(alphaMultiplier, color)
+    @JvmStatic
+    fun createIntentFromJson(json: JSONObject?): Intent? = intentFromJson(json)
+    @JvmStatic
+    fun createIntentFromBody(body: IntentBody): Intent = intentFromBody(body)
 }
