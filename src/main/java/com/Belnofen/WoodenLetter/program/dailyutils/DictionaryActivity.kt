@@ -9,6 +9,7 @@ import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
 import com.Belnofen.WoodenLetter.app.widget.decision.MenuActionHandler
 import com.Belnofen.WoodenLetter.databinding.ActivityDictionaryBinding
 import com.Belnofen.WoodenLetter.program.EditorActionDispatcher
+import com.Belnofen.WoodenLetter.util.DisplayUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 class DictionaryActivity : BaseActivity() {
@@ -37,7 +38,7 @@ class DictionaryActivity : BaseActivity() {
 			)
 		)
 		// The keyboard is opened for the input field without the user tapping it.
-		WoodUtils.showKeyboardDelayed(activity, binding.editText)
+		DisplayUtils.showKeyboardDelayed(activity, binding.editText)
 	}
 
 	companion object {

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils
 
-import com.Belnofen.WoodenLetter.services.PostalCodeService
+import com.Belnofen.WoodenLetter.services.fetchChineseWord
 import com.Belnofen.WoodenLetter.util.setVisibilityAnimated
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun DictionaryActivity.lookUpWord(word: String?) {
 
     // Both branches hide the progress bar. On failure the detail layouts keep their earlier
     // visibility and text.
-    PostalCodeService.getWordDetail(word).run {
+    fetchChineseWord(word).run {
         // 处理成功结果
         onSuccess {
             // 隐藏加载进度条
