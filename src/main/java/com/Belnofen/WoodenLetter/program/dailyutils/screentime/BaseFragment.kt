@@ -32,7 +32,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Overrides must call super, or the activity's night-mode flag falls out of step.
      */
-    open fun applyNightMode(nightMode: Boolean) { getScreenTimeActivity().setNightMode(nightMode) }
+    open fun applyNightMode(nightMode: Boolean) { getScreenTimeActivity().nightMode = nightMode }
 
     // Orientation flag passed in by ScreenTimeActivity when the fragment is created
     val orientation: Int

@@ -70,7 +70,7 @@ class DigitalClockFragment : BaseFragment() {
         }
 
         // A fragment created by a style switch picks up the activity's current night-mode flag.
-        applyNightMode(getScreenTimeActivity().isNightMode())
+        applyNightMode(getScreenTimeActivity().nightMode)
 
         // Portrait starts at 130. A size saved earlier (greater than 0; -1 means none) overrides
         // it.

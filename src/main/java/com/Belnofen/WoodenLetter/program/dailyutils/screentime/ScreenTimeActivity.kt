@@ -44,6 +44,19 @@ class ScreenTimeActivity : BaseActivity()
      */
     var showAds = !ThemeManager.isNightModeEnabled()
 
+    /** The clock is drawn in its night colours. */
+    var nightMode = false
+
+    val isDayMode: Boolean get() = !nightMode
+
+    fun isNoDisplaySecond(): Boolean = SettingsStore.getInstance().prefs.getBoolean("no_display_second", false)
+
+    fun isTwelveClockStyle(): Boolean = SettingsStore.getInstance().prefs.getBoolean("twelve_clock_style", false)
+
+    fun isOptionBarVisible(): Boolean = optionBar.visibility == View.VISIBLE
+
+    fun setOptionBarVisible(visible: Boolean) = optionBar.setVisibilityAnimated(visible)
+
     val currentFragment: BaseFragment
         get()
         {

@@ -57,7 +57,7 @@ class ScreenTimeClickListener(
                         )
                         // Set before setList so the first bind already marks the saved style.
                         selectedPosition =
-                            ScreenTimeActivity.getClockStyle()
+                            ScreenTimeActivity.clockStyle
                         setList(styles)
                     }
                 }
@@ -97,18 +97,18 @@ class ScreenTimeClickListener(
                 activity.scheduleHideOptionBar()
             }
             2 -> {
-                activity.getCurrentFragment().applyNightMode(!activity.showAds)
+                activity.currentFragment.applyNightMode(!activity.showAds)
                 activity.scheduleHideOptionBar()
             }
             // Showing the bar does not schedule hiding it again; 6 leaves the screen, so it needs
             // no timer either.
             3 -> activity.showOptionBar()
             4 -> {
-                activity.getCurrentFragment().enlargeClock()
+                activity.currentFragment.enlargeClock()
                 activity.scheduleHideOptionBar()
             }
             5 -> {
-                activity.getCurrentFragment().shrinkClock()
+                activity.currentFragment.shrinkClock()
                 activity.scheduleHideOptionBar()
             }
             6 -> activity.finish()
