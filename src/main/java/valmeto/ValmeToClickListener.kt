@@ -10,7 +10,8 @@ import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToWorkActivity
 class ValmeToClickListener(private val action: Int, private val activity: ValmeToWorkActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         if (action == 0) {
-            activity.onBackPressedDispatcher.onBackPressed()
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
         } else if (activity.workTimer != null) {
             activity.cancelTimers()
         } else {
