@@ -25,6 +25,9 @@ object AppUtils {
     fun formatYuan(cents: Long): String = app.crashes.formatYuan(cents)
 
     @JvmStatic
+    fun formatMonthDayUnpadded(timeMillis: Long, tz: java.util.TimeZone): String = app.crashes.formatMonthDayUnpadded(timeMillis, tz)
+
+    @JvmStatic
     fun formatYuanSmart(cents: Long): String = app.crashes.formatYuanSmart(cents)
 
     @JvmStatic

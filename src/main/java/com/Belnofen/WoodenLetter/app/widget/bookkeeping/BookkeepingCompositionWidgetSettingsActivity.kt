@@ -15,20 +15,19 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.Belnofen.WoodenLetter.app.widget.common.Resolver
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetBindingHelper
-import com.Belnofen.WoodenLetter.app.widget.common.WidgetDataVersion
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetType
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.dispatch.IntentExtrasCompat
 import app.dispatch.BookkeepingDialogs
-import formatting.formatDateRange
-import formatting.formatYuan
+import app.crashes.formatDateRange
+import app.crashes.formatYuan
 import insets.Api26InsetsController
 import insets.Api30InsetsController
 import insets.Api35InsetsController
 import insets.LegacyInsetsController
 import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
-import windowinsets.InsetsControllerImpl
+import insets.LegacyInsetsController as InsetsControllerImpl
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -64,26 +63,26 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
             { WidgetBindingHelper.isWidgetBound(this, BookkeepingCompositionWidget::class.java, widgetId, configureMode) },
             { Pair(2, 1) },
             { BookkeepingWidgetManager.initialize(applicationContext) },
-            { id -> WidgetBindingHelper.isWidgetIdValid(this, BookkeepingCompositionWidget::class.java, id) },
+            { id -> WidgetBindingHelper.hasWidgetId(this, BookkeepingCompositionWidget::class.java, id) },
         )
-        background.restoreState(savedInstanceState)
-        background.attachDecorView(window.decorView)
+        background.restore(savedInstanceState)
+        background.bindView(window.decorView)
 
         val systemBarsLight = true
         WoodUtils.setSystemBarsLight(window, systemBarsLight)
         setupSystemBars()
         applyLargeScreenLayout()
 
-        findViewById<androidx.appcompat.widget.Toolbar>(R.id.bk_comp_settings_toolbar).apply {
+        findViewById<androidx.appcompat.widget.Toolbar>(R.id.bk_comp_settings_toolbar)!!.apply {
             val navIcon = this@BookkeepingCompositionWidgetSettingsActivity.getColor(R.color.ann_settings_fg)
             setTitleTextColor(navIcon)
             // The drawable is mutated so the tint does not reach other users of the same drawable.
             navigationIcon = navigationIcon?.mutate()?.apply { setTint(navIcon) }
             setNavigationOnClickListener { finish() }
         }
-        findViewById<android.view.View>(R.id.bk_comp_settings_open).setOnClickListener { openBookkeeping(this) }
-        findViewById<android.view.View>(R.id.bk_comp_settings_refresh).setOnClickListener { requestRefresh() }
-        findViewById<android.view.View>(R.id.bk_comp_settings_done).apply {
+        findViewById<android.view.View>(R.id.bk_comp_settings_open)!!.setOnClickListener { openBookkeeping(this) }
+        findViewById<android.view.View>(R.id.bk_comp_settings_refresh)!!.setOnClickListener { requestRefresh() }
+        findViewById<android.view.View>(R.id.bk_comp_settings_done)!!.apply {
             // Done is only meaningful while configuring a new widget.
             visibility = if (configureMode) android.view.View.VISIBLE else android.view.View.GONE
             setOnClickListener { saveAndFinish() }
@@ -113,15 +112,15 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
         // Resolver state is kept when the same widget is reopened and cleared only when the widget
         // id changes.
         if (nextWidgetId != widgetId) {
-            background.reset()
+            background.cancel()
         }
         // applyLargeScreenLayout reads the intent, so it must be replaced before that call.
         setIntent(intent)
         widgetId = nextWidgetId
         configureMode = nextConfigureMode
         applyLargeScreenLayout()
-        background.attachDecorView(window.decorView)
-        findViewById<android.view.View>(R.id.bk_comp_settings_done).visibility =
+        background.bindView(window.decorView)
+        findViewById<android.view.View>(R.id.bk_comp_settings_done)!!.visibility =
             if (configureMode) android.view.View.VISIBLE else android.view.View.GONE
         showLoadingState()
         loadWidgetData()
@@ -129,7 +128,7 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         if (::background.isInitialized) {
-            background.saveState(outState)
+            background.save(outState)
         }
         super.onSaveInstanceState(outState)
     }
@@ -141,7 +140,7 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
                 finish()
                 return
             }
-            background.attachDecorView(window.decorView)
+            background.bindView(window.decorView)
             // Reload only when the account cache version moved since the last load.
             if (lastUpdateVersion != AccountCache.getVersion()) {
                 showLoadingState()
@@ -161,7 +160,7 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (::background.isInitialized) {
-            background.handleActivityResult(requestCode, resultCode, data)
+            background.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -229,8 +228,8 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
     }
 
     private fun setupPinButton() {
-        val pinButton = findViewById<android.view.View>(R.id.bk_comp_settings_pin)
-        val fallbackHint = findViewById<android.view.View>(R.id.bk_comp_settings_pin_hint)
+        val pinButton = findViewById<android.view.View>(R.id.bk_comp_settings_pin)!!
+        val fallbackHint = findViewById<android.view.View>(R.id.bk_comp_settings_pin_hint)!!
         // Pinning needs API 26 and a launcher that supports it; otherwise the hint is shown
         // instead of the button.
         val canPin = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
@@ -276,21 +275,21 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
         val version = AccountCache.getVersion()
         lastUpdateVersion = version
         refreshing = true
-        BookkeepingWidgetManager.refreshSnapshot(this) { snapshot ->
+        BookkeepingWidgetManager.refreshWidgets(this) { snapshot ->
             refreshing = false
             bindSnapshot(snapshot, version)
             // The toast is skipped when the activity is closing or the data version has moved on.
-            if (!isFinishing && !isDestroyed && WidgetDataVersion.isCurrent(version)) {
+            if (!isFinishing && !isDestroyed && AccountCache.matchesVersion(version)) {
                 Toast.makeText(applicationContext, R.string.bk_widget_refreshed, Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     private fun showLoadingState() {
-        findViewById<TextView>(R.id.bk_comp_settings_total).setText(R.string.bk_comp_settings_loading)
-        findViewById<TextView>(R.id.bk_comp_settings_days).text = ""
-        findViewById<TextView>(R.id.bk_comp_settings_updated).text = ""
-        findViewById<TextView>(R.id.bk_comp_settings_range).text = ""
+        findViewById<TextView>(R.id.bk_comp_settings_total)!!.setText(R.string.bk_comp_settings_loading)
+        findViewById<TextView>(R.id.bk_comp_settings_days)!!.text = ""
+        findViewById<TextView>(R.id.bk_comp_settings_updated)!!.text = ""
+        findViewById<TextView>(R.id.bk_comp_settings_range)!!.text = ""
     }
 
     /**
@@ -300,17 +299,17 @@ class BookkeepingCompositionWidgetSettingsActivity : Activity() {
     private fun bindSnapshot(snapshot: BookkeepingCompositionSnapshot, version: Long) = synchronized(AccountCache) {
         if (isFinishing || isDestroyed) return@synchronized
         // Skip results that belong to an outdated data version.
-        if (!WidgetDataVersion.isCurrent(version)) return@synchronized
+        if (!AccountCache.matchesVersion(version)) return@synchronized
 
         // Dates and times use the snapshot's zone, not the device's current zone.
         val zone = TimeZone.getTimeZone(snapshot.timeZoneId)
-        findViewById<TextView>(R.id.bk_comp_settings_range).text =
+        findViewById<TextView>(R.id.bk_comp_settings_range)!!.text =
             formatDateRange(snapshot.monthStartMillis, snapshot.rangeEndMillis, zone)
-        findViewById<TextView>(R.id.bk_comp_settings_total).text =
+        findViewById<TextView>(R.id.bk_comp_settings_total)!!.text =
             getString(R.string.bk_comp_settings_total, formatYuan(snapshot.totalCent))
-        findViewById<TextView>(R.id.bk_comp_settings_days).text =
+        findViewById<TextView>(R.id.bk_comp_settings_days)!!.text =
             getString(R.string.bk_comp_settings_days, snapshot.recordedDays)
-        findViewById<TextView>(R.id.bk_comp_settings_updated).text =
+        findViewById<TextView>(R.id.bk_comp_settings_updated)!!.text =
             getString(R.string.bk_widget_updated, formatUpdatedAt(snapshot.updatedAtMillis, zone))
     }
 

@@ -154,7 +154,7 @@ object BookkeepingWidgetManager2 {
             // Reload once more later and refresh again if the data changed meanwhile
             mainHandler.postDelayed({
                 runOnExecutor(appContext) {
-                    if (loadWidgetData(appContext).signature != data.signature) {
+                    if (loadWidgetData(appContext).days != data.days) {
                         refreshAllWidgets(appContext)
                     }
                 }
@@ -322,7 +322,7 @@ object BookkeepingWidgetManager2 {
             },
             { scale: Float ->
                 val layout = WidgetLayoutBuilder.apply(context, data, options, scale, widgetId)
-                Pair(layout.views, layout.bitmaps)
+                Pair(layout.views, layout.routes.orEmpty().filterIsInstance<Bitmap>())
             }
         )
     }

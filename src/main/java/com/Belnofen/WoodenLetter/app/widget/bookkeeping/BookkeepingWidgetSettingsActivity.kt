@@ -24,9 +24,9 @@ import com.Belnofen.WoodenLetter.app.widget.common.WidgetType
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetUpdater
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import compat.BookkeepingDialogs
+import app.dispatch.BookkeepingDialogs
 import app.dispatch.IntentExtrasCompat
-import formatting.AppUtils
+import app.crashes.AppUtils
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -76,11 +76,11 @@ class BookkeepingWidgetSettingsActivity : Activity() {
                 )
             },
             { 2 to 1 },
-            { id -> WidgetBindingHelper.isProviderWidget(this, BookkeepingExpenseWidget::class.java, id) },
-            { BookkeepingWidgetManager.updateWidgets(applicationContext) }
-        ).also { it.restoreState(savedInstanceState) }
+            isStillPlaced = { id -> WidgetBindingHelper.hasWidgetId(this, BookkeepingExpenseWidget::class.java, id) },
+            onChanged = { BookkeepingWidgetManager2.refreshAllWidgets(applicationContext) }
+        ).also { it.restore(savedInstanceState) }
 
-        background.applyTo(window.decorView)
+        background.bindView(window.decorView)
 
         WoodUtils.setSystemBarsLight(window, true)
         setupSystemBars()
@@ -88,11 +88,11 @@ class BookkeepingWidgetSettingsActivity : Activity() {
 
         bindToolbar()
 
-        findViewById<View>(R.id.bk_widget_settings_open)
+        findViewById<View>(R.id.bk_widget_settings_open)!!
             .setOnClickListener { openBookkeepingActivity() }
-        findViewById<View>(R.id.bk_widget_settings_refresh)
+        findViewById<View>(R.id.bk_widget_settings_refresh)!!
             .setOnClickListener { refreshData() }
-        findViewById<View>(R.id.bk_widget_settings_done).apply {
+        findViewById<View>(R.id.bk_widget_settings_done)!!.apply {
             visibility = if (isConfigureAction) View.VISIBLE else View.GONE
             setOnClickListener { finishWithResult() }
         }
@@ -128,7 +128,7 @@ class BookkeepingWidgetSettingsActivity : Activity() {
         // Resolver state belongs to one widget, so it is cleared only when the intent targets a
         // different widget id.
         if (newId != widgetId) {
-            background.reset()
+            background.cancel()
         }
 
         // This must come before adjustLargeScreenLayout, which reads the large-screen extras from
@@ -137,8 +137,8 @@ class BookkeepingWidgetSettingsActivity : Activity() {
         widgetId = newId
         isConfigureAction = isConfigure
         adjustLargeScreenLayout()
-        background.applyTo(window.decorView)
-        findViewById<View>(R.id.bk_widget_settings_done).visibility =
+        background.bindView(window.decorView)
+        findViewById<View>(R.id.bk_widget_settings_done)!!.visibility =
             if (isConfigureAction) View.VISIBLE else View.GONE
         resetTextViews()
         loadData()
@@ -160,7 +160,7 @@ class BookkeepingWidgetSettingsActivity : Activity() {
             finish()
             return
         }
-        background.applyTo(window.decorView)
+        background.bindView(window.decorView)
 
         // Reload only when the AccountCache version has moved since the last load or refresh
         // started.
@@ -178,7 +178,7 @@ class BookkeepingWidgetSettingsActivity : Activity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        background.saveState(outState)
+        background.save(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -239,7 +239,7 @@ class BookkeepingWidgetSettingsActivity : Activity() {
     }
 
     private fun bindToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.bk_widget_settings_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.bk_widget_settings_toolbar)!!
         val color = getColor(R.color.ann_settings_fg)
 
         toolbar.setTitleTextColor(color)
@@ -252,8 +252,8 @@ class BookkeepingWidgetSettingsActivity : Activity() {
     }
 
     private fun updatePinVisibility() {
-        val pin = findViewById<View>(R.id.bk_widget_settings_pin)
-        val hint = findViewById<View>(R.id.bk_widget_settings_pin_hint)
+        val pin = findViewById<View>(R.id.bk_widget_settings_pin)!!
+        val hint = findViewById<View>(R.id.bk_widget_settings_pin_hint)!!
         val manager = AppWidgetManager.getInstance(this)
 
         // Pin requests exist only from API 26. Below that, the hint is shown instead of the
@@ -292,7 +292,7 @@ class BookkeepingWidgetSettingsActivity : Activity() {
         val refreshTime = lastUpdateTime
         refreshing = true
 
-        BookkeepingWidgetManager.refresh(this) { snapshot ->
+        BookkeepingWidgetManager2.refreshAndNotify(this) { snapshot ->
             refreshing = false
             bindSnapshot(snapshot, refreshTime)
             // The toast is shown only if this refresh is still the current one and the activity is
@@ -308,8 +308,8 @@ class BookkeepingWidgetSettingsActivity : Activity() {
         val refreshTime = AccountCache.getVersion()
         lastUpdateTime = refreshTime
 
-        BookkeepingWidgetManager.runOnExecutor(ctx) {
-            val snap = BookkeepingWidgetRepository.loadSnapshot(ctx)
+        BookkeepingWidgetManager2.runOnExecutor(ctx) {
+            val snap = ExpenseWidgetRepository.loadSnapshot(ctx)
             // The snapshot is loaded on the executor, and views are touched only on the UI thread.
             runOnUiThread {
                 bindSnapshot(snap, refreshTime)
@@ -318,10 +318,10 @@ class BookkeepingWidgetSettingsActivity : Activity() {
     }
 
     private fun resetTextViews() {
-        findViewById<TextView>(R.id.bk_widget_settings_today).setText(R.string.bk_widget_settings_loading)
-        findViewById<TextView>(R.id.bk_widget_settings_week).text = ""
-        findViewById<TextView>(R.id.bk_widget_settings_updated).text = ""
-        findViewById<TextView>(R.id.bk_widget_settings_range).text = ""
+        findViewById<TextView>(R.id.bk_widget_settings_today)!!.setText(R.string.bk_widget_settings_loading)
+        findViewById<TextView>(R.id.bk_widget_settings_week)!!.text = ""
+        findViewById<TextView>(R.id.bk_widget_settings_updated)!!.text = ""
+        findViewById<TextView>(R.id.bk_widget_settings_range)!!.text = ""
     }
 
     private fun bindSnapshot(snapshot: BookkeepingWidgetSnapshot, targetTime: Long) {
@@ -334,10 +334,10 @@ class BookkeepingWidgetSettingsActivity : Activity() {
             val tz = TimeZone.getTimeZone(snapshot.timeZoneId)
             val first = snapshot.firstDay()
 
-            findViewById<TextView>(R.id.bk_widget_settings_today).text =
+            findViewById<TextView>(R.id.bk_widget_settings_today)!!.text =
                 getString(R.string.bk_widget_settings_today, AppUtils.formatYuan(first.amountCent))
 
-            findViewById<TextView>(R.id.bk_widget_settings_week).text =
+            findViewById<TextView>(R.id.bk_widget_settings_week)!!.text =
                 getString(R.string.bk_widget_week_total, AppUtils.formatYuan(snapshot.totalCent()))
 
             // The time is HH:mm in the snapshot's time zone. For example, 9:05 becomes "09:05".
@@ -349,13 +349,13 @@ class BookkeepingWidgetSettingsActivity : Activity() {
                 append(h).append(':').append(m)
             }.toString()
 
-            findViewById<TextView>(R.id.bk_widget_settings_updated).text =
+            findViewById<TextView>(R.id.bk_widget_settings_updated)!!.text =
                 getString(R.string.bk_widget_updated, timeTxt)
 
             // snapshot.days must not be empty, because first() and last() throw on an empty list.
             val startTxt = AppUtils.formatMonthDayUnpadded(snapshot.days.first().startMillis, tz)
             val endTxt = AppUtils.formatMonthDayUnpadded(snapshot.days.last().startMillis, tz)
-            findViewById<TextView>(R.id.bk_widget_settings_range).text = "$startTxt – $endTxt"
+            findViewById<TextView>(R.id.bk_widget_settings_range)!!.text = "$startTxt – $endTxt"
         }
     }
 

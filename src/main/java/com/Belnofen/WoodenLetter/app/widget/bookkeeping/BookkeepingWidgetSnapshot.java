@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * 支出小部件的快照数据，固定包含 7 天。
  */
 public final class BookkeepingWidgetSnapshot {
-    public final ArrayList days;
+    public final ArrayList<BookkeepingWidgetDay> days;
     public final long updatedAtMillis;
     public final String timeZoneId;
 
-    public BookkeepingWidgetSnapshot(ArrayList days, long updatedAtMillis, String timeZoneId) {
+    public BookkeepingWidgetSnapshot(ArrayList<BookkeepingWidgetDay> days, long updatedAtMillis, String timeZoneId) {
         this.days = days;
         this.updatedAtMillis = updatedAtMillis;
         this.timeZoneId = timeZoneId;

@@ -18,12 +18,11 @@ import com.Belnofen.WoodenLetter.app.widget.common.WidgetBindingHelper
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetType
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.dispatch.IntentExtrasCompat
-import insets.InsetsAppearanceController
-import insetsimpl.Api26InsetsController
-import insetsimpl.Api30InsetsController
-import insetsimpl.Api35InsetsController
-import insetsimpl.LegacyInsetsController
-import app.codec.TypedWrapper
+import insets.LegacyInsetsController as InsetsAppearanceController
+import insets.Api26InsetsController
+import insets.Api30InsetsController
+import insets.Api35InsetsController
+import insets.LegacyInsetsController
 
 class WeightWidgetSettingsActivity : Activity() {
 
@@ -55,26 +54,26 @@ class WeightWidgetSettingsActivity : Activity() {
         setupSystemBars()
         applyLargeScreenLayout()
 
-        val toolbar = findViewById<Toolbar>(R.id.wt_widget_settings_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.wt_widget_settings_toolbar)!!
         val iconColor = getColor(R.color.ann_settings_fg)
         toolbar.setTitleTextColor(iconColor)
         toolbar.navigationIcon = toolbar.navigationIcon?.mutate()?.apply { setTint(iconColor) }
 
         toolbar.setNavigationOnClickListener { cancel(this) }
 
-        findViewById<View>(R.id.wt_widget_settings_done)
+        findViewById<View>(R.id.wt_widget_settings_done)!!
             .setOnClickListener { onDoneClick(this) }
 
         background = Resolver(
             activity = this,
-            widgetType = WidgetType.WEIGHT,
-            getWidgetId = { widgetId },
-            allowEdit = ::allowEdit,
-            getSpanSpec = { computeWidgetSpan(this) },
-            refreshPreview = { createPreviewHelper(this) },
-            requireWidget = { hasWidgetInstance(this, it) }
+            kind = WidgetType.WEIGHT,
+            widgetId = { widgetId },
+            canEdit = ::allowEdit,
+            aspectRatio = { computeWidgetSpan(this) },
+            onChanged = { createPreviewHelper(this) },
+            isStillPlaced = { hasWidgetInstance(this, it) }
         )
-        background.attach(savedInstanceState)
+        background.restore(savedInstanceState)
         refreshBackground()
     }
 
@@ -103,7 +102,7 @@ class WeightWidgetSettingsActivity : Activity() {
             // Resolver state is cleared only when the target widget changes. The same id keeps its
             // pending edits.
             if (oldWidgetId != widgetId) {
-                background.reset()
+                background.cancel()
             }
             applyLargeScreenLayout()
             refreshBackground()
@@ -175,7 +174,7 @@ class WeightWidgetSettingsActivity : Activity() {
         @Suppress("DEPRECATION") window.navigationBarColor = getColor(R.color.windowForeground)
 
         val decorView = window.decorView
-        val wrapper = TypedWrapper(decorView)
+        val wrapper = decorView
         // Pick the controller implementation matching the platform version
         val controller: InsetsAppearanceController = when {
             Build.VERSION.SDK_INT >= 35 -> Api35InsetsController(window, wrapper)
@@ -186,14 +185,14 @@ class WeightWidgetSettingsActivity : Activity() {
         controller.apply {
             // In day mode, muted system bar appearance is turned on. In night mode, it is turned
             // off.
-            setMuted(!isNight)
-            onEnabledChanged(!isNight)
+            setLightStatusBars(!isNight)
+            setLightNavigationBars(!isNight)
         }
     }
 
     private fun refreshBackground() {
-        background.attachTo(window.decorView)
-        findViewById<View>(R.id.wt_widget_settings_done).visibility =
+        background.bindView(window.decorView)
+        findViewById<View>(R.id.wt_widget_settings_done)!!.visibility =
             if (isConfigureAction) View.VISIBLE else View.GONE
     }
 
@@ -211,7 +210,7 @@ class WeightWidgetSettingsActivity : Activity() {
 
     public override fun onSaveInstanceState(outState: Bundle) {
         if (::background.isInitialized) {
-            background.saveState(outState)
+            background.save(outState)
         }
         super.onSaveInstanceState(outState)
     }
@@ -219,7 +218,7 @@ class WeightWidgetSettingsActivity : Activity() {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         @Suppress("DEPRECATION") super.onActivityResult(requestCode, resultCode, data)
         if (::background.isInitialized) {
-            background.onResult(requestCode, resultCode, data)
+            background.onActivityResult(requestCode, resultCode, data)
         }
     }
 
