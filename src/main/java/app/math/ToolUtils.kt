@@ -54,7 +54,7 @@ import request.RequestExecutable
 import request.RequestResult
 import request.ResultCallback
 import support.RangeRandom
-import support.WeekRanges
+import app.payment.AppUtils as WeekRanges
 import textutil.StringPredicates
 import app.text.StringUtils
 import kotlin.Pair as ValuePair
