@@ -82,3 +82,16 @@ object DailyDates {
         item.kind != "task" || completed == null || format().format(java.util.Date(completed)) == today
     }
 }
+
+/** Today in the device's zone, as "yyyy-MM-dd". */
+fun today(): String = DailyDates.today()
+
+/**
+ * The day an item belongs to: a note's date, a task's date, or else the local day it was created.
+ */
+fun DailyItem.getItemDateString(): String =
+    (if (kind == "note") noteDate else taskDate)
+        ?: java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(java.util.Date(created))
+
+/** The same as [DailyItem.getItemDateString], for callers that pass the item. */
+fun getItemDateString(item: DailyItem): String = item.getItemDateString()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class DailyDatesViewModel(val handle: SavedStateHandle) : ViewModel() {
     // Restores the saved selection; falls back to today if restoring fails.
-    val state = DailyDateUtils.today().let { today ->
+    val state = DailyDates.today().let { today ->
         MutableLiveData(
             runCatching {
                 DailyDateSelection(
@@ -30,7 +30,7 @@ class DailyDatesViewModel(val handle: SavedStateHandle) : ViewModel() {
     }
 
     fun refreshToday() {
-        val nextSelection = state.value!!.selectDate(DailyDateUtils.today())
+        val nextSelection = state.value!!.selectDate(DailyDates.today())
         // Repeated calls with no change publish nothing.
         if (nextSelection != state.value) updateState(nextSelection)
     }

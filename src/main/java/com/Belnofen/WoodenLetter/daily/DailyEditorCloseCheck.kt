@@ -19,7 +19,7 @@ class DailyEditorCloseCheck(
                 item.body == activity.bodyInput.text.toString() &&
                 item.noteSkin == activity.noteSkin &&
                 item.noteStyle == (activity.noteBodyController?.currentState() ?: TextStyle(null)) &&
-                DateParser.getItemDateString(item) == activity.noteDate &&
+                getItemDateString(item) == activity.noteDate &&
                 !activity.noteCommitted &&
                 !activity.isFinishing &&
                 !activity.isDestroyed

@@ -114,7 +114,7 @@ class DailyEditorMenuAction(
                     activity.bindDatePicker(existing)
                     return Unit
                 }
-                val selected = DateParser.parseDateToCalendar(activity.taskDate).timeInMillis
+                val selected = DailyDates.parseDate(activity.taskDate).timeInMillis
                 val picker = MaterialDatePicker.Builder.datePicker()
                     .setTitleText(R.string.dd_item_choose_date)
                     .setSelection(selected)

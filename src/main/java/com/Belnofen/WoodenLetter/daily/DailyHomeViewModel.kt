@@ -22,7 +22,7 @@ class DailyHomeViewModel(
     var refreshJob: Job? = null
 
     val uiState: MutableLiveData<DailyHomeDayState> = run {
-        val today = DateParser.today()
+        val today = DailyDates.today()
         // Restore the saved selection; fall back to today when it is invalid
         val selection = try {
             val date = stateHandle.get<String>("date") ?: today
@@ -46,7 +46,7 @@ class DailyHomeViewModel(
     fun refreshToday() {
         val state = uiState.value!!
         val selection = state.selection
-        val nextSelection = selection.selectDate(DateParser.today())
+        val nextSelection = selection.selectDate(DailyDates.today())
         if (nextSelection != selection) {
             publishState(state.copy(selection = nextSelection))
             reload()

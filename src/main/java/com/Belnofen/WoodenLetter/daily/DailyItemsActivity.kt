@@ -289,10 +289,10 @@ class DailyItemsActivity : DailyBaseActivity() {
         val filteredItems = if (targetDate == null) {
             items
         } else {
-            DateParser.parseDateToCalendar(targetDate)
+            DailyDates.parseDate(targetDate)
             items.filter {
                 it.deleted == null &&
-                    DateParser.getItemDateString(it) == targetDate
+                    getItemDateString(it) == targetDate
             }
         }.filter { it.deleted == null }.sortedWith(CreatedTimeComparator())
         timeline.emptyLayout.isVisible = targetDate != null
@@ -300,7 +300,7 @@ class DailyItemsActivity : DailyBaseActivity() {
         val timeFormat = DateFormat.getTimeFormat(timeline.context)
         var currentDate: String? = null
         filteredItems.forEachIndexed { index, item ->
-            val dateText = DateParser.getItemDateString(item)
+            val dateText = getItemDateString(item)
             // A header is added whenever an item's date differs from the previous one. Items of
             // one date must therefore be adjacent in the sorted order.
             if (currentDate != dateText) {
@@ -324,7 +324,7 @@ class DailyItemsActivity : DailyBaseActivity() {
                 timeText = timeText,
                 today = today,
                 connectToNext = nextItem != null &&
-                    DateParser.getItemDateString(nextItem) == dateText
+                    getItemDateString(nextItem) == dateText
             )
         }
         val footer = rows.isNotEmpty()

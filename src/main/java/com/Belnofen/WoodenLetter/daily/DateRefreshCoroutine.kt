@@ -6,12 +6,12 @@ import kotlinx.coroutines.isActive
 
 // Checks every 15 seconds whether the day has changed and refreshes the dates and items if so.
 internal suspend fun CoroutineScope.refreshDates(activity: DailyItemsActivity) {
-    var lastDate = DailyDateUtils.today()
+    var lastDate = DailyDates.today()
     while (isActive) {
         // A new day is noticed up to 15 seconds late, and comparing with lastDate refreshes once
         // per change.
         delay(15000L)
-        val newToday = DailyDateUtils.today()
+        val newToday = DailyDates.today()
         if (newToday != lastDate) {
             lastDate = newToday
             activity.dates.refreshToday()
