@@ -36,7 +36,7 @@ class PdfPageAdapter(
     override fun bindImage(holder: PreviewHolder, position: Int) {
         super.bindImage(holder, position)
         holder.itemView.findViewWithTag<TextView>(TAG_NUMBER).text = "${position + 1}"
-        holder.itemView.findViewById<ImageView>(R.id.listItemIvw).updateLayoutParams<FrameLayout.LayoutParams> {
+        holder.itemView.findViewById<ImageView>(R.id.listItemIvw)!!.updateLayoutParams<FrameLayout.LayoutParams> {
             height = dpToPx(148)
         }
         holder.rippleView.run {
