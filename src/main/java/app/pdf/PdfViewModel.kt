@@ -185,7 +185,7 @@ open class PdfViewModel(app: Application, val mode: PdfMode) : AndroidViewModel(
             val document = PdfDocument()
             try {
                 group.forEachIndexed { index, source ->
-                    val bitmap = BitmapFactory.decodeFile(source.path) ?: throw IllegalStateException(source.name)
+                    val bitmap = File(source.path).inputStream().use { BitmapFactory.decodeStream(it) } ?: throw IllegalStateException(source.name)
                     val (width, height) = pageSize(options, bitmap.width, bitmap.height)
                     val page = document.startPage(PdfDocument.PageInfo.Builder(width, height, index + 1).create())
                     drawFitted(page.canvas, bitmap, width, height, MARGINS[options.margin.coerceIn(0, 2)])
@@ -280,7 +280,7 @@ open class PdfViewModel(app: Application, val mode: PdfMode) : AndroidViewModel(
                 }
             } else {
                 val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                BitmapFactory.decodeFile(copy.path, bounds)
+                copy.inputStream().use { BitmapFactory.decodeStream(it, null, bounds) }
                 if (bounds.outWidth <= 0) throw IllegalStateException(name)
                 PdfSource(id, uri.toString(), name, copy.path, copy.length(), copy.length().toString(16), 1, thumbnail = copy.path)
             }
