@@ -39,7 +39,7 @@ class SlidingPuzzleActivity : BaseActivity() {
     private val saveExecutor = Executors.newSingleThreadExecutor()
     private var saveInFlight = AtomicBoolean(false)
     private var saveTask: Future<*>? = null
-    private val moveHistory = ArrayDeque<Int>()
+    val moveHistory = ArrayDeque<Int>()
     private val numberFormat by lazy {
         NumberFormat.getIntegerInstance(currentLocale())
     }
@@ -75,16 +75,16 @@ class SlidingPuzzleActivity : BaseActivity() {
         }
     }
 
-    private lateinit var repository: PuzzleSessionCache
+    lateinit var repository: PuzzleSessionCache
     private lateinit var palette: PuzzleTheme
     private lateinit var host: FrameLayout
-    private var contentView: View? = null
-    private var game: PuzzleSession? = null
+    var contentView: View? = null
+    var game: PuzzleSession? = null
 
-    private var board: PuzzleBoard? = null
+    var board: PuzzleBoard? = null
     private var uiScale = 1f
-    private var resumed = false
-    private var dialog: Dialog? = null
+    var resumed = false
+    var dialog: Dialog? = null
     private var restartPending = false
     private var hintPending = false
     private var lastTick = 0L
@@ -168,7 +168,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         updateBoardAccepting()
     }
 
-    private fun currentGame() = game?.board
+    fun currentGame() = game?.board
 
     private fun currentLocale(): Locale {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -179,7 +179,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         }
     }
 
-    private fun persistGame() {
+    fun persistGame() {
         val session = game ?: return
         val cache = repository
         val now = SystemClock.elapsedRealtime()
@@ -209,7 +209,7 @@ class SlidingPuzzleActivity : BaseActivity() {
      * Tears down the previous board before inflating, so callers may invoke this on every width
      * change or session switch; the old board is cancelled and detached first.
      */
-    private fun rebuildView() {
+    fun rebuildView() {
         saveProgress()
         host.removeAllViews()
         board = null
@@ -278,10 +278,10 @@ class SlidingPuzzleActivity : BaseActivity() {
                 view.findViewById<TextView>(counts[size - 3]).text = countText
                 view.findViewById<View>(sizes[size - 3]).run {
                     background = PuzzleTheme.createTileDrawable(
-                        fillColor = palette.pageColor,
-                        radius = scaleDp(22f),
-                        strokeColor = palette.borderColor,
-                        strokeWidth = scaleDp(1f),
+                        palette.pageColor,
+                        scaleDp(22f),
+                        palette.borderColor,
+                        scaleDp(1f),
                     )
                     contentDescription =
                         getString(R.string.puzzle_open_size, sizeText, countText)
@@ -299,10 +299,10 @@ class SlidingPuzzleActivity : BaseActivity() {
                 view.findViewById<TextView>(R.id.puzzle_current_size).run {
                     text = getString(R.string.puzzle_size, formatNumber(game.size.toLong()))
                     background = PuzzleTheme.createTileDrawable(
-                        fillColor = palette.pageColor,
-                        radius = scaleDp(12f),
-                        strokeColor = palette.borderColor,
-                        strokeWidth = scaleDp(1f),
+                        palette.pageColor,
+                        scaleDp(12f),
+                        palette.borderColor,
+                        scaleDp(1f),
                     )
                 }
                 view.findViewById<PuzzleBoard>(R.id.puzzle_board).apply {
@@ -345,7 +345,7 @@ class SlidingPuzzleActivity : BaseActivity() {
      * Only one dialog is shown at a time. Priority order is newer-save, then restart confirmation,
      * then completion.
      */
-    private fun maybeShowDialogs() {
+    fun maybeShowDialogs() {
         if (!resumed || dialog != null || contentView == null || isFinishing || isDestroyed) {
             return
         }
@@ -446,7 +446,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         updateBoardAccepting()
     }
 
-    private fun showHint(index: Int) {
+    fun showHint(index: Int) {
         val session = currentGame() ?: return
         board?.let { current ->
             val theme = current.theme
@@ -463,10 +463,10 @@ class SlidingPuzzleActivity : BaseActivity() {
                 // Sizes are relative to board width. On a 960px board this gives a 13px radius and
                 // a 3px stroke, never below 1px.
                 tileViews[current.hintIndex].background = PuzzleTheme.createTileDrawable(
-                    fillColor = theme.highlightColor,
-                    radius = current.width * 13 / 960f,
-                    strokeColor = theme.onTileText,
-                    strokeWidth = maxOf(1f, current.width * 3 / 960f),
+                    theme.highlightColor,
+                    current.width * 13 / 960f,
+                    theme.onTileText,
+                    maxOf(1f, current.width * 3 / 960f),
                 )
                 tileViews[current.hintIndex].announceForAccessibility(
                     current.context.getString(R.string.puzzle_hint_move, tileViews[current.hintIndex].text)
@@ -480,7 +480,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         ).show()
     }
 
-    private fun updateBoardAccepting() {
+    fun updateBoardAccepting() {
         val current = board ?: return
         val showing = game
         val session = currentGame()
