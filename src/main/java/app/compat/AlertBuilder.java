@@ -44,13 +44,13 @@ import mark.DraftMark;
 
 import category.CategoryResolver;
 
-import command.ViewCommand;
+import accessibility.ViewCommand;
 
 import resource.ByteArrayResource;
 
 import session.token.ViewUtils;
 
-import ui.listeners.DragState;
+import com.bumptech.glide.load.Options;
 
 /**
  * <p>
@@ -618,7 +618,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
      */
     @Override
     public OnSliderChangeListener transform(OnSliderChangeListener resource,
-                                                   DragState pool) {
+                                                   Options pool) {
         // target is the compress format and mode the quality, as set by the mode 4 constructor
         // (JPEG at 100). recycle is called on the source after compressing, and the bytes go into
         // a new resource.

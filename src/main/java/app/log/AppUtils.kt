@@ -11,17 +11,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import app.camera.CommonUtils
-import app.compat.OpPackageResolver
-import app.coroutine.ContinuationFactory
+import com.google.android.material.shape.CornerTreatment as CommonUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import app.function.BiBooleanFunction
 import holder.TypedHolder
-import app.result.Outcome
-import app.tools2.ActionState
-import app.tools2.CompositionWidgetRequest
-import app.tools2.GridLayout
+import com.google.android.material.shape.RoundedCornerTreatment as ActionState
+import com.google.android.material.shape.CutCornerTreatment as CompositionWidgetRequest
+import com.google.android.material.shape.MaterialShapeDrawable as GridLayout
 import app.util.CompatUtils
-import app.weight.buildWeightReport
+import app.math.ToolUtils.Companion.buildWeightReport
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSnapshot
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord
@@ -43,6 +42,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.zip.CRC32
 import kotlinx.coroutines.internal.o00Ooo_2
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 object AppUtils {
     @JvmField var sThemedResourceCacheClass: Class<*>? = null
@@ -80,7 +80,7 @@ object AppUtils {
 
     @JvmStatic
     fun checkArgumentWithMessage(errorMessage: String?, expression: Boolean){
-        require(expression) { errorMessage }
+        require(expression) { errorMessage.toString() }
     }
 
     @JvmStatic
@@ -150,7 +150,7 @@ object AppUtils {
                         // Only when the calling uid is allowed is the op checked again for this
                         // uid with the resolved package name.
                         if (modex == 0) {
-                            val attributionTag = OpPackageResolver.resolvePackageName(context)
+                            val attributionTag = context.opPackageName
                             modex = appOpsManager?.checkOpNoThrow(op, uid, attributionTag) ?: 1
                         }
 
@@ -237,12 +237,12 @@ object AppUtils {
         // flag, size, board, undo flag, optional undo board, CRC.
         ds.writeInt(1463956040)
         ds.writeInt(2)
-        ds.writeLong(record.generation)
+        ds.writeLong(record.state)
         ds.writeBoolean(record.valid)
-        val state = record.state
+        val state = record.source as GameBoard
         ds.writeInt(TypedHolder.getBoardSize(state.tiles))
         writeBoard(ds, state)
-        val undo = record.backupState
+        val undo = record.backupState as GameBoard?
         ds.writeBoolean(undo != null)
         if(undo != null){
             writeBoard(ds, undo)
@@ -386,7 +386,7 @@ object AppUtils {
     fun setBackgroundRadius(view: ViewGroup, radius: Float){
         val background = view.background
         if(background is GridLayout){
-            background.setRadius(radius)
+            background.setElevation(radius)
         }
     }
 
@@ -456,9 +456,8 @@ object AppUtils {
 
     @JvmStatic
     fun updateShadowElevation(view: View, grid:GridLayout){
-        val elevationStyle = grid.handler.elevationConfig
-        // Nothing is done unless the handler has an enabled elevation config.
-        if(elevationStyle == null || !elevationStyle.enabled) return
+        // Nothing is done unless the drawable has the elevation overlay enabled.
+        if(!grid.isElevationOverlayEnabled) return
         var elevation = 0F
         var parent = view.parent
         // The elevation is the sum of all ancestor views' elevations; the view's own elevation is
@@ -467,12 +466,9 @@ object AppUtils {
             elevation += parent.elevation
             parent = parent.parent
         }
-        val savedParams = grid.handler
-
         // A refresh is requested only when the summed value changes, avoiding redundant redraws.
-        if(savedParams.elevation != elevation){
-            savedParams.elevation = elevation
-            grid.requestRefresh()
+        if(grid.parentAbsoluteElevation != elevation){
+            grid.parentAbsoluteElevation = elevation
         }
     }
 
@@ -515,23 +511,20 @@ object AppUtils {
     }
 
     @JvmStatic
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun launchSuspendFunction(
         receiver: BiBooleanFunction,
-        arg: kotlinx.coroutines.OooO00o_2,
-        completion: kotlinx.coroutines.OooO00o_2
+        arg: Any?,
+        completion: Continuation<Any?>
     ) {
         try {
-            val continuation = CompatUtils.interceptedOrSelf((receiver as ContinuationFactory).create(arg, completion))
-            kotlinx.coroutines.internal.OooO00o_2.OooO0O0(Outcome.value, continuation)
+            val continuation = CompatUtils.interceptedOrSelf((receiver as suspend Any?.() -> Any?).createCoroutineUnintercepted(arg, completion) as Continuation<Any?>)
+            continuation.resumeCancellableWith(Result.success(Unit), null)
         } catch (e: Throwable) {
             // The failure is reported to completion and also rethrown, so both the continuation
-            // and the caller see it; a receiver that is not a ContinuationFactory ends here as a
+            // and the caller see it; a receiver that is not a suspend function ends here as a
             // ClassCastException.
-            completion.resumeWith(
-                app.error.CommonUtils.createFailure(
-                    e
-                )
-            )
+            completion.resumeWith(Result.failure(e))
             throw e
         }
     }

@@ -17,17 +17,14 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import app.capture.MultiTaskRunnable
 import app.compat.AlertBuilder
 import app.dispatch.BaseActivity as DispatchBaseActivity
 import app.dispatch.HashUtils
 import app.log.AppUtils
-import app.ui.runnable.ViewActionRunnable
 import app.util.CompatUtils
-import app.widget.MessageBar
+import messagebar.MessageBar
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.LoadingAnimator
-import com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRActivity
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 
@@ -107,7 +104,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
     open fun fullscreen() {
         // A status bar color of 0 makes it fully transparent.
         window.setStatusBarColor(0)
-        AlertBuilder.getInstance().applyNotchScreen(window, this)
+        AlertBuilder.getInstance().adaptNotch(window, this)
         val window = getWindow() ?: return
         window.getDecorView().setSystemUiVisibility(5894)
     }
@@ -117,10 +114,10 @@ abstract class BaseActivity : DispatchBaseActivity() {
         val activity = this
         // MainActivity and OCRActivity are left with the plain super behaviour. Every other
         // activity must pass a non-null toolbar, whose title is copied and whose navigation button
-        // finishes the activity.
-        if (activity !is MainActivity) {
+        // finishes the activity. Both are matched by name, so that this base compiles without them.
+        if (activity.javaClass.name != "com.Belnofen.WoodenLetter.MainActivity") {
             val activity2 = this
-            if (activity2 !is OCRActivity) {
+            if (activity2.javaClass.name != "com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRActivity") {
                 val charSequence = toolbar!!.getTitle().toString()
                 this.getSupportActionBar()!!.OooOo0O(charSequence)
                 this.getSupportActionBar()!!.OooOOo()
@@ -132,7 +129,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
 
     @Deprecated("")
     open fun uiToast(resid: Int) {
-        activity.runOnUiThread(ViewActionRunnable(resid, 1, this))
+        activity.runOnUiThread { toast(resid) }
     }
 
     @Deprecated("")
@@ -194,7 +191,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
 
     @Deprecated("")
     open fun uiToast(message: Any?) {
-        activity.runOnUiThread(UiActionRunnable(this, 0, message))
+        activity.runOnUiThread { toast(message) }
     }
 
     @Deprecated("")
@@ -299,7 +296,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
 
     @Deprecated("")
     open fun uiError(title: String?, msg: String?) {
-        activity.runOnUiThread(MultiTaskRunnable(10, this, title, msg))
+        activity.runOnUiThread { error(title, msg) }
     }
 
     @Deprecated("")
@@ -395,7 +392,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
         val manager: ActivityStackManager = ActivityStackManager.instance!!
         manager.activities.add(this)
         val self = this
-        lifecycle.OooO00o(
+        lifecycle.addObserver(
             androidx.navigation.fragment.OooOo_2(
                 manager,
                 1,
@@ -444,38 +441,38 @@ abstract class BaseActivity : DispatchBaseActivity() {
         @Deprecated("")
         @JvmStatic
         fun setShareData(key: String?, value: Boolean) {
-            SettingsStore.getInstance().putBooleanValue(key, value)
+            SettingsStore.getInstance().putBoolean(key, value)
         }
 
         @Deprecated("")
         @JvmStatic
         fun setShareData(key: String?, value: Int) {
-            // putIntValue takes the value before the key.
-            SettingsStore.getInstance().putIntValue(value, key)
+            // putInt takes the value before the key.
+            SettingsStore.getInstance().putInt(value, key)
         }
 
         @Deprecated("")
         @JvmStatic
         fun setShareData(key: String?, value: String?) {
-            SettingsStore.getInstance().putStringValue(key, value)
+            SettingsStore.getInstance().putString(key, value)
         }
 
         @Deprecated("")
         @JvmStatic
         fun getShareData(key: String?, defV: Int): Int {
-            return SettingsStore.getInstance().preferences.getInt(key, defV)
+            return SettingsStore.getInstance().prefs.getInt(key, defV)
         }
 
         @Deprecated("")
         @JvmStatic
         fun getShareData(key: String?, defV: Boolean): Boolean {
-            return SettingsStore.getInstance().preferences.getBoolean(key, defV)
+            return SettingsStore.getInstance().prefs.getBoolean(key, defV)
         }
 
         @Deprecated("")
         @JvmStatic
         fun getShareData(key: String?, defV: String?): String? {
-            return SettingsStore.getInstance().preferences.getString(key, defV)
+            return SettingsStore.getInstance().prefs.getString(key, defV)
         }
 
         @Deprecated("")
@@ -485,7 +482,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
                 ActivityStackManager.instance = ActivityStackManager(0)
             }
             // Nothing happens when no activity of class c is tracked.
-            val activity = ActivityStackManager.getActivity(c)
+            val activity = ActivityStackManager.findActivity(c)
             if (activity != null) {
                 activity.recreate()
             }
@@ -497,7 +494,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
             if (ActivityStackManager.instance == null) {
                 ActivityStackManager.instance = ActivityStackManager(0)
             }
-            val activity = ActivityStackManager.getActivity(c)
+            val activity = ActivityStackManager.findActivity(c)
             if (activity != null) {
                 activity.finish()
             }

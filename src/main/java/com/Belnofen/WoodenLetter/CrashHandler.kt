@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import fileio.FileExtUtil
+import app.io.FileExtUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.util
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import app.error.CommonUtils
 
@@ -9,8 +10,9 @@ import app.error.CommonUtils
  */
 class LoadingCallback(private val activity: Activity, private val loadingView: View?) :
     ResultCallback {
-    override fun onSuccess(selectedImages: ArrayList<ImageItem>) {
-        WoodUtils.showImagesSaved(activity, selectedImages)
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(selectedImages: ArrayList<*>) {
+        with(WoodUtils) { activity.showImagesSaved(selectedImages as ArrayList<Uri>) }
         loadingView?.visibility = View.GONE
     }
 

@@ -37,32 +37,25 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import appcontext.AppUtils
-import buttonlayout.ButtonLayoutParams
+import app.log.AppUtils
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ButtonLayoutParams
 import colors.ColorMath as ColorTools
 import com.Belnofen.WoodenLetter.BaseActivity
-import com.Belnofen.WoodenLetter.CallbackClickListener
-import com.Belnofen.WoodenLetter.IntentClickListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ThemeManageActivity
 import com.Belnofen.WoodenLetter.app.dialog.ActionClickListener
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
 import com.Belnofen.WoodenLetter.model.IntentBody
-import com.Belnofen.WoodenLetter.program.dailyutils.express.CameraCallback
-import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
-import com.Belnofen.WoodenLetter.program.imageutils.argon.EditTextRunnable
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressCallback
 import com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity
-import com.Belnofen.WoodenLetter.program.imageutils.qrcode.UrisRunnable
-import com.Belnofen.WoodenLetter.services.ApiClient
-import com.Belnofen.WoodenLetter.ui.shell.SaverRunnable
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.google.android.material.button.MaterialButton
 import com.litesuits.common.utils.PackageUtil
 import com.zhihu.matisse.ui.MatisseActivity
 import cropping.CropRequest
-import cropresult.CropResults
+import com.theartofdev.edmodo.cropper.CropImage
 import imageengine.PickerImageEngine
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -90,7 +83,7 @@ import org.json.JSONObject
 import picker.PickerRequest
 import pickerspec.PickerSpecHolder
 import prompt.PromptDialog
-import transitions.VisibilityTransition
+import android.transition.AutoTransition as VisibilityTransition
 
 object WoodUtils {
     /**
@@ -152,19 +145,19 @@ object WoodUtils {
             buttonBar.visibility = View.VISIBLE
         }
 
-        dialog.neutralButton = MaterialButton(
+        dialog.mNeutralButton = MaterialButton(
             context, null
         )
-        dialog.neutralButton.text = null
-        val params = ButtonLayoutParams()
+        dialog.mNeutralButton!!.text = null
+        val params = ButtonLayoutParams(-2, -2)
         params.startToStart = 0
         params.topToTop = 0
         params.bottomToBottom = 0
         params.leftMargin = context.dpToPx(16f)
-        buttonBar.addView(dialog.neutralButton, params)
+        buttonBar.addView(dialog.mNeutralButton, params)
 
-        dialog.neutralButton.setOnClickListener(ActionClickListener(dialog))
-        dialog.neutralButton.apply {
+        dialog.mNeutralButton!!.setOnClickListener(ActionClickListener(dialog))
+        dialog.mNeutralButton!!.apply {
             stateListAnimator = null
             icon = apm.getDrawable(R.drawable.ic_content_copy_gray_24dp).apply {
                 this?.setTint(apm.getAccentColor())
@@ -177,7 +170,10 @@ object WoodUtils {
             iconTint = ColorStateList.valueOf(apm.getAccentColor())
             layoutParams.width = apm.dpToPx(72f)
             background.setTint(withAlpha(0.1f, apm.getAccentColor()))
-        }.setOnClickListener(DispatchClickListener(dialog, 25, apm))
+        }.setOnClickListener {
+            ClipboardUtil.copyText(dialog.messageView.text.toString())
+            apm.toast(R.string.message_copy_success)
+        }
     }
 
     /**
@@ -657,7 +653,7 @@ object WoodUtils {
     fun getFileFromIntent(context: Context, intent: Intent): File {
         // File(null) throws NullPointerException, so a uri whose path cannot be resolved fails
         // here.
-        return File(getPathFromUri(context, CropResults.fromIntent(intent).uri))
+        return File(getPathFromUri(context, CropImage.getActivityResult(intent).uri))
     }
 
     /**
@@ -908,7 +904,7 @@ object WoodUtils {
                 }
             }
             val prompt = PromptDialog(activity)
-            prompt.callback = CameraCallback(activity, launcher, file, requestCode, 1)
+            prompt.callback = ExpressCallback(requestCode, activity, launcher, file)
             prompt.setMessages(list)
             prompt.show()
             val dialog = prompt.dialog as BottomActionDialog
@@ -936,7 +932,7 @@ object WoodUtils {
         callback: ResultCallback? = null
     ) {
         // Suspends until save returns, then resumes in the caller's context.
-        withContext(ApiClient.dispatcher) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             save(activity, view, callback)
         }
     }
@@ -957,7 +953,7 @@ object WoodUtils {
         op.borderLineColor = themeColor
         op.borderCornerColor = themeColor
         op.guidelinesColor = -0x4C000001
-        op.cropMenuIcon = R.drawable.ic_content_cut_white_24dp
+        op.cropMenuIconRes = R.drawable.ic_content_cut_white_24dp
         return request
     }
 
@@ -998,14 +994,14 @@ object WoodUtils {
         val saver = ImageSaver(activity)
         saver.images = this
         val callbacks = saver.callbacks
-        callbacks.add(DefaultSaveCallback(activity, view))
+        callbacks.add(LoadingCallback(activity, view))
         if (callback != null) {
             callbacks.add(callback)
         }
         val uris = ArrayList<Uri>()
         for (image in saver.images) {
             runCatching {
-                MediaSaver.saveImage(image.bitmap, saver.activity, image.name, "woodbox")
+                MediaSaver.saveBitmap(image.bitmap, saver.activity, image.imageName, "woodbox")
             }.onSuccess { uri ->
                 if (uri != null) {
                     uris.add(uri)
@@ -1017,9 +1013,9 @@ object WoodUtils {
             }
         }
         if (uris.isNotEmpty()) {
-            org.slf4j.helpers.OooOOO0_2.OooOo0o(UrisRunnable(saver, 5, uris))
+            org.slf4j.helpers.OooOOO0_2.OooOo0o(Runnable { for (listener in callbacks) listener.onSuccess(uris) })
         } else {
-            org.slf4j.helpers.OooOOO0_2.OooOo0o(SaverRunnable(2, saver))
+            org.slf4j.helpers.OooOOO0_2.OooOo0o(Runnable { for (listener in callbacks) listener.onError(Exception("result is empty!")) })
         }
     }
 
@@ -1119,10 +1115,10 @@ object WoodUtils {
         return if (images.isNotEmpty()) {
             BottomActionDialog(this).apply {
                 titleView.setText(R.string.save_success)
-                setImage(R.drawable.ic_baseline_download_done_24)
+                setIconResource(R.drawable.ic_baseline_download_done_24)
                 setMessage(message)
-                setNegativeButton(R.string.label_share, SaveDialogClickListener(this@showSaveSuccessDialog, title, images))
-                setPositiveButton(R.string.title_view, CallbackClickListener(24, black))
+                setNegativeButton(R.string.label_share, IntentClickListener(this@showSaveSuccessDialog, title, images))
+                setPositiveButton(R.string.title_view) { _, _ -> black?.invoke(this) }
                 show()
             }
         } else {
@@ -1133,7 +1129,10 @@ object WoodUtils {
     fun Activity.showKeyboardDelayed(text: EditText?) {
         // Does nothing when text is null. Otherwise it runs 100 ms later through the view's
         // message queue.
-        text?.postDelayed(EditTextRunnable(this, 18, text), 100L)
+        text?.postDelayed({
+            text.requestFocus()
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
+        }, 100L)
     }
 
     fun Activity.showShareDialog(
@@ -1142,7 +1141,7 @@ object WoodUtils {
     ) {
         BottomActionDialog(this).apply {
             titleView.setText(R.string.save_success)
-            setImage(R.drawable.ic_baseline_download_done_24)
+            setIconResource(R.drawable.ic_baseline_download_done_24)
             setMessage(message)
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND_MULTIPLE
@@ -1151,9 +1150,9 @@ object WoodUtils {
                 type = title
             }
 
-            setNegativeButton(R.string.label_share, IntentClickListener(this@showShareDialog, 27, intent))
+            setNegativeButton(R.string.label_share) { _, _ -> startActivity(Intent.createChooser(intent, getString(R.string.label_share))) }
             setPositiveButton(
-                R.string.title_view, SaveDialogClickListener(this@showShareDialog, images, title)
+                R.string.title_view, IntentClickListener(this@showShareDialog, images, title)
             )
         }.show()
     }

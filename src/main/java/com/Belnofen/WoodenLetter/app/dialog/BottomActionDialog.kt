@@ -13,7 +13,6 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.google.android.material.button.MaterialButton
@@ -35,7 +34,7 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
     var mNegativeButton: MaterialButton? = null
     val checkView: CheckedTextView = contentView.findViewById(R.id.check_view)
     var mPositiveButton: MaterialButton? = null
-    val titleBar: View = findViewById(R.id.title_bar)
+    val titleBar: View = findViewById<View>(R.id.title_bar)!!
     val closeView: View?
     val recyclerView: RecyclerView = contentView.findViewById(R.id.dialog_recycler_view)
     val menuView: ImageView = contentView.findViewById(R.id.dialog_menu_ivw)
@@ -54,7 +53,7 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
 
     fun addTintedIcon(iconRes: Int) {
         val iconViewContainer = iconView.parent as ViewGroup
-        val iconView = ImageView(activity).also { iconViewContainer.addView(it, 2); it.setImageResource(iconRes); it.setColorFilter(context!!.getColor(R.color.dk_gray)); it.setPadding(0, 0, WoodUtils.dpToPx(activity, 16f), 0); it.layoutParams }
+        val iconView = ImageView(activity).also { iconViewContainer.addView(it, 2); it.setImageResource(iconRes); it.setColorFilter(context!!.getColor(R.color.dk_gray)); it.setPadding(0, 0, with(WoodUtils) { activity.dpToPx(16f) }, 0); it.layoutParams }
     }
 
     open fun getMessageView() = messageView
@@ -76,7 +75,7 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
         if (buttonBar.visibility == View.GONE) {
             buttonBar.visibility = View.VISIBLE
             if (messageView.visibility == View.VISIBLE) {
-                val padding8 = WoodUtils.dpToPx(activity, 8f)
+                val padding8 = with(WoodUtils) { activity.dpToPx(8f) }
                 messageView.setPadding(padding8 * 4, padding8, padding8 * 4, padding8 / 2)
             }
         }
@@ -92,13 +91,13 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
         if (buttonBar.visibility == View.GONE) {
             buttonBar.visibility = View.VISIBLE
             if (messageView.visibility == View.VISIBLE) {
-                val padding8 = WoodUtils.dpToPx(activity, 8f)
+                val padding8 = with(WoodUtils) { activity.dpToPx(8f) }
                 messageView.setPadding(padding8 * 4, padding8, padding8 * 4, padding8 / 2)
             }
             // This applies only when this call reveals the bar and the list is visible. The bar
             // then gets 32dp side padding and 24dp bottom padding.
             if (recyclerView.visibility == View.VISIBLE) {
-                val padding8 = WoodUtils.dpToPx(activity, 8f)
+                val padding8 = with(WoodUtils) { activity.dpToPx(8f) }
                 buttonBar.setPadding(padding8 * 4, 0, padding8 * 4, padding8 * 3)
             }
         }
@@ -170,7 +169,7 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
         // the first call, because later icon changes keep the earlier filter.
         if (iconView.visibility == View.GONE) {
             iconView.visibility = View.VISIBLE
-            if (!keepIconColor) iconView.setColorFilter((if (ThemeManager.isNightModeEnabled()) WoodUtils.getAccentColor(activity) else WoodUtils.getPrimaryColor(activity)))
+            if (!keepIconColor) iconView.setColorFilter((if (ThemeManager.isNightModeEnabled()) with(WoodUtils) { activity.getAccentColor() } else with(WoodUtils) { activity.getPrimaryColor() }))
         }
     }
 
@@ -196,6 +195,6 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
         iconView = contentView.findViewById(R.id.icon)
         messageView = contentView.findViewById(R.id.dialog_bottom_title_message_tvw)
         closeView = contentView.findViewById(R.id.dialog_close_view)
-        closeView?.setOnClickListener(ClickDispatcher(11, this))
+        closeView?.setOnClickListener { dismiss() }
     }
 }
