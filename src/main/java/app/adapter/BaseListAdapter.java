@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DataChangeListener;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter extends RecyclerView.Adapter {
     public List items;
-    public DataChangeListener changeListener;
+    public AppUtils changeListener;
 
     public BaseListAdapter(List items) {
         this.items = items;

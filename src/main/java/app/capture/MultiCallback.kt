@@ -5,18 +5,15 @@ import android.view.Surface
 import android.view.View
 import androidx.preference.Preference
 import androidx.preference.Preference.OnPreferenceClickListener as o000oOoO_2
-import camera.SurfaceProvider
-import camera.SurfaceRequest
+import androidx.camera.core.Preview.SurfaceProvider
+import androidx.camera.core.SurfaceRequest
 import camerautil.CameraExecutors
 import com.Belnofen.WoodenLetter.app.dialog.OnTextSubmitListener
 import com.Belnofen.WoodenLetter.app.widget.VerseWidgetHelper
-import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionsActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.FvHomeActivity
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintPremiumHelper
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivity
 import functions.ValueFunction
 import app.geom.Expression
-import insets.AppWindowInsets
+import androidx.core.view.WindowInsetsCompat as AppWindowInsets
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import surfaces.ReleaseCallback
 import tasks.Task
@@ -55,7 +52,7 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
      * The surface is backed by a texture sized to the requested resolution and detached from the
      * GL context. Both are handed to the release callback.
      */
-    override fun onSurfaceReady(output: SurfaceRequest) {
+    override fun onSurfaceRequested(output: SurfaceRequest) {
         val dummyTexture = SurfaceTexture(0)
         dummyTexture.setDefaultBufferSize(output.resolution.width, output.resolution.height)
         dummyTexture.detachFromGLContext()
@@ -68,7 +65,7 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
     }
 
     override fun onApplyWindowInsets(view: View, insets: AppWindowInsets): AppWindowInsets {
-        val windowInsets = insets.impl
+        val windowInsets = insets
 
         // The padding branches pass the insets on unchanged. Type 20 returns them without touching
         // the view.
@@ -78,8 +75,6 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
                 view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
                 insets
             }
-            9 -> DecisionsActivity.applyWindowInsets(view, insets)
-            10 -> FvHomeActivity.applyWindowInsets(view, insets)
             11 -> {
                 val systemInsets = windowInsets.getInsets(128)
                 view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
@@ -104,7 +99,6 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
                 )
                 insets
             }
-            18 -> ProtractorActivity.applyWindowInsets(view, insets)
             20 -> insets
             // Only the top padding is updated, and only when it changed.
             else -> {

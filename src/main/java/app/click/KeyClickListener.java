@@ -28,7 +28,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 // 删除最后一位数字
                 if (((StringBuilder) timeInput.digits).length() != 0) {
                     StringBuilder builder = (StringBuilder) timeInput.digits;
-                    builder.deleteCharAt(StringUtils.lastIndex(builder));
+                    builder.deleteCharAt(builder.length() - 1);
                     // Re-parse and redraw so the value and display match the shortened digits;
                     // skipped when already empty.
                     timeInput.padDigits();

@@ -2,7 +2,7 @@ package app.geom;
 
 import java.util.ArrayList;
 
-import app.capture.FxDifferenceTarget;
+import app.capture.DialogItemClickListener;
 import app.holder2.FormulaParser;
 
 public abstract class SurfaceMath {
@@ -46,7 +46,7 @@ public abstract class SurfaceMath {
     public static void checkInterrupted() { if (Thread.currentThread().isInterrupted()) throw new java.util.concurrent.CancellationException(); }
 
     // Mode 3: derivative at a point, mode 4: definite integral, otherwise sign-change root search.
-    public static ArrayList<SolverVariable> analyze(
+    public static ArrayList<Vec2> analyze(
             int mode,
             String firstExpression,
             String secondExpression,
@@ -61,12 +61,12 @@ public abstract class SurfaceMath {
         }
         Expression first = FormulaParser.evaluate(firstExpression, "xa");
         Expression second = secondExpression == null ? null : FormulaParser.evaluate(secondExpression, "xa");
-        ArrayList<SolverVariable> points = new ArrayList<>();
+        ArrayList<Vec2> points = new ArrayList<>();
         
         if (mode == 3) {
             double slope = derivative(first, at, k);
             if (!isFinite(slope)) throw new IllegalArgumentException("此点导数不存在或不可计算");
-            points.add(new SolverVariable(at, slope));
+            points.add(new Vec2(at, slope));
             return points;
         }
         if (mode == 4) {
@@ -81,7 +81,7 @@ public abstract class SurfaceMath {
                 throw new IllegalArgumentException("数值积分未收敛，请缩小范围并检查间断点");
             }
             // The integral is reported at x = to.
-            points.add(new SolverVariable(to, fine));
+            points.add(new Vec2(to, fine));
             return points;
         }
         // Only whitespace is ignored here, so expressions that are equivalent but written
@@ -92,7 +92,7 @@ public abstract class SurfaceMath {
             throw new IllegalArgumentException("两个表达式相同，交点不唯一");
         }
         if (mode == 0 && second == null) throw new IllegalArgumentException("交点分析需要选择两条显式函数");
-        Expression difference = new FxDifferenceTarget(mode, first, second);
+        Expression difference = new DialogItemClickListener(mode, first, second);
         int samples = 2048;
         double step = (to - from) / samples;
         double left = from, leftValue = evaluateAt(difference, left, k);
@@ -124,12 +124,17 @@ public abstract class SurfaceMath {
             // step of the last one is dropped as a repeat.
             if (residual < 1e-5 && isFinite(value) && (points.isEmpty()
                     || Math.abs(points.get(points.size() - 1).x - x) > step * 0.2)) {
-                points.add(new SolverVariable(x, value));
+                points.add(new Vec2(x, value));
             }
             if (points.size() >= 128) return points;
             left = right; leftValue = rightValue;
         }
         return points;
+    }
+
+    /** The value that mode 2 searches for sign changes: the slope, whose roots are the extrema. */
+    public static double evaluateAlternate(Expression expression, double x, double k) {
+        return derivative(expression, x, k);
     }
 
     public static double derivative(Expression expression, double x, double k) {
@@ -243,7 +248,7 @@ public abstract class SurfaceMath {
                 || Math.hypot(Math.hypot(midpoint.x - chordX, midpoint.y - chordY),
                 midpoint.z - chordZ) > Math.max(range / 1000,
                 distance(a, b) * 0.15)) return;
-        SegmentCollector.add(collector, a, b);
+        SegmentCollector.addIfValid(collector, a, b);
     }
 
     public static void addFace(
@@ -575,7 +580,7 @@ public abstract class SurfaceMath {
         }
         // If only one crossing survives the residual check, nothing is drawn.
         if (intersections.size() == 2) {
-            SegmentCollector.add(collector, intersections.get(0), intersections.get(1));
+            SegmentCollector.addIfValid(collector, intersections.get(0), intersections.get(1));
         }
     }
 

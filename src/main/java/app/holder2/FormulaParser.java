@@ -2,7 +2,7 @@ package app.holder2;
 
 import app.dispatch.InsBinding;
 
-import app.capture.VariableRef;
+import app.capture.MultiCallback;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public final class FormulaParser implements HttpResponse {
      * reported as position 3.
      */
     public IllegalArgumentException createError(String message) {
-        return new IllegalArgumentException(InsBinding.concatToBuilder(message, " (position ").append(position + 1).append(")").toString());
+        return new IllegalArgumentException(new StringBuilder(message).append(" (position ").append(position + 1).append(")").toString());
     }
 
     /**
@@ -224,12 +224,12 @@ public final class FormulaParser implements HttpResponse {
                     }
                     switch (name) {
                         case "x":
-                            functionExpression = new VariableRef(0x1C);
+                            functionExpression = new MultiCallback(0x1C);
                             countNode(functionExpression);
                             expression = functionExpression;
                             break;
                         case "y":
-                            functionExpression = new VariableRef(0x1D);
+                            functionExpression = new MultiCallback(0x1D);
                             countNode(functionExpression);
                             expression = functionExpression;
                             break;

@@ -1,35 +1,19 @@
 package app.auth.dialog
 
-import android.content.Context
-import android.content.SharedPreferences
-import android.text.TextUtils
-import android.util.Base64
-import appcontext.AppContextHolder
 import kotlin.jvm.functions.Function1 as ActionHandler
-import Blocks.BiBooleanFunction
+import app.function.BiBooleanFunction
 import com.Belnofen.WoodenLetter.daily.ConfirmedEntry
 import com.Belnofen.WoodenLetter.daily.DailyCompletionWrite
-import crypto.AesCipher
-import logging.LogUtil
-import okhttp3.Address
-import okhttp3.Route
-import okhttp3.internal.connection.RealCall
-import okhttp3.internal.connection.RealConnection
-import okhttp3.internal.platform.Platform
-import org.json.JSONObject
-import java.lang.ref.Reference
-import java.util.concurrent.ConcurrentLinkedQueue
 
 class TokenStore {
     // Holds either the entry checker or the access token, depending on how the instance is used.
     var checker: Any? = null
-    var matcher: BiBooleanFunction<Any?>? = null
-    var aesCipher: AesCipher? = null
+    // Holds either the value matcher or the open id.
+    var matcher: Any? = null
     var expiresAt: Long = 0
     var entries: MutableMap<Any?, ConfirmedEntry>? = null
-    var connections: ConcurrentLinkedQueue<RealConnection>? = null
 
-    constructor(checker: ActionHandler<Any?, Boolean>, matcher: BiBooleanFunction<Any?>) {
+    constructor(checker: ActionHandler<Any?, Boolean>, matcher: BiBooleanFunction) {
         this.checker = checker
         this.matcher = matcher
         entries = LinkedHashMap()
@@ -44,16 +28,6 @@ class TokenStore {
             // expiresIn is in seconds. For example, "3600" gives now + 3,600,000 ms. A null leaves
             // 0, and a non-numeric string throws.
             expiresAt = System.currentTimeMillis() + expiresIn.toLong() * 1000
-        }
-    }
-
-    @Synchronized
-    fun initAesCipher(action: String) {
-        // The method is synchronized, so concurrent callers create at most one cipher.
-        if (aesCipher == null) {
-            LogUtil.logInfo("QQToken", "initAESUtils $action")
-            aesCipher = AesCipher(AppContextHolder.context)
-            LogUtil.logInfo("QQToken", "initAESUtils $action end")
         }
     }
 
@@ -72,32 +46,9 @@ class TokenStore {
         entries!![key] = updatedEntry
     }
 
-    fun acquireConnection(
-        address: Address,
-        callback: RealCall,
-        routes: List<Route>?,
-        requireMultiplexed: Boolean,
-    ): Boolean {
-        for (connection in connections!!) {
-            synchronized(connection) {
-                // When multiplexing is required, only connections with an HTTP/2 session qualify.
-                if (!requireMultiplexed || connection.http2Connection != null) {
-                    if (connection.isEligible(address, routes)) {
-                        // The first eligible connection wins and is acquired while its lock is
-                        // held.
-                        callback.acquireConnectionNoEvents(connection)
-                        return true
-                    }
-                }
-            }
-        }
-        return false
-    }
+    fun hasEntries(): Boolean = !entries!!.isEmpty()
 
-    val hasEntries: Boolean
-        get() = !entries!!.isEmpty()
-
-    fun snapshotEntry(key: Any?): DailyCompletionWrite? {
+    internal fun snapshotEntry(key: Any?): DailyCompletionWrite<Any?, Any?>? {
         val entry = entries!![key]
         if (entry == null) return null
 
@@ -118,7 +69,7 @@ class TokenStore {
         )
     }
 
-    fun confirm(snapshot: DailyCompletionWrite, result: Any?) {
+    internal fun confirm(snapshot: DailyCompletionWrite<Any?, Any?>, result: Any?) {
         val entry = entries!![snapshot.key]
         if (entry == null) return
 
@@ -137,7 +88,7 @@ class TokenStore {
         }
     }
 
-    fun tryUpdate(snapshot: DailyCompletionWrite, targetKey: Any?, check: Boolean): Boolean {
+    internal fun tryUpdate(snapshot: DailyCompletionWrite<Any?, Any?>, targetKey: Any?, check: Boolean): Boolean {
         val entry = entries!![snapshot.key]
         if (entry == null) return false
 
@@ -151,10 +102,10 @@ class TokenStore {
 
         // All four conditions must hold, including a counter newer than the snapshot's. Any
         // failure, even check being false, removes the entry.
-        val updated = check && versionMarker > snapshot.updateCounter && matcher!!.invoke(
-            snapshot.keyValue,
+        val updated = check && versionMarker > snapshot.sequence && (matcher as BiBooleanFunction).invoke(
+            snapshot.base,
             targetValue
-        ) && compareResult != (checker as ActionHandler<Any?, Boolean>).invoke(targetValue)
+        ) == true && compareResult != (checker as ActionHandler<Any?, Boolean>).invoke(targetValue)
         if (updated) {
             entries!![snapshot.key] = ConfirmedEntry(targetValue, compareResult, versionMarker)
         } else {
@@ -163,108 +114,5 @@ class TokenStore {
 
 
         return updated
-    }
-
-    fun pruneLeakedConnections(
-        connection: RealConnection,
-        now: Long,
-    ): Int {
-        val references = connection.calls
-
-        val calls = references
-        var index = 0
-
-        // index only advances past live references. After a removal the next call shifts into the
-        // same index.
-        while (index < calls.size) {
-            val memoryLock: Reference<*> = calls[index]
-
-            if (memoryLock.get() != null) {
-                index++
-                continue
-            }
-
-            val callReference = memoryLock as RealCall.CallReference
-            val caller =
-                "A connection to " + connection.route().address.url + " was leaked. Did you forget to close a response body?"
-            Platform.get().logCloseableLeak(caller, callReference.callStackTrace)
-
-            calls.removeAt(index)
-            // Once any call has leaked, the connection takes no new exchanges.
-            connection.noNewExchanges = true
-
-            if (calls.isEmpty()) {
-                // When the last call is gone, idle time is backdated by expiresAt and 0 reports
-                // the connection idle.
-                connection.idleAtNs = now - expiresAt
-                return 0
-            }
-        }
-
-        // This is the number of calls still alive on the connection.
-        return calls.size
-    }
-
-    companion object {
-        @JvmField
-        var pairVisitType: SharedPreferences? = null
-
-        @JvmStatic
-        val preferences: SharedPreferences?
-            @Synchronized get() {
-                if (pairVisitType == null) {
-                    // The preferences are created lazily once under the lock. A null context
-                    // throws here.
-                    pairVisitType = AppContextHolder.context!!.getSharedPreferences("token_info_file", Context.MODE_PRIVATE)
-                }
-
-                return pairVisitType
-            }
-
-        /**
-         * Stores the encrypted token JSON under a key derived from the app id.
-         */
-        @JvmStatic
-        @Synchronized
-        fun saveTokenJson(jsonObject: JSONObject, crypt: AesCipher): Boolean {
-            val context = AppContextHolder.context
-            if (context == null) {
-                LogUtil.logInfo("QQToken", "saveJsonPreference context null")
-                return false
-            }
-
-            try {
-                // A missing key throws and the method returns false. expires_time is an absolute
-                // time in milliseconds.
-                val expiresIn = jsonObject.getString("expires_in")
-
-                if (TextUtils.isEmpty(expiresIn)) {
-                    LogUtil.logInfo("QQToken", "expires is null")
-                    return false
-                }
-                val expires = System.currentTimeMillis() + (expiresIn.toLong() * 1000)
-                jsonObject.put("expires_time", expires)
-            } catch (e: Exception) {
-                LogUtil.logError("QQToken", "saveJsonPreference exception:$e")
-                return false
-            }
-
-            val keyRaw = AppContextHolder.encodeString("YOUR_APP_ID")
-            val keyEncode = Base64.encodeToString(keyRaw, Base64.NO_WRAP) + "_aes_google"
-            val josnEncode = crypt.encrypt(jsonObject.toString())
-            // Nothing is stored if encryption returns null.
-            if (keyEncode.length > 6 && josnEncode != null) {
-                val editor = preferences!!.edit()
-                // commit writes synchronously. Its result is ignored, so true is returned either
-                // way.
-                editor.putString(keyEncode, josnEncode).commit()
-
-                LogUtil.logInfo("QQToken", "saveJsonPreference sucess")
-                return true
-            } else {
-                LogUtil.logInfo("QQToken", "saveJsonPreference keyEncode or josnEncode null")
-                return false
-            }
-        }
     }
 }

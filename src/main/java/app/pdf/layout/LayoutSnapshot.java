@@ -1,14 +1,14 @@
 package app.pdf.layout;
 
-import static app.pdf.layout.LayoutUtils.checkBreaks;
-import static app.pdf.layout.LayoutUtils.checkImages;
-import static app.pdf.layout.LayoutUtils.computeFit;
-import static app.pdf.layout.LayoutUtils.computeWidthPx;
-import static app.pdf.layout.LayoutUtils.require;
-import static app.pdf.layout.LayoutUtils.requireFinite;
-import static app.pdf.layout.LayoutUtils.unmodifiableCopy;
+import static app.pdf.layout.PdfLayoutUtils.checkBreaks;
+import static app.pdf.layout.PdfLayoutUtils.checkImages;
+import static app.pdf.layout.PdfLayoutUtils.computeFit;
+import static app.pdf.layout.PdfLayoutUtils.computeWidthPx;
+import static app.pdf.layout.PdfLayoutUtils.require;
+import static app.pdf.layout.PdfLayoutUtils.requireFinite;
+import static app.pdf.layout.PdfLayoutUtils.unmodifiableCopy;
 
-import enums.EnumOrdinals;
+import app.util.EnumOrdinals;
 
 import java.util.ArrayList;
 import java.util.Collections;

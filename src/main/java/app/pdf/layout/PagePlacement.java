@@ -1,6 +1,6 @@
 package app.pdf.layout;
 
-import static app.pdf.layout.LayoutUtils.require;
+import static app.pdf.layout.PdfLayoutUtils.require;
 
 /**
  * Maps a source region of an image onto a target rectangle on a page.

@@ -1,7 +1,7 @@
 package app.pdf.layout;
 
-import static app.pdf.layout.LayoutUtils.require;
-import static app.pdf.layout.LayoutUtils.requireFinite;
+import static app.pdf.layout.PdfLayoutUtils.require;
+import static app.pdf.layout.PdfLayoutUtils.requireFinite;
 
 /**
  * Paper size, margins and gutter, plus the printable rectangle derived from them. Units are those

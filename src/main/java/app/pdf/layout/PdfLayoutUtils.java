@@ -105,7 +105,7 @@ public abstract class PdfLayoutUtils {
             if (pageIndex < 0 || pageIndex >= layout.pages.size()) {
                 throw new IllegalArgumentException("INVALID_PAGE_RANGE");
             }
-            for (var placement : layout.pages.get(pageIndex).placements) {
+            for (var placement : ((PageEntry) layout.pages.get(pageIndex)).items) {
                 // Tile cost is always counted at 150 dpi.
                 for (var tile : splitIntoTiles(placement, 150)) {
                     var area = tile.bounds;
@@ -264,7 +264,7 @@ public abstract class PdfLayoutUtils {
     public static int computeWidthPx(final SourceImage image, final PageSlot container) {
         // Width in pixels that matches the slot's aspect to the image's rotated width. A 100×50
         // slot with a rotated width of 2000 gives 1000.
-        final var width = Math.floor(container.box.height() * image.rotatedWidth / container.box.width());
+        final var width = Math.floor(container.printable.height() * image.rotatedWidth / container.printable.width());
         require(width >= 1, ErrorCode.IMAGE_TOO_WIDE);
         return (int) Math.min(Integer.MAX_VALUE, width);
     }
@@ -314,11 +314,11 @@ public abstract class PdfLayoutUtils {
         if (dpi < 36 || dpi > 600) {
             throw new IllegalArgumentException("INVALID_DPI");
         }
-        var image = pp.source;
-        var pixelBox = pp.imageBox;
-        var slot = pp.slot;
+        var image = pp.image;
+        var pixelBox = pp.source;
+        var slot = pp.target;
         var pixelsPerMillimeter = Math.max(pixelBox.width() / slot.width(), pixelBox.height() / slot.height()) * dpi / 25.4;
-        var mappedSlot = image.transform.inverse().apply(slot);
+        var mappedSlot = image.transform.invert().mapRect(slot);
         int sampling = 1;
         // Sampling stays a power of two, at most 2^29, so 1024 × sampling fits in a long.
         while (sampling <= 268_435_456 && sampling * 2.0 * pixelsPerMillimeter <= 1.0) {

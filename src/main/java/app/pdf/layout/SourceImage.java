@@ -26,8 +26,8 @@ public final class SourceImage {
         ErrorCode e = ErrorCode.INVALID_IMAGE;
         require(nameValid, e);
         require(width > 0 && height > 0, e);
-        var orient = PageTransform.orientation(dpi, width, height);
-        var uprightBounds = orient.apply(new BoundsRect(0, 0, width, height));
+        var orient = PageTransform.fromOrientation(dpi, width, height);
+        var uprightBounds = orient.mapRect(new BoundsRect(0, 0, width, height));
         var nb = (bounds == null) ? uprightBounds : bounds;
         e = ErrorCode.INVALID_IMAGE;
         // Bounds must lie inside the upright image.
@@ -48,8 +48,8 @@ public final class SourceImage {
         var ch = (int) nb.height();
         // Order matters: first make the image upright, then move the crop corner to the origin,
         // then apply the quarter-turn orientation picked from the table.
-        this.transform = orient.then(new PageTransform(1, 0, 0, 1, -nb.left, -nb.top)).then(
-                PageTransform.orientation(new int[] { 1, 6, 3, 8 }[this.rotation], cw, ch));
+        this.transform = orient.concat(new PageTransform(1, 0, 0, 1, -nb.left, -nb.top)).concat(
+                PageTransform.fromOrientation(new int[] { 1, 6, 3, 8 }[this.rotation], cw, ch));
         // Odd turns swap the sides, so a 400×300 crop at rotation 1 gives 300×400.
         this.rotatedWidth = this.rotation % 2 == 0 ? cw : ch;
         this.rotatedHeight = this.rotation % 2 == 0 ? ch : cw;

@@ -25,7 +25,7 @@ import model.AppInfo;
 
 import shell.ShellUtils;
 
-import text.CharConverter;
+import app.pinyin.PinyinConverter;
 
 import files.FileUtils2;
 
@@ -86,8 +86,8 @@ public class AppInfoLoader {
     }
 
     private static int compareByName(AppInfo a, AppInfo b) {
-        String aChar = a.getLabel().length() == 0 ? a.getLabel() : CharConverter.toSortKey(a.getLabel().charAt(0));
-        String bChar = b.getLabel().length() == 0 ? b.getLabel() : CharConverter.toSortKey(b.getLabel().charAt(0));
+        String aChar = a.getLabel().length() == 0 ? a.getLabel() : PinyinConverter.toPinyin(a.getLabel().charAt(0));
+        String bChar = b.getLabel().length() == 0 ? b.getLabel() : PinyinConverter.toPinyin(b.getLabel().charAt(0));
         return aChar.compareTo(bChar);
     }
 

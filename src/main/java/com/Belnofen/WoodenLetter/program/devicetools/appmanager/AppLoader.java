@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import pinyin.PinyinConverter;
+import app.pinyin.PinyinConverter;
 
 import shell.ShellUtils;
 

@@ -15,11 +15,8 @@ import android.widget.TextView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageCategoryFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.CallbackHolder
-import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomAdapter
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateListener
 import com.Belnofen.WoodenLetter.program.devicetools.BigFileActivity
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonRunnable
+import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable as ArgonRunnable
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorFragment as AdjustDialog
@@ -27,35 +24,24 @@ import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutImageByCustomFra
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerMakerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment as StitchOptions
 import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity
-import com.Belnofen.WoodenLetter.program.query.tordano.data.model.ResultData
-import com.Belnofen.WoodenLetter.routers.RouterRequest
 import com.Belnofen.WoodenLetter.util.ItemMap
 import com.Belnofen.WoodenLetter.util.helper.LauncherIconHelper as IconHelper
-import com.google.gson.Gson
 import app.pool.ValueConsumer
 import appcontext.ContextHolder
 import app.language.SettingsFragment as IconPickerFragment
 import it.sephiroth.android.library.numberpicker.NumberPicker
 import app.adapter.OnItemClickCallback as ItemCallback
-import listener.ValueCallback
-import app.core.ResultListener
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import query.IdiomQueryFragment
-import result.ResultRunnable
 import seekbar.SeekBarChangeListener as SeekBarListener
 import app.pdf.PdfToolActivity as SortFragment
 import app.pdf.PdfPageAdapter as SortGridAdapter
-import task.UiTask
 import app.click.StringCallback as OnTimeSelectedListener
 import app.click.TimeCalculatorFragment as TimerFragment
-import ui.ProgressRunnable
+import app.data.CleanupRunnable as ProgressRunnable
 import app.ui.OnDimensionChangeListener as OnItemMoveListener
 import app.adapter.SelectableAdapter
 import java.io.IOException
@@ -71,9 +57,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
     ValueConsumer, it.sephiroth.android.library.numberpicker.OooO0OO_2,
     SeekBarListener,
     OnItemMoveListener,
-    ItemCallback, OnTimeSelectedListener, Callback,
-    ValueCallback,
-    ResultListener {
+    ItemCallback, OnTimeSelectedListener, Callback {
 
     /**
      * Kind 25 holds the application.
@@ -106,7 +90,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
     override fun OooO00o(numberPicker: NumberPicker) {
     }
 
-    override fun onResult(time: String) {
+    override fun onTimeSelected(time: String) {
         val view: TextView = (target as TimerFragment).mTimeText1
         view.text = time
     }
@@ -146,57 +130,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
                     activity1.runOnUiThread(ArgonRunnable(helper, 24, msg))
                 }
             }
-            else -> {
-                val holder = target as CallbackHolder
-                try {
-                    val responseBody: ResponseBody? = response.body
-                    val json: String? = responseBody?.string()
-                    // A null or malformed body throws inside this try and ends as showError with
-                    // the exception text.
-                    val data: ResultData = Gson().fromJson(json, ResultData::class.java)
-                    // Results are posted only when data is present, code is 200 and the item list
-                    // is non-empty. A 200 with null data falls through to the message branch.
-                    if (data.data != null) {
-                        val code = data.code
-                        if (code != null && code == 200) {
-                            val items: Collection<*>? = data.data.getData()
-                            if (items != null && !items.isEmpty()) {
-                                val translateListener = holder.listener as TranslateListener?
-                                if (translateListener != null) {
-                                    val fragment = translateListener.target as IdiomQueryFragment
-                                    val adapter: IdiomAdapter? = fragment.resultAdapter
-                                    if (adapter != null) {
-                                        val activity = fragment.activity
-                                        activity?.runOnUiThread(ResultRunnable(4, fragment, data, adapter))
-                                        // If the listener or adapter is missing, non-empty results
-                                        // are dropped without any error shown.
-                                        return
-                                    }
-                                }
-                                return
-                            }
-                            val translateListener = holder.listener as TranslateListener?
-                            if (translateListener != null) {
-                                val string: String = ContextHolder.getContext().resources
-                                    .getString(R.string.prompt_no_result)
-                                translateListener.showError(string)
-                            }
-                            return
-                        }
-                    }
-                    val message: String? = data.message
-                    if (message != null) {
-                        val translateListener = holder.listener as TranslateListener?
-                        translateListener?.showError(message)
-                    } else {
-                        val translateListener = holder.listener as TranslateListener?
-                        translateListener?.showError("unknow error.")
-                    }
-                } catch (e: Exception) {
-                    val translateListener = holder.listener as TranslateListener?
-                    translateListener?.showError(e.toString())
-                }
-            }
+            else -> {}
         }
     }
 
@@ -283,10 +217,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
                 val mess = e.toString()
                 (helper.requireActivity() as BaseActivity).uiError("RequestError", mess)
             }
-            else -> {
-                val translateListener = (target as CallbackHolder).listener as TranslateListener?
-                translateListener?.showError(e.toString())
-            }
+            else -> {}
         }
     }
 
@@ -346,24 +277,6 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
         // moving 0 to 2 turns [A,B,C,D] into [B,C,A,D].
         list.add(toPosition, list.removeAt(fromPosition))
         gridAdapter.notifyItemMoved(fromPosition, toPosition)
-    }
-
-    fun onJsonResult(obj: JSONObject) {
-        try {
-            // A missing key or non-array value throws JSONException, which is printed, and nothing
-            // is posted.
-            val array: JSONArray =
-                obj.getJSONObject("showapi_res_body").getJSONArray("list")
-            val codes: MutableList<String?> = ArrayList<String?>()
-            var i: Int = 0
-            while (i < array.length()) {
-                codes.add(array.getString(i))
-                i++
-            }
-            (target as RouterRequest).context.runOnUiThread(UiTask(this, codes, false, 7))
-        } catch (e: JSONException) {
-            e.printStackTrace()
-        }
     }
 
     override fun accept(o: Any) {

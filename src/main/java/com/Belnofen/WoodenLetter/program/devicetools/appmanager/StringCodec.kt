@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics
 
 import org.apache.mina.core.buffer._000O00000Oo0O00ooOO0
 
-import common.HashUtil
+import hashing.HashUtil
 
 object StringCodec {
 

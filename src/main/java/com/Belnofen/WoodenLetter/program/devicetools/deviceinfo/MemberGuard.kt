@@ -13,7 +13,7 @@ object MemberGuard {
         // Opens the subscription page only if the caller is not that page and is not closing. The
         // flags reuse an existing page instead of stacking a copy. False is returned either way.
         if (activity !is MemberSubActivity && !activity.isFinishing && !activity.isDestroyed)
-            MemberSubActivity.jumpToMemberSubPage(
+            MemberSubActivity.start(
                 activity,
                 Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             )

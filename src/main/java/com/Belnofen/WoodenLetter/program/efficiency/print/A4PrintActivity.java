@@ -5,7 +5,7 @@ package com.Belnofen.WoodenLetter.program.efficiency.print;
  */
 public final class A4PrintActivity extends PrintViewModel {
     @Override // com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
-    public final boolean isLongImage() {
+    public final boolean isLongPrint() {
         return false;
     }
 }

@@ -7,7 +7,7 @@ public final class LongImagePrintActivity extends PrintViewModel {
     public final boolean longImage;
 
     @Override // com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
-    public final boolean isLongImage() {
+    public final boolean isLongPrint() {
         return this.longImage;
     }
 

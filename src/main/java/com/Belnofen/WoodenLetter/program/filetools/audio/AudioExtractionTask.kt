@@ -1,56 +1,30 @@
 package com.Belnofen.WoodenLetter.program.filetools.audio
 
-import dispatch.PostedTask
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Bundle
-import android.os.Handler
 import android.text.TextUtils
 import android.view.View
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.Belnofen.WoodenLetter.activitys.DialogClickListener
 import com.Belnofen.WoodenLetter.databinding.FragmentAudioExtractionBinding
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorFunction
-import com.google.android.material.appbar.AppBarLayout
 import com.microsoft.appcenter.crashes.Crashes
-import com.tencent.open.web.security.JniInterface
 import it.sephiroth.android.library.numberpicker.NumberPicker
 import it.sephiroth.android.library.numberpicker.OooO00o_2
 import it.sephiroth.android.library.numberpicker.OooO0o_2
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
 import java.io.PrintWriter
 import java.io.StringWriter
-import java.util.ArrayList
-import app.image.ImageRequest
-import app.listeners2.ListenerRelay
-import app.payment.AppUtils
 import app.support.AppCallbacks
 import crashlog.CellState
 import crashlog.ErrorLog
 import crashlog.MeasurementSession
 import app.web.BackKeyListener
-import app.auth.dialog.ApiContext
 import app.auth.dialog.TokenStore
-import behavior.FragmentOperationController
 import relay.Dispatcher
 import logs.Task
-import logs.ServicesLog
-import factory.LogFactory
-import core.AppCenterCore
-import core.AppService
 import util.Logger2
 import util.RunnablePoster
 import support.AppContextHolder
-import support.HandlerTask
-import support.IoUtils
-import sdklog.SdkLog
-import work.BackgroundCall
 
 /**
  * One Runnable whose job is picked by kind. The first, second and third slots hold that job's
@@ -94,17 +68,6 @@ class AudioExtractionTask : Runnable{
         second = b
     }
 
-    /**
-     * Slots differ from the parameter order: layout goes to first, parent to second, behavior to
-     * third.
-     */
-    constructor(behavior: FragmentOperationController, parent: CoordinatorLayout, layout: View)
-    {
-        kind = 4
-        third = behavior
-        second = parent
-        first = layout
-    }
     override fun run() {
         when(kind)
         {
@@ -193,151 +156,6 @@ class AudioExtractionTask : Runnable{
                 }
             }
 
-            3-> {
-                try {
-                    // A result goes to second and any Exception to third. Other Throwables
-                    // propagate to the caller.
-                    val result = com.bumptech.glide.OooO0o_2.Oooo0o(
-                        first as ImageRequest
-                    )
-                    (second as DispatchFunction).invoke(result)
-
-                } catch (e: Exception) {
-                    (third as ProtractorFunction).invoke(e)
-                }
-            }
-
-
-            4 ->
-            {
-                val parent = second as CoordinatorLayout
-                val behavior = third as FragmentOperationController
-                val layout = first as View?
-                if (layout != null) {
-                    if (behavior.scroller != null) {
-                        // While the scroller is still moving, the header offset follows currY and
-                        // this task runs again on the next animation frame. When it stops, the
-                        // finishing calls run once.
-                        if (behavior.scroller!!.computeScrollOffset()) {
-                            behavior.setHeaderOffset(parent, layout, behavior.scroller!!.currY)
-                            layout.postOnAnimation(this)
-                        } else {
-                            (behavior as AppBarLayout.BaseBehavior<AppBarLayout>).Oooo0OO(
-                                parent,
-                                layout as AppBarLayout
-                            )
-                            val appBarLayout = layout
-                            if (appBarLayout.OoooOOo) {
-                                appBarLayout.OooO0o(
-                                    appBarLayout.OooO0oO(
-                                        AppBarLayout.BaseBehavior.Oooo00o(
-                                            parent
-                                        )
-                                    )
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-
-            5 ->
-            {
-                val service = third as AppService
-                // If the service is disabled, the fallback in second runs instead. Without one,
-                // the call is only logged and dropped.
-                if (service.isInstanceEnabled()) {
-                    (first as Runnable).run()
-                } else {
-                    val disabledRunnable = second as Runnable?
-                    if (disabledRunnable != null) {
-                        disabledRunnable.run()
-                    } else {
-                        Logger2.debug("AppCenter", service.serviceName() + " service disabled, discarding calls.")
-                    }
-                }
-            }
-
-            6 ->
-            {
-                val updateOrDisable: ArrayList<AppService> = first as ArrayList<AppService>
-                val startFromApp: ArrayList<AppService> = second as ArrayList<AppService>
-                val callback = third as AppCenterCore
-                // Services in the first list are only reconfigured with the current token; those
-                // in the second list are started here.
-                for (service in updateOrDisable) {
-                    service.updateConfiguration(callback.targetToken)
-                    Logger2.debug("AppCenter", service.javaClass.getSimpleName() + " service configuration updated.")
-                }
-                val enabled: Boolean = AppUtils.preferences.getBoolean("enabled", true)
-                for (service in startFromApp) {
-                    // Log factories are registered before onStarted so the service's logs can be
-                    // built as soon as it starts.
-                    val startLogEntry = service.logFactories()
-                    if (startLogEntry != null) {
-                        for ((key, value) in startLogEntry.entries) {
-                            callback.logFactories.OooO00o.put(key as String, value as LogFactory)
-                        }
-                    }
-                    // When the global "enabled" preference (default true) is off, each
-                    // still-enabled service is switched off under its own lock before it starts.
-                    if (!enabled && service.isInstanceEnabled()) {
-                        synchronized(service) {
-                            // Re-checked inside the lock because another thread may have disabled
-                            // it since the first check.
-                            if (!service.isInstanceEnabled()) {
-                                Logger2.debug(
-                                    service.loggerTag(),
-                                    service.serviceName() + " service has already been disabled."
-                                )
-                            } else {
-                                val enabledKey: String = service.groupName()
-
-                                if (service.channel != null) {
-                                    // Pending logs of the group are cleared before the group is
-                                    // removed from the channel.
-                                    service.channel.clear(enabledKey)
-                                    service.channel.removeGroup(enabledKey)
-                                }
-
-                                val isEnabledKey: String = service.enabledPreferenceKey()
-                                val editor: SharedPreferences.Editor = AppUtils.preferences.edit()
-                                editor.putBoolean(isEnabledKey, false)
-                                editor.apply()
-                                Logger2.debug(service.loggerTag(), service.serviceName() + " service has been disabled.")
-
-                                if (service.channel != null) {
-                                    service.applyEnabledState(false)
-                                }
-                            }
-                        }
-                    }
-                    // Every service in the list is started, including one that was just disabled.
-                    service.onStarted(callback.application, callback.channel, callback.appSecret, callback.targetToken, true)
-                    Logger2.debug("AppCenter", service.javaClass.getSimpleName() + " service started from application.")
-                }
-
-                for (service in updateOrDisable) {
-                    callback.startedServiceNames.add(service.serviceName())
-                }
-                for (service in startFromApp) {
-                    callback.startedServiceNames.add(service.serviceName())
-                }
-                val serviceNames = callback.startedServiceNames
-                if (!serviceNames.isEmpty() && AppUtils.preferences.getBoolean("enabled", true)) {
-                    // Copied before clearing, so the log keeps the names while the shared list is
-                    // emptied. When disabled, the names stay in the list for a later send.
-                    val namesToSend = ArrayList(
-                        serviceNames
-                    )
-                    serviceNames.clear()
-                    val servicesLog = ServicesLog()
-                    servicesLog.services = namesToSend
-                    // report the started services to the core group
-                    callback.channel.enqueue(servicesLog, "group_core", 1)
-                }
-            }
-
             7 ->
             {
                 val log : Task = first as Task
@@ -350,134 +168,6 @@ class AudioExtractionTask : Runnable{
                 } else if (log !is CellState && log !is MeasurementSession) {
                     // 什么类型都不是
                     Logger2.warn("AppCenterCrashes", "A different type of log comes to crashes: " + log.javaClass.getName())
-                }
-            }
-
-            8 ->
-            {
-                val libName = ApiContext.libName
-                val libFileName = ApiContext.libFileName
-                val cache = IoUtils.cache
-                SdkLog.info(
-                    "openSDK_LOG.SystemUtils", "-->extractSecureLib, libName: "
-                            + libName
-                )
-                val context = AppContextHolder.context
-                // With no context nothing is extracted, but the load step below still runs and
-                // logs its own failure.
-                if (context == null) {
-                    SdkLog.info(
-                        "openSDK_LOG.SystemUtils",
-                        "-->extractSecureLib, global context is null. "
-                    )
-                } else {
-                    val sharedPreferences = context.getSharedPreferences("secure_lib", 0)
-                    val file = File(context.filesDir, libFileName)
-                    // an existing copy is only replaced when its stored version differs
-                    var upToDate = false
-                    if (!file.exists()) {
-                        val parentFile = file.getParentFile()
-                        // mkdirs() returns false when the parent directory already exists, so
-                        // createNewFile is then skipped. openFileOutput below creates the file
-                        // anyway.
-                        if (parentFile != null && parentFile.mkdirs()) {
-                            try {
-                                file.createNewFile()
-                            } catch (e2: IOException) {
-                                e2.printStackTrace()
-                            }
-                        }
-                    } else {
-                        val i2 = sharedPreferences.getInt("version", 0)
-                        SdkLog.info(
-                            "openSDK_LOG.SystemUtils",
-                            "-->extractSecureLib, libVersion: 5 | oldVersion: " + i2
-                        )
-                        // A copy is skipped only when the file exists and its stored version
-                        // equals 5. A missing "version" reads as 0, which never matches, so a
-                        // fresh install always copies.
-                        upToDate = 5 == i2
-                    }
-                    if (!upToDate) {
-                        var inputStream: InputStream? = null
-                        var fileOutputStream: FileOutputStream? = null
-                        try {
-                            inputStream = context.assets.open(libName)
-                            fileOutputStream = context.openFileOutput(
-                                libFileName,
-                                0
-                            )
-                            IoUtils.copyStream(inputStream, fileOutputStream)
-                            // The version is written only after copyStream returns. commit()
-                            // stores it synchronously, so a failed copy is retried on the next
-                            // run.
-                            val edit = sharedPreferences.edit()
-                            edit.putInt("version", 5)
-                            edit.commit()
-                        } catch (e3: Exception) {
-                            SdkLog.error(
-                                "openSDK_LOG.SystemUtils", "-->extractSecureLib, when copy lib execption.", e3
-                            )
-                        } finally {
-                            if (inputStream != null) {
-                                try {
-                                    inputStream.close()
-                                } catch (unused2: IOException) {
-                                }
-                            }
-                            if (fileOutputStream != null) {
-                                try {
-                                    fileOutputStream.close()
-                                } catch (unused3: IOException) {
-                                }
-                            }
-                        }
-                    }
-                }
-
-                // The library is loaded at most once per process. The flag is set only after
-                // System.load succeeds, and Throwable is caught because a load failure is an
-                // Error, not an Exception.
-                if (!JniInterface.isJniOk) {
-                    try {
-                        val context2 = AppContextHolder.context
-                        if (context2 != null) {
-                            val loadedFileName = ApiContext.libFileName
-                            val file4 = File(context2.getFilesDir().toString() + "/" + loadedFileName)
-                            if (file4.exists()) {
-                                System.load(context2.getFilesDir().toString() + "/" + loadedFileName)
-                                JniInterface.isJniOk=true
-                                SdkLog.info(
-                                    "openSDK_LOG.JniInterface",
-                                    "-->load lib success:$loadedFileName"
-                                )
-                            } else {
-                                SdkLog.info(
-                                    "openSDK_LOG.JniInterface",
-                                    "-->fail, because so is not exists:$loadedFileName"
-                                )
-                            }
-                        } else {
-                            SdkLog.info(
-                                "openSDK_LOG.JniInterface",
-                                "-->load lib fail, because context is null:" + ApiContext.libFileName
-                            )
-                        }
-                    } catch (th: Throwable) {
-                        SdkLog.error(
-                            "openSDK_LOG.JniInterface", "-->load lib error:" + ApiContext.libFileName, th
-                        )
-                    }
-                }
-
-                // The UI-thread step is posted only if the activity can still be obtained;
-                // otherwise this job ends silently.
-                val activityRef = (third as ApiContext).activityRef
-                if (activityRef != null) {
-                    val activity = activityRef.get() as Activity?
-                    if (activity != null) {
-                        activity.runOnUiThread(PostedTask(this, activity, false, 26))
-                    }
                 }
             }
 
@@ -494,18 +184,7 @@ class AudioExtractionTask : Runnable{
                 }
             }
 
-            else ->
-            {
-                var obj : Any? = null
-                try {
-                    // If call() throws, obj stays null, and the null result is still posted to the
-                    // listener on the handler's thread.
-                    obj = (first as BackgroundCall).call()
-                } catch (th: Exception) {
-                }
-                val listenerRelay = second as ListenerRelay
-                (third as Handler).post(HandlerTask(listenerRelay, obj, false, 5))
-            }
+            else -> {}
         }
     }
 }
