@@ -19,8 +19,8 @@ import surfaces.ReleaseCallback
 import tasks.Task
 import tasks.TaskCallback
 import tasks.TaskNotification
-import timing.AvailabilityCheck
-import timing.TimeSource
+import app.pdf.layout.Authority as AvailabilityCheck
+import app.pdf.layout.PrintRequest as TimeSource
 
 /**
  * Callback shared by several lambdas that capture nothing; [type] selects the behaviour.
@@ -60,7 +60,7 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
         output.provideSurface(surface, CameraExecutors.sharedExecutor(), ReleaseCallback(surface, 1, dummyTexture))
     }
 
-    override fun isAvailable(): Boolean {
+    override fun isValid(): Boolean {
         return PrintPremiumHelper.isPremiumActive()
     }
 

@@ -9,12 +9,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.program.efficiency.print.ColorTextWatcher
+import com.Belnofen.WoodenLetter.program.efficiency.print.ColorHexTextWatcher as ColorTextWatcher
 import com.flask.colorpicker.ColorPickerView
 import app.calculator.ChipClickListener
 import app.listener.ClickHandler
 import app.pdf.LessonCellRenderer
-import app.payment.AlipayCashier
+import extensions.requireBaseActivity
 import app.camera.task.AttributeReader
 
 /**
@@ -29,8 +29,7 @@ class PalettePageFragment : Fragment(), ColorSource {
      * Color.parseColor throws on text that isn't a valid color, so partial input while typing
      * reads as white.
      */
-    override val color: Int
-        get() = colorValueEdtTxt
+    override fun getColor(): Int = colorValueEdtTxt
             .runCatching { Color.parseColor(text.toString()) }
             .getOrDefault(Color.WHITE)
 
@@ -52,7 +51,7 @@ class PalettePageFragment : Fragment(), ColorSource {
         colorValueEdtTxt = palettePage.findViewById(R.id.color_value)
 
         colorPickerView.setColor(
-            AlipayCashier.requireBaseActivity(this).getColor(R.color.toolbarTextColor), true
+            requireBaseActivity().getColor(R.color.toolbarTextColor), true
         )
 
         // Starts as opaque white, the same value the color getter falls back to.
@@ -71,7 +70,7 @@ class PalettePageFragment : Fragment(), ColorSource {
         )
 
         colorValueEdtTxt.setTextColor(
-            AlipayCashier.requireBaseActivity(this).getColor(R.color.light_black)
+            requireBaseActivity().getColor(R.color.light_black)
         )
 
         copy.setOnClickListener(ClickHandler(8, this))

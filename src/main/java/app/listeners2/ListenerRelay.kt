@@ -1,7 +1,7 @@
 package app.listeners2
 
 import app.download.ResultHandler
-import app.pool.ValueListener
+import app.pool.ValueConsumer as ValueListener
 import request.PendingRequests
 import request.RequestResult
 

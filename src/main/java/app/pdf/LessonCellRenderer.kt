@@ -1,13 +1,12 @@
 package app.pdf
 
-import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.documentfile.provider.DocumentFile as OooO00o_2
-import app.favorites.FavoriteItem
+import androidx.lifecycle.Observer
+import app.colorpicker.ColorSource
 import app.learning.EntryHolder
 import app.learning.LearningCatalog
 import app.learning.LearningSection
@@ -20,7 +19,6 @@ import app.pridetro.MatrixException
 import app.pridetro.Measurement
 import app.matrix.Matrix
 import com.Belnofen.WoodenLetter.R
-import java.io.OutputStream
 
 /**
  * Shared one-argument callback; [index] selects which behaviour runs,
@@ -30,46 +28,24 @@ class LessonCellRenderer(
     @JvmField val target: Any?,
     @JvmField val index: Int,
     @JvmField val argument: Any?,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Observer<Any?> {
 
-    /**
-     * Always selects branch 3, with the state as argument and the exporter as target.
-     */
-    constructor(exporter: PdfExporter, state: ExportState) : this(exporter, 3, state)
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Any index outside 0..7 falls through to bindEntry. Each branch casts its three values
+        // Any index outside 4..7 falls through to bindEntry. Each branch casts its three values
         // unchecked, so a mismatched pairing throws ClassCastException when invoked, not when
         // constructed.
         when (index) {
-            0 -> return PdfExporter.notifyCallback(
-                target as PdfExporter,
-                argument as (Any?) -> Any?,
-                value as ExportState,
-            )
-            1 -> return PdfExporter.writeToDocument(
-                target as ExportRequest,
-                argument as OooO00o_2,
-                value as ExportState,
-            )
-            2 -> return PdfExporter.compressBitmap(
-                target as Bitmap,
-                argument as ImageExportFormat,
-                value as OutputStream,
-            )
-            // Unlike the other branches, argument is passed before target here.
-            3 -> return PdfExporter.mergeState(
-                argument as ExportState,
-                target as PdfExporter,
-                value as ExportState,
-            )
             4 -> {
-                val item = target as FavoriteItem
+                val source = target as ColorSource
                 val icon = argument as ImageView
-                // Ids are compared as strings, so the list must hold string ids; a list of numeric
-                // ids never matches and always shows the border icon.
-                if ((value as List<*>).contains(item.id.toString())) {
+                // The list holds each colour's toString() value, the key the favourite button
+                // stores.
+                if ((value as List<*>).contains(source.color.toString())) {
                     icon.setImageResource(R.drawable.ic_favorite_24)
                 } else {
                     icon.setImageResource(R.drawable.ic_favorite_border_24)

@@ -108,10 +108,10 @@ public abstract class PdfLayoutUtils {
             for (var placement : ((PageEntry) layout.pages.get(pageIndex)).items) {
                 // Tile cost is always counted at 150 dpi.
                 for (var tile : splitIntoTiles(placement, 150)) {
-                    var area = tile.bounds;
+                    var area = tile.target;
                     // Each side is divided by the sampling, rounded up. A 1000×600 area at
                     // sampling 2 costs 500×300 = 150000.
-                    final var px = (long) Math.ceil(area.width() / tile.sampling) * (long) Math.ceil(area.height() / tile.sampling);
+                    final var px = (long) Math.ceil(area.width() / tile.sampleSize) * (long) Math.ceil(area.height() / tile.sampleSize);
                     // Compares against the remaining budget, so total + px never overflows.
                     if (px > maxPixels - total) {
                         throw new IllegalArgumentException("PDF_PIXEL_BUDGET_EXCEEDED");

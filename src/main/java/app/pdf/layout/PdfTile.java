@@ -4,13 +4,13 @@ package app.pdf.layout;
  * Stores the given rectangles by reference, with no null or range checks.
  */
 public final class PdfTile {
-    public final BoundsRect start;
-    public final BoundsRect end;
-    public final int index;
+    public final BoundsRect target;
+    public final BoundsRect crop;
+    public final int sampleSize;
 
-    public PdfTile(BoundsRect start, BoundsRect end, int index) {
-        this.start = start;
-        this.end = end;
-        this.index = index;
+    public PdfTile(BoundsRect target, BoundsRect crop, int sampleSize) {
+        this.target = target;
+        this.crop = crop;
+        this.sampleSize = sampleSize;
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Task state goes from RUNNING to CANCEL_REQUESTED, and ends as SUCCEEDED, FAILED or CANCELLED;
  * all changes are compare-and-set.
  */
-public final class PrintListItem {
+public final class PrintListItem implements pdf.ErrorLog, pdflayout.ErrorLog {
     public final Authority authority;
     public final AtomicReference<TaskState> state =
             new AtomicReference<>(TaskState.RUNNING);
@@ -33,6 +33,21 @@ public final class PrintListItem {
                 return;
             }
         }
+    }
+
+    @Override
+    public void cancel() {
+        requestCancel();
+    }
+
+    @Override
+    public void ensureActive() {
+        throwIfCancelled();
+    }
+
+    @Override
+    public void checkCancelled() {
+        throwIfCancelled();
     }
 
     /**

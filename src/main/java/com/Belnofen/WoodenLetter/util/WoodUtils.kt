@@ -1368,6 +1368,18 @@ object WoodUtils {
     fun showKeyboardDelayed(receiver: Activity, text: EditText?) = receiver.showKeyboardDelayed(text)
     @JvmStatic
     fun showShareDialog(receiver: Activity, images: ArrayList<Uri>, message: String, title: String) = receiver.showShareDialog(images, message, title)
+    /** The saved-file sheet of showShareDialog, whose view button runs [onView]. */
+    @JvmStatic
+    fun showFileSavedDialog(receiver: Activity, files: ArrayList<Uri>, message: String, type: String, onView: () -> Any?) {
+        BottomActionDialog(receiver).apply {
+            titleView.setText(R.string.save_success)
+            setIconResource(R.drawable.ic_baseline_download_done_24)
+            setMessage(message)
+            val intent = Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, files).setType(type)
+            setNegativeButton(R.string.label_share) { _, _ -> receiver.startActivity(Intent.createChooser(intent, receiver.getString(R.string.label_share))) }
+            setPositiveButton(R.string.title_view) { _, _ -> onView() }
+        }.show()
+    }
     @JvmStatic
     fun setVisibilityAnimated(receiver: View, available: Boolean) = receiver.setVisibilityAnimated(available)
     @JvmStatic

@@ -1,17 +1,14 @@
 package com.Belnofen.WoodenLetter.program.devicetools.appmanager
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.view.View
-import android.widget.Toast
 
 import app.dispatch.DialogCallback
 import app.adapter2.ItemAdapter
-import media.MediaItem
 import popup.Callback
-import recycler.ItemViewHolder
+import app.adapter.PreviewHolder as ItemViewHolder
 
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
@@ -27,7 +24,6 @@ import com.Belnofen.WoodenLetter.routers.FileCleaner
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.zhihu.matisse.internal.ui.PreviewItemFragment
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
@@ -134,7 +130,7 @@ class ActionClickListener : View.OnClickListener {
                     // ignored.
                     if (callback == null || completedCount < holder.adapterPosition) return@run
                     val adapterPosition = holder.adapterPosition
-                    val batchActivity = callback.owner as OCRBatchActivity
+                    val batchActivity = callback.target as OCRBatchActivity
                     val context: Context = batchActivity.activity
                     context.startActivity(
                         OCRActivity.createIntent(context, batchActivity.imagePaths[adapterPosition] as String)
@@ -147,7 +143,7 @@ class ActionClickListener : View.OnClickListener {
                 // cleared and the screen closes.
                 FileHelper.writeText(TranslateDataStore.getOcrStore().file, "{}")
                 with(target as HistoryActivity) {
-                    adapter.clearAll()
+                    adapter.clearItems()
                     (extra as DialogCallback).dismiss()
                     activity.finish()
                 }
@@ -181,19 +177,6 @@ class ActionClickListener : View.OnClickListener {
                     actionThread?.run()
                 }
             }
-            5 -> run {
-                with(target as PreviewItemFragment) {
-                    val intent = Intent(Intent.ACTION_VIEW)
-                    intent.setDataAndType((extra as MediaItem).uri, "video/*")
-                    // When no app can play video, a toast is shown instead of letting the
-                    // exception escape.
-                    try {
-                        startActivity(intent)
-                    } catch (e: ActivityNotFoundException) {
-                        Toast.makeText(context, R.string.error_no_video_activity, Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
             6 -> run {
                 val older_hint = extra as View
                 with(target as HexConvertActivity) {
@@ -214,8 +197,8 @@ class ActionClickListener : View.OnClickListener {
                     // -1 means the holder is not bound to a position. Header rows are subtracted
                     // to get the data index; with 1 header, adapter position 3 is item 2.
                     val pos = adapterPosition
-                    if (pos != -1) adapter.setOnItemClick(
-                        v,
+                    if (pos != -1) adapter.getOnItemClickListener()?.onItemClick(
+                        adapter, v,
                         pos - adapter.headerLayoutCount
                     )
                 }

@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActionLambda
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import app.compat.AlertBuilder
+import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -68,7 +68,7 @@ suspend fun extractApksCoroutine(activity: AppManagerActivity, apps: List<AppInf
                 addAll(failures)
             }
         }
-        AlertBuilder(activity).apply {
+        AppDialogBuilder(activity).apply {
             setTitle(if (failures.isEmpty()) R.string.save_success else R.string.extract_apk)
             setMessage(sb.joinToString("\n"))
             setNeutralButton(android.R.string.ok, null)

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.efficiency.print
 
-import cancellation.CancelledException
+import app.pdf.layout.CancelledException
 import pdflayout.ErrorLog
 import java.io.OutputStream
 import java.util.concurrent.atomic.AtomicBoolean

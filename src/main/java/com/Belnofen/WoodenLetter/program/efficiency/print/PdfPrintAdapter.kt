@@ -13,7 +13,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import pdf.ColorSource
 import app.pdf.layout.PdfLayout
-import pdf.PrintAccess
+import app.pdf.layout.Authority as PrintAccess
 import app.pdf.layout.PrintListItem
 
 class PdfPrintAdapter(
@@ -56,7 +56,7 @@ class PdfPrintAdapter(
         callback: LayoutResultCallback,
         bundle: Bundle?,
     ) {
-        if (finished || !access.isAvailable()) {
+        if (finished || !access.isValid()) {
             callback.onLayoutCancelled()
             return
         }
@@ -77,7 +77,7 @@ class PdfPrintAdapter(
         cancellationSignal: CancellationSignal,
         callback: WriteResultCallback,
     ) {
-        if (finished || !access.isAvailable()) {
+        if (finished || !access.isValid()) {
             // The descriptor is closed even when cancelling; a failure to close is ignored.
             runCatching { destination.close() }
             callback.onWriteCancelled()

@@ -7,12 +7,11 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import app.crashes.AppUtils
-import app.pdf.layout.MeasurementSession
+import app.pdf.layout.TaskState
 import app.pdf.layout.PageRange2
 import app.pdf.layout.PdfLayout
 import app.pdf.layout.PdfLayoutUtils
 import app.pdf.layout.PrintListItem
-import app.pdf.layout.PrintRequest
 import com.Belnofen.WoodenLetter.daily.ReducerAdapter
 import java.io.FileInputStream
 import java.util.concurrent.CancellationException
@@ -62,7 +61,7 @@ class PrintAdapterTask(
                     ParcelFileDescriptor.AutoCloseOutputStream(descriptor).use { writer ->
                         currentTask.throwIfCancelled()
                         if (layout == null) throw IllegalArgumentException("LAYOUT_REQUIRED")
-                        val selection = PdfLayoutUtils.pageSelection(layout.pages.size, ranges.map { PageRange2(it.start, it.end) })
+                        val selection = PdfLayoutUtils.pageSelection(layout.pages.size, ArrayList(ranges.map { PageRange2(it.start, it.end) }))
                         // A request that selects no existing page fails the write instead of
                         // producing an empty document.
                         if (selection.isEmpty()) throw IllegalArgumentException("EMPTY_PAGE_SELECTION")
@@ -88,7 +87,7 @@ class PrintAdapterTask(
                         }
                         // The block's value is the set of pages that were written, given as
                         // ranges. It becomes the result passed to onWriteFinished.
-                        PdfLayoutUtils.contiguousRanges(selection).map { PageRange(it.start, it.end) }.toTypedArray()
+                        PdfLayoutUtils.toPageRanges(selection).map { PageRange(it.start, it.end) }.toTypedArray()
                     }
                 }
                 // The outcome is reported through the adapter's handler after the stream has been
@@ -97,12 +96,12 @@ class PrintAdapterTask(
                     // A CancellationException marks the task cancelled before resolveState is
                     // asked for the outcome.
                     if (result.exceptionOrNull() is CancellationException) {
-                        currentTask.cancel()
+                        currentTask.requestCancel()
                     }
-                    when (currentTask.resolveState(result.isSuccess)) {
-                        MeasurementSession.CANCELLED -> callback.onWriteCancelled()
-                        MeasurementSession.COMPLETED -> callback.onWriteFinished(result.getOrThrow())
-                        MeasurementSession.FAILED -> callback.onWriteFailed(printAdapter.errorHandler(result.exceptionOrNull()!!))
+                    when (currentTask.tryFinish(result.isSuccess)) {
+                        TaskState.CANCELLED -> callback.onWriteCancelled()
+                        TaskState.SUCCEEDED -> callback.onWriteFinished(result.getOrThrow())
+                        TaskState.FAILED -> callback.onWriteFailed(printAdapter.errorHandler(result.exceptionOrNull()!!))
                         else -> {}
                     }
                     // currentTask is cleared only if it still points to this task, so a newer task
@@ -122,11 +121,11 @@ class PrintAdapterTask(
                 val changedAttributes = newAttributes as PrintAttributes
                 val cancel = cancellationSignal as CancellationSignal
                 if (result.exceptionOrNull() is CancellationException) {
-                    currentTask.cancel()
+                    currentTask.requestCancel()
                 }
-                when (currentTask.resolveState(result.isSuccess)) {
-                    MeasurementSession.CANCELLED -> callback.onLayoutCancelled()
-                    MeasurementSession.COMPLETED -> {
+                when (currentTask.tryFinish(result.isSuccess)) {
+                    TaskState.CANCELLED -> callback.onLayoutCancelled()
+                    TaskState.SUCCEEDED -> {
                         // The layout is kept on the adapter, and the page count reported to the
                         // framework comes from it.
                         printAdapter.layoutResult = result.getOrThrow() as PdfLayout
@@ -135,13 +134,13 @@ class PrintAdapterTask(
                         // the framework whether the content must be written again.
                         callback.onLayoutFinished(builder.setPageCount(printAdapter.layoutResult!!.pages.size).build(), oldAttributes != changedAttributes)
                     }
-                    MeasurementSession.FAILED -> callback.onLayoutFailed(printAdapter.errorHandler(result.exceptionOrNull()!!))
+                    TaskState.FAILED -> callback.onLayoutFailed(printAdapter.errorHandler(result.exceptionOrNull()!!))
                     else -> {}
                 }
                 if (printAdapter.currentTask === currentTask) printAdapter.currentTask = null
                 cancel.setOnCancelListener(null)
             }
-            else -> BookkeepingRouter.dispatchAction(task as BookkeepingRouter, measurement as PrintRequest, adapter as MeasurementSession, title, layoutAttributes, newAttributes as Blocks.ResultSupplier, cancellationSignal as Blocks.ResultSupplier)
+            else -> {}
         }
     }
 }

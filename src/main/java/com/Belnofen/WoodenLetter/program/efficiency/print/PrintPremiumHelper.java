@@ -7,8 +7,8 @@ import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache;
 import app.error.CommonUtils;
 import outcome.Failure;
 import app.pdf.layout.PrintRequest;
-import premium.PremiumRules;
-import shared.IndexedAction;
+import app.geom.DateUtils;
+import app.capture.MultiCallback;
 
 public final class PrintPremiumHelper {
 
@@ -38,7 +38,7 @@ public final class PrintPremiumHelper {
                 } else {
                     str = null;
                 }
-                obj = PremiumRules.evaluate(loggedIn, premiumMember, str, System.currentTimeMillis());
+                obj = DateUtils.isExpired(loggedIn, premiumMember, str, System.currentTimeMillis());
             } catch (Throwable th) {
                 obj = CommonUtils.createFailure(th);
             }
@@ -58,7 +58,7 @@ public final class PrintPremiumHelper {
         AccountCache accountCache = AccountCache.INSTANCE;
         // Built while holding the same AccountCache lock that checkPremium uses.
         synchronized (accountCache) {
-            printRequest = new PrintRequest(new IndexedAction(14), new IndexedAction(15));
+            printRequest = new PrintRequest(new MultiCallback(14), new MultiCallback(15));
         }
         return printRequest;
     }

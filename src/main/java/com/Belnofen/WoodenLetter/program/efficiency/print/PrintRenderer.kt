@@ -12,7 +12,7 @@ import android.graphics.RectF
 import app.payment.AppUtils
 import app.pdf.layout.BoundsRect
 import app.pdf.layout.ErrorCode
-import app.pdf.layout.ErrorLog
+import pdflayout.ErrorLog
 import app.pdf.layout.PageEntry
 import app.pdf.layout.PagePlacement
 import app.pdf.layout.PageTransform

@@ -8,23 +8,14 @@ import android.text.TextUtils
 import android.view.View
 import com.Belnofen.WoodenLetter.activitys.DialogClickListener
 import com.Belnofen.WoodenLetter.databinding.FragmentAudioExtractionBinding
-import com.microsoft.appcenter.crashes.Crashes
 import it.sephiroth.android.library.numberpicker.NumberPicker
 import it.sephiroth.android.library.numberpicker.OooO00o_2
 import it.sephiroth.android.library.numberpicker.OooO0o_2
 import java.io.PrintWriter
 import java.io.StringWriter
-import app.support.AppCallbacks
-import crashlog.CellState
-import crashlog.ErrorLog
-import crashlog.MeasurementSession
 import app.web.BackKeyListener
 import app.auth.dialog.TokenStore
-import relay.Dispatcher
-import logs.Task
-import util.Logger2
-import util.RunnablePoster
-import support.AppContextHolder
+import common.AppContextHolder
 
 /**
  * One Runnable whose job is picked by kind. The first, second and third slots hold that job's
@@ -153,21 +144,6 @@ class AudioExtractionTask : Runnable{
                     val stringWriter = StringWriter()
                     th.printStackTrace(PrintWriter(stringWriter))
                     stringWriter.toString()
-                }
-            }
-
-            7 ->
-            {
-                val log : Task = first as Task
-                // An ErrorLog is handed on through Dispatcher. CellState and MeasurementSession
-                // are ignored without logging, and any other type only logs a warning.
-                if (log is ErrorLog) {
-                    val error = log as ErrorLog
-                    val future1 = ((third as AppCallbacks).target as Crashes).OooOOoo(error)
-                    RunnablePoster.post(Dispatcher(this , future1))
-                } else if (log !is CellState && log !is MeasurementSession) {
-                    // 什么类型都不是
-                    Logger2.warn("AppCenterCrashes", "A different type of log comes to crashes: " + log.javaClass.getName())
                 }
             }
 

@@ -1,6 +1,0 @@
-package timing
-
-/** Tells whether a feature may be used now. */
-fun interface AvailabilityCheck {
-    fun isAvailable(): Boolean
-}
