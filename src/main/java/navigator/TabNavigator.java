@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import zb.a_2;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * A scrollable tab strip for a MagicIndicator: one title view per page from the adapter, with the
  * adapter's indicator behind them. The selected title is scrolled to scrollPivotX of the width.
  */
-public class TabNavigator extends FrameLayout implements a_2 {
+public class TabNavigator extends FrameLayout implements IPagerNavigator {
     private NavigatorAdapter adapter;
     private float scrollPivotX = 0.5f;
     private HorizontalScrollView scrollView;
@@ -121,7 +121,7 @@ public class TabNavigator extends FrameLayout implements a_2 {
 
     /** The pager moved: the titles on both sides hear how far, and the indicator follows. */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (adapter == null) return;
         int count = titleContainer == null ? 0 : titleContainer.getChildCount();
         if (position >= 0 && position < count && titleContainer.getChildAt(position) instanceof PagerTitleView) {
@@ -136,7 +136,7 @@ public class TabNavigator extends FrameLayout implements a_2 {
 
     /** The page at position is selected. */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         selected = position;
         updateTitles();
         if (indicator != null) indicator.onPageSelected(position);
@@ -144,16 +144,16 @@ public class TabNavigator extends FrameLayout implements a_2 {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (indicator != null) indicator.onPageScrollStateChanged(state);
     }
 
     @Override
-    public void h() {
+    public void onAttachToMagicIndicator() {
         init();
     }
 
     @Override
-    public void i() {
+    public void onDetachFromMagicIndicator() {
     }
 }

@@ -23,6 +23,14 @@ public abstract class TouchSelectAdapter<T, VH extends TouchSelectAdapter.TouchV
         this.items = items;
     }
 
+    /** Shows [newItems] in place of the current rows; the old selection no longer applies. */
+    public void setItems(List<T> newItems) {
+        items.clear();
+        items.addAll(newItems);
+        selectedPositions.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -333,7 +333,7 @@ class ChipClickListener(
             10 -> {
                 val fragment = host as PalettePageFragment
                 val imageView = data as ImageView
-                val color = fragment.color2.toString()
+                val color = fragment.color.toString()
                 val viewModel = fragment.viewModel
                 // The color's toString() value is the favorite key, so the check, the removal and
                 // the stored list all use the same string.

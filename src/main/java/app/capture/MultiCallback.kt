@@ -121,7 +121,7 @@ class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListe
      * Always returns true after requesting a widget update, whatever the preference.
      */
     override fun onPreferenceClick(preference: Preference): Boolean {
-        VerseWidgetHelper.requestUpdate(true)
+        VerseWidgetHelper.updateAll(true)
         return true
     }
 

@@ -16,7 +16,7 @@ import app.adapter.SelectableAdapter
 import app.adapter.SelectableViewHolder
 import app.callback.DeleteConfirmClickListener
 import app.colorpicker.PalettePageFragment
-import app.compat.AlertBuilder
+import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder as AlertBuilder
 import app.dispatch.DialogParams
 import dialog.AlertDialogBuilder
 import app.error.CommonUtils
@@ -108,7 +108,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 
 			9 -> {
 				val activity = target as WoodboxCropActivity
-				val cropView = activity.requireCropView()
+				val cropView = activity.cropImageView
 				// No dialog opens until the crop view has an image rect.
 				if (cropView.wholeImageRect != null) {
 					// Captured before the dialog opens; both the cancel button and dialog cancel
@@ -139,9 +139,8 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 					builder.setPositiveButton(android.R.string.ok, null)
 					builder.setNegativeButton(android.R.string.cancel,
 						IncomeTaxClickListener2(activity, cropView, rotatedDegrees, 2))
-					(builder.params as DialogParams).cancelListener =
-						CancelRotationListener(activity, cropView, rotatedDegrees)
 					val dialog = builder.create()
+					dialog.setOnCancelListener(CancelRotationListener(activity, cropView, rotatedDegrees))
 					// Attached before show() so it runs on the first display.
 					dialog.setOnShowListener(ShowTextColorListener(activity, dialog))
 					dialog.show()
@@ -218,7 +217,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 			else -> {
 				val fragment = target as CouponFragment
 				val context = fragment.requireActivity()
-				context.startActivity(OooO0OO_2.OooOOOO(fragment.requireActivity(), "program_query_coupon", true))
+				context.startActivity(OooO0OO_2.createQueryIntent(fragment.requireActivity(), "program_query_coupon", true))
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import app.pridetro.ErrorCode
 import app.pridetro.Fraction
 import app.pridetro.MatrixException
 import app.pridetro.Measurement
-import app.matrix.Matrix
+import app.expr.FractionMatrix as Matrix
 import com.Belnofen.WoodenLetter.R
 
 /**
@@ -91,8 +91,8 @@ class LessonCellRenderer(
                 // For [[a, b], [c, d]] this builds [[d, -b], [-c, a]]; e.g. [[1, 2], [3, 4]] gives
                 // [[4, -2], [-3, 1]].
                 val adjugate: Array<Array<Fraction>> = arrayOf(
-                    arrayOf(matrix.get(1, 1), matrix.get(0, 1).negate()),
-                    arrayOf(matrix.get(1, 0).negate(), matrix.get(0, 0)),
+                    arrayOf(matrix.getElement(1, 1), matrix.getElement(0, 1).negate()),
+                    arrayOf(matrix.getElement(1, 0).negate(), matrix.getElement(0, 0)),
                 )
                 renderer.addMatrix(Matrix(adjugate), layout, "A* =")
                 return Unit
@@ -105,9 +105,8 @@ class LessonCellRenderer(
                 title.typeface = Typeface.create("serif", Typeface.ITALIC)
                 title.gravity = Gravity.CENTER
                 layout.addView(title)
-                // state.result must already hold a Matrix; otherwise this cast throws after the
-                // title has been added.
-                renderer.addMatrix(state.result as Matrix, layout, "")
+                // The inverse is the matrix the elimination ended with.
+                renderer.addMatrix(state.matrix, layout, "")
                 return Unit
             }
             else -> return LearningSection.bindEntry(

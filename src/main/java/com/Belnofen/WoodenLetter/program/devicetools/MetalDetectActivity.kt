@@ -151,7 +151,7 @@ class MetalDetectActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMetalDetectBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.OooOOO(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(ClickHandler(4, this))
 
         val neutral = getColor(R.color.windowBackgroundLight)

@@ -70,7 +70,7 @@ public class ApkAdapter extends TouchSelectAdapter<AppInfo, ApkAdapter.ApkViewHo
         protected void onNormalClick() {
             // getAdapterPosition returns -1 while the row has no position in the adapter, and
             // items.get would then throw.
-            activity.showAppDetail(items.get(getAdapterPosition()), "APK");
+            activity.showAppInfo(items.get(getAdapterPosition()), "APK");
         }
     }
 }

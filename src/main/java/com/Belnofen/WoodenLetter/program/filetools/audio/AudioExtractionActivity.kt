@@ -17,9 +17,9 @@ import com.Belnofen.WoodenLetter.databinding.ActivityAudioExtractionBinding
 import com.Belnofen.WoodenLetter.program.efficiency.print.TabAdapter
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.error.Base64Decoder
-import insets.InsetsApplier
+import app.capture.MultiCallback as InsetsApplier
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import navigator.TabNavigator as CommonNavigator
 import o00Ooo.oo00o
 
 /**
@@ -42,7 +42,7 @@ class AudioExtractionActivity : BaseActivity() {
         binding = ActivityAudioExtractionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.OooOOO(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { finish() }
         Base64Decoder.setDecorFitsSystemWindows(window, false)
         // The status bar is transparent, because the window lays out behind the system bars.
@@ -124,14 +124,14 @@ class AudioExtractionActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         audioFragments.forEach { item ->
             if (item === fragment) return@forEach
-            transaction.OooOO0(item)
+            transaction.hide(item)
             // Other pages are capped at STARTED so only the selected fragment is resumed.
             transaction.setMaxLifecycle(item, Lifecycle.State.STARTED)
         }
-        if (fragment.isAdded) transaction.OooOOOo(fragment) else transaction.add(R.id.ae_page_container, fragment, tag)
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.ae_page_container, fragment, tag)
         transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-        transaction.OooOOOO(fragment)
-        transaction.OooO0o()
+        transaction.setPrimaryNavigationFragment(fragment)
+        transaction.commit()
         this.mode = mode
         indicator.handlePageSelected(mode.ordinal)
     }
