@@ -16,7 +16,7 @@ import app.capture.ClockKeyBuilder
 import app.learning.DialogShowListener
 import app.learning.LearnDialogBuilder
 import app.learning.LearningActivity
-import app.learning.SavedResult
+import app.learning.LearningDatabase.Saved as SavedResult
 import app.learning.SolutionFormatter
 import app.pdf.PageScreen
 import app.pdf.PdfSource

@@ -101,7 +101,7 @@ class PrintAdapterTask(
                     when (currentTask.tryFinish(result.isSuccess)) {
                         TaskState.CANCELLED -> callback.onWriteCancelled()
                         TaskState.SUCCEEDED -> callback.onWriteFinished(result.getOrThrow())
-                        TaskState.FAILED -> callback.onWriteFailed(printAdapter.errorHandler(result.exceptionOrNull()!!))
+                        TaskState.FAILED -> callback.onWriteFailed(printAdapter.errorHandler(result.exceptionOrNull()!!) as CharSequence)
                         else -> {}
                     }
                     // currentTask is cleared only if it still points to this task, so a newer task
@@ -134,7 +134,7 @@ class PrintAdapterTask(
                         // the framework whether the content must be written again.
                         callback.onLayoutFinished(builder.setPageCount(printAdapter.layoutResult!!.pages.size).build(), oldAttributes != changedAttributes)
                     }
-                    TaskState.FAILED -> callback.onLayoutFailed(printAdapter.errorHandler(result.exceptionOrNull()!!))
+                    TaskState.FAILED -> callback.onLayoutFailed(printAdapter.errorHandler(result.exceptionOrNull()!!) as CharSequence)
                     else -> {}
                 }
                 if (printAdapter.currentTask === currentTask) printAdapter.currentTask = null

@@ -27,7 +27,7 @@ class PrintOptionClickListener2(
             1 -> {
                 if (fragment.isHostAvailable() && fragment.canPrint()) {
                     try {
-                        val activity = fragment.requireActivity() as PrintToolsActivity
+                        val activity = fragment.requireActivity() as PrintViewModel
                         val appContext = activity.context
                         val printManager = appContext?.getSystemService(Context.PRINT_SERVICE) as? PrintManager
                         if (printManager == null) {

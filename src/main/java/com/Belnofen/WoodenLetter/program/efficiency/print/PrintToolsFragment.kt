@@ -70,7 +70,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
     val exportLauncher = registerForActivityResult(IntentContract(4), PrintResultCallback(this, 3))
 
     val activityViewModel: DraftRestoreTask
-        get() = (requireActivity() as PrintToolsActivity).dispatcher
+        get() = (requireActivity() as PrintViewModel).dispatcher
 
     val themeColor: Int
         get() = WoodUtils.getThemeColor(requireContext())
@@ -715,7 +715,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
     }
 
     val isHostAvailable: Boolean
-        get() = (activity as? PrintToolsActivity)?.isReady == true
+        get() = (activity as? PrintViewModel)?.isReady == true
 
     /**
      * These helpers throw if called after onDestroyView has cleared rootView.

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.daily.DispatchingClickListener
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.ClickDispatcher
 import com.Belnofen.WoodenLetter.program.calculator.finance.FinancialCalculatorActivity
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionActivity
-import com.Belnofen.WoodenLetter.util.ColorUtils
+import com.Belnofen.WoodenLetter.util.WoodUtils as ColorUtils
 import indicators.FillIndicator
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
@@ -47,7 +47,7 @@ class TabAdapter(
     override fun getTitleView(context: Context, index: Int): PagerTitleView = when (kind) {
         0 -> ColorChangeTextView(context).apply {
             // For kinds 0 and 1, items hold string resource ids, read through Number.
-            text = (host as PrintToolsActivity).getString((items[index] as Number).toInt())
+            text = (host as PrintViewModel).getString((items[index] as Number).toInt())
             setNormalColor(normalColor)
             setSelectedColor(selectedColor)
             // Each tab passes its own index to the click listener.
