@@ -324,7 +324,7 @@ public final class LayoutSnapshot {
                 }
                 return new PdfLayout(sheets);
             }
-            // A single empty page flagged singlePage. The printable area must be at least 100 by
+            // A single empty page flagged as the calibration sheet. The printable area must be at least 100 by
             // 30.
             case 4: {
                 require(

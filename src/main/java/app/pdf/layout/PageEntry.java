@@ -10,19 +10,20 @@ import java.util.List;
  * or FIXED_SIZE_DOES_NOT_FIT is thrown before any field is set.
  */
 public final class PageEntry {
-    public final PageSlot layout;
-    public final List<PagePlacement> items;
+    public final PageSlot slot;
+    public final List<PagePlacement> placements;
     /** One-based page number. */
-    public final int index;
-    public final boolean singlePage;
+    public final int pageNumber;
+    /** The calibration sheet: one empty page that carries the ruler. */
+    public final boolean calibration;
 
-    public PageEntry(PageSlot layout, List<PagePlacement> items, int index, boolean singlePage) {
-        for (PagePlacement placement : items) {
-            require(layout.printable.contains(placement.target), ErrorCode.FIXED_SIZE_DOES_NOT_FIT);
+    public PageEntry(PageSlot slot, List<PagePlacement> placements, int pageNumber, boolean calibration) {
+        for (PagePlacement placement : placements) {
+            require(slot.printable.contains(placement.target), ErrorCode.FIXED_SIZE_DOES_NOT_FIT);
         }
-        this.layout = layout;
-        this.items = unmodifiableCopy(items);
-        this.index = index;
-        this.singlePage = singlePage;
+        this.slot = slot;
+        this.placements = unmodifiableCopy(placements);
+        this.pageNumber = pageNumber;
+        this.calibration = calibration;
     }
 }

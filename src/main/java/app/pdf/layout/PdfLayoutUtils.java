@@ -105,7 +105,7 @@ public abstract class PdfLayoutUtils {
             if (pageIndex < 0 || pageIndex >= layout.pages.size()) {
                 throw new IllegalArgumentException("INVALID_PAGE_RANGE");
             }
-            for (var placement : ((PageEntry) layout.pages.get(pageIndex)).items) {
+            for (var placement : ((PageEntry) layout.pages.get(pageIndex)).placements) {
                 // Tile cost is always counted at 150 dpi.
                 for (var tile : splitIntoTiles(placement, 150)) {
                     var area = tile.target;

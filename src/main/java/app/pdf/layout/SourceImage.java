@@ -7,7 +7,7 @@ public final class SourceImage {
     public final String name;
     public final int width;
     public final int height;
-    public final int dpi;
+    public final int orientation;
     public final BoundsRect bounds;
 
     public final int rotation;
@@ -21,12 +21,12 @@ public final class SourceImage {
      * Rejects an empty name or a non-positive size with INVALID_IMAGE. A null bounds means the
      * whole upright image.
      */
-    public SourceImage(final String name, final int width, final int height, final int dpi, final BoundsRect bounds, final int rotation) {
+    public SourceImage(final String name, final int width, final int height, final int orientation, final BoundsRect bounds, final int rotation) {
         boolean nameValid = name != null && !name.isEmpty();
         ErrorCode e = ErrorCode.INVALID_IMAGE;
         require(nameValid, e);
         require(width > 0 && height > 0, e);
-        var orient = PageTransform.fromOrientation(dpi, width, height);
+        var orient = PageTransform.fromOrientation(orientation, width, height);
         var uprightBounds = orient.mapRect(new BoundsRect(0, 0, width, height));
         var nb = (bounds == null) ? uprightBounds : bounds;
         e = ErrorCode.INVALID_IMAGE;
@@ -40,7 +40,7 @@ public final class SourceImage {
         this.name = name;
         this.width = width;
         this.height = height;
-        this.dpi = dpi;
+        this.orientation = orientation;
         this.bounds = nb;
         // Any count of quarter turns maps into 0 to 3, for example -1 → 3 and 5 → 1.
         this.rotation = (rotation % 4 + 4) % 4;

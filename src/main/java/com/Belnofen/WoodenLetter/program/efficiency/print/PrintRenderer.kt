@@ -45,7 +45,7 @@ object PrintRenderer {
         try {
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)
-            val decoder = AppUtils.createRegionDecoder(session.getSourceFile(image.sourceId))
+            val decoder = AppUtils.createRegionDecoder(session.getSourceFile(image.name))
             try {
                 // Thumbnails use 36 dpi, the same floor renderSheet clamps to.
                 drawImage(
@@ -125,8 +125,8 @@ object PrintRenderer {
                 // 100 mm ruler with a tick every 10 mm
                 val ruler = 100.0
                 paint.strokeWidth = 0.2f
-                val left = slot.left.toFloat()
-                val top = slot.top.toFloat() + 10f
+                val left = slot.leftMargin.toFloat()
+                val top = slot.topMargin.toFloat() + 10f
                 canvas.drawLine(left, top, left + ruler.toFloat(), top, paint)
                 // Eleven ticks cover 0 to 100 mm inclusive.
                 repeat(11) { index ->
@@ -142,7 +142,7 @@ object PrintRenderer {
                 cancel.checkCancelled()
                 // Each placement opens its own decoder and releases it after drawing, even on
                 // failure.
-                val decoder = AppUtils.createRegionDecoder(session.getSourceFile(placement.image.sourceId))
+                val decoder = AppUtils.createRegionDecoder(session.getSourceFile(placement.image.name))
                 try {
                     drawImage(canvas, placement, decoder, imageDpi, cancel, paint)
                 } finally {
@@ -151,12 +151,12 @@ object PrintRenderer {
             }
             // Footer text is drawn only when the numbered-page footer band exists, and never on
             // the calibration page.
-            if (slot.footer >= 8.0 && !entry.calibration) {
+            if (slot.gutter >= 8.0 && !entry.calibration) {
                 paint.color = 0xFF444444.toInt()
                 paint.textSize = 3.5f
                 paint.textAlign = Paint.Align.CENTER
                 // The baseline sits 1.5 mm above the bottom of the footer band.
-                val y = slot.contentBounds.bottom + slot.footer - 1.5
+                val y = slot.printable.bottom + slot.gutter - 1.5
                 canvas.drawText(labels.page(entry.pageNumber, pageCount), (slot.width / 2).toFloat(), y.toFloat(), paint)
             }
         } finally {
@@ -184,7 +184,7 @@ object PrintRenderer {
                     target.bottom.toFloat()
                 )
             )
-            val transform = placement.pageTransform
+            val transform = placement.computeTransform()
             // Tiles are decoded and freed one at a time, so only one tile bitmap is held at once.
             val tiles = PdfLayoutUtils.splitIntoTiles(placement, imageDpi)
             for (tile in tiles) {
@@ -224,15 +224,15 @@ object PrintRenderer {
                         // NaN, infinite or singular values are rejected before any matrix is
                         // built.
                         PdfLayoutUtils.requireFinite(scaleX, 0.0, 0.0, scaleY, offsetX, offsetY)
-                        PdfLayoutUtils.ensure(
+                        PdfLayoutUtils.require(
                             PageTransform.determinant(scaleX, 0.0, 0.0, scaleY) != 0.0,
                             ErrorCode.NON_INVERTIBLE_TRANSFORM
                         )
                         // Apply the page transform after the tile's own scale and offset
-                        val m00 = transform.m00
-                        val m01 = transform.m01
-                        val m10 = transform.m10
-                        val m11 = transform.m11
+                        val m00 = transform.scaleX
+                        val m01 = transform.skewY
+                        val m10 = transform.skewX
+                        val m11 = transform.scaleY
                         // This composes the page transform with diag(scaleX, scaleY): x' =
                         // m00*scaleX*u + m01*scaleY*v + mapX(offset), and likewise for y.
                         val composedScaleX = m01 * 0.0 + m00 * scaleX
@@ -249,7 +249,7 @@ object PrintRenderer {
                             translateX,
                             translateY
                         )
-                        PdfLayoutUtils.ensure(
+                        PdfLayoutUtils.require(
                             PageTransform.determinant(composedScaleX, composedSkewY, composedSkewX, composedScaleY) != 0.0,
                             ErrorCode.NON_INVERTIBLE_TRANSFORM
                         )

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.program.efficiency.print.PrintError.INPUT_BUDGE
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintError.READ_SOURCE
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintError.UNSUPPORTED_IMAGE
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintError.WRITE_OUTPUT
-import exif.ExifReader
+import media.ExifReader
 import pdflayout.ErrorLog
 import app.pdf.layout.SourceImage
 import java.io.Closeable
