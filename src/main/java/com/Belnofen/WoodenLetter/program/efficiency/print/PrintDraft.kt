@@ -32,6 +32,6 @@ data class PrintDraft(
             margin,
             margin,
             if (numbers) 8.0 else 0.0,
-            allowMirror = false
+            false
         )
 }

@@ -58,7 +58,7 @@ class PrintPaperView(context: Context, attrs: AttributeSet) : View(context, attr
         paint.pathEffect = DashPathEffect(floatArrayOf(6f, 5f), 0f)
         paint.color = 0xFFD5D9DB.toInt()
         // Bounds are in paper units, so they use the same scale and page origin.
-        val slot = currentPaper.bounds
+        val slot = currentPaper.printable
         canvas.drawRect(
             left + (slot.left * scale).toFloat(),
             top + (slot.top * scale).toFloat(),
