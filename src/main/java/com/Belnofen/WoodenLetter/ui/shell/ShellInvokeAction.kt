@@ -11,7 +11,7 @@ internal class ShellInvokeAction(private val fragment: CategoriesFragment, priva
 
             else -> {
                 // Any nonzero action re-renders the cards; skipped when prefsSync is null.
-                fragment.prefsSync?.renderCards(fragment.categoryContainer)
+                fragment.prefsSync?.applyTo(fragment.categoryContainer)
             }
         }
     }

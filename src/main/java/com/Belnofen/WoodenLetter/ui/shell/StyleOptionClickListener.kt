@@ -10,29 +10,29 @@ class StyleOptionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(button: View) {
-        // Action 0 only calls OooOO0(false, false). It saves nothing and sends no result.
+        // Action 0 only dismisses the dialog. It saves nothing and sends no result.
         when (action) {
             0 -> {
-                fragment.OooOO0(false, false)
+                fragment.dismiss()
                 return
             }
             else -> {
                 // Repeated taps are ignored once applying has started. The button is also
                 // disabled.
-                if (fragment.automaticOnboarding || fragment.parentFragmentManager.Oooo0o0()) {
+                if (fragment.automaticOnboarding || fragment.parentFragmentManager.isStateSaved) {
                     return
                 }
                 fragment.automaticOnboarding = true
                 button.isEnabled = false
-                // Captured before OooOO0 runs, because parentFragmentManager throws once the
+                // Captured before dismiss runs, because parentFragmentManager throws once the
                 // fragment is detached.
                 val fragmentManager = fragment.parentFragmentManager
                 SettingsStore.getInstance().putString("all_tools_list_style", fragment.selectedStyle.storageValue())
-                fragment.OooOO0(false, false)
+                fragment.dismiss()
                 // Missing arguments count as false, so the result is sent.
                 val shouldDeferApply = fragment.arguments?.getBoolean("automatic_onboarding", false) == true
                 if (!shouldDeferApply) {
-                    fragmentManager.OoooOoO(Bundle(), "tool_list_style_applied")
+                    fragmentManager.setFragmentResult("tool_list_style_applied", Bundle())
                 }
             }
         }

@@ -305,7 +305,7 @@ class ToolListStyleDialogFragment : DialogFragment() {
         if (prefs.prefs.getBoolean("key_agreement_ok", false)) {
             dialog?.let { dialog ->
                 if (dialog.isShowing && !ShellInstanceHolder.wasShown()) {
-                    prefs.putBoolean2("tool_list_style_intro_shown", true)
+                    prefs.putBoolean("tool_list_style_intro_shown", true)
                 }
             }
         }
