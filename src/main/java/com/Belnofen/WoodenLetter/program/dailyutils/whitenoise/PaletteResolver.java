@@ -42,7 +42,7 @@ public abstract class PaletteResolver {
         boolean system = (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         boolean night;
         // 主题模式序号：0 跟随系统，1 浅色，2 深色
-        switch (PresetStore2.themeSettings.from(context).resolveMode().ordinal()) {
+        switch (PresetStore2.lock.getIoManager(context).readThemeMode().ordinal()) {
             case 0 -> night = system;
             case 1 -> night = false;
             case 2 -> night = true;
@@ -52,8 +52,8 @@ public abstract class PaletteResolver {
         int theme = WoodUtils.getThemeColor(context);
         // Only the accent and active slots differ from the base palette. The accent becomes the
         // app theme color, and active is derived from it and the surface color.
-        int active = ColorUtils.blend(base.surface, 0.20f, theme);
-        return new WhitenoisePalette(base.night, base.root, base.surface, base.border,
-                base.text, base.secondary, theme, active, base.well, base.icon, base.divider);
+        int active = ColorUtils.blend(base.getSurface(), 0.20f, theme);
+        return new WhitenoisePalette(base.getNight(), base.getRoot(), base.getSurface(), base.getBorder(),
+                base.getText(), base.getSecondary(), theme, active, base.getWell(), base.getIcon(), base.getDivider());
     }
 }
