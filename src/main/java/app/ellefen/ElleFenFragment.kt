@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.host.BaseFragment
 import app.listener.ClickHandler
 import app.payment.AlipayCashier
-import app.ui.ListDividerDecoration
+import decoration.ListDividerDecoration
 import app.camera.task.AttributeReader
 import cn.lanrofen.view.webview.WoodWebView
 import com.Belnofen.WoodenLetter.R
@@ -88,10 +88,10 @@ class ElleFenFragment : BaseFragment() {
         viewModel.createContext()
         webView = requireView().findViewById<WoodWebView?>(R.id.web_view)?.apply {
             webChromeClient = WebChromeHandler(
-                wv = this,
-                fm = this@ElleFenFragment,
-                context = AlipayCashier.requireBaseActivity(this@ElleFenFragment),
-                extended = 2
+                view = this,
+                owner = this@ElleFenFragment,
+                activity = AlipayCashier.requireBaseActivity(this@ElleFenFragment),
+                kind = 2
             )
         }
         webView?.loadUrl("file:///android_asset/js-editor.html")
@@ -102,15 +102,15 @@ class ElleFenFragment : BaseFragment() {
             12,
             null
         ).apply {
-            setList(viewModel.messages.value)
+            setList(viewModel.messages.value as Collection<Any>?)
         }
         consoleView = requireView().findViewById<RecyclerView>(R.id.rv_console).apply {
             adapter = consoleViewAdapter
-            OooO0oO(
+            addItemDecoration(
                 ListDividerDecoration(
                     context = AlipayCashier.requireBaseActivity(this@ElleFenFragment),
-                    drawableId = R.drawable.list_divider,
-                    height = WoodUtils.dpToPx(
+                    dividerRes = R.drawable.list_divider,
+                    inset = WoodUtils.dpToPx(
                         AlipayCashier.requireBaseActivity(this@ElleFenFragment),
                         1f
                     )

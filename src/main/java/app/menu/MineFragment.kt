@@ -57,7 +57,7 @@ class MineFragment : PlaceholderFragment() {
     lateinit var vipIcon: ImageView
 
     fun renderAccount() {
-        val user = AccountCache.userInfo
+        val user = AccountCache.getAccountData()
         val profile = user?.profile
 
         val ctx = context ?: return
@@ -181,7 +181,7 @@ class MineFragment : PlaceholderFragment() {
     fun applyCardBackgrounds() {
         val view = view ?: return
         val wf = WidgetFactory(view.context)
-        var cardBg = view.context.getColor(DailyHabitCatalog.cardColorRes)
+        var cardBg = view.context.getColor(DailyHabitCatalog.surfaceColor)
         // 有主题背景图时卡片背景半透明
         if (ThemeManager.hasThemeImage()) {
             // 128 of 255 is about 50% opacity.

@@ -384,6 +384,11 @@ abstract class AlipayCashier {
         @JvmField
         var appContext: Context? = null
 
+        /** The fragment's activity as the app's BaseActivity; throws when it is detached. */
+        @JvmStatic
+        fun requireBaseActivity(fragment: Fragment): com.Belnofen.WoodenLetter.BaseActivity =
+            fragment.requireActivity() as com.Belnofen.WoodenLetter.BaseActivity
+
         @JvmStatic
         fun isGzipEnabled(response: AccessAuditor): Boolean {
             val list = (response.headers as Map<*, *>)["msp-gzip"] as List<*>?

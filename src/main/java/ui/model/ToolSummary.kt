@@ -1,5 +1,7 @@
 package ui.model
 
+import com.Belnofen.WoodenLetter.ui.model.ToolCategory as SeekBarListener
+import com.Belnofen.WoodenLetter.ui.model.ToolInfo
 import java.util.EnumSet
 
 /**
@@ -7,9 +9,11 @@ import java.util.EnumSet
  */
 data class ToolSummary(
     val appId: Int,
-    val nameRes: Int,
-    val iconRes: Int,
-    val name: String?,
+    override val nameRes: Int,
+    override val iconRes: Int,
+    override val name: String?,
     val primaryCategory: SeekBarListener?,
     val markers: EnumSet<ToolMarker>
-)
+) : ToolInfo {
+    override val operationId: Int get() = appId
+}

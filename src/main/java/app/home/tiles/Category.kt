@@ -7,5 +7,5 @@ data class Category(
     val chip: Grid,
     val subtitle: String,
     val iconRes: Int,
-    val tools: ArrayList<String>
+    val tools: List<Tool>
 )

@@ -6,16 +6,16 @@ import com.Belnofen.WoodenLetter.ui.shell.ShellTaskSupplier;
 
 import java.util.List;
 
-import kotlin.collections.oo0o0Oo_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.func.Callback;
-import app.func.Producer;
 import app.lazy.SyncLazy;
-import app.outcome.AccessState;
-import app.repository.AppInfoLoader;
+import app.tools.registry.AppInfoLoader;
 import app.text.StringUtils;
 
-import ui.model.ToolSummary;
+import com.Belnofen.WoodenLetter.ui.model.ToolInfo;
 
 /**
  * Holds only static tables and lazy tasks for the home tiles; the class keeps no instance state.
@@ -26,16 +26,16 @@ public abstract class CityTier {
      * Nine entries, one per listed Grid value; the last three have an empty subtitle, and MISC
      * reuses the DEVICE icon.
      */
-    public static final Object ACCESS_STATES = oo0o0Oo_2.Oooo0(
-            new AccessState(Grid.IMAGE, new CategoryStyle("修图、出图", R.drawable.ic_image_compress)),
-            new AccessState(Grid.TEXT, new CategoryStyle("翻译、识字", R.drawable.ic_translate)),
-            new AccessState(Grid.CALC, new CategoryStyle("换算、房贷", R.drawable.ic_calculator)),
-            new AccessState(Grid.QUERY, new CategoryStyle("快递、号码", R.drawable.ic_search)),
-            new AccessState(Grid.DEVICE, new CategoryStyle("测量、清理", R.drawable.ic_device_info)),
-            new AccessState(Grid.FUN, new CategoryStyle("弹幕、测试", R.drawable.ic_marquee_new)),
-            new AccessState(Grid.MISC, new CategoryStyle("", R.drawable.ic_device_info)),
-            new AccessState(Grid.DAILY, new CategoryStyle("", R.drawable.ic_wb_sunny_white_24dp)),
-            new AccessState(Grid.FILE, new CategoryStyle("", R.drawable.ic_description_24))
+    public static final Object ACCESS_STATES = MapsKt.mapOf(
+            new Pair(Grid.IMAGE, new CategoryStyle("修图、出图", R.drawable.ic_image_compress)),
+            new Pair(Grid.TEXT, new CategoryStyle("翻译、识字", R.drawable.ic_translate)),
+            new Pair(Grid.CALC, new CategoryStyle("换算、房贷", R.drawable.ic_calculator)),
+            new Pair(Grid.QUERY, new CategoryStyle("快递、号码", R.drawable.ic_search)),
+            new Pair(Grid.DEVICE, new CategoryStyle("测量、清理", R.drawable.ic_device_info)),
+            new Pair(Grid.FUN, new CategoryStyle("弹幕、测试", R.drawable.ic_marquee_new)),
+            new Pair(Grid.MISC, new CategoryStyle("", R.drawable.ic_device_info)),
+            new Pair(Grid.DAILY, new CategoryStyle("", R.drawable.ic_wb_sunny_white_24dp)),
+            new Pair(Grid.FILE, new CategoryStyle("", R.drawable.ic_description_24))
     );
 
     /**
@@ -52,18 +52,18 @@ public abstract class CityTier {
     public static final SyncLazy TASK_8 = new SyncLazy(22, new ShellTaskSupplier(8));
 
     // 按名称资源查找工具；名称为空时使用内置的默认名称
-    public static Tool resolveTool(int nameRes, Callback finder) {
+    public static Tool resolveTool(int nameRes, Function1 finder) {
         String title;
-        ToolSummary summary;
+        ToolInfo summary;
         // The catalog check runs first, so finder is never called for unlisted ids; either failure
         // returns null.
-        if (!ToolCatalog.isListedTool(nameRes) || (summary = (ToolSummary) finder.invoke(Integer.valueOf(nameRes))) == null) {
+        if (!ToolCatalog.isListedTool(nameRes) || (summary = (ToolInfo) finder.invoke(Integer.valueOf(nameRes))) == null) {
             return null;
         }
-        String summaryName = summary.name;
+        String summaryName = summary.getName();
         // Only five tools have a built-in fallback; any other id with a blank name gets an empty
         // title.
-        if (summaryName == null || StringUtils.isBlank(summaryName)) {
+        if (summaryName == null || StringUtils.INSTANCE.isBlank(summaryName)) {
             if (nameRes == R.string.tool_translate) {
                 title = "翻译";
             } else if (nameRes == R.string.tool_qrcode) {
@@ -79,11 +79,11 @@ public abstract class CityTier {
             title = summaryName;
         }
         // Icon and name resource come from the summary, not from the argument.
-        return new Tool(title, summary.iconRes, summary.nameRes);
+        return new Tool(title, summary.getIconRes(), summary.getNameRes());
     }
 
     public static final Tool findTool(int nameRes) {
-        return resolveTool(nameRes, new FunctionRefAdapter(1, AppInfoLoader.INSTANCE, AppInfoLoader.class, "findByNameRes", "findByNameRes(I)Lcom/Belnofen/WoodenLetter/home/model/ToolSummary;", 12));
+        return resolveTool(nameRes, new FunctionRefAdapter(1, AppInfoLoader.INSTANCE, AppInfoLoader.class, "findToolInfo", "findToolInfo(I)Lcom/Belnofen/WoodenLetter/ui/model/ToolInfo;", 12));
     }
 
     // 双重检查加锁，首次访问时才创建列表
@@ -96,7 +96,7 @@ public abstract class CityTier {
                 // Rechecking under the lock keeps two threads from both running the initializer.
                 value = lazy.value;
                 if (value == null) {
-                    value = ((Producer) lazy.initializer).invoke();
+                    value = ((Function0) lazy.initializer).invoke();
                     lazy.value = value;
                 }
             }

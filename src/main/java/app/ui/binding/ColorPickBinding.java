@@ -49,7 +49,7 @@ public final class ColorPickBinding extends ColorPickBaseBinding  {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,9 +94,9 @@ public final class ColorPickBinding extends ColorPickBaseBinding  {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that OooO0O0 and OooO0oo write under.
+            // Reads under the same lock that executeBindings and invalidateAll write under.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -105,16 +105,16 @@ public final class ColorPickBinding extends ColorPickBaseBinding  {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 falls inside the 0x3 mask, so the next OooO0O0 pass reapplies both listeners.
+            // 0x2 falls inside the 0x3 mask, so the next executeBindings pass reapplies both listeners.
             dirtyFlags = 0x2L;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so a change notification never marks this binding dirty.
         return false;
     }
@@ -123,4 +123,10 @@ public final class ColorPickBinding extends ColorPickBaseBinding  {
         super(root, card, chip, colorChipBelow, colorChipImage, LinearLayout, AppCompatImageView, AppCompatImageButton, AppCompatImageButton1, PointerView, AppCompatImageButton2, AppCompatImageButton3, textView, textView1, AppCompatImageView3);
     }
 
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        // No variables exist, so every set attempt returns false.
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public final class DanmakuConfigBinding extends DanmakuConfigBaseBinding
     public DanmakuConfigBinding(final View view) {
         // The array has 20 slots, 0 to 19. Ids in viewIdIndices fill slots 10 to 19. Slots 0 to 9
         // hold the root and the views whose tags are cleared below.
-        this(view, ViewDataBinding.OooOO0(view, 20, DanmakuConfigBinding.viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 20, null, DanmakuConfigBinding.viewIdIndices));
     }
     
     private DanmakuConfigBinding(final View view, final Object[] array) {
@@ -148,7 +148,7 @@ public final class DanmakuConfigBinding extends DanmakuConfigBaseBinding
      * invalidateAll.
      */
     @Override
-    public final boolean OooOO0O(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     

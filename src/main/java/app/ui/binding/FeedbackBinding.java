@@ -68,7 +68,13 @@ public final class FeedbackBinding extends FeedbackBaseBinding
     }
     
     @Override
-    public final boolean OooOO0O(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        // No variables exist, so every set attempt returns false.
         return false;
     }
 }

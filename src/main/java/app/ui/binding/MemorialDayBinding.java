@@ -53,7 +53,7 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Taking and clearing the bits in one locked step means a bit set by another thread
@@ -76,7 +76,7 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
                 dynamicIsRepeat = modelObj.isRepeat;
                 dynamicDate = modelObj.date;
             }
-            dynamicTop_safe = androidx.databinding.ViewDataBinding.OooOOOO(dynamicTop);
+            dynamicTop_safe = androidx.databinding.ViewDataBinding.safeUnbox(dynamicTop);
         }
         if ((3 & flags) != 0) {
             com.bumptech.glide.OooO_2.OooOoo(this.dateText, dynamicDate);
@@ -94,17 +94,17 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x2, which drives both the value push and the
-            // listener attach on the next OooO0O0 pass.
+            // listener attach on the next executeBindings pass.
             this.dirtyFlags = 0x2l;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -114,8 +114,7 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object
-            object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

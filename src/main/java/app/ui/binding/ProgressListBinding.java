@@ -34,16 +34,16 @@ public final class ProgressListBinding extends app.ui.binding.ProgressListBaseBi
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void OooO0oo() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
     // This call comes after the lock is released, not inside it.
-    OooOOO0();
+    requestRebind();
   }
 
   @Override
-  public final boolean OooO0o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // This reads under the lock so it agrees with concurrent writers.
       if (mDirtyFlags != 0) {
@@ -54,7 +54,7 @@ public final class ProgressListBinding extends app.ui.binding.ProgressListBaseBi
   }
 
   @Override
-  public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No local field is observed, so every notification returns false.
     switch (localFieldId) {
       default:
@@ -64,9 +64,15 @@ public final class ProgressListBinding extends app.ui.binding.ProgressListBaseBi
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        // No variables exist, so every set attempt returns false.
+        return false;
     }
 }

@@ -58,14 +58,14 @@ public final class TimerDialogBindingImpl extends TimerDialogBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -75,17 +75,23 @@ public final class TimerDialogBindingImpl extends TimerDialogBinding {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes OooO0o return true until OooO0O0 clears it.
+            // Any nonzero value makes hasPendingBindings return true until executeBindings clears it.
             this.mDirtyFlags = 1L;
         }
-        this.OooOOO0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean OooOO0O(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Returns false for every id because this layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        // No variables exist, so every set attempt returns false.
         return false;
     }
 }

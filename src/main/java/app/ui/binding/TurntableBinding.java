@@ -45,17 +45,17 @@ public final class TurntableBinding extends app.ui.binding.TurntableBaseBinding 
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void OooO0oo() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This assigns instead of OR-ing because a single bit stands for the whole binding.
         mDirtyFlags = 0x1L;
     }
     // OooOOO0 runs after the lock is released, so it is never called while holding this monitor.
-    OooOOO0();
+    requestRebind();
   }
 
   @Override
-  public final boolean OooO0o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // This reads under the same lock as the writers, so a concurrent set or clear is seen.
       if (mDirtyFlags != 0) {
@@ -66,7 +66,7 @@ public final class TurntableBinding extends app.ui.binding.TurntableBaseBinding 
   }
 
   @Override
-  public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No local field is observed, so every change notification is reported as unhandled.
     switch (localFieldId) {
       default:
@@ -76,9 +76,15 @@ public final class TurntableBinding extends app.ui.binding.TurntableBaseBinding 
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        // No variables exist, so every set attempt returns false.
+        return false;
     }
 }

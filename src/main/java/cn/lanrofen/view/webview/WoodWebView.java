@@ -42,6 +42,11 @@ public class WoodWebView extends WebView {
     public File cameraImageFile;
     public boolean cameraPending;
 
+    /** The context the view was created with (its host), read by the download and page handlers. */
+    public Context getHostContext() {
+        return context;
+    }
+
     public WoodWebView(Context context) {
         super(context);
         // Must be set before initWebSettings, which checks this field to register with a
@@ -132,7 +137,7 @@ public class WoodWebView extends WebView {
             // The authority is the package name plus ".fileprovider"; e.g. com.example gives
             // com.example.fileprovider.
             String authority = context.getPackageName() + ".fileprovider";
-            cameraImageUri = FileProvider.OooO0Oo(cameraImageFile, context, authority);
+            cameraImageUri = FileProvider.getUriForFile(context, authority, cameraImageFile);
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             // Grant the camera app read/write access to the output URI.

@@ -84,4 +84,30 @@ public final class ProgressDialogHolder {
     public final void show() {
         dialog.show();
     }
+
+    /** A holder over the activity's dialog, for the chained message calls below. */
+    public static ProgressDialogHolder holderFor(android.app.Activity activity) {
+        return new ProgressDialogHolder(activity);
+    }
+
+    public final ProgressDialogHolder setMsg(@StringRes int id) {
+        setMessage(messageView.getContext().getString(id));
+        return this;
+    }
+
+    public final ProgressDialogHolder setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return this;
+    }
+
+    /** Shows the message with an OK button that closes it. */
+    public final ProgressDialogHolder showAlert() {
+        dialog.setPositiveButton(android.R.string.ok, (d, which) -> dismiss());
+        show();
+        return this;
+    }
+
+    public final ProgressDialogHolder showConfirm() {
+        return showAlert();
+    }
 }

@@ -12,6 +12,9 @@ object FeatureScopeRegistry {
     private val activeFeatures = CopyOnWriteArraySet<String>()
     const val GUEST = "guest"
 
+    /** The registry itself, for callers that read it as a held instance. */
+    val instance: FeatureScopeRegistry get() = this
+
     fun setFeatureActive(feature: String, active: Boolean, session: SyncSession) {
         // The same feature is tracked separately for each session scope.
         val key = "${feature}_${session.scope}"

@@ -21,7 +21,7 @@ import com.Belnofen.WoodenLetter.PreferenceChangeListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomSheetEditDialog
 import com.Belnofen.WoodenLetter.daily.WidgetFactory
-import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.DispatchClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.MultiActionClickListener as DispatchClickListener
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
@@ -45,7 +45,7 @@ class PackCardsPanel(
     val container: LinearLayout,
     val hasPacks: DispatchFunction,
 ) {
-    val preferences = SettingsStore.getInstance().defaultPrefs
+    val preferences = SettingsStore.getDefaultPrefs()
     val prefsListener: SharedPreferences.OnSharedPreferenceChangeListener =
         PreferenceChangeListener(2, this)
     var refreshGen = 0L
@@ -72,7 +72,7 @@ class PackCardsPanel(
     fun deletePack(pack: Pack2) {
         if (released) return
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            editPack(pack, fragment)
+            PackEditorOpenerCoroutine(this@PackCardsPanel, pack).openEditor()
         }
     }
 
@@ -131,7 +131,7 @@ class PackCardsPanel(
                 val surface = WidgetFactory(container.context)
                 // In night mode alpha 128 of 255 lets about half the background show through.
                 var cardColor = container.context.getColor(R.color.dd_section)
-                if (ThemeManager.isNightMode()) {
+                if (ThemeManager.isNightModeEnabled()) {
                     cardColor = ColorUtils.setAlphaComponent(cardColor, 128)
                 }
                 item.background = surface.createCardBackground(cardColor)

@@ -536,7 +536,7 @@ class PackEditorFragment : DialogFragment() {
         AppDialogBuilder(requireActivity()).apply {
             setTitle(getString(R.string.dd_pack_discard))
             setMessage(getString(R.string.dd_pack_unsaved))
-            setNegativeText(getString(R.string.dd_keep_editing))
+            setNegativeButton(getString(R.string.dd_keep_editing), null)
             setPositiveButton(getString(R.string.dd_discard)) { _, _ ->
                 dismiss()
             }

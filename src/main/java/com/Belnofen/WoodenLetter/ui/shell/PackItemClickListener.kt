@@ -16,7 +16,7 @@ import o00Ooo.oo00o
 import app.home.tiles.Pack2
 import app.home.tiles.PackRepository
 import app.home.tiles.ToolCatalog
-import com.Belnofen.WoodenLetter.ui.shell.ToolSummaryRepository
+import app.tools.registry.AppInfoLoader as ToolSummaryRepository
 
 /**
  * Action 0 shows an edit/delete menu, any other action opens the pack dialog; both act only while
@@ -59,12 +59,12 @@ internal class PackItemClickListener(private val packKey: String, private val ho
                     // Ids with no summary are kept and shown with fallback text; ids with a
                     // summary are kept only if their name is listed.
                     val listedIds = pack.toolIds.filter { id ->
-                        val summary = ToolSummaryRepository.findSummary(id)
+                        val summary = id.toIntOrNull()?.let { ToolSummaryRepository.findToolInfo(it) }
                         summary == null || ToolCatalog.isListedTool(summary.nameRes)
                     }
                     listedIds.forEachIndexed { index, toolId ->
                         val tool = PackRepository.findTool(toolId)
-                        val summary = ToolSummaryRepository.findSummary(toolId)
+                        val summary = toolId.toIntOrNull()?.let { ToolSummaryRepository.findToolInfo(it) }
                         LayoutInflater.from(ctx).inflate(R.layout.item_pack_tool, container, false).also { item ->
                             item.findViewById<TextView>(R.id.tv_item_name).text = tool?.name ?: summary?.name ?: ctx.getString(R.string.dd_unknown_tool, toolId)
                             // Unknown tools read as unavailable, routed tools get the VIP label,

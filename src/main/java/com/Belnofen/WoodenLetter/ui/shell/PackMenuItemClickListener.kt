@@ -15,7 +15,7 @@ class PackMenuItemClickListener(private val host: PackCardsPanel, private val pa
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (action) {
             0 -> {
-                host.editPack(pack)
+                host.deletePack(pack)
             }
 
             else -> {
@@ -26,7 +26,7 @@ class PackMenuItemClickListener(private val host: PackCardsPanel, private val pa
                 val view = host.container
                 builder.setTitle(view.context.getString(R.string.dd_pack_delete_title, pack.packName))
                 builder.setMessage(view.context.getString(R.string.dd_pack_delete_body))
-                builder.setNegativeButton(view.context.getString(R.string.dd_cancel))
+                builder.setNegativeButton(view.context.getString(R.string.dd_cancel), null)
                 // Only the positive button is given a listener that acts on the pack.
                 builder.setPositiveButton(
                     view.context.getString(R.string.dd_delete),

@@ -4,33 +4,33 @@ import android.content.Context
 import android.graphics.Paint
 import android.os.Looper
 import androidx.recyclerview.widget.o0000O0_2
-import com.Belnofen.WoodenLetter.ui.shell.CatalogRegistry
+import app.home.tiles.ToolCatalog as CatalogRegistry
+import app.home.tiles.CategoryStyle
 import app.home.tiles.PackInfo
 import app.home.tiles.PackRepository
 import app.home.tiles.PackTool
-import com.Belnofen.WoodenLetter.ui.shell.ToolEntry
-import com.Belnofen.WoodenLetter.ui.shell.ToolGroup
-import com.Belnofen.WoodenLetter.ui.shell.ToolGroupItem
-import com.Belnofen.WoodenLetter.ui.shell.ToolLookup
+import app.home.tiles.Tool as ToolEntry
+import app.home.tiles.Grid as ToolGroup
+import app.home.tiles.Category as ToolGroupItem
+import app.home.tiles.CityTier as ToolLookup
 import app.home.tiles.VipFeature
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.routers.ToolRegistry
 import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import common.AppHelpers
 import com.Belnofen.WoodenLetter.ui.shell.ShellConstants
-import conversion.UnitCategory
+import app.unitconverter.UnitCategory
 import app.unitconverter.UnitItem
-import conversion.UnitRegistry
+import app.unitconverter.UnitRegistry
 import outcome.UnitResult
 import favorites.ShellHelper as MainThreadPoster
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction
-import com.Belnofen.WoodenLetter.ui.shell.RecommendFlag
-import com.Belnofen.WoodenLetter.ui.shell.RecommendItem
-import com.Belnofen.WoodenLetter.ui.shell.RecommendSource
+import ui.model.ToolMarker as RecommendFlag
+import ui.model.ToolSummary as RecommendItem
+import com.Belnofen.WoodenLetter.ui.model.ToolCategory as RecommendSource
 import sections.CategoryIndex
-import com.Belnofen.WoodenLetter.ui.shell.ToolSummaryRepository
+import app.tools.registry.AppInfoLoader as ToolSummaryRepository
 import java.util.ArrayList
 import java.util.EnumSet
 
@@ -61,12 +61,12 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 // no id list or no style, and it is dropped when none of its ids resolve to a
                 // tool.
                 for (group in groups) {
-                    val ids = CatalogRegistry.categoryGroups[group] ?: continue
-                    val style = ToolLookup.groupStyles[group] ?: continue
+                    val ids = (CatalogRegistry.categoryGroups as Map<Any?, List<Int>>)[group] ?: continue
+                    val style = (ToolLookup.ACCESS_STATES as Map<Any?, CategoryStyle>)[group] ?: continue
                     
                     val tools = mutableListOf<ToolEntry>()
                     for (id in ids) {
-                        val tool = ToolLookup.findToolWith(id, ToolSummaryRepository::findByNameRes)
+                        val tool = ToolLookup.findTool(id)
                         if (tool != null) {
                             tools.add(tool)
                         }
@@ -108,13 +108,13 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 packs.map { pack ->
                     // Makes sure the application class is initialized
                     WoodApplication.instance
-                    val context: Context = AppHelpers.getAppContext()
+                    val context: Context = WoodApplication.getContext()
                     PackInfo(
                         context.getString(pack.titleRes),
                         context.getString(pack.subtitleRes),
                         pack.iconRes,
-                        pack.tools.mapNotNull { toolRef ->
-                            val tool = ToolLookup.findTool(toolRef.nameRes) ?: return@mapNotNull null
+                        (pack.tools as List<PackTool>).mapNotNullTo(ArrayList()) { toolRef ->
+                            val tool = ToolLookup.findTool(toolRef.nameRes) ?: return@mapNotNullTo null
                             PackTool(
                                 tool.iconRes, toolRef.nameRes,
                                 tool.name,
@@ -186,7 +186,7 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 units.add(UnitItem("gnu-floz", "液体盎司", "fl oz", cVolume, 2.95735295625e-5))
 
                 // 质量
-                val cMass = UnitCategory.MASS
+                val cMass = UnitCategory.WEIGHT_MASS
                 units.add(UnitItem("gnu-kg", "千克", "kg", cMass, 1.0, true))
                 units.add(UnitItem("gnu-g", "克", "g", cMass, 1e-3, true))
                 units.add(UnitItem("gnu-mg", "毫克", "mg", cMass, 1e-6, true))
@@ -199,7 +199,7 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 units.add(UnitItem("gnu-ct", "克拉", "ct", cMass, 2e-4))
 
                 // 温度
-                val cTemp = UnitCategory.TEMP
+                val cTemp = UnitCategory.TEMPERATURE
                 // Every temperature unit has factor 1.0, so a ratio of factors alone gives 1
                 // between any two of them.
                 units.add(UnitItem("gnu-temp-c", "摄氏度", "°C", cTemp, 1.0, true))
@@ -253,7 +253,7 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 units.add(UnitItem("gnu-hp", "马力", "hp", cPower, 745.699872, true))
 
                 // 数据
-                val cStorage = UnitCategory.STORAGE
+                val cStorage = UnitCategory.DATA_STORAGE
                 // The base is the byte, so a bit is 1/8 = 0.125. Steps are powers of 1024, so MB =
                 // 1024 × 1024 = 1,048,576 B.
                 units.add(UnitItem("gnu-bit", "比特", "bit", cStorage, 0.125, true))
@@ -279,7 +279,7 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 units
             }
             // associateBy keeps the last unit for a repeated id.
-            11 -> UnitRegistry.allUnits.value.associateBy { it.id }
+            11 -> UnitRegistry.allUnits.associateBy { it.id }
             12 -> {
                 val map = mutableMapOf<Int, RecommendSource>()
                 // 1) From category sections
@@ -311,10 +311,10 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                         app.groupId,
                         app.position,
                         app.title,
-                        ToolSummaryRepository.sourcesById.value[id],
-                        flags = {
+                        (ToolSummaryRepository.allTools.value as Map<Any?, RecommendSource>)[id],
+                        markers = {
                             val f = EnumSet.noneOf(RecommendFlag::class.java)
-                            if (id in ToolSummaryRepository.recommendIds) f += RecommendFlag.RECOMMEND
+                            if (id in ToolSummaryRepository.toolTitleIds) f += RecommendFlag.RECOMMEND
                             for (i in 0 until 25) {
                                 if (ToolRegistry.homeTools[i] == id) {
                                     f += RecommendFlag.VIP
@@ -333,7 +333,7 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
             }
             14 -> {
                 // If several summaries share an appId, the last one kept by associateBy wins.
-                ToolSummaryRepository.summariesById.value.values.associateBy { it.appId }
+                (ToolSummaryRepository.toolIdMap.value as Map<Any?, RecommendItem>).values.associateBy { it.appId }
             }
             15 -> {
                 // Makes sure the shell constants are initialized

@@ -25,7 +25,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.google.android.material.button.MaterialButton
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
-import viewutil.AccessibilityUtils
+import accessibility.AccessibilityUtils
 
 /**
  * 「工具列表样式」选择弹窗。每种样式占一行：示意图标、标题与可选徽标、说明文字和一个仅作指示的单选按钮，
@@ -289,7 +289,7 @@ class ToolListStyleDialogFragment : DialogFragment() {
             val textColumn = layout.getChildAt(1) as LinearLayout
             (textColumn.getChildAt(0) as ToolListStyleTitleLayout)
                 .setTitleColor(if (selected) primaryColor else resolveColor(R.color.title_color))
-            AccessibilityUtils.setStateDescription(
+            AccessibilityUtils.setAccessibleLabel(
                 layout,
                 getString(if (selected) R.string.tool_list_style_selected else R.string.tool_list_style_not_selected)
             )

@@ -10,10 +10,13 @@ import org.json.JSONObject
 
 object WebAccessHelper {
 
+    /** The helper itself, for callers that read it as a held instance. */
+    val instance: WebAccessHelper get() = this
+
     @Throws(JSONException::class)
     fun getUserInfoJson(url: String): String? = synchronized(AccountCache) {
         if (!isAllowedUrl(url)) return@synchronized null
-        SettingsStore.getToken()?.takeIf { it.isNotBlank() }?.let { token ->
+        SettingsStore.getStoredValue()?.takeIf { it.isNotBlank() }?.let { token ->
             JSONObject()
                 .put(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), AccountCache.getUid())
                 .put(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), token).toString()
@@ -30,7 +33,7 @@ object WebAccessHelper {
         // Non-default ports are kept in the domain passed to the script
         val domain = if (parsed.port > 0 && parsed.port != 443) "${host}:${parsed.port}" else host
 
-        SettingsStore.getToken()?.takeIf { it.isNotBlank() }?.let { token ->
+        SettingsStore.getStoredValue()?.takeIf { it.isNotBlank() }?.let { token ->
             val uid = AccountCache.getUid()
             o0OoOo0_2.OooOoo(
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + JSONObject.quote(url2) +
@@ -43,7 +46,7 @@ object WebAccessHelper {
     }
 
     fun isAllowedUrl(url: String): Boolean = synchronized(AccountCache) {
-        isSecureHost(url) && AccountCache.isLoggedIn() && SettingsStore.getToken()?.isNotBlank() == true
+        isSecureHost(url) && AccountCache.isLoggedIn() && SettingsStore.getStoredValue()?.isNotBlank() == true
     }
 
     fun isSecureHost(url: String): Boolean {

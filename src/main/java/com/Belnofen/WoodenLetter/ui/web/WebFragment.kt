@@ -55,6 +55,8 @@ internal class WebFragment(
     var errorMessageView: TextView? = null
     var hasError: Boolean = false
     var pageLoaded: Boolean = false
+    /** Set once the login cookie script has run for this page view. */
+    var keepAlive: Boolean = false
     /** Set by the hosting screen when it got no title of its own. */
     var hasPendingSave: Boolean = false
 
@@ -251,7 +253,7 @@ internal class WebFragment(
             webView?.addJavascriptInterface(it, "WoodBoxWebBridgeAndroid")
         }
 
-        webView?.webChromeClient = WebChromeHandler(this, requireActivity(), webView)
+        webView?.webChromeClient = WebChromeHandler(this, requireActivity(), webView!!)
         webView?.webViewClient = WebFragmentViewClient(this)
 
         progressBar?.let {
@@ -265,7 +267,7 @@ internal class WebFragment(
         if (webView != null && url != null) {
             // currentUrl is set before loading so download tickets can be matched against the page
             // being shown.
-            bridge?.currentUrl = url
+            bridge?.currentUrl = url!!
             webView?.loadUrl(url!!)
         }
         onViewReady()
@@ -285,7 +287,7 @@ internal class WebFragment(
         webView?.visibility = View.VISIBLE
     }
 
-    private fun startBase64Download(b64Data: String, filename: String, mimetype: String) {
+    fun startBase64Download(b64Data: String, filename: String, mimetype: String) {
         val ctx = context ?: return
         // data URLs longer than 96 MiB are ignored
         if (b64Data.length > 96 * 1024 * 1024) return

@@ -46,7 +46,7 @@ internal class WebFragmentViewClient(private val fragment: WebFragment) : AppWeb
         // Sub-resource failures and code -1 do not replace the page with the error view.
         if (request.isForMainFrame && error.errorCode != -1) {
             val frag = fragment
-            WebFragment.showError(frag, R.string.web_page_load_failed, R.string.web_page_load_failed_desc)
+            frag.showError(R.string.web_page_load_failed, R.string.web_page_load_failed_desc)
         }
     }
 
@@ -58,7 +58,7 @@ internal class WebFragmentViewClient(private val fragment: WebFragment) : AppWeb
             // view.
             fragment.pageLoaded = true
             val frag = fragment
-            WebFragment.showError(frag, R.string.web_page_crashed, R.string.web_page_crashed_desc)
+            frag.showError(R.string.web_page_crashed, R.string.web_page_crashed_desc)
             return true
         }
         return super.onRenderProcessGone(view, detail)

@@ -12,19 +12,19 @@ import app.livedata.MediaSaver
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActionLambda
 import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeLambda
-import com.Belnofen.WoodenLetter.util.AppInfoUtils
+import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mime.MimeInfo
+import app.ui2.MimeTypeInfo as MimeInfo
 import org.json.JSONException
-import permissions.PermissionChecker
+import agent.PermissionRequest
 import permissions.PermissionLists
 import permissions.PermissionSet
-import runtime.ContextHolder
+import app.log.AppUtils
 
 /**
  * WoodBox WebView Android Bridge，暴露给页面 JavaScript 调用。
@@ -93,7 +93,7 @@ class WoodBoxWebBridgeAndroid(val activity: FragmentActivity) {
         // posted to the UI thread and this call fails, so the page has to retry.
         if (Build.VERSION.SDK_INT < 29) {
             val permissions = PermissionLists.asList(PermissionSet.STORAGE)
-            if (!PermissionChecker.isGranted(activity, permissions)) {
+            if (!PermissionRequest.hasPermissions(activity, *permissions.toTypedArray())) {
                 activity.runOnUiThread(BridgeRunnable(this, 1))
                 return false
             }
@@ -116,7 +116,7 @@ class WoodBoxWebBridgeAndroid(val activity: FragmentActivity) {
         if (!isCurrentDomainLanrofen()) return null
         if (Build.VERSION.SDK_INT < 29) {
             val permissions = PermissionLists.asList(PermissionSet.STORAGE)
-            if (!PermissionChecker.isGranted(activity, permissions)) {
+            if (!PermissionRequest.hasPermissions(activity, *permissions.toTypedArray())) {
                 activity.runOnUiThread(BridgeRunnable(this, 0))
                 return null
             }
@@ -224,7 +224,7 @@ class WoodBoxWebBridgeAndroid(val activity: FragmentActivity) {
     @Keep
     @Throws(JSONException::class)
     fun getAccountAuthInfo(): String {
-        return WebAccessHelper.instance.getUserInfoJson(currentUrl)
+        return WebAccessHelper.instance.getUserInfoJson(currentUrl) ?: ""
     }
 
     /** 返回应用版本名，非可信域名返回空串 */
@@ -232,7 +232,7 @@ class WoodBoxWebBridgeAndroid(val activity: FragmentActivity) {
     @Keep
     fun getAppVersion(): String {
         if (!isCurrentDomainLanrofen()) return ""
-        return AppInfoUtils.getVersionName(ContextHolder.getContext())
+        return ClipboardUtil.getVersionName(AppUtils.getContext())
     }
 
     /** toast提示 */
@@ -250,7 +250,7 @@ class WoodBoxWebBridgeAndroid(val activity: FragmentActivity) {
     }
 
     fun saveDownloadedBytes(fileName: String, bytes: ByteArray) {
-        if (Build.VERSION.SDK_INT < 29 && !PermissionChecker.isGranted(activity, PermissionLists.asList(PermissionSet.STORAGE))) {
+        if (Build.VERSION.SDK_INT < 29 && !PermissionRequest.hasPermissions(activity, *PermissionLists.asList(PermissionSet.STORAGE).toTypedArray())) {
             activity.runOnUiThread(MultiTaskRunnable(25, this, fileName, bytes))
             return
         }
