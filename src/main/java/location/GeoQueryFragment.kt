@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.daily.ClickDispatcher
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
 import com.Belnofen.WoodenLetter.program.query.location.model.GeoResultModel
 import com.Belnofen.WoodenLetter.program.query.whatanime.InfoItem
-import utils.showToastResource
+import common.showToastResource
 import views.isVisible
 import views.setVisible
 

@@ -13,7 +13,7 @@ class ConsoleMessageHandler(
             )
         ) else {
             fragment.consoleViewAdapter.setList(p1)
-            fragment.consoleView.OooooOO(p1.size - 1)
+            fragment.consoleView.scrollToPosition(p1.size - 1)
         }
 
         else -> {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
-import com.Belnofen.WoodenLetter.activitys.about.AboutFragment;
+import com.Belnofen.WoodenLetter.activitys.about.FeedbackFragment;
 import com.Belnofen.WoodenLetter.activitys.user.LoginFragment;
 import com.Belnofen.WoodenLetter.activitys.user.ResetPasswordFragment;
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.BmiCalculatorFragment;
@@ -164,7 +164,7 @@ public abstract class ProgramHostActivity extends BaseActivity {
                 fragment.setArguments(extras);
                 break;
             case 19:
-                fragment = new AboutFragment();
+                fragment = new FeedbackFragment();
                 fragment.setArguments(extras);
                 break;
             case 20:

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.dispatch.DialogParams;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -14,7 +13,7 @@ import android.widget.Toast;
 
 import com.Belnofen.WoodenLetter.R;
 
-import app.compat.AlertBuilder;
+import dialog.AlertDialogBuilder;
 
 public class AppWebViewClient extends WebViewClient {
 
@@ -57,10 +56,10 @@ public class AppWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        AlertBuilder builder = new AlertBuilder(view.getContext());
-        builder.setTitleRes(R.string.title_ssl_error);
+        AlertDialogBuilder builder = new AlertDialogBuilder(view.getContext());
+        builder.setTitle(R.string.title_ssl_error);
         String message = error.toString();
-        ((DialogParams) builder.params).message = message;
+        builder.params.message = message;
         // Still visit proceeds; the positive button cancels the load.
         builder.setNeutralButton(R.string.label_still_visit, new SslErrorClickListener(handler, 0));
         builder.setPositiveButton(android.R.string.cancel, new SslErrorClickListener(handler, 1));

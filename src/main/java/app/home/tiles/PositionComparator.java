@@ -40,18 +40,18 @@ public final class PositionComparator implements Comparator {
                     // The operands are swapped to reverse the order; scores 9 and 4 sort as 9 then
                     // 4.
                     return Integer.valueOf(
-                        (((SearchResult) object1)).score
+                        (((SearchResult) object1)).getScore()
                     ).compareTo(
-                        (((SearchResult) object)).score
+                        (((SearchResult) object)).getScore()
                     );
                 }
 
                 // Same as case 1, so unknown modes also sort by descending score.
                 default: {
                     return Integer.valueOf(
-                        (((SearchResult) object1)).score
+                        (((SearchResult) object1)).getScore()
                     ).compareTo(
-                        (((SearchResult) object)).score
+                        (((SearchResult) object)).getScore()
                     );
                 }
             }

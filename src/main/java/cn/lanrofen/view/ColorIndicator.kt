@@ -41,7 +41,7 @@ class ColorIndicator @JvmOverloads constructor(
             setImageDrawable(ColorDrawable(colorValue))
             this.borderColor = borderColor
             this.borderWidth = 2
-            this.isBorderOverlay = true
+            setBorderOverlay(true)
         }
         val textView = TextView(context).apply {
             text = colorName

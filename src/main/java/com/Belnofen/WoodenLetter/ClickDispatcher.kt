@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter
 
-import amount.UrlBuilder
+import amount.AmountInput as UrlBuilder
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -356,27 +356,27 @@ class ClickDispatcher(
                 val key = payload as String?
                 val calculator = keypad.calculator
                 if ("." == key) {
-                    if (calculator.value.contains(".")) {
+                    if (calculator.raw.contains(".")) {
                         return
                     }
                     // A point on empty input becomes "0.", and a second point is ignored because
                     // the value already contains one.
-                    calculator.value = if (calculator.value.isEmpty()) "0." else calculator.value + "."
+                    calculator.raw = if (calculator.raw.isEmpty()) "0." else calculator.raw + "."
                 } else if (key != null && key.matches(Regex("[0-9]"))) {
-                    val pointIndex = calculator.value.indexOf('.')
+                    val pointIndex = calculator.raw.indexOf('.')
                     // Digits are refused once two decimals exist or, with no point, once seven
                     // integer digits exist. "12.34" has pointIndex 2 and length 5, so 5 - 2 - 1 =
                     // 2 and a further digit is dropped; "1234567" drops an eighth digit.
-                    if (pointIndex >= 0 && calculator.value.length - pointIndex - 1 >= 2 || pointIndex < 0 && calculator.value.length >= 7) {
+                    if (pointIndex >= 0 && calculator.raw.length - pointIndex - 1 >= 2 || pointIndex < 0 && calculator.raw.length >= 7) {
                         return
                     }
                     // A lone "0" is replaced rather than extended, so "0" then "5" gives "5", not
                     // "05"; "0.5" is unaffected because it is not exactly "0".
-                    val s: String = if ("0" == calculator.value) key else calculator.value + key
+                    val s: String = if ("0" == calculator.raw) key else calculator.raw + key
                     // The candidate string is parsed before being stored, so a keypress that would
                     // push the parsed amount above 999999999 leaves the value unchanged.
-                    if (UrlBuilder.parseAmount(s) > 999999999L) return
-                    calculator.value = s
+                    if (UrlBuilder.toCents(s) > 999999999L) return
+                    calculator.raw = s
                 } else {
                     // Null and any key other than "." or one digit are ignored, and listeners are
                     // not notified.

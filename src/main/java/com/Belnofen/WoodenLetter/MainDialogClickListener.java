@@ -39,7 +39,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             default:
                 // The prompt is suppressed before the jump, so it stays hidden even when the store
                 // cannot be opened and only the toast is shown.
-                SettingsStore.getPreferences().edit().putBoolean("praise_not_show", true).apply();
+                SettingsStore.getDefaultPrefs().edit().putBoolean("praise_not_show", true).apply();
                 if (!WoodUtils.openAppStore(activity, activity.getPackageName())) {
                     Toast.makeText(activity, R.string.jump_failed, Toast.LENGTH_SHORT).show();
                 }

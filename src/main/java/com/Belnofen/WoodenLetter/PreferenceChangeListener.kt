@@ -72,7 +72,7 @@ class PreferenceChangeListener(@JvmField val kind: Int, @JvmField val target: An
                 if (str != null) {
                     when (str) {
                         "app_uni_token_create_time", "key_user_info_data", "app_uni_token" -> {
-                            mineFragment.renderAccount2()
+                            mineFragment.renderAccount()
                             return
                         }
 

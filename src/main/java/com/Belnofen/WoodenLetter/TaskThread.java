@@ -131,13 +131,13 @@ public final class TaskThread extends Thread {
                 for (int i = 0; i < appList.size(); i++) {
                     AppInfo info = appList.get(i);
                     String name = info.name;
-                    Context context = activity1.ownerActivity;
-                    activity1.ownerActivity.runOnUiThread(new ProgressUpdateRunnable(dialog, name, 1));
+                    Context context = activity1;
+                    activity1.runOnUiThread(new ProgressUpdateRunnable(dialog, name, 1));
                     MediaSaver.saveImage(MediaFileUtil.loadIcon(context.getPackageManager(), info.packageName), context, info.name + "_" + info.versionName + ".png", "woodbox");
-                    activity1.ownerActivity.runOnUiThread(new ActionRunnable(25, dialog));
+                    activity1.runOnUiThread(new ActionRunnable(25, dialog));
                 }
                 // Posted once, after every icon has been saved.
-                activity1.ownerActivity.runOnUiThread(new UiActionRunnable(this, 23, dialog));
+                activity1.runOnUiThread(new UiActionRunnable(this, 23, dialog));
                 break;
         }
         // Neither constructor passes a Runnable, so this call does nothing.

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import com.Belnofen.WoodenLetter.app.dialog.BaseDialog
 import com.Belnofen.WoodenLetter.model.MainDataModel
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkAction
-import com.Belnofen.WoodenLetter.util.FileUriUtils
+import com.Belnofen.WoodenLetter.util.FileHelper
 
 import java.io.File
 
@@ -71,7 +71,7 @@ class UpdateDialog(val activity: Activity) : BaseDialog(activity) {
 
     fun installApk(file: File) {
         // getUri must return a uri for this file, or the !! throws.
-        val uri: Uri = FileUriUtils.getUri(activity, file)!!
+        val uri: Uri = FileHelper.getFileUri(activity, file)!!
         val permissionRequest = PermissionRequest(activity, 11)
         permissionRequest.addPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
         // The install uri travels with the action passed to request, so it is only used after the

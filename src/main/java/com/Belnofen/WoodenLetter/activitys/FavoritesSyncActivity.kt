@@ -22,7 +22,7 @@ class FavoritesSyncActivity : BaseActivity(), OnItemClickCallback, FavoritesCall
 
     private lateinit var recyclerView: RecyclerView
 
-    private var synced = false
+    var synced = false
 
     override fun onItemClick(position: Int, items: List<Any>) {
         if (!Network.isConnected(this)) {

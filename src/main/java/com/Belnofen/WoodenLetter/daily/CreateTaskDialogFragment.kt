@@ -118,7 +118,7 @@ class CreateTaskDialogFragment : DialogFragment() {
         super.onDestroyView()
     }
 
-    private fun bindState(state: DailyTaskCreateState) {
+    fun bindState(state: DailyTaskCreateState) {
         val binding = binding ?: return
         val date = state.date
         val timeMinutes = state.timeMinutes

@@ -44,7 +44,7 @@ class DailyHabitEditDialog : DialogFragment() {
     private var insetsCleanup: (() -> Unit)? = null
     private var keyboardAvoider: KeyboardInsetAdjuster? = null
     private var lockState: DailyHabitArchiveRequest? = null
-    private var refreshPending = false
+    var refreshPending = false
     private val iconBindings = LinkedHashMap<String, ItemDailyHabitPackIconBinding>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

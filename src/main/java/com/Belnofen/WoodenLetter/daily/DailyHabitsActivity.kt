@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class DailyHabitsActivity : DailyBaseActivity() {
     override val hasGridBackground: Boolean = true
 
-    private lateinit var vm: DailyViewModel
+    lateinit var vm: DailyViewModel
     private lateinit var habitsAdapter: HabitsAdapter
     private var loadingDialog: OooO0o.OooOo_2? = null
     /**

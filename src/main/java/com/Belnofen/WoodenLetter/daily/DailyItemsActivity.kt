@@ -18,7 +18,7 @@ import java.util.Date
 class DailyItemsActivity : DailyBaseActivity() {
     private lateinit var timeline: DailyTimelineView
     private lateinit var dates: DailyDatesViewModel
-    private lateinit var vm: DailyViewModel
+    lateinit var vm: DailyViewModel
     private var widgetPickId = 0
     private var pickJob: Job? = null
     private var resumeJob: Job? = null

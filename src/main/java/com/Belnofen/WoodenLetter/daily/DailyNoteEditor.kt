@@ -26,7 +26,7 @@ class DailyNoteEditor(
     /** Views of the note editor screen. */
     val binding: ActivityDailyNoteEditorBinding,
     /** Callback supplied by the host. */
-    private val valueListener: DailyEditorCallback
+    val valueListener: DailyEditorCallback
 ) {
     /**
      * Every colour and string lookup below goes through this context, so they follow the screen's

@@ -25,11 +25,11 @@ import kotlin.math.round
  */
 class DailyNotePreviewActivity : DailyBaseActivity() {
     private lateinit var b: ActivityDailyNotePreviewBinding
-    private lateinit var document: DailyNoteDocumentLayout
+    lateinit var document: DailyNoteDocumentLayout
     private lateinit var noteRepository: DailyDashboardStore
     private lateinit var renderer: DailyNoteSkinLoader
     private var currentNote: DailyItem? = null
-    private var lastPageKey: RenderKey? = null
+    var lastPageKey: RenderKey? = null
     private var exporting = false
     private var pendingExportNote: DailyItem? = null
     private var colorScheme: NotePagePalette? = null

@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.databinding.ViewDailyDateStripBinding
  */
 class DateStripView(
     context: Context,
-    private val onExpandChanged: (Boolean) -> Unit,
+    val onExpandChanged: (Boolean) -> Unit,
     onToggleClicked: () -> Unit,
     private val onDateSelected: () -> Unit,
     private val onPositionChanged: (DailyDateViewport) -> Unit,

@@ -2,10 +2,10 @@ package com.Belnofen.WoodenLetter.routers;
 
 import android.widget.PopupWindow;
 
-import failure.FailureFactory;
+import app.error.CommonUtils;
 import blocks.ResultSupplier;
 import result.ResultBox;
-import result.UnitValue;
+import result.UnitResult;
 
 public final class DismissWindowAction implements ResultSupplier {
    public final int kind;
@@ -30,9 +30,9 @@ public final class DismissWindowAction implements ResultSupplier {
                if (popup.isShowing()) {
                   popup.dismiss();
                }
-               outcome = UnitValue.INSTANCE;
+               outcome = UnitResult.INSTANCE;
             } catch (Throwable e) {
-               outcome = FailureFactory.createFailure(e);
+               outcome = CommonUtils.createFailure(e);
             }
             return new ResultBox(outcome);
          }
@@ -44,9 +44,9 @@ public final class DismissWindowAction implements ResultSupplier {
                if (popup.isShowing()) {
                   popup.dismiss();
                }
-               outcome = UnitValue.INSTANCE;
+               outcome = UnitResult.INSTANCE;
             } catch (Throwable e) {
-               outcome = FailureFactory.createFailure(e);
+               outcome = CommonUtils.createFailure(e);
             }
             return new ResultBox(outcome);
          }

@@ -16,10 +16,10 @@ public final class ResultTextFormatter {
 
    // Shows the text in the dialog as selectable, bold, 16sp text
    public static final void showResultText(ResultTextFormatter formatter, InputDialog dialog, String text) {
-      dialog.getTextView().setTextIsSelectable(true);
-      dialog.getTextView().getPaint().setFakeBoldText(true);
+      dialog.getMessageView().setTextIsSelectable(true);
+      dialog.getMessageView().getPaint().setFakeBoldText(true);
       // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-      dialog.getTextView().setTextSize(2, 16.0F);
-      dialog.getTextView().setText(text);
+      dialog.getMessageView().setTextSize(2, 16.0F);
+      dialog.getMessageView().setText(text);
    }
 }

@@ -750,7 +750,7 @@ class ToolRouter(val host: BaseActivity) {
             else -> {
                 // This runs for any id without a handler. The early return keeps it out of the
                 // recent list.
-                val bar = MessageBar.make(activity.contentView, R.string.developing, -2)
+                val bar = MessageBar.make(activity.getContentView(), R.string.developing, -2)
                 bar.setAction(
                     android.R.string.ok,
                     ActionClickListener(3)

@@ -22,6 +22,10 @@ import org.json.JSONObject
 object AppUtils {
     private const val TAG = "AppUtils"
 
+    /** The current time as yyyyMMddHHmmss, for file names. */
+    @JvmStatic
+    fun getTimestampName(): String = app.util4.TimeUtils.getTimestamp()
+
     @JvmStatic
     fun copy(text: CharSequence?) = ClipboardUtil.copy(text)
 

@@ -28,7 +28,7 @@ import java.security.MessageDigest;
 
 import mime.ActionHolder;
 
-import fileext.FileExtUtil;
+import kotlin.io.FilesKt;
 
 public abstract class FileHelper {
     public static final String DIRECTORY_WOOD_BOX = "woodbox";
@@ -82,7 +82,7 @@ public abstract class FileHelper {
     public static final Uri getFileUri(Context context, File file) {
         Uri file2;
         if (Build.VERSION.SDK_INT >= 24) {
-            file2 = FileProvider.OooO0Oo(file, context, "com.Belnofen.WoodenLetter.fileprovider");
+            file2 = FileProvider.getUriForFile(context, "com.Belnofen.WoodenLetter.fileprovider", file);
         } else {
             file2 = Uri.fromFile(file);
         }
@@ -330,8 +330,8 @@ public abstract class FileHelper {
      * Recursion depth grows with each taken name.
      */
     public static final File uniqueFile(File file, int i) {
-        String baseName = FileExtUtil.getBaseName(file);
-        String extension = FileExtUtil.getExtension(file);
+        String baseName = FilesKt.getNameWithoutExtension(file);
+        String extension = FilesKt.getExtension(file);
         File file2 = new File(HashUtils.appendToString(new StringBuilder().append(file.getParent()).append(File.separatorChar).append(baseName).append("(").append(i), ").", extension));
         // Retry from the original file so only the counter changes
         return file2.exists() ? uniqueFile(file, i + 1) : file2;

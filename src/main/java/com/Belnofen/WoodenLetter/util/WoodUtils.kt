@@ -86,6 +86,10 @@ import prompt.PromptDialog
 import android.transition.AutoTransition as VisibilityTransition
 
 object WoodUtils {
+    /** The current time as yyyyMMddHHmmss, for file names. */
+    @JvmStatic
+    fun getTimestampName(): String = app.util4.TimeUtils.getTimestamp()
+
     /**
      * Once this flag is set, the aspect ratio is never measured again for the life of the process.
      */

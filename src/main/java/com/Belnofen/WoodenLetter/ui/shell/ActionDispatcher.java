@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.ui.web.WoodBoxWebBridgeAndroid;
 import com.Belnofen.WoodenLetter.util.ActivityHolder;
 import com.Belnofen.WoodenLetter.util.ResultCallback;
 
-import app.alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.camera.task.AttributeReader;
 import app.crashes.AppUtils;
 import app.dispatch.BaseActivity;
@@ -20,7 +20,7 @@ import app.dispatch.DialogParams;
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction;
 import holder.TypedHolder;
 import app.learning.LearningDraftViewModel;
-import app.results.UnitResult;
+import outcome.UnitResult;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -61,7 +61,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 // One shared exception is passed to every registered callback. An empty entry list
                 // does nothing.
                 Exception exc = new Exception("result is empty!");
-                ArrayList entries = activityHolder.entries;
+                ArrayList entries = activityHolder.getEntries();
                 int size = entries.size();
                 for (int index = 0; index < size; index++) {
                     ((ResultCallback) entries.get(index)).onError(exc);
@@ -103,7 +103,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(gifActivity.activity, 0);
                 alertDialogBuilder.setTitle(R.string.title_gif_splitting_completed);
                 String string = gifActivity.getString(R.string.message_images_saved, "woodbox");
-                ((DialogParams) alertDialogBuilder.params).message = string;
+                alertDialogBuilder.params.message = string;
                 alertDialogBuilder.setPositiveButton(R.string.ok, null);
                 alertDialogBuilder.show();
                 return unitResult;

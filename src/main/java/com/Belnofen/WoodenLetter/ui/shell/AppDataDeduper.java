@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.model.OnlineAppModel;
 
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction;
 import app.home.tiles.PackRepository;
-import app.text.TextChecks;
+import app.text.StringUtils;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class AppDataDeduper {
      * urls therefore collapse, and a null url gives "url:null".
      */
     public static final String localAppKey(OnlineAppModel.AppData appData) {
-        if (appData.id != null && !TextChecks.isBlank(appData.id)) {
+        if (appData.id != null && !StringUtils.INSTANCE.isBlank(appData.id)) {
             return "id:" + appData.id;
         }
         return "url:" + appData.url;

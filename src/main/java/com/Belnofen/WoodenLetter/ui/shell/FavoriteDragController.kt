@@ -22,7 +22,7 @@ import favorites.ShellHelper
  * ShellHelper.
  */
 class FavoriteDragController(
-    private val rootView: View,
+    val rootView: View,
     private val container: ViewGroup,
     private val scrollView: NestedScrollView,
     private val bottomNav: BottomNavigationView?,
@@ -35,7 +35,7 @@ class FavoriteDragController(
      */
     var boundX = 0f
     var boundY = 0f
-    private var cancelled = false
+    var cancelled = false
     var origin: List<View> = emptyList()
     var dragged: View? = null
     /**

@@ -1,5 +1,7 @@
 package com.Belnofen.WoodenLetter.ui.shell
 
+import com.Belnofen.WoodenLetter.ui.shell.Card as ShellCard
+
 /**
  * Shell item wrapping a promotion card.
  */

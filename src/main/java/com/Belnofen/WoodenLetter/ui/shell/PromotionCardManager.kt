@@ -1,5 +1,7 @@
 package com.Belnofen.WoodenLetter.ui.shell
 
+import com.Belnofen.WoodenLetter.ui.shell.Card as ShellCard
+
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -35,7 +37,7 @@ class PromotionCardManager(
 
     fun clearImages() {
         for (image in images) {
-            com.bumptech.glide.OooO0O0_2.OooO0OO(fragment.context).OooO0oO(fragment).OooO0oo(image)
+            com.bumptech.glide.Glide.with(fragment).clear(image)
         }
         // The list is emptied so an image is never handled twice.
         images.clear()

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils;
 import app.error.CommonUtils;
 
 public final class ShellIntentClickListener implements View.OnClickListener {
-    public ShellIntentClickListener(PromotionCardManager promotionCardManager, ShellCard shellCard, int mode) {
+    public ShellIntentClickListener(PromotionCardManager promotionCardManager, Card shellCard, int mode) {
         this.mode = mode;
         this.fragment = promotionCardManager;
         this.shortcut = shellCard;
@@ -17,7 +17,7 @@ public final class ShellIntentClickListener implements View.OnClickListener {
 
     public final int mode;
     public final PromotionCardManager fragment;
-    public final ShellCard shortcut;
+    public final Card shortcut;
 
     @Override
     public final void onClick(View view) {
@@ -26,16 +26,16 @@ public final class ShellIntentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 PromotionCardManager promotionCardManager = this.fragment;
-                ShellCard shellCard = this.shortcut;
+                Card shellCard = this.shortcut;
                 try {
-                    ShellCardLink link = shellCard.link;
+                    Link link = shellCard.getLink();
                     // A card without a link does nothing on click.
                     if (link != null) {
                         IntentBody intentBody = new IntentBody();
-                        intentBody.setAction(link.action);
-                        intentBody.setUri(link.uri);
-                        intentBody.setPackageX(link.packageName);
-                        intentBody.setClassname(link.className);
+                        intentBody.setAction(link.getAction());
+                        intentBody.setUri(link.getUri());
+                        intentBody.setPackageX(link.getPackageName());
+                        intentBody.setClassname(link.getClassName());
                         Intent createIntentFromBody = WoodUtils.createIntentFromBody(intentBody);
                         promotionCardManager.fragment.startActivity(createIntentFromBody);
                     }
@@ -46,7 +46,7 @@ public final class ShellIntentClickListener implements View.OnClickListener {
             }
             default: {
                 PromotionCardManager promotionCardManager = this.fragment;
-                promotionCardManager.settings.putString("close_image_ad_key", String.valueOf(this.shortcut.id));
+                promotionCardManager.settings.putString("close_image_ad_key", String.valueOf(this.shortcut.getId()));
                 promotionCardManager.updateCards();
                 break;
             }

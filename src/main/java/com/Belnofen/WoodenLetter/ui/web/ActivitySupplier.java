@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Mode 0 opens the ID photo tool. Every other value opens batch cutout, so no mode value fails.
  */
-public final class ActivitySupplier implements functions.ResultSupplier {
+public final class ActivitySupplier implements blocks.ResultSupplier {
     public final int mode;
     public final Activity activity;
 

@@ -4,16 +4,16 @@ import app.log.AppUtils;
 
 import android.content.Context;
 
-import com.Belnofen.WoodenLetter.util.IntStringMap;
+import android.util.SparseArray;
 
 /**
  * Icon ids map to activity alias names relative to the app package. Ids 3 and 4 have no alias.
  */
 public abstract class LauncherIconHelper {
-    public static final IntStringMap aliasMap;
+    public static final SparseArray<String> aliasMap;
 
     static {
-        IntStringMap map = new IntStringMap();
+        SparseArray<String> map = new SparseArray<>();
         map.put(8, ".LetterActivity");
         map.put(7, ".LauncherIconOLDV7");
         map.put(6, ".LauncherIconV6");

@@ -73,7 +73,7 @@ class AccountRecoveryObserver(
     }
 
     // Retries once a newly validated network shows up while this callback is still the registered one
-    private class NetworkWatcher(
+    class NetworkWatcher(
         private val observer: AccountRecoveryObserver
     ) : ConnectivityManager.NetworkCallback() {
 

@@ -19,9 +19,9 @@ class VerticalMarqueeTextView(context: Context, attrs: AttributeSet?) : View(con
     private var textColor: Int = Color.BLACK
     private var speed: Float = 30f
     private var animator: ValueAnimator? = null
-    private var scrollOffset = 0f
+    var scrollOffset = 0f
     private var lineHeight = 0f
-    private var startTime: Long = 0
+    var startTime: Long = 0
     private var running: Boolean = false
     private var bold: Boolean = false
 
