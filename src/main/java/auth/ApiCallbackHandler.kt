@@ -63,6 +63,11 @@ class ApiCallbackHandler : Callback, SelectionListener {
         }
     }
 
+    /** Keeps a QQ access token and its lifetime in the session. */
+    fun setAccessToken2(token: String, expiresIn: String) {
+        authSession = app.session.AuthSession(app.authcore.AuthToken(token, expiresIn))
+    }
+
     override fun onChoiceModeChanged(active: Boolean) {
         if (kind == 25) (target as ToolsActivity).invalidateOptionsMenu()
     }

@@ -3,7 +3,6 @@ package app.tencent
 import android.app.Activity
 import android.os.Build
 import android.text.TextUtils
-import androidx.camera.core.impl.o00000O_2
 import app.authcore.AuthAgent
 import app.authcore.AuthToken
 import app.error.CommonUtils
@@ -154,11 +153,11 @@ abstract class TencentLogin {
                     if (!TextUtils.isEmpty(channelId)) {
                         SdkLog.debug("openSDK_LOG.QQAuth", "-->login channelId: $channelId")
                         SdkLog.info("openSDK_LOG.QQAuth", "loginWithOEM")
-                        o00000O_2.OoooO00 = true
+                        agent.isOem = true
                         val registerChannel = if (channelId == "") "null" else channelId
-                        o00000O_2.Oooo0oo = if (channelId == "") "null" else channelId
-                        o00000O_2.Oooo0oO = registerChannel
-                        o00000O_2.Oooo = "null"
+                        agent.registerChannel = if (channelId == "") "null" else channelId
+                        agent.installChannel = registerChannel
+                        agent.businessId = "null"
                         agent.login(activity, listener)
                         // Returns so the plain login below does not run a second time.
                         return
@@ -169,7 +168,7 @@ abstract class TencentLogin {
             }
             SdkLog.warn("openSDK_LOG.QQAuth", "-->login channelId is null ")
             // Resets the flag so an earlier OEM login does not carry over.
-            o00000O_2.OoooO00 = false
+            agent.isOem = false
             agent.login(activity, listener)
         }
 

@@ -22,9 +22,9 @@ class FavoritesSyncActivity : BaseActivity(), OnItemClickCallback, FavoritesCall
 
     private lateinit var recyclerView: RecyclerView
 
-    private var synced = false
+    var synced = false
 
-    override fun onItemClick(position: Int, items: List<Any>) {
+    override fun onItemClick(position: Int, items: List<*>) {
         if (!Network.isConnected(this)) {
             this.toast(R.string.not_network)
             return
@@ -34,7 +34,7 @@ class FavoritesSyncActivity : BaseActivity(), OnItemClickCallback, FavoritesCall
             R.string.upload_favorites_to_cloud -> {
                 val dialog = BottomActionDialog(this.activity)
                 dialog.titleView.setText(R.string.title_prompt)
-                dialog.setMessage(dialog.ownerContext.getString(R.string.upload_favorites_confim_msg))
+                dialog.setMessage(dialog.context.getString(R.string.upload_favorites_confim_msg))
                 dialog.setPositiveButton(R.string.ok, DialogClickListener(0, this))
                 dialog.show()
             }
@@ -84,7 +84,7 @@ class FavoritesSyncActivity : BaseActivity(), OnItemClickCallback, FavoritesCall
             DividerItemDecoration(
                 this,
                 R.drawable.list_divider,
-                WoodUtils.dpToPx(activity, 24f)
+                with(WoodUtils) { activity.dpToPx(24f) }
             )
         )
         recyclerView.adapter = adapter

@@ -20,6 +20,6 @@ suspend fun synonymQuery(
         val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, SynonymDataModel::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(parsed.errorMsg)
-        parsed.data
+        parsed.data.orEmpty()
     }
 }

@@ -30,7 +30,7 @@ class ViewClickListener(
             0 -> OooO_2.Oooo000(activity, 19)
             1 -> OooO_2.Oooo000(activity, 19)
             // A toast is shown only when openAppStore reports that it could not open the store.
-            2 -> if (!WoodUtils.openAppStore(activity, activity.packageName)) {
+            2 -> if (!with(WoodUtils) { activity.openAppStore(activity.packageName) }) {
                 Toast.makeText(activity, R.string.jump_failed, Toast.LENGTH_SHORT).show()
             }
 

@@ -9,16 +9,15 @@ import android.widget.ProgressBar
 import androidx.annotation.Keep
 import androidx.appcompat.widget.Toolbar
 import androidx.browser._0OO0oOO
-import charcodec.ShortCharCodec
+import beacons.BeaconTokens as ShortCharCodec
 import cn.lanrofen.view.webview.WoodWebView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.model.CaptchaResult
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.google.gson.Gson
-import org.apache.mina.util._000O00000OooOOOOoo0
-import stringtable.ShortStringTable
-import textcodec.ShortTextCodec
+import beacons.BeaconTokens as ShortStringTable
+import beacons.BeaconTokens as ShortTextCodec
 
 // Encoded texts of the activity; each one is read by its start, length and key
 private val ACTIVITY_TEXT = shortArrayOf(
@@ -46,7 +45,7 @@ private val BRIDGE_TEXT = shortArrayOf(
  */
 class CaptchaActivity : BaseActivity() {
 
-    lateinit var webFragment: WebFragment
+    internal lateinit var webFragment: WebFragment
 
     companion object {
 
@@ -78,20 +77,22 @@ class CaptchaActivity : BaseActivity() {
         }
         // string resource 0x7f1304b3
         toolbar.setTitle(0x7f1304b3)
-        webFragment = WebFragment.newInstance(ShortStringTable.decode(ACTIVITY_TEXT, 88, 70, 2257))
+        webFragment = WebFragment {}.apply {
+            arguments = Bundle().apply { putString("url", ShortStringTable.decode(ACTIVITY_TEXT, 88, 70, 2257)) }
+        }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.ll_content, webFragment).show(webFragment).commit()
-        webFragment.setProgressBar(findViewById<ProgressBar>(R.id.progress_bar))
+        webFragment.progressBar = findViewById<ProgressBar>(R.id.progress_bar)
         // Deferred because commit() is asynchronous, so the fragment has no web view yet at this
         // point. If the web view is still null when this runs, the bridge is never added and
         // nothing retries.
         toolbar.post {
             // the web view exists only once the fragment has been attached
-            val webView: WoodWebView? = webFragment.getWebView()
+            val webView: WoodWebView? = webFragment.webView
             if (webView != null) {
                 webView.addJavascriptInterface(
                     JSBridge(this),
-                    _000O00000OooOOOOoo0._0000O000000o0ooO0oO0(ACTIVITY_TEXT, 6, 8, 1037)
+                    ShortTextCodec.decode(ACTIVITY_TEXT, 6, 8, 1037)
                 )
             }
         }
@@ -110,7 +111,7 @@ class CaptchaActivity : BaseActivity() {
             result?.let {
                 // A failed check shows a toast and leaves the activity open, so the page can be
                 // tried again.
-                if (!it.isSuccess()) {
+                if (!it.isPass()) {
                     // string resource 0x7f1305b2
                     activity.toast(0x7f1305b2)
                     return

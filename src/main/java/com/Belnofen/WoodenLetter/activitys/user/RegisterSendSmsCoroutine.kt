@@ -4,7 +4,7 @@ import android.content.Intent
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.UserService
 import common.showToastMessage
-import ui.setGone
+import app.math.setGone
 
 suspend fun RegisterActivity.registerSendSms(data: Intent) {
     UserService.sendCode(

@@ -99,6 +99,11 @@ class AccountManageActivity : BaseActivity() {
         launchUpload(ApiConfig.RequestParams.TEXT, false, null, null, info)
     }
 
+    /** Links the WeChat account whose authorization [code] the WeChat callback delivers. */
+    fun bindWechatAccount(code: String) {
+        launchUpload(ApiConfig.RequestParams.WECHAT, true, code)
+    }
+
     private fun onIdUpdateClick(view: View) {
         if (loginUser == true) {
             startActivity(IDUpdateActivity::class.java)

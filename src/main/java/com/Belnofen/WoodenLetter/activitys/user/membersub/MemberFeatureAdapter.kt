@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class MemberFeatureAdapter(
     private val onFeatureClick: ActionHandler? = null
-) : ItemAdapter<MemberFeatureItem>(R.layout.list_item_member_features, null) {
+) : ItemAdapter(R.layout.list_item_member_features, null) {
     /**
      * Last bound clickable state per item id, so refreshAccess only redraws rows whose state
      * actually changed.
@@ -18,7 +18,8 @@ class MemberFeatureAdapter(
 
     // Re-evaluates which features can be opened and refreshes rows whose known state changed
     fun refreshAccess() {
-        data.forEachIndexed { index, item ->
+        data.forEachIndexed { index, element ->
+            val item = element as MemberFeatureItem
             val clickable = onFeatureClick != null && MemberFeatureActions.canOpen(item.id)
             val previous = clickableStates.put(item.id, clickable)
             // A null previous means the row has not been bound yet, and convert will set it up
@@ -27,7 +28,8 @@ class MemberFeatureAdapter(
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: MemberFeatureItem) {
+    override fun convert(holder: BaseViewHolder, element: Any) {
+        val item = element as MemberFeatureItem
         val clickable = onFeatureClick != null && MemberFeatureActions.canOpen(item.id)
         clickableStates[item.id] = clickable
         holder.itemView.apply {
@@ -54,7 +56,7 @@ class MemberFeatureAdapter(
                 R.id.member_feature_value,
                 context.getString(R.string.member_benefit_value_amount, item.valueYuan)
             )
-            .setTextColor(R.id.member_feature_value, WoodUtils.darkenColor(WoodUtils.getPrimaryColor(context)))
+            .setTextColor(R.id.member_feature_value, with(WoodUtils) { context.getPrimaryColor().darkenColor() })
         holder.getView<View>(R.id.member_feature_value).contentDescription =
             context.getString(R.string.member_benefit_value_accessibility, item.valueYuan)
         // Hides the divider on the last row only.

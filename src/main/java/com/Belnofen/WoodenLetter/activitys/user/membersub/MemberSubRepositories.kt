@@ -4,9 +4,9 @@ import cn.lanrofen.databinding.model.SkuListModel
 import com.Belnofen.WoodenLetter.model.ProductProvidersModel
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import com.Belnofen.WoodenLetter.services.ApiClient
-import com.Belnofen.WoodenLetter.services.ApiUrls
-import com.Belnofen.WoodenLetter.services.ResponseValidator
-import com.Belnofen.WoodenLetter.services.executeAsString
+import com.Belnofen.WoodenLetter.services.AccountRepository.ResponseValidator
+import com.Belnofen.WoodenLetter.services.ApiClient2 as ApiUrls
+import com.Belnofen.WoodenLetter.services.ResponseUtils
 import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ object MemberSubRepositories {
                         .build()
                     builder.method("POST", formBody)
                 }
-                val response = request.executeAsString()
+                val response = ResponseUtils.executeAsString(request)
                 val JsonData = JsonUtils.fromJson(
                     response,
                     UNIBaseModel::class.java
@@ -58,7 +58,7 @@ object MemberSubRepositories {
                 builder.url(ApiUrls.SKU_LIST_URL)
                 builder.get()
             }
-            val response = request.executeAsString()
+            val response = ResponseUtils.executeAsString(request)
             val JsonData = JsonUtils.fromJson(
                 response,
                 SkuListModel::class.java
@@ -74,9 +74,9 @@ object MemberSubRepositories {
         withContext(Dispatchers.IO) {
             runCatching {
                 val request = ApiClient.buildCall { builder ->
-                    builder.url(ApiUrls.PROVIDERS_URL)
+                    builder.url(ApiUrls.PAYMENTS_URL)
                 }
-                val response = request.executeAsString()
+                val response = ResponseUtils.executeAsString(request)
                 val JsonData = JsonUtils.fromJson(
                     response,
                     ProductProvidersModel::class.java

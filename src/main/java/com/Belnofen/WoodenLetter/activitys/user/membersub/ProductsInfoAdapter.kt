@@ -19,12 +19,12 @@ import java.math.BigInteger
  * Binds one product card per SKU; exactly one position, selectIndex (initially 0), is drawn as
  * selected.
  */
-class ProductsInfoAdapter : ItemAdapter<SkuListModel.SkuData>(R.layout.list_products_card, null) {
+class ProductsInfoAdapter : ItemAdapter(R.layout.list_products_card, null) {
 
     private var selectIndex = 0
 
     private val color
-        get() = WoodUtils.getAccentColor(context)
+        get() = with(WoodUtils) { context.getAccentColor() }
 
     private val radius
         get() = context.resources.getDimension(R.dimen.radius)
@@ -36,7 +36,8 @@ class ProductsInfoAdapter : ItemAdapter<SkuListModel.SkuData>(R.layout.list_prod
         notifyDataSetChanged()
     }
 
-    override fun convert(holder: BaseViewHolder, item: SkuListModel.SkuData) {
+    override fun convert(holder: BaseViewHolder, element: Any) {
+        val item = element as SkuListModel.SkuData
         val index = holder.adapterPosition
         val isSelected = selectIndex == index
         holder.setText(R.id.short_description, item.skuTag)
@@ -45,7 +46,7 @@ class ProductsInfoAdapter : ItemAdapter<SkuListModel.SkuData>(R.layout.list_prod
         card.background = GradientDrawable().apply {
             setColor(
                 if (isSelected)
-                    WoodUtils.applyAlpha(0.05F, this@ProductsInfoAdapter.color)
+                    WoodUtils.withAlpha(0.05F, this@ProductsInfoAdapter.color)
                 else
                     context.getColor(R.color.windowForeground)
             )
@@ -56,7 +57,7 @@ class ProductsInfoAdapter : ItemAdapter<SkuListModel.SkuData>(R.layout.list_prod
             // bottom-left, so only the first pair changes.
             cornerRadii = floatArrayOf(tl, tl, radius, radius, radius, radius, radius, radius)
             if (isSelected)
-                setStroke(resolveColor(2), WoodUtils.applyAlpha(0.5F, this@ProductsInfoAdapter.color))
+                setStroke(resolveColor(2), WoodUtils.withAlpha(0.5F, this@ProductsInfoAdapter.color))
             else
                 setStroke(0, 0)
         }
