@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
 import android.content.SharedPreferences
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -23,7 +24,7 @@ class ScreenTimeActivity : BaseActivity()
 {
     lateinit var optionBar: View
     lateinit var showOptionBarHandler: Handler
-    lateinit var resultLauncher: ActivityResultLauncher<Any>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     lateinit var themeChangeCard: View
     val optionBarHideTask = ActionRunnable(17, this)
 
@@ -42,6 +43,19 @@ class ScreenTimeActivity : BaseActivity()
      * switch does not update it.
      */
     var showAds = !ThemeManager.isNightModeEnabled()
+
+    /** The clock is drawn in its night colours. */
+    var nightMode = false
+
+    val isDayMode: Boolean get() = !nightMode
+
+    fun isNoDisplaySecond(): Boolean = SettingsStore.getInstance().prefs.getBoolean("no_display_second", false)
+
+    fun isTwelveClockStyle(): Boolean = SettingsStore.getInstance().prefs.getBoolean("twelve_clock_style", false)
+
+    fun isOptionBarVisible(): Boolean = optionBar.visibility == View.VISIBLE
+
+    fun setOptionBarVisible(visible: Boolean) = optionBar.setVisibilityAnimated(visible)
 
     val currentFragment: BaseFragment
         get()
