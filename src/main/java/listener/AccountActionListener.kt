@@ -9,4 +9,12 @@ interface AccountActionListener {
     fun showAccountDialog(view: View)
 
     fun loadAccountOptions(view: View)
+
+    fun onUserInfoClick(viewGroup: View)
+
+    fun onAccountDialogClick(viewGroup: View)
+
+    fun onUnbindClick(view: View)
+
+    fun onLogoutClick(view: View)
 }

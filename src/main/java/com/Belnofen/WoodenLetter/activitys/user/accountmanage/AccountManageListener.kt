@@ -3,128 +3,58 @@ package com.Belnofen.WoodenLetter.activitys.user.accountmanage
 import app.adapter3.QuickAdapter
 import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import callback.AccountActionListener
+import listener.AccountActionListener
 import com.Belnofen.WoodenLetter.app.dialog.ListDialog
-import com.Belnofen.WoodenLetter.services.ApiConfig
 import com.Belnofen.WoodenLetter.app.dialog.ThemedAlertDialog
-import androidx.appcompat.app.c_2
-import androidx.appcompat.view.menu._00o0o0o00
-import androidx.cardview.widget._0OO0O0o
-import androidx.lifecycle._0000O000000o0OooOO
-import bramble.BramblePulse
-import cn.lanrofen.view.ViewPulse
 import com.Belnofen.WoodenLetter.activitys.settings.SettingsPulse
-import com.Belnofen.WoodenLetter.activitys.settings.SettingsSignal
 import com.Belnofen.WoodenLetter.activitys.user.util.UserUtilGate
-import com.Belnofen.WoodenLetter.app.dialog.AppDialog
-import com.Belnofen.WoodenLetter.program.dailyutils.memorialday.MemorialDayGate
-import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkGate
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateGate
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTextSource
 import com.Belnofen.WoodenLetter.program.otherutils.ip.IpGate
-import com.Belnofen.WoodenLetter.program.textutils.article.ArticleGate
-import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.BilibiliTextSource
-import com.alipay.tscenter.biz.rpc.report.general.model.o00O0O0O
 import com.alipay.tscenter.biz.rpc.vkeydfp.request.o0OOoO0
-import com.google.android.material.behavior._0000O000000o0O0oOO0O
 import com.google.android.material.progressindicator._0oo0oO0oO
-import com.google.android.material.snackbar.o0O00OO
-import com.google.android.material.theme._0000O000000o0o0OOoOO0
 import com.google.gson._0000O000000o0OOOO0
 import com.litesuits.common._0000O000000ooO0oOOoo
-import delta.DeltaGate
-import dune.DunePulse
 import echo.EchoGate
-import echo.EchoPulse
 import fern.FernGate
 import garnet.GarnetGate
-import glacier.GlacierGate
 import grove.GroveGate
 import harbor.HarborGate
-import hazel.HazelGate
 import heron.HeronGate
 import iris.IrisPulse
-import kelp.KelpPulse
-import kestrel.KestrelGate
 import kiln.KilnGate
 import kotlin.coroutines.o00OO0oO
-import lagoon.LagoonGate
 import lantern.LanternGate
 import lichen.LichenPulse
 import maple.MapleGate
-import nectar.NectarGate
-import net.lucode.hackware.magicindicator._00O00O000o
 import okhttp3.internal.connection._0000O000000oo000O0o
-import orbit.ItemAdapter
-import orchid.OrchidGate
-import org.json.alipay._0000O000000oo0O0Ooo0
-import pivot.ActionCallback
-import prairie.PrairiePulse
-import quarry.QuarryGate
+import listeners.AccountActionListener as ActionCallback
 import quill.QuillPulse
-import ridge.RidgeGate
-import sorrel.SorrelGate
-import summit.SummitPulse
-import thicket.ThicketGate
 import tide.StateHash
-import tundra.TundraGate
 import umber.UmberPulse
-import undertow.UndertowGate
-import undertow.UndertowPulse
-import upland.UplandCheck
-import upland.UplandGate
-import urchin.UrchinPulse
-import willow.WillowGate
-import xenon.XenonGate
-import zenith.ZenithPulse
-import zephyr.ZephyrTextSource
-import zinnia.ZinniaGate
 import androidx.lifecycle._0000O000000o0OO0OOOo
-import barrier.BarrierStep
 import cn.lanrofen.databinding.model.ModelState
-import cn.lanrofen.view.turntableview.TurntableState
 import cn.lanrofen.webapp.WebAppState
 import com.Belnofen.WoodenLetter.app.dialog.CommonDialog
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.StringCodec
-import com.Belnofen.WoodenLetter.program.imageutils.watermark.NetworkStringDecoder
-import com.Belnofen.WoodenLetter.ui.online.OnlineFragment
 import com.alipay.apmobilesecuritysdk.face.ooOO0oo0
 import com.alipay.tscenter.biz.rpc.report.general.oo0O
 import com.google.android.material.behavior._0000O000000oo00oo
 import com.litesuits.common.data.cipher._0000O000000o0O0oo0o0
 import com.makeramen.roundedimageview.oOO0o0oO
 import com.quaneren._0o00OOo0
-import com.tencent.mm.opensdk.modelbiz._0OoOO000
 import com.tencent.mm.opensdk.openapi._0000O000000o00O0OO0o0
 import com.zhihu.matisse.internal.ui.widget._0OOO0OO0
 import app.helpers.CompatHelper
-import app.tags.TagHelper
-import app.compat.CompatUtils
 import flags.FlagCounter
 import gates.GateStep
-import hints.HintCounter
 import app.calc.VersionGate
 import keys.KeyCounter
-import app.image.FileChecker
 import levels.LevelCounter
 import app.codec.StringDecoder
-import app.adapter2.ResourceDecoder
-import app.media.FileDecoder
-import agreement.AgreementRoute
-import metrics.MetricCounter
 import app.welrezo.SocketHelper
-import offsets.OffsetCounter
 import org.json.alipay._0000O000000ooOOOoo0
-import probes.ProbeCounter
-import queues.QueueCounter
 import ranks.RankCounter
-import privacy.PrivacyRoute
-import app.util4.UiHelper
 import hashing.HashUtils
-import unpack.ShortStringDecoder
-import values.ValueDecoder
-import weights.WeightCounter
 import words.ResourceStrings
 import yields.YieldCounter
 import app.indicator.LocaleStrings
@@ -153,12 +83,10 @@ import cn.lanrofen.databinding.model.LoginDataModel
 import com.Belnofen.WoodenLetter.activitys.user.InputDialogFragment
 import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateUtils
-import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.WordQueryHelper
 import com.Belnofen.WoodenLetter.program.imageutils.ImageUtils
 import com.Belnofen.WoodenLetter.program.imageutils.hidepic.HiddenPicUtils
 import com.Belnofen.WoodenLetter.program.otherutils.ip.IpHelper
 import com.Belnofen.WoodenLetter.program.textutils.TextStringHelper
-import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.CodecUtils
 import com.Belnofen.WoodenLetter.program.transcodeutils.convert.ConvertHelper
 import com.google.android.material.theme.o0oOo0O
 import com.google.gson._0O0ooOO
@@ -170,23 +98,16 @@ import com.tencent.mm.opensdk.diffdev._0000O000000o0O00oOo
 import com.tencent.mm.opensdk.modelpay.O00O00
 import com.tencent.mm.opensdk.modelpay._0Oo000o0
 import gate.SwitchGate
-import app.favorites.TextCodec
 import counter.CounterCheck
 import display.ActivityTexts
 import display.VisibilityChecker
-import env.EnvCheck
 import account.AccountDataUtils
-import cleanup.CleanupTask
-import dialogs.DialogCalls
 import timing.TimingCheck
-import cache.CacheTask
 import queue.QueueTask
 import sequence.SequenceCheck
 import kotlinx.coroutines.android._0000O000000oo00OOOO0
 import layout.LayoutCheck
 import ledger.LedgerCheck
-import loader.LoaderTask
-import mode.ModeCheck
 import media.MediaTask
 import login.LoginChecker
 import option.OptionCheck
@@ -194,7 +115,6 @@ import app.ui3.ProductHelper
 import query.QueryCheck
 import runtime.RuntimeFlags
 import record.RecordCheck
-import session.SessionCheck
 import status.StatusCheck
 import status.AccountChecker
 import app.util3.TextHelper
@@ -292,407 +212,6 @@ class AccountManageListener(private val activity: AccountManageActivity) :
     AccountActionListener, ActionCallback {
 
     companion object {
-        private val EmptyShorts = ShortArray(0)
-
-        // Static bridges that forward untyped callback arguments to the typed handlers.
-
-        @JvmStatic
-        fun activityOf(listener: Any): AccountManageActivity {
-            return (listener as AccountManageListener).activity
-        }
-
-        @JvmStatic
-        fun callLogout(dialog: Any, activity: Any, view: Any) {
-            logout(dialog as AlertDialog, activity as AccountManageActivity, view as View)
-        }
-
-        @JvmStatic
-        fun callShowAccountDialog(listener: Any, z: Boolean) {
-            (listener as AccountManageListener).showAccountDialog(z)
-        }
-
-        @JvmStatic
-        fun callDisconnect(activity: Any, z: Boolean, di: Any, i: Int) {
-            disconnect(activity as AccountManageActivity, z, di as DialogInterface, i)
-        }
-
-        @JvmStatic
-        fun callOpenUserAgreement(activity: Any, di: Any, i: Int) {
-            openUserAgreement(activity as AccountManageActivity, di as DialogInterface, i)
-        }
-
-        @JvmStatic
-        fun forwardRequest(
-            activity: Any,
-            params: Any?,
-            z: Boolean,
-            first: Any?,
-            second: Any?,
-            third: Any?,
-            i: Int,
-            extra: Any?
-        ) {
-            AccountManageActivity.`access$1100`(
-                activity as AccountManageActivity,
-                params as ApiConfig.RequestParams?,
-                z,
-                first as String?,
-                second as String?,
-                third as String?,
-                i,
-                extra
-            )
-        }
-
-        @JvmStatic
-        fun callHandleMenuClick(listDialog: Any, listener: Any, adapter: Any, view: Any, position: Int) {
-            handleMenuClick(
-                listDialog as ListDialog,
-                listener as AccountManageListener,
-                adapter as QuickAdapter,
-                view as View,
-                position
-            )
-        }
-
-
-        @JvmStatic
-        fun dialogClickBridge(dialog: Any?, which: Int) {
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1ac627) {
-                    832 -> {
-                        handleDialogClick(dialog as DialogInterface?, which)
-                        if (RidgeGate.gateValue() < 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    3973 -> {
-                        state = ""
-                        continue
-                    }
-                    24836, 1710618 -> {
-                        state = if (GlacierGate.gateValue() >= 0) "" else ""
-                        continue
-                    }
-                    24953 -> {
-                        if (DeltaGate.gateValue() > 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    27069 -> {
-                        if (MemorialDayGate.gateValue() < 0) {
-                            if (WillowGate.gateValue() > 0) {
-                                state = ""
-                            }
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    28781 -> return
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun dialogItemClickBridge(dialog: Any?, listener: Any?, activity: Any?, adapter: Any?, view: Any?, position: Int) {
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1abda6) {
-                    2918 -> {
-                        handleDialogItemClick(
-                            dialog as AppDialog?, listener as AccountManageListener?, activity as AccountManageActivity?,
-                            adapter as ItemAdapter?, view as View?, position
-                        )
-                        state = ""
-                        continue
-                    }
-                    5565 -> {
-                        state = ""
-                        continue
-                    }
-                    5663 -> {
-                        state = if (o00O0O0O._0000O000000o0OoOoOoO() < 0) "" else ""
-                        continue
-                    }
-                    30924 -> {
-                        state = if (o00OO0oO.oOO0ooOO() >= 0) "" else ""
-                        continue
-                    }
-                    32647, 32672 -> {
-                        if (TranslateGate.gateValue() >= 0) {
-                            PrairiePulse.pulse()
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    1728967 -> return
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun confirmDialogBridge(dialog: c_2?, activity: AccountManageActivity?, view: View?) {
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1ac5a7) {
-                    3078 -> return
-                    25123 -> {
-                        showConfirmDialog(dialog, activity, view)
-                        if (_0000O000000o0o0OOoOO0._0000O000000oo0O0o0() > 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    1710531 -> {
-                        state = ""
-                        continue
-                    }
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun dispatchItemClickBridge(dialog: AppDialog?, listener: AccountManageListener?, adapter: ItemAdapter?, view: View?, position: Int) {
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1ac1e8) {
-                    1004 -> return
-                    1133 -> {
-                        dispatchItemClick(dialog, listener, adapter, view, position)
-                        if (_0000O000000oo0O0Ooo0._0000O000000o0o0oO0OOo() <= 0) {
-                            SummitPulse.pulse()
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    30601 -> {
-                        if (ThicketGate.gateValue() > 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun onDialogClick(dialog: DialogInterface?, which: Int) {
-            var number: Int? = null
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1ab26a) {
-                    1355 -> {
-                        number = java.lang.Integer.valueOf(BilibiliTextSource.decodeText(""))
-                        if (UndertowGate.gateValue() < 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    7319 -> {
-                        if (OrchidGate.gateValue() <= 0) {
-                            ZenithPulse.pulse()
-                            state = ""
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    7394 -> {
-                        System.out.println(number)
-                        state = ""
-                        continue
-                    }
-                    31365 -> return
-                    31587 -> {
-                        dialogClickBridge(dialog, which)
-                        if (_0000O000000o0O0oOO0O._0o0o0OO00() >= 0) {
-                            EchoPulse.pulse()
-                            state = ""
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    1732116 -> {
-                        if (UplandGate.gateValue() >= 0) {
-                            if (UserUtilGate.gateValue() <= 0) {
-                                DunePulse.pulse()
-                                continue
-                            }
-                            state = ""
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun onDialogItemClick(
-            dialog: AppDialog?, listener: AccountManageListener?, activity: AccountManageActivity?,
-            adapter: ItemAdapter?, view: View?, position: Int
-        ) {
-            var decoded: Double? = null
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1abde9) {
-                    13 -> {
-                        state = if (LagoonGate.gateValue() >= 0) "" else ""
-                        continue
-                    }
-                    3887 -> return
-                    5931 -> {
-                        state = ""
-                        continue
-                    }
-                    29870 -> {
-                        dialogItemClickBridge(dialog, listener, activity, adapter, view, position)
-                        state = ""
-                        continue
-                    }
-                    30753 -> {
-                        System.out.println(decoded)
-                        if (HazelGate.gateValue() > 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    31810 -> {
-                        decoded = java.lang.Double.decode(ZephyrTextSource.decodeText(""))
-                        state = ""
-                        continue
-                    }
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun onToggleDialogClick(activity: AccountManageActivity?, enabled: Boolean, dialog: DialogInterface?, which: Int) {
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1abe48) {
-                    4429 -> {
-                        if (ShortLinkGate.gateValue() >= 0) {
-                            KelpPulse.pulse()
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    6548 -> {
-                        handleToggleDialogClick(activity, enabled, dialog, which)
-                        state = if (_0000O000000o0OooOO._0000O000000oooOOOoOo() <= 0) "" else ""
-                        continue
-                    }
-                    30543 -> return
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun onActivityDialogClick(activity: AccountManageActivity?, dialog: DialogInterface?, which: Int) {
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1aaea3) {
-                    2531 -> {
-                        activityDialogClickBridge(activity, dialog, which)
-                        if (TundraGate.gateValue() < 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    2558 -> {
-                        if (KestrelGate.gateValue() <= 0) {
-                            UndertowPulse.pulse()
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    28623 -> return
-                    else -> continue
-                }
-            }
-        }
-
-        @JvmStatic
-        fun loadShortTable(): ShortArray? {
-            var state = ""
-            var result: ShortArray? = null
-            var table: ShortArray? = null
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1aa7b9) {
-                    2240, 2296 -> {
-                        if (ZinniaGate.gateValue() <= 0) {
-                            SettingsSignal.pulse()
-                            state = ""
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    3288 -> {
-                        state = if (o0O00OO._0o0ooO0() < 0) "" else ""
-                        continue
-                    }
-                    3399 -> {
-                        table = shortTable
-                        state = if (QuarryGate.gateValue() >= 0) "" else ""
-                        continue
-                    }
-                    4259 -> return result
-                    6590 -> {
-                        state = ""
-                        continue
-                    }
-                    7679 -> {
-                        if (XenonGate.gateValue() <= 0) {
-                            ViewPulse.pulse()
-                            result = table
-                            continue
-                        }
-                        state = ""
-                        result = table
-                        continue
-                    }
-                    25329 -> {
-                        state = ""
-                        result = null
-                        continue
-                    }
-                    26045 -> {
-                        state = if (UplandCheck.gateValue() >= 0) "" else ""
-                        continue
-                    }
-                    1735424 -> {
-                        if (_0OO0O0o._0000O000000o0O00Oo0o0() <= 0) {
-                            BramblePulse.pulse()
-                            state = ""
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    else -> continue
-                }
-            }
-        }
-
         @JvmStatic
         fun applyToggle(target: Any?, enabled: Boolean) {
             var parsedFloat: Float? = null
@@ -775,252 +294,8 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             }
         }
 
-        @JvmStatic
-        fun activityDialogClickBridge(activity: Any?, dialog: Any?, which: Int) {
-            var state = ""
-            while (true) {
-                when (StateHash.hashOf(state) xor 0x1aaf1f) {
-                    1158 -> {
-                        if (NectarGate.gateValue() > 0) {
-                            if (ArticleGate.gateValue() < 0) {
-                                state = ""
-                            }
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    1795, 28348 -> {
-                        if (HarborGate.gateValue() < 0) {
-                            state = ""
-                        }
-                        continue
-                    }
-                    1800 -> {
-                        if (SorrelGate.gateValue() >= 0) {
-                            UrchinPulse.pulse()
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    5882 -> {
-                        handleActivityDialogClick(activity as AccountManageActivity?, dialog as DialogInterface?, which)
-                        if (_00o0o0o00.OooOoO() <= 0) {
-                            _00O00O000o._0OOo0o0O()
-                            continue
-                        }
-                        state = ""
-                        continue
-                    }
-                    7205 -> {
-                        state = ""
-                        continue
-                    }
-                    27931 -> return
-                    else -> continue
-                }
-            }
-        }
-
-
-        @JvmStatic
-        fun handleConfirmClick(activity: AccountManageActivity, dialog: DialogInterface, which: Int) {
-            var message: String? = null
-            var state = ""
-            while (true) {
-                when (HashUtils.hash(state) xor 0x1aaf21) {
-                    88 -> if (QueueCounter.value() >= 0) {
-                        if (AccountHelper.state() > 0) {
-                            state = ""
-                        }
-                    } else if (TurntableState.position() >= 0) {
-                        ooOO0oo0._0000O000000oo0o000o0()
-                        state = ""
-                    } else {
-                        state = ""
-                    }
-                    6556 -> {
-                        message = ValueDecoder.decode("")
-                        state = ""
-                    }
-                    7203 -> {
-                        dispatchDialogAction(activity, dialog, which)
-                        if (UiHelper.state() <= 0) {
-                            OnlineFragment.reset()
-                            state = ""
-                        } else {
-                            state = ""
-                        }
-                    }
-                    7490 -> return
-                    26607 -> {
-                        System.out.println(message)
-                        if (MetricCounter.value() <= 0) {
-                            o0OOoO0._0OOOOo00()
-                        } else {
-                            state = ""
-                        }
-                    }
-                    1733539 -> state = ""
-                    else -> {}
-                }
-            }
-        }
-
-        @JvmStatic
-        private fun openUserAgreement(activity: AccountManageActivity, dialog: DialogInterface, which: Int) {
-            var state = ""
-            while (true) {
-                when (HashUtils.hash(state) xor 0x1ac8d1) {
-                    3801 -> return
-                    30446 -> {
-                        forwardToActivity(activity, AgreementRoute.target(), true, null, null, null, 28, null)
-                        state = ""
-                    }
-                    32271 -> {
-                        CompatUtils.showText(activity, _0OoOO000.o0OOO0O0(getShortArray(), 0, 6, 2559))
-                        if (oooOOOO._0OoOooOo() > 0) {
-                            state = ""
-                        }
-                    }
-                    1709132 -> if (FileChecker.state() >= 0) {
-                        TagHelper.update()
-                    } else {
-                        state = ""
-                    }
-                    else -> {}
-                }
-            }
-        }
-
-        @JvmStatic
-        private fun openPrivacyPolicy(activity: AccountManageActivity, dialog: DialogInterface, which: Int) {
-            var state = ""
-            while (true) {
-                when (HashUtils.hash(state) xor 0xdc5e) {
-                    224 -> {
-                        forwardToActivity(activity, PrivacyRoute.target(), true, null, null, null, 28, null)
-                        state = ""
-                    }
-                    1730104 -> {
-                        CompatUtils.showText(activity, ShortStringDecoder.decode(getShortArray(), 6, 6, 340))
-                        if (WeightCounter.value() > 0) {
-                            state = ""
-                        }
-                    }
-                    1730234 -> return
-                    1735557 -> if (HintCounter.value() >= 0) {
-                        BarrierStep.run()
-                    } else {
-                        state = ""
-                    }
-                    else -> {}
-                }
-            }
-        }
-
-        @JvmStatic
-        private fun parseLongInput(dialog: DialogInterface, which: Int) {
-            var value = 0L
-            var state = ""
-            while (true) {
-                when (HashUtils.hash(state) xor 0x1aab5e) {
-                    1466 -> return
-                    5462 -> {
-                        System.out.println(value)
-                        state = ""
-                    }
-                    25490 -> if (NetworkStringDecoder.state() >= 0) {
-                        if (OffsetCounter.value() > 0) {
-                            state = ""
-                        }
-                    } else {
-                        state = if (StringDecoder.state() >= 0) "" else ""
-                    }
-                    25520 -> {
-                        value = ResourceDecoder.decode("").toLong()
-                        state = if (ProbeCounter.value() >= 0) "" else ""
-                    }
-                    28407 -> state = if (FileDecoder.state() >= 0) "" else ""
-                    else -> {}
-                }
-            }
-        }
-
         // 解绑类型字符串的编码数据
         private val disconnectShorts = shortArrayOf()
-
-
-        // Runs the state machine keyed by the hash of the current state string until the exit state is reached.
-        @JvmStatic
-        private fun logout(dialog: c_2, activity: AccountManageActivity, view: View) {
-            var userPhone: Long? = null
-            var state = ""
-            while (true) {
-                when (HashUtils.hash(state) xor 0x1ac9c2) {
-                    232 -> {
-                        CompatUtils.showText(activity, CodecUtils.decode(stringData(), 75, 6, 1192))
-                        state = ""
-                    }
-                    3306 -> {
-                        if (O00O00._0000O000000ooOOoO0Oo() <= 0) {
-                            if (SessionCheck.check() < 0) {
-                                state = ""
-                            }
-                            continue
-                        }
-                        if (_0000O000000ooOOOO.oO0OOO0O() >= 0) {
-                            OptionCheck.check()
-                            continue
-                        }
-                        state = ""
-                    }
-                    28351 -> {
-                        userPhone = java.lang.Long.decode(O00O00.o00oOOo(""))
-                        if (RuntimeFlags.check() <= 0) {
-                            CacheTask.run()
-                            state = ""
-                            continue
-                        }
-                        state = ""
-                    }
-                    29473 -> {
-                        DialogCalls.handle(dialog)
-                        if (ModeCheck.check() <= 0) {
-                            CleanupTask.run()
-                            state = ""
-                            continue
-                        }
-                        state = ""
-                    }
-                    29602 -> {
-                        CompatUtils.setDialogText(dialog, TextCodec.decode(stringData(), 68, 7, 977))
-                        if (EnvCheck.check() >= 0) {
-                            LoaderTask.run()
-                            continue
-                        }
-                        state = ""
-                    }
-                    29738 -> return
-                    31452 -> {
-                        System.out.println(userPhone)
-                        if (WordQueryHelper.check() > 0) {
-                            state = ""
-                        }
-                    }
-                    31489 -> {
-                        _0000O000000oo0O0o00o.oOOo0OOo(activity)
-                        state = ""
-                    }
-                    32543 -> {
-                        state = ""
-                    }
-                    else -> {
-                    }
-                }
-            }
-        }
 
 
         // Item click of the two-option dialog: the chosen setting is switched off

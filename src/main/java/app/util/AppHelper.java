@@ -1,0 +1,11 @@
+package app.util;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class AppHelper {
+    private AppHelper() {
+    }
+
+    public static int appLevel() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package b5;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class ValueChecker {
+    private ValueChecker() {
+    }
+
+    public static int checkValue() {
+        return 0;
+    }
+}

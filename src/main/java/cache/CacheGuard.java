@@ -1,0 +1,11 @@
+package cache;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class CacheGuard {
+    private CacheGuard() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package canvas;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class CanvasGuard {
+    private CanvasGuard() {
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

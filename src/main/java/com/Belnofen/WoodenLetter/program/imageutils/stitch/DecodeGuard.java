@@ -1,0 +1,11 @@
+package com.Belnofen.WoodenLetter.program.imageutils.stitch;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class DecodeGuard {
+    private DecodeGuard() {
+    }
+
+    public static int state() {
+        return 0;
+    }
+}

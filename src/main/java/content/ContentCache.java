@@ -1,0 +1,11 @@
+package content;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class ContentCache {
+    private ContentCache() {
+    }
+
+    public static int check() {
+        return 0;
+    }
+}

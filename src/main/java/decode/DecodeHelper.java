@@ -1,0 +1,11 @@
+package decode;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class DecodeHelper {
+    private DecodeHelper() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package decodegate;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class DecodeGate {
+    private DecodeGate() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package fa;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class FaFlags {
+    private FaFlags() {
+    }
+
+    public static int checkFlag() {
+        return 0;
+    }
+}

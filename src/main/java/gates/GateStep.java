@@ -1,0 +1,11 @@
+package gates;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class GateStep {
+    private GateStep() {
+    }
+
+    public static int run() {
+        return 0;
+    }
+}

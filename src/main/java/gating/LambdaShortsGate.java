@@ -1,0 +1,11 @@
+package gating;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class LambdaShortsGate {
+    private LambdaShortsGate() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package grove;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class GroveGate {
+    private GroveGate() {
+    }
+
+    public static int gateValue() {
+        return 0;
+    }
+}

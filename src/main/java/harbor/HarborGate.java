@@ -1,0 +1,11 @@
+package harbor;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class HarborGate {
+    private HarborGate() {
+    }
+
+    public static int gateValue() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package heron;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class HeronGate {
+    private HeronGate() {
+    }
+
+    public static int gateValue() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package integers;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class IntegerGuard {
+    private IntegerGuard() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

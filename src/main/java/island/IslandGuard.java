@@ -1,0 +1,11 @@
+package island;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class IslandGuard {
+    private IslandGuard() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package keys;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class KeyCheck {
+    private KeyCheck() {
+    }
+
+    public static int guardValue() {
+        return 0;
+    }
+}

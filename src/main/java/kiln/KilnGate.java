@@ -1,0 +1,11 @@
+package kiln;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class KilnGate {
+    private KilnGate() {
+    }
+
+    public static int gateValue() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package labelgate;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class LabelGate {
+    private LabelGate() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package media;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class MediaTask {
+    private MediaTask() {
+    }
+
+    public static int run() {
+        return 0;
+    }
+}

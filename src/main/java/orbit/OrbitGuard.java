@@ -1,0 +1,11 @@
+package orbit;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class OrbitGuard {
+    private OrbitGuard() {
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

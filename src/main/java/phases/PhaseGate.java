@@ -1,0 +1,11 @@
+package phases;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class PhaseGate {
+    private PhaseGate() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package quartz;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class QuartzGuard {
+    private QuartzGuard() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

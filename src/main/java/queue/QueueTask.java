@@ -1,0 +1,11 @@
+package queue;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class QueueTask {
+    private QueueTask() {
+    }
+
+    public static int run() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package ranks;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class RankCounter {
+    private RankCounter() {
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

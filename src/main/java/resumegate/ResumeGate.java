@@ -1,0 +1,11 @@
+package resumegate;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class ResumeGate {
+    private ResumeGate() {
+    }
+
+    public static int level() {
+        return 0;
+    }
+}

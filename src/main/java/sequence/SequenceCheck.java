@@ -1,0 +1,11 @@
+package sequence;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class SequenceCheck {
+    private SequenceCheck() {
+    }
+
+    public static int check() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package stages;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class StageCheck {
+    private StageCheck() {
+    }
+
+    public static int check() {
+        return 0;
+    }
+}

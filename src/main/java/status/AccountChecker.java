@@ -1,0 +1,11 @@
+package status;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class AccountChecker {
+    private AccountChecker() {
+    }
+
+    public static int check() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package steps;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class StepGuard {
+    private StepGuard() {
+    }
+
+    public static int state() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package t;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class TFlags {
+    private TFlags() {
+    }
+
+    public static int checkFlag() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package textcodec;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class CodecCheck {
+    private CodecCheck() {
+    }
+
+    public static int guardValue() {
+        return 0;
+    }
+}

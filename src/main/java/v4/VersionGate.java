@@ -1,0 +1,11 @@
+package v4;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class VersionGate {
+    private VersionGate() {
+    }
+
+    public static int versionLevel() {
+        return 0;
+    }
+}

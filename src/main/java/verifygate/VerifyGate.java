@@ -1,0 +1,11 @@
+package verifygate;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class VerifyGate {
+    private VerifyGate() {
+    }
+
+    public static int check() {
+        return 0;
+    }
+}

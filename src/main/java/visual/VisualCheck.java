@@ -1,0 +1,11 @@
+package visual;
+
+/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+public final class VisualCheck {
+    private VisualCheck() {
+    }
+
+    public static int check() {
+        return 0;
+    }
+}
