@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.Belnofen.WoodenLetter.model.BaseShowApiModel
 import com.Belnofen.WoodenLetter.services.showapi.ShowApiMarker
-import utils.showToastMessage
+import common.showToastMessage
 import views.disableButton
 import views.enableButton
 import views.setVisible

@@ -22,6 +22,11 @@ public class LoginDataModel {
         public UserInfoDTO userInfo;
         public List<?> oauthList;
 
+        /** The linked outside accounts, under the name the account screen reads. */
+        public List<?> getBindList() {
+            return oauthList;
+        }
+
         public static class UserInfoDTO {
             public Integer uid;
             public String uname;

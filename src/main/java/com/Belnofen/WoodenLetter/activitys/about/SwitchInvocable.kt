@@ -75,7 +75,7 @@ import outcome.UnitResult
 import app.dispatch.DialogCallback
 import app.text.StringUtils
 import app.math.PremiumConfigHelper
-import widget.CommonUtils
+import app.camera.CommonUtils
 import java.text.NumberFormat
 import org.json.JSONArray
 import org.json.JSONObject

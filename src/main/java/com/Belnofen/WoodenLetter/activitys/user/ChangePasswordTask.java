@@ -27,7 +27,7 @@ import toast.ToastShower;
 
 import transform.TextTransformer;
 
-import decoding.StringDecoder;
+import com.Belnofen.WoodenLetter.activitys.user.accountmanage.StringDecoder;
 
 import shorts.ShortsGuard;
 

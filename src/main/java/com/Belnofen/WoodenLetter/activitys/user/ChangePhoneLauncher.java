@@ -29,7 +29,7 @@ import transform.TextTransformer;
 
 import lists.ListItemHelper;
 
-import strings.StringDecoder;
+import com.Belnofen.WoodenLetter.activitys.user.accountmanage.StringDecoder;
 
 import widgets.WidgetGuard;
 

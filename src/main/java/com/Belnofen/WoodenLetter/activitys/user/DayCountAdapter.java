@@ -51,7 +51,7 @@ import notify.NotifyHelper;
 
 import types.TypeHelper;
 
-import dialogshow.DialogShower;
+import dialogs.DialogShower;
 
 import me.zhanghai.android.materialprogressbar.internal._0000O000000oOooo0OO;
 import me.zhanghai.android.materialprogressbar.o0000O0O;

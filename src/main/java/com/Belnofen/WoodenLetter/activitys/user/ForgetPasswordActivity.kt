@@ -35,7 +35,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.hidepic.StateChecks
 import com.Belnofen.WoodenLetter.ui.online.ViewVisibility
 import com.google.android.material.transformation._0000O000000oooOOooO0
 import com.google.gson.internal._000O00000Oo0ooO0o0O0
-import decoding.ShortStringDecoder
+import com.Belnofen.WoodenLetter.program.otherutils.cangtou.ShortStringDecoder
 import input.CodeInput
 import kotlin.coroutines.intrinsics._00ooo0OOoo
 import kotlinx.coroutines.flow._0OoOoOO0

@@ -55,7 +55,7 @@ import id.zelory.compressor._0OOooOOo;
 
 import options.OptionsHelper;
 
-import layout.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import kotlin.Result;
 import kotlin.Unit;

@@ -70,8 +70,8 @@ import suspension.SuspendMarker;
 
 import switches.SwitchTokens;
 
-import textutils.ErrorMessages;
-import textutils.ShortDecoder;
+import com.Belnofen.WoodenLetter.activitys.user.util.ErrorMessages;
+import decoding.ShortDecoder;
 
 import tokenbank.TokenBank;
 

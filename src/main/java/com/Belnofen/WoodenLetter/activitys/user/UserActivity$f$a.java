@@ -10,14 +10,14 @@ import com.google.android.material.button._0000O000000o00oOo00oOO;
 import com.google.android.material.slider._0O0O0oO0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 
-import e9.FlagStateHelper;
+import flags.FlagStateHelper;
 
-import gb.StringBuilderHelper;
+import builders.StringBuilderHelper;
 
 import kotlin.Result;
 import ha.Unit;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import ka.DebugMetadata;
 import ka.SuspendLambda;
@@ -42,7 +42,7 @@ import u7.DecodeHelper;
 import x1.UserRepository;
 import x1.UserResultHelper;
 
-import y9.ActivityHelper;
+import activities.ActivityHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -13,7 +13,7 @@ import com.google.android.material.button._0000O000000o00oOo00oOO;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.tencent.tauth.oO0oO00o;
 
-import e9.FlagStateHelper;
+import flags.FlagStateHelper;
 
 import ga.ClickHandlerHelper;
 
@@ -22,7 +22,7 @@ import ha.Unit;
 
 import id.zelory.compressor._0OOooOOo;
 
-import k0.TextInputLayoutHelper;
+import inputlayout.TextInputLayoutHelper;
 
 import k4.NotifyHelper;
 
@@ -54,9 +54,9 @@ import w1.ViewModelHelper;
 import x1.UserRepository;
 import x1.UserResultHelper;
 
-import y1.IntHelper;
+import ints.IntHelper;
 
-import y9.ActivityHelper;
+import activities.ActivityHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -29,7 +29,7 @@ import ownergate.OwnerGate;
 
 import parameterkeys.ParameterKey;
 
-import parameters.ParameterChecks;
+import intrinsics.ParameterChecks;
 
 import parsing.TextParser;
 

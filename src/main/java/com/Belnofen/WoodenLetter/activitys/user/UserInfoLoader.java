@@ -49,7 +49,7 @@ import decodegate.DecodeGate;
 
 import errorkeys.ErrorKeySource;
 
-import errors.ErrorMessages;
+import com.Belnofen.WoodenLetter.activitys.user.util.ErrorMessages;
 
 import gating.CreateGate;
 

@@ -51,7 +51,7 @@ import runtime.RuntimeFlagHolder;
 
 import intentkit.IntentStringHelper;
 
-import buttonkit.ButtonBuilder;
+import buttons.ButtonBuilder;
 
 import navigation.Navigator;
 

@@ -45,6 +45,12 @@ class AccountManageActivity : BaseActivity() {
         private set
 
     private val accountListener = Callback(this)
+
+    // The shown account, the host and the QQ sign-in listener under the names the listener reads.
+    val accountData get() = userManage
+    val userAccountData get() = userManage
+    val baseActivity get() = activity
+    val authListener get() = accountListener
     private val deleteListener = AccountManageListener(this)
 
 

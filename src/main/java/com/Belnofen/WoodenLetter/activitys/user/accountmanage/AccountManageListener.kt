@@ -29,7 +29,6 @@ import maple.MapleGate
 import okhttp3.internal.connection._0000O000000oo000O0o
 import listeners.AccountActionListener as ActionCallback
 import quill.QuillPulse
-import tide.StateHash
 import umber.UmberPulse
 import androidx.lifecycle._0000O000000o0OO0OOOo
 import cn.lanrofen.databinding.model.ModelState
@@ -73,10 +72,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.internal._0OoOo00
 import kotlinx.coroutines.launch
 import refresh.Refresher
-import res.ResourceStrings as ResResourceStrings
+import words.ResourceStrings as ResResourceStrings
 import text.ShortTextDecoder
 import tips.SuccessTips
-import userinfo.UserInfoAccess
+import account.AccountDataUtils as UserInfoAccess
 import tasks.SyncTask
 import work.WorkTask
 import cn.lanrofen.databinding.model.LoginDataModel
@@ -146,7 +145,7 @@ import app.layout.AccountInfoReader
 import app.net2.ObservableHelper
 import va.DialogTextHelper
 import app.dialog2.DialogHelper
-import accountdata.UserInfoAccess as AccountdataUserInfoAccess
+import account.AccountDataUtils as AccountdataUserInfoAccess
 import app.chart.ActivityUtils
 import androidx.appcompat.app._0000O000000oo0OoO0o0
 import androidx.constraintlayout.motion.widget._0000O000000ooo00Oooo
@@ -164,7 +163,7 @@ import dialogitems.DialogItems
 import display.DisplayState
 import gallery.GalleryTask
 import gate.GateTask
-import gating.DialogShower
+import dialogs.DialogShower
 import gating.VersionGate as GatingVersionGate
 import handler.HandlerTask
 import idle.IdleTask
@@ -180,7 +179,7 @@ import ordering.OrderState
 import output.OutputTask
 import probe.StateProbe
 import pulse.Pulse
-import resources.ResourceStrings as ResourcesResourceStrings
+import words.ResourceStrings as ResourcesResourceStrings
 import routing.RouteTask
 import scheduling.ScheduleState
 import signals.SignalTask
@@ -217,7 +216,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             var parsedFloat: Float? = null
             var state = ""
             while (true) {
-                when (StateHash.hashOf(state) xor 0x1ab35b) {
+                when (HashUtils.hash(state) xor 0x1ab35b) {
                     445 -> return
                     1509 -> {
                         if (IpGate.gateValue() >= 0) {
@@ -297,6 +296,13 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         // 解绑类型字符串的编码数据
         private val disconnectShorts = shortArrayOf()
 
+        // The screen of a listener, and its table of encoded texts (not shipped: empty).
+        private fun getActivity(listener: AccountManageListener) = listener.activity
+        private fun getShortArray() = disconnectShorts
+
+        // Shows or hides the account dialog of a listener, as applyToggle refreshes its user info.
+        private fun dispatchToggle(target: AccountManageListener, show: Boolean) = target.showAccountDialog(show)
+
 
         // Item click of the two-option dialog: the chosen setting is switched off
         fun handleDisableSelect(
@@ -372,7 +378,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         var decoded: Double? = null
         var state = ""
         while (true) {
-            when (StateHash.hashOf(state) xor 0x1aa75e) {
+            when (HashUtils.hash(state) xor 0x1aa75e) {
                 25171 -> {
                     decoded = java.lang.Double.decode(_0000O000000oo000O0o._0O0oo0oO(""))
                     state = if (FernGate.gateValue() >= 0) "" else ""
@@ -543,9 +549,9 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             oooOOOO.oo0oOo0o(service, type)
                 .onSuccess {
                     if (isPhone) {
-                        oOoOoo._0O00oOO0(activity)?.let { UserInfoAccess.userInfoOf(it) }?.phone = null
+                        oOoOoo._0O00oOO0(activity)?.let { UserInfoAccess.getUserInfo(it) }?.phone = null
                     } else {
-                        oOoOoo._0O00oOO0(activity)?.let { UserInfoAccess.userInfoOf(it) }?.email = null
+                        oOoOoo._0O00oOO0(activity)?.let { UserInfoAccess.getUserInfo(it) }?.email = null
                     }
                     Refresher.refresh(AccountViews.of(activity))
                     SuccessTips.show(
