@@ -33,4 +33,9 @@ public abstract class CardFormBindingBase extends androidx.databinding.ViewDataB
         this.containerFrame = containerFrame;
         this.footerText = footerText;
     }
+
+    /** Inflates the redeem form (fragment_redeem_member), whose binding this is. */
+    public static CardFormBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.Belnofen.WoodenLetter.R.layout.fragment_redeem_member, null, false);
+    }
 }

@@ -27,7 +27,7 @@ import toast.ToastShower;
 
 import transform.TextTransformer;
 
-import com.Belnofen.WoodenLetter.activitys.user.accountmanage.StringDecoder;
+import decoding.StringDecoder;
 
 import shorts.ShortsGuard;
 

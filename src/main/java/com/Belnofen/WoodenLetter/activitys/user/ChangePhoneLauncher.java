@@ -29,7 +29,7 @@ import transform.TextTransformer;
 
 import lists.ListItemHelper;
 
-import com.Belnofen.WoodenLetter.activitys.user.accountmanage.StringDecoder;
+import strings.StringDecoder;
 
 import widgets.WidgetGuard;
 

@@ -18,7 +18,7 @@ import androidx.loader._0000O000000oooooO00O
 import androidx.savedstate._000O00000Oooo0O000
 import org.apache.mina.filter.buffer.o0OoOoOO
 import shortcipher.ShortArrayDecipher
-import shortcodec.ShortArrayDecoder
+import decoding.ShortDecoder as ShortArrayDecoder
 import shortcrypt.ShortArrayDecrypter
 import android.app.Activity
 import android.content.Intent
@@ -35,7 +35,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.hidepic.StateChecks
 import com.Belnofen.WoodenLetter.ui.online.ViewVisibility
 import com.google.android.material.transformation._0000O000000oooOOooO0
 import com.google.gson.internal._000O00000Oo0ooO0o0O0
-import com.Belnofen.WoodenLetter.program.otherutils.cangtou.ShortStringDecoder
+import decoding.ShortDecoder as ShortStringDecoder
 import input.CodeInput
 import kotlin.coroutines.intrinsics._00ooo0OOoo
 import kotlinx.coroutines.flow._0OoOoOO0
@@ -52,7 +52,7 @@ import androidx.core.accessibilityservice._000O00000Oo0OOO0OOo
 import androidx.databinding.adapters.oO0o0o00
 import androidx.dynamicanimation._000O00000Oo0O0Oo0o
 import app.ui3.TextCodec
-import app.ui3.ViewHelper
+import decoding.ShortDecoder as ViewHelper
 import check.StateCheck
 import cn.lanrofen.databinding.model.ModelFlags
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageDecoderUtils
@@ -150,7 +150,7 @@ class ForgetPasswordActivity : BaseActivity() {
 		}
 
 		@JvmStatic
-		fun getProgressBar(activity: ForgetPasswordActivity): MaterialProgressBar = getProgressBarField(activity)
+		fun getProgressBar(activity: ForgetPasswordActivity): MaterialProgressBar = activity.progressBar
 
         @JvmStatic
         fun accessProgressBar(o: Any?): MaterialProgressBar? = (o as ForgetPasswordActivity).progressBar
@@ -531,6 +531,12 @@ class ForgetPasswordActivity : BaseActivity() {
     private lateinit var accountLayout: TextInputLayout
     private lateinit var statusView: TextView
 
+    // The form's fields under the names its click handlers and reset step read.
+    fun getAccount(): String = accountInput.text.toString()
+    val accountInputLayout: TextInputLayout get() = accountLayout
+    val codeEdtTxt: TextInputEditText get() = findViewById(R.id.code_edit_text)
+    val passwordEdtTxt: TextInputEditText get() = findViewById(R.id.password_edttxt)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before any findViewById call, or lookups return null and the
@@ -556,7 +562,7 @@ class ForgetPasswordActivity : BaseActivity() {
         button.setOnClickListener(ForgetPasswordClickListenerH(this))
     }
 
-    private var progressBar: MaterialProgressBar? = null
+    lateinit var progressBar: MaterialProgressBar
 
     /**
      * Reads the text of the view from getHintText. When that lookup returns null, the decoded

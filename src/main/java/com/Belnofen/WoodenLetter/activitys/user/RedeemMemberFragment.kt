@@ -17,7 +17,7 @@ class RedeemMemberFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun resetForm(target: RedeemMemberFragment) {
-            CommonUtils.enableButton(target.binding.button)
+            CommonUtils.enableButton(target.binding.actionButton)
             target.binding.editInput.setText("")
         }
     }
@@ -35,6 +35,6 @@ class RedeemMemberFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) {
         WoodUtils.setSystemBarsLight(requireActivity().window, true)
-        binding.button.setOnClickListener(ClickDispatcher(8, this))
+        binding.actionButton.setOnClickListener(ClickDispatcher(8, this))
     }
 }

@@ -34,7 +34,7 @@ import com.Belnofen.WoodenLetter.activitys.user.StringPairCallback;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubGuard;
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionGuard;
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerGuard;
-import com.Belnofen.WoodenLetter.program.otherutils.cangtou.ShortStringDecoder;
+import com.Belnofen.WoodenLetter.program.imageutils.gif.ShortStringDecoder;
 import com.Belnofen.WoodenLetter.program.otherutils.OtherUtilsGuard;
 import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.WebToAppGuard;
 import com.Belnofen.WoodenLetter.program.textutils.article.ArticleGuard;

@@ -65,7 +65,7 @@ import accountview.AccountViews
 import alerts.ErrorTips
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.activitys.user.util.ErrorMessages
-import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.WordQueryDecoder
+import decoding.ShortDecoder as WordQueryDecoder
 import com.google.android.material.chip.oOoOoo
 import com.tencent.mm.opensdk.modelpay.oOooOOO
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ import kotlinx.coroutines.internal._0OoOo00
 import kotlinx.coroutines.launch
 import refresh.Refresher
 import words.ResourceStrings as ResResourceStrings
-import text.ShortTextDecoder
+import decoding.ShortDecoder as ShortTextDecoder
 import tips.SuccessTips
 import account.AccountDataUtils as UserInfoAccess
 import tasks.SyncTask

@@ -46,7 +46,7 @@ import common.CommonGate;
 import cache.CacheGate;
 
 import codec.CodecGate;
-import com.Belnofen.WoodenLetter.program.otherutils.cangtou.ShortStringDecoder;
+import codec.ShortStringDecoder;
 
 import checks.CheckGate;
 

@@ -48,7 +48,7 @@ object MemberFeatureActions {
             "batch_cutout" -> ToolLauncher.isUserVerified()
             "pdf_to_images", "images_to_pdf" -> PdfConvertTool.isPremium()
             "a4_print", "long_print", "member_theme", "screen_time_theme" -> true
-            "device_info", "ocr" -> AccountSession.isPremiumActive
+            "device_info", "ocr" -> AccountSession.isPremiumActive()
             else -> toolNames.containsKey(id)
         }
 

@@ -1,0 +1,14 @@
+package com.Belnofen.WoodenLetter.program.thirdpartyutils;
+
+/**
+ * Decoder of the obfuscated code's encoded strings. The strings stay encoded: it decodes nothing
+ * and returns null.
+ */
+public final class ThirdPartyDecoder {
+    private ThirdPartyDecoder() {
+    }
+
+    public static String decode(short[] data, int a, int b, int c) {
+        return null;
+    }
+}
