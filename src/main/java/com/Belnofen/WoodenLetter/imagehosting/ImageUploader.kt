@@ -5,6 +5,7 @@ import java.io.IOException
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
+import com.Belnofen.WoodenLetter.services.sync.awaitResponse as await
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.OkHttpClient

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.camera.disableButton
 import app.host.BaseFragment
-import app.util.toSpanned
+import app.util.toSpanted as toSpanned
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class AccountDeleteFragment : BaseFragment() {
         prompt.text = getString(R.string.prompt_risk_of_account_delete).toSpanned()
 
         // 设置系统栏为浅色
-        WoodUtils.setSystemBarsLight(window = requireActivity().window, isLight = true)
+        WoodUtils.setSystemBarsLight(window = requireActivity().window, lightStatusBar = true)
 
         // 获取删除按钮并设置点击事件
         deleteButton = view.findViewById(R.id.button)

@@ -46,7 +46,7 @@ class BindContactFragment : DialogFragment() {
         }
         // Replaces the listener that setPositiveButton installed, so submitting goes through
         // VerificationClickListener with code 0.
-        dialog.positiveButton.setOnClickListener(VerificationClickListener(this, 0))
+        dialog.getPositiveButton().setOnClickListener(VerificationClickListener(this, 0))
         codeSendView = dialog.findViewById(R.id.code_send_view)
         codeSendView?.setOnClickListener(VerificationClickListener(this, 1))
         getEmailInputLayout()?.hint = requireActivity()

@@ -303,6 +303,10 @@ class LoginActivity : BaseActivity() {
                 account?.let { putExtra("key_account", it) }
                 password?.let { putExtra("key_password", it) }
             }
+
+        /** The same intent under the name the member and text-generation screens call. */
+        @JvmStatic
+        fun createLoginIntent(context: Context, account: String?, password: String?): Intent = buildIntent(context, account, password)
     }
 
 }

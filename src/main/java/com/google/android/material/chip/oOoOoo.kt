@@ -6,5 +6,5 @@ import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActiv
 /** Reads the account that the account screen shows (the accessor its listener calls). */
 object oOoOoo {
     @JvmStatic
-    fun _0O00oOO0(activity: AccountManageActivity): LoginDataModel.UserAccountData? = activity.userManage
+    fun _0O00oOO0(activity: AccountManageActivity?): LoginDataModel.UserAccountData? = activity?.userManage
 }

@@ -163,7 +163,7 @@ import dialogitems.DialogItems
 import display.DisplayState
 import gallery.GalleryTask
 import gate.GateTask
-import dialogs.DialogShower
+import presenters.DialogPresenter as DialogShower
 import gating.VersionGate as GatingVersionGate
 import handler.HandlerTask
 import idle.IdleTask
@@ -308,7 +308,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         fun handleDisableSelect(
             dialog: ListDialog,
             bind: AccountManageListener,
-            adapter: QuickAdapter,
+            adapter: QuickAdapter<*, *>,
             view: View,
             position: Int,
         ) {
@@ -325,7 +325,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             dialog: ListDialog,
             bind: AccountManageListener,
             activity: AccountManageActivity,
-            adapter: QuickAdapter,
+            adapter: QuickAdapter<*, *>,
             view: View,
             position: Int,
         ) {
