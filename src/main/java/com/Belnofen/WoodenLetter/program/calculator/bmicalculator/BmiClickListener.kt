@@ -21,8 +21,8 @@ internal class BmiClickListener(
             0 -> {
                 val fragment = host as BmiCalculatorFragment
                 val state = fragment.state
-                if (state.isBmiMode != isOrange) {
-                    state.savedState.putBoolean(isOrange, "bmi")
+                if (state.bmi != isOrange) {
+                    state.savedState["bmi"] = isOrange
                     fragment.refreshUi(animate = true)
                 }
             }

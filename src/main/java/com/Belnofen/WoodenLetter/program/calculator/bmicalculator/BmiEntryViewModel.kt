@@ -47,6 +47,9 @@ class BmiEntryViewModel(val savedState: SavedStateHandle) : ViewModel() {
     val isReplaceWeight get() = savedState.get<Boolean>("replaceWeight") == true
     val isReplaceHeight get() = savedState.get<Boolean>("replaceHeight") == true
 
+    /** The digit keypad gives way while the note is being edited. */
+    fun hidesKeypad() = isNoteFocused
+
     fun setDirty(dirty: Boolean) {
         savedState["dirty"] = dirty
     }
@@ -60,15 +63,15 @@ class BmiEntryViewModel(val savedState: SavedStateHandle) : ViewModel() {
         val returnPage = if (page == 2) 2 else 0
         savedState["returnPage"] = returnPage
         savedState["page"] = 1
-        savedState["id"] = record?.id ?: 0L
-        savedState["time"] = record?.time ?: System.currentTimeMillis()
-        savedState["weight"] = record?.let { OooO0o_2.Oooo00o(it.weight) }.orEmpty()
+        savedState["id"] = record?.recordId ?: 0L
+        savedState["time"] = record?.measuredAt ?: System.currentTimeMillis()
+        savedState["weight"] = record?.let { OooO0o_2.Oooo00o(it.weightKg) }.orEmpty()
         val lastHeight = context.getSharedPreferences("weight_entry", 0).getString("height_cm", "").orEmpty()
         // Height comes from the record, then the stored last height if valid, then the first
         // loaded record, else empty.
-        savedState["height"] = record?.let { OooO0o_2.Oooo00o(it.height) }
+        savedState["height"] = record?.let { OooO0o_2.Oooo00o(it.heightCm) }
             ?: lastHeight.takeIf { WeightRecord.isValidHeight(OooO0o_2.Oooo0O0(it)) }
-            ?: records.firstOrNull()?.let { OooO0o_2.Oooo00o(it.height) }
+            ?: records.firstOrNull()?.let { OooO0o_2.Oooo00o(it.heightCm) }
             ?: ""
         savedState["note"] = record?.note.orEmpty()
         setHeightFocused(false)

@@ -1,8 +1,7 @@
 package com.Belnofen.WoodenLetter.program.calculator.bmicalculator
 
 import android.widget.Toast
-import alertparams.AlertParams
-import app.compat.AlertBuilder
+import compat.AlertParams
 import blocks.ResultSupplier
 import com.Belnofen.WoodenLetter.R
 import dialog.AlertDialogBuilder
@@ -43,13 +42,13 @@ class WeightActionInvoker(private val fragment: BmiCalculatorFragment, private v
             }
 
             4 -> {
-                val builder: AlertBuilder = AlertDialogBuilder(fragment.requireContext(), 0)
+                val builder = AlertDialogBuilder(fragment.requireContext(), 0)
                 val listener = WeightDialogClickListener(fragment, 2)
                 val params = builder.params as AlertParams
                 // The order of these items must match the index-to-days list in
                 // WeightDialogClickListener action 2.
                 params.items = params.context.resources.getTextArray(R.array.weight_ranges)
-                params.onClickListener = listener
+                params.itemClickListener = listener
                 builder.show()
             }
 

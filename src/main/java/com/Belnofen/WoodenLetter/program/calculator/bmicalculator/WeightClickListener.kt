@@ -4,14 +4,14 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import app.capture.MultiListener
 import com.Belnofen.WoodenLetter.R
-import inflater.AppMenuInflater
-import listeners.PopupMenu
+import android.view.MenuInflater as AppMenuInflater
+import widget.MenuPopup as PopupMenu
 
 class WeightClickListener(private val fragment: BmiCalculatorFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
             // Stores page 2, then redraws.
-            0 -> fragment.state.let { it.savedState.put(2, "page") ; fragment.refreshUi(false) }
+            0 -> fragment.state.let { it.savedState["page"] = 2 ; fragment.refreshUi(false) }
             1 -> fragment.confirmDiscard()
             2 -> fragment.saveRecord(null)
             3 -> fragment.confirmDiscard()

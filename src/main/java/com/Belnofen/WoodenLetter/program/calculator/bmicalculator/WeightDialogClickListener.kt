@@ -11,7 +11,7 @@ class WeightDialogClickListener(
             0 -> BmiCalculatorFragment.exitScreen(fragment)
             1 -> fragment.submitRecord(null, true)
             else -> fragment.state.let { state ->
-                state.savedState.put(listOf(7, 30, 0)[i], "days")
+                state.savedState["days"] = listOf(7, 30, 0)[i]
                 fragment.refreshUi(true)
             }
         }

@@ -24,6 +24,8 @@ import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
 import com.Belnofen.WoodenLetter.daily.GlobalLayoutDispatcher
 import com.Belnofen.WoodenLetter.program.EditorActionDispatcher
 import com.bumptech.glide.OooO0o_2
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord.isValidHeight
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord.isValidWeight
 import com.google.android.material.button.MaterialButton
 import accessibility.AccessibilityUtils
 import ui.listeners.AttachStateListener
@@ -35,12 +37,12 @@ import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.Date
 
-class WeightEntryView(
+class WeightEntryView internal constructor(
     parent: ViewGroup,
     val state: BmiEntryViewModel,
-    val onWeightChanged: o0Oo0oo_2,
-    val onHeightChanged: o0Oo0oo_2,
-    val onNoteChanged: o0Oo0oo_2,
+    internal val onWeightChanged: o0Oo0oo_2,
+    internal val onHeightChanged: o0Oo0oo_2,
+    internal val onNoteChanged: o0Oo0oo_2,
     val onWeightFocus: WeightActionInvoker,
     val onHeightFocus: WeightActionInvoker
 ) {
@@ -172,7 +174,7 @@ class WeightEntryView(
         // The note text is set from state.savedState, so the EditText's own saved state is turned
         // off.
         noteInput.isSaveEnabled = false
-        noteInput.setText((state.savedState.OooO0O0("note") as String?).orEmpty())
+        noteInput.setText((state.savedState.get<Any>("note") as String?).orEmpty())
         // Notes are capped at 500 characters.
         noteInput.filters = arrayOf(InputFilter.LengthFilter(500))
         noteInput.addTextChangedListener(TextChangeDispatcher(6, this))
@@ -320,15 +322,15 @@ class WeightEntryView(
                 )
         ) {
             hideKeyboard()
-            state.isHeightFocused = focusHeight
+            state.setHeightFocused(focusHeight)
             if (focusHeight) {
-                savedState.OooO0o0(newValue, "height")
-                savedState.OooO0o0(false, "replaceHeight")
+                savedState["height"] = newValue
+                savedState["replaceHeight"] = false
             } else {
-                savedState.OooO0o0(newValue, "weight")
-                savedState.OooO0o0(false, "replaceWeight")
+                savedState["weight"] = newValue
+                savedState["replaceWeight"] = false
             }
-            state.dirty = true
+            state.setDirty(true)
             updateTexts()
         }
     }
@@ -395,7 +397,7 @@ class WeightEntryView(
     }
 
     fun hideKeyboard() {
-        state.savedState.OooO0o0(false, "noteFocused")
+        state.savedState["noteFocused"] = false
         noteInput.clearFocus()
         // When neither field has focus, focus moves to rootView so its key listener still receives
         // hardware keys once the note loses focus.
@@ -412,11 +414,11 @@ class WeightEntryView(
         // commitValue.
         if (state.busy || !state.ready) return
         hideKeyboard()
-        state.isHeightFocused = height
+        state.setHeightFocused(height)
         // Replace mode is only turned on when the field already holds a value; an empty field just
         // appends.
-        if (height) state.savedState.OooO0o0(state.height.isNotEmpty(), "replaceHeight")
-        else state.savedState.OooO0o0(state.weight.isNotEmpty(), "replaceWeight")
+        if (height) state.savedState["replaceHeight"] = state.height.isNotEmpty()
+        else state.savedState["replaceWeight"] = state.weight.isNotEmpty()
         (if (height) heightField else weightField).requestFocus()
         updateTexts()
     }

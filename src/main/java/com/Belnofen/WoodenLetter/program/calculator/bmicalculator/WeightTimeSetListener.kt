@@ -17,9 +17,9 @@ class WeightTimeSetListener(
         calendar.set(year, month, day, hour, minute, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         fragment.state.let { state ->
-            state.savedState.put(calendar.timeInMillis, "time")
+            state.savedState["time"] = calendar.timeInMillis
             // The state is flagged dirty before the redraw so the new time counts as an edit.
-            state.dirty = true
+            state.setDirty(true)
             fragment.refreshUi(false)
         }
     }

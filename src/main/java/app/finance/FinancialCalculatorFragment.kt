@@ -1,0 +1,222 @@
+package app.finance
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ConfirmDialog
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
+import com.Belnofen.WoodenLetter.daily.DialogShowListener
+import com.Belnofen.WoodenLetter.databinding.FragmentFinancialCalculatorBinding
+import com.Belnofen.WoodenLetter.databinding.ViewFinanceInputBinding
+import com.Belnofen.WoodenLetter.databinding.ViewFinanceMetricBinding
+import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxTextWatcher
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DismissCleanup
+import com.google.android.material.textfield.TextInputLayout
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * The form of FinancialCalculatorActivity: one input row per field of the selected mode, the
+ * calculate, compare, save and details actions, and the result of the last calculation. The data
+ * lives in the activity's FinanceViewModel; the activity's refresh signal redraws the form.
+ */
+class FinancialCalculatorFragment : Fragment() {
+    lateinit var binding: FragmentFinancialCalculatorBinding
+
+    @get:JvmName("viewModelRef")
+    val viewModel: FinanceViewModel by lazy { ViewModelProvider(requireActivity())[FinanceViewModel::class.java] }
+
+    val inputLayouts = linkedMapOf<String, TextInputLayout>()
+    val inputFields = linkedMapOf<String, EditText>()
+    val expandedSections = linkedSetOf<String>()
+    var lastMode: FinanceTool? = null
+    var cpiSelectedView: View? = null
+    var dialog: ConfirmDialog? = null
+    var dialogTag = ""
+    var restoredDialogTag = ""
+    var planNameInput: EditText? = null
+    var destroyed = false
+    var optionTargetType = 0
+    var optionTargetIndex = 0
+
+    /** The fields of the draft being edited. */
+    val inputs: Map<String, String> get() = viewModel.currentDraft().input.fields
+
+    fun getViewModel(): FinanceViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFinancialCalculatorBinding.inflate(inflater, container, false)
+        restoredDialogTag = savedInstanceState?.getString(KEY_DIALOG).orEmpty()
+        binding.financeCalculate.setOnClickListener(FinanceClickListener(this, 0))
+        binding.financeCompare.setOnClickListener(FinanceClickListener(this, 1))
+        binding.financeSave.setOnClickListener(FinanceClickListener(this, 2))
+        binding.financeDetails.setOnClickListener(FinanceClickListener(this, 3))
+        binding.financeSettings.setOnClickListener(FinanceClickListener(this, 4))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.refreshSignal.observe(viewLifecycleOwner) { if (viewModel.loaded) rebuildForm() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_DIALOG, dialogTag)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        destroyed = true
+        dialog?.dismiss()
+        super.onDestroy()
+    }
+
+    fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+    /** Rebuilds the input rows from the selected draft, then the result. */
+    fun rebuildForm() {
+        if (!isAdded) return
+        lastMode = viewModel.tool
+        val fields = inputs
+        binding.financeInputFields.removeAllViews()
+        inputLayouts.clear()
+        inputFields.clear()
+        (FIELDS[viewModel.selectedKey].orEmpty() + fields.keys).distinct().forEach { key ->
+            val row = ViewFinanceInputBinding.inflate(layoutInflater, binding.financeInputFields, true)
+            row.financeFieldLabel.text = key
+            row.financeFieldInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            row.financeFieldInput.setText(fields[key].orEmpty())
+            row.financeFieldInput.addTextChangedListener(IncomeTaxTextWatcher(row.financeFieldBox, this, key))
+            inputLayouts[key] = row.financeFieldBox
+            inputFields[key] = row.financeFieldInput
+        }
+        binding.financeCompare.visibility = if (viewModel.tool == FinanceTool.WEALTH) View.VISIBLE else View.GONE
+        updateSettingsVisibility()
+        renderResult()
+    }
+
+    fun updateSettingsVisibility() {
+        binding.financeSettingsCard.visibility = if (viewModel.selectedKey in expandedSections) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the result of the draft's last calculation, one metric per result field. */
+    fun renderResult() {
+        val snapshot = viewModel.currentDraft().lastCalculated
+        binding.financeMetrics.removeAllViews()
+        binding.financeResultCard.visibility = if (snapshot == null) View.GONE else View.VISIBLE
+        binding.financeSave.isEnabled = snapshot != null
+        snapshot?.result?.forEach { (name, value) ->
+            val metric = ViewFinanceMetricBinding.inflate(layoutInflater, binding.financeMetrics, true)
+            metric.financeMetricLabel.text = name
+            metric.financeMetricValue.text = value
+        }
+    }
+
+    /** Shows builder's dialog as the one open dialog of this screen, remembered by tag. */
+    fun showDialog(builder: AppDialogBuilder, tag: String) {
+        dialog?.dismiss()
+        val shown = builder.show()
+        dialog = shown
+        dialogTag = tag
+        shown.setOnDismissListener(DismissCleanup(this, 3, shown))
+    }
+
+    fun showOptionDialog(type: Int, index: Int, tag: String, manager: FragmentManager) {
+        optionTargetType = type
+        optionTargetIndex = index
+        when (tag) {
+            "plans" -> loadData()
+            "cpi" -> showCpiDialog()
+            "save" -> showSavePlanDialog()
+            "details" -> showYearDetails()
+            "help" -> showHelp()
+            "clear" -> showClearConfirm()
+        }
+    }
+
+    /** Lists the saved plans. */
+    fun loadData() {
+        FinanceDialogAction(this, 0).invoke()
+    }
+
+    fun showHelp() {
+        showDialog(AppDialogBuilder(requireActivity()).apply {
+            setTitle(R.string.finance_help)
+            setMessage(binding.financeIntro.text.toString())
+            setPositiveButton(android.R.string.ok, null)
+        }, "help")
+    }
+
+    fun showClearConfirm() {
+        showDialog(AppDialogBuilder(requireActivity()).apply {
+            setTitle(R.string.finance_clear_inputs)
+            setPositiveButton(android.R.string.ok, FinanceDialogClickListener(this@FinancialCalculatorFragment, 2))
+            setNegativeButton(android.R.string.cancel, null)
+        }, "clear")
+    }
+
+    fun showCpiDialog() {
+        val items = PublishedRates.rates.map { getString(R.string.finance_cpi_item, it.year, it.rate.toPlainString()) }
+        showDialog(AppDialogBuilder(requireActivity()).apply {
+            setTitle(R.string.finance_cpi_indicator)
+            setItems(items.toTypedArray<CharSequence>(), FinanceDialogClickListener(this@FinancialCalculatorFragment, 1))
+            setNegativeButton(android.R.string.cancel, null)
+        }, "cpi")
+    }
+
+    /** Asks for a plan name; the positive button is wired on show (ClickListener 16). */
+    fun showSavePlanDialog() {
+        val input = EditText(requireContext())
+        planNameInput = input
+        val builder = AppDialogBuilder(requireActivity()).apply {
+            setTitle(R.string.finance_saved_plans)
+            setView(input)
+            setPositiveButton(android.R.string.ok, null)
+            setNegativeButton(android.R.string.cancel, null)
+        }
+        showDialog(builder, "save")
+        (dialog as? android.app.Dialog)?.let { it.setOnShowListener(DialogShowListener(it, input, this, 3)) }
+    }
+
+    /** The per-year rows of the last result. */
+    fun showYearDetails() {
+        val result = viewModel.currentDraft().lastCalculated ?: return
+        showDialog(AppDialogBuilder(requireActivity()).apply {
+            setTitle(R.string.finance_details)
+            setMessage(result.result.entries.joinToString("\n") { "${it.key}: ${it.value}" })
+            setPositiveButton(android.R.string.ok, null)
+        }, "details")
+    }
+
+    fun showPlanDetails(plan: FinancialSavedPlan) {
+        showDialog(AppDialogBuilder(requireActivity()).apply {
+            setTitle(plan.name)
+            setMessage(formatSavedTime(plan.savedAtMillis) + "\n\n" + plan.snapshot.result.entries.joinToString("\n") { "${it.key}: ${it.value}" })
+            setPositiveButton(android.R.string.ok, PlanActionListener(this@FinancialCalculatorFragment, plan, 0))
+            setNeutralButton(R.string.finance_delete, PlanActionListener(this@FinancialCalculatorFragment, plan, 1))
+            setNegativeButton(android.R.string.cancel, null)
+        }, "plans")
+    }
+
+    fun formatSavedTime(millis: Long): String = DateFormat.getDateTimeInstance().format(Date(millis))
+
+    private companion object {
+        const val KEY_DIALOG = "finance_dialog"
+
+        /** The fields that each mode reads (the compare mode holds two wealth plans, a and b). */
+        val WEALTH_FIELDS = listOf("principal", "profit", "rate", "days", "basis")
+        val FIELDS = mapOf(
+            "estimate" to WEALTH_FIELDS,
+            "annualize" to WEALTH_FIELDS,
+            "compare" to WEALTH_FIELDS.map { "a_$it" } + WEALTH_FIELDS.map { "b_$it" },
+            "present" to listOf("inflation", "cpi_year"),
+            "preserve" to listOf("inflation", "cpi_year"),
+        )
+    }
+}

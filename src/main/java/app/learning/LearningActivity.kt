@@ -1,0 +1,214 @@
+package app.learning
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import app.pridetro.LearningTools
+import app.ui.ConfirmDialog
+import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.databinding.ActivityLearningBinding
+import com.google.android.material.button.MaterialButton
+
+/**
+ * The screen of the learning tools (matrix calculator, experiment data). The subclass names its
+ * tool; the draft (grid of cells) and the calculation live in LearningDraftViewModel, whose
+ * solver runs behind the membership check of LearningTools. rebuildViews draws the input cells,
+ * rebuildContent the result of the last calculation.
+ */
+abstract class LearningActivity : BaseActivity() {
+    abstract val calculationType: LearningTools.Tool
+
+    lateinit var binding: ActivityLearningBinding
+    internal lateinit var model: LearningDraftViewModel
+    lateinit var skin: LearnTheme
+    val dialogs = ArrayList<ConfirmDialog>()
+    val editTexts = ArrayList<EditText>()
+    var currentEditText: EditText? = null
+    val scroll get() = binding.learningScroll
+    val currentData: LearningDraft get() = model.inputs
+    private val results = ArrayList<View>()
+
+    fun currentData(): LearningDraft = model.inputs
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityLearningBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        skin = LearnTheme(this)
+        binding.learningRoot.setBackgroundColor(skin.backgroundColor)
+        binding.learningTitle.text = title
+        binding.learningBack.setOnClickListener(HistoryClickListener(this, 0))
+        binding.learningHistory.setOnClickListener(HistoryClickListener(this, 1))
+        model = ViewModelProvider(this)[LearningDraftViewModel::class.java]
+        model.restoreDraft(calculationType, "", "", "")
+        model.refreshTrigger.observe(this) { rebuildContent() }
+        rebuildViews()
+    }
+
+    override fun onDestroy() {
+        dialogs.toList().forEach { it.dismiss() }
+        super.onDestroy()
+    }
+
+    /** The cells of the draft that this tool edits: matrix A, or the measurements. */
+    private fun grid(): MutableList<MutableList<String>> =
+        if (calculationType == LearningTools.Tool.MATRIX) currentData.a else currentData.measurements
+
+    /** Draws one row of cells per grid row and the calculate button, then the result. */
+    fun rebuildViews() {
+        val body = binding.learningBody
+        body.removeAllViews()
+        editTexts.clear()
+        currentEditText = null
+        grid().forEach { row ->
+            val line = LinearLayout(this)
+            row.indices.forEach { column ->
+                val cell = EditText(this)
+                cell.setText(row[column])
+                cell.gravity = Gravity.CENTER
+                cell.setTextColor(skin.textColor)
+                cell.addTextChangedListener(CellWatcher(row, column))
+                cell.setOnFocusChangeListener { v, focused -> if (focused) currentEditText = v as EditText }
+                editTexts.add(cell)
+                line.addView(cell, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+            }
+            body.addView(line)
+        }
+        body.addView(MaterialButton(this).apply {
+            setText(R.string.learn_ok)
+            setOnClickListener { hideKeyboard(); model.saveDraft(false) }
+        })
+        rebuildContent()
+    }
+
+    /** Shows the last calculation, or the error that it ended with. */
+    fun rebuildContent() {
+        results.forEach { binding.learningBody.removeView(it) }
+        results.clear()
+        val shown = model.error?.let { createPlainResultText(it.message ?: getStr(R.string.learn_error_number)) }
+            ?: model.result?.let { createPlainResultText(listOfNotNull(it.matrix, it.solution, it.measurement, it.fit).joinToString("\n\n")) }
+            ?: return
+        results.add(shown)
+        binding.learningBody.addView(shown)
+    }
+
+    fun clearResults() {
+        model.result = null
+        model.error = null
+    }
+
+    fun getStr(id: Int): String = getString(id)
+
+    fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+
+    fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    fun hideKeyboard() {
+        val focus = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+        focus.clearFocus()
+    }
+
+    /** Replaces the selection of the focused cell with text. */
+    fun insertText(text: String) {
+        val cell = currentEditText ?: return
+        val start = cell.selectionStart.coerceAtLeast(0)
+        val end = cell.selectionEnd.coerceAtLeast(start)
+        cell.text.replace(start, end, text)
+    }
+
+    /** Moves the focus to the cell after the focused one, or hides the keyboard after the last. */
+    fun focusNextField() {
+        val next = editTexts.getOrNull(editTexts.indexOf(currentEditText) + 1)
+        if (next == null) hideKeyboard() else next.requestFocus()
+    }
+
+    fun createColumn(): LinearLayout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+
+    fun createText(size: Float, color: Int, text: String, bold: Boolean): TextView = TextView(this).apply {
+        textSize = size
+        setTextColor(color)
+        this.text = text
+        if (bold) typeface = Typeface.DEFAULT_BOLD
+    }
+
+    fun createText(text: String, size: Float): TextView = createText(size, skin.textColor, text, true)
+
+    @JvmOverloads
+    fun createLabel(text: String, size: Float = 15f): TextView = createText(size, skin.textColor, text, true)
+
+    fun createPlainResultText(text: String): TextView = createText(15f, skin.textColor, text, false).apply {
+        typeface = Typeface.MONOSPACE
+        setTextIsSelectable(true)
+    }
+
+    /** A titled step: its content draws itself into the card's column. */
+    fun addStepCard(box: LinearLayout, index: Int, title: String, content: (Any?) -> Any?) {
+        box.addView(createLabel("$index  $title"))
+        val column = createColumn()
+        content(column)
+        box.addView(column)
+    }
+
+    fun addStepSection(box: LinearLayout, index: Int, title: String, content: (Any?) -> Any?) = addStepCard(box, index, title, content)
+
+    /** A matrix (rows of cells) as aligned text, under an optional label. */
+    fun addMatrixResult(matrix: Any?, box: LinearLayout, label: String) {
+        if (label.isNotEmpty()) box.addView(createLabel(label))
+        val rows = (matrix as? List<*>)?.joinToString("\n") { row -> (row as? List<*>)?.joinToString("   ") ?: row.toString() }
+        box.addView(createPlainResultText(rows ?: matrix.toString()))
+    }
+
+    fun getTintedDrawable(id: Int, color: Int): Drawable? = getDrawable(id)?.mutate()?.apply {
+        setTint(color)
+        setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+    }
+
+    /** Adds a copy of row index after it, or removes it while another row stays. */
+    fun showRowActions(index: Int, rows: List<*>) {
+        @Suppress("UNCHECKED_CAST") val grid = rows as MutableList<MutableList<String>>
+        LearnDialogBuilder(this).apply {
+            setItems(arrayOf<CharSequence>(getStr(R.string.learn_add), getStr(R.string.learn_subtract))) { _, which ->
+                if (which == 0) grid.add(index + 1, ArrayList(grid[index])) else if (grid.size > 1) grid.removeAt(index)
+                clearResults()
+                rebuildViews()
+            }
+            setNegativeButton(R.string.learn_cancel, null)
+            show()
+        }
+    }
+
+    /** Copies the shown result. */
+    fun copyResult() {
+        val text = results.filterIsInstance<TextView>().joinToString("\n") { it.text }
+        if (text.isEmpty()) return
+        (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(title, text))
+    }
+
+    /** Writes one typed cell back into the draft's grid. */
+    private inner class CellWatcher(val row: MutableList<String>, val column: Int) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: Editable?) {
+            if (row[column] == s.toString()) return
+            row[column] = s.toString()
+            clearResults()
+            rebuildContent()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package widget
+
+/** Told when a MenuPopup closes. */
+interface MenuPopupDismissListener {
+    fun onDismiss(dialog: MenuPopup?)
+}
