@@ -1,7 +1,9 @@
 package insets;
 
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 
 /**
  * Light or dark system bar icons for a window before API 26: the light status bar flag of the
@@ -22,6 +24,16 @@ public class LegacyInsetsController {
     }
 
     public void setLightNavigationBars(boolean light) {
+    }
+
+    /** How hidden system bars come back (a WindowInsetsController behavior), from API 30. */
+    public void setSystemBarsBehavior(int behavior) {
+        if (Build.VERSION.SDK_INT >= 30) window.getInsetsController().setSystemBarsBehavior(behavior);
+    }
+
+    public void hideSystemBars() {
+        if (Build.VERSION.SDK_INT >= 30) window.getInsetsController().hide(WindowInsets.Type.systemBars());
+        else setFlag(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, true);
     }
 
     protected final void setFlag(int flag, boolean on) {

@@ -2,5 +2,7 @@ package seekbar
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
-/** A DiscreteSeekBar's change listener, under the name its implementers use. */
-typealias SeekBarProgressListener = DiscreteSeekBar.OnProgressChangeListener
+/** Progress, start and end of a drag on a DiscreteSeekBar. */
+interface SeekBarProgressListener : DiscreteSeekBar.OnProgressChangeListener {
+    fun onStopTrackingTouch(seekBar: DiscreteSeekBar?)
+}

@@ -5,7 +5,7 @@ import animation.beginTransition
 import com.Belnofen.WoodenLetter.services.PostalCodeService
 import common.showToastMessage
 import transitions.DanmakuEditBinding
-import widget.enableButton
+import views.enableButton
 
 class FetchMediaInfoCoroutine(private val fragment: InstagramDownloaderFragment) {
 

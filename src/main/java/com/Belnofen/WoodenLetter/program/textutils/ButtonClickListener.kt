@@ -9,7 +9,8 @@ import common.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.ViewUtils
-import widget.WidgetUtils
+import views.isVisible
+import widget.ButtonUtils
 
 /**
  * Mode 0 copies the result text; any other mode runs the pinyin query on the input.
@@ -40,7 +41,7 @@ class ButtonClickListener(
                 val button = fragment.binding.button
                 // The button stays disabled until the query ends. Both success and failure
                 // re-enable it, so any new outcome path must do the same.
-                WidgetUtils.disableButton(button)
+                ButtonUtils.disableButton(button)
                 // This runs on Main because the result updates views. It is tied to the fragment's
                 // lifecycle, so it is cancelled with the fragment.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -53,16 +54,16 @@ class ButtonClickListener(
                     result.onSuccess { resultStr ->
                         ViewUtils.hide(fragment.progressbar)
                         fragment.binding.mTitleText.setText(resultStr)
-                        WidgetUtils.enableButton(fragment.binding.button)
+                        ButtonUtils.enableButton(fragment.binding.button)
                         // The result card is only shown the first time; later results reuse it.
-                        if (!WidgetUtils.isVisible(fragment.binding.resultCard)) {
+                        if (!fragment.binding.resultCard.isVisible) {
                             ViewUtils.show(fragment.binding.resultCard)
                         }
                     }.onFailure { e ->
                         ViewUtils.hide(fragment.progressbar)
                         // The exception message may be null.
                         CommonUtils.showToastMessage(fragment.requireContext(), e.message)
-                        WidgetUtils.enableButton(fragment.binding.button)
+                        ButtonUtils.enableButton(fragment.binding.button)
                     }
                 }
             }

@@ -14,8 +14,8 @@ import com.bumptech.glide.OooO0o_2
  */
 class BmiEntryViewModel(val savedState: SavedStateHandle) : ViewModel() {
     val refreshCounter = MutableLiveData(0)
-    var ready = false
-    var busy = false
+    @JvmField var ready = false
+    @JvmField var busy = false
     var saving = false
     var weightFocused = false
     var records = emptyList<WeightRecord>()

@@ -96,7 +96,7 @@ internal class BmiWeightTrendView(
             records.reduce(
                 operation = { a, b ->
                     if ((a.measuredAt.compareTo(b.measuredAt).takeIf { it != 0 }
-                            ?: a.entryId.compareTo(b.entryId)) >= 0) a else b
+                            ?: a.recordId.compareTo(b.recordId)) >= 0) a else b
                 },
             ).heightCm.takeIf {
                 WeightRecord.isValidHeight(it)

@@ -58,7 +58,7 @@ class WeightDateSetListener(
                 // The date is stored as yyyy-MM-dd with months counted from 1. For example, 1990,
                 // month 0, day 5 gives "1990-01-05". The fixed locale keeps the digit format the
                 // same on every device.
-                SettingsStore.getInstance().putString2("life_grid_birth", String.format(Locale.CHINA, "%04d-%02d-%02d", year, activity.birthMonth + 1, activity.birthDay))
+                SettingsStore.getInstance().putString("life_grid_birth", String.format(Locale.CHINA, "%04d-%02d-%02d", year, activity.birthMonth + 1, activity.birthDay))
                 activity.refreshGrid()
             }
             else -> (target as TodayInHistoryActivity).let { activity ->

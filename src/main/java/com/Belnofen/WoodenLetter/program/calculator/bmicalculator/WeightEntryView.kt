@@ -39,7 +39,7 @@ import java.util.Date
 
 class WeightEntryView internal constructor(
     parent: ViewGroup,
-    val state: BmiEntryViewModel,
+    @JvmField val state: BmiEntryViewModel,
     internal val onWeightChanged: o0Oo0oo_2,
     internal val onHeightChanged: o0Oo0oo_2,
     internal val onNoteChanged: o0Oo0oo_2,
@@ -56,13 +56,13 @@ class WeightEntryView internal constructor(
     val noteInput: EditText = findView(R.id.weight_entry_note) as EditText
     val keypad: View = findView(R.id.weight_entry_keypad)
     val hintText: TextView = findView(R.id.weight_entry_hint) as TextView
-    val saveButton: MaterialButton = findView(R.id.weight_entry_save) as MaterialButton
+    @JvmField val saveButton: MaterialButton = findView(R.id.weight_entry_save) as MaterialButton
     val accentColor = getThemeColor(R.attr.colorAccent)
     val surfaceColor = getThemeColor(R.attr.colorSurface)
     val secondaryTextColor = getThemeColor(android.R.attr.textColorSecondary)
-    val underlineColor = adjustToReadable(context, accentColor, surfaceColor)
+    val underlineColor = context.adjustToReadable(accentColor, surfaceColor)
     val decimalFormatSymbols = DecimalFormatSymbols.getInstance()
-    val decimalSeparator = decimalFormatSymbols.decimalSeparator
+    @JvmField val decimalSeparator = decimalFormatSymbols.decimalSeparator
     var keypadHidden = false
 
     init {
@@ -102,7 +102,7 @@ class WeightEntryView internal constructor(
         heightField.setOnKeyListener(WeightKeyListener(this))
         val minus = findView(R.id.weight_entry_minus) as TextView
         minus.background = createRippleBackground(16f, 8f, fieldSurfaceColor)
-        minus.setTextColor(adjustToReadable(minus.context, accentColor, fieldSurfaceColor))
+        minus.setTextColor(minus.context.adjustToReadable(accentColor, fieldSurfaceColor))
         // Uses the Unicode minus sign, and the step formats with the locale separator, e.g.
         // "−0,1".
         minus.text =
@@ -110,7 +110,7 @@ class WeightEntryView internal constructor(
         minus.setOnClickListener(BmiClickListener2(this, 1))
         val plus = findView(R.id.weight_entry_plus) as TextView
         plus.background = createRippleBackground(16f, 8f, fieldSurfaceColor)
-        plus.setTextColor(adjustToReadable(plus.context, accentColor, fieldSurfaceColor))
+        plus.setTextColor(plus.context.adjustToReadable(accentColor, fieldSurfaceColor))
         plus.text = "+" + DecimalFormat("0.0").format(0.1)
         plus.setOnClickListener(BmiClickListener2(this, 2))
         val numberButtons = intArrayOf(
@@ -197,9 +197,8 @@ class WeightEntryView internal constructor(
             ColorStateList(
                 arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
                 intArrayOf(
-                    ensureReadableColor(context, secondaryTextColor, disabledFieldSurfaceColor),
-                    ensureReadableColor(
-                        context,
+                    context.ensureReadableColor(secondaryTextColor, disabledFieldSurfaceColor),
+                    context.ensureReadableColor(
                         getThemeColor(R.attr.colorOnPrimary),
                         accentColor
                     )

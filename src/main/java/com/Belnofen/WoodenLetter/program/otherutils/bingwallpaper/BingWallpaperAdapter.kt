@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import o00OO0oo.o0ooOOo_2
 
-class BingWallpaperAdapter(layoutResId: Int, data: MutableList<BingWallpaperDataModel.WallpaperData.Info>)
+class BingWallpaperAdapter(layoutResId: Int, data: MutableList<BingWallpaperDataModel.WallpaperData.Info>?)
     : BaseQuickAdapter<BingWallpaperDataModel.WallpaperData.Info, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
     /**

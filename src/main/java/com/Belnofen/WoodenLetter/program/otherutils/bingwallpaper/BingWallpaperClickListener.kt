@@ -31,10 +31,7 @@ class BingWallpaperClickListener(
         val currentPage = fragment.page
         val selectedPosition = fragment.selectedPosition
         if (currentPage != selectedPosition) {
-            fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = BingWallpaperPageCoroutine(selectedPosition, fragment, null)
-            )
+            fragment.lifecycleScope.launch(Dispatchers.Main) { BingWallpaperPageCoroutine(selectedPosition, fragment)() }
         } else {
             fragment.adapter.loadMoreModule.endLoadMore()
         }

@@ -18,15 +18,14 @@ import com.Belnofen.WoodenLetter.util.setSystemBarsLight
 import app.compat.AndroidCompatHelper
 import app.compat.CacheSlot
 import divider.GridDividerDecoration
-import insetsbase.InsetsControllerImpl
-import insetscontrol.Api26InsetsController
-import insetscontrol.Api30InsetsController
-import insetscontrol.Api35InsetsController
-import insetscontrol.LegacyInsetsController
+import insets.Api26InsetsController
+import insets.Api30InsetsController
+import insets.Api35InsetsController
+import insets.LegacyInsetsController
 import androidx.core.view.SoftwareKeyboardControllerCompat as SoftKeyboardController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resolver.CategoryResolver
+import category.CategoryResolver
 import session.token.ViewUtils
 
 class BingWallpaperListFragment : Fragment() {
@@ -45,7 +44,7 @@ class BingWallpaperListFragment : Fragment() {
         val sdkInt = Build.VERSION.SDK_INT
         // Checked from the highest API level down, so each device gets the newest controller its
         // version supports.
-        val insetsController: InsetsControllerImpl = if (sdkInt >= 35) {
+        val insetsController: LegacyInsetsController = if (sdkInt >= 35) {
             Api35InsetsController(window, keyboardController)
         } else if (sdkInt >= 30) {
             Api30InsetsController(window, keyboardController)
@@ -78,24 +77,24 @@ class BingWallpaperListFragment : Fragment() {
         progressBar = view.findViewById(R.id.progress_bar)
 
         recyclerView.visibility = View.GONE
-        adapter.loadMoreModule.setLoadMoreEnabled(true)
-        adapter.loadMoreModule.loadMoreIfNotFullPage = false
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Load-more and item clicks use two separate listener instances, so any state they share
         // lives only in this fragment's fields.
-        adapter.loadMoreModule.setLoadMoreListener(BingWallpaperClickListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(BingWallpaperClickListener(this))
         adapter.setOnItemClickListener(BingWallpaperClickListener(this))
 
         val d1 = GridDividerDecoration()
         d1.orientation = 3
-        d1.offsetProvider = CategoryResolver(24)
+        d1.offsetProvider = ViewUtils()
         d1.dividerPaint = Paint()
         d1.sizeProvider = CacheSlot(24)
-        d1.dividerProvider = ViewUtils()
+        d1.dividerProvider = CategoryResolver(24)
         d1.colorProvider = AndroidCompatHelper(0)
         recyclerView.addItemDecoration(d1)
 
         // The first request is for page 1, which matches the starting value of page.
-        lifecycleScope.launch(Dispatchers.Main, block = BingWallpaperPageCoroutine(1, this, null))
+        lifecycleScope.launch(Dispatchers.Main) { BingWallpaperPageCoroutine(1, this@BingWallpaperListFragment)() }
     }
 
     lateinit var adapter: BingWallpaperAdapter

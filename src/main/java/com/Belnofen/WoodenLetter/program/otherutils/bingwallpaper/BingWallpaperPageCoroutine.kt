@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper
 
 import android.view.View
 import com.Belnofen.WoodenLetter.services.PostalCodeService
-import extension.showToast
+import ext.showToast
 
 class BingWallpaperPageCoroutine(
     private val page: Int,
@@ -16,8 +16,8 @@ class BingWallpaperPageCoroutine(
 
             // Appends this page's items after the rows already shown.
             fragment.adapter.addData(data)
-            if (fragment.adapter.loadMoreModule.OooO0o0()) {
-                fragment.adapter.loadMoreModule.OooO0o()
+            if (fragment.adapter.loadMoreModule.isLoading) {
+                fragment.adapter.loadMoreModule.loadMoreComplete()
             }
 
             fragment.selectedPosition = it.next.toInt()
@@ -31,8 +31,8 @@ class BingWallpaperPageCoroutine(
         // page.
         queryByCodeIdRequest.onFailure {
             fragment.requireContext().showToast(it.toString())
-            if (fragment.adapter.loadMoreModule.OooO0o0()) {
-                fragment.adapter.loadMoreModule.OooO0o()
+            if (fragment.adapter.loadMoreModule.isLoading) {
+                fragment.adapter.loadMoreModule.loadMoreComplete()
             }
             fragment.progressBar.hide()
         }

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.otherutils.random
 
-import annotation.ModelMarker
+import annotation.KeepClass as ModelMarker
 
 /**
  * Both fields are read-only and fixed at construction.

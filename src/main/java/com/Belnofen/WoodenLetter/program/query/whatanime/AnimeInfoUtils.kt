@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.query.whatanime
 
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.model.WhatAnimeResultModel
-import com.Belnofen.WoodenLetter.util.WoodUtils
+import com.Belnofen.WoodenLetter.util.DateSeparatorUtils
 import ext.roundD
 
 object AnimeInfoUtils {
@@ -60,7 +60,7 @@ object AnimeInfoUtils {
         items.add(
             InfoItem(
                 R.string.title_play_progress,
-                WoodUtils.secondToTimeString(result.to!!.roundD()),
+                DateSeparatorUtils.secondToTimeString(result.to!!.roundD()),
             ),
         )
         // Four decimals in the default locale, so 0.93456789 shows as "0.9346", and some locales
