@@ -11,13 +11,14 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import zb.a_2;
 
 /**
  * A scrollable tab strip for a MagicIndicator: one title view per page from the adapter, with the
  * adapter's indicator behind them. The selected title is scrolled to scrollPivotX of the width.
  */
-public class TabNavigator extends FrameLayout implements a_2 {
+public class TabNavigator extends FrameLayout implements a_2, IPagerNavigator {
     private NavigatorAdapter adapter;
     private float scrollPivotX = 0.5f;
     private HorizontalScrollView scrollView;
@@ -155,5 +156,31 @@ public class TabNavigator extends FrameLayout implements a_2 {
 
     @Override
     public void i() {
+    }
+
+    // The same events under MagicIndicator's names.
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        a(position, positionOffset, positionOffsetPixels);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        b(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        c(state);
+    }
+
+    @Override
+    public void onAttachToMagicIndicator() {
+        h();
+    }
+
+    @Override
+    public void onDetachFromMagicIndicator() {
+        i();
     }
 }

@@ -29,64 +29,64 @@ public final class ClearFieldTouchListener implements View.OnTouchListener {
             // The field to clear is chosen by kind, not taken from v, so kind must match the view
             // this listener is attached to.
             case 0:
-                activity.commercialPriceEditText.setText("");
+                activity.commercial_Price_EditText.setText("");
                 break;
             case 1:
-                activity.hafPriceEditText.setText("");
+                activity.haf_Price_EditText.setText("");
                 break;
             case 2:
-                activity.combinationPriceEditText.setText("");
+                activity.combination_Area_Price_EditText.setText("");
                 break;
             case 3:
-                activity.commercialAreaEditText.setText("");
+                activity.commercial_Area_EditText.setText("");
                 break;
             case 4:
-                activity.hafAreaEditText.setText("");
+                activity.haf_Area_EditText.setText("");
                 break;
             case 5:
-                activity.combinationAreaAreaEditText.setText("");
+                activity.combination_Area_Area_EditText.setText("");
                 break;
             case 6:
-                activity.combinationAreaHafPayEditText.setText("");
+                activity.combination_Area_HAF_Pay_EditText.setText("");
                 break;
             case 7:
-                activity.commercialRateEditText.setText("");
+                activity.commercial_Rate_EditText.setText("");
                 break;
             case 8:
-                activity.hafRateEditText.setText("");
+                activity.haf_Rate_EditText.setText("");
                 break;
             case 9:
-                activity.combinationHafRateEditText.setText("");
+                activity.combination_HAF_Rate_EditText.setText("");
                 break;
             case 10:
-                activity.combinationMortgageRateEditText.setText("");
+                activity.combination_Mortgage_Rate_EditText.setText("");
                 break;
             case 11:
                 // A field emptied here stays empty until typed into. The calculate button parses
                 // several of these fields with Double.valueOf.
-                activity.commercialMortgageEditText.setText("");
+                activity.commercial_Mortgage_EditText.setText("");
                 break;
             case 12:
-                activity.commercialDiscountEditText.setText("");
+                activity.commercial_Discount_EditText.setText("");
                 break;
             case 13:
-                activity.hafDiscountEditText.setText("");
+                activity.haf_Discount_EditText.setText("");
                 break;
             case 14:
-                activity.combinationHafDiscountEditText.setText("");
+                activity.combination_HAF_Discount_EditText.setText("");
                 break;
             case 15:
-                activity.combinationMortgageDiscountEditText.setText("");
+                activity.combination_Mortgage_Discount_EditText.setText("");
                 break;
             case 16:
-                activity.hafMortgageEditText.setText("");
+                activity.haf_Mortgage_EditText.setText("");
                 break;
             case 17:
-                activity.combinationMortgageCommEditText.setText("");
+                activity.combination_Mortgage_Comm_EditText.setText("");
                 break;
             // Any kind outside 0 to 17 clears combinationMortgageHafEditText.
             default:
-                activity.combinationMortgageHafEditText.setText("");
+                activity.combination_Mortgage_HAF_EditText.setText("");
         }
 
         return false;

@@ -74,53 +74,53 @@ public final class ClickListener implements View.OnClickListener {
                 int i = activity.currentTab;
                 if (i != 0) {
                     if (i == 1) {
-                        activity.hafMortgageEditText.setText("0.00");
-                        activity.hafPriceEditText.setText("0.00");
-                        activity.hafAreaEditText.setText("0.00");
-                        activity.hafAreaSumEditText.setText("0.00");
-                        activity.hafFirstPayEditText.setText("0.00");
-                        activity.hafPayEditText.setText("0.00");
+                        activity.haf_Mortgage_EditText.setText("0.00");
+                        activity.haf_Price_EditText.setText("0.00");
+                        activity.haf_Area_EditText.setText("0.00");
+                        activity.haf_SUM_EditText.setText("0.00");
+                        activity.haf_FirstPay_EditText.setText("0.00");
+                        activity.haf_Pay_EditText.setText("0.00");
                         // The rate label is set alongside the rate field because the calculate
                         // branch reads the label's first five characters, not the edit text. Any
                         // label shorter than five characters would make that substring throw.
-                        activity.hafRateEditText.setText("3.1");
-                        activity.hafDiscountEditText.setText("1");
-                        activity.hafRateTextView.setText("3.10%");
+                        activity.haf_Rate_EditText.setText("3.1");
+                        activity.haf_Discount_EditText.setText("1");
+                        activity.haf_Rate_TextView.setText("3.10%");
                         // Each reset returns its down-payment spinner to position 1.
-                        activity.hafFirstPaySpinner.setSelection(1, true);
+                        activity.haf_FirstPaySpinner.setSelection(1, true);
                         return;
                     }
                     if (i != 2) {
                         return;
                     }
-                    activity.combinationMortgageHafEditText.setText("0.00");
-                    activity.combinationMortgageCommEditText.setText("0.00");
-                    activity.combinationPriceEditText.setText("0.00");
-                    activity.combinationAreaAreaEditText.setText("0.00");
-                    activity.combinationAreaSumEditText.setText("0.00");
-                    activity.combinationAreaFirstPayEditText.setText("0.00");
-                    activity.combinationAreaPayEditText.setText("0.00");
-                    activity.combinationAreaHafPayEditText.setText("0.00");
-                    activity.combinationAreaCommPayEditText.setText("0.00");
-                    activity.combinationHafRateEditText.setText("3.1");
-                    activity.combinationHafDiscountEditText.setText("1");
-                    activity.combinationHafRateTextView.setText("3.10%");
-                    activity.combinationMortgageRateEditText.setText("4.3");
-                    activity.combinationMortgageDiscountEditText.setText("1");
-                    activity.combinationMortgageRateTextView.setText("4.300%");
-                    activity.combinationAreaFirstPaySpinner.setSelection(1, true);
+                    activity.combination_Mortgage_HAF_EditText.setText("0.00");
+                    activity.combination_Mortgage_Comm_EditText.setText("0.00");
+                    activity.combination_Area_Price_EditText.setText("0.00");
+                    activity.combination_Area_Area_EditText.setText("0.00");
+                    activity.combination_Area_SUM_EditText.setText("0.00");
+                    activity.combination_Area_FirstPay_EditText.setText("0.00");
+                    activity.combination_Area_Pay_EditText.setText("0.00");
+                    activity.combination_Area_HAF_Pay_EditText.setText("0.00");
+                    activity.combination_Area_Comm_EditText.setText("0.00");
+                    activity.combination_HAF_Rate_EditText.setText("3.1");
+                    activity.combination_HAF_Discount_EditText.setText("1");
+                    activity.combination_HAF_Rate_TextView.setText("3.10%");
+                    activity.combination_Mortgage_Rate_EditText.setText("4.3");
+                    activity.combination_Mortgage_Discount_EditText.setText("1");
+                    activity.combination_Mortgage_Rate_TextView.setText("4.300%");
+                    activity.combination_Area_FirstPaySpinner.setSelection(1, true);
                     return;
                 }
-                activity.commercialMortgageEditText.setText("0.00");
-                activity.commercialPriceEditText.setText("0.00");
-                activity.commercialAreaEditText.setText("0.00");
-                activity.commercialAreaSumEditText.setText("0.00");
-                activity.commercialFirstPayEditText.setText("0.00");
-                activity.commercialPayEditText.setText("0.00");
-                activity.commercialRateEditText.setText("4.3");
-                activity.commercialDiscountEditText.setText("1");
-                activity.commercialRateTextView.setText("4.300%");
-                activity.commercialFirstPaySpinner.setSelection(1, true);
+                activity.commercial_Mortgage_EditText.setText("0.00");
+                activity.commercial_Price_EditText.setText("0.00");
+                activity.commercial_Area_EditText.setText("0.00");
+                activity.commercial_SUM_EditText.setText("0.00");
+                activity.commercial_FirstPay_EditText.setText("0.00");
+                activity.commercial_Pay_EditText.setText("0.00");
+                activity.commercial_Rate_EditText.setText("4.3");
+                activity.commercial_Discount_EditText.setText("1");
+                activity.commercial_Rate_TextView.setText("4.300%");
+                activity.commercial_FirstPaySpinner.setSelection(1, true);
                 return;
             }
             // The dialog builder is created up front but shown only when the amount parses to
@@ -135,14 +135,14 @@ public final class ClickListener implements View.OnClickListener {
                         // 1 reads the pay field. Any other value leaves hafTotalResult as it was
                         // before.
                         if (activity.hafStartIndex == 0) {
-                            activity.hafTotalResult = activity.hafMortgageEditText.getText().toString();
+                            activity.hafTotalResult = activity.haf_Mortgage_EditText.getText().toString();
                         }
                         if (activity.hafStartIndex == 1) {
-                            activity.hafTotalResult = activity.hafPayEditText.getText().toString();
+                            activity.hafTotalResult = activity.haf_Pay_EditText.getText().toString();
                         }
                         // Takes the first five characters of the label, for example "4.300%" gives
                         // "4.300".
-                        activity.hafRateResult = activity.hafRateTextView.getText().toString().substring(0, 5);
+                        activity.hafRateResult = activity.haf_Rate_TextView.getText().toString().substring(0, 5);
                         // Double.valueOf throws NumberFormatException on empty or non-numeric text
                         // and NullPointerException on a null string, so the chosen field must hold
                         // a number when this is pressed.
@@ -160,12 +160,12 @@ public final class ClickListener implements View.OnClickListener {
                         // methods travel as ints. Renaming a key changes what the receiving screen
                         // finds.
                         bundle.putString("mortgage", activity.hafTotalResult);
-                        bundle.putString("time", activity.hafRateText);
+                        bundle.putString("time", activity.hafSelectedText);
                         bundle.putString("rate", activity.hafRateResult);
                         bundle.putString("aheadTime", "0");
                         bundle.putInt("firstYear", activity.hafStartYear);
                         bundle.putInt("firstMonth", activity.hafStartMonth);
-                        bundle.putInt("paybackMethod", activity.hafRateIndex);
+                        bundle.putInt("paybackMethod", activity.hafSelectedIndex);
                         // calculationMethod is 1 for this tab and 0 for the commercial tab. Both
                         // tabs open the same Activity_Result.
                         bundle.putInt("calculationMethod", 1);
@@ -179,21 +179,21 @@ public final class ClickListener implements View.OnClickListener {
                         // earlier total is kept. Example: 300000 and 200000 give "500000.0",
                         // because String.valueOf(double) always keeps a decimal part.
                         if (activity.combinationStartIndex == 0) {
-                            activity.combinationAreaHafPayText = activity.combinationMortgageHafEditText.getText().toString();
-                            activity.combinationAreaCommPayResult = activity.combinationMortgageCommEditText.getText().toString();
+                            activity.combinationAreaHafPayText = activity.combination_Mortgage_HAF_EditText.getText().toString();
+                            activity.combinationAreaCommPayResult = activity.combination_Mortgage_Comm_EditText.getText().toString();
                             activity.combinationAreaHafPayResult = String.valueOf(Double.valueOf(activity.combinationAreaHafPayText)
                                     + Double.valueOf(activity.combinationAreaCommPayResult));
                         }
                         if (activity.combinationStartIndex == 1) {
-                            activity.combinationAreaHafPayText = activity.combinationAreaHafPayEditText.getText().toString();
-                            activity.combinationAreaCommPayResult = activity.combinationAreaCommPayEditText.getText().toString();
+                            activity.combinationAreaHafPayText = activity.combination_Area_HAF_Pay_EditText.getText().toString();
+                            activity.combinationAreaCommPayResult = activity.combination_Area_Comm_EditText.getText().toString();
                             if ((!activity.combinationAreaHafPayText.isEmpty()) && (!activity.combinationAreaCommPayResult.isEmpty())) {
                                 activity.combinationAreaHafPayResult = String.valueOf(Double.valueOf(activity.combinationAreaHafPayText)
                                         + Double.valueOf(activity.combinationAreaCommPayResult));
                             }
                         }
-                        activity.combinationHafRateResult = activity.combinationHafRateTextView.getText().toString().substring(0, 5);
-                        activity.combinationMortgageRateResult = activity.combinationMortgageRateTextView.getText().toString().substring(0, 5);
+                        activity.combinationHafRateResult = activity.combination_HAF_Rate_TextView.getText().toString().substring(0, 5);
+                        activity.combinationMortgageRateResult = activity.combination_Mortgage_Rate_TextView.getText().toString().substring(0, 5);
                         // Only the haf part is tested for zero, so a zero commercial part still
                         // goes through to the result screen.
                         if (Double.valueOf(activity.combinationAreaHafPayText) == 0.0) {
@@ -211,28 +211,28 @@ public final class ClickListener implements View.OnClickListener {
                         bundle.putString("mortgage", activity.combinationAreaHafPayResult);
                         bundle.putString("HAFMortgage", activity.combinationAreaHafPayText);
                         bundle.putString("commMortgage", activity.combinationAreaCommPayResult);
-                        bundle.putString("time", activity.combinationAreaRateText);
+                        bundle.putString("time", activity.combinationSelectedText);
                         bundle.putString("HAFRate", activity.combinationHafRateResult);
                         bundle.putString("commRate", activity.combinationMortgageRateResult);
                         // This screen always sends aheadTime as "0".
                         bundle.putString("aheadTime", "0");
                         bundle.putInt("firstYear", activity.combinationStartYear);
                         bundle.putInt("firstMonth", activity.combinationStartMonth);
-                        bundle.putInt("paybackMethod", activity.combinationStartMonthIndex);
+                        bundle.putInt("paybackMethod", activity.combinationSelectedIndex);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     }
                 } else {
                     // On this tab the amount source is chosen by previousTab. If it is neither 0
                     // nor 1, commercialPayResult keeps its earlier value.
-                    if (activity.previousTab == 0) {
-                        activity.commercialPayResult = activity.commercialMortgageEditText.getText().toString();
+                    if (activity.commercialSelectedIndex == 0) {
+                        activity.commercialPayResult = activity.commercial_Mortgage_EditText.getText().toString();
                     }
-                    if (activity.previousTab == 1) {
-                        activity.commercialPayResult = activity.commercialPayEditText.getText().toString();
+                    if (activity.commercialSelectedIndex == 1) {
+                        activity.commercialPayResult = activity.commercial_Pay_EditText.getText().toString();
                     }
                     // 使用substring方法获取利率 , 截取前5位数，
-                    activity.commercialRateResult = activity.commercialRateTextView.getText().toString().substring(0, 5);
+                    activity.commercialRateResult = activity.commercial_Rate_TextView.getText().toString().substring(0, 5);
                     if (Double.valueOf(activity.commercialPayResult) == 0.0) {
                         builder.setMessage("贷款金额不能为0");
                         builder.setTitle("提示");
@@ -245,7 +245,7 @@ public final class ClickListener implements View.OnClickListener {
                     // 还款结果的页面标识
                     Bundle bundle = new Bundle();
                     bundle.putString("mortgage", activity.commercialPayResult);
-                    bundle.putString("time", activity.commercialTotalText);
+                    bundle.putString("time", activity.commercialSelectedText);
                     bundle.putString("rate", activity.commercialRateResult);
                     bundle.putString("aheadTime", "0");
                     bundle.putInt("firstYear", activity.commercialStartYear);

@@ -28,20 +28,20 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (pickerIndex) {
             case 0:
                 ClickListener listener = (ClickListener) target;
-                listener.activity.commercialFirstPickTextView.setText(year + " 年" + (month + 1) + " 月");
+                listener.activity.commercial_FirstTimePickTextView.setText(year + " 年" + (month + 1) + " 月");
                 listener.activity.commercialStartYear = year;
                 listener.activity.commercialStartMonth = month + 1;
                 break;
             case 1:
                 listener = (ClickListener) target;
-                listener.activity.hafFirstPickTextView.setText(year + " 年" + (month + 1) + " 月");
+                listener.activity.haf_FirstTimePickTextView.setText(year + " 年" + (month + 1) + " 月");
                 listener.activity.hafStartYear = year;
                 listener.activity.hafStartMonth = month + 1;
                 break;
             // Any index other than 0 or 1 fills the combination group.
             default:
                 listener = (ClickListener) target;
-                listener.activity.combinationFirstPickTextView.setText(year + " 年" + (month + 1) + " 月");
+                listener.activity.combination_FirstTimePickTextView.setText(year + " 年" + (month + 1) + " 月");
                 listener.activity.combinationStartYear = year;
                 listener.activity.combinationStartMonth = month + 1;
                 break;

@@ -103,7 +103,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 7: {
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     MortGageCalculatorActivity activity = (MortGageCalculatorActivity) target;
-                    activity.checkEmptyInputs(activity.previousTab);
+                    activity.checkEmptyInputs(activity.commercialSelectedIndex);
                 }
                 return false;
             }
@@ -131,14 +131,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 11: {
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     MortGageCalculatorActivity activity = (MortGageCalculatorActivity) target;
-                    activity.checkEmptyInputs(activity.previousTab);
+                    activity.checkEmptyInputs(activity.commercialSelectedIndex);
                 }
                 return false;
             }
             case 12: {
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     MortGageCalculatorActivity activity = (MortGageCalculatorActivity) target;
-                    activity.checkEmptyInputs(activity.previousTab);
+                    activity.checkEmptyInputs(activity.commercialSelectedIndex);
                 }
                 return false;
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import android.widget.ListView;
 
 import dialog.AlertDialogBuilder;
 
@@ -84,7 +84,7 @@ public final class SpinnerAdapter extends ArrayAdapter {
                 View view = super.getView(position, convertView, parent);
                 boolean[] checkedItems = ((AlertDialogBuilder) owner).checkedItems;
                 if (checkedItems != null && checkedItems[position]) {
-                    ((AlertController.RecycleListView) data).setItemChecked(position, true);
+                    ((ListView) data).setItemChecked(position, true);
                 }
                 return view;
             }
@@ -98,7 +98,7 @@ public final class SpinnerAdapter extends ArrayAdapter {
      * mode is always 4 for this constructor. The text goes into android.R.id.text1, so the given
      * layout must contain a TextView with that id.
      */
-    public SpinnerAdapter(AlertDialogBuilder owner, ContextThemeWrapper context, int resource, CharSequence[] objects, AlertController.RecycleListView data) {
+    public SpinnerAdapter(AlertDialogBuilder owner, ContextThemeWrapper context, int resource, CharSequence[] objects, ListView data) {
         super(context, resource, android.R.id.text1, objects);
         this.mode = 4;
         this.owner = owner;

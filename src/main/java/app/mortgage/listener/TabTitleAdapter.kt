@@ -2,16 +2,15 @@ package app.mortgage.listener
 
 import android.content.Context
 import app.ui.ColorChangeTextView
-import collection.DeletedRecordList
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.ClickDispatcher
 import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import indicator.ActionHolder
-import indicator.CityTier
-import indicator.MathUtils2
-import indicatorviews.Grid
-import titleviews.ColorTextView
+import indicators.FillIndicator as Grid
+import navigator.NavigatorAdapter as CityTier
+import navigator.PagerIndicator as ActionHolder
+import navigator.PagerTitleView as MathUtils2
+import widget.ColorTextView
 
 /**
  * Tab source whose title views report clicks through ClickDispatcher with a code per mode.
@@ -40,7 +39,7 @@ class TabTitleAdapter : CityTier {
     /**
      * This form always uses mode 3, and its second argument is the color, not a mode.
      */
-    constructor(list: DeletedRecordList, type: Int, callback: SearchByImageActivity?) : super() {
+    constructor(list: List<*>, type: Int, callback: SearchByImageActivity?) : super() {
         this.mode = 3
         this.items = list
         this.color = type
@@ -103,7 +102,7 @@ class TabTitleAdapter : CityTier {
                 colorTextView.normalColor = WoodUtils.applyAlpha(0.6f, this.color)
                 colorTextView.selectedColor = this.color
                 val onClickListener = ClickDispatcher(
-                    index, 18, listener as SearchByImageActivity?
+                    index, 18, listener as SearchByImageActivity
                 )
                 colorTextView.setOnClickListener(onClickListener)
                 return colorTextView

@@ -8,13 +8,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page is the view at the same index in the list. The view itself is the page key, so
  * isViewFromObject compares identity.
  */
-public final class ViewPagerAdapter extends BasePagerAdapter {
+public final class ViewPagerAdapter extends PagerAdapter {
 
     public final List views;
 
@@ -23,7 +23,7 @@ public final class ViewPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewpager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewpager, int i, Object obj) {
         // The view stays in the list, so the same instance is added again when the page comes
         // back.
         viewpager.removeView((View) views.get(i));

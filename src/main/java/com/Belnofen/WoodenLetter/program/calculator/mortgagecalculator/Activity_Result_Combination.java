@@ -178,7 +178,7 @@ public class Activity_Result_Combination extends BaseActivity {
 		titles.add("等额本金");
 		MagicIndicator indicator = this.findViewById(R.id.indicator);
 		TabNavigator navigator = new TabNavigator(this);
-		int themeColor = WoodUtils.getThemeColor(activity);
+		int themeColor = WoodUtils.getThemeColor(this);
 		navigator.setAdapter(new TabTitleAdapter(this, titles, themeColor, 1));
 		indicator.setNavigator(navigator);
 		SheetUtils.bindIndicator(indicator, this.viewPager);

@@ -29,10 +29,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import app.ui.util.SheetUtils;
 import app.mortgage.listener.ClearFieldTouchListener;
 import app.mortgage.listener.ClickListener;
-import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.DialogClickListener;
+import app.mortgage.listener.DialogDismissListener;
 import app.mortgage.listener.EditorActionListener;
-import mortgage.PeriodAdapter;
-import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.SpinnerSelectListener;
+import app.mortgage.listener.SpinnerAdapter;
 import app.mortgage.listener.TabTitleAdapter;
 import app.mortgage.listener.ViewPagerAdapter;
 import navigator.TabNavigator;
@@ -400,7 +399,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 			.setOnClickListener(new ClickListener(this, 2));
 		clearHAF_TextView.setOnClickListener(new ClickListener(this, 3));
 		ExecuteButton.setOnClickListener(new ClickListener(this, 4));
-		PeriodAdapter adapter = new PeriodAdapter(this, this, commercial,
+		SpinnerAdapter adapter = new SpinnerAdapter(this, this, commercial,
 			commercial, 0);
 		commercial_PaybackMethodSpinner.setAdapter(adapter);
 		// The listener is attached before setSelection so that any selection callback for the
@@ -427,7 +426,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 		}
 		CommercialPeriod[20] = "25年(300期)";
 		CommercialPeriod[21] = "30年(360期)";
-		PeriodAdapter adapter2 = new PeriodAdapter(this, this,
+		SpinnerAdapter adapter2 = new SpinnerAdapter(this, this,
 			CommercialPeriod, CommercialPeriod, 1);
 		commercial_PeriodSpinner.setAdapter(adapter2);
 		commercial_PeriodSpinner
@@ -447,7 +446,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 		combination_PeriodSpinner.setSelection(
 			19, true);
 		// Prepare commercial_CalculationMethodSpinner
-		PeriodAdapter adapter3 = new PeriodAdapter(this, this, Method,
+		SpinnerAdapter adapter3 = new SpinnerAdapter(this, this, Method,
 			Method, 2);
 		commercial_CalculationMethodSpinner.setAdapter(adapter3);
 		commercial_CalculationMethodSpinner
@@ -471,7 +470,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 			firstpaypercent[a1] = a1 + 1 + "成("
 				+ ((a1 + 1) * 10) + "%)";
 		}
-		PeriodAdapter adapter4 = new PeriodAdapter(this, this,
+		SpinnerAdapter adapter4 = new SpinnerAdapter(this, this,
 			firstpaypercent, firstpaypercent, 3);
 		// Prepare commercial_FirstPaySpinner
 		commercial_FirstPaySpinner.setAdapter(adapter4);
@@ -587,7 +586,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								3));
 						msgdialog1.create().show();
 					}
@@ -605,7 +604,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								4));
 						msgdialog1.create().show();
 					}
@@ -618,7 +617,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								5));
 						msgdialog1.create().show();
 					}
@@ -635,7 +634,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 					msgdialog1.setMessage("请填写商业贷款利率");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(6));
+						new DialogDismissListener(6));
 					msgdialog1.create().show();
 				} else if (str2.length() == 0) {
 					commercial_Discount_EditText.setText("1");
@@ -643,7 +642,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						.setMessage("请填写商业贷款利率倍数");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(7));
+						new DialogDismissListener(7));
 					msgdialog1.create().show();
 				}
 				break;
@@ -660,7 +659,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								8));
 						msgdialog1.create().show();
 					}
@@ -677,7 +676,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								9));
 						msgdialog1.create().show();
 					}
@@ -689,7 +688,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								10));
 						msgdialog1.create().show();
 					}
@@ -703,7 +702,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 					msgdialog1.setMessage("请填写公积金贷款利率");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(11));
+						new DialogDismissListener(11));
 					msgdialog1.create().show();
 				}
 				if (str2.length() == 0) {
@@ -712,7 +711,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						.setMessage("请填写公积金贷款利率倍数");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(12));
+						new DialogDismissListener(12));
 					msgdialog1.create().show();
 				}
 				break;
@@ -732,7 +731,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								13));
 						msgdialog1.create().show();
 					}
@@ -743,7 +742,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								14));
 						msgdialog1.create().show();
 					}
@@ -764,7 +763,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								15));
 						msgdialog1.create().show();
 					}
@@ -777,7 +776,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1
 							.setPositiveButton(
 							"好的",
-							new DialogClickListener(
+							new DialogDismissListener(
 								16));
 						msgdialog1.create().show();
 					}
@@ -796,7 +795,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 					msgdialog1.setMessage("请填写公积金贷款利率");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(17));
+						new DialogDismissListener(17));
 					msgdialog1.create().show();
 				}
 				if (str2.length() == 0) {
@@ -805,7 +804,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						.setMessage("请填写公积金贷款利率倍数");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(18));
+						new DialogDismissListener(18));
 					msgdialog1.create().show();
 				}
 				if (str3.length() == 0) {
@@ -814,7 +813,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 					msgdialog1.setMessage("请填写商业贷款利率");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(19));
+						new DialogDismissListener(19));
 					msgdialog1.create().show();
 				}
 				if (str4.length() == 0) {
@@ -823,7 +822,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						.setMessage("请填写商业贷款利率倍数");
 					msgdialog1.setTitle("提示");
 					msgdialog1.setPositiveButton("好的",
-						new DialogClickListener(20));
+						new DialogDismissListener(20));
 					msgdialog1.create().show();
 				}
 				break;
