@@ -3,6 +3,4 @@ package seekbar
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /** Progress, start and end of a drag on a DiscreteSeekBar. */
-interface SeekBarProgressListener : DiscreteSeekBar.OnProgressChangeListener {
-    fun onStopTrackingTouch(seekBar: DiscreteSeekBar?)
-}
+interface SeekBarProgressListener : DiscreteSeekBar.OnProgressChangeListener

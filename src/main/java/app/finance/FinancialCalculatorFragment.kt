@@ -188,7 +188,7 @@ class FinancialCalculatorFragment : Fragment() {
     fun showYearDetails() {
         val result = viewModel.currentDraft().lastCalculated ?: return
         showDialog(AppDialogBuilder(requireActivity()).apply {
-            setTitle(R.string.finance_details)
+            setTitle(R.string.title_details)
             setMessage(result.result.entries.joinToString("\n") { "${it.key}: ${it.value}" })
             setPositiveButton(android.R.string.ok, null)
         }, "details")

@@ -17,9 +17,9 @@ class HistoryClickListener(
             // ===== History =====
             else -> {
                 // Taps are ignored while the model is loading.
-                if (activity.model.isLoading()) return
+                if (activity.model.isLoading) return
                 activity.hideKeyboard()
-                val records = activity.model.historyStore().load(activity.calculationType)
+                val records = activity.model.database.loadResults(activity.calculationType)
                 // An empty history shows a message instead of opening an empty list dialog.
                 if (records.isEmpty()) {
                     activity.showMessage(activity.getStr(R.string.learn_no_history))

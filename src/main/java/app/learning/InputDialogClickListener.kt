@@ -21,16 +21,16 @@ class InputDialogClickListener(
         if (useFirst) {
             if (second) {
                 // firstInput must be non-null whenever useFirst is true; !! throws otherwise.
-                activity.currentData.setYName(firstInput!!.text.toString())
-                activity.currentData.setYUnit(secondInput.text.toString())
+                activity.currentData.yName = firstInput!!.text.toString()
+                activity.currentData.yUnit = secondInput.text.toString()
             } else {
-                activity.currentData.setXName(firstInput!!.text.toString())
-                activity.currentData.setXUnit(secondInput.text.toString())
+                activity.currentData.xName = firstInput!!.text.toString()
+                activity.currentData.xUnit = secondInput.text.toString()
             }
         } else if (second) {
-            activity.currentData.setUnit(secondInput.text.toString())
+            activity.currentData.unit = secondInput.text.toString()
         } else {
-            activity.currentData.setQuantity(secondInput.text.toString())
+            activity.currentData.quantity = secondInput.text.toString()
         }
         // Old results are cleared since they were computed with the previous labels.
         activity.clearResults()

@@ -105,10 +105,7 @@ abstract class LearningActivity : BaseActivity() {
         binding.learningBody.addView(shown)
     }
 
-    fun clearResults() {
-        model.result = null
-        model.error = null
-    }
+    fun clearResults() = model.clearDraft()
 
     fun getStr(id: Int): String = getString(id)
 

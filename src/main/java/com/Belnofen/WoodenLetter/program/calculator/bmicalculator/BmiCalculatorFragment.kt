@@ -91,7 +91,7 @@ open class BmiCalculatorFragment : Fragment() {
     fun confirmDiscard() {
         if (state.page == 1 && state.savedState.get<Boolean>("dirty") == true) {
             AlertDialogBuilder(requireContext(), 0).apply {
-                setMessage(R.string.weight_entry_back)
+                setMessage(R.string.weight_discard_confirm)
                 setNegativeButton(android.R.string.cancel, null)
                 setPositiveButton(android.R.string.ok, WeightDialogClickListener(this@BmiCalculatorFragment, 0))
                 show()
@@ -171,7 +171,7 @@ open class BmiCalculatorFragment : Fragment() {
 
     private fun showAll() {
         val records = state.records
-        body.addView(button(R.string.weight_entry_date) {
+        body.addView(button(R.string.weight_pick_date) {
             val c = Calendar.getInstance()
             DatePickerDialog(requireContext(), WeightDateSetListener(0, this), c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH]).show()
         })

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.calculator.bmicalculator
 
 import android.content.Context
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.o00000O0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun BmiEntryViewModel.initBmi(
@@ -10,7 +10,7 @@ internal suspend fun BmiEntryViewModel.initBmi(
     argumentHeight: Double, argumentWeight: Double
 ) {
     try {
-        records = withContext(o00000O0_2.OooO0O0) { loadRecords(app) }
+        records = withContext(Dispatchers.IO) { loadRecords(app) }
         ready = true
         // The "initialized" flag lives in savedState, so these defaults are applied once and a
         // recreated screen keeps what the user entered.

@@ -395,6 +395,9 @@ class WeightEntryView internal constructor(
         commitValue(value)
     }
 
+    /** The keyboard was closed while the note had focus: the note editing ends. */
+    fun onImeHidden() = hideKeyboard()
+
     fun hideKeyboard() {
         state.savedState["noteFocused"] = false
         noteInput.clearFocus()

@@ -16,11 +16,11 @@ import com.Belnofen.WoodenLetter.program.efficiency.print.TabAdapter
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import finance.BackgroundExecutor
-import finance.DraftsWriter
 import app.finance.FinanceTool
 import app.finance.FinanceViewModel
 import app.finance.FinancialCalculatorFragment
 import app.finance.FinancialJsonCodec
+import app.finance.PlanState
 import indicator.IndexCallback
 import app.listener.ClickHandler
 import navigator.TabNavigator
@@ -159,7 +159,7 @@ class FinancialCalculatorActivity : BaseActivity() {
         // restore above.
         if (model.loaded) {
             val drafts = model.drafts.values.toList()
-            outState.putString(KEY_DRAFT, FinancialJsonCodec.encode(DraftsWriter(2, drafts)))
+            outState.putString(KEY_DRAFT, FinancialJsonCodec.serializeState(PlanState(drafts)))
         }
         super.onSaveInstanceState(outState)
     }
