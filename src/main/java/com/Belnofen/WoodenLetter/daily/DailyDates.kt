@@ -94,4 +94,5 @@ fun DailyItem.getItemDateString(): String =
         ?: java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(java.util.Date(created))
 
 /** The same as [DailyItem.getItemDateString], for callers that pass the item. */
+@JvmName("itemDateString")
 fun getItemDateString(item: DailyItem): String = item.getItemDateString()
