@@ -37,29 +37,29 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 class WhitenoiseMainActivity : BaseActivity() {
-    private lateinit var soundManager: SoundManager2
-    private lateinit var dataManager: PresetStore
+    lateinit var soundManager: SoundManager2
+    lateinit var dataManager: PresetStore
     private lateinit var pomodoroView: PomodoroView
-    private lateinit var tvFocusStatus: TextView
-    private var focusDefaultSec = 25 * 60
+    lateinit var tvFocusStatus: TextView
+    var focusDefaultSec = 25 * 60
     /**
      * Whenever the focus timer is not running, focusRemainingSec equals focusDefaultSec, since
      * both stopping and finishing reset it.
      */
-    private var focusRemainingSec = 25 * 60
-    private var timerActive = false
-    private var mainTimer: CountDownTimer? = null
+    var focusRemainingSec = 25 * 60
+    var timerActive = false
+    var mainTimer: CountDownTimer? = null
 
-    private var shutdownTimer: CountDownTimer? = null
-    private lateinit var tvTimerStatus: TextView
-    private lateinit var tvTimerCountdown: TextView
-    private lateinit var btnCancelTimer: MaterialButton
+    var shutdownTimer: CountDownTimer? = null
+    lateinit var tvTimerStatus: TextView
+    lateinit var tvTimerCountdown: TextView
+    lateinit var btnCancelTimer: MaterialButton
 
     private lateinit var headerLayout: View
     private lateinit var rootLayout: View
 
     private lateinit var containerPages: FrameLayout
-    private var currentTab = DEFAULT_TAB
+    var currentTab = DEFAULT_TAB
 
     private lateinit var tabSounds: TextView
     private lateinit var tabPresets: TextView
@@ -79,12 +79,12 @@ class WhitenoiseMainActivity : BaseActivity() {
     private lateinit var soundAdapter: MixedListAdapter
 
     private lateinit var rvPresetsList: RecyclerView
-    private lateinit var presetAdapter: MixedListAdapter
+    lateinit var presetAdapter: MixedListAdapter
     private lateinit var btnSaveCurrentMix: MaterialButton
-    private var requestSeq = 0
+    var requestSeq = 0
 
-    private val presets = listOf(
-        BreathingMethod(
+    val presets = listOf(
+        Direction(
             "sleep_478",
             "4-7-8 \u52a9\u7720\u547c\u5438\u6cd5",
             "\u6df1\u5ea6\u653e\u677e \u00b7 \u8bf1\u5bfc\u5feb\u901f\u5165\u7761",
@@ -99,7 +99,7 @@ class WhitenoiseMainActivity : BaseActivity() {
             ),
             listOf("\u52a9\u7720", "\u6df1\u5ea6\u653e\u677e", "\u964d\u5fc3\u7387")
         ),
-        BreathingMethod(
+        Direction(
             "box_4444",
             "4-4-4-4 \u7bb1\u5f0f\u547c\u5438",
             "\u5e73\u606f\u6742\u5ff5 \u00b7 \u6e05\u7a7a\u60c5\u7eea\u538b\u529b",
@@ -114,7 +114,7 @@ class WhitenoiseMainActivity : BaseActivity() {
             ),
             listOf("\u51cf\u538b", "\u6e05\u7a7a\u6742\u5ff5", "\u63d0\u9ad8\u4e13\u6ce8")
         ),
-        BreathingMethod(
+        Direction(
             "belly_46",
             "\u57fa\u7840\u8179\u5f0f\u547c\u5438",
             "\u6fc0\u6d3b\u526f\u4ea4\u611f \u00b7 \u8212\u7f13\u5168\u8eab\u5f20\u529b",
@@ -128,7 +128,7 @@ class WhitenoiseMainActivity : BaseActivity() {
             ),
             listOf("\u57fa\u7840", "\u8212\u7f13\u5f20\u529b", "\u65e5\u5e38\u653e\u677e")
         ),
-        BreathingMethod(
+        Direction(
             "stress_426",
             "4-2-6 \u5feb\u901f\u51cf\u538b\u547c\u5438",
             "\u7f13\u89e3\u7d27\u5f20 \u00b7 \u6062\u590d\u60c5\u7eea\u7a33\u6001",
@@ -148,24 +148,24 @@ class WhitenoiseMainActivity : BaseActivity() {
      * 300 s is only the value before onCreate, because bindPresetLabels overwrites it with the
      * first method's duration.
      */
-    private var breathingDefaultSec = 300
-    private var breathingRemainingSec = 300
-    private var breathingActive = false
+    var breathingDefaultSec = 300
+    var breathingRemainingSec = 300
+    var breathingActive = false
     private var breathingTimer: CountDownTimer? = null
-    private var lastPhase: BreathingPhase? = null
-    private var breathInPlayer: MediaPlayer? = null
-    private var breathOutPlayer: MediaPlayer? = null
+    var lastPhase: BreathingPhase? = null
+    var breathInPlayer: MediaPlayer? = null
+    var breathOutPlayer: MediaPlayer? = null
 
-    private lateinit var breathingView: BreathingView
+    lateinit var breathingView: BreathingView
     private lateinit var tvBreathingTitle: TextView
     private lateinit var tvBreathingSubtitle: TextView
     private lateinit var tvBreathingDesc: TextView
-    private lateinit var tvBreathingStatus: TextView
+    lateinit var tvBreathingStatus: TextView
     private lateinit var tvBreathingTimer: TextView
     private lateinit var btnToggleBreathing: MaterialButton
-    private lateinit var btnToggleFocus: MaterialButton
+    lateinit var btnToggleFocus: MaterialButton
 
-    private var palette = WhitenoisePalettes.DAY
+    private var palette = PaletteResolver.LIGHT
     private lateinit var appearancePicker: ThemeChooserView
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -175,7 +175,7 @@ class WhitenoiseMainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        palette = WhitenoisePalettes.fromContext(this)
+        palette = PaletteResolver.resolve(this)
         setContentView(R.layout.activity_whitenoise_main)
         WoodUtils.applyEdgeToEdge(window, true)
         setupSystemBars()
@@ -450,8 +450,8 @@ class WhitenoiseMainActivity : BaseActivity() {
      * touches lateinit views, so it may only run after onCreate has built all five pages. It is
      * called from onCreate, on configuration change, on resume and from the appearance picker.
      */
-    private fun applyTheme() {
-        palette = WhitenoisePalettes.fromContext(this)
+    fun applyTheme() {
+        palette = PaletteResolver.resolve(this)
         findViewById<ImageView>(R.id.wn_background)
             .setImageResource(
                 if (palette.night) {
@@ -485,7 +485,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         (rvSoundsGrid.layoutManager as GridLayoutManager).spanCount = if (horizontal) 1 else 2
     }
 
-    private fun showTab(index: Int) {
+    fun showTab(index: Int) {
         // The childCount check is what lets the first call show a page: currentTab starts equal to
         // DEFAULT_TAB (0), so without it showTab(TAB_SOUNDS) in onCreate would return and leave
         // the container empty.
@@ -517,7 +517,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         }
     }
 
-    private fun startBreathing() {
+    fun startBreathing() {
         breathingActive = true
         btnToggleBreathing.text = "\u505c\u6b62\u7ec3\u4e60"
         btnToggleBreathing.backgroundTintList = ColorStateList.valueOf(palette.buttonColor())
@@ -564,7 +564,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         }.start()
     }
 
-    private fun setFocusMinutes(minutes: Int) {
+    fun setFocusMinutes(minutes: Int) {
         // Changing the length is ignored while a focus run is active. Breathing duration and
         // method follow the same rule.
         if (timerActive) return
@@ -573,7 +573,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         updateFocusTimer()
     }
 
-    private fun startShutdownTimer(minutes: Int) {
+    fun startShutdownTimer(minutes: Int) {
         // Any earlier shutdown countdown is cancelled first, so only one is ever running.
         shutdownTimer?.cancel()
         val millis = minutes * 60 * 1000L
@@ -598,7 +598,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         Toast.makeText(this, "\u5df2\u8bbe\u7f6e\u5b9a\u65f6\u5173\u673a\uff1a$minutes \u5206\u949f", Toast.LENGTH_SHORT).show()
     }
 
-    private fun bindPresetLabels(method: BreathingMethod) {
+    private fun bindPresetLabels(method: Direction) {
         tvBreathingTitle.text = method.title
         tvBreathingSubtitle.text = method.subtitle
         tvBreathingDesc.text = method.description
@@ -611,7 +611,7 @@ class WhitenoiseMainActivity : BaseActivity() {
      * Returns the view to the READY state at scale 0.3 and cancels its running animation, so a
      * stop partway through a phase leaves no half-drawn circle.
      */
-    private fun stopBreathing() {
+    fun stopBreathing() {
         breathingActive = false
         breathingTimer?.cancel()
         btnToggleBreathing.text = "\u5f00\u59cb\u547c\u5438\u7ec3\u4e60"
@@ -627,13 +627,13 @@ class WhitenoiseMainActivity : BaseActivity() {
         breathingView.invalidate()
     }
 
-    private fun updateBreathingTimer() {
+    fun updateBreathingTimer() {
         val minutes = breathingRemainingSec / 60
         val seconds = breathingRemainingSec % 60
         tvBreathingTimer.text = String.format(Locale.CHINA, "\u5269\u4f59\u65f6\u95f4 %02d:%02d", minutes, seconds)
     }
 
-    private fun updateFocusTimer() {
+    fun updateFocusTimer() {
         val minutes = focusRemainingSec / 60
         val seconds = focusRemainingSec % 60
         // Remaining time as a fraction of the full time, for example 750 / 1500 = 0.5.
@@ -652,7 +652,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         updateChipSelection(chip, chips)
     }
 
-    private fun selectPreset(chips: Array<TextView>, chip: TextView, method: BreathingMethod) {
+    private fun selectPreset(chips: Array<TextView>, chip: TextView, method: Direction) {
         if (breathingActive) return
         currentPreset = method
         bindPresetLabels(method)
@@ -718,7 +718,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         if (hasFocus) setupSystemBars()
     }
 
-    private fun updateActiveCount() {
+    fun updateActiveCount() {
         val count = soundManager.getActiveCount()
         tvActiveCount.text = getString(R.string.wn_active_count, count)
         btnStopAll.visibility = if (count > 0) View.VISIBLE else View.GONE
