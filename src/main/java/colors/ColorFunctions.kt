@@ -9,3 +9,9 @@ fun compositeColors(foreground: Int, background: Int): Int = ColorUtils.composit
 
 /** The base colour moved toward the tint by the fraction (0 to 1). */
 fun tintOverBase(base: Int, fraction: Float, tint: Int): Int = ColorMath.blend(base, fraction, tint)
+
+/** This colour with its alpha set to [alpha] (0 to 255). */
+fun Int.alpha(alpha: Int): Int = ColorUtils.setAlphaComponent(this, alpha.coerceIn(0, 255))
+
+/** The contrast ratio (1 to 21) of this colour against [background]. */
+fun Int.contrastRatio(background: Int): Double = ColorMath.contrastRatio(this, background)

@@ -29,6 +29,9 @@ object ColorMath {
     @JvmStatic
     fun compositeOver(foreground: Int, background: Int): Int = ColorUtils.compositeColors(foreground, background)
 
+    /** The same as [compositeOver]: [foreground] drawn over [background]. */
+    fun blend(foreground: Int, background: Int): Int = compositeOver(foreground, background)
+
     /** The colour with its alpha replaced (0 to 255). */
     @JvmStatic
     fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha.coerceIn(0, 255))

@@ -24,7 +24,7 @@ import com.Belnofen.WoodenLetter.app.widget.weight.WeightStatus
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord
 import com.Belnofen.WoodenLetter.program.filetools.audio.CodecInfo
 import com.Belnofen.WoodenLetter.program.filetools.audio.ExtractionException
-import com.Belnofen.WoodenLetter.program.filetools.audio.AudioErrorType
+import com.Belnofen.WoodenLetter.program.filetools.audio.AudioErrorReason as AudioErrorType
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioShareTask
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioTrackInfo
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionInvoker
@@ -47,13 +47,10 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.math.abs
 
 import app.learning.LearningDraft
-import ranges.IntProgression
-import ranges.IntRange
 import request.RequestDefaults
 import request.RequestExecutable
 import request.RequestResult
 import request.ResultCallback
-import support.RangeRandom
 import app.payment.AppUtils as WeekRanges
 import textutil.StringPredicates
 import app.text.StringUtils
@@ -531,7 +528,7 @@ abstract class ToolUtils
 		{
 			try
 			{
-				return RangeRandom.nextInt(this)
+				return kotlin.random.Random.nextInt(this)
 			}
 			catch(e: IllegalArgumentException)
 			{
@@ -561,7 +558,7 @@ abstract class ToolUtils
 		fun IntProgression.stepBy(step: Int): IntProgression
 		{
 			require(step > 0) { "Step must be positive, was: $step." }
-			return IntProgression(this.first, this.last, if(this.step > 0) step else -step)
+			return IntProgression.fromClosedRange(this.first, this.last, if(this.step > 0) step else -step)
 		}
 
 
@@ -583,7 +580,7 @@ abstract class ToolUtils
 		fun exclusiveRange(start: Int, end: Int): IntRange
 		{
 			if(end <= Int.MIN_VALUE) return IntRange.EMPTY
-			return IntRange(start, end - 1, 1)
+			return IntRange(start, end - 1)
 		}
 	}
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ItemDailyDateBinding
-import graphics.ColorMath
+import colors.ColorMath
 
 /** Adapter for the date strip's day cells. */
 class DailyDateAdapter(val strip: DateStripView) :

@@ -96,3 +96,16 @@ fun DailyItem.getItemDateString(): String =
 /** The same as [DailyItem.getItemDateString], for callers that pass the item. */
 @JvmName("itemDateString")
 fun getItemDateString(item: DailyItem): String = item.getItemDateString()
+
+/** Today as "yyyy-MM-dd", the same as [today]. */
+fun getTodayDate(): String = DailyDates.today()
+
+/** The start of [date] ("yyyy-MM-dd") in the device's zone; an invalid date throws. */
+fun parseDateToCalendar(date: String): Calendar = DailyDates.parseDate(date)
+
+/** The same as [parseDateToCalendar], for callers that call it on the text. */
+@JvmName("parseDateToCalendarOf")
+fun String.parseDateToCalendar(): Calendar = DailyDates.parseDate(this)
+
+/** [date] moved by [days] calendar days. */
+fun addDaysToDate(days: Int, date: String): String = DailyDates.addDays(days, date)

@@ -12,7 +12,7 @@ internal class DailyEditViewModel(
     app: Application,
     private val savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(app) {
-    private val database = DailyDashboardStore.get(app)
+    private val database = DailyDashboardStore.getInstance(app)
     val state: MutableLiveData<DailyTaskCreateState> = MutableLiveData(
         DailyTaskCreateState(
             stateId = savedStateHandle["editId"]

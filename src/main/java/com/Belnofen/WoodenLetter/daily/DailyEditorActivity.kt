@@ -84,7 +84,7 @@ class DailyEditorActivity : DailyBaseActivity() {
     val visibleRect = Rect()
     val locationBuffer = IntArray(2)
     val noteViewModel get() = noteViewModelLazy.value as DailyNoteViewModel
-    val history get() = historyViewModelLazy.value as EditorHistoryViewModel
+    val history get() = historyViewModelLazy.value as SelectionViewModel
 
     companion object {
         private const val HISTORY_LIMIT = 60

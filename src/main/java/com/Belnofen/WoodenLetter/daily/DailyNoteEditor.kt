@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
-import colorutil.ColorAlpha
+import colors.ColorUtils as ColorAlpha
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ActivityDailyNoteEditorBinding
 import com.Belnofen.WoodenLetter.databinding.ItemDailyNoteSkinChoiceBinding

@@ -12,17 +12,17 @@ class DailyNoteSaveJob(
 ) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String {
         // A null context throws NullPointerException here, before anything is written.
-        val db = DailyDashboardStore.getDatabase(app!!)
-        db.saveDailyItem(
+        val db = DailyDashboardStore.getInstance(app!!)
+        db.saveItem(
             id = request.id,
             kind = "note",
             title = request.title,
-            detail = request.body,
-            revision = request.revision,
-            scheduledTime = null,
-            skin = request.skin,
-            style = request.style,
-            dateKey = request.date,
+            body = request.body,
+            expectedRevision = request.revision,
+            taskDate = null,
+            noteSkin = request.skin,
+            noteStyle = request.style,
+            noteDate = request.date,
         )
         // The stored row uses the request id, so returning it identifies the saved note.
         return request.id

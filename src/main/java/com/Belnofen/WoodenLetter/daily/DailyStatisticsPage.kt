@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.databinding.ItemDailyStatisticsWeekBinding
 import com.Belnofen.WoodenLetter.databinding.ItemDailyStatisticsWeekdayBinding
 import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsPageBinding
 import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsSummaryBinding
-import com.Belnofen.WoodenLetter.util.getAccentColor
+import com.Belnofen.WoodenLetter.util.WoodUtils.getAccentColor
 import java.text.DateFormatSymbols
 import java.text.NumberFormat
 import java.util.Calendar

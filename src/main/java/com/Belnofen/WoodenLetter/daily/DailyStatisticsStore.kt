@@ -839,3 +839,6 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
         }
     }
 }
+
+/** The dashboard's store ("daily_dashboard.db") under the name that most callers use. */
+typealias DailyDashboardStore = DailyStatisticsStore

@@ -19,3 +19,7 @@ object DailyTrace {
 
     fun storeName(target: Any?): String = describe(target)
 }
+
+/** The store's trace under the names that its callers use. */
+typealias StorageTrace = DailyTrace
+typealias StoreTrace = DailyTrace

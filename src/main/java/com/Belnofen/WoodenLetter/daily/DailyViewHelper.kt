@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import colorcompat.ColorAlphaUtils
+import androidx.core.graphics.ColorUtils as ColorAlphaUtils
 import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsStatusBinding

@@ -15,7 +15,7 @@ class DeleteHabitDayAction(
         // Locking on the shared store keeps deletes through this instance from running at once,
         // and the change notice waits until the transaction has ended.
         return synchronized(store) {
-            StorageTrace.beforeTransaction()
+            StorageTrace.prepare()
             val startedAt = SystemClock.elapsedRealtime()
             StorageTrace.log("transaction_start", "store=" + StorageTrace.describe(store), null)
             val db = store.writableDatabase

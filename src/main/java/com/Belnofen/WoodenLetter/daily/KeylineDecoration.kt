@@ -5,7 +5,7 @@ import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o00oOoo_2
 import androidx.recyclerview.widget.oo0oOO0_2
-import color.ColorMath
+import colors.ColorMath
 import com.Belnofen.WoodenLetter.R
 import com.google.android.material.carousel.CarouselLayoutManager
 import keyline.KeylineItem

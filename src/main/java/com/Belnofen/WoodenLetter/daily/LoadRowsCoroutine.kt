@@ -12,7 +12,7 @@ suspend fun ImageColorPickerFragment.loadRows(before: DailyDayEditState): List<D
         // Locks the store object, so this read does not interleave with other work synchronized on
         // it.
         val active = synchronized(helper) {
-            StoreTrace.beforeTransaction()
+            StoreTrace.prepare()
             val start = SystemClock.elapsedRealtime()
             StoreTrace.log("transaction_start", "store=" + StoreTrace.storeName(helper))
             val db = helper.writableDatabase

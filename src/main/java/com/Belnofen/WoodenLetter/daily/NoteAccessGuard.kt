@@ -17,7 +17,7 @@ object NoteAccessGuard {
     ) {
         val v = o.noteSkin
         if (isAllowed(v)) return
-        val persistedNote = DailyDashboardStore.getSharedInstance(context.applicationContext).findItem(o.id)
+        val persistedNote = DailyDashboardStore.getInstance(context.applicationContext).findItem(o.id)
         val changed =
             persistedNote == null ||
                 persistedNote.kind != o0O0ooO.o0ooOOo_2.OooO0O0(byteArrayOf(), byteArrayOf()) ||

@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.daily
 internal suspend fun DailyEditorActivity.saveDaily(title: String, body: String, styleToSave: NoteTextStyle): String {
     // Only tasks store a task date, and only notes store a skin and note date; other kinds pass
     // null.
-    DailyDashboardStore.getInstance(this).saveDailyItem(
+    DailyDashboardStore.getInstance(this).saveItem(
         itemId, kind, title, body, revision,
         if (kind == "task") taskDate else null,
         if (kind == "note") noteSkin else null,

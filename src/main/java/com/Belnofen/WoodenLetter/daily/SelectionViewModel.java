@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class SelectionViewModel extends androidx.lifecycle.ViewModel {
 
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<DailyEditorSnapshot> snapshots = new ArrayList<>();
     /**
      * Starts at -1, which is no valid index into items.
      */

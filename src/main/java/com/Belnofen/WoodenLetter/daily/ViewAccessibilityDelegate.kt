@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.daily
 
 import accessibility.NodeActions
 import accessibility.NodeInfoWrapper
+import accessibility.node
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View

@@ -26,7 +26,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 import app.math.PremiumConfigHelper
-import mathutil.coerceInInt
+import app.math.ToolUtils.Companion.coerceInInt
 
 import app.dispatch.LocaleCompat
 

@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.HttpHelper
 import com.Belnofen.WoodenLetter.util.BitmapRenderer
 import com.Belnofen.WoodenLetter.util.DisplayUtils
-import dimension.dp
+import extensions.dp
 import imaging.captureView
 import imaging.stackBitmaps
 import kotlinx.coroutines.withContext
