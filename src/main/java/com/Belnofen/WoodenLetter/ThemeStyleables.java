@@ -28,5 +28,11 @@ public abstract class ThemeStyleables {
     public static final int[] styleableIds17 = new int[]{2130968731, 2130969158, 2130969988, 2130970135, 2130970239, 2130970318, 2130970356};
     /** LevelView: ball colour, ball radius, outer ring colour, radius, width, level colour, ring width, colour, radius. */
     public static final int[] LEVEL_VIEW = R.styleable.LevelView;
+    /** DailyStatisticsGrid: horizontal spacing, column limit, vertical spacing. */
+    public static final int[] DailyStatisticsGrid = R.styleable.DailyStatisticsGrid;
+    /** DailyTimelineMarker: horizontal, line width, default anchor y, radius. */
+    public static final int[] DailyTimelineMarker = R.styleable.DailyTimelineMarker;
+    /** DotDrawable: dot colour, corner radius, dot opacity, dot radius, dot spacing, colour, convex outline. */
+    public static final int[] DOT_DRAWABLE = R.styleable.DotDrawable;
     public static final int[] styleableIds18 = new int[]{2130969994, 2130969995, 2130969996, 2130969997, 2130969998, 2130969999, 2130970000, 2130970001};
 }

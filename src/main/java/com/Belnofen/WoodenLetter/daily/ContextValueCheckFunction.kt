@@ -8,7 +8,7 @@ internal class ContextValueCheckFunction(
 ) : (Any?) -> Any? {
     override operator fun invoke(arg1: Any?): Any? {
         // arg1 must be a non-null Int resource id, or the cast throws.
-        if (symbol != 0) return HabitIconBinder.isDrawableResource(view.getContext(), arg1 as Int)
-        return HabitIconBinder.isDrawableResource(view.getContext(), arg1 as Int)
+        if (symbol != 0) return DailyHabitIcons.isDrawableResource(view.getContext(), arg1 as Int)
+        return DailyHabitIcons.isDrawableResource(view.getContext(), arg1 as Int)
     }
 }

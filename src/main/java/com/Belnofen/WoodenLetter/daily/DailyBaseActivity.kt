@@ -66,7 +66,7 @@ abstract class DailyBaseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.OooO0o()
+        supportActionBar?.hide()
         uiHelper = WidgetFactory(this)
         rootLayout = uiHelper.createColumn()
         val backgroundColor = uiHelper.context.getColor(DailyColors.pageBackground)
@@ -91,23 +91,17 @@ abstract class DailyBaseActivity : BaseActivity() {
         // From API 30 the window does not resize for the keyboard; on older levels it resizes
         // instead.
         val edgeToEdge = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-        app.error.OooO0O0_2.OooOo0(window, !edgeToEdge)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, !edgeToEdge)
         window.setSoftInputMode(if (edgeToEdge) SOFT_INPUT_ADJUST_NOTHING else SOFT_INPUT_ADJUST_RESIZE)
         window.statusBarColor = backgroundColor
         window.navigationBarColor = backgroundColor
-        val rootWrapper = app.codec.OooO0OO_2(rootLayout)
         // System bar appearance controller matching the running API level
-        val insetsController: app.util.OooO0O0_2 = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> o00Ooo.o0O00oO0_2(window, rootWrapper)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> o00Ooo.o0O00o00_2(window, rootWrapper)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> o00Ooo.o0oO0Ooo_2(window, rootWrapper)
-            else -> o00Ooo.o0O00OOO_2(window, rootWrapper)
-        }
+        val insetsController = androidx.core.view.WindowCompat.getInsetsController(window, rootLayout)
         // Icon style follows the brightness of backgroundColor, which is also both bar colours set
         // above.
         val lightIcons = ColorMath.luminance(backgroundColor) > 0.5
-        insetsController.Oooo00O(lightIcons)
-        insetsController.Oooo000(lightIcons)
+        insetsController.isAppearanceLightStatusBars = lightIcons
+        insetsController.isAppearanceLightNavigationBars = lightIcons
         o00Ooo.o00O0O00_2.OooOO0o(rootLayout, WindowPaddingListener(edgeToEdge))
         o00Ooo.oo00o.OooO0OO(rootLayout)
     }

@@ -24,7 +24,7 @@ class DailyDateRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
 
     init {
         val defaultConfig = ViewConfiguration.get(context)
-        touchTracker = SwipeDirectionDetector(defaultConfig.scaledTouchSlop)
+        touchTracker = SwipeDirectionDetector(defaultConfig.scaledTouchSlop.toFloat())
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -38,7 +38,7 @@ class DailyDateRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
                 } else {
                     // The parent may intercept only once the gesture turned vertical
                     this.parent?.requestDisallowInterceptTouchEvent(
-                        this.touchTracker.onDirectionUpdate(
+                        this.touchTracker.updateDirection(
                             ev.getX(activePointerIndex),
                             ev.getY(activePointerIndex)
                         ) != ScrollDirection.VERTICAL

@@ -109,3 +109,8 @@ fun String.parseDateToCalendar(): Calendar = DailyDates.parseDate(this)
 
 /** [date] moved by [days] calendar days. */
 fun addDaysToDate(days: Int, date: String): String = DailyDates.addDays(days, date)
+
+/** Throws unless this text is a valid "yyyy-MM-dd" date. */
+fun String.requireDate() {
+    DailyDates.parseDate(this)
+}

@@ -274,7 +274,7 @@ class DailyHabitEditDialog : DialogFragment() {
             // dialog once. A new dialog opens only while at least STARTED and when Oooo0o0()
             // returns false.
             lockState !== archiveRequest && lifecycle.currentState >= activeLifecycle &&
-                !parentFragmentManager.Oooo0o0() -> {
+                !parentFragmentManager.isStateSaved() -> {
                 dismissSheet()
                 lockState = archiveRequest
                 val builder = AppDialogBuilder(requireActivity())
@@ -298,7 +298,7 @@ class DailyHabitEditDialog : DialogFragment() {
         } ?: dialogBinding.habitError.addOnLayoutChangeListener(androidx.viewpager2.adapter.OooO00o(1, this, dialogBinding, state))
 
         // When saved arrives before STARTED, dismissal waits for the rebind in onResume.
-        if (state.saved && lifecycle.currentState >= activeLifecycle && !parentFragmentManager.Oooo0o0()) {
+        if (state.saved && lifecycle.currentState >= activeLifecycle && !parentFragmentManager.isStateSaved()) {
             dismiss()
         }
     }

@@ -88,7 +88,7 @@ class DailyHabitPackSwipeLayout(context: Context, attrs: AttributeSet?) : FrameL
                         // horizontal. Later moves keep them.
                         val directionPending = gestureTracker.direction == ScrollDirection.PENDING
                         val deltaX = ev.getX(pointerIndex) - downX
-                        when (gestureTracker.update(ev.getX(pointerIndex), ev.getY(pointerIndex))) {
+                        when (gestureTracker.updateDirection(ev.getX(pointerIndex), ev.getY(pointerIndex))) {
                             ScrollDirection.PENDING -> Unit
                             ScrollDirection.VERTICAL -> parent?.requestDisallowInterceptTouchEvent(false)
                             ScrollDirection.HORIZONTAL -> {

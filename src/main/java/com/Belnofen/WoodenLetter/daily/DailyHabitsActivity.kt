@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * 页面只承载状态绑定、创建入口和页面级回调，列表项表现由适配器负责。
  */
 class DailyHabitsActivity : DailyBaseActivity() {
-    override val hasGridBackground: Boolean = true
+    override fun hasGridBackground() = true
 
     private lateinit var vm: DailyViewModel
     private lateinit var habitsAdapter: HabitsAdapter
@@ -35,7 +35,7 @@ class DailyHabitsActivity : DailyBaseActivity() {
         super.onCreate(savedInstanceState)
         WoodUtils.setupWindow(window, true)
         addToolbar(R.string.dd_habit_management, null)
-        vm = app.camera.task.OooOOOO_2(this).OooOoOO(DailyViewModel::class.java)
+        vm = androidx.lifecycle.ViewModelProvider(this)[DailyViewModel::class.java]
 
         val inset = resources.getDimensionPixelSize(R.dimen.dd_habit_page_inset)
         rootLayout.addView(uiHelper.createTextView(R.string.dd_tomorrow_change, 13f).apply {
@@ -71,13 +71,13 @@ class DailyHabitsActivity : DailyBaseActivity() {
                     uiHelper.dpToPx(12)
                 )
                 addView(
-                    uiHelper.createIcon(R.drawable.dd_ic_plus, size = 22).apply {
-                        imageTintList = uiHelper.createTextColorList(uiHelper.themeColor)
+                    uiHelper.createIcon(R.drawable.dd_ic_plus, sizeDp = 22).apply {
+                        imageTintList = uiHelper.createTextColorList(uiHelper.getThemeColor())
                     }
                 )
                 addView(
                     uiHelper.createTextViewFromRes(16f, R.string.dd_new_habit, bold = true).apply {
-                        setTextColor(uiHelper.createTextColorList(uiHelper.themeColor))
+                        setTextColor(uiHelper.createTextColorList(uiHelper.getThemeColor()))
                     },
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -93,12 +93,12 @@ class DailyHabitsActivity : DailyBaseActivity() {
         )
         // The empty text shows only when there are no habits.
         vm.snapshotState.observe(this) { state ->
-            habitsAdapter.submitHabits(state.habits)
+            habitsAdapter.submitList(state.habits)
             emptyView.visibility = if (state.habits.isEmpty()) View.VISIBLE else View.GONE
             // A finished load reopens refreshHabits for the next delete.
             if (!state.loading) loadRequested = false
         }
-        vm.messageRes.observe(this) { message -> toast(message, Toast.LENGTH_SHORT) }
+        vm.messageRes.observe(this) { message -> toast(message) }
     }
 
     override fun onResume() {
@@ -120,12 +120,12 @@ class DailyHabitsActivity : DailyBaseActivity() {
         val manager = supportFragmentManager
         // Create and edit share one tag, so only one editor can be open and a second tap is
         // ignored.
-        if (manager.Oooo0o0() || manager.findFragmentByTag("daily-create-habit") != null) return
+        if (manager.isStateSaved() || manager.findFragmentByTag("daily-create-habit") != null) return
         DailyHabitEditDialog().apply {
             // A null edit_id opens the dialog in create mode; openEditHabit passes the habit id
             // instead.
             arguments = Bundle().apply { putString("edit_id", null) }
-        }.OooOOo0(manager, "daily-create-habit")
+        }.show(manager, "daily-create-habit")
     }
 
     /**
@@ -133,10 +133,10 @@ class DailyHabitsActivity : DailyBaseActivity() {
      */
     fun openEditHabit(habit: DailyHabit) {
         val manager = supportFragmentManager
-        if (manager.Oooo0o0() || manager.findFragmentByTag("daily-create-habit") != null) return
+        if (manager.isStateSaved() || manager.findFragmentByTag("daily-create-habit") != null) return
         DailyHabitEditDialog().apply {
             arguments = Bundle().apply { putString("edit_id", habit.id) }
-        }.OooOOo0(manager, "daily-create-habit")
+        }.show(manager, "daily-create-habit")
     }
 
     /**

@@ -13,7 +13,7 @@ internal class DailyHomeShortcutsScrollView constructor(
     private var tracking = false
 
     private val dragTracker = SwipeDirectionDetector(
-        ViewConfiguration.get(context).scaledTouchSlop
+        ViewConfiguration.get(context).scaledTouchSlop.toFloat()
     )
 
     private var activePointerId = MotionEvent.INVALID_POINTER_ID
@@ -68,7 +68,7 @@ internal class DailyHomeShortcutsScrollView constructor(
                     } else {
                         // Let the parent take over once the drag turns vertical
                         parent?.requestDisallowInterceptTouchEvent(
-                            dragTracker.update(
+                            dragTracker.updateDirection(
                                 ev.getX(pointerIndex),
                                 ev.getY(pointerIndex)
                             ) != ScrollDirection.VERTICAL

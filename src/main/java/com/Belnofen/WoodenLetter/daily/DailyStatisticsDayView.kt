@@ -62,7 +62,7 @@ class DailyStatisticsDayView(
             val editFactory = WidgetFactory(this.context)
             setTextColor(editFactory.createTextColorList(WoodUtils.getAccentColor(this.context)))
             editFactory.setRippleClick(this, clickAction)
-            o00Ooo.o00OO000_2.OooOOo0(this, DailyViewCallback(1))
+            o00Ooo.o00OO000_2.OooOOo0(this, ViewAccessibilityDelegate(1))
         }
 
         binding.summary.text = context.getString(
@@ -157,7 +157,7 @@ class DailyStatisticsDayView(
             itemBinding.archiveTag.visibility = if (active) GONE else VISIBLE
             itemBinding.marker.isFirst = isFirst
             itemBinding.marker.isLast = isLast
-            HabitIcons.bind(itemBinding.icon, habit, dateFormatter.context.getColor(DailyColors.iconTint))
+            DailyHabitIcons.bindHabitIcon(itemBinding.icon, habit, dateFormatter.context.getColor(DailyColors.iconTint))
             itemBinding.title.text = dateFormatter.getItemLabel(habit)
             // Hidden tags and the archived note for active items are left out of the spoken text.
             itemBinding.root.contentDescription = listOfNotNull(
@@ -193,7 +193,7 @@ class DailyStatisticsDayView(
                 false
             )
             val habit = day.habit
-            HabitIcons.bind(itemBinding.icon, habit, dateFormatter.context.getColor(DailyColors.iconTint))
+            DailyHabitIcons.bindHabitIcon(itemBinding.icon, habit, dateFormatter.context.getColor(DailyColors.iconTint))
             itemBinding.title.text = dateFormatter.getItemLabel(habit)
             itemBinding.root.contentDescription =
                 "${dateFormatter.getItemLabel(habit)}, ${context.getString(R.string.dd_not_completed)}"

@@ -377,12 +377,12 @@ object DailyViewHelper {
         parseDateToCalendar(date)
         val manager = activity.supportFragmentManager
         // The tag lookup keeps a repeated tap from stacking a second dialog.
-        if (manager.Oooo0o0() || manager.findFragmentByTag("daily-create-task") != null) return
+        if (manager.isStateSaved() || manager.findFragmentByTag("daily-create-task") != null) return
         CreateTaskDialogFragment().apply {
             arguments = Bundle().apply {
                 editId?.let { putString("editId", it) }
                 putString("date", date)
             }
-        }.OooOOo0(manager, "daily-create-task")
+        }.show(manager, "daily-create-task")
     }
 }

@@ -136,7 +136,7 @@ class DateStripView(
         pendingPosition?.let { position ->
             pendingPosition = null
             scrollPending = true
-            layoutManager.o0000oO0(DailyCalendar.indexOf(position.date), position.offsetFromStart)
+            layoutManager.scrollToPositionWithOffset(DailyCalendar.indexOf(position.date), position.offsetFromStart)
             return
         }
         val request = pendingScroll ?: return
@@ -149,7 +149,7 @@ class DateStripView(
         if (offset == null) {
             val inset = recycler.paddingLeft + recycler.paddingRight
             val top = (recycler.width - inset - cellMinWidth) / 2
-            layoutManager.o0000oO0(DailyCalendar.indexOf(date), top + if (animate) cellMinWidth else 0)
+            layoutManager.scrollToPositionWithOffset(DailyCalendar.indexOf(date), top + if (animate) cellMinWidth else 0)
             return
         }
         // Cleared before scrolling, so layout callbacks caused by the scroll do not repeat it.
@@ -174,7 +174,7 @@ class DateStripView(
      */
     fun offsetOfDate(date: String): Int? {
         val index = DailyCalendar.indexOf(date)
-        val child = layoutManager.OooOOo0(index) ?: return null
+        val child = layoutManager.findViewByPosition(index) ?: return null
         val start = layoutManager.getDecoratedLeft(child)
         val end = layoutManager.getDecoratedRight(child)
         // Distance between the child's center and the center of the padded list area.
@@ -276,7 +276,7 @@ class DateStripView(
     fun visiblePosition(): DailyDateViewport? {
         val position = layoutManager.o0000oo()
         if (position == RecyclerView.NO_POSITION) return null
-        val child = layoutManager.OooOOo0(position) ?: return null
+        val child = layoutManager.findViewByPosition(position) ?: return null
         // In RTL the offset runs from the right padded edge to the child's end, so it stays
         // relative to the reading start.
         val offset = if (binding.dateDays.layoutDirection == LAYOUT_DIRECTION_RTL) {

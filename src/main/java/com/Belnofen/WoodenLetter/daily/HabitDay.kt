@@ -12,3 +12,6 @@ data class HabitDay(
     val isActive: Boolean
         get() = habit.active || (habit.archivedDate?.let { date < it } ?: false)
 }
+
+/** A habit's day under the name that the check view and its sort use. */
+typealias DayInfo = HabitDay

@@ -93,7 +93,7 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
                         layoutHelper.context.getColor(DailyHabitCatalog.iconColorRes)
                     )
                 }
-                HabitIconBinder.rebindHabitIcon(
+                DailyHabitIcons.rebindHabitIcon(
                     this,
                     icon,
                     layoutHelper.context.getColor(DailyHabitCatalog.iconColorRes)

@@ -126,3 +126,6 @@ class HabitIconRegistry(
         }
     }
 }
+
+/** The builtin pack's icon of [iconId]. */
+private fun builtinIconRef(iconId: String) = HabitIconRef("builtin", iconId)

@@ -44,14 +44,14 @@ internal class HabitViewAttachListener(
             last == IconLookupStatus.MISSING_RESOURCE ||
             last == IconLookupStatus.MISSING_DEFAULT
         ) {
-            HabitIconBinder.logWarningOnce("$last: ${habit.icon}")
+            DailyHabitIcons.logWarningOnce("$last: ${habit.icon}")
         }
 
         val combination = Pair(gravity, mode)
         // Reloads only when the icon or mode changes, not on every session update.
         if (combination != detailed) {
             detailed = combination
-            HabitIconBinder.loadHabitIcon(view, gravity, mode)
+            DailyHabitIcons.loadHabitIcon(view, gravity, mode)
         }
     }
 }

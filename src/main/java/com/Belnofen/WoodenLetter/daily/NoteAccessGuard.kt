@@ -4,7 +4,7 @@ import android.content.Context
 
 object NoteAccessGuard {
     fun isAllowed(v: NoteSkinSelection): Boolean =
-        v.toNoteSkinRef() == NoteSkinRef.LINED || AccountSession.instance.isPremiumActive
+        v.toNoteSkinRef() == NoteSkinRef.LINED || AccountSession.instance.isPremiumActive()
 
     fun requireAllowed(v: NoteSkinSelection) {
         if (!isAllowed(v)) throw MembershipRequiredException()

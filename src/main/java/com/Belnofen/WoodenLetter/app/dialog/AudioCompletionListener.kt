@@ -15,7 +15,7 @@ class AudioCompletionListener(@JvmField val kind: Int, @JvmField val target: Any
             // from zero.
             0 -> with(target as AudioPlayerDialog) {
                 handler.removeCallbacks(progressUpdater)
-                playButton.setIcon(playIcon)
+                negativeButton.setIcon(playIcon)
                 seekBar.progress = 0
                 progressText.text = WoodUtils.formatDuration(0L)
                 mp.seekTo(0)

@@ -78,7 +78,7 @@ class AudioPlayerDialog(val host: FragmentActivity) : BottomActionDialog(host),
         }
 
         setOnDismissListener(DismissListener(1, this))
-        setOnCancelListener(CancelListener(0, this))
+        setOnCancelListener(DialogCancelListener(0, this))
 
         mediaPlayer.apply {
             setOnPreparedListener(PreparedListener(this@AudioPlayerDialog))

@@ -6,13 +6,13 @@ import android.view.Window;
 
 import dialog.AlertDialogBuilder;
 
-import mathutil.RoundingUtils;
+import app.math.PremiumConfigHelper;
 
-import windowcallback.DelegatingWindowCallback;
+import androidx.appcompat.view.WindowCallbackWrapper;
 
 import com.Belnofen.WoodenLetter.R;
 
-public final class DialogWindowCallback extends DelegatingWindowCallback {
+public final class DialogWindowCallback extends WindowCallbackWrapper {
     public final Window window;
 
     public final AppDialogBuilder dialogBuilder;
@@ -49,6 +49,6 @@ public final class DialogWindowCallback extends DelegatingWindowCallback {
         // Width is the smallest of the max width, the fraction of the display and the
         // inset-limited width; -2 is WRAP_CONTENT height. For example, 1080 px, 0.9, inset 48, max
         // 1200 gives min(1200, 972, 984) = 972.
-        window.setLayout(Math.min(dialogMaxWidth, Math.min(RoundingUtils.roundFloat(minWidth * displayWidth), max)), -2);
+        window.setLayout(Math.min(dialogMaxWidth, Math.min(PremiumConfigHelper.roundFloat(minWidth * displayWidth), max)), -2);
     }
 }

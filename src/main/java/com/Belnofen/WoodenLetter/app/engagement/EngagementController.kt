@@ -102,7 +102,7 @@ class EngagementController(
         val view = decorView
         if ((!view.isAttachedToWindow)) return false
         if ((!view.isLaidOut)) return false
-        if (!activity.hasWindowFocus() || activity.supportFragmentManager.Oooo0o0()) return false
+        if (!activity.hasWindowFocus() || activity.supportFragmentManager.isStateSaved()) return false
         if (hasVisibleDialog(activity.supportFragmentManager)) return false
         val prefs = SettingsStore.getInstance().prefs
         // Both the stored flag and agreementCheck must be true. A non-Boolean result from invoke()
@@ -117,7 +117,7 @@ class EngagementController(
          * showing. An empty list returns false.
          */
         fun hasVisibleDialog(manager: FragmentManager): Boolean {
-            val fragments = manager.OooO0OO.OooO0o()
+            val fragments = manager.fragments
             if ((fragments.isEmpty())) return false
             for (fragment in fragments) {
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,6 +26,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.R
+import insets.AppWindowInsets
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -66,10 +68,10 @@ class ProtractorActivity : AppCompatActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 ProtractorViewModel(ProtractorRepository(applicationContext)) as T
         })[ProtractorViewModel::class.java]
-        pickLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ProtractorResultCallback(this, 0))
-        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ProtractorResultCallback(this, 1))
-        storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ProtractorResultCallback(this, 2))
-        captureLauncher = registerForActivityResult(CapturePhoto, ProtractorResultCallback(this, 3))
+        pickLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), resultCallback<Uri?>(0))
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), resultCallback<Boolean>(1))
+        storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), resultCallback<Boolean>(2))
+        captureLauncher = registerForActivityResult(CapturePhoto, resultCallback<Uri?>(3))
 
         imageView = ImageView(this).apply { adjustViewBounds = true }
         angleText = TextView(this).apply { textSize = 18f }
@@ -104,6 +106,10 @@ class ProtractorActivity : AppCompatActivity() {
             viewModel.state.map { it.work?.protractor }.filterNotNull().collect(ProtractorStateCollector(this@ProtractorActivity))
         }
     }
+
+    /** The launchers' results go to the static handlers, chosen by [branch]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> resultCallback(branch: Int) = ProtractorResultCallback(this, branch) as ActivityResultCallback<T>
 
     private fun button(text: Int, action: () -> Unit) =
         Button(this).apply { setText(text); setOnClickListener { action() } }
@@ -205,7 +211,7 @@ class ProtractorActivity : AppCompatActivity() {
         private fun defaultPoints() = listOf(ProtractorPoint(0.75, 0.5), ProtractorPoint(0.5, 0.5), ProtractorPoint(0.5, 0.25))
 
         /** The screen lays itself out under the bars (ProtractorLayout pads for a cutout): insets pass on. */
-        @JvmStatic fun applyWindowInsets(view: View, insets: insets.AppWindowInsets): insets.AppWindowInsets = insets
+        @JvmStatic fun applyWindowInsets(view: View, windowInsets: AppWindowInsets): AppWindowInsets = windowInsets
 
         /** Rotates the selected mark's outer point B to [degrees] from ray A, keeping its length. */
         @JvmStatic fun applyAngle(activity: ProtractorActivity, degrees: Int) {
