@@ -12,7 +12,7 @@ public final class Vec3 {
     }
 
     public final boolean isValid() {
-        return CityTier.isFinite(x) && CityTier.isFinite(y) && CityTier.isFinite(z)
+        return SurfaceMath.isFinite(x) && SurfaceMath.isFinite(y) && SurfaceMath.isFinite(z)
                 && Math.abs(x) < 1.0E8 && Math.abs(y) < 1.0E8 && Math.abs(z) < 1.0E8;
     }
 }

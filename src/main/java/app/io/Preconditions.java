@@ -1,10 +1,7 @@
 package app.io;
 
-import app.log.IndexedAction;
 
 public abstract class Preconditions {
-    public static final IndexedAction TYPE_ONE = new IndexedAction(2);
-    public static final IndexedAction TYPE_TWO = new IndexedAction(3);
 
     /**
      * The message argument is evaluated even when the check passes.

@@ -1,6 +1,6 @@
 package app.pool
 
-import solver.Pool
+import androidx.core.util.Pools.SimplePool as Pool
 
 /**
  * Pool whose acquire and release each run under one shared lock.

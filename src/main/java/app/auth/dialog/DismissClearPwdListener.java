@@ -9,7 +9,7 @@ public final class DismissClearPwdListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialog) {
         // Clears only when the flag is set; exceptions are swallowed so dismissal proceeds.
         try {
-            if (JniInterface.OooO00o) {
+            if (JniInterface.isJniOk) {
                 JniInterface.clearAllPWD();
             }
         } catch (Exception e) {

@@ -27,7 +27,7 @@ class ScaleGestureHandler(
                 // Returning false makes the detector keep accumulating the span until an event is
                 // handled.
                 if (detector.scaleFactor.isFinite() && detector.scaleFactor > 0) {
-                    val camera = self.session.cameras[self.session.mode]
+                    val camera = self.state.cameras[self.state.mode]
                     // Zoom stays within 0.1–30. For example, 20 × 2 gives 30.
                     camera.zoom = (camera.zoom * detector.scaleFactor).coerceIn(0.1f, 30f)
                     self.refreshCamera(); true

@@ -8,4 +8,8 @@ public final class JniInterface {
 
     private JniInterface() {
     }
+
+    /** The stand-in keeps no passwords, so there is nothing to clear. */
+    public static void clearAllPWD() {
+    }
 }

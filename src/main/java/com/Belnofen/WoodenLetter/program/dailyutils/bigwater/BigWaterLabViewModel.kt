@@ -145,7 +145,7 @@ class BigWaterLabViewModel : ViewModel() {
 
         // 自动保存至本地历史
         val record = BigWaterTestRecord(
-            id = System.currentTimeMillis().toString(),
+            recordId = System.currentTimeMillis().toString(),
             personalityId = finalResult.id,
             personalityName = finalResult.name,
             tagline = finalResult.tagline,

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bigwater;
 
-import o0O0OoO.OooO0O0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BigWaterPageState {
     HOME,
@@ -12,9 +13,9 @@ public enum BigWaterPageState {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final OooO0O0_2 $ENTRIES = app.util.OooO0O0_2.OooOOo(BigWaterPageState.values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(BigWaterPageState.values());
 
-    public static OooO0O0_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bigwater;
 
-import o0O0OoO.OooO0O0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BigWaterTrait {
 
@@ -23,7 +24,7 @@ public enum BigWaterTrait {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final OooO0O0_2 $ENTRIES = app.util.OooO0O0_2.OooOOo(BigWaterTrait.values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(BigWaterTrait.values());
 
 
     private final String title;
@@ -33,7 +34,7 @@ public enum BigWaterTrait {
 
     }
 
-    public static OooO0O0_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -5,7 +5,7 @@ data class AnnualReport(
     val expenseCent: Long,
     val incomeCent: Long,
     val recordCount: Int,
-    val months: List<BookkeepingMonthStat>,
+    val months: List<AnnualMonth>,
     val categories: List<AnnualCategory>,
     val generatedAt: Long,
     val timeZoneId: String

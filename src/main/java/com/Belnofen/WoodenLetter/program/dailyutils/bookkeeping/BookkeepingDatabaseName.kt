@@ -12,7 +12,7 @@ object BookkeepingDatabaseName {
         // The stored owner's scope, or guest when no owner is stored, keeps the default file
         return if (
             owner == null && cloudScope == "guest" ||
-            owner != null && cloudScope == SyncSession.identityOf(owner)
+            owner != null && cloudScope == SyncSession.sha256Hex(owner)
         ) {
             DEFAULT_DATABASE_NAME
         } else {

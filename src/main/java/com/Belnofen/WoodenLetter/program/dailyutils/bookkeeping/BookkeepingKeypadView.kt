@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.o0000O0_2
 import colors.compositeColors
 import colors.tintOverBase
-import com.Belnofen.WoodenLetter.KeyPressDispatcher
+import com.Belnofen.WoodenLetter.ClickDispatcher as KeyPressDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
 import com.Belnofen.WoodenLetter.util.WoodUtils

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import colors.ColorMath as ColorTools
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import mathutils.roundFloat
+import kotlin.math.roundToInt
 
 class BookkeepingTheme(context: Context) {
     val density = context.resources.displayMetrics.density
@@ -48,7 +48,7 @@ class BookkeepingTheme(context: Context) {
         // 15dp in pixels, e.g. 30 px at density 2.0.
         val padding = 15
             .times(density)
-            .roundFloat()
+            .roundToInt()
         iconButton.setPadding(padding, padding, padding, padding)
         iconButton.scaleType = ImageView.ScaleType.FIT_CENTER
         iconButton.setColorFilter(textPrimary)

@@ -40,13 +40,13 @@ class BudgetProgressView(
         canvas.clipPath(trackPath)
         paint.color = spentColor
         canvas.drawRect(0f, trackRect.top, boundary, trackRect.bottom, paint)
-        if (item.remainingCent() > 0L) {
+        if (item.remainingCent > 0L) {
             paint.color = remainingColor
             canvas.drawRect(boundary, trackRect.top, width.toFloat(), trackRect.bottom, paint)
         }
         canvas.restoreToCount(state)
 
-        if (item.remainingCent() > 0L) {
+        if (item.remainingCent > 0L) {
             paint.color = markerColor
             paint.strokeWidth = 1.5f * density
             canvas.drawLine(boundary, centerY - 5f * density, boundary, centerY + 5f * density, paint)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import colors.ColorUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import labels.CategoryLabels
+import app.crashes.AppUtils as CategoryLabels
 
 internal class CategoryAdapter(
     val listener: (BookkeepingCategory) -> Unit

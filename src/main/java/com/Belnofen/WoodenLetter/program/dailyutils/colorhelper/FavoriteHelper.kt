@@ -17,7 +17,7 @@ object FavoriteHelper {
     }
 
     fun getList(): MutableList<String> {
-        return SettingsStore.getInstance().getSharedList(FAVORITE_COLOR_LIST, ArrayList<String>())
+        return SettingsStore.getInstance().getList(FAVORITE_COLOR_LIST, ArrayList<String>())
     }
 
     /**
@@ -27,7 +27,7 @@ object FavoriteHelper {
     fun remove(color: String) {
         SettingsStore.getInstance().let {
             val deletedList = buildList { add(color) }
-            val targetList = it.getSharedList(FAVORITE_COLOR_LIST, ArrayList<String>())
+            val targetList = it.getList(FAVORITE_COLOR_LIST, ArrayList<String>())
             targetList.removeAll(deletedList)
             it.putList(FAVORITE_COLOR_LIST, targetList)
         }

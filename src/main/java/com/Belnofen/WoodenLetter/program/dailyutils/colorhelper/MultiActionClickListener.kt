@@ -45,7 +45,7 @@ class MultiActionClickListener(val arg1: Any?, val arg2: Any?, val arg3: Any?, v
                 val pack = arg2 as Pack2
                 val text = arg3 as String
                 panel.fragment.lifecycleScope.launch(
-                    block = AddPackToastCoroutine(panel, pack, index, text)
+                    block = { AddPackToastCoroutine(panel, pack, index, text)() }
                 )
             }
 
@@ -63,7 +63,7 @@ class MultiActionClickListener(val arg1: Any?, val arg2: Any?, val arg3: Any?, v
                 val arr = org.json.JSONArray(); favs.forEach { arr.put(it) }
                 // Overwrites the whole stored favorites list with the current set as a JSON array
                 // of ids.
-                com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putString2("key_unit_converter_favorites", arr.toString())
+                com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putString("key_unit_converter_favorites", arr.toString())
                 // Redraws only the clicked row; other rows keep their drawn state until rebound.
                 adapter.notifyItemChanged(index)
                 CommonUtils.showToastMessage(

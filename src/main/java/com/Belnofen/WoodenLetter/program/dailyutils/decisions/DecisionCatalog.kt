@@ -26,7 +26,7 @@ object DecisionCatalog {
         return themes
     }
     fun parse(json: String): List<DecisionTheme> = Gson().fromJson<Array<DecisionTheme>>(json, Array<DecisionTheme>::class.java).asList()
-    fun wheelLabels(decision: Decisions): List<String> = decision.names
+    fun wheelLabels(decision: Decisions): List<String> = decision.getNames().filterNotNull()
     fun resultText(dto: Decisions.OptionsDTO?): String = dto?.name ?: ""
     /**
      * Requires a non-empty list; each theme needs a non-blank id and title, at least two options

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.decisions
 
 import androidx.annotation.Keep
-import annotations.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 import java.io.Serializable
 
 @Keep

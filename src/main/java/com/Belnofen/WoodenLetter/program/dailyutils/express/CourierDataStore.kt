@@ -15,7 +15,7 @@ object CourierDataStore {
     @JvmField
     val dataFile: File = run {
         val app = WoodApplication.instance
-        val dir = FileHelper.getAppSubDir(AppUtils.context, "logistics")
+        val dir = FileHelper.appSubDir(app, "logistics")
         File("${dir}/courier_data.json")
     }
 

@@ -365,7 +365,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
             companyCode = null
         }
         val phone = (viewModel.phoneInput.value ?: "").trim()
-        val request = ExpressQueryRequest(ticket, companyCode ?: "", phone)
+        val request = ExpressQueryInput(ticket, companyCode ?: "", phone)
         val reason = request.validate()
         if (reason == null) {
             viewModel.ticketInput.value = ticket
@@ -391,11 +391,11 @@ class ExpressQueryFragment : BaseQueryFragment() {
         // shown.
         finishSearch()
         when (reason) {
-            ExpressSkipReason.EMPTY -> getSearchBar().editText?.error =
+            ExpressQueryResult.TICKET_REQUIRED -> getSearchBar().editText?.error =
                 getString(R.string.please_input_express_number)
             // The toast names the likely cause: companies still loading, a failed load, or no
             // selection made.
-            ExpressSkipReason.COMPANY -> {
+            ExpressQueryResult.COMPANY_REQUIRED -> {
                 CommonUtils.showToastResource(
                     requireContext(),
                     if (viewModel.loading.value == true) {
@@ -407,7 +407,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
                     }
                 )
             }
-            ExpressSkipReason.PHONE, ExpressSkipReason.PHONE_FORMAT -> {
+            ExpressQueryResult.PHONE_REQUIRED, ExpressQueryResult.PHONE_INVALID -> {
                 phoneEditText.error = getString(R.string.express_phone_invalid)
                 phoneEditText.requestFocus()
                 // The keyboard is hidden while the phone field holds focus, so the error stays

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.functionplot
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class FunctionPlotState {
+class FunctionPlotState {
     var mode = 0
     var expanded = true
     var pmin = 0.0
@@ -20,7 +20,7 @@ internal class FunctionPlotState {
      */
     val cameras = Array(3) { index ->
         // The third camera starts with its own zoom and angles
-        if (index == 2) CameraState(zoom = 3.6f, yaw = -12f, pitch = 5f) else CameraState()
+        if (index == 2) CameraState(3.6f, -12f, 5f, 0) else CameraState(0f, 0f, 0f, 0x19)
     }
     /**
      * The first entry relies on Formula's default parts.

@@ -10,6 +10,8 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.ViewConfiguration
+import app.geom.GestureTracker
+import app.geom.Vec3
 import app.ui.listeners.ScaleGestureHandler
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -24,7 +26,7 @@ class FunctionPlotView4(
     activity: FvHomeActivity,
     val state: FunctionPlotState
 ) : GLSurfaceView(activity), GLSurfaceView.Renderer {
-    val touchTracker = PlotModels.GestureTracker(ViewConfiguration.get(activity).scaledTouchSlop)
+    val touchTracker = GestureTracker(ViewConfiguration.get(activity).scaledTouchSlop.toFloat())
     val scaleDetector = ScaleGestureDetector(activity, ScaleGestureHandler(1, this))
     val gestureDetector = GestureDetector(activity, TouchGestureListener(0, this))
     /**
@@ -32,7 +34,7 @@ class FunctionPlotView4(
      */
     @Volatile var lineBatches: List<RenderBatch> = emptyList()
     @Volatile var backgroundColor = floatArrayOf(0.98f, 0.98f, 0.98f, 1f)
-    @Volatile var camera = CameraState()
+    @Volatile var camera = CameraState(0f, 0f, 0f, 0x19)
     @Volatile var depthRange = 20f
     @Volatile var translucentAlpha = 1f
     // Set from outside; the next frame is read back into a bitmap and handed to it
@@ -204,10 +206,10 @@ class FunctionPlotView4(
     // ---- 视图状态 ----
 
     fun updateViewState() {
-        state.cameras[state.mode] = if (state.formulas?.any { it.kindGroup() == state.mode && it.visible && it.kind == 6 } == true) {
-            CameraState(zoom = 3.6f, yaw = -12f, pitch = 5f)
+        state.cameras[state.mode] = if (state.formulas?.any { it.kindGroup == state.mode && it.visible && it.kind == 6 } == true) {
+            CameraState(3.6f, -12f, 5f, 0)
         } else {
-            CameraState()
+            CameraState(0f, 0f, 0f, 0x19)
         }
         refreshCamera()
         onCameraChanged?.invoke()
@@ -216,7 +218,7 @@ class FunctionPlotView4(
     fun refreshCamera() {
         // A copy gives the render thread a snapshot, since touch handling mutates the stored
         // camera in place.
-        camera = state.cameras[state.mode].copy()
+        camera = CameraState.copy(state.cameras[state.mode])
         post(CallbackRunnable(this, 3))
         requestRender()
     }
@@ -262,7 +264,7 @@ class FunctionPlotView4(
 
         if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
             parent?.requestDisallowInterceptTouchEvent(false)
-            if (touchResult.consumed) {
+            if (touchResult.consumedTap) {
                 super.performClick()
             }
             // Listeners hear about the camera once per gesture, not on every move.
@@ -283,10 +285,10 @@ class FunctionPlotView4(
          * Coordinates are rounded to millionths so points differing only by float noise find the
          * same shade entry.
          */
-        private fun toScaledKey(v: PlotModels.Vec3): VertexKey = VertexKey(
-            RoundingUtils.PremiumConfigHelper.roundDoubleToLong(v.x * 1e6),
-            RoundingUtils.PremiumConfigHelper.roundDoubleToLong(v.y * 1e6),
-            RoundingUtils.PremiumConfigHelper.roundDoubleToLong(v.z * 1e6)
+        private fun toScaledKey(v: Vec3): VertexKey = VertexKey(
+            Math.round(v.x * 1e6),
+            Math.round(v.y * 1e6),
+            Math.round(v.z * 1e6)
         )
 
         private fun compileShader(type: Int, source: String): Int {
@@ -300,7 +302,7 @@ class FunctionPlotView4(
         }
 
         fun buildLineBatch(
-            output: ArrayList<RenderBatch>, points: List<PlotModels.Vec3>, mode: Int,
+            output: ArrayList<RenderBatch>, points: List<Vec3>, mode: Int,
             color: Int, shadeLookup: HashMap<VertexKey, DoubleArray>?
         ) {
             // An empty point list adds no batch.

@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.widget.LinearLayout
+import app.math.PremiumConfigHelper
 import app.learning.LearningDraftViewModel
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
@@ -24,7 +25,7 @@ class PlotActionRunnable : Runnable {
     @JvmField
     val target: Any?
 
-    constructor(extra: Int, target: LearningDraftViewModel, payload: Any?, callback: CallbackHolder.Callback) {
+    internal constructor(extra: Int, target: LearningDraftViewModel, payload: Any?, callback: CallbackHolder.Callback) {
         this.mode = 3
         this.extra = extra
         this.target = target
@@ -91,16 +92,16 @@ class PlotActionRunnable : Runnable {
             val message = payload as String?
             val window = callback as Window?
             val formType = if ("win" == message) {
-                RoundingUtils.PremiumConfigHelper.roundFloat(activity!!.dpToPx(264.0f))
+                PremiumConfigHelper.roundFloat(activity!!.dpToPx(264.0f))
             } else if ("over" == message) {
-                RoundingUtils.PremiumConfigHelper.roundFloat(activity!!.dpToPx(245.33333f))
+                PremiumConfigHelper.roundFloat(activity!!.dpToPx(245.33333f))
             } else {
-                RoundingUtils.PremiumConfigHelper.roundFloat(activity!!.dpToPx(256.0f))
+                PremiumConfigHelper.roundFloat(activity!!.dpToPx(256.0f))
             }
             val root = activity.findViewById<View>(R.id.game2048_root)
             val maxh = root.height
             // Width is fixed at 288dp. Height is extra, clamped to the root's measured height.
-            window!!.setLayout(RoundingUtils.PremiumConfigHelper.roundFloat(activity.dpToPx(288.0f)), if (extra > maxh) maxh else extra)
+            window!!.setLayout(PremiumConfigHelper.roundFloat(activity.dpToPx(288.0f)), if (extra > maxh) maxh else extra)
             val attr = window.attributes
             attr.dimAmount = 0.3f
             attr.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL

@@ -168,7 +168,7 @@ class CoinTossFragment : Fragment() {
         val items = arrayOf(soundSwitch, hapticSwitch, "重置硬币状态")
 
         val builder = AlertDialogBuilder(requireContext())
-        (builder.params as AlertBuilder).title = "抛硬币设置"
+        builder.setTitle("抛硬币设置")
         builder.setItems(items, DialogInterface.OnClickListener { _, which ->
             when (which) {
                 0 -> soundManager.isSoundEnabled = !soundManager.isSoundEnabled
