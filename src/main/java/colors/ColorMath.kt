@@ -47,4 +47,16 @@ object ColorMath {
     @JvmStatic
     fun contrastRatio(foreground: Int, background: Int): Double =
         ColorUtils.calculateContrast(foreground, ColorUtils.setAlphaComponent(background, 255))
+
+    /** Same as [contrastRatio]. */
+    @JvmStatic
+    fun contrast(foreground: Int, background: Int): Double = contrastRatio(foreground, background)
+
+    /** A colour channel held to 0..255. */
+    @JvmStatic
+    fun clampChannel(value: Int): Int = value.coerceIn(0, 255)
+
+    /** Writes hue (0 to 360), saturation and lightness (0 to 1) of the colour into [hsl]. */
+    @JvmStatic
+    fun rgbToHsl(red: Int, green: Int, blue: Int, hsl: FloatArray) = ColorUtils.RGBToHSL(red, green, blue, hsl)
 }

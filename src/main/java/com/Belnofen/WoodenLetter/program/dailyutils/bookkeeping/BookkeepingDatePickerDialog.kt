@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.TextView
-import bottomsheet.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
 import callbacks.ThreeArgCallback
 import com.Belnofen.WoodenLetter.R
 import com.google.android.material.button.MaterialButton

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import colorutil.ColorUtil
+import colors.ColorMath as ColorUtil
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.SyncAccountClickListener
 import com.Belnofen.WoodenLetter.app.dialog.BaseBottomDialog

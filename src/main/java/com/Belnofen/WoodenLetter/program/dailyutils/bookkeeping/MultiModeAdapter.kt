@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import categories.BookkeepingCategories
-import colors.ColorAlphaUtils
+import colors.ColorMath as ColorAlphaUtils
 import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.LambdaDispatcher

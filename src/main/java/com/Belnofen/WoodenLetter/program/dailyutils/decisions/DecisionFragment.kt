@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.TurntableBaseBinding
+import com.Belnofen.WoodenLetter.databinding.FragmentDecisionBinding
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
@@ -61,7 +61,7 @@ class DecisionFragment : Fragment() {
     val shareState = DecisionShareState()
     val trialPage: DecisionTrialPage by lazy { ViewModelLookup(this).get(DecisionTrialPage::class.java) }
 
-    lateinit var binding: TurntableBaseBinding
+    lateinit var binding: FragmentDecisionBinding
     private lateinit var catalogView: DecisionCatalogView
     private lateinit var backCallback: OnBackPressedCallback
 
@@ -180,7 +180,7 @@ class DecisionFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TurntableBaseBinding.inflate(inflater, container, false)
+        binding = FragmentDecisionBinding.inflate(inflater, container, false)
         // The catalog sits over the wheel layout in one FrameLayout; visibility decides which one
         // shows.
         catalogView = DecisionCatalogView(requireContext())

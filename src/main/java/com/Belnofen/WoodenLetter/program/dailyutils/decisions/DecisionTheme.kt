@@ -32,9 +32,9 @@ data class DecisionTheme(
     override val wheelId: String
         get() = id
     override val effectiveCategoryId: String?
-        get() = WheelMetadataResolver.resolveCategoryId(this)
+        get() = WheelMetadataResolver.resolveEffectiveCategoryId(this)
     override val effectiveSchemaVersion: Int
-        get() = WheelMetadataResolver.resolveSchemaVersion(this)
+        get() = WheelMetadataResolver.resolveEffectiveSchemaVersion(this)
 
     val premium: Boolean
         get() = true

@@ -15,6 +15,16 @@ class Decisions : Serializable {
     /** Id under which the decision widget keeps this wheel; null for a wheel that has none. */
     var wheelId: String? = null
 
+    var description: String? = null
+    var prompt: String? = null
+    var themeColor: String? = null
+    var categoryId: String? = null
+    var categoryName: String? = null
+    var schemaVersion: Int? = null
+    var titleKey: String? = null
+    var descriptionKey: String? = null
+    var categoryNameKey: String? = null
+
     /**
      * Builds one option per name in iteration order, each keeping the default weight of 1.
      */
@@ -46,5 +56,7 @@ class Decisions : Serializable {
         @SerializedNameAnnotation("name")
         var name: String? = null
         var weight: Int = 1
+        var id: String? = null
+        var description: String? = null
     }
 }

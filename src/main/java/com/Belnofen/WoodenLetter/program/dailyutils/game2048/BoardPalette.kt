@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import graphics.ColorTools
+import colors.ColorMath as ColorTools
 import kotlin.math.abs
 
 /** Board and tile colors derived from the app accent color and the night mode. */
