@@ -35,11 +35,11 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.Toast
 import app.callback.CallbackResult
-import app.crop.CropRect
-import app.crop.IntSize
+import android.graphics.Rect as CropRect
+import android.util.Size as IntSize
 import app.task2.Dispatcher
-import app.media.PathUtils
-import app.permission.PermissionHelper
+import com.anggrayudi.storage.extension.trimFileSeparator
+import androidx.core.content.ContextCompat
 import app.trace.TraceSupport
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetPalette
@@ -373,16 +373,16 @@ abstract class MediaFileUtil {
         fun getRelativeStoragePath(context: Context, file: File): String {
             val mainSharedStorage = Environment.getExternalStorageDirectory().absolutePath
             if (file.path.startsWith(mainSharedStorage)) {
-                return PathUtils.normalizeRelativePath(file.path.substringAfter(mainSharedStorage, ""))
+                return file.path.substringAfter(mainSharedStorage, "").trimFileSeparator()
             }
             val appPrivateStorage = getDataDirectory(context).path
             if (file.path.startsWith(appPrivateStorage)) {
-                return PathUtils.normalizeRelativePath(file.path.substringAfter(appPrivateStorage, ""))
+                return file.path.substringAfter(appPrivateStorage, "").trimFileSeparator()
             }
             val volumeName = getVolumeName(context, file)
             val storage = "/storage/$volumeName"
 
-            return PathUtils.normalizeRelativePath(file.path.substringAfter(storage, ""))
+            return file.path.substringAfter(storage, "").trimFileSeparator()
         }
 
         @kotlin.jvm.JvmStatic
@@ -458,11 +458,11 @@ abstract class MediaFileUtil {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val mainSharedStorage = Environment.getExternalStorageDirectory().absolutePath
                 if (file.path.startsWith(mainSharedStorage)
-                    && PermissionHelper.checkPermissionState(
+                    && ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
-                    && PermissionHelper.checkPermissionState(
+                    && ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED

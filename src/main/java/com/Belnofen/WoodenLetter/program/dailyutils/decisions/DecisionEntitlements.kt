@@ -14,7 +14,7 @@ object DecisionEntitlements {
             object : DecisionAccessPolicy.Store {
                 override fun read(): DecisionAccessPolicy.State {
                     // With nothing stored yet, the trial starts from a default State.
-                    val raw = SettingsStore.getInstance().getDefaultPrefs().getString(TRIAL_KEY, null)
+                    val raw = SettingsStore.getDefaultPrefs().getString(TRIAL_KEY, null)
                         ?: return DecisionAccessPolicy.State()
                     // Corrupt or inconsistent stored state is treated as an exhausted trial
                     return runCatching {
@@ -32,7 +32,7 @@ object DecisionEntitlements {
                 // commit writes synchronously, so the result tells whether the state was
                 // persisted.
                 override fun write(state: DecisionAccessPolicy.State): Boolean =
-                    SettingsStore.getInstance().getDefaultPrefs().edit()
+                    SettingsStore.getDefaultPrefs().edit()
                         .putString(TRIAL_KEY, Gson().toJson(state)).commit()
             }
         )

@@ -51,6 +51,21 @@ class Decisions : Serializable {
         return result
     }
 
+    /** Before saving: the current schema version, and the uncategorized category when none is set. */
+    fun prepareForSave() {
+        schemaVersion = WheelMetadataDefaults.CURRENT_SCHEMA_VERSION
+        if (categoryId.isNullOrBlank()) categoryId = WheelMetadataDefaults.UNCATEGORIZED
+    }
+
+    companion object {
+        /** A new wheel of the user's own, with the "custom_" id that DecisionsHelper.addDecision accepts. */
+        @JvmStatic
+        fun newCustom(): Decisions = Decisions().apply {
+            wheelId = "custom_" + java.util.UUID.randomUUID()
+            options = ArrayList()
+        }
+    }
+
     @Keep
     class OptionsDTO : Serializable {
         @SerializedNameAnnotation("name")

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.decisions
 
 import android.os.Bundle
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.ktx.R
+import androidx.navigation.fragment.R
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.Belnofen.WoodenLetter.BaseActivity

@@ -19,8 +19,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.error.CommonUtils
 import app.ui.binding.NameInputBinding
-import dimension.DimensionUtils
-import transition.LayoutChangeTransition
+import common.UiUtils as DimensionUtils
+import android.transition.ChangeBounds as LayoutChangeTransition
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity

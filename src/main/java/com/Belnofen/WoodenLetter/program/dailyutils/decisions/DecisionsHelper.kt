@@ -233,12 +233,12 @@ object DecisionsHelper {
      */
     fun setDecisionList(list: List<Decisions>): Boolean = synchronized(this) {
         val currentList = getDecisionList()
-        val currentIds = currentList.map(Decisions::wheelId)
-        val resultIds = list.map(Decisions::wheelId)
+        val currentIds = currentList.mapNotNull(Decisions::wheelId)
+        val resultIds = list.mapNotNull(Decisions::wheelId)
         val canReplace = DecisionAccessPolicy.canReplace(
-            currentIds = currentIds,
-            resultIds = resultIds,
-            hasAccountStatus = AccountCache.hasAccountStatus()
+            current = currentIds,
+            next = resultIds,
+            isPlus = AccountCache.hasAccountStatus()
         )
         canReplace && writeDecisionList(list)
     }
@@ -271,8 +271,8 @@ object DecisionsHelper {
 
     fun canCreate(): Boolean = synchronized(this) {
         DecisionAccessPolicy.canCreate(
-            currentIds = getDecisionList().map(Decisions::wheelId),
-            hasAccountStatus = AccountCache.hasAccountStatus()
+            options = getDecisionList().mapNotNull(Decisions::wheelId),
+            isPlus = AccountCache.hasAccountStatus()
         )
     }
 

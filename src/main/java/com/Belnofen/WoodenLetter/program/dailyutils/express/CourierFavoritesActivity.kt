@@ -22,7 +22,7 @@ class CourierFavoritesActivity : BaseActivity() {
         // The saved couriers are loaded in the activity's coroutine scope; the field is assigned
         // only when loadCouriers returns.
         lifecycleScope.launch {
-            favCourierList = loadCouriers()
+            favCourierList = CourierDataStore.loadCouriers()
         }
     }
 

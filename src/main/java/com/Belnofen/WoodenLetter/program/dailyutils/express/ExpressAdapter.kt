@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import clicks.RowClickListener
+import app.calculator.ChipClickListener as RowClickListener
 
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.IndexedClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.MultiActionClickListener as IndexedClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.unitconverter.UnitPickerActivity
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorCallback
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction as ProtractorCallback
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 import java.util.AbstractList
@@ -109,7 +109,7 @@ class ExpressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 holder.nameText.text = unit.name
                 holder.symbolText.text = unit.symbol
-                holder.categoryIcon.setImageResource(unit.category.icon())
+                holder.categoryIcon.setImageResource(unit.category.icon)
 
                 // Only the row whose id equals the selected id shows the check icon.
                 val isSelected = unit.id == payload as String

@@ -67,7 +67,7 @@ class ExpressDialogClickListener : DialogInterface.OnClickListener {
                 courierFavoritesActivity.lifecycleScope.launch {
                     // The save runs in the activity's lifecycle scope and is cancelled if the
                     // activity is destroyed first.
-                    saveCouriers(courierFavoritesActivity.favCourierList)
+                    CourierDataStore.saveCouriers(courierFavoritesActivity.favCourierList)
                 }
             }
 
@@ -78,8 +78,8 @@ class ExpressDialogClickListener : DialogInterface.OnClickListener {
 
                 // 请求相机权限
                 PermissionRequest(activity, 11).apply {
-                    request(Manifest.permission.CAMERA)
-                    addOnPermissionGranted(
+                    addPermission(Manifest.permission.CAMERA)
+                    request(
                         ExpressCallback(index, activity, pickPhoto, cameraFile)
                     )
                 }
