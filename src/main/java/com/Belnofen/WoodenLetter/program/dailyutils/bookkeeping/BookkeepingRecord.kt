@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 /** 记账记录 */
 data class BookkeepingRecord(
     val id: Long = 0L,
-    val type: Int,
+    val recordType: Int,
     val amountCent: Long,          // 金额（分）
     val categoryId: String,
     val categoryName: String,
@@ -15,4 +15,11 @@ data class BookkeepingRecord(
     val currency: String = "CNY",  // 币种代码
     val syncState: Int = 0,        // 同步状态
     val serverId: String = ""
-)
+) {
+    /** 收支类型（0 支出，1 收入），同 [recordType]。 */
+    val type: Int
+        get() = recordType
+}
+
+/** The record under the name that the ledger code uses. */
+typealias BillEntity = BookkeepingRecord

@@ -15,7 +15,7 @@ public final class SortComparator implements Comparator {
         switch (this.mode) {
             case 0: {
                 // o2 is compared against o, so bills run newest first.
-                compareTo = Long.valueOf(((BillEntity) o2).timestamp).compareTo(((BillEntity) o).timestamp);
+                compareTo = Long.valueOf(((BookkeepingRecord) o2).getTimestamp()).compareTo(((BookkeepingRecord) o).getTimestamp());
                 break;
             }
             case 1: {

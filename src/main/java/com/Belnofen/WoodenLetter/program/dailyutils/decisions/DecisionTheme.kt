@@ -59,7 +59,7 @@ data class DecisionTheme(
         descriptionKey = this@DecisionTheme.descriptionKey
         categoryNameKey = this@DecisionTheme.categoryNameKey
         name = title.replace("{budget}", budget.toString())
-        this.options = this@DecisionTheme.options.map {
+        this.options = this@DecisionTheme.options.mapTo(ArrayList()) {
             Decisions.OptionsDTO().apply {
                 // Null or blank option text falls back to the option title.
                 name = it.text.takeUnless(CharSequence?::isNullOrBlank) ?: it.title

@@ -109,7 +109,7 @@ class ExpressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 holder.nameText.text = unit.name
                 holder.symbolText.text = unit.symbol
-                holder.categoryIcon.setImageResource(unit.category.icon)
+                holder.categoryIcon.setImageResource(unit.category.iconRes())
 
                 // Only the row whose id equals the selected id shows the check icon.
                 val isSelected = unit.id == payload as String
