@@ -21,6 +21,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import app.error.CommonUtils
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingPremiumUi as ReportViewFactory
 import java.util.Locale
 
 /**

@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Date
 
 class BookkeepingAnnualReportActivity : BaseActivity() {
-    lateinit var page: PremiumPage
+    lateinit var page: ReportPage
     lateinit var repository: BookkeepingRepository
     lateinit var store: AnnualReportStore
     var loadJob: Job? = null

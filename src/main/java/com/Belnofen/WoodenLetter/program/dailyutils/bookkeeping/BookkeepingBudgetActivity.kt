@@ -43,6 +43,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingPremiumUi as BookkeepingUi
 
 /**
  * 月度预算页。
@@ -98,7 +99,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         originalCategory = savedInstanceState?.getString("original")
         category = savedInstanceState?.getString("category") ?: category
         amount = savedInstanceState?.getString("amount") ?: ""
-        page = BookkeepingUi.createPage(this, getString(R.string.bkp_budget))
+        page = BookkeepingUi.setupPremiumPage(this, getString(R.string.bkp_budget))
         findViewById<View>(R.id.bkp_root).setBackgroundColor(styleHelper.surfaceBg)
         page.body.setPadding(styleHelper.dp(16), 0, styleHelper.dp(16), styleHelper.dp(16))
         val item = page.toolbar.menu.add(getString(R.string.bkp_budget_tools))
@@ -113,7 +114,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         button.tag = "bk_budget_add"
         // The add button stays disabled until the first load renders.
         button.isEnabled = false
-        button.text = BookkeepingUi.withMemberBadge(this, getString(R.string.bkp_budget_new), 18)
+        button.text = BookkeepingUi.buildStarTitle(this, getString(R.string.bkp_budget_new), 18)
         button.contentDescription = getString(R.string.bkp_budget_new) + "，" + getString(R.string.member_feature)
         button.setIconResource(R.drawable.ic_add_white_24dp)
         button.iconTint = ColorStateList.valueOf(styleHelper.onAccentColor)
@@ -277,7 +278,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         val original = originalCategory
         val isMember = MembershipState.isMember()
         val title = getString(if (original == null) R.string.bkp_budget_new else R.string.bkp_budget_edit)
-        val sheet = BookkeepingUi.createSheet(this, title, "bk_budget_editor")
+        val sheet = BookkeepingUi.createBottomSheet(this, title, "bk_budget_editor")
         val content = sheet.content
         // This flag is saved in onSaveInstanceState so the editor can be reopened after
         // recreation. The dismiss listener below resets it. The manage sheet never sets it.
@@ -287,7 +288,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
             BookkeepingFormatter.formatYearMonth(editYear, editMonth) + " · " + getString(R.string.bkp_budget_category),
             12f
         )
-        subtitle.setPadding(0, BookkeepingUi.dp(this, 4), 0, BookkeepingUi.dp(this, 12))
+        subtitle.setPadding(0, BookkeepingUi.dpToPx(this, 4), 0, BookkeepingUi.dpToPx(this, 12))
         content.addView(subtitle)
         // Non-members can open the sheet but its fields are disabled. Save is labelled Edit and
         // leads to the membership page.
@@ -332,7 +333,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         }
         amountLayout.addView(amountText)
         val amountParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        amountParams.topMargin = BookkeepingUi.dp(this, 16)
+        amountParams.topMargin = BookkeepingUi.dpToPx(this, 16)
         content.addView(amountLayout, amountParams)
         val saveButton = BookkeepingUi.createButton(
             this,
@@ -364,7 +365,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
                 sheet.dialog.dismiss()
             }
         }
-        val buttonRow = BookkeepingUi.createButtonRow(this)
+        val buttonRow = BookkeepingUi.createRow(this)
         buttonRow.addView(
             BookkeepingUi.createButton(this, getString(R.string.label_cancel), "bk_budget_cancel", false) {
                 sheet.dialog.dismiss()
@@ -372,10 +373,10 @@ class BookkeepingBudgetActivity : BaseActivity() {
             LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)
         )
         val saveParams = LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)
-        saveParams.marginStart = BookkeepingUi.dp(this, 12)
+        saveParams.marginStart = BookkeepingUi.dpToPx(this, 12)
         buttonRow.addView(saveButton, saveParams)
         val rowParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        rowParams.topMargin = BookkeepingUi.dp(this, 12)
+        rowParams.topMargin = BookkeepingUi.dpToPx(this, 12)
         content.addView(buttonRow, rowParams)
         if (original != null) {
             val deleteButton = BookkeepingUi.createButton(
@@ -421,7 +422,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         // Nothing is shown while a month is still loading.
         val summary = budget ?: return
         val budgets = summary.budgets
-        val sheet = BookkeepingUi.createSheet(this, getString(R.string.bkp_budget_manage), "bk_budget_manage_sheet")
+        val sheet = BookkeepingUi.createBottomSheet(this, getString(R.string.bkp_budget_manage), "bk_budget_manage_sheet")
         val content = sheet.content
         if (budgets.isEmpty()) {
             content.addView(styleHelper.createLabel(getString(R.string.bkp_budget_empty)))

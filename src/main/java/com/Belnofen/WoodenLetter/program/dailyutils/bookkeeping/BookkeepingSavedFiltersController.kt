@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import summary.FilterSummary
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingPremiumUi as BookkeepingUi
 
 /**
  * Owns at most one confirm dialog and one sheet, each dismissed before a new one opens, and
@@ -89,7 +90,7 @@ class BookkeepingSavedFiltersController(
     /** Asks whether the given saved filter should be overwritten with the current conditions. */
     fun confirmUpdate(savedFilter: SavedFilter) {
         // Returns without showing a dialog when checkMember is false.
-        if (!BookkeepingUi.checkMember(activity, R.string.bk_filter_member_message)) {
+        if (!BookkeepingUi.requireMember(activity, R.string.bk_filter_member_message)) {
             return
         }
         // Captured now, so the save writes exactly the conditions described in the message, even
@@ -130,7 +131,7 @@ class BookkeepingSavedFiltersController(
 
     /** Shows the sheet for naming a new saved filter, or renaming [savedFilter] when given. */
     fun showNameSheet(savedFilter: SavedFilter?) {
-        if (!BookkeepingUi.checkMember(activity, R.string.bk_filter_member_message)) {
+        if (!BookkeepingUi.requireMember(activity, R.string.bk_filter_member_message)) {
             return
         }
         // Renaming shows the saved filter's own conditions, while a new save shows the current
@@ -169,7 +170,7 @@ class BookkeepingSavedFiltersController(
         summaryView.setPadding(0, dpToPx(8), 0, dpToPx(20))
         content.addView(summaryView)
 
-        val buttonRow: ViewGroup = BookkeepingUi.createButtonRow(activity)
+        val buttonRow: ViewGroup = BookkeepingUi.createRow(activity)
         val cancelText = activity.getString(android.R.string.cancel)
         buttonRow.addView(
             BookkeepingUi.createButton(activity, cancelText, "bk_filter_cancel", false, FilterSheetAction(sheet, 1)),

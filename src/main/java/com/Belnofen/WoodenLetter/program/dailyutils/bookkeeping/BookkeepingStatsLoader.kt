@@ -4,6 +4,7 @@ import com.Belnofen.WoodenLetter.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingPremiumUi as ReportViewFactory
 
 /**
  * Loads the totals, daily chart, category cards and budget status for one year and month of the

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 
-internal data class ReportPage(val toolbar: Toolbar, val body: LinearLayout) {
+data class ReportPage(val toolbar: Toolbar, val body: LinearLayout) {
     /**
      * Overrides the data-class toString so the output is labelled "Page".
      */

@@ -1,0 +1,107 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.util.WoodUtils
+import colors.ColorMath
+import com.google.android.material.button.MaterialButton
+
+/** Colours, sizes and plain views of the bookkeeping pages built in code. */
+class BookkeepingPageStyleHelper(val context: Context) {
+    val isDark = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+    val textPrimary = context.getColor(R.color.bk_text_primary)
+    val textSecondary = context.getColor(R.color.bk_text_secondary)
+    val surfaceBg = context.getColor(R.color.bk_card_bg)
+    val dividerColor = context.getColor(R.color.bk_divider)
+    val errorColor = context.getColor(R.color.bk_expense_red)
+    val successColor = context.getColor(R.color.bk_income_green)
+    val accentColor = WoodUtils.getThemeColor(context)
+    val chipBg = ColorMath.blend(surfaceBg, 0.12f, accentColor)
+    /** Black or white, whichever reads better on the accent colour. */
+    val onAccentColor = if (ColorMath.contrast(0xFF000000.toInt(), accentColor) >= ColorMath.contrast(-1, accentColor)) 0xFF000000.toInt() else -1
+
+    fun dp(value: Int): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** Narrower than 360dp: rows stack instead of sitting side by side. */
+    fun isCompactScreen(): Boolean = context.resources.configuration.screenWidthDp < 360
+
+    fun createHorizontalLayout(): LinearLayout = LinearLayout(context).apply {
+        orientation = LinearLayout.HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+    }
+
+    fun createVerticalLayout(): LinearLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+
+    fun createLabel(text: String, sizeSp: Float = 15f, color: Int = textPrimary): TextView = TextView(context).apply {
+        this.text = text
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
+        setTextColor(color)
+    }
+
+    fun createTextView(sizeSp: Float, color: Int, text: String, bold: Boolean): TextView =
+        createLabel(text, sizeSp, color).apply { if (bold) typeface = Typeface.DEFAULT_BOLD }
+
+    fun roundedBackground(color: Int, radiusDp: Int): GradientDrawable = GradientDrawable().apply {
+        setColor(color)
+        cornerRadius = dp(radiusDp).toFloat()
+    }
+
+    /** The theme's touch feedback. */
+    fun rippleBackground(): Drawable? {
+        val value = TypedValue()
+        context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+        return if (value.resourceId != 0) context.getDrawable(value.resourceId) else null
+    }
+
+    /** A small rounded tag in [color] that runs [onClick]. */
+    fun createChip(color: Int, text: String, onClick: () -> Unit): TextView = createLabel(text, 13f, color).apply {
+        background = roundedBackground(ColorMath.blend(surfaceBg, 0.12f, color), 14)
+        setPadding(dp(10), dp(4), dp(10), dp(4))
+        setOnClickListener { onClick() }
+    }
+
+    fun createClickableText(color: Int, text: String, onClick: () -> Unit): TextView = createLabel(text, 17f, color).apply {
+        typeface = Typeface.DEFAULT_BOLD
+        background = rippleBackground()
+        setOnClickListener { onClick() }
+    }
+
+    fun createButton(text: String, primary: Boolean, onClick: () -> Unit): MaterialButton = MaterialButton(context).apply {
+        this.text = text
+        isAllCaps = false
+        setBackgroundColor(if (primary) accentColor else chipBg)
+        setTextColor(if (primary) onAccentColor else textPrimary)
+        setOnClickListener { onClick() }
+    }
+
+    /** The category's icon on a round tint of its colour, [sizeDp] wide. */
+    fun createIconView(category: BookkeepingCategory, sizeDp: Int): ImageView = ImageView(context).apply {
+        setImageResource(category.iconRes)
+        val color = runCatching { android.graphics.Color.parseColor(category.colorHex) }.getOrDefault(accentColor)
+        setColorFilter(color)
+        background = roundedBackground(ColorMath.blend(surfaceBg, 0.15f, color), sizeDp / 2)
+        setPadding(dp(sizeDp / 5), dp(sizeDp / 5), dp(sizeDp / 5), dp(sizeDp / 5))
+        layoutParams = LinearLayout.LayoutParams(dp(sizeDp), dp(sizeDp))
+    }
+
+    /** A one-pixel line across. */
+    fun createDivider(): View = View(context).apply {
+        setBackgroundColor(dividerColor)
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1)
+    }
+
+    /** Empty space [heightDp] high. */
+    fun createVerticalDivider(heightDp: Int): View = View(context).apply {
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(heightDp))
+    }
+}
