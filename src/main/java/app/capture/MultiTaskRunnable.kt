@@ -67,7 +67,7 @@ import com.Belnofen.WoodenLetter.app.share.ShareLauncher
 import com.Belnofen.WoodenLetter.app.share.ShareTargetAdapter
 import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.MultiArgRunnable
-import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteConfig
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GridSize
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeFragment
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
@@ -396,10 +396,10 @@ class MultiTaskRunnable(
             15 -> {
                 val gridLayout = first as GridLayout
                 val activity = second as SchulteGridActivity
-                val config = third as SchulteConfig
+                val config = third as GridSize
 
                 if (gridLayout.isAttachedToWindow) {
-                    val items = config.columnCount()
+                    val items = config.count
 
                     // Width is 0 before the first layout pass, and that case is skipped rather
                     // than giving every cell the minimum size.

@@ -3,7 +3,7 @@ package app.click
 import android.view.ViewGroup
 import app.checkable.BookkeepingWidgetRequest
 import app.chip.AudioExtractException
-import app.chip.SolverVariable
+import solver.SolverVariable
 import app.codec.TypedWrapper
 import holder.TypedHolder
 import com.google.android.material.chip.ChipGroup

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.google.android.material.slider.Slider;
 
-import app.slider.ItemGroupView;
+import itemgroup.ItemGroupView;
 import app.slider.SliderChangeListener;
 
 /**

@@ -12,11 +12,11 @@ import app.error.CommonUtils
 import app.finance.CallbackRunnable
 import app.tordano.TordanoFragment
 import app.learning.LearningActivity
-import app.outcome.Failure
+import outcome.Failure
 import app.payment.AlipayCashier
 import app.ui.SnackbarHelper
 import app.url.UrlBuilder
-import app.view.ViewUtils
+import views.ViewUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.model.BaseShowApiModel

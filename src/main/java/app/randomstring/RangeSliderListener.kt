@@ -1,6 +1,6 @@
 package app.randomstring
 
-import app.slider.ItemGroupView
+import itemgroup.ItemGroupView
 import app.slider.SliderChangeListener
 
 class RangeSliderListener(val fragment: RandomStringFragment, val mode: Int) : SliderChangeListener {

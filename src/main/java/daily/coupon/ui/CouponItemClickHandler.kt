@@ -3,7 +3,7 @@ package daily.coupon.ui
 import android.view.View
 import androidx.recyclerview.widget.o0000O0_2
 import app.adapter2.ItemAdapter
-import app.listener.OnItemClickListener
+import listener.OnItemClickListener
 import app.listener.Refreshable
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.Result

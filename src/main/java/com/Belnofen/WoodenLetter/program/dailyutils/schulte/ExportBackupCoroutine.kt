@@ -8,7 +8,7 @@ suspend fun ExportBackupCoroutine(activity: SchulteGridActivity, uri: Uri) {
     // The file write runs on the IO dispatcher; the dialog is shown after returning to the
     // caller's context.
     val r = withContext(Dispatchers.IO) {
-        BackupExportCoroutine(activity, uri)
+        activity.exportBackup(uri)
     }
     if (r.isSuccess) {
         showMessageDialog(activity, "备份已导出", "训练记录和偏好已保存到所选文件。")

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.schulte;
 import android.view.View;
 import android.widget.GridLayout;
 
-import com.Belnofen.WoodenLetter.program.dailyutils.schulte.LayoutRunnable;
+import app.capture.MultiTaskRunnable;
 
 /**
  * 网格重绘布局监听器
@@ -30,7 +30,7 @@ public final class GridResizeListener implements View.OnLayoutChangeListener {
         if (right - left != oldRight - oldLeft) {
             // Posted rather than run here, so the grid is rebuilt after the current layout pass
             // finishes.
-            layout.post(new LayoutRunnable(15, layout, activity, difficulty));
+            layout.post(new MultiTaskRunnable(15, layout, activity, difficulty));
         }
     }
 }

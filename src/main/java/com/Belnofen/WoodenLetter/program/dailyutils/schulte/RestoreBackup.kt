@@ -18,6 +18,6 @@ internal suspend fun SchulteGridActivity.restoreBackup(uri: Uri) {
         setMessage("将合并备份中的 ${backup.records.size} 条记录；重复 ID 保留本机记录，并恢复训练偏好。")
         setNegativeButton("取消", null)
         // Nothing is imported unless the user confirms.
-        setPositiveButton("恢复") { importBackupContent(backup) }
+        setPositiveButton("恢复") { _, _ -> importBackupContent(backup) }
     }.show()
 }

@@ -34,7 +34,7 @@ public final class SchulteActionProvider implements ResultSupplier {
             case 1 -> {
                 // Plain text and generic binary types are accepted so that backups saved under
                 // those types can still be picked.
-                activity.importLauncher.OooO00o(new String[]{"application/json", "text/plain", "application/octet-stream"});
+                activity.importLauncher.launch(new String[]{"application/json", "text/plain", "application/octet-stream"});
                 return UnitResult.INSTANCE;
             }
             case 2 -> {
@@ -43,7 +43,7 @@ public final class SchulteActionProvider implements ResultSupplier {
             }
             default -> {
                 // Locale.ROOT keeps ASCII digits in the file name whatever the device locale is.
-                activity.exportLauncher.OooO00o("schulte-backup-" + new SimpleDateFormat(
+                activity.exportLauncher.launch("schulte-backup-" + new SimpleDateFormat(
                         "yyyyMMdd-HHmm", Locale.ROOT).format(new Date()) + ".json");
                 return UnitResult.INSTANCE;
             }

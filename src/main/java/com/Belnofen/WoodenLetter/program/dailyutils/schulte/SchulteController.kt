@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import colors.ColorMixer
+import palette.ColorMixer
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -39,6 +39,13 @@ class SchulteController(
     var pendingId: Int = 0
     var pendingTitle: String? = null
     var pendingSubtitle: String? = null
+
+    // Actions 2, 3 and 1 of the activity's provider: re-render, export, import.
+    val onRecordsCleared get() = providerA
+    val onExport get() = providerB
+    val onRestore get() = providerC
+
+    fun onRecordClick(record: SchulteRecord) = showRecordDetail(record)
 
     fun buildContent(): LinearLayout {
         val root = createColumn()

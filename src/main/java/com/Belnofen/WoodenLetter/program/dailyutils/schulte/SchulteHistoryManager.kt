@@ -12,6 +12,18 @@ object SchulteHistoryManager {
 
     private val gson = Gson()
 
+    /** Held while the stored records are read for a backup. */
+    val stateLock = Any()
+
+    val recordsList: List<SchulteRecord> get() = getRecordsList()
+
+    fun saveRecords(records: List<SchulteRecord>) = synchronized(stateLock) {
+        SettingsStore.getInstance().putString("key_schulte_records_list_v1", gson.toJson(records))
+    }
+
+    fun saveSettings(settings: SchulteSettings) =
+        SettingsStore.getInstance().putString("key_schulte_settings_v1", gson.toJson(settings))
+
     fun getStatistics(): SchulteStats2 {
         val recList = getRecordsList()
         if (recList.isEmpty()) {
@@ -122,7 +134,7 @@ object SchulteHistoryManager {
             .sortedWith(RecordComparator())
         // Records and settings are committed together. commit is synchronous and returns false on
         // failure, which is raised as an exception.
-        val saved = SettingsStore.getInstance().defaultPrefs.edit().apply {
+        val saved = SettingsStore.getInstance().prefs.edit().apply {
             putString("key_schulte_records_list_v1", gson.toJson(merged))
             // Settings from the backup replace the current ones outright; only records are merged.
             putString("key_schulte_settings_v1", gson.toJson(backup.settings))

@@ -20,6 +20,14 @@ data class SchulteRecord(
     /**
      * numbers 是否恰好为 1 到 gridDimension² 的升序序列
      */
+    val correctUnits: Int get() = correctCount
+    val errorUnits: Int get() = errorCount
+    val totalUnits: Int get() = totalCount
+    val gridSize: Int get() = gridDimension
+    val mode: Int get() = SchulteStats.gridOrderFromKey(modeKey).code()
+    val isFinished: Boolean get() = isCompleted
+    val completed: Boolean get() = isCompleted
+
     fun isSequenceComplete(): Boolean {
         // A record without numbers never counts as complete.
         val nums = numbers ?: return false

@@ -33,8 +33,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The difficulty picker starts from the stored default dimension, not from the
                 // size last chosen.
                 int dimension = ((SchulteSettings) viewModel.settingsFlow.getValue()).defaultDimension;
-                GridSize size = GridSizeCompanion.fromDimension(dimension);
-                viewModel.selectedSize.OooO0oO(size);
+                GridSize size = GridSize.from(dimension);
+                viewModel.selectedSize.setValue(size);
                 activity.getViewModel().navigateTo(Screen.DIFFICULTY_SELECT);
             }
             case 2 -> activity.getViewModel().navigateTo(Screen.HISTORY);

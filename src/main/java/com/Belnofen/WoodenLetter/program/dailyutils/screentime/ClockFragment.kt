@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.DateSeparatorUtils
-import com.Belnofen.WoodenLetter.util.LogHelper
+import app.util4.DebugLog as LogHelper
 import com.robinhood.ticker.TickerView
 
 import app.extras.SharedPrefs

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import app.capture.MultiTaskRunnable
-import app.core.ResultSupplier
+import blocks.ResultSupplier
 import app.result.UnitResult
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 

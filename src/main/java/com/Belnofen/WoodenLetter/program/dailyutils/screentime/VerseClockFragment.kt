@@ -59,11 +59,11 @@ class VerseClockFragment : BaseScreenTimeFragment() {
         ).forEach { view -> view.textSize = view.textSize + 1 }
 
         // Text sizes are stored per screen orientation
-        SettingsStore.getInstance().defaultPrefs.edit().putFloat(
+        SettingsStore.getInstance().prefs.edit().putFloat(
             "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_text_size",
             mHourTimeTextView.textSize
         ).apply()
-        SettingsStore.getInstance().defaultPrefs.edit().putFloat(
+        SettingsStore.getInstance().prefs.edit().putFloat(
             "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_m_text_size",
             mMinuteTextView.textSize
         ).apply()
@@ -78,11 +78,11 @@ class VerseClockFragment : BaseScreenTimeFragment() {
             mHourTimeTextView,
             mMinuteTextView
         ).forEach { view -> view.textSize = view.textSize -  1 }
-        SettingsStore.getInstance().defaultPrefs.edit().putFloat(
+        SettingsStore.getInstance().prefs.edit().putFloat(
             "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_text_size",
             mHourTimeTextView.textSize
         ).apply()
-        SettingsStore.getInstance().defaultPrefs.edit().putFloat(
+        SettingsStore.getInstance().prefs.edit().putFloat(
             "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_m_text_size",
             mMinuteTextView.textSize
         ).apply()
@@ -230,19 +230,19 @@ class VerseClockFragment : BaseScreenTimeFragment() {
         // A stored size is applied only when it is positive. The -1 default marks "never saved",
         // so the layout's own size stays until enlargeClock or shrinkClock has run once for this
         // orientation flag. The flag falls back to 0 when the fragment has no arguments.
-        if (SettingsStore.getInstance().defaultPrefs.getFloat(
+        if (SettingsStore.getInstance().prefs.getFloat(
                 "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_text_size",
                 -1f) > 0
         )
-            mHourTimeTextView.textSize = SettingsStore.getInstance().defaultPrefs.getFloat(
+            mHourTimeTextView.textSize = SettingsStore.getInstance().prefs.getFloat(
                 "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_text_size",
                 -1f
             )
-        if (SettingsStore.getInstance().defaultPrefs.getFloat(
+        if (SettingsStore.getInstance().prefs.getFloat(
                 "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_m_text_size",
                 -1f) > 0
         )
-            mMinuteTextView.textSize = SettingsStore.getInstance().defaultPrefs.getFloat(
+            mMinuteTextView.textSize = SettingsStore.getInstance().prefs.getFloat(
                 "_${arguments?.getInt("screen_orientation_flag", 0) ?: 0}_VERSE_clock_m_text_size",
                 -1f
             )

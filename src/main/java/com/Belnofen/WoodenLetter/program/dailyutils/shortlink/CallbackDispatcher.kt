@@ -71,7 +71,7 @@ import gesture.LongPressHandler
 import html.HtmlUtils
 import insets.ApplyInsetsListener
 import insets.WindowInsetsHolder
-import itemclick.OnItemClickListener
+import listener.OnItemClickListener
 import kotlinx.coroutines.launch
 import loading.CancelCallback
 import mediapicker.MediaPicker

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.shortlink
 
-import itemclick.OnItemClickListener
+import listener.OnItemClickListener
 
 /**
  * A list-item click handled by [CallbackDispatcher] with the same host, kind and extra: kind 9

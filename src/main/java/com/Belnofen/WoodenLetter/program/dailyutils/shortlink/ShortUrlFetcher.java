@@ -15,7 +15,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import util.DebugLog;
+import app.util4.DebugLog;
 
 public class ShortUrlFetcher {
     private String url;

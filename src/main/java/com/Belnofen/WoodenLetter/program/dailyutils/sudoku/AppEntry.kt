@@ -43,7 +43,7 @@ class AppEntry(
 										// The current state goes onto the undo stack first so this
 										// redo can itself be undone. The arrays are cloned so the
 										// board does not share storage with the snapshot.
-										game.undo.add(GameSnapshot(game))
+										game.undo.add(UndoSnapshot(game))
 										val redo = game.redo
 										// The last element is the most recent redo snapshot.
 										val snapshot = redo.removeAt(redo.size - 1)

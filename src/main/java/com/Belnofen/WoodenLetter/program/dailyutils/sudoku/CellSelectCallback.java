@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unit.UnitResult;
+import units.UnitResult;
 
 /**
  * Handles a tap on a board cell while choosing where a move goes.

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.sudoku;
 
 import android.widget.TextView;
 
-import unit.UnitResult;
+import units.UnitResult;
 
 public final class NoteToggleCallback implements Callbacks.ValueCallback2 {
     public final MoveRecord move;

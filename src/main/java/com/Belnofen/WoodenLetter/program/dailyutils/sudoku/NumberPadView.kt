@@ -45,6 +45,13 @@ class NumberPadView(context: SudokuActivity) : FrameLayout(context) {
         var line = 0xFFA5B0A8.toInt()
         var surface = 0xFFFFFFFF.toInt()
         var onCell: (Int) -> Unit = {}
+        val onNumberSelected get() = onCell
+        fun render() = refreshCells()
+        fun refresh() = refreshCells()
+        fun setSelected(cell: Int) {
+          selected = cell
+          refreshCells()
+        }
         fun refreshCells() {
           setBackgroundColor(surface)
           cells.forEachIndexed { index, cell ->

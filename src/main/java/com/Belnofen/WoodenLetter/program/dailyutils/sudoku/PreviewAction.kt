@@ -60,7 +60,7 @@ class PreviewAction private constructor(
                 }
                 // The option dialog is closed first, and the preview sheet takes its place.
                 dialog.dismiss()
-                activity.showSheet("应用前预览", PreviewContent(activity, game, applied, 0))
+                activity.showSheet("应用前预览", NotesPreviewContent(activity, game, applied, 0))
             }
             else -> {
                 val fragment = target as WebFragment

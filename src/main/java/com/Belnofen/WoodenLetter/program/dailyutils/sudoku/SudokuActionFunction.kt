@@ -33,7 +33,7 @@ class SudokuActionFunction(
                 dialog.titleView.text = "粘贴题目"
                 dialog.setView(view)
                 dialog.setNegativeButton("取消", null)
-                dialog.setPositiveButton("读取", SudokuDialogClickListener(activity, view, 0))
+                dialog.setPositiveButton("读取", SudokuDialogClick(activity, view, 0))
                 dialog.show()
             }
             6 -> activity.confirmChoice(false)
@@ -64,7 +64,7 @@ class SudokuActionFunction(
                         R.drawable.book_open_page_variant_outline, R.drawable.ic_settings_24,
                         R.drawable.ic_nav_home
                     ),
-                    SudokuOptionHandler(activity, 0)
+                    AppEntry(activity, 0)
                 )
             }
             9 -> {
@@ -116,7 +116,7 @@ class SudokuActionFunction(
                     R.drawable.baseline_brightness_6_24, R.drawable.ic_brightness_7_yellow_24dp,
                     R.drawable.ic_baseline_nights_stay_24
                 ),
-                SudokuOptionHandler(activity, 6)
+                AppEntry(activity, 6)
             )
         }
         return Unit

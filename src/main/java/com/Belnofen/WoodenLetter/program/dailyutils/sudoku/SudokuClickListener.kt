@@ -14,9 +14,9 @@ class SudokuClickListener(
      */
     override fun invoke() {
         when (actionId) {
-            0 -> activity.showScrollDialog("题目来源", SourceSheetContent(activity, cell, 1))
+            0 -> activity.showScrollDialog("题目来源", SudokuSheetContentBuilder(activity, cell, 1))
             1 -> activity.openLesson(cell.id)
-            2 -> activity.showScrollDialog("题目来源", SourceSheetContent(activity, cell, 1))
+            2 -> activity.showScrollDialog("题目来源", SudokuSheetContentBuilder(activity, cell, 1))
             else -> try {
                 activity.startActivity(
                     Intent(

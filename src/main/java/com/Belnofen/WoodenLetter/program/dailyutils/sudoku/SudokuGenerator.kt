@@ -46,6 +46,8 @@ object SudokuGenerator {
 	/**
 	 * difficulty indexes PUZZLE_STRINGS, so it must be 0 to 2.
 	 */
+	fun generate(difficulty: Int, seed: Number): IntArray = generateVariant(difficulty, seed.toLong())
+
 	fun generateVariant(difficulty: Int, seed: Long): IntArray {
 	        val base = SudokuUtils.parsePuzzle(PUZZLE_STRINGS[difficulty])
 	        // Seeds seed through seed+11 are tried in turn, so the same seed gives the same board.

@@ -26,7 +26,7 @@ class SudokuSheetContentBuilder(
                 // With no issues, the sheet shows only the message and the return button.
                 if (issues.isNotEmpty()) {
                     // Shared position in the issue list, advanced by "next" and read by "locate"
-                    val index = kotlin.jvm.internal.o00oO0o_2()
+                    val index = kotlin.jvm.internal.Ref.IntRef()
                     val issueView = activity.buildText("")
                     layout.addView(issueView)
                     SudokuActivity.showIssue(controller, index, issueView, activity)
@@ -45,7 +45,7 @@ class SudokuSheetContentBuilder(
                         DialogAction(controller, index, activity, dialog, 5)
                     )
                 }
-                activity.addBottomAction(layout, "返回棋盘，不改数字", false, DialogCloseAction(dialog, 3))
+                activity.addBottomAction(layout, "返回棋盘，不改数字", false, DismissDialogTask(dialog, 3))
             }
 
             else -> {
@@ -54,8 +54,8 @@ class SudokuSheetContentBuilder(
                 val dialog = dialogArg as BottomActionDialog
                 layout.addView(activity.buildText(tutorial.credit))
                 layout.addView(activity.buildLink(13f, activity.accentColor(), tutorial.sourceUrl))
-                activity.addBottomAction(layout, "打开来源页面", false, SudokuItemAction(activity, tutorial, 3))
-                activity.addBottomAction(layout, "返回", false, DialogCloseAction(dialog, 4))
+                activity.addBottomAction(layout, "打开来源页面", false, SudokuClickListener(activity, tutorial, 3))
+                activity.addBottomAction(layout, "返回", false, DismissDialogTask(dialog, 4))
             }
         }
         return Unit

@@ -2,10 +2,10 @@ package com.Belnofen.WoodenLetter.program.dailyutils.welrezo
 
 import com.Belnofen.WoodenLetter.DialogClickListener
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.app.adapter.KeyValueAdapter
+import app.adapter.KeyValueAdapter
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import common.CommonUtils
-import com.Belnofen.WoodenLetter.app.holder2.TypedHolder
+import holder.TypedHolder
 import com.Belnofen.WoodenLetter.services.PostalCodeService
 
 /** Loads the details of [idiom] and shows them in a bottom dialog. */

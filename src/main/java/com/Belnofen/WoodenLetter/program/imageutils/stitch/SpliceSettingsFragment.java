@@ -18,7 +18,7 @@ import androidx.lifecycle.n0_2;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.ActionDialog;
 import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerLauncher;
-import com.Belnofen.WoodenLetter.util.LogHelper;
+import app.util4.DebugLog;
 import com.google.android.material.bottomsheet.b_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -196,7 +196,7 @@ public class SpliceSettingsFragment extends b_2 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogHelper.log("onActivityResult");
+        DebugLog.log("onActivityResult");
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 123 with data is handled. The cast holds because s() installs a
         // ColorDrawable on the preview.
