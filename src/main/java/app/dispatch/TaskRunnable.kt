@@ -20,9 +20,9 @@ import com.Belnofen.WoodenLetter.app.dialog.AudioPlayerDialog
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result_Combination
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Board
-import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ClassicClockScreen
-import com.Belnofen.WoodenLetter.program.dailyutils.screentime.TickerClockScreen
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleState
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.VerseClockFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ClassicScreenTimeFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleBoard2
 import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateRequest
@@ -614,7 +614,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             }
             // Clock tick every second
             14 -> {
-                val screen = target as TickerClockScreen
+                val screen = target as ClassicScreenTimeFragment
                 try {
                     // Any exception, such as a null view or format, is printed and skips the
                     // repost below, which ends the ticking.
@@ -631,7 +631,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             }
             // Clock tick every second
             15 -> {
-                val screen = target as ClassicClockScreen
+                val screen = target as VerseClockFragment
                 try {
                     val minuteView = screen.mMinuteTextView
                     screen.refreshViews()
@@ -666,7 +666,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                     val puzzle = activity.getPuzzle()
                     if (puzzle != null && puzzle.started) {
                         val current = activity.getPuzzle()
-                        if (current != null && !PuzzleState.isSolved(current.tiles)
+                        if (current != null && !PuzzleBoard2.isSolved(current.tiles)
                                 && elapsedRealtime - activity.lastAutoSaveTime >= 5000L) {
                             activity.autoSave()
                             activity.lastAutoSaveTime = elapsedRealtime

@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.util.FileHelper
 import app.host.BaseFragment
 import app.math.ToolUtils
 import app.ui.binding.ImageZoomBaseBinding
-import o0O0OOOo.OooOO0_2
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 import java.io.File
 
 /**
@@ -81,7 +81,7 @@ class ImageCompareFragment : BaseFragment() {
             this.binding.secondLayout.setOnClickListener(DispatchClickListener(this, 28, uri))
         }
         // Applied whether or not arguments were supplied.
-        this.binding.firstImage.setDisplayType(OooOO0_2.FIT_TO_SCREEN)
-        this.binding.secondImage.setDisplayType(OooOO0_2.FIT_TO_SCREEN)
+        this.binding.firstImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
+        this.binding.secondImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
     }
 }

@@ -13,8 +13,8 @@ import app.colorpicker.ColorPickerLauncher
 import app.host.BaseFragment
 import app.log.AppUtils
 import app.math.PremiumConfigHelper
-import app.res.TintUtils
-import app.util.dp
+import android.content.res.ColorStateList
+import extensions.dp
 import cn.lanrofen.databinding.model.HandheldDanmakuConfigModel
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
@@ -100,7 +100,7 @@ class HandheldDanmakuSettingsFragment : BaseFragment() {
 
         binding.colorPickButton.apply {
             setOnClickListener(SettingsClickListener(this@HandheldDanmakuSettingsFragment, 2))
-            backgroundTintList = TintUtils.colorStateListOf(WoodUtils.applyAlpha(0.2f, WoodUtils.getThemeColor(requireContext())))
+            backgroundTintList = ColorStateList.valueOf(WoodUtils.applyAlpha(0.2f, WoodUtils.getThemeColor(requireContext())))
             setTextColor(WoodUtils.getThemeColor(requireContext()))
         }
 

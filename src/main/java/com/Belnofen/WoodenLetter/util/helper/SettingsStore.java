@@ -82,4 +82,22 @@ public final class SettingsStore {
         putString(key, json);
     }
 
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public void putString2(String key, String value) {
+        putString(key, value);
+    }
+
+    public void putBoolean2(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    /**
+     * The value comes before the key, like putInt.
+     */
+    public void putInt2(int value, String key) {
+        putInt(value, key);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QrCodeUtils;
-import com.Belnofen.WoodenLetter.util.ActivityUtils;
+import app.install.AppUtils;
 import com.litesuits.common.assist._0000O000000oooO0oOO;
 import com.yalantis.ucrop.callback.ooOOoo0O;
 
@@ -84,7 +84,7 @@ public class o0oooOO0 {
   public static Context _0000O000000ooo0O00oO() {
     android.content.Context context;
     if (_0000O000000oO000OOO._00O0oOOo() > 0) {
-      context = ActivityUtils.getAppContext();
+      context = AppUtils.getAppContext();
     } else {
       context = null;
     }

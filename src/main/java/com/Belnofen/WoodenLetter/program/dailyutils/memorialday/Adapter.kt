@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import extensions.toColorStateList
+import app.util.toColorStateList
 
 import java.math.BigDecimal
 import java.math.RoundingMode

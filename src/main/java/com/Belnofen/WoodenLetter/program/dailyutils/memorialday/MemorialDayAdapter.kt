@@ -14,7 +14,7 @@ import com.haozhang.lib.SlantedTextView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.install.DateUtils
 import app.install.DecimalMath
-import util.toColorStateList
+import app.util.toColorStateList
 import util.withAlpha
 import java.text.SimpleDateFormat
 import java.util.Calendar

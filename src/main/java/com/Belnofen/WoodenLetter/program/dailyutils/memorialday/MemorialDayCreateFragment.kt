@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil
 import common.showToastResource
 import app.ui.binding.MemorialDayBaseBinding
 import app.host.BaseFragment
-import json.toJson3
-import json.toObject
+import json.toJson as toJson3
+import utils.fromJson as toObject
 import views.getInputLayout
 
 class MemorialDayCreateFragment : BaseFragment() {

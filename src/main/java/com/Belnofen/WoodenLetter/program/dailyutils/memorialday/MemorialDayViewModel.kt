@@ -15,7 +15,7 @@ class MemorialDayViewModel : androidx.lifecycle.ViewModel() {
      * on it.
      */
     suspend fun readDays(): List<MemorialDayData> = withContext(Dispatchers.IO) {
-        MemorialDayStore.loadItems()
+        MemorialDayRepository.loadItems()
     }
 
     fun loadDays() {

@@ -10,7 +10,7 @@ import colors.ColorUtil;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
-import com.Belnofen.WoodenLetter.services.HttpClientProvider;
+import com.Belnofen.WoodenLetter.services.HttpClientFactory;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -51,7 +51,7 @@ public class NetworkSpeedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_network_speed);
         loadingView = findViewById(R.id.text);
-        HttpClientProvider.getClient().newCall(new Request.Builder().url("https://www.speedtest-app.example/api/v2/network_speed_config").get().build()).enqueue(new Callback() {
+        HttpClientFactory.getClient().newCall(new Request.Builder().url("https://www.speedtest-app.example/api/v2/network_speed_config").get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException iOException) {
             }

@@ -38,7 +38,7 @@ object CaliperAccess {
         }
         val dialog = BottomActionDialog(activity)
         dialog.titleView.setText(R.string.caliper_title)
-        dialog.setMessage(dialog.hostActivity.getString(R.string.caliper_member_required))
+        dialog.setMessage(activity.getString(R.string.caliper_member_required))
         dialog.setNegativeButton(android.R.string.cancel, null)
         dialog.setPositiveButton(R.string.member_feature) { dialog, which ->
             startMemberActivity(activity, dialog, which)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.google.android.material.button.MaterialButton
-import compat.toColorStateList
+import app.util.toColorStateList
 import app.unit.RulerView
 import util.ColorUtils
 import app.util4.WindowUtils

@@ -80,7 +80,7 @@ import bundles.BundleUtils
 import app.camera.task.AttributeReader
 import app.camera.task.MultiTask
 import app.compat.AndroidCompatHelper
-import ext.CommonUtils
+import common.CommonUtils
 import ext.ViewCoroutines
 import favorites.ShellHelper
 import blocks.ActionHandler

@@ -1,5 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.schulte
 
+import com.Belnofen.WoodenLetter.R
+
 /**
  * How the Schulte grid is played: [code] is kept in the training state, [key] in saved records
  * and backups, [description] is the mode's title.
@@ -11,6 +13,12 @@ enum class GameMode(private val code: Int, private val key: String, private val 
     TIME_TRIAL(3, "time_trial", "限时挑战");
 
     fun code(): Int = code
+    fun iconRes(): Int = when (this) {
+        NUMBER -> R.drawable.ic_schulte_grid
+        ASCENDING -> R.drawable.arrow_up
+        DESCENDING -> R.drawable.arrow_down
+        TIME_TRIAL -> R.drawable.ic_baseline_timer_24
+    }
 
     fun key(): String = key
 

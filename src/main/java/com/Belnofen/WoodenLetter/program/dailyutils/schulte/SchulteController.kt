@@ -47,6 +47,19 @@ class SchulteController(
 
     fun onRecordClick(record: SchulteRecord) = showRecordDetail(record)
 
+    /** Dimension of the chosen grid size. */
+    var difficulty: Int
+        get() = viewModel.gridSize.value.dimension
+        set(value) { viewModel.gridSize.value = GridSize.from(value) }
+
+    /** Code of the chosen game mode. */
+    var mode: Int
+        get() = viewModel.gameMode.value.code()
+        set(value) { viewModel.gameMode.value = GameMode.fromCode(value) }
+
+    /** Re-renders the current page after a choice changed. */
+    fun onChanged() = onRecordsCleared.invoke()
+
     fun buildContent(): LinearLayout {
         val root = createColumn()
         val section = createSectionLayout()
@@ -377,11 +390,11 @@ class SchulteController(
         val scrollView = MaxHeightScrollView(this, activity).apply {
             addView(detailView)
         }
-        dialog.setRecyclerAdapter(scrollView)
+        dialog.addCustomView(scrollView)
         dialog.setNegativeButton("关闭", null)
         dialog.getPositiveButton().visibility = View.GONE
         dialog.show()
-        dialog.getMessageView().o0OOO0o = false
+        dialog.getMessageView().visibility = View.GONE
     }
 
     /**

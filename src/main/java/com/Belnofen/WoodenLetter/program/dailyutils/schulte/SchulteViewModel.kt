@@ -24,6 +24,12 @@ enum class Screen {
 
 enum class GameState { IDLE, TRAINING, PAUSED, FINISHED }
 
+fun SchulteSettings.copy(
+    defaultDimension: Int = this.defaultDimension,
+    enableSound: Boolean = this.enableSound,
+    enableVibration: Boolean = this.enableVibration,
+) = SchulteSettings(defaultDimension, enableSound, enableVibration)
+
 /**
  * State of one Schulte training: the shuffled tiles, the order in which they must be found, the
  * clock, and the stored records and settings.

@@ -14,13 +14,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import codec.fromJson
+import common.CommonUtils.fromJson
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.FragmentScoreBoardFavoritesBinding
 import com.Belnofen.WoodenLetter.util.formatDate
-import com.Belnofen.WoodenLetter.util.makeStatusBarTransparent
+import com.Belnofen.WoodenLetter.util.DisplayUtils.makeStatusBarTransparent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d6.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.extras.SharedPrefs
 import app.recycler.DragItemCallback
 
@@ -69,7 +69,7 @@ class ScoreBoardFragment : Fragment() {
     }
 
     class ScoreBoardAdapter :
-        b_2<ScoreBoardData, BaseViewHolder>(R.layout.item_favorite_scoreboard_fragment) {
+        BaseQuickAdapter<ScoreBoardData, BaseViewHolder>(R.layout.item_favorite_scoreboard_fragment) {
         override fun U(
             holder: BaseViewHolder, item: ScoreBoardData
         ) {

@@ -5,7 +5,7 @@
  */
 package com.Belnofen.WoodenLetter.program.dailyutils.scoreboard
 
-import app.codec2.Gson
+import com.google.gson.Gson
 import app.extras.SharedPrefs
 import app.recycler.DragItemCallback
 

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-import ka.c
+import com.robinhood.ticker.TickerUtils
 
 class ClockFragment : BaseClockFragment() {
     companion object
@@ -104,10 +104,10 @@ class ClockFragment : BaseClockFragment() {
         rootLayout = view.findViewById(R.id.rootLayout)
         timeFormat = createTimeFormat()
         hourTickerView!!.setAnimationInterpolator(OvershootInterpolator())
-        hourTickerView!!.setCharacterLists(c.b() + ":")
+        hourTickerView!!.setCharacterLists(TickerUtils.provideNumberList() + ":")
         hourTickerView!!.animationDuration = 700
         secondTickerView.let {
-            it.setCharacterLists(c.b() + ":")
+            it.setCharacterLists(TickerUtils.provideNumberList() + ":")
             it.animationDuration = 500
             it.setAnimationInterpolator(AccelerateDecelerateInterpolator())
         }

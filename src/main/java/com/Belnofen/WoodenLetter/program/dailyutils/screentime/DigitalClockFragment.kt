@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.Belnofen.WoodenLetter.R
 import com.robinhood.ticker.TickerView
-import app.text2.AlphabetUtils
+import com.robinhood.ticker.TickerUtils
 import app.theme.PreferenceStore
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import app.util4.TimeUtils
@@ -44,7 +44,7 @@ class DigitalClockFragment : BaseFragment() {
         timeFormat = SimpleDateFormat("HH : mm : ss")
 
         tickerView!!.setAnimationInterpolator(OvershootInterpolator())
-        tickerView!!.setCharacterLists(AlphabetUtils.getDigits() + ":")
+        tickerView!!.setCharacterLists(TickerUtils.provideNumberList() + ":")
         tickerView!!.setAnimationDuration(700L)
 
         // Created in onViewCreated, so it uses the main thread's looper.

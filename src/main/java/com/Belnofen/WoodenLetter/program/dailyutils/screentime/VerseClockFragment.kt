@@ -1,8 +1,8 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
-import app.animation.animateArgb
+import app.crashes.animateArgb
 import app.dispatch.TaskRunnable
-import app.views.gone
+import views.gone
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Color

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.shortlink;
 
 import android.util.Log;
 
-import com.Belnofen.WoodenLetter.services.NetworkHub;
+import com.Belnofen.WoodenLetter.services.HttpClientFactory;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -30,7 +30,7 @@ public class ShortUrlFetcher {
      * isn't a JSON array whose first object has "url_short".
      */
     public String fetchShortUrl() {
-        OkHttpClient okHttpClient = NetworkHub.getClient();
+        OkHttpClient okHttpClient = HttpClientFactory.getClient();
         Request request = null;
         try {
             // The long URL is UTF-8 percent-encoded so its own '?', '&' and '#' stay inside the

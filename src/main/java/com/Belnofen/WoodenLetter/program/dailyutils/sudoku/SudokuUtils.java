@@ -85,6 +85,12 @@ public abstract class SudokuUtils
 		return countSolutionsUpTo(g.clone(), 2, null);
 	}
 
+	/** The mask bit of digit d (1 to 9). */
+	public static int bit(int d)
+	{
+		return 1 << d;
+	}
+
 	/** 掩码转可读候选数字串（如 236）。 */
 	public static String maskToDigits(int mask)
 	{

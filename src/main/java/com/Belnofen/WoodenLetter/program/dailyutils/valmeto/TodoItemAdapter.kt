@@ -2,12 +2,12 @@ package com.Belnofen.WoodenLetter.program.dailyutils.valmeto
 
 import adapter.CollectionConsumer
 import android.content.res.ColorStateList
-import color.withAlpha
+import util.withAlpha
 import com.Belnofen.WoodenLetter.util.AndroidUtil
 import com.Belnofen.WoodenLetter.util.ColorUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.button.MaterialButton
-import com.yalantis.ucrop.R
+import com.Belnofen.WoodenLetter.R
 
 class TodoItemAdapter : CollectionConsumer<TodoItem, BaseViewHolder>(
   com.Belnofen.WoodenLetter.R.layout.adapter_tomato_clock

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import utils.fromJson
 import utils.getPrefs
 import utils.putStringValue
-import utils.toJson
+import json.toJson
 
 /**
  * The whole config is stored as one JSON string under "config_data" in the "TOMATO_CLOCK" prefs.
@@ -15,7 +15,7 @@ object ValmeToConfigStore {
 
   init {
     val config = ValmeToConfig()
-    config.todoList = buildList<TodoItem> {
+    config.todoList = mutableListOf<TodoItem>().apply {
       val todoItem = TodoItem()
       todoItem.name = "点击右下角创建待办"
       todoItem.time = "25"

@@ -8,7 +8,7 @@ internal class ValmeToStartListener(
 ) : TodoItemAdapter.OnStartClickListener {
     override fun onStartClick(position: Int) {
         // The item at position is serialized to JSON and passed to the work screen.
-        val json = adapter.items[position].toJson()
+        val json = adapter.data[position].toJson()
         val intent = ValmeToWorkActivity.newIntent(fragment.requireContext(), json)
         fragment.activity?.startActivity(intent)
     }

@@ -18,7 +18,7 @@ import com.Belnofen.WoodenLetter.databinding.DialogCreateValmeToBinding
 import com.Belnofen.WoodenLetter.databinding.FragmentValmeToBinding
 import com.Belnofen.WoodenLetter.util.logD
 import com.google.android.material.textfield.TextInputEditText
-import extensions.getInputLayout
+import views.getInputLayout
 import popup.PopupMenuAdapter
 import app.extras.SharedPrefs
 import toast.ToastUtils
@@ -26,7 +26,7 @@ import toast.ToastUtils
 class ValmeToTodoListFragment : Fragment() {
 
     lateinit var binding: FragmentValmeToBinding
-    lateinit var viewModel: ValmeToViewModel
+    lateinit var viewModel: TodoListViewModel
 
     private fun showTodoList(todoList: List<TodoItem>) {
         binding.subtitle.text = getString(R.string.total_items, todoList.size.toString())
@@ -162,7 +162,7 @@ class ValmeToTodoListFragment : Fragment() {
             }
 
             // check name is repeat
-            if (AppRepositories.checkNameIsExists(name)) {
+            if (ValmeToConfigStore.hasTodoNamed(name)) {
                 dialogBinding.nameEditText.getInputLayout()
                     .error = getString(R.string.file_name_repeat)
                 return
@@ -254,7 +254,7 @@ class ValmeToTodoListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[ValmeToViewModel::class.java]
+        viewModel = ViewModelProvider(this)[TodoListViewModel::class.java]
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.introCard.setOnClickListener { navigateToExplain(it) }
         binding.fab.setOnClickListener {
@@ -278,7 +278,7 @@ class ValmeToTodoListFragment : Fragment() {
             // listener stops here.
             if (binding.scrollView.scrollY > positionY) {
                 if (binding.fab.visibility == View.VISIBLE) {
-                    binding.fab.x()
+                    binding.fab.hide()
                     positionY = binding.scrollView.scrollY
                     return@addOnScrollChangedListener
                 }
@@ -287,7 +287,7 @@ class ValmeToTodoListFragment : Fragment() {
             // On an upward scroll, D() is called only while the button is not visible.
             if (binding.scrollView.scrollY < positionY) {
                 if (binding.fab.visibility != View.VISIBLE) {
-                    binding.fab.D()
+                    binding.fab.show()
                 }
             }
             positionY = binding.scrollView.scrollY

@@ -1,5 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.valmeto
 
+import android.content.Context
+import android.content.Intent
 import android.animation.Animator
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -25,6 +27,10 @@ class ValmeToWorkActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Starts the work screen for the todo item given as JSON. */
+        fun newIntent(context: Context, json: String): Intent =
+            Intent(context, ValmeToWorkActivity::class.java).putExtra("data", json)
 
         /**
          * 更新时间

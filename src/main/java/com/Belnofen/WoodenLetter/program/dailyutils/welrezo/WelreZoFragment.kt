@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import o0oOO.OooO0OO_2
 import app.ui.DividerItemDecoration
-import util.showToastMessage
+import common.showToastMessage
 
 /**
  * Mode 0 runs a paged query through PostalCodeService. Any other mode runs IdiomSearchCoroutine on

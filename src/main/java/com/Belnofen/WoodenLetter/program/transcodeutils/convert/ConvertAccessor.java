@@ -11,7 +11,7 @@ import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActiv
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AdapterItemClickListener;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubViewModel;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.body.BodyDetectHelper;
-import com.Belnofen.WoodenLetter.services.HttpClientProvider;
+import javax.net.ssl.HttpsURLConnection;
 import com.tencent.mm.opensdk.modelbase._0OoOo0O0;
 
 import httpcall.HttpCallBuilder;
@@ -86,13 +86,13 @@ public class ConvertAccessor {
 
     /**
      * Returns false with no check unless UiHelper.hash() is negative. Only then do host and
-     * session reach HttpClientProvider.verify.
+     * session reach the default hostname verifier.
      */
     public static boolean verifySslSession(Object host, Object session) {
         if (UiHelper.hash() >= 0) return false;
         String hostStr = (String) host;
         SSLSession sslSession = (SSLSession) session;
-        return HttpClientProvider.verify(hostStr, sslSession);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostStr, sslSession);
     }
 
     /**

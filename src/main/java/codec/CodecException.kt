@@ -1,0 +1,4 @@
+package codec
+
+/** An image could not be encoded. */
+class CodecException : Exception()

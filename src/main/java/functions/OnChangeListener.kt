@@ -1,0 +1,4 @@
+package functions
+
+/** Called when a watched state changes. */
+typealias OnChangeListener = () -> Unit
