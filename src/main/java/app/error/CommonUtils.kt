@@ -28,7 +28,7 @@ import app.math.PremiumConfigHelper
 import app.util.AppUtils
 import bmi.Sex
 import callback.SimpleCallback
-import checks.ArgumentChecks
+import androidx.core.util.Preconditions
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.about.ViewClickListener
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
@@ -49,16 +49,13 @@ import handler.HandlerUtils
 import logging.LogContext
 import logging.LogRecord
 import logging.MoveResult
-import res.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import outcome.Failure
-import text.AppEntry
-import text.Regex
 import app.text.StringUtils
-import textcompat.AutoSizeHelper
 import util.text.TextLayoutParams
 import widget.ColorPickerDialog
-import widget.DanmakuEditBinding
-import widget.PlotCanvas
+import androidx.core.widget.AutoSizeableTextView
+import androidx.core.widget.TintableCompoundDrawablesView
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.File
@@ -444,7 +441,7 @@ abstract class CommonUtils : SimpleCallback {
             // The pattern admits only unsigned forms with at most one point, such as "12", "12."
             // and ".5". Signs, exponents, a second separator and an empty string all return null.
             if (Regex("(?:[0-9]+(?:\\.[0-9]*)?|\\.[0-9]+)").matches(normalized)) {
-                val value: Double? = AppEntry.toDoubleOrNull(normalized)
+                val value: Double? = normalized.toDoubleOrNull()
                 // Rejects infinity from digit strings too long for a Double.
                 if (value != null && Math.abs(value) <= Double.MAX_VALUE) {
                     return value
@@ -642,18 +639,18 @@ abstract class CommonUtils : SimpleCallback {
 
         @JvmStatic
         fun setAutoSizeUniform(textView: TextView, minSize: Int, maxSize: Int, unit: Int) {
-            // Below API 27, only DanmakuEditBinding views get auto-size, with a granularity of 1.
+            // Below API 27, only AutoSizeableTextView views get auto-size, with a granularity of 1.
             // Other views are left unchanged.
             if (Build.VERSION.SDK_INT >= 27) {
-                AutoSizeHelper.setAutoSizeTextTypeUniformWithConfiguration(textView, minSize, maxSize, unit)
-            } else if (textView is DanmakuEditBinding) {
+                textView.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, 1, unit)
+            } else if (textView is AutoSizeableTextView) {
                 textView.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, 1, unit)
             }
         }
 
         @JvmStatic
         fun setFontTopPadding(textView: TextView, height: Int) {
-            ArgumentChecks.checkNonNegative(height)
+            Preconditions.checkArgumentNonnegative(height)
             if (Build.VERSION.SDK_INT >= 28) {
                 HandlerFactory.setFirstBaselineToTopHeight(textView, height)
                 return
@@ -670,17 +667,17 @@ abstract class CommonUtils : SimpleCallback {
 
         @JvmStatic
         fun setDrawableTint(textView: TextView, colorStateList: ColorStateList?) {
-            // Below API 24, only PlotCanvas views receive the tint.
+            // Below API 24, only TintableCompoundDrawablesView views receive the tint.
             if (Build.VERSION.SDK_INT >= 24) {
                 textView.compoundDrawableTintList = colorStateList
-            } else if (textView is PlotCanvas) {
+            } else if (textView is TintableCompoundDrawablesView) {
                 textView.setSupportCompoundDrawablesTintList(colorStateList)
             }
         }
 
         @JvmStatic
         fun setFontBottomPadding(textView: TextView, height: Int) {
-            ArgumentChecks.checkNonNegative(height)
+            Preconditions.checkArgumentNonnegative(height)
             val fontMetricsInt = textView.paint.fontMetricsInt
             val bottom = if (textView.includeFontPadding) fontMetricsInt.bottom else fontMetricsInt.descent
             // Bottom padding becomes height minus the descent: 10 - 4 = 6. If height is not
@@ -692,7 +689,7 @@ abstract class CommonUtils : SimpleCallback {
 
         @JvmStatic
         fun setFontLineSpacing(textView: TextView, lineHeight: Int) {
-            ArgumentChecks.checkNonNegative(lineHeight)
+            Preconditions.checkArgumentNonnegative(lineHeight)
             // getFontMetricsInt(null) returns the font's line spacing. The difference is added as
             // extra spacing, so 24 against 19 adds 5, and a smaller lineHeight gives negative
             // extra.
@@ -754,7 +751,7 @@ abstract class CommonUtils : SimpleCallback {
                 val dialog: DialogCallback = it
                 val neutralButtonColor = dialog.context.getColor(R.color.black)
                 val loadColorStateList: ColorStateList =
-                    ColorResources.loadColorStateList(dialog.context, R.color.app_dialog_button_text)
+                    AppCompatResources.getColorStateList(dialog.context, R.color.app_dialog_button_text)
                 // -3, -2 and -1 are the neutral, negative and positive dialog buttons.
                 dialog.getButton(-3).setTextColor(neutralButtonColor)
                 dialog.getButton(-2).setTextColor(loadColorStateList)

@@ -58,7 +58,7 @@ class ValmeToTodoListFragment : Fragment() {
         var restTime = 5
         // Position -1 means a new item. Any other value edits the item at that index in the
         // current list.
-        val todoItem = if (position != -1) viewModel.todoList2.value?.get(position) else null
+        val todoItem = if (position != -1) viewModel.getTodoList2().value?.get(position) else null
         todoItem?.let {
             // Rest time is stored as a string and parsed back here so it can prefill the input.
             restTime = it.restTime.toInt()
@@ -74,26 +74,26 @@ class ValmeToTodoListFragment : Fragment() {
 
         fun showDurationInput() = InputDialog(activity).apply {
             setTitle(R.string.use_custom_time)
-            inputType = InputType.TYPE_CLASS_NUMBER
+            editText.inputType = InputType.TYPE_CLASS_NUMBER
             // An empty listener is set before show(), then replaced on positiveButton afterwards.
             // This lets invalid input keep the dialog open, because dismiss() runs only after the
             // value passes both checks.
-            setPositiveButton { _, _ -> }
+            setPositiveButton(android.R.string.ok) { _, _ -> }
             show()
-            setText2(customTime.toString())
-            (inputField as TextInputEditText).getInputLayout().suffixText = getString(R.string.spell_minute)
+            setInput(customTime.toString())
+            (editText as TextInputEditText).getInputLayout().suffixText = getString(R.string.spell_minute)
 
-            val btn = positiveButton
+            val btn = getPositiveButton()
             btn.setOnClickListener {
-                val value = text.toIntOrNull()
+                val value = input.toIntOrNull()
                 // Accepted work time is 1..200 minutes. Empty or non-numeric text parses to null
                 // and gets the empty error.
                 if (value != null && value > 200) {
-                    (inputField as TextInputEditText).getInputLayout().error = getString(R.string.time_spell_500)
+                    (editText as TextInputEditText).getInputLayout().error = getString(R.string.time_spell_500)
                     return@setOnClickListener
                 }
                 if (value == null || value < 1) {
-                    (inputField as TextInputEditText).getInputLayout().error = getString(R.string.error_not_allow_empty)
+                    (editText as TextInputEditText).getInputLayout().error = getString(R.string.error_not_allow_empty)
                     return@setOnClickListener
                 }
                 customTime = value
@@ -104,19 +104,19 @@ class ValmeToTodoListFragment : Fragment() {
 
         fun showRestInput() = InputDialog(activity).apply {
             setTitle(R.string.rest_time)
-            inputType = InputType.TYPE_CLASS_NUMBER
-            setPositiveButton { _, _ -> }
+            editText.inputType = InputType.TYPE_CLASS_NUMBER
+            setPositiveButton(android.R.string.ok) { _, _ -> }
             show()
-            setText2(restTime.toString())
-            (inputField as TextInputEditText).getInputLayout().suffixText = getString(R.string.spell_minute)
+            setInput(restTime.toString())
+            (editText as TextInputEditText).getInputLayout().suffixText = getString(R.string.spell_minute)
 
-            val btn = positiveButton
+            val btn = getPositiveButton()
             btn.setOnClickListener {
-                val value = text.toIntOrNull()
+                val value = input.toIntOrNull()
                 // Accepted rest time is 1..60 minutes. Null or values below 1 fall through to the
                 // empty error.
                 if (value != null && value > 60) {
-                    (inputField as TextInputEditText).getInputLayout().error = getString(R.string.rest_time_spell_60)
+                    (editText as TextInputEditText).getInputLayout().error = getString(R.string.rest_time_spell_60)
                     return@setOnClickListener
                 }
                 if (value == null || value < 1) {
@@ -263,7 +263,7 @@ class ValmeToTodoListFragment : Fragment() {
 
         // Each emission builds a fresh adapter from a copy of the list. Null emissions are
         // ignored.
-        viewModel.todoList2.observe(viewLifecycleOwner) { list ->
+        viewModel.getTodoList2().observe(viewLifecycleOwner) { list ->
             list?.let { showTodoList(it.toList()) }
         }
         // The load runs after the observer is attached, so its result reaches showTodoList.

@@ -4,8 +4,6 @@ import android.content.res.Resources;
 
 import androidx.media._0Oo0OO00;
 
-import boxing.ValueBoxer;
-
 import cn.lanrofen.databinding.model.AccountDataModel;
 
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ProfileEditDialog;
@@ -77,6 +75,6 @@ public class ValmeToUtils {
         if (BoxingGate.state() <= 0) {
             return null;
         }
-        return ValueBoxer.box(or);
+        return Boolean.valueOf(or);
     }
 }
