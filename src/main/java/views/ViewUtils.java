@@ -19,6 +19,13 @@ public final class ViewUtils {
         button.setClickable(false);
     }
 
+    /** Enables a button again and makes its background opaque. */
+    public static void enableButton(View button) {
+        if (button.getBackground() != null) button.getBackground().setAlpha(255);
+        button.setEnabled(true);
+        button.setClickable(true);
+    }
+
     /** The TextInputLayout that holds the field. */
     public static TextInputLayout getTextInputLayout(EditText editText) {
         ViewParent p = editText.getParent();

@@ -1,18 +1,8 @@
 package app.dispatch
 
-import android.content.Context
 import android.graphics.Rect
-import android.os.Handler
 import android.os.SystemClock
-import android.text.TextUtils
-import android.view.inputmethod.InputMethodManager
-import androidx.activity.ComponentActivity
-import androidx.appcompat.widget.SearchView.SearchAutoComplete
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.ViewDataBinding
-import androidx.databinding.WeakListener
-import androidx.viewpager.widget.ViewPager
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.lanrofen.view.ExpandableTextView
 import cn.lanrofen.view.MarqueeTextView
 import com.Belnofen.WoodenLetter.R
@@ -25,24 +15,15 @@ import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ClassicScreenTime
 import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleBoard2
 import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateRequest
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintPreviewActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonSaveTask
 import com.Belnofen.WoodenLetter.ui.shell.DragAutoScroller
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.alipay.sdk.app.PayResultActivity
 import com.bumptech.glide.RequestManager
 import java.util.concurrent.Future as CancellableFuture
-import drawable.AnimatedDrawableContainer
-import executor.HandlerScheduledFuture
-import executor.SequentialExecutor
-import holder.ValueHolder
-import logging.Logger
-import matrix.MatrixUpdates
-import menu.MenuBuilder
 import progress.SaveProgressListener
-import scheduling.HandlerTaskPair
-import widget.PressFeedbackView
 import java.io.IOException
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -57,36 +38,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
     /**
      * Only the request is kept, as the target of task 20.
      */
-    constructor(request: TranslateRequest, call: okhttp3.OooO_2, e: IOException) : this(20, request)
-
-    /**
-     * Re-runs the pending bindings once the root view is attached.
-     */
-    private fun flushBindings() {
-        synchronized(this) {
-            (target as ViewDataBinding).mPendingRebind = false
-        }
-        while (true) {
-            // Polling the reference queue unregisters weak listeners whose targets have been
-            // collected. The loop stops at the first null poll.
-            val reference = ViewDataBinding.sReferenceQueue.poll() ?: break
-            if (reference is WeakListener<*>) {
-                reference.unregister()
-            }
-        }
-        val binding = target as ViewDataBinding
-        // While the root is detached, the bindings are not run now. The shared listener is removed
-        // before it is added so it is registered only once, and it re-runs the bindings on
-        // reattach.
-        if (!binding.mRoot.isAttachedToWindow) {
-            val root = binding.mRoot
-            val listener = ViewDataBinding.ROOT_REATTACHED_LISTENER
-            root.removeOnAttachStateChangeListener(listener)
-            binding.mRoot.addOnAttachStateChangeListener(listener)
-            return
-        }
-        binding.executePendingBindings()
-    }
+    constructor(request: DispatchListener, call: okhttp3.Call, e: IOException) : this(20, request)
 
     /**
      * Builds the repayment schedules of a combined loan for both repayment methods.
@@ -426,152 +378,13 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         combination.resultHandler.sendEmptyMessage(1)
     }
 
-    /**
-     * Runs the queued tasks of a [SequentialExecutor] one after another.
-     */
-    fun drainQueue() {
-        // hasSetRunning records whether this call has claimed the worker role. The state check,
-        // the claim and every poll happen under the queue lock, so only one drain runs at a time
-        // and an enqueuer never sees a half-updated state.
-        var hasSetRunning = false
-        var interruptedDuringTask = false
-        try {
-            while (true) {
-                val executor = target as SequentialExecutor
-                val task = synchronized(executor.queue) {
-                    if (!hasSetRunning) {
-                        // Another worker is already draining the queue
-                        if (executor.workerRunningState == 4) {
-                            return
-                        }
-                        executor.workerRunCount += 1L
-                        executor.workerRunningState = 4
-                        hasSetRunning = true
-                    }
-                    val next = executor.queue.poll() as Runnable?
-                    if (next == null) {
-                        // An empty queue sets the state back to 1 inside the same lock that saw it
-                        // empty. A task added right after then finds no running worker and can
-                        // start a new one.
-                        executor.workerRunningState = 1
-                        return
-                    }
-                    next
-                }
-                // Thread.interrupted() clears the flag before each task, so a task never sees an
-                // interrupt left over from an earlier one. The OR keeps any interrupt seen so it
-                // can be restored in the finally block.
-                interruptedDuringTask = interruptedDuringTask or Thread.interrupted()
-                try {
-                    task.run()
-                } catch (e: RuntimeException) {
-                    Logger.e("SequentialExecutor", "Exception while executing runnable $task", e)
-                }
-            }
-        } finally {
-            // Restore the interrupt status cleared while running tasks
-            if (interruptedDuringTask) {
-                Thread.currentThread().interrupt()
-            }
-        }
-    }
-
     override fun run() {
         when (taskId) {
-            // Rebuild the options menu
-            0 -> {
-                val actionBar = target as ToolbarActionBar
-                val callback = actionBar.windowCallback
-                val menu = actionBar.getMenu()
-                val menuBuilder = menu as? MenuBuilder
-                menuBuilder?.stopDispatchingItemsChanged()
-                try {
-                    // Item-change dispatch is paused during the rebuild so listeners see one
-                    // change, and it is restored in the finally block even if a callback throws.
-                    // If either create or prepare returns false, the menu is left empty rather
-                    // than half built.
-                    menu.clear()
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                        menu.clear()
-                    }
-                } finally {
-                    menuBuilder?.startDispatchingItemsChanged()
-                }
-            }
-            1 -> {
-                val container = target as AnimatedDrawableContainer
-                container.animate(true)
-                container.invalidateSelf()
-            }
-            2 -> {
-                val view = target as PressFeedbackView
-                // Clearing the pending update before refreshing lets a later state change post a
-                // new update.
-                view.pendingStateUpdate = null
-                view.drawableStateChanged()
-            }
-            3 -> {
-                val complete = target as SearchAutoComplete
-                // The soft input is shown at most once per request, because the pending flag is
-                // cleared after showing.
-                if (complete.mHasPendingShowSoftInputRequest) {
-                    (complete.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .showSoftInput(complete, 0)
-                    complete.mHasPendingShowSoftInputRequest = false
-                }
-            }
             4 -> {
                 (target as Toolbar).showOverflowMenu()
             }
-            5 -> {
-                val pair = target as HandlerTaskPair
-                // getAndSet(null) lets only the first caller to claim the completer remove the
-                // posted callback. If it was already taken, this does nothing.
-                if ((pair.task as HandlerScheduledFuture).completerRef.getAndSet(null) != null) {
-                    (pair.handler as Handler).removeCallbacks(pair.task as HandlerScheduledFuture)
-                }
-            }
-            6 -> try {
-                drainQueue()
-            } catch (e: Error) {
-                val executor = target as SequentialExecutor
-                synchronized(executor.queue) {
-                    executor.workerRunningState = 1
-                }
-                throw e
-            }
             7 -> {
-                (target as CancellableFuture).cancel(true)
-            }
-            8 -> {
-                val valueHolder = target as ValueHolder
-                valueHolder.extra = null
-                valueHolder.value = null
-            }
-            // Back press that tolerates a state already saved or a detached host
-            9 -> try {
-                ComponentActivity.`access$001`(target as ComponentActivity)
-            } catch (e: IllegalStateException) {
-                // Only these two exact messages are swallowed, and any other IllegalStateException
-                // or NullPointerException is rethrown.
-                if (!TextUtils.equals(e.message, "Can not perform this action after onSaveInstanceState")) {
-                    throw e
-                }
-            } catch (e: NullPointerException) {
-                if (!TextUtils.equals(e.message,
-                                "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                    throw e
-                }
-            }
-            10 -> {
-                flushBindings()
-            }
-            11 -> {
-                val adapter = target as FragmentStateAdapter
-                // The grace period ends before collection, so gcFragments can remove fragments
-                // kept during it.
-                adapter.mIsInGracePeriod = false
-                adapter.gcFragments()
+                (target as CancellableFuture<*>).cancel(true)
             }
             // Update the playback progress while audio is playing
             12 -> {
@@ -618,13 +431,13 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 try {
                     // Any exception, such as a null view or format, is printed and skips the
                     // repost below, which ends the ticking.
-                    val timeView = screen.timeTickerView!!
+                    val timeView = screen.hourTickerView!!
                     val timeFormat = screen.timeFormat!!
                     val text = timeFormat.format(Date())
                     timeView.setText(text)
                     screen.secondTickerView.setText(screen.secondFormat?.format(Date()).toString())
                     screen.secondFormat?.format(Date())
-                    screen.tickHandler!!.postDelayed(this, 1000L)
+                    screen.handler!!.postDelayed(this, 1000L)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -636,13 +449,13 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                     val minuteView = screen.mMinuteTextView
                     screen.refreshViews()
                     val text = (if (PreferenceHelper.getInstance().preferences
-                                    .getBoolean("no_display_second", false)) screen.minuteFormat else screen.minuteSecondFormat)
+                                    .getBoolean("no_display_second", false)) screen.minuteFormat else screen.timeFormat)
                             .format(Date())
                     minuteView.setText(text)
                     val instance = Calendar.getInstance()
                     // Calendar.HOUR gives 0 for twelve o'clock, so 12-hour mode shows "00". Single
                     // digits get a leading zero, so 7 shows as "07".
-                    var hour = instance.get(if (screen.is12HourFormat()) Calendar.HOUR else Calendar.HOUR_OF_DAY).toString()
+                    var hour = instance.get(if (screen.isTwelveHourStyle()) Calendar.HOUR else Calendar.HOUR_OF_DAY).toString()
                     if (hour.length == 1) {
                         hour = "0$hour"
                     }
@@ -691,12 +504,12 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 activity.timerHandler.postDelayed(this, 1000L)
             }
             18 -> {
-                val activity = target as PrintPreviewActivity
+                val activity = target as PrintViewModel
                 // Refreshing stops for good once the activity is finishing or destroyed, because
                 // no further repost is made.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.getViewModel().refreshStatus()
-                    activity.refreshHandler.postDelayed(this, 1000L)
+                    activity.mainHandler.postDelayed(this, 1000L)
                 }
             }
             // Scroll while dragging near the top or bottom edge
@@ -751,30 +564,6 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             21 -> {
                 val requestManager = target as RequestManager
                 requestManager.lifecycle.addListener(requestManager)
-            }
-            // Fling step of the zoom layout
-            22 -> {
-                val flingDetector = target as com.otaliastudios.zoom.internal.gestures.OooOOOO_2
-                val matrixController = flingDetector.Oooo0oo
-                val scroller = flingDetector.OoooO00
-                // When the fling scroller is done, long press is turned back on. Otherwise each
-                // frame pushes the scroller's position as a matrix update and posts the next step.
-                if (scroller.isFinished) {
-                    flingDetector.Oooo0oO.OooO0O0(0)
-                    flingDetector.Oooo.setIsLongpressEnabled(true)
-                } else if (scroller.computeScrollOffset()) {
-                    val point = com.otaliastudios.zoom.OooO_2(scroller.currX, scroller.currY)
-                    matrixController.OooO0O0(MatrixUpdates.obtain(com.otaliastudios.zoom.internal.gestures.OooOOO0_2(point)))
-                    val container = (matrixController.OooO0Oo.Oooo0oO as com.otaliastudios.zoom.OooOo_2).OooO0OO
-                    container.postOnAnimation(this)
-                }
-            }
-            23 -> {
-                val pager = target as ViewPager
-                // State 0 is idle. It is set before populate() so the pager lays out pages as
-                // settled.
-                pager.setScrollState(0)
-                pager.populate()
             }
             24 -> {
                 val view = target as ExpandableTextView

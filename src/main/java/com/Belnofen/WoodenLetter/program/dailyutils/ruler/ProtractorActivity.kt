@@ -7,7 +7,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ToggleButton
-import app.dispatch.BaseCompatActivity
+import com.Belnofen.WoodenLetter.BaseActivity
 import camera.CameraController
 import camera.CameraReflection
 import com.Belnofen.WoodenLetter.R
@@ -17,7 +17,7 @@ import java.io.IOException
  * Shows a camera preview behind a protractor. The toggle turns the preview and the camera on or
  * off.
  */
-class ProtractorActivity : BaseCompatActivity(), SurfaceHolder.Callback, CompoundButton.OnCheckedChangeListener {
+class ProtractorActivity : BaseActivity(), SurfaceHolder.Callback, CompoundButton.OnCheckedChangeListener {
     private var surfaceView: SurfaceView? = null
     private var surfaceReady = false
 

@@ -76,8 +76,6 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import bundles.BundleUtils
-import app.camera.task.AttributeReader
 import app.camera.task.MultiTask
 import app.compat.AndroidCompatHelper
 import common.CommonUtils
@@ -86,15 +84,12 @@ import favorites.ShellHelper
 import blocks.ActionHandler
 import app.imagecompare.ImageCompareFragment
 import messagebar.MessageBar
-import navgraph.GraphLookup
-import agent.PermissionRequest
 import app.holder.TaggedHolder
-import navup.NavigateUpCallback
-import pairs.KeyValue
+import app.valmeto.callbacks.NavigateUpCallback
 import app.text.StringUtils
 import app.home.tiles.Tool
 import app.math.ToolUtils
-import views.CommonUtils2
+import views.ViewUtils as CommonUtils2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -452,98 +447,14 @@ class DispatchClickListener(
             }
 
             26 -> {
-                // Navigate up; with a single destination on the back stack the parent is relaunched as a new task.
-                val navController = owner as androidx.navigation.o0ooOOo_2
+                // Navigate up; when the controller cannot, the configured fallback handles it.
+                val navController = owner as androidx.navigation.NavController
                 val holder = argument as TaggedHolder
-                navController.OooO0oO()
-                val activity = navController.OooO0O0
-                if (navController.OooO0oo() == 1) {
-                    val extras = activity?.intent?.extras
-                    if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
-                        val currentEntry = navController.OooO0oO()!!
-                        var currentDestinationId = currentEntry.OoooO
-                        var currentLives = currentEntry.Oooo0oO
-                        while (currentLives != null) {
-                            if (currentLives.OoooOOo != currentDestinationId) {
-                                val args = Bundle()
-                                if (activity != null && activity.intent != null && activity.intent.data != null) {
-                                    args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                        activity.intent)
-                                    val graph = navController.OooO0OO!!
-                                    val intent = activity.intent
-                                    val match = graph.OooO0o(AttributeReader(intent))
-                                    if (match?.Oooo0oO != null) {
-                                        args.putAll(match.Oooo0o.OooO0OO(match.Oooo0oO))
-                                    }
-                                }
-                                val builder = PermissionRequest(navController)
-                                val destinationId = currentLives.OoooO
-                                builder.destinations.clear()
-                                builder.destinations.add(androidx.navigation.o0000Ooo_2(destinationId, null))
-                                if (builder.graph != null) {
-                                    builder.updateIntent()
-                                }
-                                builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", args)
-                                builder.createTaskStack().startActivities()
-                                activity?.finish()
-                                return
-                            }
-                            currentDestinationId = currentLives.OoooO
-                            currentLives = currentLives.Oooo0oO
-                        }
-                    } else if (navController.OooO0o_3) {
-                        val intent = activity!!.intent
-                        val intentExtras = intent.extras!!
-                        val deepLinkIds =
-                            intentExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!
-                        val ids = deepLinkIds.toMutableList()
-                        val deepLinkArgs =
-                            intentExtras.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
-                        var leafDestinationId = ids.removeLast()
-                        deepLinkArgs?.removeLast()
-                        if (ids.isNotEmpty()) {
-                            val leafDestination =
-                                androidx.navigation.o0ooOOo_2.OooO0o0(navController.OooO(), leafDestinationId)
-                            if (leafDestination is androidx.navigation.o000OO) {
-                                leafDestinationId = GraphLookup.findStartDestination(leafDestination).OoooO
-                            }
-                            val currentDestination = navController.OooO0oO()
-                            if (currentDestination != null && leafDestinationId == currentDestination.OoooO) {
-                                val builder = PermissionRequest(navController)
-                                val deepLinkExtras = BundleUtils.bundleOf(
-                                    KeyValue("android-support-nav:controller:deepLinkIntent", intent)
-                                )
-                                val storedExtras =
-                                    intentExtras.getBundle("android-support-nav:controller:deepLinkExtras")
-                                if (storedExtras != null) {
-                                    deepLinkExtras.putAll(storedExtras)
-                                }
-                                builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras)
-                                ids.forEachIndexed { index, id ->
-                                    builder.destinations.add(
-                                        androidx.navigation.o0000Ooo_2(id, deepLinkArgs?.get(index))
-                                    )
-                                    if (builder.graph != null) {
-                                        builder.updateIntent()
-                                    }
-                                }
-                                builder.createTaskStack().startActivities()
-                                activity.finish()
-                                return
-                            }
-                        }
-                    }
-                } else if (!navController.OooO0oO.isEmpty()) {
-                    val current = navController.OooO0oO()!!
-                    val popped = navController.OooOOO(current.OoooO, true, false)
-                    if (popped && navController.OooO0OO()) {
-                        return
-                    }
+                if (!navController.navigateUp()) {
+                    val delegate = holder.secondary as NavigateUpCallback
+                    delegate.onNavigateUp()
                 }
-                val delegate = holder.secondary as NavigateUpCallback
-                delegate.onNavigateUp()
             }
-
             27 -> {
                 val fragment = owner as ImageCompareFragment
                 val path = argument as String?

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import dispatch.CompatActivity
+import com.Belnofen.WoodenLetter.BaseActivity
 import app.camera.task.MultiTask
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.CardItemAdapter
@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.databinding.ActivityScreenClockThemeBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
 import com.Belnofen.WoodenLetter.util.setSystemBarsLight
 
-class ThemeSelectActivity : CompatActivity()
+class ThemeSelectActivity : BaseActivity()
 {
     lateinit var binding: ActivityScreenClockThemeBinding
 
