@@ -12,8 +12,6 @@ import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Board
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.VerseClockFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ClassicScreenTimeFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleBoard2
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
@@ -21,7 +19,6 @@ import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonSaveTask
 import com.Belnofen.WoodenLetter.ui.shell.DragAutoScroller
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.alipay.sdk.app.PayResultActivity
-import com.bumptech.glide.RequestManager
 import java.util.concurrent.Future as CancellableFuture
 import progress.SaveProgressListener
 import java.io.IOException
@@ -470,24 +467,6 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                     e.printStackTrace()
                 }
             }
-            // Puzzle timer, saving the unsolved game at most every five seconds
-            16 -> {
-                val activity = target as SlidingPuzzleActivity
-                if (activity.isTimerRunning) {
-                    activity.updateTimer()
-                    val elapsedRealtime = SystemClock.elapsedRealtime()
-                    val puzzle = activity.getPuzzle()
-                    if (puzzle != null && puzzle.started) {
-                        val current = activity.getPuzzle()
-                        if (current != null && !PuzzleBoard2.isSolved(current.tiles)
-                                && elapsedRealtime - activity.lastAutoSaveTime >= 5000L) {
-                            activity.autoSave()
-                            activity.lastAutoSaveTime = elapsedRealtime
-                        }
-                    }
-                    activity.handler.postDelayed(this, 500L)
-                }
-            }
             // Sudoku timer, saving the game every 15 ticks
             17 -> {
                 val activity = target as SudokuActivity
@@ -561,10 +540,6 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             // Nothing is left to do for this task
             20 -> {
             }
-            21 -> {
-                val requestManager = target as RequestManager
-                requestManager.lifecycle.addListener(requestManager)
-            }
             24 -> {
                 val view = target as ExpandableTextView
                 view.marginBetweenTextAndBottom = view.height - view.textView.height
@@ -572,32 +547,32 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             // Marquee step, about 60 frames per second
             25 -> {
                 val view = target as MarqueeTextView
-                if (!view.finished) {
+                if (!view.idle) {
                     // A zero width skips the advance but still invalidates and reposts, so
                     // scrolling starts once the view is laid out.
                     if (view.width != 0) {
-                        if (view.measuredText == null) {
-                            view.measureText()
+                        if (view.layout == null) {
+                            view.buildLayout()
                         }
                         val cycle = view.textWidth + view.spacing
                         // Each frame advances speed × 0.016 px, so speed is in px per second at
                         // about 16 ms per frame. Example: speed 60 moves 0.96 px per frame.
                         val step = view.speed * 0.016F
-                        val newOffset = view.offset + step
-                        view.offset = newOffset
+                        val newOffset = view.scrollPosition + step
+                        view.scrollPosition = newOffset
                         if (newOffset >= cycle) {
                             // Subtracting one cycle (text width plus spacing) keeps the overshoot,
                             // so the scroll stays smooth across the wrap.
-                            view.offset = newOffset - cycle
+                            view.scrollPosition = newOffset - cycle
                             // 101: scroll only once
-                            if (view.repeatMode == 101) {
-                                view.finished = true
-                                view.offset = 0.0F
+                            if (view.scrollMode == 101) {
+                                view.idle = true
+                                view.scrollPosition = 0.0F
                             }
                         }
                     }
                     view.invalidate()
-                    view.scrollHandler.postDelayed(this, 16L)
+                    view.handler.postDelayed(this, 16L)
                 }
             }
             // Repayment schedules of a single loan for both repayment methods

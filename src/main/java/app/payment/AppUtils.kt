@@ -35,7 +35,7 @@ import com.Belnofen.WoodenLetter.app.ext.ScopeWhileAttachedObserver
 import com.Belnofen.WoodenLetter.app.widget.common.WeekRange
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingCategory
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.RecordsFilter
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintErrorType
+import com.Belnofen.WoodenLetter.program.efficiency.print.PrintError
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintException
 import com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity
 import exif.ExifData
@@ -456,7 +456,7 @@ fun createRegionDecoder(file: File): BitmapRegionDecoder {
         }
     } catch (e: IOException) {
         // Only IOException is mapped to UNSUPPORTED_IMAGE; other exceptions propagate.
-        throw PrintException(PrintErrorType.UNSUPPORTED_IMAGE)
+        throw PrintException(PrintError.UNSUPPORTED_IMAGE)
     }
 }
 

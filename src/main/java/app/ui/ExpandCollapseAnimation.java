@@ -32,7 +32,7 @@ public final class ExpandCollapseAnimation extends Animation {
                 interpolatedTime + startHeight);
 
         // The text's max height is the container height minus unusedValue.
-        targetView.textView.setMaxHeight(newHeight - targetView.unusedValue);
+        targetView.textView.setMaxHeight(newHeight - targetView.marginBetweenTextAndBottom);
         // Alpha rises from collapseRatio at time 0 to 1 at time 1. This step is skipped when the
         // ratio is exactly 1.
         if (Float.compare(targetView.collapseRatio, 1f) != 0)

@@ -48,6 +48,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     public boolean needsMeasure;
     public int fullTextHeight;
     public int expandedHeight;
+    /** Height of the view below its text, kept while the text is laid out expanded. */
+    public int marginBetweenTextAndBottom;
     public ExpandableTextView (Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = getContext().obtainStyledAttributes(attrs, ThemeStyleables.EXPANDABLE_TEXT_VIEW);

@@ -52,7 +52,7 @@ class ScoreBoardFragment : Fragment() {
             for (data in dataList) {
                 list.add(fromJson(data, ScoreBoardData::class.java))
             }
-            adapter.I0(list)
+            adapter.setList(list)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             binding.recyclerView.adapter = adapter
         }
@@ -70,7 +70,7 @@ class ScoreBoardFragment : Fragment() {
 
     class ScoreBoardAdapter :
         BaseQuickAdapter<ScoreBoardData, BaseViewHolder>(R.layout.item_favorite_scoreboard_fragment) {
-        override fun U(
+        override fun convert(
             holder: BaseViewHolder, item: ScoreBoardData
         ) {
             holder.setText(R.id.team_name_1, item.teamName1)

@@ -5,7 +5,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Wr
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as ActionHolder
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as CityTier
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as MathUtils2
-import app.pager.IndexCallback
+import indicator.IndexCallback
 import app.ui.ColorChangeTextView
 import app.viewmodel.Md5HashFragment
 import com.Belnofen.WoodenLetter.BaseActivity

@@ -15,7 +15,7 @@ class ScoreBoardTouchListener(
 ) : DragItemCallback.ItemMoveListener {
     override fun onItemSwiped(position: Int) {
         val data = list[position]
-        adapter.A0(data)
+        adapter.remove(data)
         // ScoreBoardData does not override equals, so this removes the swiped object itself by
         // reference.
         list.remove(data)
@@ -26,7 +26,8 @@ class ScoreBoardTouchListener(
         // For a list [a, b, c], moving 0 to 2 takes out a, leaving [b, c], and then inserts it at
         // index 2, giving [b, c, a].
         list.add(toPosition, list.removeAt(fromPosition))
-        adapter.t(fromPosition, toPosition)
+        adapter.data.add(toPosition, adapter.data.removeAt(fromPosition))
+        adapter.notifyItemMoved(fromPosition, toPosition)
         update()
     }
 

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.shortlink
 
 import app.adapter2.ItemAdapter
-import alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.DialogInterface
@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import colordialog.ColorDialogListener
 import app.colorpicker.ColorPickerLauncher
 import com.Belnofen.WoodenLetter.ActivityStackManager
-import com.Belnofen.WoodenLetter.DialogCallbackDispatcher
+import com.Belnofen.WoodenLetter.DialogClickListener
 import com.Belnofen.WoodenLetter.IconExtractThread
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.RunnableDispatcher
@@ -65,12 +65,11 @@ import com.Belnofen.WoodenLetter.util.AppUtils
 import com.Belnofen.WoodenLetter.util.MediaPickerUtils
 import com.haozhang.lib.SlantedTextView
 import com.litesuits.common.utils.PackageUtil
-import common.ContextUtils
-import fragmentutils.FragmentUtils
+import common.CommonUtils as ContextUtils
 import gesture.LongPressHandler
-import html.HtmlUtils
-import insets.ApplyInsetsListener
-import insets.WindowInsetsHolder
+import androidx.core.text.HtmlCompat
+import androidx.core.view.OnApplyWindowInsetsListener as ApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsHolder
 import listener.OnItemClickListener
 import kotlinx.coroutines.launch
 import loading.CancelCallback
@@ -79,9 +78,9 @@ import mediatype.MediaType
 import pairs.SharedElementPair
 import app.pdf.PdfToolActivity
 import permission.PermissionCallback
-import popup.MenuPopup
-import popup.OnMenuPopupDismissListener
-import popup.OnMenuPopupItemClickListener
+import widget.MenuPopup
+import widget.MenuPopupDismissListener as OnMenuPopupDismissListener
+import widget.MenuPopupItemClickListener as OnMenuPopupItemClickListener
 import progress.ProgressHandle
 import apptask.AppTask
 import app.click.ClearAction
@@ -287,8 +286,8 @@ class CallbackDispatcher(
                 if (message.startsWith("list:")) {
                     val listMessage: String = dataBean.message
                     val items = listMessage.replace("list:", "").split(",").toTypedArray()
-                    val builder = AlertBuilder(FragmentUtils.requireHostContext(fragment), 0)
-                    builder.setItems(items, DialogCallbackDispatcher(items, 26, fragment))
+                    val builder = AlertBuilder(fragment.requireContext(), 0)
+                    builder.setItems(items, DialogClickListener(items, 26, fragment))
                     builder.show()
                 } else {
                     val text: String = dataBean.message
@@ -305,7 +304,7 @@ class CallbackDispatcher(
                     if (!text.contains("</a>") && !text.contains("<br/>") && !text.contains("<strong>")) {
                         dialog.setMessage(text)
                     } else {
-                        val spanned = HtmlUtils.toSpanned(text)
+                        val spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         val messageView = dialog.messageView
                         messageView.text = spanned
                         messageView.visibility = View.VISIBLE
@@ -441,10 +440,10 @@ class CallbackDispatcher(
      * bottom of the two inset sets, so it clears whichever is taller, and its top padding is a
      * fixed 12 dp.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsetsHolder): WindowInsetsHolder {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsHolder): WindowInsetsHolder {
         val window = host as LinearLayout
         val pdfToolActivity = extra as PdfToolActivity
-        val impl = insets.impl
+        val impl = insets
         val inset = impl.getInsets(647)
         val inset1 = impl.getInsets(8)
         view.setPadding(inset.left, inset.top, inset.right, 0)

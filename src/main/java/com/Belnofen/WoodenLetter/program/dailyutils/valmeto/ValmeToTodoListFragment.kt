@@ -120,7 +120,7 @@ class ValmeToTodoListFragment : Fragment() {
                     return@setOnClickListener
                 }
                 if (value == null || value < 1) {
-                    (inputField as TextInputEditText).getInputLayout().error = getString(R.string.error_not_allow_empty)
+                    (editText as TextInputEditText).getInputLayout().error = getString(R.string.error_not_allow_empty)
                     return@setOnClickListener
                 }
                 restTime = value
