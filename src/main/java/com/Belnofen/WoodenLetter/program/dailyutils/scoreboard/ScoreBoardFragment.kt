@@ -14,13 +14,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import codec.fromJson
+import common.CommonUtils.fromJson
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.FragmentScoreBoardFavoritesBinding
 import com.Belnofen.WoodenLetter.util.formatDate
-import com.Belnofen.WoodenLetter.util.makeStatusBarTransparent
+import com.Belnofen.WoodenLetter.util.DisplayUtils.makeStatusBarTransparent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d6.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.extras.SharedPrefs
 import app.recycler.DragItemCallback
 
@@ -52,7 +52,7 @@ class ScoreBoardFragment : Fragment() {
             for (data in dataList) {
                 list.add(fromJson(data, ScoreBoardData::class.java))
             }
-            adapter.I0(list)
+            adapter.setList(list)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             binding.recyclerView.adapter = adapter
         }
@@ -69,8 +69,8 @@ class ScoreBoardFragment : Fragment() {
     }
 
     class ScoreBoardAdapter :
-        b_2<ScoreBoardData, BaseViewHolder>(R.layout.item_favorite_scoreboard_fragment) {
-        override fun U(
+        BaseQuickAdapter<ScoreBoardData, BaseViewHolder>(R.layout.item_favorite_scoreboard_fragment) {
+        override fun convert(
             holder: BaseViewHolder, item: ScoreBoardData
         ) {
             holder.setText(R.id.team_name_1, item.teamName1)
