@@ -68,8 +68,8 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
     private var viewWidth = 0
     private var viewHeight = 0
     private lateinit var progressBar: ContentLoadingProgressBar
-    private lateinit var checkViewsGroup: GestureDetectorLayout
-    private var scale = 0.0
+    lateinit var checkViewsGroup: GestureDetectorLayout
+    var scale = 0.0
     private var wordsResult: List<OCRDataModel.DataDTO.WordsResultDTO>? = null
     private var copyItem: MenuItem? = null
     private var selectAllItem: MenuItem? = null

@@ -20,7 +20,7 @@ class OcrOverlayView(context: Context) : View(context), Checkable {
     private var locations: List<VertexesLocationDTO>? = null
     private var checked = false
     var lineColor: Int = 0
-    private var text: String? = null
+    var text: String? = null
     
     fun setText(text: String) {
         this.text = text

@@ -33,7 +33,7 @@ class BeadAdapter(
                 )
                 holder.setText(
                     R.id.tv_history_details,
-                    "尺寸: ${r.gridWidth} × ${r.gridHeight} (${r.beadCount}颗)"
+                    "尺寸: ${r.gridWidth} × ${r.gridHeight} (${r.getBeadCount()}颗)"
                 )
                 holder.setText(R.id.tv_history_date, r.formattedTime)
 

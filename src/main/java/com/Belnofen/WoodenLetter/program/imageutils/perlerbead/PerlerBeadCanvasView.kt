@@ -5,7 +5,7 @@ import app.ui.listeners.ScaleGestureHandler
 import callbacks.BiBooleanFunction
 import callbacks.CellSelectedListener
 import blocks.ResultSupplier
-import common.GridPoint
+import android.graphics.Point as GridPoint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -134,7 +134,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
     }
 
     // Fits the grid into the view and centers it.
-    private fun updateGridLayout() {
+    fun updateGridLayout() {
         if (width == 0 || height == 0) return
         // Padding is the total for both sides. With coordinates shown, a 1080 px wide view and 48
         // columns, each cell is (1080 - 80) / 48 ≈ 20.8 px.
@@ -219,11 +219,11 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
                 pushUndoState(); patternIndices[index] = -1; invalidate()
             }
 
-            EditTool.BRUSH -> if (patternIndices[index] != targetIdx) {
+            EditTool.PENCIL -> if (patternIndices[index] != targetIdx) {
                 pushUndoState(); patternIndices[index] = targetIdx; invalidate()
             }
 
-            EditTool.PICKER -> {
+            EditTool.EYEDROPPER -> {
                 val pickedIdx = patternIndices[index]
                 // Empty (-1) or out-of-range cells leave the active color unchanged.
                 if (pickedIdx >= 0 && pickedIdx < palette.size) {
@@ -234,7 +234,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
                 }
             }
 
-            EditTool.FILL -> if (patternIndices[index] != targetIdx) {
+            EditTool.FLOOD_FILL -> if (patternIndices[index] != targetIdx) {
                 pushUndoState()
                 AppUtils.floodFill(gridWidth, gridHeight, index, targetIdx, patternIndices)
                 invalidate()

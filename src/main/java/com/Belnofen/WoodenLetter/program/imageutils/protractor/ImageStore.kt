@@ -35,7 +35,7 @@ internal class ImageStore(context: Context) {
     private val appContext = context.applicationContext
     private val resolver = appContext.contentResolver
 
-    fun importImage(uri: Uri): ProtractorImage = guard(InsBinding.IMAGE) {
+    fun importImage(uri: Uri): ProtractorImage = guard(ProtractorError.IMAGE) {
         val (name, size) = queryDisplayInfo(uri)
         // A size of -1 means the provider did not report one. The copy loop enforces the limit
         // regardless.
@@ -87,7 +87,7 @@ internal class ImageStore(context: Context) {
         }
     }
 
-    fun loadImage(source: ProtractorSource): ProtractorImage = guard(InsBinding.IMAGE) {
+    fun loadImage(source: ProtractorSource): ProtractorImage = guard(ProtractorError.IMAGE) {
         if (source.key == SAMPLE_KEY) {
             // The sample is rendered fresh on each load.
             val sample = ProtractorRenderer.render()
@@ -109,7 +109,7 @@ internal class ImageStore(context: Context) {
         source: ProtractorSource,
         marks: List<ProtractorMark>,
         checkAccess: () -> Unit = {},
-    ): ProtractorOutput = guard(InsBinding.WRITE) {
+    ): ProtractorOutput = guard(ProtractorError.WRITE) {
         checkAccess()
         if (marks.isEmpty()) throw IllegalArgumentException("No marks to export")
 
@@ -178,13 +178,13 @@ internal class ImageStore(context: Context) {
         }
     }
 
-    fun createCameraFile(): File = guard(InsBinding.WRITE) {
+    fun createCameraFile(): File = guard(ProtractorError.WRITE) {
         File.createTempFile("photo-", ".jpg", getOrCreateDir(appContext.cacheDir, "protractor/camera"))
     }
 
     fun getFileUri(file: File): Uri = FileProvider.getUriForFile(appContext, "${appContext.packageName}.fileprovider", file)
 
-    fun saveToAlbum(output: ProtractorOutput, checkAccess: () -> Unit = {}): Uri = guard(InsBinding.WRITE) {
+    fun saveToAlbum(output: ProtractorOutput, checkAccess: () -> Unit = {}): Uri = guard(ProtractorError.WRITE) {
         checkAccess()
         // RELATIVE_PATH, IS_PENDING and VOLUME_EXTERNAL_PRIMARY need API 29.
         check(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -215,7 +215,7 @@ internal class ImageStore(context: Context) {
     }
 
     fun saveToUri(output: ProtractorOutput, destination: Uri, checkAccess: () -> Unit = {}) {
-        guard(InsBinding.WRITE) {
+        guard(ProtractorError.WRITE) {
             try {
                 copyToUri(output, destination, checkAccess)
             } catch (e: Throwable) {
@@ -504,7 +504,7 @@ internal class ImageStore(context: Context) {
     }
 
     // Maps I/O and security failures to the given error kind and memory exhaustion to LIMIT.
-    private inline fun <T> guard(binding: InsBinding, operation: () -> T): T {
+    private inline fun <T> guard(binding: ProtractorError, operation: () -> T): T {
         try {
             return operation()
         } catch (error: ProtractorException) {
@@ -516,7 +516,7 @@ internal class ImageStore(context: Context) {
         } catch (error: SecurityException) {
             throw ProtractorException(binding, error)
         } catch (error: OutOfMemoryError) {
-            throw ProtractorException(InsBinding.LIMIT, error)
+            throw ProtractorException(ProtractorError.LIMIT, error)
         }
     }
 
@@ -569,7 +569,7 @@ internal class ImageStore(context: Context) {
         return trimmed.ifBlank { fallback }
     }
 
-    private fun limitError() = ProtractorException(InsBinding.LIMIT, null)
+    private fun limitError() = ProtractorException(ProtractorError.LIMIT, null)
 
     // EXIF orientations 5 to 8 swap the image axes.
     private data class ImageInfo(val width: Int, val height: Int, val orientation: Int) {

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
-import signature.TimestampSignature
+import com.bumptech.glide.signature.ObjectKey as TimestampSignature
 import app.codec.TypedWrapper
 
 class ProtractorHistoryCard(

@@ -159,7 +159,7 @@ internal class ProtractorSessionStore(
         runCatching { thumbnailFile(key)?.delete() }
     }
 
-    private fun thumbnailFile(key: String) = if (key.matches(CACHE_KEY_PATTERN))
+    fun thumbnailFile(key: String) = if (key.matches(CACHE_KEY_PATTERN))
         File(thumbnailDir, "$key.png") else null
 
     /** Saves the task of the active measurement and returns the updated history. */

@@ -76,7 +76,7 @@ class ProtractorViewModel(
                     applyImage(image, fromRecent = true)
                 }
             } catch (error: ProtractorException) {
-                failOperation(error.error)
+                failOperation(error.failure)
             } finally {
                 // Loading ends whether restoring succeeded, found nothing, or failed.
                 stateFlow.update { it.copy(isLoading = false) }
@@ -160,7 +160,7 @@ class ProtractorViewModel(
                 val history = withContext(Dispatchers.IO) { repository.deleteHistory(id) }
                 stateFlow.update { it.copy(history = history) }
             } catch (error: ProtractorException) {
-                failOperation(error.error)
+                failOperation(error.failure)
             }
         }
     }
@@ -276,7 +276,7 @@ class ProtractorViewModel(
                 try {
                     block()
                 } catch (error: ProtractorException) {
-                    failOperation(error.error)
+                    failOperation(error.failure)
                 } finally {
                     stateFlow.update { it.copy(isBusy = false) }
                 }

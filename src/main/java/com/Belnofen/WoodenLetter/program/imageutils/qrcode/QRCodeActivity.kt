@@ -44,16 +44,16 @@ import java.io.File
  */
 class QRCodeActivity : BaseActivity() {
 
-    private lateinit var sizeDialog: BottomActionDialog
+    lateinit var sizeDialog: BottomActionDialog
     private lateinit var imageLauncher: ActivityResultLauncher<Intent>
     private lateinit var fileLauncher: ActivityResultLauncher<Intent>
     private lateinit var colorPicker: ColorPickerLauncher
     lateinit var binding: ActivityQrcodeBinding
-    private var saveDialogBinding: DialogQrcodeSaveBinding? = null
+    var saveDialogBinding: DialogQrcodeSaveBinding? = null
 
-    private var outputFile: File? = null
+    var outputFile: File? = null
     private var logoFile: File? = null
-    private var logoBitmap: Bitmap? = null
+    var logoBitmap: Bitmap? = null
     private var qrCodeResult: ColorTarget? = null
     private var cropTarget: CropTarget = CropTarget.LOGO
 

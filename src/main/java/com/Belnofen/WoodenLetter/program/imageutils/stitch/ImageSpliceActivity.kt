@@ -27,12 +27,12 @@ import app.camera.task.AttributeReader
 
 class ImageSpliceActivity : BaseActivity() {
     private lateinit var recyclerView: RecyclerView
-    private var coordinatorLayout: CoordinatorLayout? = null
+    var coordinatorLayout: CoordinatorLayout? = null
     private lateinit var cardLayout: View
     private lateinit var horizontalView: View
     private lateinit var verticalStitchView: View
     private lateinit var subtitlesStitchView: View
-    private var adapter: ImageGridAdapter? = null
+    var adapter: ImageGridAdapter? = null
     private var fab: ExtendedFloatingActionButton? = null
     var viewModel: StitchViewModel? = null
     private var stitchMode = DEFAULT_MODE

@@ -36,7 +36,7 @@ class LineStitchFragment : BaseFragment() {
 
     lateinit var binding: ImageSettingsBaseBinding
 
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
 
     private var imagePaths: ArrayList<String>? = ArrayList()
 
