@@ -1,6 +1,7 @@
 package prompt
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.util.TypedValue
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
@@ -35,5 +36,26 @@ class PromptDialog(private val activity: Activity) {
         }
         dialog.setPositiveButton(R.string.ok) { _, _ -> callback?.onGranted(ArrayList<String>(), true) }
         dialog.show()
+    }
+
+    companion object {
+        /**
+         * A prompt of one row (icon, title, message); going on calls [onConfirm] with the dialog.
+         * [tag] is not used.
+         */
+        fun create(
+            activity: Activity,
+            iconRes: Int,
+            titleRes: Int,
+            messageRes: Int,
+            tag: Any?,
+            onConfirm: (DialogInterface, Int) -> Unit
+        ): PromptDialog = PromptDialog(activity).apply {
+            setMessages(listOf(MessageConfig().apply { images = iconRes; title = titleRes; message = messageRes }))
+            callback = object : PermissionCallback {
+                override fun onPermissionGranted(permissions: ArrayList<*>?, allGranted: Boolean) =
+                    onConfirm(dialog, DialogInterface.BUTTON_POSITIVE)
+            }
+        }
     }
 }

@@ -31,6 +31,11 @@ public final class ViewUtils {
         if (dialog instanceof Dialog) ((Dialog) dialog).setTitle(titleRes);
     }
 
+    /** Whether the view is VISIBLE. */
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
     /** VISIBLE when visible is true, GONE otherwise. */
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -237,7 +237,7 @@ class ChipClickListener(
                 }
                 activity.currentCategory = category
                 // The category id is stored under "key_unit_converter_last_cat_id".
-                SettingsStore.getInstance().putString2("key_unit_converter_last_cat_id", category.id())
+                SettingsStore.getInstance().putString("key_unit_converter_last_cat_id", category.id())
                 activity.buildCategoryChips()
                 activity.selectCategory(category, true)
             }

@@ -13,13 +13,13 @@ import app.colorpicker.ColorListFragment
 import app.colorpicker.FavoriteRemoveAction
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.MultiActionClickListener
-import o00o0Oo0.o00Oo0_2
-import o0oOO.OooO00o_2
+import app.swipe.ItemSwipeConfig
+import messagebar.MessageBar
 import java.util.Collections
 
 /**
  * mode selects the behaviour, and helper must match it: OnDimensionChangeListener for 0,
- * OnItemMoveListener for 1, OooO00o_2 for 2. Any other mode falls to super in most overrides but
+ * OnItemMoveListener for 1, ItemSwipeConfig.Builder for 2. Any other mode falls to super in most overrides but
  * shares mode 2's paths in getMovementFlags and onMove.
  */
 open class DragSwipeCallback(
@@ -35,12 +35,12 @@ open class DragSwipeCallback(
 
     private fun skipViewHolder(viewHolder: RecyclerView.ViewHolder) {}
 
-    override fun OooO(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return when (mode) {
             0 -> true
             2 -> false
 
-            else -> super.OooO()
+            else -> super.isLongPressDragEnabled()
         }
     }
 
@@ -52,7 +52,7 @@ open class DragSwipeCallback(
             }
 
             2 -> {
-                with(helper as OooO00o_2) {
+                with(helper as ItemSwipeConfig.Builder) {
                     super.clearView(view, viewHolder)
                     if (!isSpecialViewType(viewHolder)) {
                         // The tag is null on views never dragged, so it is checked before the
@@ -68,10 +68,10 @@ open class DragSwipeCallback(
                                 R.id.BaseQuickAdapter_swiping_support
                             ) as Boolean
                         ) {
-                            // The swipe-end hook runs only while helper.OooO00o is true and
-                            // OooO0OO is present.
-                            if (OooO00o && OooO0OO != null) {
-                                OooO00o(viewHolder)
+                            // The swipe-end hook runs only while helper.enabled is true and
+                            // callback is present.
+                            if (enabled && callback != null) {
+                                position(viewHolder)
                             }
                             viewHolder.itemView.setTag(
                                 R.id.BaseQuickAdapter_swiping_support,
@@ -86,17 +86,17 @@ open class DragSwipeCallback(
         }
     }
 
-    override fun OooO0Oo(): Float {
+    override fun getMoveThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return when (mode) {
             2 -> 0.1f
-            else -> super.OooO0Oo()
+            else -> super.getMoveThreshold(viewHolder)
         }
     }
 
-    override fun OooO0o(): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return when (mode) {
             2 -> 0.7f
-            else -> super.OooO0o()
+            else -> super.getSwipeThreshold(viewHolder)
         }
     }
 
@@ -131,26 +131,29 @@ open class DragSwipeCallback(
         }
     }
 
-    override fun OooO0oo(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return when (mode) {
             0 -> false
-            // This follows helper.OooO00o, the same flag that gates swipe handling in
-            // onSelectedChanged and OooOOOo.
-            2 -> with(helper as OooO00o_2) {
-                OooO00o
+            // This follows helper.enabled, the same flag that gates swipe handling in
+            // onSelectedChanged and onSwiped.
+            2 -> with(helper as ItemSwipeConfig.Builder) {
+                enabled
             }
 
-            else -> super.OooO0oo()
+            else -> super.isItemViewSwipeEnabled()
         }
     }
 
-    override fun OooOO0o(
+    override fun onChildDrawOver(
         canvas: Canvas,
+        recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         dX: Float,
-        actionState: Int
+        dY: Float,
+        actionState: Int,
+        isCurrentlyActive: Boolean
     ) {
-        return when (mode) {
+        when (mode) {
             2 -> {
                 val itemView = viewHolder.itemView
                 // Drawing happens only while a non-reserved holder is swiped. The clip covers just
@@ -188,11 +191,14 @@ open class DragSwipeCallback(
                 }
             }
 
-            else -> super.OooOO0o(
+            else -> super.onChildDrawOver(
                 canvas,
+                recyclerView,
                 viewHolder,
                 dX,
-                actionState
+                dY,
+                actionState,
+                isCurrentlyActive
             )
         }
     }
@@ -206,17 +212,17 @@ open class DragSwipeCallback(
         x: Int,
         y: Int
     ) {
-        return when (mode) {
+        when (mode) {
             2 -> {
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
-                val helper = helper as OooO00o_2
-                val adapter = helper.OooO0Oo
+                val helper = helper as ItemSwipeConfig.Builder
+                val adapter = helper.adapter
                 // Positions are recomputed through helper instead of using fromPos and toPos. Both
-                // must pass OooO0O0, otherwise the data is left untouched.
-                val fromPos2 = helper.OooO00o(viewHolder)
-                val toPos2 = helper.OooO00o(target)
-                if (helper.OooO0O0(fromPos2)) {
-                    if (helper.OooO0O0(toPos2)) {
+                // must pass inRange, otherwise the data is left untouched.
+                val fromPos2 = helper.position(viewHolder)
+                val toPos2 = helper.position(target)
+                if (helper.inRange(fromPos2)) {
+                    if (helper.inRange(toPos2)) {
                         // Adjacent swaps move the item one slot at a time and keep the other items
                         // in order. Moving from 1 to 4 swaps (1,2), (2,3), (3,4). Moving from 5 to
                         // 2 swaps (5,4), (4,3), (3,2) and stops at i == 3.
@@ -296,7 +302,7 @@ open class DragSwipeCallback(
             }
 
             2 -> {
-                val helper = helper as OooO00o_2
+                val helper = helper as ItemSwipeConfig.Builder
                 // The !! is reached only in the drag or swipe states. The idle state, which
                 // arrives with a null holder, matches neither branch.
                 if (i == ItemTouchHelper.ACTION_STATE_DRAG && !isSpecialViewType(viewHolder!!)) {
@@ -306,14 +312,14 @@ open class DragSwipeCallback(
                     )
                 } else if (i == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialViewType(viewHolder!!)
                 ) {
-                    if (helper.OooO00o) {
-                        val dragCallback = helper.OooO0OO
+                    if (helper.enabled) {
+                        val dragCallback = helper.callback
                         if (dragCallback != null) {
                             // The colorPicker.list entry is captured when the swipe starts, before
-                            // OooOOOo removes the row from adapter data.
-                            val position = helper.OooO00o(viewHolder)
+                            // onSwiped removes the row from adapter data.
+                            val position = helper.position(viewHolder)
                             val colorPicker = dragCallback.owner as ColorListFragment
-                            dragCallback.swipedItem = colorPicker.list[position]
+                            dragCallback.value = colorPicker.list[position]
                         }
                     }
                     viewHolder.itemView.setTag(
@@ -328,7 +334,7 @@ open class DragSwipeCallback(
     /**
      * Mode 0 ignores swipes entirely.
      */
-    final override fun OooOOOo(viewHolder: RecyclerView.ViewHolder) {
+    final override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         when (mode) {
             0 -> {
             }
@@ -337,35 +343,35 @@ open class DragSwipeCallback(
                 Log.i("drag", "onSwiped")
                 val j = viewHolder.adapterPosition
                 val itemMoveListener = helper as OnItemMoveListener
-                itemMoveListener.onSwiped(j)
+                itemMoveListener.onItemSelected(j)
             }
 
             else -> {
                 if (!isSpecialViewType(viewHolder)) {
-                    val helper = helper as OooO00o_2
-                    val adapter = helper.OooO0Oo
-                    val position = helper.OooO00o(viewHolder)
-                    if (helper.OooO0O0(position)) {
+                    val helper = helper as ItemSwipeConfig.Builder
+                    val adapter = helper.adapter
+                    val position = helper.position(viewHolder)
+                    if (helper.inRange(position)) {
                         // The row is removed from data first, and then the removal is notified at
                         // the holder's adapter position.
                         adapter.data.removeAt(position)
                         adapter.notifyItemRemoved(viewHolder.adapterPosition)
-                        if (helper.OooO00o) {
-                            val dragCallback: AttributeReader? = helper.OooO0OO
+                        if (helper.enabled) {
+                            val dragCallback: AttributeReader? = helper.callback
                             if (dragCallback != null) {
-                                val removedFavorite = kotlin.jvm.internal.oo000o_2()
+                                val removedFavorite = kotlin.jvm.internal.Ref.BooleanRef()
                                 val colorPicker = dragCallback.owner as ColorListFragment
                                 val favorites = colorPicker.colorViewModel.favoriteColors.value
                                 // The message bar is shown only when favorites has been loaded.
                                 // Its action takes colorValue, and the redo action takes position.
                                 if (favorites != null) {
                                     val colorValue = favorites[position] as String
-                                    val messageBar = o00Oo0_2.OooO(
-                                        dragCallback.anchorView as View,
+                                    val messageBar = MessageBar.make(
+                                        dragCallback.view as View,
                                         R.string.prompt_favorite_cancelled,
                                         0
                                     )
-                                    messageBar.OooO00o(
+                                    messageBar.addCallback(
                                         FavoriteRemoveAction(
                                             removedFavorite,
                                             colorPicker,
@@ -379,9 +385,9 @@ open class DragSwipeCallback(
                                         position,
                                         3
                                     )
-                                    messageBar.OooOO0O(R.string.label_redo, clickListener)
-                                    messageBar.OooO.setAnimationMode(0)
-                                    messageBar.OooOOO0()
+                                    messageBar.setAction(R.string.label_redo, clickListener)
+                                    messageBar.setAnimationMode(0)
+                                    messageBar.show()
                                 }
                             }
                         }
@@ -396,8 +402,8 @@ open class DragSwipeCallback(
         // Reserved adapter view types that can be neither dragged nor swiped.
         @JvmStatic
         fun isSpecialViewType(holder: RecyclerView.ViewHolder): Boolean {
-            // This set is consulted by getMovementFlags, onSelectedChanged, clearView, OooOO0o and
-            // OooOOOo. Adding a type here blocks it in all of them.
+            // This set is consulted by getMovementFlags, onSelectedChanged, clearView, onChildDrawOver and
+            // onSwiped. Adding a type here blocks it in all of them.
             return when (holder.itemViewType) {
                 268435729, 268436002,
                 268436275, 268436821 -> true

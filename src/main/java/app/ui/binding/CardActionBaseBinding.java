@@ -23,8 +23,8 @@ public abstract class CardActionBaseBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final CardView cardView;
     public final AppCompatImageView iconView;
-    public final CardActionView firstAction;
-    public final CardActionView secondAction;
+    public final CardActionView select;
+    public final CardActionView selectTarget;
     public static final int STATE_NONE = 0;
 
     public CardActionBaseBinding(View root,
@@ -43,7 +43,7 @@ public abstract class CardActionBaseBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.cardView = cardView;
         this.iconView = iconView;
-        this.firstAction = firstAction;
-        this.secondAction = secondAction;
+        this.select = firstAction;
+        this.selectTarget = secondAction;
     }
 }

@@ -20,7 +20,7 @@ import java.io.File
 
 import colors.ColorUtils
 
-import utils.ViewUtils
+import views.ViewUtils
 
 import theme.ThemeColors
 

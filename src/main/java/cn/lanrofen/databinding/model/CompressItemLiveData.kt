@@ -1,14 +1,14 @@
 package cn.lanrofen.databinding.model
 
 import app.livedata.ListLiveData
-import app.math.ToolUtils
+import java.io.File
 
-class CompressItemLiveData : ListLiveData<CompressItem>() {
+class CompressItemLiveData : ListLiveData() {
 
     fun addFiles(files: List<String>) {
         val list = ArrayList<CompressItem>()
         files.forEach { path ->
-            val file = ToolUtils.toFile(path)
+            val file = File(path)
             list += CompressItem(file)
         }
         // All paths are converted first, then added in a single addAll.
@@ -19,5 +19,5 @@ class CompressItemLiveData : ListLiveData<CompressItem>() {
      * This is null while the list has no value yet, which is not the same as empty.
      */
     val isEmpty: Boolean?
-        get() = value?.isEmpty()
+        get() = (value as List<*>?)?.isEmpty()
 }

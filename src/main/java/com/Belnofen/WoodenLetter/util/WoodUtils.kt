@@ -973,6 +973,9 @@ object WoodUtils {
     val Int.isLightColor: Boolean
         get() = (ColorTools.luminance(this) > 0.5) || this == Color.TRANSPARENT
 
+    @JvmName("isLightColorOf")
+    fun isLightColor(color: Int): Boolean = color.isLightColor
+
     @JvmStatic
     fun createCropRequest(activity: Activity, uri: Uri): CropRequest {
         val themeColor: Int = ThemeManager.instance.resolvePrimaryColor(activity)
@@ -1338,6 +1341,7 @@ object WoodUtils {
     fun darkenColor(receiver: Int): Int = receiver.darkenColor()
     @JvmStatic
     fun dpToPx(receiver: Context, dp: Float): Int = receiver.dpToPx(dp)
+    suspend fun runWithOptionalView(item: ImageItem, activity: Activity, view: View? = null) = item.runWithOptionalView(activity, view)
     @JvmStatic
     fun getAccentColor(receiver: Context?): Int = receiver.getAccentColor()
     @JvmStatic

@@ -10,10 +10,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
  * snackbar.
  */
 suspend fun WallpaperMenuListener.saveWallpaperCoroutine() {
-    val bitmap = ClipboardUtil.captureView(
-        wallpaperView,
-        Bitmap.Config.ARGB_8888
-    )
+    val bitmap = ClipboardUtil.captureView(wallpaperView)
     val file = PngImageItem(bitmap, "argon_wallpaper")
 
     WoodUtils.runWithOptionalView(

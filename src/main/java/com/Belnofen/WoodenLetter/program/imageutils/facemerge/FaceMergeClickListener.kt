@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import app.camera.CommonUtils
-import app.media.ImageType
+import mediatype.MediaType as ImageType
 import app.tasks.ResultHandler
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import dialog.AlertDialogBuilder
 import app.host.BaseFragment
 import app.tasks.MultiTaskRunnable
-import app.text.HtmlUtils
+import app.util.CompatUtils as HtmlUtils
 import app.ui.binding.CardActionBaseBinding
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.WoodApplication

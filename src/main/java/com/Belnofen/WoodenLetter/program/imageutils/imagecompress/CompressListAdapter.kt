@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ObservableArrayList as OooOo00_2
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import com.Belnofen.WoodenLetter.BaseActivity
 import cn.lanrofen.databinding.model.CompressItem
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.bumptech.glide.Glide
-import files.toFile
+import app.math.ToolUtils.Companion.toFile
 import ui.setVisible
 
 class CompressListAdapter(

@@ -109,7 +109,7 @@ class ImageCompressFragment : BaseFragment() {
         enableToolbar()
         setTitle(R.string.tool_image_compress)
 
-        binding.actionView.setOnClickListener(ImageCompressClickListener(this, 0))
+        binding.actionView.setOnClickListener(CompressClickListener(this, 0))
 
         val baseActivity = requireBaseActivity()
         // The adapter shares the list given to the binding, so additions and clears reach both.
@@ -117,13 +117,13 @@ class ImageCompressFragment : BaseFragment() {
 
         items.addOnListChangedCallback(o00Oo0_2(this))
 
-        binding.recyclerView.apply {
+        binding.fabList.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@ImageCompressFragment.adapter
         }
 
-        binding.fab.setOnClickListener(ImageCompressClickListener(this, 1))
+        binding.extendedFabAdd.setOnClickListener(CompressClickListener(this, 1))
 
-        binding.recyclerView.addOnScrollListener(o0ooOOo_2(2, this))
+        binding.fabList.addOnScrollListener(o0ooOOo_2(2, this))
     }
 }

@@ -1,12 +1,12 @@
 package com.Belnofen.WoodenLetter.program.imageutils.objectcount
 
-import app.adapter2.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ModelSelectionHandler(private val activity: ObjectCountDetectionActivity) :
     OnItemClickListener, ActivityResultCallback<ActivityResult> {
@@ -36,7 +36,7 @@ class ModelSelectionHandler(private val activity: ObjectCountDetectionActivity) 
     }
 
     override fun onItemClick(
-        adapter: ItemAdapter<*, *>, view: android.view.View, position: Int
+        adapter: BaseQuickAdapter<*, *>, view: android.view.View, position: Int
     ) {
 
         if (MembershipGuard.checkMembership(activity.activity)) {

@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.services.PostalCodeService
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.error.CommonUtils
 import kotlinx.coroutines.launch
-import picker.LoadMoreHelper
+import contract.LoadMoreHelper
 
 class ObjectCountDetectionActivity : BaseActivity() {
     private lateinit var binding: ActivityObjectCountDetectionBinding

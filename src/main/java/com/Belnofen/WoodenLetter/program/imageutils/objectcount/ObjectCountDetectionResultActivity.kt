@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.launch
-import ktx.setVisible
+import visibility.setVisible
 import java.io.File
 
 class ObjectCountDetectionResultActivity : BaseActivity() {
@@ -55,7 +55,7 @@ class ObjectCountDetectionResultActivity : BaseActivity() {
 
             progressBar.setVisible()
             lifecycleScope.launch {
-                ObjectCountLoadCoroutine(category, this@ObjectCountDetectionResultActivity, it)
+                objectCountLoadCoroutine(category, this@ObjectCountDetectionResultActivity, it)
             }
         }
 

@@ -72,10 +72,10 @@ open class OCRBatchActivity : BaseActivity() {
         val activity1: BaseActivity = this.activity
         val imagePaths: ArrayList<String> = this.imagePaths
         val ocrRecognizer = OcrImageProcessor(activity1)
-        ocrRecognizer.imageFiles = ArrayList<File>()
+        ocrRecognizer.mImageFiles = ArrayList<File>()
         val size: Int = imagePaths.size
         for (i in 0 until size) {
-            ocrRecognizer.imageFiles.add(File(imagePaths[i]))
+            ocrRecognizer.mImageFiles.add(File(imagePaths[i]))
         }
         ocrRecognizer.callback = OcrBatchCallbackImpl(this)
         ocrRecognizer.startRecognition()

@@ -31,11 +31,12 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import app.listeners.TaskHandle
-import app.crop.async.CropOptions
-import app.color.blend
+import kotlinx.coroutines.Job as TaskHandle
+import util.ColorUtils.blend
 import agent.PermissionRequest
-import app.prompt.PromptDialog
+import blocks.ResultSupplier
+import callbacks.BiBooleanFunction
+import prompt.PromptDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -75,7 +76,7 @@ class PerlerBeadActivity : BaseActivity() {
     var catalogId = "zippland-mard"
     var patternCatalogId = "zippland-mard"
     var currentPatternIndices = IntArray(5184)
-    var currentPalette: List<PerlerBeadColor> = PerlerBeadPalette.findColorOrFirst("zippland-mard").colors.take(28)
+    var currentPalette: List<PerlerBeadColor> = PerlerBeadPalette.getColorOrDefault("zippland-mard").colors.take(28)
     var pendingTask: TaskHandle? = null
     var generatingPattern = false
     var autoGenerateCrop = false
@@ -212,7 +213,7 @@ class PerlerBeadActivity : BaseActivity() {
         if (generatingPattern) return
         val bitmap = sourceBitmap ?: return
         val catalog = catalogId
-        val colors = PerlerBeadPalette.findColorOrFirst(catalog).colors
+        val colors = PerlerBeadPalette.getColorOrDefault(catalog).colors
         val mode = colorMode
         val threshold = mergeThreshold
         val width = targetGridWidth
@@ -260,7 +261,7 @@ class PerlerBeadActivity : BaseActivity() {
     }
 
     fun patternCatalogName(): String {
-        return PerlerBeadPalette.findCatalog(patternCatalogId)?.getSummary() ?: ""
+        return PerlerBeadPalette.getColor(patternCatalogId)?.getSummary() ?: ""
     }
 
     fun startCrop(uri: Uri, aspectX: Int, aspectY: Int) {
@@ -269,16 +270,18 @@ class PerlerBeadActivity : BaseActivity() {
             val outputUri = Uri.fromFile(File(cacheDir, "crop_perler_" + System.currentTimeMillis() + ".jpg"))
             val title = getString(R.string.woodbox_crop_perler_title)
             val request = WoodUtils.createCropRequest(this, uri)
-            val options = request.options as CropOptions
+            val options = request.options
             options.outputUri = outputUri
-            options.compressFormat = Bitmap.CompressFormat.JPEG
-            options.compressQuality = 90
+            options.outputFormat = Bitmap.CompressFormat.JPEG
+            options.outputQuality = 90
             // The grid width and height are used as the crop aspect ratio, so the cropped image
             // matches the board's proportions.
-            request.withAspectRatio(aspectX, aspectY)
-            options.freeStyleCropEnabled = true
-            options.toolbarTitle = title
-            val intent = WoodUtils.getCropIntent(this, request)
+            options.aspectX = aspectX
+            options.aspectY = aspectY
+            // The frame starts at that ratio but stays free to resize.
+            options.fixedAspect = false
+            options.title = title
+            val intent = WoodUtils.createCropIntent(this, request)
                 .putExtra("woodbox.crop.editControls", true)
                 .putExtra("woodbox.crop.aspectSelection", true)
                 .putExtra("woodbox.crop.aspectX", aspectX)
@@ -339,7 +342,7 @@ class PerlerBeadActivity : BaseActivity() {
         // so does the catch block if the gallery cannot open.
         galleryPending = true
         try {
-            WoodUtils.openGallery(this, albumLauncher)
+            albumLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
         } catch (e: Exception) {
             galleryPending = false
             Toast.makeText(this, R.string.perler_album_unavailable, Toast.LENGTH_SHORT).show()
@@ -441,8 +444,8 @@ class PerlerBeadActivity : BaseActivity() {
         val activeIndex = canvasView?.activeColorIndex ?: 0
         if (activeIndex >= 0 && activeIndex < currentPalette.size) {
             val color = currentPalette[activeIndex]
-            activeColorSwatch?.setCardBackgroundColor(color.getColorInt())
-            activeColorCode?.text = color.getCode()
+            activeColorSwatch?.setCardBackgroundColor(color.colorInt)
+            activeColorCode?.text = color.code
         }
         var beadCount = 0
         for (index in currentPatternIndices) {
@@ -514,9 +517,9 @@ class PerlerBeadActivity : BaseActivity() {
             val label = button.getChildAt(1) as? TextView
             if (currentTool == tool) {
                 val background = GradientDrawable()
-                background.cornerRadius = WoodUtils.dp2px(this, 10.0f).toFloat()
+                background.cornerRadius = WoodUtils.dpToPx(this, 10.0f).toFloat()
                 background.setColor(highlight)
-                background.setStroke(WoodUtils.dp2px(this, 1.0f), accent)
+                background.setStroke(WoodUtils.dpToPx(this, 1.0f), accent)
                 button.background = background
                 icon?.setColorFilter(accent)
                 label?.setTextColor(accent)
@@ -569,7 +572,7 @@ class PerlerBeadActivity : BaseActivity() {
         // including for null.
         val savedCatalogId = savedInstanceState?.getString(STATE_CATALOG_ID)
             ?: palettePreferences.all[KEY_CATALOG_ID] as? String
-        catalogId = PerlerBeadPalette.findColorOrFirst(savedCatalogId).id
+        catalogId = PerlerBeadPalette.getColorOrDefault(savedCatalogId).id
 
         // These crop and picker flags are restored before the views exist because the launcher
         // callbacks depend on them. The remaining state is restored in onRestoreInstanceState.
@@ -610,7 +613,7 @@ class PerlerBeadActivity : BaseActivity() {
             }
             val lines = currentPalette.indices
                 .filter { counts[it] > 0 }
-                .map { "${currentPalette[it].getCode()} \u00d7 ${counts[it]}" }
+                .map { "${currentPalette[it].code} \u00d7 ${counts[it]}" }
             AlertDialog.Builder(this)
                 .setTitle(patternCatalogName())
                 .setItems(lines.toTypedArray(), null)
@@ -649,7 +652,7 @@ class PerlerBeadActivity : BaseActivity() {
                 android.R.layout.simple_spinner_item,
                 dropdowns.map { it.getSummary() }
             ).apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
-            val selectedIndex = dropdowns.indexOf(PerlerBeadPalette.findColorOrFirst(catalogId))
+            val selectedIndex = dropdowns.indexOf(PerlerBeadPalette.getColorOrDefault(catalogId))
             // The selection is set before the listener is attached, so the initial selection does
             // not write the preference again.
             setSelection(selectedIndex, false)
@@ -711,11 +714,11 @@ class PerlerBeadActivity : BaseActivity() {
             }
             true
         }
-        findViewById<View>(R.id.card_fullscreen_canvas)?.setOnClickListener { canvasView?.resetViewport() }
+        findViewById<View>(R.id.card_fullscreen_canvas)?.setOnClickListener { canvasView?.updateGridLayout() }
         findViewById<View>(R.id.card_grid_size_row)?.setOnClickListener { showGridSizeDialog() }
         findViewById<View>(R.id.btn_pick_grid_size)?.setOnClickListener { showGridSizeDialog() }
         findViewById<SwitchMaterial>(R.id.switch_show_numbers)?.setOnCheckedChangeListener { _, checked ->
-            canvasView?.showcaseMode = !checked
+            canvasView?.showColorNumbers = checked
         }
         findViewById<View>(R.id.btn_tool_pencil)?.setOnClickListener {
             canvasView?.currentEditTool = EditTool.PENCIL
@@ -733,7 +736,7 @@ class PerlerBeadActivity : BaseActivity() {
             canvasView?.currentEditTool = EditTool.ERASER
             updateToolButtons()
         }
-        findViewById<View>(R.id.btn_tool_remove_background)?.setOnClickListener { canvasView?.removeCornerBackground() }
+        findViewById<View>(R.id.btn_tool_remove_background)?.setOnClickListener { canvasView?.clearDominantBorderColor() }
         findViewById<View>(R.id.btn_tool_mirror)?.setOnClickListener { canvasView?.mirrorHorizontally() }
         findViewById<View>(R.id.btn_tool_undo)?.setOnClickListener { canvasView?.undo() }
         val showActiveColor = View.OnClickListener {
@@ -743,11 +746,11 @@ class PerlerBeadActivity : BaseActivity() {
         activeColorSwatch?.setOnClickListener(showActiveColor)
         activeColorCode?.setOnClickListener(showActiveColor)
 
-        canvasView?.onColorPickedListener = { refreshPaletteSummary() }
+        canvasView?.onColorPickedListener = BiBooleanFunction { _, _ -> refreshPaletteSummary(); true }
         canvasView?.onCellSelectedListener = { index ->
             if (index >= 0) canvasView?.applyWithFlood(currentPalette, index)
         }
-        canvasView?.onPatternChangedListener = { refreshPaletteSummary() }
+        canvasView?.onPatternChangedListener = object : ResultSupplier { override fun invoke(): Any? = refreshPaletteSummary() }
 
         paletteAdapter = BeadAdapter(1, this, ArrayList()).apply {
             setOnItemClickListener { _, _, position ->
@@ -757,7 +760,7 @@ class PerlerBeadActivity : BaseActivity() {
         }
         paletteAdapter?.setOnItemLongClickListener { _, _, position ->
             currentPalette.getOrNull(position)?.let {
-                Toast.makeText(this, it.getCode(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, it.code, Toast.LENGTH_SHORT).show()
             }
             true
         }
@@ -794,7 +797,7 @@ class PerlerBeadActivity : BaseActivity() {
      * Every selection is saved to preferences. It changes only catalogId, so an existing pattern
      * keeps its own palette.
      */
-    private inner class OnItem(private val dropdowns: List<PerlerBeadCatalog>) : AdapterView.OnItemSelectedListener {
+    private inner class OnItem(private val dropdowns: List<PerlerBeadColorCatalog>) : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             catalogId = dropdowns[position].id
             getSharedPreferences(PREFS_PALETTE_SELECTION, MODE_PRIVATE).edit()
@@ -832,7 +835,7 @@ class PerlerBeadActivity : BaseActivity() {
         outState.putString(STATE_PATTERN_CATALOG_ID, patternCatalogId)
         // The palette is saved as JSON and the indices as an int array, so the editor can be
         // rebuilt without the bitmap. The bitmap itself is not saved.
-        outState.putString(STATE_CURRENT_PALETTE_JSON, PerlerBeadJson.gson.toJson(currentPalette))
+        outState.putString(STATE_CURRENT_PALETTE_JSON, PerlerBeadJson.GSON.toJson(currentPalette))
         outState.putIntArray(STATE_CURRENT_PATTERN_INDICES, currentPatternIndices)
     }
 

@@ -66,7 +66,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
      */
     var patternIndices = IntArray(gridWidth * gridHeight)
         private set
-    var palette = PerlerBeadPalette.findColorOrFirst("zippland-mard").colors.take(16)
+    var palette = PerlerBeadPalette.getColorOrDefault("zippland-mard").colors.take(16)
         private set
     var activeColorIndex = 0
     var activeColorObject: com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadColor? =
@@ -242,6 +242,22 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
 
             EditTool.NONE -> {}
         }
+    }
+
+    /** Shows the given pattern: see [Companion.applyPattern]. */
+    fun applyPattern(width: Int, height: Int, indices: IntArray, colorPalette: List<PerlerBeadColor>) =
+        Companion.applyPattern(this, width, height, indices, colorPalette)
+
+    /** Mirrors the pattern left to right, as one undoable edit. */
+    fun mirrorHorizontally() {
+        pushUndoState()
+        val mirrored = patternIndices.copyOf()
+        for (y in 0 until gridHeight) for (x in 0 until gridWidth) {
+            mirrored[y * gridWidth + x] = patternIndices[y * gridWidth + gridWidth - 1 - x]
+        }
+        patternIndices = mirrored
+        invalidate()
+        onPatternChangedListener?.invoke()
     }
 
     // Keeps at most 20 undo states; any new edit drops the redo history.

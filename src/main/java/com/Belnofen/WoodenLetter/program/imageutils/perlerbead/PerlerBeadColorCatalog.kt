@@ -9,7 +9,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.perlerbead
 data class PerlerBeadColorCatalog(
     val id: String,
     val name: String,
-    val colors: ArrayList<PaletteColor>
+    val colors: ArrayList<PerlerBeadColor>
 ) {
     /**
      * 获取目录概要信息

@@ -1,11 +1,15 @@
 package com.Belnofen.WoodenLetter.program.imageutils.perlerbead
 
-import app.lazy.LazyValue
+import Outcome.LazyValue
 import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
 
 object PerlerBeadPalette {
 
     val paletteLazy = LazyValue(CacheFactory(23))
+
+    /** Every palette catalog, in the order of the palette list. */
+    val catalogs: List<PerlerBeadColorCatalog>
+        get() = paletteLazy.value as List<PerlerBeadColorCatalog>
 
     fun getColor(id: String?): PerlerBeadColorCatalog? {
         // Returns null when no entry's id equals the given id.

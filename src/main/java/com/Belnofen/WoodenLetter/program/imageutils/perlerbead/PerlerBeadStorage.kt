@@ -153,7 +153,7 @@ object PerlerBeadStorage {
     }
 
     private fun saveHistory(records: List<PerlerBeadProjectRecord>) {
-        SettingsStore.getInstance().putString2(
+        SettingsStore.getInstance().putString(
             KEY_HISTORY,
             PerlerBeadJson.GSON.toJson(records)
         )

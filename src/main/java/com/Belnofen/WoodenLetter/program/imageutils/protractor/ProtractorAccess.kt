@@ -18,7 +18,7 @@ import com.Belnofen.WoodenLetter.daily.AccountSession
 object ProtractorAccess {
 
     fun isProUser(): Boolean {
-        return AccountSession.isPremiumActive
+        return AccountSession.isPremiumActive()
     }
 
     fun safeObserveAccount(callback: ClickCallback): ClickCallback {

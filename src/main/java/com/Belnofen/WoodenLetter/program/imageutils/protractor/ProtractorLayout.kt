@@ -2,12 +2,11 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
 import android.content.Context
 import android.os.Build
-import android.support.v4.media.session.OooO00o_2
 import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import math.MathUtils
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 class ProtractorLayout(
     context: Context,
@@ -39,10 +38,10 @@ class ProtractorLayout(
             0 -> {
                 val width = View.MeasureSpec.getSize(widthMeasureSpec)
                 // Mode 0 forces a height of 68% of the given width, capped by
-                // OooO00o_2.OooOOO(context, 200). For example, width 1000 gives 680 unless the cap
+                // 200 dp. For example, width 1000 gives 680 unless the cap
                 // is lower.
-                val squareSize = MathUtils.roundToInt(width * 0.68f)
-                val maxSquareSize = OooO00o_2.OooOOO(getContext(), 200)
+                val squareSize = (width * 0.68f).roundToInt()
+                val maxSquareSize = getContext().dp(200)
                 val targetSize = min(squareSize, maxSquareSize)
                 super.onMeasure(
                     widthMeasureSpec,

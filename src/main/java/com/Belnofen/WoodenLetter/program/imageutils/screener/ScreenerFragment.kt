@@ -210,6 +210,6 @@ class ScreenerFragment : BaseFragment() {
         super.onDestroy()
         // The config is saved only here, so changes made during the session persist only once the
         // fragment is destroyed.
-        SettingsStore.getInstance().putString2("key_screener_config", Gson().toJson(config))
+        SettingsStore.getInstance().putString("key_screener_config", Gson().toJson(config))
     }
 }

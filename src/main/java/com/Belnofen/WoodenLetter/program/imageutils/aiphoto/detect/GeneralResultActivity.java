@@ -27,9 +27,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import imageoptions.LoadOptions;
-import imagetransform.CropTransformation;
-import imagetransform.ScaleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a recognition result passed in through the "detect_mode", "data" and "img_path" extras,
@@ -88,8 +86,8 @@ public class GeneralResultActivity extends BaseActivity {
         }
         String jsonData = getIntent().getStringExtra("data");
         String path = getIntent().getStringExtra("img_path");
-        LoadOptions requestOptions = (LoadOptions) new LoadOptions().transform(ScaleStrategy.CENTER_OUTSIDE, new CropTransformation());
-        Glide.with(activity).asBitmap().load(path)
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
+        Glide.with(this).asBitmap().load(path)
                 .apply(requestOptions).listener(new ImageLoadListener(1, this))
                 .into(headerImage);
 
@@ -134,7 +132,7 @@ public class GeneralResultActivity extends BaseActivity {
                 // Starts at 1 because entry 0 already supplied the title.
                 for (int i = 1; i < resultBeans.size(); i++) {
                     String chipName = resultBeans.get(i).getName();
-                    Chip chip = new Chip(activity);
+                    Chip chip = new Chip(this);
                     chip.setText(chipName);
                     chip.setTextColor(-9079435);
                     chip.setChipBackgroundColorResource(R.color.chip_color);
@@ -168,7 +166,7 @@ public class GeneralResultActivity extends BaseActivity {
                 // Bounded by result_num, so the result list must hold at least result_num entries.
                 for (int i = 1; i < resultNum; i++) {
                     String chipName = resultBeans.get(i).getKeyword();
-                    Chip chip = new Chip(activity);
+                    Chip chip = new Chip(this);
                     chip.setText(chipName);
                     chip.setTextColor(-9079435);
                     chip.setChipBackgroundColorResource(R.color.chip_color);

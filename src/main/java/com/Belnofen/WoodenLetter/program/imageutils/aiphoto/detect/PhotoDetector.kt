@@ -11,7 +11,7 @@ class PhotoDetector {
     var mode = 0
 
     suspend fun runDetect() {
-        withContext(Dispatchers.Main, UploadDetectCoroutine(this, null))
+        withContext(Dispatchers.Main) { uploadDetect(this@PhotoDetector) }
     }
 
     companion object {
