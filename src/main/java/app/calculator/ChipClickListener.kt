@@ -41,8 +41,8 @@ import app.colorpicker.PalettePageFragment
 import app.colorpicker.PixelColorPickerFragment
 import app.error.CommonUtils
 import holder.TypedHolder
-import app.json.JsonConverter
-import app.ktx.requireBaseActivity
+import json.JsonUtils as JsonConverter
+import extensions.requireBaseActivity
 import app.listener.RowClickListener
 import app.messagebar.MessageBar
 import app.outcome.AccessState

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import app.alert.AlertParams;
+import compat.AlertParams;
 import app.compat.AlertBuilder;
 
 /**

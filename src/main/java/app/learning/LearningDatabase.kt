@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.blocks.ResultSupplier
+import blocks.ResultSupplier
 import app.pridetro.LearningTools
 
 class LearningDatabase(context: Context, name: String = "learning_tools_v1.db") :

@@ -3,7 +3,6 @@ package app.tools
 import android.animation.Animator
 import android.content.res.ColorStateList
 import android.graphics.Color
-import app.collections.ArrayUtils
 import accessibility.AccessibilityUtils
 import app.widget.TextInputUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -31,7 +30,7 @@ class ColorChangeListener(
             fragment.binding.rgbEditText,
             fragment.binding.hexEditText
         )
-        ArrayUtils.forEachInvoke(editTextFields) {
+        editTextFields.forEach {
             it.setTextColor(contentColor)
         }
 
@@ -43,7 +42,7 @@ class ColorChangeListener(
         // A light background gets black content and light status bars; a dark one gets white
         // content.
         if (insetsController != null) {
-            insetsController.impl.setLightStatusBars(shouldUseBlack)
+            insetsController.isAppearanceLightStatusBars = shouldUseBlack
         }
     }
 

@@ -315,11 +315,11 @@ open class DragSwipeCallback(
                     if (helper.enabled) {
                         val dragCallback = helper.callback
                         if (dragCallback != null) {
-                            // The colorPicker.list entry is captured when the swipe starts, before
+                            // The favourite colour is captured when the swipe starts, before
                             // onSwiped removes the row from adapter data.
                             val position = helper.position(viewHolder)
                             val colorPicker = dragCallback.owner as ColorListFragment
-                            dragCallback.value = colorPicker.list[position]
+                            dragCallback.value = (colorPicker.colorViewModel().favorites.value as List<*>?)?.get(position)
                         }
                     }
                     viewHolder.itemView.setTag(
@@ -361,7 +361,7 @@ open class DragSwipeCallback(
                             if (dragCallback != null) {
                                 val removedFavorite = kotlin.jvm.internal.Ref.BooleanRef()
                                 val colorPicker = dragCallback.owner as ColorListFragment
-                                val favorites = colorPicker.colorViewModel.favoriteColors.value
+                                val favorites = colorPicker.colorViewModel().favorites.value as List<*>?
                                 // The message bar is shown only when favorites has been loaded.
                                 // Its action takes colorValue, and the redo action takes position.
                                 if (favorites != null) {

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.capture.InsBinding
+import listener.OffsetPositionListener
 import app.error.CommonUtils
 import app.math.PremiumConfigHelper
 import app.util.CompatUtils
@@ -77,7 +77,7 @@ class AiPhotoActivity : BaseActivity() {
                 CommonUtils.showToastResource(activity, R.string.prompt_image_too_large)
                 return
             }
-            updateUiState(Direction.SELECTED)
+            updateUiState(AiPhotoState.SELECTED)
             // Clearing resultBitmap matters because the save action only runs when it is non-null,
             // so a result from the previous image can't be saved against the new one.
             mSourceImageView.setImageBitmap(null)
@@ -99,7 +99,7 @@ class AiPhotoActivity : BaseActivity() {
                 request.into(AiPhotoTargetCallback(0, this@AiPhotoActivity))
                 // The processing coroutine starts on Main right after the Glide request, so the
                 // preview load and the upload are not ordered against each other.
-                lifecycleScope.launch(Dispatchers.Main, block = LoadAiPhotoCoroutine(imageFile, this@AiPhotoActivity))
+                lifecycleScope.launch(Dispatchers.Main) { loadAiPhotoCoroutine(imageFile, this@AiPhotoActivity) }
             }
         }
     }
@@ -125,7 +125,7 @@ class AiPhotoActivity : BaseActivity() {
         // sourceLy is attached.
         sourceLy.post(ImageTaskRunnable(1, this@AiPhotoActivity))
         val scrollBarStartX = WoodUtils.dpToPx(activity, 25.0f)
-        mDragBar.setOnPositionListener(InsBinding(scrollBarStartX, 1, this@AiPhotoActivity))
+        mDragBar.setOnPositionListener(OffsetPositionListener(scrollBarStartX, 1, this@AiPhotoActivity))
         // The drag bar starts just past the right screen edge; updateUiState(SELECTED) resets it
         // to the same spot for each new image.
         mDragBar.setTranslationX(WoodUtils.getScreenWidth(activity).toFloat())
@@ -177,9 +177,9 @@ class AiPhotoActivity : BaseActivity() {
      * reveals the result controls. A null state changes nothing. After the first OK the card stays
      * hidden, so later picks show progressBar instead.
      */
-    fun updateUiState(state: Direction?) {
+    fun updateUiState(state: AiPhotoState?) {
         val context = activity
-        if (state == Direction.SELECTED) {
+        if (state == AiPhotoState.SELECTED) {
             if (mCardActionView.getVisibility() == View.VISIBLE) {
                 mCardActionView.setLoading(true)
             } else {
@@ -197,12 +197,12 @@ class AiPhotoActivity : BaseActivity() {
             }
             return
         }
-        if (state == Direction.FAILED) {
+        if (state == AiPhotoState.FAILED) {
             mCardActionView.setLoading(false)
             progressBar!!.setVisibility(View.GONE)
             return
         }
-        if (state == Direction.OK) {
+        if (state == AiPhotoState.OK) {
             mCardActionView.setLoading(false)
             if (mCardActionView.getVisibility() == View.VISIBLE) {
                 mCardActionView.setVisibility(View.GONE)
@@ -232,7 +232,7 @@ class AiPhotoActivity : BaseActivity() {
         if (item.getItemId() == R.id.action_save) {
             val bitmap = resultBitmap
             if (bitmap != null) {
-                lifecycleScope.launch(block = SaveAiPhotoResultCoroutine(bitmap, this@AiPhotoActivity))
+                lifecycleScope.launch { saveAiPhotoResult(bitmap, this@AiPhotoActivity) }
             }
         } else if (item.getItemId() == R.id.action_help) {
             val bottomActionDialog = BottomActionDialog(activity)

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import android.util.Size
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.LineStitchFragment
 import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class AiPhotoTargetCallback(
+class AiPhotoTargetCallback<T : Any>(
     val tag: Int,
     val value: Any?,
-) : ImageTarget() {
+) : CustomTarget<T>() {
 
     private fun onSourceCleared(placeholder: Drawable?) {}
 
@@ -19,7 +19,7 @@ class AiPhotoTargetCallback(
 
     private fun onWaterMarkCleared(placeholder: Drawable?) {}
 
-    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
         when (tag) {
             0 -> {
                 val bitmap = resource as Bitmap
@@ -35,7 +35,7 @@ class AiPhotoTargetCallback(
             1 -> {
                 val bitmap = resource as Bitmap
                 val fragment = value as LineStitchFragment
-                fragment.binding.imageView.setImageBitmap(bitmap)
+                fragment.binding.image.setImageBitmap(bitmap)
                 fragment.startStitching()
             }
 
@@ -44,7 +44,7 @@ class AiPhotoTargetCallback(
                 val activity = value as WaterMarkActivity
                 activity.selectedBitmap = bitmap
                 bitmap.toString()
-                activity.mEditText.setText("")
+                activity.editText.setText("")
                 if (activity.sourceBitmap != null) {
                     activity.applyWaterMarkSafely()
                 }

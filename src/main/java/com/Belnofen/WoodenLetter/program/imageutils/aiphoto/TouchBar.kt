@@ -40,8 +40,8 @@ class TouchBar @JvmOverloads constructor(
     init {
         Paint()
 
-        width = WoodUtils.dp(this.context, 32f)
-        color = WoodUtils.getAndroidColorAccent(context)
+        width = WoodUtils.dpToPx(this.context, 32f)
+        color = WoodUtils.getAccentColor(context)
         val iconSize = AndroidUtils.dp(20)
         val fillPaint = Paint().apply {
             strokeWidth = 8f
@@ -135,7 +135,7 @@ class TouchBar @JvmOverloads constructor(
             width = spSize
         }
 
-        height = if (hMode == View.MeasureSpec.EXACTLY) hSpec else WoodUtils.dp(context, 32f)
+        height = if (hMode == View.MeasureSpec.EXACTLY) hSpec else WoodUtils.dpToPx(context, 32f)
 
         setMeasuredDimension(width, height)
     }

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.dispatch.TaskRunnable
 import gifmaker.ArgonPresenter
 import gifmaker.GifEncoder
-import imageload.ImageLoadTask
+import imaging.ImageLoadTask
 import media.SaverDelegate
 import app.pdf.CallbackTask
 import java.io.ByteArrayOutputStream
@@ -53,10 +53,12 @@ class ArgonBackgroundTask(
                 // reloaded at bgImage's current size, and bitmap!! throws if readBitmap returned
                 // null.
                 if (holder.defaultValue != 0) {
-                    val options = BitmapResource(bitmap!!, 0)
+                    val options = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
+                        bitmap!!, com.bumptech.glide.Glide.get(holder.activity).bitmapPool
+                    )!!
                     val imgLoader = ImageLoadTask(holder.defaultValue)
-                    // get() blocks this background thread until the load completes.
-                    bitmap = imgLoader.load(
+                    // get() reads the blurred bitmap out of the transformed resource.
+                    bitmap = imgLoader.transform(
                         holder.activity,
                         options,
                         holder.bgImage.width,

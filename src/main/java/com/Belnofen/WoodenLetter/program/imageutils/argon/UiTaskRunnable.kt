@@ -21,8 +21,7 @@ import app.pdf.PdfViewModel
 import scanner.BookkeepingViewHolder
 import sizing.ViewSizeHelper
 import app.camera.task.MultiTask
-import textutils.StringPredicates
-import textutils.StringPrefixes
+import textutil.StringPredicates
 import tiles.Grid
 import android.app.Activity
 import android.content.ComponentName
@@ -501,7 +500,7 @@ class UiTaskRunnable(
                             var obj: Any? = null
                             while (name.hasNext()) {
                                 val next = name.next()
-                                if ((next as FinancialSavedPlan).id == StringPrefixes.removePrefix(key, "plan:")) {
+                                if ((next as FinancialSavedPlan).id == key.removePrefix("plan:")) {
                                     obj = next
                                     break
                                 }

@@ -75,7 +75,7 @@ import app.listener.ClickHandler;
 import app.util.CompatUtils;
 
 import insets.ViewCompat;
-import insets.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import insets.LegacyInsetsController;
 import insets.Api30InsetsController;
 import insets.Api35InsetsController;

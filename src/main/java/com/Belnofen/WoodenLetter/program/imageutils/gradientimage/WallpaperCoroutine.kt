@@ -4,8 +4,8 @@ import android.app.WallpaperManager
 import common.showToastResource
 import app.ui.SnackbarHelper
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.util.getRealScreenHeight
-import com.Belnofen.WoodenLetter.util.getScreenWidth
+import com.Belnofen.WoodenLetter.util.WoodUtils.getRealScreenHeight
+import com.Belnofen.WoodenLetter.util.WoodUtils.getScreenWidth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

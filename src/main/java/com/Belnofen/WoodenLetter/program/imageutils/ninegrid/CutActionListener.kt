@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.ninegrid
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import camera.CommonUtils
+import app.camera.CommonUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,11 +21,11 @@ class CutActionListener(private val fragment: CutImageByCustomFragment, private 
                         // The button is disabled before launching, so a second tap cannot start a
                         // parallel cut.
                         CommonUtils.disableButton(it.binding.cut)
-                        it.getProgressBar().visibility = View.VISIBLE
+                        it.progressBar.visibility = View.VISIBLE
                         // The fragment's lifecycleScope cancels the cut if the fragment is
                         // destroyed.
                         it.lifecycleScope.launch(Dispatchers.Main) {
-                            cropCoroutine(it)
+                            CutImageCoroutine(it).run()
                         }
                     }
                 }
@@ -34,14 +34,14 @@ class CutActionListener(private val fragment: CutImageByCustomFragment, private 
             1 -> {
                 WoodUtils.startMatisseWithCallback(
                     fragment.requireActivity(),
-                    fragment.launcher,
+                    fragment.pickLauncher,
                 )
             }
 
             else -> {
                 WoodUtils.startMatisseWithCallback(
                     fragment.requireActivity(),
-                    fragment.launcher,
+                    fragment.pickLauncher,
                 )
             }
         }

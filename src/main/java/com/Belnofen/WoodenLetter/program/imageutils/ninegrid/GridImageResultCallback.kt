@@ -32,16 +32,16 @@ class GridImageResultCallback(
                     // Only the first selected path is used, and the list extra must be present or
                     // this throws.
                     val path = data.getStringArrayListExtra("extra_result_selection_path")!![0]
-                    val context = fragment.activity
+                    val context = fragment.requireActivity()
                     val file = File(path)
                     val width = fragment.binding.nineIvw.width
                     val height = fragment.binding.nineIvw.width
-                    val launcher = fragment.cropLauncher
+                    val launcher = fragment.pickResultLauncher
                     val uri = FileHelper.getFileUri(context, file)
                     val request = WoodUtils.createCropRequest(context, uri)
                     // The crop output size comes from the preview view's measured size at this
                     // moment.
-                    request.setOutputSize(width, height)
+                    request.options.reqWidth = width; request.options.reqHeight = height
                     launcher.launch(
                         WoodUtils.createCropIntent(context, request)
                     )
@@ -50,14 +50,14 @@ class GridImageResultCallback(
             else -> {
                 val data = result.data ?: return
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val resultUri = AppUtils.getCropResult(data).uri
-                    val path = WoodUtils.getPathFromUri(fragment.activity, resultUri)!!
+                    val resultUri = AppUtils.getCropResult(data)!!.uri
+                    val path = WoodUtils.getPathFromUri(fragment.requireActivity(), resultUri)!!
                     // The old bitmap is recycled before the new one is decoded; a failing recycle
                     // must not stop the load.
                     runCatching {
                         fragment.bitmap?.recycle()
                     }
-                    val file = ToolUtils.toFile(path)
+                    val file = File(path)
                     val bitmap = BitmapUtil.byteToBitmap(
                         FileUtils.readFileToByteArray(file)
                     )

@@ -35,7 +35,7 @@ class BeadAdapter(
                     R.id.tv_history_details,
                     "尺寸: ${r.gridWidth} × ${r.gridHeight} (${r.getBeadCount()}颗)"
                 )
-                holder.setText(R.id.tv_history_date, r.formattedTime)
+                holder.setText(R.id.tv_history_date, r.getFormattedTime())
 
                 val iv = holder.getView<ImageView>(R.id.iv_history_thumb)
                 // A failed or null load clears the image, so a recycled row never keeps another

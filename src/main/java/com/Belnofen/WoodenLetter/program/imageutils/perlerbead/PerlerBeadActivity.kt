@@ -36,6 +36,7 @@ import util.ColorUtils.blend
 import agent.PermissionRequest
 import blocks.ResultSupplier
 import callbacks.BiBooleanFunction
+import callbacks.CellSelectedListener
 import prompt.PromptDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -747,9 +748,8 @@ class PerlerBeadActivity : BaseActivity() {
         activeColorCode?.setOnClickListener(showActiveColor)
 
         canvasView?.onColorPickedListener = BiBooleanFunction { _, _ -> refreshPaletteSummary(); true }
-        canvasView?.onCellSelectedListener = { index ->
-            if (index >= 0) canvasView?.applyWithFlood(currentPalette, index)
-        }
+        // The canvas applies the tool itself; the screen only refreshes its colour summary.
+        canvasView?.onCellSelectedListener = CellSelectedListener { _, _, _ -> refreshPaletteSummary() }
         canvasView?.onPatternChangedListener = object : ResultSupplier { override fun invoke(): Any? = refreshPaletteSummary() }
 
         paletteAdapter = BeadAdapter(1, this, ArrayList()).apply {

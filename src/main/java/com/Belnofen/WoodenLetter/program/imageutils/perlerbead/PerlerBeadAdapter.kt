@@ -86,7 +86,7 @@ class PerlerBeadAdapter : ItemAdapter {
         }
     }
 
-    override fun setList(list: Collection<*>?) {
+    override fun setList(list: Collection<Any>?) {
         if (viewMode == 1) {
             super.setList(list)
             if (list != null) {

@@ -62,7 +62,7 @@ class PerlerBeadColorAdapter : ItemAdapter {
                 cside.setCardBackgroundColor(colorUsed.colorInt)
 
                 if (isActive) {
-                    cside.strokeColor = WoodUtils.accentColor(activity)
+                    cside.strokeColor = WoodUtils.getAccentColor(activity)
                     cside.strokeWidth = WoodUtils.dpToPx(activity, 2.5f)
                 } else {
                     cside.setStrokeColor(Color.parseColor(""))

@@ -2,8 +2,9 @@ package com.Belnofen.WoodenLetter.program.imageutils.perlerbead
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
+import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
+import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.util.UUID
@@ -18,7 +19,7 @@ object PerlerBeadStorage {
      * Created on first use; every file name in a record resolves against this directory.
      */
     val cacheDir: File by lazy {
-        CacheFactory.createSingleLevel(SettingsStore.KEEP_TIME)
+        File(WoodApplication.appContext.filesDir, "perler_bead").apply { mkdirs() }
     }
 
     /**
@@ -126,6 +127,18 @@ object PerlerBeadStorage {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * The record's saved cell indices; a missing or unreadable data file gives an empty grid
+     * (every cell -1).
+     */
+    fun loadIndices(record: PerlerBeadProjectRecord): IntArray = try {
+        DataInputStream(File(cacheDir, record.dataFileName).inputStream()).use { stream ->
+            IntArray(stream.readInt()) { stream.readInt() }
+        }
+    } catch (e: Exception) {
+        IntArray(record.gridWidth * record.gridHeight) { -1 }
     }
 
     /**

@@ -33,7 +33,7 @@ import okhttp3.Response
 
 import org.json.JSONObject
 
-import alert.AlertParams
+import compat.AlertParams
 import audio.AudioItem
 import app.capture.CaptureController
 import collect.StringCollector

@@ -21,7 +21,7 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.OooO_2
 import com.google.gson.Gson
-import filter.ImageLoadTask
+import imaging.ImageLoadTask
 import app.host.BaseFragment
 import app.math.PremiumConfigHelper
 import app.payment.AlipayCashier
@@ -144,7 +144,7 @@ class ScreenerFragment : BaseFragment() {
             binding.headerLayout.setBackgroundColor(Color.TRANSPARENT)
             Glide.with(requireActivity())
                 .load(file)
-                .OooOo00(ImageLoadTask(75), true)
+                .transform(ImageLoadTask(75))
                 .into(binding.iconMore)
         }
     }

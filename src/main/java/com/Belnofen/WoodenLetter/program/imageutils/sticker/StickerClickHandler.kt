@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.app.dialog.DialogActionRunner
 import com.Belnofen.WoodenLetter.app.dialog.LoadingAnimator
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorFunction
 import com.google.android.material.button.MaterialButton
-import dialogs.InputDialog
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog
 import learning.ErrorFormatter
 import learning.ThemeColors
 import app.pridetro.Fraction

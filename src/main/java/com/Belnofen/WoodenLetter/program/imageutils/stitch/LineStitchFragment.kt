@@ -22,9 +22,9 @@ import app.ui.binding.ImageSettingsBaseBinding
 import extensions.requireBaseActivity
 import id.zelory.compressor.Compressor
 import imaging.ImageLoadTask
-import ktx.gone
+import views.gone
 import app.error.CommonUtils
-import zoom.DisplayType
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -140,8 +140,7 @@ class LineStitchFragment : BaseFragment() {
                     // The temp file is named by the current time in milliseconds and removed once
                     // the compressed bytes are decoded.
                     val fileName = System.currentTimeMillis().toString()
-                    val filePath = FileHelper.getTmpDir(fileName)
-                    val outFile = File(filePath)
+                    val outFile = File(FileHelper.getTmpDir(), fileName)
                     BitmapUtil.saveBitmap(bitmapSize, outFile)
                     val compressedFile = Compressor.compress(context.requireContext(), outFile)
                     bitmapSize = BitmapUtil.byteToBitmap(compressedFile.readBytes())
@@ -159,27 +158,27 @@ class LineStitchFragment : BaseFragment() {
     }
 
     fun startStitching() {
-        binding.loadingView.show()
+        binding.progressBar.show()
         // Stitching runs off the main thread; each trigger launches a new job.
         lifecycleScope.launch(Dispatchers.Default) {
             val paths = imagePaths ?: return@launch
-            val range = binding.rangeSlider.values
+            val range = binding.slider.values
             // 执行拼接
             val stitchedImage =
                 stitchImages(
                     this@LineStitchFragment,
                     paths,
                     range[0], range[1],
-                    binding.deleteBorderSwitch.isChecked,
-                    binding.compressSwitch.isChecked,
-                    binding.cropMainSwitch.isChecked
+                    binding.deleteBorderCheckbox.isChecked,
+                    binding.checkbox.isChecked,
+                    binding.cropMainCheckbox.isChecked
                 )
             // Views may only be touched on the main thread.
             withContext(Dispatchers.Main) {
-                binding.loadingView.hide()
+                binding.progressBar.hide()
                 stitchedImage.onSuccess {
                     bitmap = it
-                    binding.imageView.setImageBitmap(it)
+                    binding.image.setImageBitmap(it)
                 }
             }
         }
@@ -210,7 +209,7 @@ class LineStitchFragment : BaseFragment() {
     override fun onViewCreated(view: View, b: Bundle?) {
 
         // 初始化图片编辑器
-        val imageViewState = binding.imageView
+        val imageViewState = binding.image
         imageViewState.setDisplayType(DisplayType.FIT_TO_SCREEN)
 
         // 初始化输出图片预览
@@ -219,7 +218,7 @@ class LineStitchFragment : BaseFragment() {
         imageLoader.asBitmap().transform(ImageLoadTask(40)).load(imagePaths?.last())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    binding.imageView.setImageBitmap(resource)
+                    binding.image.setImageBitmap(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -227,22 +226,22 @@ class LineStitchFragment : BaseFragment() {
             })
 
         // 初始化图片编辑器输入的范围变量
-        binding.rangeSlider.addOnChangeListener { _, _, _ -> startStitching() }
+        binding.slider.addOnChangeListener { _, _, _ -> startStitching() }
         binding.storageProgressBar.gone()
 
         // 初始化确认按钮
-        binding.confirmButton.setOnClickListener { startStitching() }
+        binding.submitButton.setOnClickListener { startStitching() }
 
         // 初始化各输出选项，变更后重新拼接
-        binding.deleteBorderSwitch.setOnCheckedChangeListener { _, _ ->
+        binding.deleteBorderCheckbox.setOnCheckedChangeListener { _, _ ->
             startStitching()
         }
 
-        binding.cropMainSwitch.setOnCheckedChangeListener { _, _ ->
+        binding.cropMainCheckbox.setOnCheckedChangeListener { _, _ ->
             startStitching()
         }
 
-        binding.compressSwitch.setOnCheckedChangeListener { _, _ ->
+        binding.checkbox.setOnCheckedChangeListener { _, _ ->
             startStitching()
         }
     }

@@ -2,12 +2,10 @@ package com.Belnofen.WoodenLetter.program.imageutils.tabelrec
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.Belnofen.WoodenLetter.activitys.WebActivity
-import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewext.disableButton
+import views.disableButton
 
 /**
  * mode picks the action: 0 starts recognition, 1 saves the workbook, and any other value previews
@@ -28,15 +26,15 @@ class TableRecClickListener(private val fragment: TableRecFragment, private val 
 			1 -> {
 				fragment.save.disableButton()
 				fragment.lifecycleScope.launch(Dispatchers.Main) {
-					fragment.saveWorkbookCoroutine()
+					saveWorkbook(fragment)
 				}
 			}
 
 			else -> {
 				// Write the recognized table to a cache file and preview it in the web view
-				val htmlFile = FileHelper.getCacheDir(fragment.requireContext()).resolve(WoodUtils.getTimestampName() + ".html")
+				val htmlFile = fragment.requireContext().cacheDir.resolve(WoodUtils.timestampName + ".html")
 				htmlFile.writeText(fragment.tableHtml)
-				fragment.startActivity(WebActivity.createWebIntent("file://" + htmlFile.absolutePath))
+				fragment.startActivity(com.bumptech.glide.OooO0OO_2.createWebIntent("file://" + htmlFile.absolutePath))
 			}
 		}
 	}

@@ -50,9 +50,9 @@ class DetectResultRunnable(
                         dialog.setTitle(R.string.result_detect)
                         dialog.inflateCustomView(R.layout.dialog_aidetect_landmark)
                         dialog.show()
-                        val textView = dialog.findViewById<TextView>(R.id.name_tvw)
-                        val imageView = dialog.findViewById<ImageView>(R.id.icon)
-                        val rightImageView = dialog.findViewById<ImageView>(R.id.right_ivw)
+                        val textView = dialog.findViewById<TextView>(R.id.name_tvw)!!
+                        val imageView = dialog.findViewById<ImageView>(R.id.icon)!!
+                        val rightImageView = dialog.findViewById<ImageView>(R.id.right_ivw)!!
                         // A null or empty name shows the error icon, hides the arrow and sets no
                         // click listener.
                         if (name.isNullOrEmpty()) {
