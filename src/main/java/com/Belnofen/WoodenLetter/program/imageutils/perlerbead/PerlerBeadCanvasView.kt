@@ -5,7 +5,7 @@ import app.ui.listeners.ScaleGestureHandler
 import callbacks.BiBooleanFunction
 import callbacks.CellSelectedListener
 import blocks.ResultSupplier
-import common.GridPoint
+import android.graphics.Point as GridPoint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -66,7 +66,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
      */
     var patternIndices = IntArray(gridWidth * gridHeight)
         private set
-    var palette = PerlerBeadPalette.findColorOrFirst("zippland-mard").colors.take(16)
+    var palette = PerlerBeadPalette.getColorOrDefault("zippland-mard").colors.take(16)
         private set
     var activeColorIndex = 0
     var activeColorObject: com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadColor? =
@@ -134,7 +134,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
     }
 
     // Fits the grid into the view and centers it.
-    private fun updateGridLayout() {
+    fun updateGridLayout() {
         if (width == 0 || height == 0) return
         // Padding is the total for both sides. With coordinates shown, a 1080 px wide view and 48
         // columns, each cell is (1080 - 80) / 48 ≈ 20.8 px.
@@ -219,11 +219,11 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
                 pushUndoState(); patternIndices[index] = -1; invalidate()
             }
 
-            EditTool.BRUSH -> if (patternIndices[index] != targetIdx) {
+            EditTool.PENCIL -> if (patternIndices[index] != targetIdx) {
                 pushUndoState(); patternIndices[index] = targetIdx; invalidate()
             }
 
-            EditTool.PICKER -> {
+            EditTool.EYEDROPPER -> {
                 val pickedIdx = patternIndices[index]
                 // Empty (-1) or out-of-range cells leave the active color unchanged.
                 if (pickedIdx >= 0 && pickedIdx < palette.size) {
@@ -234,7 +234,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
                 }
             }
 
-            EditTool.FILL -> if (patternIndices[index] != targetIdx) {
+            EditTool.FLOOD_FILL -> if (patternIndices[index] != targetIdx) {
                 pushUndoState()
                 AppUtils.floodFill(gridWidth, gridHeight, index, targetIdx, patternIndices)
                 invalidate()
@@ -242,6 +242,22 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
 
             EditTool.NONE -> {}
         }
+    }
+
+    /** Shows the given pattern: see [Companion.applyPattern]. */
+    fun applyPattern(width: Int, height: Int, indices: IntArray, colorPalette: List<PerlerBeadColor>) =
+        Companion.applyPattern(this, width, height, indices, colorPalette)
+
+    /** Mirrors the pattern left to right, as one undoable edit. */
+    fun mirrorHorizontally() {
+        pushUndoState()
+        val mirrored = patternIndices.copyOf()
+        for (y in 0 until gridHeight) for (x in 0 until gridWidth) {
+            mirrored[y * gridWidth + x] = patternIndices[y * gridWidth + gridWidth - 1 - x]
+        }
+        patternIndices = mirrored
+        invalidate()
+        onPatternChangedListener?.invoke()
     }
 
     // Keeps at most 20 undo states; any new edit drops the redo history.
