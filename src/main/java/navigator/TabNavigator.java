@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import zb.a_2;
 
 /**
  * A scrollable tab strip for a MagicIndicator: one title view per page from the adapter, with the
  * adapter's indicator behind them. The selected title is scrolled to scrollPivotX of the width.
  */
-public class TabNavigator extends FrameLayout implements IPagerNavigator {
+public class TabNavigator extends FrameLayout implements a_2, IPagerNavigator {
     private NavigatorAdapter adapter;
     private float scrollPivotX = 0.5f;
     private HorizontalScrollView scrollView;
@@ -121,7 +122,7 @@ public class TabNavigator extends FrameLayout implements IPagerNavigator {
 
     /** The pager moved: the titles on both sides hear how far, and the indicator follows. */
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
         if (adapter == null) return;
         int count = titleContainer == null ? 0 : titleContainer.getChildCount();
         if (position >= 0 && position < count && titleContainer.getChildAt(position) instanceof PagerTitleView) {
@@ -136,7 +137,7 @@ public class TabNavigator extends FrameLayout implements IPagerNavigator {
 
     /** The page at position is selected. */
     @Override
-    public void onPageSelected(int position) {
+    public void b(int position) {
         selected = position;
         updateTitles();
         if (indicator != null) indicator.onPageSelected(position);
@@ -144,16 +145,42 @@ public class TabNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     @Override
-    public void onPageScrollStateChanged(int state) {
+    public void c(int state) {
         if (indicator != null) indicator.onPageScrollStateChanged(state);
     }
 
     @Override
-    public void onAttachToMagicIndicator() {
+    public void h() {
         init();
     }
 
     @Override
+    public void i() {
+    }
+
+    // The same events under MagicIndicator's names.
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        a(position, positionOffset, positionOffsetPixels);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        b(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        c(state);
+    }
+
+    @Override
+    public void onAttachToMagicIndicator() {
+        h();
+    }
+
+    @Override
     public void onDetachFromMagicIndicator() {
+        i();
     }
 }
