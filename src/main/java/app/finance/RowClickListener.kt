@@ -132,7 +132,7 @@ class RowClickListener(private val owner: Any, private val mode: Int, private va
                 // Any other mode copies the chosen saved result and scrolls back to the top.
                 val activity = owner as LearningActivity
                 @Suppress("UNCHECKED_CAST")
-                activity.model.copyResult((data as List<SavedResult>)[i])
+                activity.model.applySavedDraft((data as List<SavedResult>)[i])
                 activity.scroll.scrollTo(0, 0)
             }
         }
