@@ -14,6 +14,8 @@ object StringCipher {
 
     annotation class ObfuscatedName
 
+    annotation class BootCalibration
+
     @JvmStatic
     fun decrypt(data: ByteArray, key: ByteArray): String = hex(data)
 

@@ -107,8 +107,8 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
                 }
                 // Resets position and idle state, and the layout is built before scrolling starts.
                 horiTv.scrollPosition = 0f
-                horiTv.isIdle = true
-                horiTv.isDelayFirstScroll = true
+                horiTv.idle = true
+                horiTv.delayFirstScroll = true
                 horiTv.buildLayout()
                 horiTv.startScroll()
                 currentView = horiTv
@@ -119,13 +119,13 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
                 vertTv.setTextColor(config.textColor)
                 vertTv.setTextSizePx(config.textSize * 15f)
                 // Restart the vertical marquee from its initial offset
-                if (!vertTv.isMarqueeRunning && vertTv.marqueeText.length != 0) {
-                    vertTv.marqueeAnimator?.cancel()
-                    vertTv.marqueeAnimator = null
-                    vertTv.isMarqueeRunning = false
+                if (!vertTv.running && vertTv.marqueeText.length != 0) {
+                    vertTv.animator?.cancel()
+                    vertTv.animator = null
+                    vertTv.running = false
                     vertTv.scrollOffset = 0f
                     vertTv.invalidate()
-                    vertTv.isMarqueeRunning = true
+                    vertTv.running = true
                     vertTv.startTime = System.currentTimeMillis()
                     val marqueeAnimator = ValueAnimator.ofFloat(0f, 1f)
                     // The animator never effectively completes, so it serves as a per-frame update
@@ -134,7 +134,7 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
                     marqueeAnimator.repeatCount = ValueAnimator.INFINITE
                     marqueeAnimator.addUpdateListener(AnimatorUpdateDispatcher(6, vertTv))
                     marqueeAnimator.start()
-                    vertTv.marqueeAnimator = marqueeAnimator
+                    vertTv.animator = marqueeAnimator
                 }
                 currentView = vertTv
             }

@@ -91,6 +91,11 @@ abstract class OooO0OO_2 {
     open fun onReset() {}
 
     companion object {
+        /** The in-app web page for url: WebActivity, which reads the url as the intent's data. */
+        @JvmStatic
+        fun OooOOOo(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            .setClassName(com.Belnofen.WoodenLetter.WoodApplication.getContext().packageName, "com.Belnofen.WoodenLetter.activitys.WebActivity")
+
         /**
          * 编码公共键值映射表
          */

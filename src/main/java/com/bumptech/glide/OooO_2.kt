@@ -41,12 +41,12 @@ import app.util.AppUtils
 import conversion.CurrencyConverter
 import conversion.SupplierConverter
 import app.ui.listeners.DisplayListenerCallback
-import edgeeffect.EdgeEffectApi31
-import edgeeffect.EdgeEffectCompat
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
+import androidx.core.widget.EdgeEffectCompat
 import app.ui.runnable.FontStyle
 import fontprovider.FontInfo
 import resolver.CategoryResolver
-import results.ResultSupplier
+import blocks.ResultSupplier
 import app.text.StringUtils
 import app.error.CommonUtils
 import support.WindowSupport
@@ -56,7 +56,7 @@ import accessibility.AccessibilityUtils
 import insets.Api26InsetsController
 import insets.Api30InsetsController
 import insets.Api35InsetsController
-import viewcompat.KeyEventDispatcher
+import androidx.core.view.KeyEventDispatcher.Component as KeyEventDispatcher
 import insets.LegacyInsetsController
 import viewcompat.UnhandledKeyState
 import app.codec.TypedWrapper

@@ -57,7 +57,7 @@ object OnlineAppUtils {
 
     fun openApp(context: Context, app: AppData) {
         // A null, empty or whitespace-only url does nothing.
-        var url: String? = app.url ?: return
+        var url: String = app.url ?: return
         url = url.trim()
         if (url.isEmpty()) return
 

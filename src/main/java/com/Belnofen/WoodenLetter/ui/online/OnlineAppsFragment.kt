@@ -16,7 +16,7 @@ import app.host.PlaceholderFragment
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import app.camera.task.AttributeReader
-import viewutil.ViewUtils
+import ui.ViewUtils
 
 class OnlineAppsFragment : PlaceholderFragment() {
     private lateinit var recyclerView: RecyclerView

@@ -45,8 +45,8 @@ class FavoriteDragController(
     /**
      * Reused buffer for getLocationOnScreen.
      */
-    private val onActiveChanged = IntArray(2)
-    private val onResultsChanged = TaskRunnable(19, this)
+    val onActiveChanged = IntArray(2)
+    val onResultsChanged = TaskRunnable(19, this)
     private var time = 0L
 
     init {
@@ -185,7 +185,7 @@ class FavoriteDragController(
             return
         }
 
-        val saved = ShellHelper.mergeFavorites(currentOrder)
+        val saved = ShellHelper.mergeFavorites(ArrayList(currentOrder))
         val res = if (saved) R.string.favorites_sort_saved else R.string.favorites_sort_failed
         Snackbar.make(
             rootView,

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.ui.shell
 
-internal class ShellInvokeAction(private val fragment: CategoriesFragment, private val action: Int) : () -> Unit {
+class ShellInvokeAction(private val fragment: CategoriesFragment, private val action: Int) : () -> Unit {
 
     override fun invoke() {
         when (action) {

@@ -5,22 +5,22 @@ import android.view.View
 
 class ToolListDragListener(private val owner: FavoriteDragController) : View.OnDragListener {
     override fun onDrag(view: View, event: DragEvent): Boolean {
-        val positionCalculator = owner.viewPositions
-        val scope = owner.location
-        val onDrag = owner.autoScroller
+        val positionCalculator = owner.position
+        val scope = owner.onActiveChanged
+        val onDrag = owner.onResultsChanged
         val rootView = owner.rootView
         // Events from another drag, or after a cancel, are refused.
         if (owner.cancelled || event.localState !== owner) return false
 
         return when (event.action) {
-            DragEvent.ACTION_DRAG_STARTED -> owner.dragging
+            DragEvent.ACTION_DRAG_STARTED -> owner.isDrag()
 
             DragEvent.ACTION_DRAG_LOCATION -> {
                 // Event coordinates are relative to the view. Adding the root's screen offset
                 // turns x 30 with the root at 100 into 130.
                 rootView.getLocationOnScreen(scope)
-                owner.touchX = event.x + scope[0]
-                owner.touchY = event.y + scope[1]
+                owner.boundX = event.x + scope[0]
+                owner.boundY = event.y + scope[1]
                 owner.updateDragTarget()
                 // Re-posting every 16ms keeps exactly one auto-scroll pending while the pointer
                 // moves.
@@ -29,29 +29,29 @@ class ToolListDragListener(private val owner: FavoriteDragController) : View.OnD
                 true
             }
 
-            DragEvent.ACTION_DROP -> owner.dragging
+            DragEvent.ACTION_DROP -> owner.isDrag()
 
             DragEvent.ACTION_DRAG_ENDED -> {
                 rootView.removeCallbacks(onDrag)
 
                 // Views with no recorded position are dropped from the saved order.
-                val operation = owner.savedOrder.mapNotNull(positionCalculator::get)
-                val root = owner.draggedView
+                val operation = owner.origin.mapNotNullTo(ArrayList(), positionCalculator::get)
+                val root = owner.dragged
                 val sourceIndex = if (root != null) positionCalculator[root] else null
                 // This comparison is taken before the saved order is cleared below.
-                val order = operation == owner.currentPositions
+                val order = operation == owner.allThreadStatuses
 
                 root?.alpha = 1f
-                owner.draggedView = null
+                owner.dragged = null
                 if (event.result) {
                     owner.saveOrder(operation)
                 } else {
                     // The drop was not accepted: put every view back in its place.
-                    owner.savedOrder.mapIndexed { index, visible -> index to visible }
+                    owner.origin.mapIndexed { index, visible -> index to visible }
                         .forEach { (index, visible) -> owner.moveChildTo(index, visible) }
                 }
                 // The saved order is emptied so the next drag starts from fresh state.
-                owner.savedOrder = emptyList()
+                owner.origin = emptyList()
                 owner.dragCallback()
                 // Runs only for an accepted drop whose saved order matches the current positions
                 // and whose dragged view had a position.

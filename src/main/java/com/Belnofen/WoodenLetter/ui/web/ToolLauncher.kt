@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.bumptech.glide.OooO0OO_2
 import com.Belnofen.WoodenLetter.ui.web.NavResult
 import com.Belnofen.WoodenLetter.ui.web.PermissionGate
-import stringcodec.ByteStringDecoder
+import cipher.StringCipher as ByteStringDecoder
 
 object ToolLauncher {
 

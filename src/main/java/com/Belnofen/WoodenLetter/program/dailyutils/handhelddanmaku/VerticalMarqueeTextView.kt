@@ -16,13 +16,16 @@ class VerticalMarqueeTextView(context: Context, attrs: AttributeSet?) : View(con
 
     private val paint: Paint = Paint(DEFAULT_FLAGS)
     private var text: String = ""
+
+    /** The text the marquee shows. */
+    val marqueeText: String get() = text
     private var textColor: Int = Color.BLACK
     private var speed: Float = 30f
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     var scrollOffset = 0f
     private var lineHeight = 0f
     var startTime: Long = 0
-    private var running: Boolean = false
+    var running: Boolean = false
     private var bold: Boolean = false
 
     init {
