@@ -45,9 +45,10 @@ class LocationToolFragment : BaseFragment() {
         // in the same order as these pages.
         val pageAdapter = PageAdapter(this)
         pageAdapter.let {
-            it.fragments.add(GeoQueryFragment())
-            it.fragments.add(AddressQueryFragment())
-            it.fragments.add(DistanceFragment())
+            val pages = it.pages as ArrayList<androidx.fragment.app.Fragment>
+            pages.add(GeoQueryFragment())
+            pages.add(AddressQueryFragment())
+            pages.add(DistanceFragment())
         }
         mViewPager.adapter = pageAdapter
         

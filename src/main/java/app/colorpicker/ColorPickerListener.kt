@@ -3,7 +3,7 @@ package app.colorpicker
 import android.graphics.Color
 import android.view.View
 import codec.CookieCodec
-import com.Belnofen.WoodenLetter.actions.ThemeSelectListener
+import actions.ThemeSelectListener
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.showColorValuesDialog
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
@@ -14,7 +14,7 @@ class ColorPickerListener(val fragment: PixelColorPickerFragment) : ThemeSelectL
 		// Nothing happens until an image is loaded.
 		if (fragment.sourceBitmap == null) return
 		val color: Int = fragment.selectedColor
-		val hex: String = CookieCodec.toHex(color).uppercase()
+		val hex: String = CookieCodec.toHexString(color).uppercase()
 		// parseColor throws IllegalArgumentException unless "#" plus the hex forms a valid color
 		// string.
 		val parsed: Int = Color.parseColor("#$hex")

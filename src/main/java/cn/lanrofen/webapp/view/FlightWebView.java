@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import webclient.FlightWebViewClient;
+import app.ui2.AppWebViewClient;
 import webclient.FlightWebChromeClient;
 
-import browser.BaseWebView;
+import android.webkit.WebView;
 
 import com.Belnofen.WoodenLetter.ui.web.DownloadHandler;
 
@@ -15,8 +15,8 @@ import com.Belnofen.WoodenLetter.ui.web.DownloadHandler;
  * WebView that installs its own chrome client, page client and download handler as soon as it is
  * constructed.
  */
-public class FlightWebView extends BaseWebView {
-    public final FlightWebViewClient client;
+public class FlightWebView extends WebView {
+    public final AppWebViewClient client;
     /**
      * Stays null until setProgressBar is called.
      */
@@ -28,12 +28,12 @@ public class FlightWebView extends BaseWebView {
         setWebChromeClient(new FlightWebChromeClient(this));
         // The client is kept in a field so getClient returns the same instance that was installed
         // on the view.
-        client = new FlightWebViewClient();
+        client = new AppWebViewClient();
         setWebViewClient(client);
         setDownloadListener(new DownloadHandler(2, this));
     }
 
-    public FlightWebViewClient getClient() {
+    public AppWebViewClient getClient() {
         return client;
     }
 
