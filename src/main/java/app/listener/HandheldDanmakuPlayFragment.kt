@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import app.anim.ColorEvaluator
+import android.animation.ArgbEvaluator as ColorEvaluator
 import app.compat.AlertBuilder
 import app.host.BaseFragment
 import app.math.PremiumConfigHelper

@@ -126,7 +126,7 @@ class FileCleaner(val activity: BaseActivity) {
                     ActivityStackManager.instance = ActivityStackManager(0)
                 }
                 val manager = ActivityStackManager.instance as ActivityStackManager
-                BottomActionDialog(manager.getTopActivity()).apply {
+                BottomActionDialog(manager.topActivity).apply {
                     titleView.setText(R.string.clean_complete)
                     setMessage(s)
                     setPositiveButton(R.string.ok, null)

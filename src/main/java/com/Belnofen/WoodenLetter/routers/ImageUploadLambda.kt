@@ -26,7 +26,7 @@ class ImageUploadLambda(private val progressDialog: ProgressDialogHolder, privat
                 progressDialog.setMessage(owner.activity.getString(R.string.upload_img_num, index + 1))
                 progressDialog.setProgress(index)
                 val imageFutures = try {
-                    uploader.upload(File(str))
+                    ImageUploader.uploadWithFallback(uploader, File(str))
                 } catch (e: IOException) {
                     null
                 }
@@ -41,18 +41,18 @@ class ImageUploadLambda(private val progressDialog: ProgressDialogHolder, privat
 
         // 使用 Activity 对吐司对话框进行显示
         if (typeToken.isNotEmpty()) {
-            val itemAdapter = CardItemAdapter(owner, typeToken.toMutableList()).apply {
+            val itemAdapter = CardItemAdapter(owner, ArrayList<String?>(typeToken)).apply {
                 setOnItemClickListener(LinkCopyListener(typeToken, owner))
             }
             val activity = owner.activity
             BottomActionDialog(activity).apply {
                 setTitle(R.string.url_link)
-                val context = hostContext
+                val context = this.context
                 setMessage(context.getString(R.string.prompt_image2link))
                 setRecyclerAdapter(itemAdapter)
                 val copyAllTitle = activity.getString(R.string.copy_all)
                 val copyAllListener = LinkCopyListener(typeToken, owner)
-                val button = menuButton
+                val button = menuView
                 val popupMenu = ActionPopupMenu(context, 0, button)
                 popupMenu.menu.add(0, 0, 0, copyAllTitle)
                 popupMenu.menuItemClickListener = copyAllListener

@@ -28,13 +28,13 @@ class PermissionDialogListener(
                 // Both branches use request code 11 and pass the same callback and activity to
                 // their handler.
                 val request = PermissionRequest(hostActivity, 11)
-                request.permissions(PermissionLists.asList(PermissionSet.STORAGE))
+                request.ports(PermissionLists.asList(PermissionSet.STORAGE))
                 request.request(crawlManager)
             }
             else -> {
                 val crawlManager = TaggedHolder(resultCallback, hostActivity, false, 20)
                 val request = PermissionRequest(hostActivity, 11)
-                request.permission("android.permission.READ_EXTERNAL_STORAGE")
+                request.addPermission("android.permission.READ_EXTERNAL_STORAGE")
                 request.request(crawlManager)
             }
         }
