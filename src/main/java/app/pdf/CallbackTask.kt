@@ -79,7 +79,7 @@ class CallbackTask(
                 val result = payload as String
                 fragment.hideBanner()
                 CommonUtils.showToastMessage(fragment.requireActivity(), result)
-                fragment.adapter?.getLoadMoreModule()?.loadMoreEnd()
+                fragment.adapter?.loadMoreModule?.loadMoreEnd()
             }
             65369734 -> {
                 val fragment = target as LocationQueryFragment
@@ -125,7 +125,7 @@ class CallbackTask(
                     dialog.setMessage(error)
                     dialog.setPositiveButton(message, null)
                 }
-                fragment.shopAdapter?.getLoadMoreModule()?.loadMoreEnd()
+                fragment.shopAdapter?.loadMoreModule?.loadMoreEnd()
                 CommonUtils.showToastMessage(fragment.requireContext(), error)
                 fragment.hideBanner()
             }
@@ -138,12 +138,12 @@ class CallbackTask(
                 // appended.
                 if (shopList.isNullOrEmpty()) {
                     CommonUtils.showToastResource(fragment.requireActivity(), R.string.message_no_more)
-                    fragment.shopAdapter?.getLoadMoreModule()?.loadMoreEnd()
+                    fragment.shopAdapter?.loadMoreModule?.loadMoreEnd()
                 } else {
-                    val loadMoreModule = fragment.shopAdapter?.getLoadMoreModule()
-                    // The title header and recommendations are added only while isLoadEndGone is
+                    val loadMoreModule = fragment.shopAdapter?.loadMoreModule
+                    // The title header and recommendations are added only while isLoadEndMoreGone is
                     // false on the load-more module.
-                    if (loadMoreModule != null && !loadMoreModule.isLoadEndGone) {
+                    if (loadMoreModule != null && !loadMoreModule.isLoadEndMoreGone) {
                         result.data?.shopListTitle?.let { title ->
                             val header = LayoutInflater.from(fragment.requireActivity())
                                 .inflate(R.layout.recycler_header, null, false) as TextView
@@ -164,11 +164,11 @@ class CallbackTask(
                     val adapter = fragment.shopAdapter
                     if (adapter != null) {
                         adapter.addData(shopList)
-                        val loadMoreModule2 = adapter.getLoadMoreModule()
+                        val loadMoreModule2 = adapter.loadMoreModule
                         // After appending, paging continues at once when the load-end view is
                         // gone.
-                        if (loadMoreModule2.isLoadEndGone) {
-                            loadMoreModule2.loadMore()
+                        if (loadMoreModule2.isLoadEndMoreGone) {
+                            loadMoreModule2.loadMoreToLoading()
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class CallbackTask(
                 val result = payload as String
                 ViewUtils.setVisible(fragment.mProgressBar, false)
                 CommonUtils.showToastMessage(fragment.requireActivity(), result)
-                fragment.shopAdapter?.getLoadMoreModule()?.loadMoreEnd()
+                fragment.shopAdapter?.loadMoreModule?.loadMoreEnd()
             }
             65531781 -> {
                 val button = target as MaterialButton
@@ -211,9 +211,9 @@ class CallbackTask(
                 fragment.hideBanner()
                 val adapter = fragment.shopAdapter
                 if (adapter != null) {
-                    val loadMoreModule = adapter.getLoadMoreModule()
-                    if (loadMoreModule.isLoadEndGone) {
-                        loadMoreModule.loadMore()
+                    val loadMoreModule = adapter.loadMoreModule
+                    if (loadMoreModule.isLoadEndMoreGone) {
+                        loadMoreModule.loadMoreToLoading()
                     }
                 }
             }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.adapter2.ItemAdapter;
-import widget.OnItemClickListener;
-import widget.Refreshable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import kotlinx.coroutines.o0OO00O_2;
 
 /**
  * One class serves both roles. kind chooses only the item-click branch, and onLoadMore ignores it.
  */
-public final class IdiomClickHandler implements OnItemClickListener, Refreshable {
+public final class IdiomClickHandler implements OnItemClickListener, OnLoadMoreListener {
 
     // Selects which item-click variant this shared handler performs
     public final int kind;
@@ -24,7 +24,7 @@ public final class IdiomClickHandler implements OnItemClickListener, Refreshable
         this.owner = welreZoFragment;
     }
 
-    @Override // widget.Refreshable
+    @Override
     public final void onLoadMore() {
         WelreZoFragment welreZoFragment = this.owner;
         // The page index is advanced before the launch, so the load that follows uses the next
@@ -38,8 +38,8 @@ public final class IdiomClickHandler implements OnItemClickListener, Refreshable
         o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(welreZoFragment), null, 0, new LoadIdiomCoroutine(lastKeyword, welreZoFragment, null), 3);
     }
 
-    @Override // widget.OnItemClickListener
-    public final void onItemChildClick(ItemAdapter adapter, View view, int i) {
+    @Override
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // Both branches do the same thing: open the detail for the tapped item.
         switch (this.kind) {
             case 0:

@@ -13,15 +13,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import app.adapter2.OooOOOO_2
-import o0oOO.OooO_2
+import app.adapter2.ItemAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * type selects how each item is bound. 0 takes a String, 1 takes a PostalCodeContent, and any
  * other value takes a DataBean. An item of the wrong class throws ClassCastException.
  */
 class IdiomResultAdapter(layoutResId: Int, val type: Int, data: MutableList<Any>?) :
-    OooOOOO_2(layoutResId, data), OooO_2 {
+    ItemAdapter(layoutResId, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         when (type) {

@@ -14,7 +14,6 @@ import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.services.PostalCodeService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o0oOO.OooO0OO_2
 import app.ui.DividerItemDecoration
 import common.showToastMessage
 
@@ -54,22 +53,22 @@ class WelreZoFragment : BaseQueryFragment() {
                         showToastMessage(requireActivity(), it.message)
                         // The banner is hidden on failure as well as on success.
                         hideBanner()
-                        if (adapter?.loadMoreModule?.OooO0o0() == true) {
-                            adapter?.loadMoreModule?.let { module -> OooO0OO_2.OooO0oO(module) }
+                        if (adapter?.loadMoreModule?.isLoading == true) {
+                            adapter?.loadMoreModule?.loadMoreEnd()
                         }
                     }
 
                     onSuccess {
                         adapter?.addData(it.list)
                         hideBanner()
-                        if (adapter?.loadMoreModule?.OooO0o0() == true) {
+                        if (adapter?.loadMoreModule?.isLoading == true) {
                             adapter?.loadMoreModule?.run {
                                 // An empty page and a non-empty page are passed to different
                                 // load-more calls.
                                 if (it.list.isEmpty())
-                                    OooO0OO_2.OooO0oO(this)
+                                    loadMoreEnd()
                                 else
-                                    OooO0o()
+                                    loadMoreComplete()
                             }
                         }
                     }
@@ -102,11 +101,11 @@ class WelreZoFragment : BaseQueryFragment() {
             adapter = IdiomResultAdapter(R.layout.list_item_idiom, 0, null).apply {
                 // The same listener class serves item clicks (0) and load-more (1), told apart by
                 // the second argument.
-                setOnItemClickListener(WelreZoListener(this@WelreZoFragment, 0))
+                setOnItemClickListener(IdiomClickHandler(this@WelreZoFragment, 0))
                 loadMoreModule.run {
-                    OooO0oo(true)
-                    OooO0o0 = false
-                    OooO(WelreZoListener(this@WelreZoFragment, 1))
+                    isEnableLoadMore = true
+                    isEnableLoadMoreIfNotFullPage = false
+                    setOnLoadMoreListener(IdiomClickHandler(this@WelreZoFragment, 1))
                 }
             }
             recyclerView!!.adapter = adapter
