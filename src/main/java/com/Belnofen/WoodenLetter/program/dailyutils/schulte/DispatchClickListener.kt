@@ -85,7 +85,7 @@ import blocks.ActionHandler
 import app.imagecompare.ImageCompareFragment
 import messagebar.MessageBar
 import app.holder.TaggedHolder
-import app.valmeto.callbacks.NavigateUpCallback
+import androidx.navigation.ui.AppBarConfiguration
 import app.text.StringUtils
 import app.home.tiles.Tool
 import app.math.ToolUtils
@@ -451,7 +451,7 @@ class DispatchClickListener(
                 val navController = owner as androidx.navigation.NavController
                 val holder = argument as TaggedHolder
                 if (!navController.navigateUp()) {
-                    val delegate = holder.secondary as NavigateUpCallback
+                    val delegate = holder.secondary as AppBarConfiguration.OnNavigateUpListener
                     delegate.onNavigateUp()
                 }
             }
