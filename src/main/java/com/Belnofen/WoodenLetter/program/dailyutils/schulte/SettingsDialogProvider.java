@@ -57,16 +57,16 @@ public final class SettingsDialogProvider implements ResultSupplier {
             // All rows share one handler with code 2; each row passes its own GridSize through its
             // ClickDispatcher.
             SchulteSettingHandler handler = new SchulteSettingHandler(owner, 2);
-            LinearLayout container = owner.createContainer();
+            LinearLayout container = owner.createColumn();
             BottomActionDialog dialog = new BottomActionDialog(owner.activity);
             dialog.titleView.setText("默认难度");
             // Rows appear in the declaration order of GridSize.
             for (GridSize d : GridSize.values()) {
-                LinearLayout row = owner.createOptionRow();
+                LinearLayout row = owner.createRow();
                 row.setMinimumHeight((owner.dp(56)));
                 row.setPadding(owner.dp(14), owner.dp(10), owner.dp(14), owner.dp(10));
                 row.setFocusable(true);
-                TextView label = SchulteController.createLabel(owner, d.getLabel(), 0.0f, 0, 14);
+                TextView label = owner.captionView(d.getLabel(), 14f, owner.titleColor());
                 // A width of 0 with weight 1 lets the label take all of the row's remaining width.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1.0f);
                 row.addView(label, lp);
@@ -75,7 +75,7 @@ public final class SettingsDialogProvider implements ResultSupplier {
             }
             // Wrapped in a scroll view so every row stays reachable when the list is taller than
             // the dialog.
-            dialog.addCustomView(owner.wrapInScrollView(container));
+            dialog.addCustomView(owner.wrapInScroll(container));
             dialog.setNegativeButton("取消", null);
             dialog.show();
 
