@@ -23,7 +23,7 @@ class CandidateFormatter(
                 val n = value as Int
                 // Digit n is shown only if bit (1 shl n) is set in the cell mask, e.g. digit 3
                 // tests 8; otherwise a dot.
-                if (holder.candidateMasks[cellIndex] and (1 shl n) != 0) n.toString() else "·"
+                if (holder.notes[cellIndex] and (1 shl n) != 0) n.toString() else "·"
             }
         }
     }

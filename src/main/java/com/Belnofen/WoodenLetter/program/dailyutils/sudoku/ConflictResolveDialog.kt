@@ -24,7 +24,7 @@ class ConflictResolveDialog(
 		val dialog = o2 as BottomActionDialog
 		container.addView(activity.createTextView("发现 " + conflictCount + " 个合法候选未记录；" + noteConflictCount + " 个笔记与当前规则冲突。不会填入答案。"))
 		// 由单选监听写入、预览操作读取的当前选项
-		val selectedMode = kotlin.jvm.internal.o00oO0o_2()
+		val selectedMode = kotlin.jvm.internal.Ref.IntRef()
 		val group = RadioGroup(activity)
 		var id = 0
 		for (label in arrayOf("补全合法候选数（保留合法手写笔记）", "只检查我的笔记（仅移除冲突）"))

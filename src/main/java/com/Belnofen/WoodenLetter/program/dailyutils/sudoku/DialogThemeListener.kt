@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.sudoku
 
-import Oooooo0.o0oo0000
+import androidx.core.graphics.ColorUtils
 import android.content.DialogInterface
 import android.content.res.ColorStateList
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
@@ -16,12 +16,12 @@ class DialogThemeListener(
 	{
 		val positiveButton = dialog.getPositiveButton()
 		// 白字与强调色对比度足够时用白字，否则用黑字
-		positiveButton.setTextColor(if (o0oo0000.OooO0Oo(-1, activity.accentColor()) >= 4.5) -1 else -16777216)
+		positiveButton.setTextColor(if (ColorUtils.calculateContrast(-1, activity.accentColor()) >= 4.5) -1 else -16777216)
 		positiveButton.setBackgroundTintList(ColorStateList.valueOf(activity.accentColor()))
-		val negativeButton2 = dialog.getNegativeButton2()
+		val negativeButton2 = dialog.negativeButton
 		negativeButton2.setTextColor(activity.textColor())
 		negativeButton2.setBackgroundTintList(ColorStateList.valueOf(activity.surfaceColor()))
-		val contentView = dialog.getContentView()
+		val contentView = dialog.contentView
 		activity.applyThemeTint(contentView)
 	}
 }

@@ -24,7 +24,7 @@ class ExplainStepContent(
         val panel = content as LinearLayout
         val bottomDialog = holder as BottomActionDialog
         val motion = positions
-        panel.addView(activity.createText(motion.reason))
+        panel.addView(activity.createText(motion.text))
         panel.addView(activity.generation(14f, activity.updateCounters(), motion.title))
         // This label starts empty and is handed to SudokuUndoAction, so the explain-more button
         // has a place to write into.

@@ -69,7 +69,7 @@ class GameCardBinder private constructor(
                         dialog.setNegativeButton("取消", null)
                         // Deletion happens only through the positive button; cancelling leaves the
                         // entry untouched.
-                        dialog.setPositiveButton("删除", PuzzleDialogAction(activity, item, 1))
+                        dialog.setPositiveButton("删除", SudokuDialogClick(activity, item, 1))
                         dialog.show()
                     }
                 }

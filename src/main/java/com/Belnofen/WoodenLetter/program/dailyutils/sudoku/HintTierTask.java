@@ -31,7 +31,7 @@ public final	class HintTierTask implements ActionCallback
 	{
 		SudokuActivity owner = activity;
 		String key = puzzleKey;
-		// Without permission nothing changes, but the call still reports SUCCESS.
+		// Without permission nothing changes, but the call still reports success.
 		if (SudokuActivity.canUseHint(owner, key, gameId))
 		{
 			MoveRecord progress = this.progress;
@@ -42,6 +42,6 @@ public final	class HintTierTask implements ActionCallback
 			owner.render();
 			owner.showDialog(ClockKeyBuilder.appendParts(new StringBuilder("分层提示 · "), progress.kind, "/3"), new NotesPreviewContent(owner, hint, progress, 1));
 		}
-		return UnitResult.SUCCESS;
+		return UnitResult.INSTANCE;
 	}
 }
