@@ -2,8 +2,9 @@ package com.Belnofen.WoodenLetter.program.imageutils.perlerbead
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
+import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
+import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.util.UUID
@@ -18,7 +19,7 @@ object PerlerBeadStorage {
      * Created on first use; every file name in a record resolves against this directory.
      */
     val cacheDir: File by lazy {
-        CacheFactory.createSingleLevel(SettingsStore.KEEP_TIME)
+        File(WoodApplication.appContext.filesDir, "perler_bead").apply { mkdirs() }
     }
 
     /**
@@ -129,6 +130,18 @@ object PerlerBeadStorage {
     }
 
     /**
+     * The record's saved cell indices; a missing or unreadable data file gives an empty grid
+     * (every cell -1).
+     */
+    fun loadIndices(record: PerlerBeadProjectRecord): IntArray = try {
+        DataInputStream(File(cacheDir, record.dataFileName).inputStream()).use { stream ->
+            IntArray(stream.readInt()) { stream.readInt() }
+        }
+    } catch (e: Exception) {
+        IntArray(record.gridWidth * record.gridHeight) { -1 }
+    }
+
+    /**
      * Layout: element count, then each index, all as 4-byte big-endian ints.
      */
     private fun saveIndices(fileName: String, indices: IntArray) {
@@ -153,7 +166,7 @@ object PerlerBeadStorage {
     }
 
     private fun saveHistory(records: List<PerlerBeadProjectRecord>) {
-        SettingsStore.getInstance().putString2(
+        SettingsStore.getInstance().putString(
             KEY_HISTORY,
             PerlerBeadJson.GSON.toJson(records)
         )
