@@ -3,6 +3,7 @@ package app.valmeto.callbacks
 import android.animation.ObjectAnimator
 import android.view.animation.OvershootInterpolator
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToWorkActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToWorkActivity.Companion.setTimeText
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -13,7 +14,7 @@ class WorkProgressUpdater(val activity: ValmeToWorkActivity, val sessionId: Long
         if (sessionId != activity.timerToken || activity.isFinishing || activity.isDestroyed) return
 
         val remaining = activity.restSeconds - elapsed
-        ValmeToWorkActivity.setTimeText(activity, remaining / 60, remaining % 60)
+        activity.setTimeText(remaining / 60, remaining % 60)
         activity.binding.restProgress.progress = remaining
         // Sets alpha to elapsed / restSeconds rounded to 2 places, e.g. 30 / 300 gives 0.10. A
         // restSeconds of 0 makes divide() throw.
