@@ -55,7 +55,7 @@ class ClockHandUpdater(val clockFragment: ValvaRexFragment, val updateType: Int)
                     SettingsStore.getInstance()
                         .prefs.getBoolean("no_display_second", false)
                 )
-                clockFragment.updateSlogan(clockFragment.isTwelveHourStyle)
+                clockFragment.updateSlogan(clockFragment.isTwelveHourStyle())
             }
         }
         return UnitResult.INSTANCE

@@ -84,7 +84,7 @@ class ValvaRexFragment : BaseScreenTimeFragment(), View.OnClickListener {
 
         handler.postDelayed(ScreenTimeRunnable(this, 0), 1000)
 
-        if (is12HourFormat()) hourTag.text = c.getAmPm()
+        if (isTwelveHourStyle()) hourTag.text = getAmPm(c)
         bitSecond.getmInvisibleTextView().gravity = Gravity.CENTER
         bitHour.getmInvisibleTextView().gravity = Gravity.CENTER
     }
@@ -92,12 +92,12 @@ class ValvaRexFragment : BaseScreenTimeFragment(), View.OnClickListener {
     override fun updateSlogan(show: Boolean) {
         bitHour.setFlipValue(
             Calendar.getInstance()[
-                if (is12HourFormat()) Calendar.HOUR else Calendar.HOUR_OF_DAY],
+                if (isTwelveHourStyle()) Calendar.HOUR else Calendar.HOUR_OF_DAY],
             24,
             if (show) "HOUR" else "HOUR_OF_DAY"
         )
         hourTag.visibility = if (show) View.VISIBLE else View.GONE
-        if (show) hourTag.text = Calendar.getInstance().getAmPm()
+        if (show) hourTag.text = getAmPm(Calendar.getInstance())
     }
 
     override fun updateSecondVisibility(visible: Boolean) {
@@ -202,6 +202,6 @@ class ValvaRexFragment : BaseScreenTimeFragment(), View.OnClickListener {
             layoutContainer.gravity = Gravity.CENTER_HORIZONTAL
         }
 
-        applyNightMode(screenTimeActivity.isDayMode)
+        applyNightMode(getScreenTimeActivity().isDayMode)
     }
 }

@@ -98,9 +98,9 @@ class VerseClockFragment : BaseScreenTimeFragment() {
     override fun applyTheme(themeId: String) {
         // For "white" outside night mode, the view is forced into night colours. The theme's count
         // is then used as the text colour and its position as the background.
-        if (themeId == "white" && !screenTimeActivity.nightMode) {
+        if (themeId == "white" && !getScreenTimeActivity().nightMode) {
             applyNightMode(true)
-            val theme = ScreenThemeManager.getCurrentTheme(!screenTimeActivity.nightMode)
+            val theme = ScreenThemeManager.getCurrentTheme(!getScreenTimeActivity().nightMode)
             applyTextColor(theme.count)
             view?.setBackgroundColor(theme.position)
         } else applyTextColor(ScreenThemeManager.getThemeById(themeId).count)
@@ -192,10 +192,10 @@ class VerseClockFragment : BaseScreenTimeFragment() {
         mCardView = requireView().findViewById(R.id.card_view)
         parentView = view.findViewById(R.id.parent)
         weekTextView = requireView().findViewById(R.id.week)
-        weekTextView.text = weekdayName
+        weekTextView.text = getWeekdayName()
         yearTextView = requireView().findViewById(R.id.year)
 
-        yearTextView.text = "${calendar[Calendar.YEAR]} $monthName"
+        yearTextView.text = "${calendar[Calendar.YEAR]} ${getMonthName()}"
         // The year chip starts at half the alpha of the activity theme colour. applyNightMode then
         // overrides this with the theme text colour.
         yearTextView.setTextColor(WoodUtils.applyAlpha(0.5f, WoodUtils.getThemeColor(requireActivity())))
@@ -214,7 +214,7 @@ class VerseClockFragment : BaseScreenTimeFragment() {
         mHandler.post(mRunnable)
         // Called before the stored text sizes are applied. It sets colours only, so this order
         // does not affect sizing.
-        applyNightMode(screenTimeActivity.nightMode)
+        applyNightMode(getScreenTimeActivity().nightMode)
         // In portrait, CardSizeUpdater runs with mode 0 after a 500 ms delay, and the verse and
         // its divider are hidden. In landscape it runs with mode 1 on the card's next
         // message-queue pass, so the card has been attached first.
