@@ -4,15 +4,15 @@ import android.view.View
 import androidx.recyclerview.widget.o0000O0_2
 import app.adapter2.ItemAdapter
 import listener.OnItemClickListener
-import app.listener.Refreshable
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.Result
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
-class CouponItemClickHandler(val fragment: CouponFragment) : Refreshable, OnItemClickListener {
+class CouponItemClickHandler(val fragment: CouponFragment) : OnLoadMoreListener, OnItemClickListener {
 
-    // 实现自 Refreshable 的 refresh 逻辑
-    override fun refresh() {
+    // 实现自 OnLoadMoreListener 的加载更多逻辑
+    override fun onLoadMore() {
         val request = fragment.couponRequest
         // progressColor is incremented and stored before search receives it; animator must be a
         // String.

@@ -50,7 +50,7 @@ class CouponFragment : BaseFragment() {
 
         shopAdapter = ShopAdapter(requireActivity()).also {
             it.loadMoreModule?.apply {
-                enableLoadMoreIfNotFullPage(true)
+                isEnableLoadMore = true
                 isEnableLoadMoreIfNotFullPage = false
                 setOnLoadMoreListener(CouponItemClickHandler(this@CouponFragment))
             }

@@ -45,7 +45,7 @@ class SearchFragment : BaseQueryFragment() {
         }
         // The load-more listener is bound after the adapter is attached to the RecyclerView.
         shopAdapter?.loadMoreModule?.apply {
-            enableLoadMoreIfNotFullPage(true)
+            isEnableLoadMoreIfNotFullPage = true
             setOnLoadMoreListener(CallbackHandler(24, this@SearchFragment))
         }
     }
@@ -56,7 +56,7 @@ class SearchFragment : BaseQueryFragment() {
      */
     override fun search(keyword: String) {
         shopAdapter?.apply {
-            loadMoreModule?.enableLoadMoreIfNotFullPage(false)
+            loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
             data.clear()
             setList(ArrayList())
         }
