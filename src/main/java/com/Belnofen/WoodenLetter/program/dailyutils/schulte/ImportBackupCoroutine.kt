@@ -3,9 +3,9 @@ package com.Belnofen.WoodenLetter.program.dailyutils.schulte
 import android.net.Uri
 import java.io.ByteArrayOutputStream
 
-private suspend fun SchulteGridActivity.importBackup(uri: Uri): Result<SchulteBackup> = runCatching {
+internal suspend fun SchulteGridActivity.importBackup(uri: Uri): Result<SchulteBackup> = runCatching {
     // A null stream becomes an error, and runCatching turns every throw into a failed Result.
-    val text = contentResolver.openInputStream(uri)?.use { input ->
+    val text: String = contentResolver.openInputStream(uri)?.use { input ->
             val buf = ByteArray(8192)
             val out = ByteArrayOutputStream()
             while (true) {

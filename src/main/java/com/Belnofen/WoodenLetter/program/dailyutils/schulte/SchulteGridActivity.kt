@@ -93,8 +93,8 @@ class SchulteGridActivity : BaseActivity() {
         lifecycleScope.launch { if (export) ExportBackupCoroutine(this@SchulteGridActivity, uri) else restoreBackup(uri) }
     }
 
-    fun readLocalRawContent(uri: Uri): SchulteBackup =
-        contentResolver.openInputStream(uri)!!.use { SchulteBackupCodec.parseBackup(it.reader().readText()) }
+    /** The backup in the file at [uri]; throws when it cannot be read or parsed. */
+    suspend fun readLocalRawContent(uri: Uri): SchulteBackup = importBackup(uri).getOrThrow()
 
     fun importBackupContent(backup: SchulteBackup) {
         lifecycleScope.launch { restoreBackup(backup) }
