@@ -375,8 +375,8 @@ class DispatchClickListener(
                 }
                 val result = sb.toString()
                 if (result.trim { it <= ' ' }.isNotEmpty()) {
-                    dialog.getMessageView().text = result
-                    dialog.getMessageView().setTextIsSelectable(true)
+                    dialog.messageView.text = result
+                    dialog.messageView.setTextIsSelectable(true)
                 }
             }
 
@@ -441,7 +441,7 @@ class DispatchClickListener(
             25 -> {
                 val dialog = owner as InputDialog
                 val activity = argument as BaseActivity
-                val text = dialog.getMessageView().text.toString()
+                val text = dialog.messageView.text.toString()
                 ClipboardUtil.copyText(text)
                 activity.toast(R.string.message_copy_success)
             }

@@ -394,7 +394,7 @@ class SchulteController(
         dialog.setNegativeButton("关闭", null)
         dialog.getPositiveButton().visibility = View.GONE
         dialog.show()
-        dialog.getMessageView().visibility = View.GONE
+        dialog.messageView.visibility = View.GONE
     }
 
     /**
