@@ -5,7 +5,7 @@ import java.io.ByteArrayOutputStream
 
 internal suspend fun SchulteGridActivity.importBackup(uri: Uri): Result<SchulteBackup> = runCatching {
     // A null stream becomes an error, and runCatching turns every throw into a failed Result.
-    val text: String = contentResolver.openInputStream(uri)?.use { input ->
+    val text = contentResolver.openInputStream(uri)?.use { input ->
             val buf = ByteArray(8192)
             val out = ByteArrayOutputStream()
             while (true) {
@@ -19,5 +19,5 @@ internal suspend fun SchulteGridActivity.importBackup(uri: Uri): Result<SchulteB
             }
             out.toString(Charsets.UTF_8.name())
         } ?: error("无法读取文件")
-    SchulteBackupCodec.parseBackup(text)
+    SchulteBackupCodec.parseBackup(text as String)
 }
