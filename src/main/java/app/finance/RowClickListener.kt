@@ -16,7 +16,7 @@ import app.capture.ClockKeyBuilder
 import app.learning.DialogShowListener
 import app.learning.LearnDialogBuilder
 import app.learning.LearningActivity
-import app.learning.SavedResult
+import app.learning.LearningDatabase.Saved as SavedResult
 import app.learning.SolutionFormatter
 import app.pdf.PageScreen
 import app.pdf.PdfSource
@@ -132,7 +132,7 @@ class RowClickListener(private val owner: Any, private val mode: Int, private va
                 // Any other mode copies the chosen saved result and scrolls back to the top.
                 val activity = owner as LearningActivity
                 @Suppress("UNCHECKED_CAST")
-                activity.model.copyResult((data as List<SavedResult>)[i])
+                activity.model.applySavedDraft((data as List<SavedResult>)[i])
                 activity.scroll.scrollTo(0, 0)
             }
         }
