@@ -85,7 +85,7 @@ import blocks.ActionHandler
 import app.imagecompare.ImageCompareFragment
 import messagebar.MessageBar
 import app.holder.TaggedHolder
-import app.valmeto.callbacks.NavigateUpCallback
+import androidx.navigation.ui.AppBarConfiguration
 import app.text.StringUtils
 import app.home.tiles.Tool
 import app.math.ToolUtils
@@ -375,8 +375,8 @@ class DispatchClickListener(
                 }
                 val result = sb.toString()
                 if (result.trim { it <= ' ' }.isNotEmpty()) {
-                    dialog.getMessageView().text = result
-                    dialog.getMessageView().setTextIsSelectable(true)
+                    dialog.messageView.text = result
+                    dialog.messageView.setTextIsSelectable(true)
                 }
             }
 
@@ -441,7 +441,7 @@ class DispatchClickListener(
             25 -> {
                 val dialog = owner as InputDialog
                 val activity = argument as BaseActivity
-                val text = dialog.getMessageView().text.toString()
+                val text = dialog.messageView.text.toString()
                 ClipboardUtil.copyText(text)
                 activity.toast(R.string.message_copy_success)
             }
@@ -451,7 +451,7 @@ class DispatchClickListener(
                 val navController = owner as androidx.navigation.NavController
                 val holder = argument as TaggedHolder
                 if (!navController.navigateUp()) {
-                    val delegate = holder.secondary as NavigateUpCallback
+                    val delegate = holder.secondary as AppBarConfiguration.OnNavigateUpListener
                     delegate.onNavigateUp()
                 }
             }

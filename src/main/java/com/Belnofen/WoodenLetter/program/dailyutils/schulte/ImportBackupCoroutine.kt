@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.schulte
 import android.net.Uri
 import java.io.ByteArrayOutputStream
 
-private suspend fun SchulteGridActivity.importBackup(uri: Uri): Result<SchulteBackup> = runCatching {
+internal suspend fun SchulteGridActivity.importBackup(uri: Uri): Result<SchulteBackup> = runCatching {
     // A null stream becomes an error, and runCatching turns every throw into a failed Result.
     val text = contentResolver.openInputStream(uri)?.use { input ->
             val buf = ByteArray(8192)
@@ -19,5 +19,5 @@ private suspend fun SchulteGridActivity.importBackup(uri: Uri): Result<SchulteBa
             }
             out.toString(Charsets.UTF_8.name())
         } ?: error("无法读取文件")
-    SchulteBackupCodec.parseBackup(text)
+    SchulteBackupCodec.parseBackup(text as String)
 }
