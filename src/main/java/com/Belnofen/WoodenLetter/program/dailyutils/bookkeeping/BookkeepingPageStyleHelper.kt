@@ -1,10 +1,12 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -15,6 +17,9 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import colors.ColorMath
 import com.google.android.material.button.MaterialButton
+
+/** The same helper under the name that the bills page uses. */
+typealias BookkeepingViewFactory = BookkeepingPageStyleHelper
 
 /** Colours, sizes and plain views of the bookkeeping pages built in code. */
 class BookkeepingPageStyleHelper(val context: Context) {
@@ -27,6 +32,9 @@ class BookkeepingPageStyleHelper(val context: Context) {
     val successColor = context.getColor(R.color.bk_income_green)
     val accentColor = WoodUtils.getThemeColor(context)
     val chipBg = ColorMath.blend(surfaceBg, 0.12f, accentColor)
+    val cardBg = surfaceBg
+    val surfaceColor = surfaceBg
+    val accentContainerColor = chipBg
     /** Black or white, whichever reads better on the accent colour. */
     val onAccentColor = if (ColorMath.contrast(0xFF000000.toInt(), accentColor) >= ColorMath.contrast(-1, accentColor)) 0xFF000000.toInt() else -1
 
@@ -51,7 +59,37 @@ class BookkeepingPageStyleHelper(val context: Context) {
     fun createTextView(sizeSp: Float, color: Int, text: String, bold: Boolean): TextView =
         createLabel(text, sizeSp, color).apply { if (bold) typeface = Typeface.DEFAULT_BOLD }
 
-    fun roundedBackground(color: Int, radiusDp: Int): GradientDrawable = GradientDrawable().apply {
+    fun textWithDefaults(text: String, sizeSp: Float, color: Int = textPrimary): TextView = createLabel(text, sizeSp, color)
+
+    /** Touch feedback in the accent colour over a rounded [color] shape. */
+    fun createRippleDrawable(color: Int, radiusDp: Int): RippleDrawable =
+        RippleDrawable(ColorStateList.valueOf(ColorMath.withAlpha(accentColor, 48)), roundedBackground(color, radiusDp), null)
+
+    fun rippleWithDefaults(color: Int = surfaceColor): RippleDrawable = createRippleDrawable(color, 12)
+
+    /** An icon that says what it does to screen readers. */
+    fun createIconButton(iconRes: Int, description: String, onClick: View.OnClickListener? = null): ImageView = ImageView(context).apply {
+        setImageResource(iconRes)
+        setColorFilter(textPrimary)
+        contentDescription = description
+        background = rippleWithDefaults()
+        setPadding(dp(8), dp(8), dp(8), dp(8))
+        setOnClickListener(onClick)
+    }
+
+    fun createTextButton(color: Int, text: String, onClick: View.OnClickListener? = null): TextView = createLabel(text, 14f, color).apply {
+        background = rippleWithDefaults()
+        setPadding(dp(8), dp(6), dp(8), dp(6))
+        setOnClickListener(onClick)
+    }
+
+    /** A text that opens a choice. */
+    fun createDropdownText(color: Int, text: String, onClick: View.OnClickListener?): TextView = createTextButton(color, text, onClick)
+
+    fun createMaterialButton(text: String, primary: Boolean, onClick: View.OnClickListener?): MaterialButton =
+        createButton(text, primary) {}.apply { setOnClickListener(onClick) }
+
+    fun roundedBackground(color: Int, radiusDp: Int = 12): GradientDrawable = GradientDrawable().apply {
         setColor(color)
         cornerRadius = dp(radiusDp).toFloat()
     }

@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.crashes.AppUtils as CategoryLabels
 
-internal class CategoryAdapter(
+class CategoryAdapter(
     val listener: (BookkeepingCategory) -> Unit
 ) : RecyclerView.Adapter<BookkeepingViewHolder>() {
 

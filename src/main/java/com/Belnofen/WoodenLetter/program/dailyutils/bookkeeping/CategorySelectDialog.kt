@@ -56,9 +56,9 @@ class CategorySelectDialog(
 
         val typeSwitcher = findViewById<View>(R.id.bk_category_type_switcher)!!
         typeSwitcher.background = style.createCardBackground(
-            radiusDp = 14.67f,
-            backgroundColor = style.secondaryTint,
-            applyShadow = false
+            cornerDp = 14.67f,
+            color = style.secondaryTint,
+            topOnly = false
         )
         // When the type is fixed by the caller, the user cannot switch between expense and income.
         findViewById<View>(R.id.bk_category_type_switcher)!!.visibility = initialType?.let { View.GONE } ?: View.VISIBLE
@@ -95,8 +95,8 @@ class CategorySelectDialog(
         // It starts selected only when selectedCategoryId is empty.
         titleBtnAll.isSelected = initialId.isEmpty()
         titleBtnAll.apply {
-            background = if (isSelected) style.createCardBackground(radiusDp = 9.33f,
-                backgroundColor = style.cardSurfaceStrong, applyShadow = false) else null
+            background = if (isSelected) style.createCardBackground(cornerDp = 9.33f,
+                color = style.cardSurfaceStrong, topOnly = false) else null
             setTextColor(
                 if (isSelected) {
                     style.dividerColor
@@ -133,9 +133,9 @@ class CategorySelectDialog(
                 isSelected = selectedIndex == it.second
                 background =
                     if (isSelected) style.createCardBackground(
-                        radiusDp = 13f,
-                        backgroundColor = style.cardBackground,
-                        applyShadow = false
+                        cornerDp = 13f,
+                        color = style.cardBackground,
+                        topOnly = false
                     ) else null
                 setTextColor(if (isSelected) style.dividerColor else style.textSecondary)
                 setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)

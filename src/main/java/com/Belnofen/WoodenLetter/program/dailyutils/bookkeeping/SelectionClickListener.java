@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class SelectionClickListener implements View.OnClickListener {
 
-    public final NoteInputDialog dialog;
+    public final CategorySelectDialog dialog;
 
     public final int index;
 
-    public SelectionClickListener(NoteInputDialog dialog, int index) {
+    public SelectionClickListener(CategorySelectDialog dialog, int index) {
         this.dialog = dialog;
         this.index = index;
     }
@@ -22,21 +22,21 @@ public final class SelectionClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                NoteInputDialog dialog = this.dialog;
-                dialog.selectedIndex = 1;
+                CategorySelectDialog dialog = this.dialog;
+                dialog.setSelectedIndex(1);
                 dialog.refreshCategories();
                 return;
             case 2:
-                NoteInputDialog dialog2 = this.dialog;
-                dialog2.selectedIndex = 0;
+                CategorySelectDialog dialog2 = this.dialog;
+                dialog2.setSelectedIndex(0);
                 dialog2.refreshCategories();
                 return;
             case 1:
-                NoteInputDialog dialog0 = this.dialog;
+                CategorySelectDialog dialog0 = this.dialog;
                 // The dialog is dismissed before the callback runs, so the callback always sees it
                 // already closed.
                 dialog0.dismiss();
-                ActionCallbacks.ButtonClickCallback callback = dialog0.onDismissCallback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = dialog0.getOnDismissCallback();
                 if (callback != null) {
                     callback.invoke();
                 }
