@@ -9,3 +9,6 @@ data class CategoryBudget(
     val categoryId: String,
     val limitCent: Long,
 )
+
+/** A category's budget for one month, under the name the ledger code uses. */
+typealias MonthlyBudget = CategoryBudget

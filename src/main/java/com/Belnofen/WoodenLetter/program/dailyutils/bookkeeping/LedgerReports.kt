@@ -56,7 +56,7 @@ internal fun buildYearlyReport(
     }
     val categories = totals.map { (key, amount) ->
         val display = displays[key]!!
-        AnnualCategory(amount, key.first, key.second, display.second, records[key]!!)
+        AnnualCategory(amountCent = amount, type = key.first, categoryId = key.second, categoryName = display.second, recordCount = records[key]!!)
     }.sortedWith(compareBy<AnnualCategory> { it.type }
         .thenByDescending { it.amountCent }
         .thenBy { it.categoryName })
@@ -91,7 +91,7 @@ internal fun buildBudgetReport(
     addCents(categorySpent, uncategorizedSpent)
     val transactions = selected.groupBy { it.categoryId }
     val unbudgetedCategories = transactions.filterKeys { it !in defined }.map { (id, rows) ->
-        AnnualCategory(spent.getValue(id), 0, id, rows.last().categoryName, rows.size)
+        AnnualCategory(amountCent = spent.getValue(id), type = 0, categoryId = id, categoryName = rows.last().categoryName, recordCount = rows.size)
     }.filter { it.amountCent > 0 }
         .sortedWith(compareByDescending<AnnualCategory> { it.amountCent }.thenBy { it.categoryName })
     return BudgetSummary(
