@@ -32,7 +32,7 @@ import app.pridetro.MatrixException;
 import app.pridetro.ErrorCode;
 import app.pridetro.Fraction;
 
-import app.holder2.DefaultHttpResponse;
+import app.holder2.FormulaParser;
 import app.holder2.HttpClient;
 import app.holder2.HttpResponse;
 
@@ -136,7 +136,7 @@ public final class DefaultHttpService implements HttpClient {
                     byteArrayOutputStream.write(bArr, 0, i);
                 }
                 // Bytes are decoded with the platform default charset.
-                DefaultHttpResponse defaultHttpResponse = new DefaultHttpResponse(httpURLConnection, byteArrayOutputStream.toString(), contentLength, length, httpURLConnection.getResponseCode(), "");
+                FormulaParser defaultHttpResponse = new FormulaParser(httpURLConnection, byteArrayOutputStream.toString(), contentLength, length, httpURLConnection.getResponseCode(), "");
                 closeQuietly(byteArrayOutputStream);
                 closeQuietly(inputStream);
                 disconnectQuietly(httpURLConnection);
@@ -150,7 +150,7 @@ public final class DefaultHttpService implements HttpClient {
             } else {
                 str2 = responseMessage;
             }
-            DefaultHttpResponse defaultHttpResponse2 = new DefaultHttpResponse(httpURLConnection, "", 0, length, httpURLConnection.getResponseCode(), str2);
+            FormulaParser defaultHttpResponse2 = new FormulaParser(httpURLConnection, "", 0, length, httpURLConnection.getResponseCode(), str2);
             disconnectQuietly(httpURLConnection);
             return defaultHttpResponse2;
         } catch (Throwable th) {
@@ -246,7 +246,7 @@ public final class DefaultHttpService implements HttpClient {
                     // message stays empty.
                     body = "" + httpURLConnection.getResponseCode();
                 }
-                DefaultHttpResponse defaultHttpResponse = new DefaultHttpResponse(httpURLConnection, body, httpURLConnection.getContentLength(), i, httpURLConnection.getResponseCode(), "");
+                FormulaParser defaultHttpResponse = new FormulaParser(httpURLConnection, body, httpURLConnection.getContentLength(), i, httpURLConnection.getResponseCode(), "");
                 closeQuietly(dataOutputStream);
                 closeQuietly(inputStream);
                 closeQuietly(byteArrayOutputStream);
@@ -300,14 +300,14 @@ public final class DefaultHttpService implements HttpClient {
                     }
                     byteArrayOutputStream.write(bArr, 0, i3);
                 }
-                DefaultHttpResponse defaultHttpResponse = new DefaultHttpResponse(httpURLConnection, byteArrayOutputStream.toString(), httpURLConnection.getContentLength(), length, httpURLConnection.getResponseCode(), "");
+                FormulaParser defaultHttpResponse = new FormulaParser(httpURLConnection, byteArrayOutputStream.toString(), httpURLConnection.getContentLength(), length, httpURLConnection.getResponseCode(), "");
                 closeQuietly(byteArrayOutputStream);
                 closeQuietly(inputStream);
                 disconnectQuietly(httpURLConnection);
                 return defaultHttpResponse;
             }
             String responseMessage = httpURLConnection.getResponseMessage();
-            DefaultHttpResponse defaultHttpResponse2 = new DefaultHttpResponse(httpURLConnection, "", httpURLConnection.getContentLength(), length, httpURLConnection.getResponseCode(), responseMessage != null ? responseMessage : "请求失败 code:" + httpURLConnection.getResponseCode());
+            FormulaParser defaultHttpResponse2 = new FormulaParser(httpURLConnection, "", httpURLConnection.getContentLength(), length, httpURLConnection.getResponseCode(), responseMessage != null ? responseMessage : "请求失败 code:" + httpURLConnection.getResponseCode());
             disconnectQuietly(httpURLConnection);
             return defaultHttpResponse2;
         } catch (Throwable th) {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import popup.Callback
 import prefs.AppPreferences
 import toast.ToastUtils
-import viewmodel.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 import java.util.ArrayList
 import java.util.Arrays
 
