@@ -21,7 +21,7 @@ import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.Belnofen.WoodenLetter.ui.web.WoodBoxWebBridgeAndroid
 import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
 import com.Belnofen.WoodenLetter.services.sync.SyncException
-import com.Belnofen.WoodenLetter.util.showFileSaved
+import com.Belnofen.WoodenLetter.util.WoodUtils.showFileSaved
 import download.DownloadResult
 import finance.FinanceDialogListener
 import app.finance.FinancialCalculatorFragment

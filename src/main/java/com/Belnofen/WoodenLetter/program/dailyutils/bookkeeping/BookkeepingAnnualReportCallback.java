@@ -11,7 +11,7 @@ import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder;
 
 import menu.MenuItemClickListener;
-import support.AppDialog;
+import com.Belnofen.WoodenLetter.app.dialog.AppDialog;
 
 public final class BookkeepingAnnualReportCallback implements MenuItemClickListener, ActivityResultCallback {
     public final BookkeepingAnnualReportActivity activity;

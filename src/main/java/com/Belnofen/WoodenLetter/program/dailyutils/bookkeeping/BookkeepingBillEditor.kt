@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import capture.StateObserver
+import app.capture.StateObserver
 import com.Belnofen.WoodenLetter.DispatchAction
 import com.Belnofen.WoodenLetter.program.calculator.currency.MultiTextWatcher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
-import alerts.ConfirmDialog
+import app.ui.ConfirmDialog
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -21,7 +21,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.compat.AlertBuilder
 import insets.ViewInsetsHelper
 import app.crashes.AppUtils
-import softinput.BookkeepingKeyboardController
+import keyboard.BookkeepingKeyboardController
 import viewmodel.ViewModelProviderHelper
 import java.text.DateFormat
 import java.util.Date

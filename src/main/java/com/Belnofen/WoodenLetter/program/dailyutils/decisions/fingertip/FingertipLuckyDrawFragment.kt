@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.WoodApplication
 import com.Belnofen.WoodenLetter.util.applyAlpha
-import com.Belnofen.WoodenLetter.util.getThemeColor
+import com.Belnofen.WoodenLetter.util.WoodUtils.getThemeColor
 import com.Belnofen.WoodenLetter.util.setVisibilityAnimated
 import com.Belnofen.WoodenLetter.util.toast
 import app.ui.binding.PromptBaseBinding
