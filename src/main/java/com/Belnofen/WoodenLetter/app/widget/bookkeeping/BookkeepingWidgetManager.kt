@@ -25,6 +25,10 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 object BookkeepingWidgetManager {
+    /** The object itself, for callers that reach it as `BookkeepingWidgetManager.instance`. */
+    val instance: BookkeepingWidgetManager
+        get() = this
+
     private const val LOG_TAG = "BkCompositionWidget"
     private const val QUIET_WINDOW_MILLIS = 1_200L
     private const val DEFAULT_DELAY_MILLIS = 500L

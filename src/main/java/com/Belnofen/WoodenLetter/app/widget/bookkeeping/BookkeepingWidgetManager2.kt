@@ -24,6 +24,10 @@ import java.util.TimeZone
 import java.util.concurrent.Executors
 
 object BookkeepingWidgetManager2 {
+    /** The object itself, for callers that reach it as `BookkeepingWidgetManager2.instance`. */
+    val instance: BookkeepingWidgetManager2
+        get() = this
+
     private const val TAG="BkExpenseWidget"
                     private const val REFRESH_DELAY_MS = 500L
                     private const val DEBOUNCE_MS = 1200L

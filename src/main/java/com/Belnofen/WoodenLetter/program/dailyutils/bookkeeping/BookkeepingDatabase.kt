@@ -97,7 +97,7 @@ class BookkeepingDatabase : SQLiteOpenHelper {
                     uuid = uuid,
                     deletedAt = cursor.getLong(1),
                     payload = payload,
-                    tombstone =parseRecordJson(
+                    record = parseRecordJson(
                         payload
                     )?.takeIf { it.uuid == uuid }
                 )
@@ -205,7 +205,7 @@ class BookkeepingDatabase : SQLiteOpenHelper {
                                 uuid = uuid,
                                 deletedAt = cursor.getLong(1),
                                 payload = payload,
-                                tombstone = parseRecordJson(payload)?.takeIf {
+                                record = parseRecordJson(payload)?.takeIf {
                                     it.uuid == uuid
                                 }
                             ))
