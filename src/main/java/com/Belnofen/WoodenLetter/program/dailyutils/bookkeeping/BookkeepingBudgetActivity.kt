@@ -279,7 +279,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         val isMember = MembershipState.isMember()
         val title = getString(if (original == null) R.string.bkp_budget_new else R.string.bkp_budget_edit)
         val sheet = BookkeepingUi.createBottomSheet(this, title, "bk_budget_editor")
-        val content = sheet.content
+        val content = sheet.layout
         // This flag is saved in onSaveInstanceState so the editor can be reopened after
         // recreation. The dismiss listener below resets it. The manage sheet never sets it.
         editorShown = true
@@ -362,13 +362,13 @@ class BookkeepingBudgetActivity : BaseActivity() {
                 repository.saveBudget(selected, editYear, editMonth, cents, original)
                 // The sheet is dismissed only after saveBudget returns, so a failed save leaves
                 // the entered values on screen.
-                sheet.dialog.dismiss()
+                sheet.sheet.dismiss()
             }
         }
         val buttonRow = BookkeepingUi.createRow(this)
         buttonRow.addView(
             BookkeepingUi.createButton(this, getString(R.string.label_cancel), "bk_budget_cancel", false) {
-                sheet.dialog.dismiss()
+                sheet.sheet.dismiss()
             },
             LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)
         )
@@ -390,8 +390,8 @@ class BookkeepingBudgetActivity : BaseActivity() {
             deleteButton.setTextColor(getColor(R.color.bk_expense_red))
             content.addView(deleteButton, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         }
-        sheet.dialog.setOnDismissListener { editorShown = false }
-        sheet.show()
+        sheet.sheet.setOnDismissListener { editorShown = false }
+        sheet.expand()
         editorSheet = sheet
     }
 
@@ -423,7 +423,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         val summary = budget ?: return
         val budgets = summary.budgets
         val sheet = BookkeepingUi.createBottomSheet(this, getString(R.string.bkp_budget_manage), "bk_budget_manage_sheet")
-        val content = sheet.content
+        val content = sheet.layout
         if (budgets.isEmpty()) {
             content.addView(styleHelper.createLabel(getString(R.string.bkp_budget_empty)))
         }
@@ -441,7 +441,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
             row.addView(deleteView)
             content.addView(row)
         }
-        sheet.show()
+        sheet.expand()
         // The manage sheet is stored in the same slot as the editor. That means onDestroy, a
         // confirmed delete, and opening the editor all dismiss whichever of the two is showing.
         editorSheet = sheet

@@ -2,21 +2,21 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
 
 import android.widget.LinearLayout;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetExpander {
-    public final SheetDialog sheet;
+    public final BottomSheetDialog sheet;
     public final LinearLayout layout;
 
-    public BottomSheetExpander(SheetDialog sheet, LinearLayout layout) {
+    public BottomSheetExpander(BottomSheetDialog sheet, LinearLayout layout) {
         this.sheet = sheet;
         this.layout = layout;
     }
 
     public final void expand() {
-        SheetDialog sheet = this.sheet;
+        BottomSheetDialog sheet = this.sheet;
         sheet.show();
         sheet.getBehavior().setState(3);
-        sheet.getBehavior().skipCollapsed = true;
+        sheet.getBehavior().setSkipCollapsed(true);
     }
 }
