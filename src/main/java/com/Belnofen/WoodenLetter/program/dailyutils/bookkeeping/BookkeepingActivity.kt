@@ -322,7 +322,7 @@ class BookkeepingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         when {
-            ::repository.isInitialized && !repository.isCurrentAccount -> recreate()
+            ::repository.isInitialized && !repository.isCurrentAccount() -> recreate()
             ::bills.isInitialized && !savedFiltersController.memberGate.isMember -> recreate()
             else -> {
                 refreshCurrentTab()

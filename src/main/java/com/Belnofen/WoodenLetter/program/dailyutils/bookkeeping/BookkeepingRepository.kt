@@ -33,8 +33,7 @@ class BookkeepingRepository(
      * This is resolved fresh on every read, so a switch made while a block runs is seen by the
      * second check.
      */
-    val isCurrentAccount: Boolean
-        get() {
+    fun isCurrentAccount(): Boolean {
             val currentName = FeatureScopeRegistry.instance.resolveScope("bookkeeping")
             return accountName == currentName
         }
@@ -53,13 +52,13 @@ class BookkeepingRepository(
     suspend fun <T> needDialog(block: () -> T): T =
         withContext(Dispatchers.IO) {
             // Checked first so no work runs against a database whose account is no longer current.
-            if (!isCurrentAccount) {
+            if (!isCurrentAccount()) {
                 throw CancellationException("Account changed")
             }
             val result = block.invoke()
             // Checked again so a result computed while the account switched away is discarded
             // rather than returned.
-            if (!isCurrentAccount) {
+            if (!isCurrentAccount()) {
                 throw CancellationException("Account changed")
             }
             result
