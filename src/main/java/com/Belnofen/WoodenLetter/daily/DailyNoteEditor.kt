@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
-import colorutil.ColorAlpha
+import colors.ColorUtils as ColorAlpha
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ActivityDailyNoteEditorBinding
 import com.Belnofen.WoodenLetter.databinding.ItemDailyNoteSkinChoiceBinding
@@ -26,7 +26,7 @@ class DailyNoteEditor(
     /** Views of the note editor screen. */
     val binding: ActivityDailyNoteEditorBinding,
     /** Callback supplied by the host. */
-    private val valueListener: DailyEditorCallback
+    val valueListener: DailyEditorCallback
 ) {
     /**
      * Every colour and string lookup below goes through this context, so they follow the screen's
