@@ -329,7 +329,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 return GuardedActivity.validate(target as GuardedActivity)
             }
             23 -> {
-                return PrintDispatcher.dispatch(target as kotlin.jvm.internal.o0ooOOo_2)
+                return PrintDispatcher.dispatch(target as kotlin.jvm.internal.Ref.ObjectRef<Any?>)
             }
             24 -> {
                 val progressDialog = (target as WallpaperMenuListener).progressDialog

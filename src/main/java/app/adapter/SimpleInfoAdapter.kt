@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class SimpleInfoAdapter constructor() : ItemAdapter(R.layout.list_item_simple_info, null),
     LoadMoreAdapter {
     var selectable: Boolean = true
+    var showIcon: Boolean = true
     var tint: Int
 
     init {
@@ -29,7 +30,7 @@ class SimpleInfoAdapter constructor() : ItemAdapter(R.layout.list_item_simple_in
         holder.getView<TextView>(R.id.info).setTextIsSelectable(this.selectable)
         val imageView = holder.getView<ImageView>(R.id.icon)
         val icon = item.icon
-        if (icon != null) {
+        if (icon != null && showIcon) {
             imageView.setVisibility(View.VISIBLE)
             imageView.setImageResource(icon)
         } else {

@@ -132,7 +132,7 @@ class ClickListener(
             }
             ACTION_SCHULTE_CHALLENGE_MIN -> {
                 val controller = valueOne as SchulteController
-                val selection = valueTwo as kotlin.jvm.internal.o0ooOOo_2
+                val selection = valueTwo as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val container = valueThree as LinearLayout
                 // Limits are in seconds. The labels come from this same list, so an option's
                 // position indexes straight back into values: position 2 is 90 s.
@@ -213,7 +213,7 @@ class ClickListener(
                 @Suppress("UNCHECKED_CAST")
                 val matrixGroup: Array<MaterialCardView> =
                     valueOne as Array<MaterialCardView>
-                val selectedIndex = valueTwo as kotlin.jvm.internal.o00oO0o_2
+                val selectedIndex = valueTwo as kotlin.jvm.internal.Ref.IntRef
                 val activity = valueThree as QRCodeActivity
                 // Every card is reset first so that only the tapped card stays highlighted.
                 for (card in matrixGroup) {

@@ -424,7 +424,7 @@ class DailyLambda(
             }
 
             10 -> {
-                val activity = firstCapture as kotlin.jvm.internal.o0ooOOo_2
+                val activity = firstCapture as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val mode = secondCapture as SaveTarget
                 val request = input as CoroutineScope
                 request.launch(block = SaveWallpaperCoroutine(activity, mode))
@@ -689,7 +689,7 @@ class DailyLambda(
             else -> {
                 PdfViewModel.updateFromCallback(
                     firstCapture as PdfViewModel,
-                    secondCapture as kotlin.jvm.internal.o00oO0o_2,
+                    secondCapture as kotlin.jvm.internal.Ref.IntRef,
                     input as PdfState
                 )
             }

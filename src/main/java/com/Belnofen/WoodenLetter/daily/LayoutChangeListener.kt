@@ -12,7 +12,7 @@ internal class LayoutChangeListener(
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         when (kind) {
             0 -> {
-                DailyLayoutHost.onLayoutChanged(recyclerView as DailyLayoutHost, layoutManager as kotlin.jvm.internal.o00oO0o_2)
+                DailyLayoutHost.onLayoutChanged(recyclerView as DailyLayoutHost, layoutManager as kotlin.jvm.internal.Ref.IntRef)
             }
 
             else -> {

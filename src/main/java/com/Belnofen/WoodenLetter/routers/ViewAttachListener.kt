@@ -32,7 +32,7 @@ class ViewAttachListener : View.OnAttachStateChangeListener {
 
     override fun onViewDetachedFromWindow(view: View) {
         when (kind) {
-            1 -> (callback as kotlin.jvm.internal.o000oOoO_2?)?.let {
+            1 -> (callback as Function2<*, *, *>?)?.let {
                 (it as (View, ViewAttachListener) -> Unit).invoke(
                     view,
                     this

@@ -105,7 +105,7 @@ internal class PackItemClickListener(private val packKey: String, private val ho
 
                     // The same targetHeight instance is passed to both callbacks below, so they
                     // share it.
-                    val targetHeight = kotlin.jvm.internal.o00oO0o_2()
+                    val targetHeight = kotlin.jvm.internal.Ref.IntRef()
                     o00O0O00_2.OooOO0o(root, PackDialogViewCallback(root, container, dialog, host, targetHeight))
                     root.addOnLayoutChangeListener(PackDialogLayoutChangeListener(root, container, dialog, host, targetHeight))
 

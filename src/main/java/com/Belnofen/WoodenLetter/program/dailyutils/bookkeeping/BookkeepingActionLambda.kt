@@ -247,7 +247,7 @@ internal class BookkeepingActionLambda(
                 thirdArg as o00OooOO.o0000oo_2
             )
             10 -> ProtractorViewModel.loadImage(
-                firstArg as kotlin.jvm.internal.oo000o_2,
+                firstArg as kotlin.jvm.internal.Ref.BooleanRef,
                 secondArg as ProtractorViewModel,
                 thirdArg as Uri
             )

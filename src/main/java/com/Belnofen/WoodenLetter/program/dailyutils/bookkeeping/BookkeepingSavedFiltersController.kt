@@ -176,7 +176,7 @@ class BookkeepingSavedFiltersController(
             BookkeepingUi.createButton(activity, cancelText, "bk_filter_cancel", false, FilterSheetAction(sheet, 1)),
             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
         )
-        val submitGuard = kotlin.jvm.internal.oo000o_2()
+        val submitGuard = kotlin.jvm.internal.Ref.BooleanRef()
         val saveText = activity.getString(R.string.bk_filter_save)
         val submitButton: MaterialButton =
             BookkeepingUi.createButton(activity, saveText, "bk_filter_submit", true, CacheFactory(12))

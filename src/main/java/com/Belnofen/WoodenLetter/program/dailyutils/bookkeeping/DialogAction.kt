@@ -98,7 +98,7 @@ class DialogAction(
                 Unit
             }
             2 -> FvHomeActivity.applyInput(
-                function as kotlin.jvm.internal.oo000o_2,
+                function as kotlin.jvm.internal.Ref.BooleanRef,
                 layout as FvHomeActivity,
                 expander as EditText,
                 puzzles as SeekBar

@@ -38,16 +38,16 @@ import app.ui.binding.IndicatorPagerBaseBinding
 import dimens.resolveColor
 import extensions.setVisible
 import java.util.Locale
-import app.ui.o000oOoO_2
-import o0000oO.o000O0O0_2
-import app.adapter2.OooOO0_2
+import app.ui.ColorChangeTextView as o000oOoO_2
+import androidx.transition.TransitionManager
+import com.chad.library.adapter.base.BaseQuickAdapter.AnimationType as OooOO0_2
 import app.adapter2.OooOOOO_2
-import app.ui.anim.o0000O00_2
-import o0O0oO0.o00Oo0_2
-import o0O0oO0.o00Ooo_2
-import o0O0oO0.o0OoOo0_2
-import o0O0oO0O.o00O0O_2
-import oooOO0.o0Oo0oo_2
+import androidx.transition.AutoTransition as o0000O00_2
+import navigator.PagerIndicator as o00Oo0_2
+import navigator.PagerTitleView as o00Ooo_2
+import navigator.NavigatorAdapter as o0OoOo0_2
+import indicators.FillIndicator as o00O0O_2
+import navigator.TabNavigator as o0Oo0oo_2
 import app.ui.util.SheetUtils
 
 private const val ORANGE_COLOR: Int = 0xFFFF8000.toInt()
@@ -69,9 +69,9 @@ fun showColorValuesDialog(
     else Cmyk.fromRgb(rgbValues[0].toInt(), rgbValues[1].toInt(), rgbValues[2].toInt()).toString()
     val dialog = BottomActionDialog(context)
     dialog.setTitle(R.string.title_item_select_copy)
-    dialog.setTitleIcon(R.drawable.ic_baseline_circle_24)
+    dialog.setIconResource(R.drawable.ic_baseline_circle_24)
     val parseColor = Color.parseColor(hexString)
-    dialog.titleIconView.setColorFilter(parseColor)
+    dialog.iconView.setColorFilter(parseColor)
     val items = arrayListOf(ListItem("HEX", hexString), ListItem("RGB", rgb))
     items.add(ListItem("CMYK", cmykText))
     val hsv = FloatArray(3)
@@ -85,10 +85,10 @@ fun showColorValuesDialog(
     infoAdapter.setList(items)
     // Tapping a row copies only that row's value.
     infoAdapter.setOnItemClickListener { _, _, position ->
-        ClipboardUtil.copyText(items[position].value)
+        ClipboardUtil.copyText(items[position].info)
         ToastUtil.show(context, R.string.message_copy_success)
     }
-    dialog.setListAdapter(infoAdapter)
+    dialog.setRecyclerAdapter(infoAdapter)
     // Without a view there is nothing to share, so copy-all takes the positive button. With a
     // view, sharing takes it and copy-all moves to the negative button.
     if (view == null) {
@@ -99,9 +99,9 @@ fun showColorValuesDialog(
     } else {
         dialog.setPositiveButton(R.string.title_share_color_card) { _, _ ->
             val shareHelper = ShareHelper(context)
-            shareHelper.shareView = view
-            shareHelper.shareText = null
-            shareHelper.share()
+            shareHelper.shareTarget = view
+            shareHelper.mimeType = null
+            shareHelper.shareContent()
         }
         dialog.setNegativeButton(R.string.copy_all) { _, _ ->
             ClipboardUtil.copyText("$hexString\nrgb($rgb)\ncmyk($cmykText)\nhsv($hsvText)")
@@ -328,14 +328,14 @@ class ColorHelperFragment : BaseFragment() {
         }
 
         // Hide the filter card when scrolling down, show it again when scrolling up
-        chineseColorRecyclerView.OooO0oo(object : RecyclerView.OnScrollListener() {
+        chineseColorRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var controlsVisible = true
             private var scrolledDistance = 0
             private val HIDE_THRESHOLD = 20
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-                val firstVisibleItemPosition = linearLayoutManager.o0000oo()
+                val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
                 // Position 0 is the blank header added in loadColors. While it is still reported
                 // first, the card keeps its current state and nothing is counted.
                 if (firstVisibleItemPosition < 1) {
@@ -365,14 +365,14 @@ class ColorHelperFragment : BaseFragment() {
         })
         // This list has its own copy of the counters, so each page tracks its scrolling separately
         // even though both toggle the same colorCard.
-        nipponColorsRecyclerView.OooO0oo(object : RecyclerView.OnScrollListener() {
+        nipponColorsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var controlsVisible = true
             private var scrolledDistance = 0
             private val HIDE_THRESHOLD = 20
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-                val firstVisibleItemPosition = linearLayoutManager.o0000oo()
+                val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
                 if (firstVisibleItemPosition < 1) {
                     return
                 }
@@ -398,13 +398,13 @@ class ColorHelperFragment : BaseFragment() {
         // Both hide and show run o000O0O0_2.OooO00o on the card's parent before changing
         // visibility.
         val parent = binding.colorCard.parent as ViewGroup
-        o000O0O0_2.OooO00o(parent, o0000O00_2())
+        TransitionManager.beginDelayedTransition(parent, o0000O00_2())
         binding.colorCard.setVisible(false)
     }
 
     private fun showViews() {
         val parent = binding.colorCard.parent as ViewGroup
-        o000O0O0_2.OooO00o(parent, o0000O00_2())
+        TransitionManager.beginDelayedTransition(parent, o0000O00_2())
         binding.colorCard.setVisible(true)
     }
 

@@ -25,11 +25,11 @@ class ActivityActionTask : CallbackHolder.ResultSupplier {
 
     constructor(
         view: ChipGroup,
-        first: kotlin.jvm.internal.o0ooOOo_2,
+        first: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
         third: List<*>,
         second: FvHomeActivity.HomeActivityActions,
         activity: FvHomeActivity,
-        options: kotlin.jvm.internal.o00oO0o_2,
+        options: kotlin.jvm.internal.Ref.IntRef,
         input: EditText
     ) : super() {
         // Mode 1 falls to invoke()'s else branch; any value other than 0 runs handleChipSelection.
@@ -48,7 +48,7 @@ class ActivityActionTask : CallbackHolder.ResultSupplier {
         input: EditText,
         view: EditText,
         first: EditText,
-        second: kotlin.jvm.internal.oo000o_2,
+        second: kotlin.jvm.internal.Ref.BooleanRef,
         options: OptionsSelectFragment,
         third: EditText
     ) : super() {
@@ -70,17 +70,17 @@ class ActivityActionTask : CallbackHolder.ResultSupplier {
                 input,
                 view as EditText,
                 first as EditText,
-                second as kotlin.jvm.internal.oo000o_2,
+                second as kotlin.jvm.internal.Ref.BooleanRef,
                 options as OptionsSelectFragment,
                 third as EditText
             )
             else -> FvHomeActivity.handleChipSelection(
                 view as ChipGroup,
-                first as kotlin.jvm.internal.o0ooOOo_2,
+                first as kotlin.jvm.internal.Ref.ObjectRef<Any?>,
                 third as List<*>,
                 second as FvHomeActivity.HomeActivityActions,
                 activity,
-                options as kotlin.jvm.internal.o00oO0o_2,
+                options as kotlin.jvm.internal.Ref.IntRef,
                 input
             )
         }

@@ -51,8 +51,8 @@ class BoardUpdateAction : () -> Any {
         activity: FvHomeActivity,
         list: ArrayList<SerializableFormula>,
         formula: Formula,
-        ref1: kotlin.jvm.internal.o00oO0o_2,
-        ref2: kotlin.jvm.internal.oo000o_2,
+        ref1: kotlin.jvm.internal.Ref.IntRef,
+        ref2: kotlin.jvm.internal.Ref.BooleanRef,
         view: TextView
     ) {
         mode = 1
@@ -103,8 +103,8 @@ class BoardUpdateAction : () -> Any {
                 owner as FvHomeActivity,
                 primary as ArrayList<SerializableFormula>,
                 secondary as Formula,
-                extra as kotlin.jvm.internal.o00oO0o_2,
-                payload as kotlin.jvm.internal.oo000o_2,
+                extra as kotlin.jvm.internal.Ref.IntRef,
+                payload as kotlin.jvm.internal.Ref.BooleanRef,
                 callbackView as TextView
             )
 

@@ -1,12 +1,12 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.functionplot
 
-import kotlin.jvm.internal.o0ooOOo_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds the function and activity so the draft call runs only when invoke is called; code picks
  * edit or new.
  */
-class DeferredHomeCall(val function: o0ooOOo_2, val activity: FvHomeActivity, val code: Int) :
+class DeferredHomeCall(val function: Ref.ObjectRef<Any?>, val activity: FvHomeActivity, val code: Int) :
     CallbackHolder.ResultSupplier {
 
     // Only one mixed value of the code selects the edit path; every other value falls through.

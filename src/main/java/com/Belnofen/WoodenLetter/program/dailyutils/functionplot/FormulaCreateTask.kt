@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.functionplot
 
+import kotlin.jvm.internal.Ref
 import android.widget.LinearLayout
-import kotlin.jvm.internal.o0ooOOo_2
 
 /**
  * Holds every argument for FvHomeActivity.createFormula so the call can be handed around as a
@@ -17,8 +17,8 @@ class FormulaCreateTask(
     private val step: Double?,
     private val mode: Int,
     private val dialog: LinearLayout,
-    private val targetRef: o0ooOOo_2,
-    private val resultRef: o0ooOOo_2
+    private val targetRef: Ref.ObjectRef<Any?>,
+    private val resultRef: Ref.ObjectRef<Any?>
 ) : Runnable {
     override fun run() {
         FvHomeActivity.createFormula(

@@ -3,14 +3,13 @@ package com.Belnofen.WoodenLetter.program.dailyutils.functionplot
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.chip.ChipGroup
-import kotlin.jvm.internal.o00oO0o_2
-import kotlin.jvm.internal.o0ooOOo_2
+import kotlin.jvm.internal.Ref
 
 class FunctionChipClickListener(
-    val selectionRef: o00oO0o_2,
+    val selectionRef: Ref.IntRef,
     val index: Int,
     val chipGroup: ChipGroup,
-    val callback: o0ooOOo_2,
+    val callback: Ref.ObjectRef<Any?>,
     val chips: List<Any?>,
     val option: FvHomeActivity.HomeActivityActions,
     val activity: FvHomeActivity,

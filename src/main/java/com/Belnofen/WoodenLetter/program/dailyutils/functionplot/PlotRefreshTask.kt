@@ -1,8 +1,8 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.functionplot
 
+import kotlin.jvm.internal.Ref
 import android.widget.LinearLayout
 import java.util.ArrayList
-import kotlin.jvm.internal.o0ooOOo_2
 
 /**
  * Holds the arguments at construction so the addPlotRow call can run later as a Runnable.
@@ -11,10 +11,10 @@ class PlotRefreshTask(
     val activity: FvHomeActivity,
     val mode: Int,
     val plotContainer: LinearLayout,
-    val firstRef: o0ooOOo_2,
+    val firstRef: Ref.ObjectRef<Any?>,
     val count: Int,
     val items: ArrayList<Any>,
-    val secondRef: o0ooOOo_2
+    val secondRef: Ref.ObjectRef<Any?>
 ) : Runnable {
 
     /**

@@ -121,7 +121,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
             adapter = pages
         }
         // State shared by the drag callback while an image is being moved
-        val dragState = kotlin.jvm.internal.o0ooOOo_2()
+        val dragState = kotlin.jvm.internal.Ref.ObjectRef<String?>()
         ItemTouchHelper(ImageDragCallback(this, dragState)).attachToRecyclerView(view.findViewById(R.id.print_images))
         listOf(R.id.print_paper, R.id.print_margin).forEach { id ->
             findView(id).setOnClickListener(PrintClickListener(this, 8))
@@ -154,7 +154,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
         findButton(R.id.print_cancel).setOnClickListener(PrintClickListener(this, 6))
         findButton(R.id.print_retry).setOnClickListener(PrintClickListener(this, 7))
         // State shared by the cut view callbacks during an edit gesture
-        val cutEditState = kotlin.jvm.internal.o0ooOOo_2()
+        val cutEditState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         view.findViewById<PrintCutView>(R.id.print_cut_view).apply {
             canEdit = CutViewCallback(this@PrintToolsFragment, cutEditState, 0)
             mayContinueEdit = CutViewCallback(this@PrintToolsFragment, cutEditState, 1)

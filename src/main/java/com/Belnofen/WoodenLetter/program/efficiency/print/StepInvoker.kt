@@ -1,13 +1,13 @@
 package com.Belnofen.WoodenLetter.program.efficiency.print
 
-import kotlin.jvm.internal.o0ooOOo_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The seed is fixed at construction, so every invoke takes the same branch.
  */
 class StepInvoker(
     val dispatcher: PrintDispatcher,
-    val callback: o0ooOOo_2,
+    val callback: Ref.ObjectRef<Any?>,
     val seed: Int
 ) : Blocks.ResultSupplier<Any?> {
 

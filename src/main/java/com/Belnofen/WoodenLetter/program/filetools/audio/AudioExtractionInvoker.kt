@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.filetools.audio
 
 import blocks.ActionHandler
 import blocks.BiBooleanFunction
-import kotlin.jvm.internal.o00oO0o_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Forwards each progress value, with the captured plan, item and callbacks, to
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.o00oO0o_2
 internal class AudioExtractionInvoker(
     private val index: Int,
     private val plan: AudioExtractionPlan,
-    private val callback: o00oO0o_2,
+    private val callback: Ref.IntRef,
     private val dispatcher: BiBooleanFunction,
     private val selection: AudioExtractItem,
 ) : ActionHandler {

@@ -273,7 +273,7 @@ class DispatchFunction(
             Unit
         }
         15 -> {
-            val tracker = target as kotlin.jvm.internal.o0ooOOo_2
+            val tracker = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
             PdfViewModel.reduceNames(tracker, input as PdfViewerState)
         }
         16 -> {
