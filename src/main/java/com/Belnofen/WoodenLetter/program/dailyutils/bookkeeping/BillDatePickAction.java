@@ -6,15 +6,16 @@ import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightDateSetL
 
 import java.util.Calendar;
 
-import o0O0Oo0.Oooo0_2;
-import o0O0o00.OooOOOO_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import sheet.SelectorSheet;
 
-public final class BillDatePickAction implements OooOOOO_2 {
+public final class BillDatePickAction implements Function0<Object> {
   public final int mode;
   public final Calendar calendar;
-  public final o0OO00oo.OooOOOO_2 dialogRef;
+  public final SelectorSheet dialogRef;
   public final BookkeepingBillsController controller;
-  public BillDatePickAction(Calendar calendar, o0OO00oo.OooOOOO_2 dialogRef, BookkeepingBillsController controller, int mode) {
+  public BillDatePickAction(Calendar calendar, SelectorSheet dialogRef, BookkeepingBillsController controller, int mode) {
     this.mode=mode;
     this.calendar=calendar;
     this.dialogRef=dialogRef;
@@ -28,25 +29,25 @@ public final class BillDatePickAction implements OooOOOO_2 {
         // Field 2 is the zero-based month, and +1 gives 1 to 12. Mode 1 does the same.
         final int selectedYear = calendar.get(1);
         final int selectedMonth = calendar.get(2) + 1;
-        BookkeepingBillsController.applyMonthSelection(dialogRef, controller, selectedYear, selectedMonth, 16);
+        BookkeepingBillsController.applyYearMonthFilter(dialogRef, controller, selectedYear, selectedMonth);
         break;
       }
       case 1: {
         final int year2 = calendar.get(1);
         final int month2 = calendar.get(2) + 1;
-        BookkeepingBillsController.applyMonthSelection(dialogRef, controller, year2, month2, 16);
+        BookkeepingBillsController.applyYearMonthFilter(dialogRef, controller, year2, month2);
         break;
       }
       case 2: {
         final int year4 = calendar.get(1);
         final int month4 = calendar.get(2) + 1;
         final int day3 = calendar.get(5);
-        ((o00OooOO.o0000oo_2) dialogRef.Oooo0oO).dismiss();
-        this.controller.applyFilter(RecordsFilter.copy(this.controller.filter, year4, month4, day3, null, null, null, 120));
+        dialogRef.getDialog().dismiss();
+        this.controller.applyFilter(new RecordsFilter(year4, month4, day3, this.controller.getFilter().getType(), this.controller.getFilter().getCategoryId(), this.controller.getFilter().getQuery(), this.controller.getFilter().getTimeZoneId()));
         break;
       }
       default: {
-        ((o00OooOO.o0000oo_2) dialogRef.Oooo0oO).dismiss();
+        dialogRef.getDialog().dismiss();
         BookkeepingBillsController controller5 = this.controller;
         BookkeepingActivity activity3 = controller5.activity;
         final WeightDateSetListener listener = new WeightDateSetListener(1,controller5);
@@ -82,13 +83,13 @@ public final class BillDatePickAction implements OooOOOO_2 {
         break;
       }
     }
-    return Oooo0_2.OooO00o;
+    return Unit.INSTANCE;
   }
 
   /**
    * Always mode 3, which takes the default branch and opens the date picker.
    */
-  public BillDatePickAction(o0OO00oo.OooOOOO_2 dialogRef, BookkeepingBillsController controller, Calendar calendar) {
+  public BillDatePickAction(SelectorSheet dialogRef, BookkeepingBillsController controller, Calendar calendar) {
     this.mode=3;
     this.dialogRef=dialogRef;
     this.controller=controller;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import messagebar.MessageBar
-import popups.AlertPopup
+import android.app.DatePickerDialog as AlertPopup
 import sheet.SelectorSheet
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -91,7 +91,7 @@ class BookkeepingBillsController(
     val totalsRow: SummaryTotalsLayout
 
     var selectorPopup: SelectorSheet? = null
-    var billEditorController: BookkeepingBillEditorBackStack? = null
+    var billEditorController: BookkeepingBillEditor? = null
     var datePickerPopup: AlertPopup? = null
     var actionDialog: CategorySelectDialog? = null
     var snackbar: MessageBar? = null
@@ -186,10 +186,10 @@ class BookkeepingBillsController(
     fun openBillEditor(billId: Long? = null, prefill: Bundle? = null) {
         hideKeyboard()
         if (billEditorController == null) {
-            val editor = BookkeepingBillEditorBackStack(activity, repository, this, billId, prefill, BookkeepingBillsActionCallback(this, 5))
+            val editor = BookkeepingBillEditor(activity, repository, this, billId, prefill, BookkeepingBillsActionCallback(this, 5))
             val dismissed = editor.isDismissed
             billEditorController = if (!dismissed) editor else null
-            if (!dismissed) editor.sheet.show()
+            if (!dismissed) editor.dialogBuilder.dialog.show()
         }
     }
 
@@ -380,9 +380,9 @@ class BookkeepingBillsController(
         datePickerPopup?.dismiss()
         billEditorController?.let { editor ->
             editor.isDismissed = true
-            editor.repository.accountName.removeObserver(editor.observer)
-            editor.pendingDialog?.dismiss()
-            editor.sheet.dialog.dismiss()
+            editor.viewModel.state.removeObserver(editor.billObserver)
+            editor.saveDialog?.dismiss()
+            editor.dialogBuilder.dialog.dismiss()
         }
     }
     /**

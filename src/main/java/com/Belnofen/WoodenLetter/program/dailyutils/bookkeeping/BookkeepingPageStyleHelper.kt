@@ -1,5 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
+import sheet.SelectorSheet
+import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -37,6 +39,13 @@ class BookkeepingPageStyleHelper(val context: Context) {
     val accentContainerColor = chipBg
     /** Black or white, whichever reads better on the accent colour. */
     val onAccentColor = if (ColorMath.contrast(0xFF000000.toInt(), accentColor) >= ColorMath.contrast(-1, accentColor)) 0xFF000000.toInt() else -1
+
+    /** A bottom sheet titled [title] for choice rows; [onDismiss] runs when it closes. */
+    fun createSelectorSheet(activity: Activity, title: String, onDismiss: (() -> Unit)?): SelectorSheet {
+        val expander = BookkeepingPremiumUi.createBottomSheet(activity, title, "bk_selector_sheet")
+        if (onDismiss != null) expander.sheet.setOnDismissListener { onDismiss() }
+        return SelectorSheet(expander.sheet, expander.layout)
+    }
 
     fun dp(value: Int): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
 

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
 
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity;
 
-import app.dispatch.DialogHandle;
+import app.dispatch.CellState;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -30,9 +30,9 @@ public final class BudgetRecalcTask implements ActionCallbacks.ButtonClickCallba
         // Game2048Activity. A mismatched target throws ClassCastException.
         switch (mode) {
             default:
-                DialogHandle moveState = ((Game2048Activity) target).moveState;
-                if (moveState.pending && amount == moveState.token) {
-                    moveState.pending = false;
+                CellState moveState = ((Game2048Activity) target).moveState;
+                if (moveState.active && amount == moveState.token) {
+                    moveState.active = false;
                     // The end dialog is shown only while the activity is resumed, but pending is
                     // cleared either way.
                     if (((Game2048Activity) target).resumed) {

@@ -192,3 +192,18 @@ internal fun validateBudget(value: MonthlyBudget) = require(
     value.year in 1..9998 && value.month in 1..12 &&
             value.categoryId.isNotBlank() && value.limitCent > 0
 ) { "Invalid budget" }
+
+/** The functions of this file under the name their callers (Kotlin and Java) qualify them with. */
+internal object LedgerReports {
+    @JvmField val ZONE_IDS: Set<String> = com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.ZONE_IDS
+    @JvmStatic fun sumCents(values: Iterable<Long>) = com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.sumCents(values)
+    @JvmStatic fun timeZoneOf(id: String) = com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.timeZoneOf(id)
+    @JvmStatic fun validateCriteria(criteria: RecordsFilter) = com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.validateCriteria(criteria)
+    @JvmStatic fun dateRangeOf(criteria: RecordsFilter) = com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.dateRangeOf(criteria)
+    @JvmStatic fun filterRecords(records: List<BillEntity>, criteria: RecordsFilter) =
+        com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.filterRecords(records, criteria)
+    @JvmStatic fun buildYearlyReport(timeZoneId: String, year: Int, records: List<BillEntity>) =
+        com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.buildYearlyReport(timeZoneId, year, records)
+    @JvmStatic fun buildBudgetReport(records: List<BillEntity>, year: Int, month: Int, budgets: List<MonthlyBudget>, timeZoneId: String?) =
+        com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.buildBudgetReport(records, year, month, budgets, timeZoneId)
+}

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
  * Opens the saved-filters sheet from the member gate's remote state. If the load fails, only a
  * toast is shown and no sheet is built.
  */
-private class SavedFiltersLoader(
+internal class SavedFiltersLoader(
     private val controller: BookkeepingSavedFiltersController
 ) {
     suspend fun load() {

@@ -9,6 +9,9 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import colors.ColorMath as ColorTools
 import kotlin.math.abs
 
+/** The name the game screen uses for the board colours. */
+internal typealias BoardPalette = SurfaceStyle
+
 /** Board and tile colors derived from the app accent color and the night mode. */
 internal class SurfaceStyle(context: Context) {
   /**
@@ -145,6 +148,9 @@ internal class SurfaceStyle(context: Context) {
 
   companion object {
     private const val MIN_TEXT_CONTRAST = 4.5
+
+    /** [palette]'s rounded drawable, in the static form that the game screen calls. */
+    internal fun createRoundedDrawable(palette: SurfaceStyle, color: Int, radius: Float) = palette.createRoundedDrawable(color, radius)
 
     /** Returns [color], or [color] blended toward black or white until it is readable on [background]. */
     fun ensureContrast(color: Int, background: Int): Int {

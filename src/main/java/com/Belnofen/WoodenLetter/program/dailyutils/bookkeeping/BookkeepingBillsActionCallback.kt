@@ -1,0 +1,81 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/** What the saved-filters controller reads the bills screen's current filter through. */
+interface CellState {
+    val state: BookkeepingBillsController
+}
+
+/** A one-argument callback of the bills screen (a saved filter chosen, a label to show). */
+fun interface ExceptionModel {
+    operator fun invoke(value: Any?)
+}
+
+/**
+ * The bills screen's buttons; [kind] picks the action: 0 the filter holder of the saved filters,
+ * 1 reset the filter, 2 saved filters, 3 bill tools, 4 annual report, 5 editor closed, 6 add a
+ * bill, 7 clear the search, 8 clear the filter, 9 close the search, 10 back, 11 open the search,
+ * 12 time filter (13, the category filter, has no screen yet).
+ */
+class BookkeepingBillsActionCallback(
+    val controller: BookkeepingBillsController,
+    val kind: Int
+) : View.OnClickListener, () -> Unit, CellState {
+    override val state: BookkeepingBillsController get() = controller
+
+    override fun onClick(v: View?) = invoke()
+
+    override fun invoke() {
+        val activity = controller.activity
+        when (kind) {
+            1, 8 -> controller.applyFilter(RecordsFilter(timeZoneId = controller.filter.timeZoneId))
+            2 -> activity.lifecycleScope.launch { SavedFiltersLoader(controller.filterSyncObserver).load() }
+            4 -> activity.startActivity(
+                Intent(activity, BookkeepingAnnualReportActivity::class.java).putExtra("year", controller.getFilterYear())
+            )
+            5 -> controller.billEditorController = null
+            6 -> controller.openBillEditor()
+            7 -> controller.searchInput.setText("")
+            9 -> {
+                controller.hideKeyboard()
+                controller.searchPanel.visibility = View.GONE
+                if (controller.filter.query.isNotEmpty()) controller.applyFilter(controller.filter.copy(query = ""))
+            }
+            10 -> activity.onBackPressedDispatcher.onBackPressed()
+            11 -> {
+                controller.searchPanel.visibility = View.VISIBLE
+                controller.searchInput.requestFocus()
+                (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .showSoftInput(controller.searchInput, 0)
+            }
+            12 -> controller.showTimeFilterPopup()
+            else -> Unit
+        }
+    }
+}
+
+/**
+ * The bills screen's callbacks with an argument; [kind]: 0 a bill of the list tapped (its id),
+ * 2 a saved filter chosen (its criteria), 3 the saved filter's label to show.
+ */
+class BookkeepingDetailAction(
+    val controller: BookkeepingBillsController,
+    val kind: Int
+) : ExceptionModel, (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> controller.openBillEditor(value as Long)
+            2 -> controller.applyFilter(value as RecordsFilter)
+            3 -> controller.summaryLabel.apply {
+                text = value as CharSequence?
+                visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+    }
+}
