@@ -123,6 +123,17 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
+/** CameraX's public state of [type]: 1 pending open, 2 opening, 3 open, 4 closing, 5 closed. */
+private fun CameraState(type: Int, error: StateError?): CameraState = CameraState.create(CameraState.Type.values()[type - 1], error)
+
+/** The Exif builder keeps its attributes itself, so they are set through its public setter. */
+private val ExifDataBuilder.attributes: ExifDataBuilder get() = this
+private fun ExifDataBuilder.setAttribute(tag: String, value: String, attributes: ExifDataBuilder) = attributes.setAttribute(tag, value)
+
+/** CameraX's public image info with [tagBundle] and [timestamp], unrotated, flash state unknown. */
+private fun ImmutableImageInfo(source: Any?, tagBundle: TagBundle, timestamp: Long) =
+    ImmutableImageInfo.create(tagBundle, timestamp, 0, android.graphics.Matrix(), 0)
+
 /**
  * One holder whose `data` and `source` mean different things depending on `type`. Each constructor
  * fixes `type` and fills the fields for that use. A method called on a holder built for another
@@ -341,7 +352,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
             camera: CameraDevice,
             config: SessionConfigurationCompat
         ) {
-            val impl = config.impl
+            val impl = config
             // Throws a NullPointerException when no state callback is set.
             impl.getStateCallback()!!
             val outputs = impl.getOutputConfigurations()
@@ -351,7 +362,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
             }
             val cameraId = camera.id
             for (outputConfig in outputs as List<OutputConfigurationCompat>) {
-                val physicalCameraId = outputConfig.impl.getPhysicalCameraId()
+                val physicalCameraId = outputConfig.getPhysicalCameraId()
                 // A physical camera id is not applied. It is only logged and the output is still
                 // used.
                 if (physicalCameraId != null && !physicalCameraId.isEmpty()) {
@@ -385,7 +396,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         fun extractSurfaces(configs: List<*>): ArrayList<Surface> {
             val surfaces = ArrayList<Surface>(configs.size)
             for (config in configs as List<OutputConfigurationCompat>) {
-                surfaces.add(config.impl.getSurface())
+                surfaces.add(config.getSurface())
             }
             return surfaces
         }
@@ -574,7 +585,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         val group: ViewGroup = data as ViewPager
         val applied = ViewCompat.onApplyWindowInsets(view, insets)
         // Insets that are already consumed are returned without dispatching to the children.
-        if (applied.impl.isConsumed()) {
+        if (applied.isConsumed()) {
             return applied
         }
         val rect = source as Rect
@@ -877,7 +888,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
     fun createCaptureSession(config: SessionConfigurationCompat) {
         val camera = source as CameraDevice
         checkOutputConfigurations(camera, config)
-        val impl = config.impl
+        val impl = config
         val callback = StateCallbackExecutorWrapper(impl.getExecutor(), impl.getStateCallback())
         val surfaces = extractSurfaces(impl.getOutputConfigurations())
         val params = data as CameraDeviceCompatParams
@@ -889,7 +900,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
             // gives a regular one. Every CameraAccessException leaves as
             // CameraAccessExceptionCompat.
             if (inputConfig != null) {
-                val configuration: InputConfiguration = inputConfig.impl.configuration!!
+                val configuration: InputConfiguration = inputConfig.unwrap() as InputConfiguration
                 camera.createReprocessableCaptureSession(configuration, surfaces, callback, handler)
                 return
             }

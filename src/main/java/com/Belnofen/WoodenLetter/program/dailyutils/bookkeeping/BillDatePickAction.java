@@ -49,9 +49,9 @@ public final class BillDatePickAction implements Function0<Object> {
       default: {
         dialogRef.getDialog().dismiss();
         BookkeepingBillsController controller5 = this.controller;
-        BookkeepingActivity activity3 = controller5.activity;
+        BookkeepingActivity activity3 = controller5.getActivity();
         final WeightDateSetListener listener = new WeightDateSetListener(1,controller5);
-        final int filterYear = controller5.filter.year;
+        final int filterYear = controller5.getFilter().getYear();
         Integer year5 = filterYear;
         // A filter year, month or day of 0 or below counts as unset and falls back to the
         // calendar's value. For example, year 0, month 3 and day 0 open at the calendar's year and
@@ -61,14 +61,14 @@ public final class BillDatePickAction implements Function0<Object> {
         }
         final Calendar calendar = this.calendar;
         final int year6 = (year5 != null) ? year5 : calendar.get(1);
-        final int filterMonth = controller5.filter.month;
+        final int filterMonth = controller5.getFilter().getMonth();
         Integer month5 = filterMonth;
         if (filterMonth <= 0) {
           month5 = null;
         }
         final int monthFallback = calendar.get(2) + 1;
         final int month6 = (month5 != null) ? month5 : monthFallback;
-        final int filterDay = controller5.filter.day;
+        final int filterDay = controller5.getFilter().getDay();
         Integer day4 = filterDay;
         if (filterDay <= 0) {
           day4 = null;

@@ -21,7 +21,7 @@ fun interface ExceptionModel {
  * The bills screen's buttons; [kind] picks the action: 0 the filter holder of the saved filters,
  * 1 reset the filter, 2 saved filters, 3 bill tools, 4 annual report, 5 editor closed, 6 add a
  * bill, 7 clear the search, 8 clear the filter, 9 close the search, 10 back, 11 open the search,
- * 12 time filter (13, the category filter, has no screen yet).
+ * 12 time filter, 13 category filter.
  */
 class BookkeepingBillsActionCallback(
     val controller: BookkeepingBillsController,
@@ -55,6 +55,9 @@ class BookkeepingBillsActionCallback(
                     .showSoftInput(controller.searchInput, 0)
             }
             12 -> controller.showTimeFilterPopup()
+            13 -> CategorySelectDialog(
+                activity, 0, controller.filter.categoryId ?: "", initialType = controller.filter.type
+            ) { category -> controller.applyFilter(controller.filter.copy(categoryId = category.id)) }.show()
             else -> Unit
         }
     }

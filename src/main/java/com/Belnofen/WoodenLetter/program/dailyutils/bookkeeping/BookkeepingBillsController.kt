@@ -336,7 +336,7 @@ class BookkeepingBillsController(
         isActive: Boolean = false,
         isMemberFeature: Boolean = false,
         rowId: Int = -1,
-        onClick: () -> Unit
+        onClick: () -> Any?
     ) {
         val context: Context = activity
         val row = viewFactory.createVerticalLayout()

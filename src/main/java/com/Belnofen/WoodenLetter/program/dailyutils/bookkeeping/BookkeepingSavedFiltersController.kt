@@ -226,6 +226,9 @@ class BookkeepingSavedFiltersController(
         return false
     }
 
+    /** Tells the bills screen which saved filter is selected now (its label). */
+    fun notifySelectedFilter() = refreshLabel()
+
     /** Publishes the selected saved filter's name, marked as changed when the conditions differ. */
     fun refreshLabel() {
         val currentFilter = stateHolder.state.filter

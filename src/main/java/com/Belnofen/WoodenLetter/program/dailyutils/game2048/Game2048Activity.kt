@@ -79,7 +79,7 @@ class Game2048Activity : BaseActivity() {
     color: Int,
     radius: Float,
     stroke: Int?,
-    action: () -> Unit
+    action: () -> Any?
   ) {
     root.findViewById<View>(id).apply {
       background =
@@ -578,7 +578,7 @@ class Game2048Activity : BaseActivity() {
     val archive = savedInstanceState?.getByteArray("game2048.archive")
     // One GameSession is shared across activity instances. The saved archive is used only when no
     // instance exists yet.
-    repository = synchronized(GameSession) {
+    repository = synchronized(GameSession.lock) {
       GameSession.instance ?: GameSession(applicationContext, archive).also {
         GameSession.instance = it
       }
