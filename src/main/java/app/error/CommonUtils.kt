@@ -785,5 +785,30 @@ abstract class CommonUtils : SimpleCallback {
                 }
             }
         }
+
+        /**
+         * The bitmap without its blank margins: rows and columns at the edges that are wholly the
+         * colour of the top-left pixel are cut off. An entirely blank bitmap is returned as is.
+         */
+        @JvmStatic
+        fun deleteNoUseWhiteSpace(bitmap: android.graphics.Bitmap): android.graphics.Bitmap {
+            val w = bitmap.width
+            val h = bitmap.height
+            val pixels = IntArray(w * h)
+            bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+            val blank = pixels[0]
+            fun rowBlank(y: Int) = (0 until w).all { pixels[y * w + it] == blank }
+            fun columnBlank(x: Int, top: Int, bottom: Int) = (top..bottom).all { pixels[it * w + x] == blank }
+            var top = 0
+            while (top < h && rowBlank(top)) top++
+            if (top == h) return bitmap
+            var bottom = h - 1
+            while (rowBlank(bottom)) bottom--
+            var left = 0
+            while (columnBlank(left, top, bottom)) left++
+            var right = w - 1
+            while (columnBlank(right, top, bottom)) right--
+            return android.graphics.Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1)
+        }
     }
 }

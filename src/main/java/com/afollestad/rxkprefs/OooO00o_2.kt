@@ -8,7 +8,7 @@ class OooO00o_2<T : Any> internal constructor(
     val OooO0O0: SharedPreferences,
     val OooO0OO: String,
     val OooO0Oo: T,
-    val OooO0o0: PrefAccessor<T>
+    val OooO0o0: PrefAccessor
 ) {
 
     internal val OooO00o = ArrayList<Any>()
@@ -18,7 +18,8 @@ class OooO00o_2<T : Any> internal constructor(
     fun OooO00o(): T {
         // A missing key yields the default without calling the accessor.
         if (!OooO0O0.contains(OooO0OO)) return OooO0Oo
-        return OooO0o0.read(OooO0O0, OooO0OO)
+        @Suppress("UNCHECKED_CAST")
+        return OooO0o0.read(OooO0O0, OooO0OO) as T
     }
 
     /** Stores the value */

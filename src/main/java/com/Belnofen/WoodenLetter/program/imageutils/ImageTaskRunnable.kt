@@ -96,14 +96,14 @@ class ImageTaskRunnable(
 
             1 -> {
                 val activity = target as AiPhotoActivity
-                val source = activity.sourceImageView
+                val source = activity.mSourceImageView
                 val sourceLayoutParams = source.layoutParams as FrameLayout.LayoutParams
 
                 val screenWidth = WoodUtils.getScreenWidth(activity.activity)
                 sourceLayoutParams.width = screenWidth
-                sourceLayoutParams.height = activity.sourceLayout.height
+                sourceLayoutParams.height = activity.sourceLy.height
 
-                activity.sourceImageView.layoutParams = sourceLayoutParams
+                activity.mSourceImageView.layoutParams = sourceLayoutParams
             }
 
             2 -> {

@@ -27,7 +27,6 @@ import com.litesuits.common.utils.RandomUtil
 import com.makeramen.roundedimageview.RoundedImageView
 import java.io.File
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
-import widget.ParentLayoutParams
 
 class ArgonWallpaperActivity : BaseActivity() {
 
@@ -47,7 +46,7 @@ class ArgonWallpaperActivity : BaseActivity() {
     private val headerImgFile = File(FileHelper.getTmpFilePath("header_img.png"))
     fun startCrop(uri: String) {
         val intent = WoodUtils.createCropRequest(activity, FileHelper.getFileUri(activity, File(uri))).apply {
-            withSize(headerImage.width, headerImage.height)
+            options.reqWidth = headerImage.width; options.reqHeight = headerImage.height
         }
         startActivityForResult(WoodUtils.createCropIntent(activity, intent), 3)
     }
@@ -73,7 +72,7 @@ class ArgonWallpaperActivity : BaseActivity() {
         headerImgGroup = findViewById(R.id.header_img_group)
         bgImage = findViewById(R.id.bg_ivw)
 
-        val layoutParams = statusBarShadow.layoutParams as ParentLayoutParams
+        val layoutParams = statusBarShadow.layoutParams as android.view.ViewGroup.MarginLayoutParams
 
         // 状态栏高度
         val statusBarContext: Context? = activity
@@ -103,9 +102,9 @@ class ArgonWallpaperActivity : BaseActivity() {
                 val croppedPath = WoodUtils.getFileFromIntent(activity, data).absolutePath
                 Glide.get(activity).clearMemory()
                 val tmpPath = FileHelper.getTmpFilePath(
-                    "tmp_" + WoodUtils.getTimestamp() + RandomUtil.getRandom(10, 99999) + ".png"
+                    "tmp_" + WoodUtils.timestampName + RandomUtil.getRandom(10, 99999) + ".png"
                 )
-                FileHelper.copyFile(File(croppedPath), File(tmpPath))
+                File(croppedPath).copyTo(File(tmpPath), true)
                 Glide.with(activity).load(tmpPath).into(headerImage)
                 if (headerImage.cornerRadius == 0f) {
                     headerImage.setCornerRadius(WoodUtils.dpToPx(activity, 4f).toFloat())
@@ -147,12 +146,12 @@ class ArgonWallpaperActivity : BaseActivity() {
             setTitle(R.string.main_img_settings)
             inflateCustomView(R.layout.dialog_argon_wallpaper_main_img_set)
 
-            findViewById<CheckedTextView>(R.id.show_img_main_checked_tvw).apply {
+            findViewById<CheckedTextView>(R.id.show_img_main_checked_tvw)!!.apply {
                 setOnClickListener(DispatchClickListener(this@ArgonWallpaperActivity, 8, this))
             }
 
             // 载入高度参数
-            findViewById<DiscreteSeekBar>(R.id.height_seek_bar).apply {
+            findViewById<DiscreteSeekBar>(R.id.height_seek_bar)!!.apply {
                 min = (screenHeight * 0.2).toInt()
                 max = (screenHeight * 0.5).toInt()
                 progress = (screenHeight * 0.3).toInt()
@@ -160,21 +159,21 @@ class ArgonWallpaperActivity : BaseActivity() {
             }
 
             // 载入宽度参数
-            findViewById<DiscreteSeekBar>(R.id.width_seek_bar).apply {
+            findViewById<DiscreteSeekBar>(R.id.width_seek_bar)!!.apply {
                 max = screenWidth
                 min = (screenWidth * 0.5).toInt()
                 progress = (screenWidth * 0.7).toInt()
                 setOnProgressChangeListener(ArgonWidthSeekListener(this@ArgonWallpaperActivity, 0))
             }
 
-            findViewById<DiscreteSeekBar>(R.id.pos_seek_bar).apply {
+            findViewById<DiscreteSeekBar>(R.id.pos_seek_bar)!!.apply {
                 max = screenHeight
                 min = 0
                 headerImgGroup.post(UiActionRunnable(this@ArgonWallpaperActivity, 29, this))
                 setOnProgressChangeListener(ArgonHeightSeekListener(this@ArgonWallpaperActivity, 1))
             }
 
-            findViewById<DiscreteSeekBar>(R.id.round_angle_seek_bar).apply {
+            findViewById<DiscreteSeekBar>(R.id.round_angle_seek_bar)!!.apply {
                 min = 0
                 max = 16
                 progress = 4

@@ -108,7 +108,7 @@ class FaceMergeFragment : BaseFragment() {
         // Cancelled picks are ignored; requestCode is passed on so the result reaches the picker
         // that asked for it.
         if(resultCode == Activity.RESULT_OK){
-            val file = WoodUtils.getMatisseResultFile(data)
+            val file = WoodUtils.getMatisseResultFile(data!!)
             activity?.let { hostActivity ->
                 hostActivity.lifecycleScope.launch {
                     // Compression runs off the main thread, and the result is posted back with

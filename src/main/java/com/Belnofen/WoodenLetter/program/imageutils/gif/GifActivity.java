@@ -1,7 +1,5 @@
 package com.Belnofen.WoodenLetter.program.imageutils.gif;
 
-import OoooOoo.o0oo0000;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -75,7 +73,7 @@ public class GifActivity extends BaseActivity {
      * menu is inflated.
      */
     public final void updateActionViews() {
-        if (adapter.models.size() == 0) {
+        if (adapter.items.size() == 0) {
             if (selectView.getVisibility() != View.VISIBLE) {
                 selectView.setVisibility(View.VISIBLE);
             }
@@ -140,7 +138,7 @@ public class GifActivity extends BaseActivity {
                 new WorkerThread(5, runnable).start();
             } else if (requestCode == 7) {
                 ArrayList<String> pathList = data.getStringArrayListExtra("extra_result_selection_path");
-                adapter.models.addAll(pathList);
+                adapter.items.addAll(pathList);
                 adapter.notifyDataSetChanged();
                 // Once images are present the fab takes the primary color and a done icon.
                 fab.setBackgroundTintList(ClipboardUtil.createTintList(WoodUtils.getPrimaryColor(activity)));
@@ -160,13 +158,13 @@ public class GifActivity extends BaseActivity {
         adapter.changeListener = new ActivityAction(this, 1);
         WoodUtils.setSystemBarsLight(getWindow(), true);
         // Reads fab and coordinatorLayout, so both must already be assigned by this point.
-        ViewGroup.MarginLayoutParams layoutParams = (o0oo0000) fab.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) fab.getLayoutParams();
         // The fab's margins as laid out are captured here and handed to the listener below.
         int margin1 = layoutParams.rightMargin, margin2 = layoutParams.bottomMargin;
         o00O0O00_2.OooOO0o(coordinatorLayout, new SeekBarListener(margin1, margin2, this));
         oo00o.OooO0OO(coordinatorLayout);
         fab.setOnClickListener(new CountCallback(this, 2));
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
@@ -194,7 +192,7 @@ public class GifActivity extends BaseActivity {
             // While a selection is open, back closes it and consumes the key instead of leaving
             // the activity.
             SelectableAdapter selectableAdapter = adapter;
-            if (selectableAdapter.selection != null) {
+            if (selectableAdapter.selectedPositions != null) {
                 selectableAdapter.closeChoice();
                 return true;
             }

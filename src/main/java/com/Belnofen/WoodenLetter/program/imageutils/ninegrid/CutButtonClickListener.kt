@@ -46,7 +46,7 @@ class CutButtonClickListener(
                     if (r.isSuccess) {
                         WoodUtils.showImagesSaved(
                             fragment.requireActivity(),
-                            r.getOrNull() as ArrayList<String>
+                            r.getOrNull() as ArrayList<android.net.Uri>
                         )
                         enableButton(fragment.binding.cut)
                         fragment.progressBar.visibility = View.GONE
@@ -64,13 +64,13 @@ class CutButtonClickListener(
             1 -> {
                 WoodUtils.startMatisseWithCallback(
                     fragment.requireActivity(),
-                    fragment.launcher
+                    fragment.pickImageLauncher
                 )
             }
             else -> {
                 WoodUtils.startMatisseWithCallback(
                     fragment.requireActivity(),
-                    fragment.launcher
+                    fragment.pickImageLauncher
                 )
             }
         }

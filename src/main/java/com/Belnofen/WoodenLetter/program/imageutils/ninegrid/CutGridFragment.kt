@@ -68,7 +68,7 @@ class CutGridFragment : Fragment() {
                 R.string.summary_number_of_cut_frames,
                 "$size'x'$size",
                 BigDecimal.valueOf(size.toLong()).multiply(BigDecimal.valueOf(size.toLong())).toString())
-        binding.nineIvw.setLine(size - 1)
+        binding.nineIvw.line = size - 1
         gridSize = size
     }
 }

@@ -103,10 +103,10 @@ internal class GalleryResultCallback(
                             builder.setMessage(e.message)
                         }
 
-                        builder.OooOoO(R.string.ok, null)
+                        builder.setPositiveButton(R.string.ok, null)
 
-                        builder.OooOo0o(R.string.label_report_issue, DialogClickHandler(14, builder))
-                        builder.OooOOo0()
+                        builder.setNeutralButton(R.string.label_report_issue, DialogClickHandler(14, builder))
+                        builder.show()
                     }
                 }
             }

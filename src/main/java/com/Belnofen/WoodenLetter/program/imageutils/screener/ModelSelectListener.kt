@@ -10,7 +10,7 @@ class ModelSelectListener(
     val dialog: ScreenModelAdapter
 ) : OnItemClickListener {
 
-    override fun onModelSelected(adapter: ItemAdapter?, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter?, view: View?, position: Int) {
         val config = fragment.config
         config.modelId = models[position].modelId
         fragment.applyConfig(config)

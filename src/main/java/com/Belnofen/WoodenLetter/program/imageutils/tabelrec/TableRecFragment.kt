@@ -32,9 +32,9 @@ import com.litesuits.common.assist.Base64
 import common.showToastMessage
 import contract.LoadMoreHelper
 import id.zelory.compressor.Compressor
-import imagecrop.CropHelper
+import app.payment.AppUtils
 import kotlinx.coroutines.withContext
-import viewext.enableButton
+import views.enableButton
 import java.io.File
 
 /**
@@ -60,11 +60,11 @@ class TableRecFragment : Fragment() {
 		super.onActivityResult(requestCode, resultCode, data)
 		// 203: image crop request, 204: crop error result
 		if (requestCode == 203) {
-			val result = CropHelper.getActivityResult(data)
+			val result = AppUtils.getCropResult(data)!!
 			if (resultCode == Activity.RESULT_OK) {
 				// A newly cropped image resets the screen: recognition is allowed again, the
 				// previous result is hidden and the title gives way to the action buttons.
-				val item = File(WoodUtils.getPathFromUri(activity, result.uri))
+				val item = File(WoodUtils.getPathFromUri(requireActivity(), result.uri))
 				startRec.enableButton()
 				WoodUtils.setVisibilityAnimated(resultLayout, false)
 				// Clears the back history of the previous table's WebView; the new result is

@@ -19,7 +19,7 @@ import com.Belnofen.WoodenLetter.services.ApiClient2
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import id.zelory.compressor.Compressor
-import imagecrop.AppUtils
+import app.payment.AppUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -128,7 +128,7 @@ class DetectActivity : BaseActivity(), DetectMarker {
             // Only the first selected path is used.
             val file = File(data.getStringArrayListExtra("extra_result_selection_path")!![0])
             activity.startActivityForResult(
-                WoodUtils.getCropIntent(
+                WoodUtils.createCropIntent(
                     activity,
                     WoodUtils.createCropRequest(activity, FileHelper.getFileUri(activity, file))
                 ),
@@ -136,7 +136,7 @@ class DetectActivity : BaseActivity(), DetectMarker {
             )
         } else if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             activity.startActivityForResult(
-                WoodUtils.getCropIntent(
+                WoodUtils.createCropIntent(
                     activity,
                     WoodUtils.createCropRequest(activity, FileHelper.getFileUri(activity, cameraFile))
                 ),
@@ -146,7 +146,7 @@ class DetectActivity : BaseActivity(), DetectMarker {
             val result = AppUtils.getCropResult(data)
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    val resultUri = result.resultUri
+                    val resultUri = result!!.resultUri
                     val path = WoodUtils.getPathFromUri(activity, resultUri)
                     imageFile = File(path)
                     // When VipChecker.checkVip returns false, nothing is compressed or uploaded
@@ -174,7 +174,7 @@ class DetectActivity : BaseActivity(), DetectMarker {
                 }
                 // 204 is the cropper's error result code; other result codes are ignored.
                 204 -> {
-                    error(result.error.toString())
+                    error(result!!.error.toString())
                 }
             }
         }

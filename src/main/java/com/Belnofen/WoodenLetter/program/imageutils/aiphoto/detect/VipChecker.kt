@@ -12,7 +12,7 @@ object VipChecker {
         } else {
             if (activity !is MemberSubActivity) {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    MemberSubActivity.start(activity, 537001984)
+                    activity.startActivity(MemberSubActivity.getIntent(activity).addFlags(537001984))
                 }
             }
             false
