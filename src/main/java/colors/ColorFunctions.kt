@@ -9,3 +9,6 @@ fun compositeColors(foreground: Int, background: Int): Int = ColorUtils.composit
 
 /** The base colour moved toward the tint by the fraction (0 to 1). */
 fun tintOverBase(base: Int, fraction: Float, tint: Int): Int = ColorMath.blend(base, fraction, tint)
+
+/** This colour with its alpha set to [alpha] (0 to 1). */
+fun Int.withAlpha(alpha: Float): Int = ColorUtils.withAlpha(this, alpha)

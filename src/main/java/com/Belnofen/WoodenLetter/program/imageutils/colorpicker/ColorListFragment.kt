@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
 import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.google.android.material.snackbar.Snackbar
-import compat.requireAppCompatActivity
+import app.payment.AlipayCashier.Companion.requireAppCompatActivity
 import dialogs.ColorDialogs
 import java.util.Locale
 

@@ -3,7 +3,11 @@ package com.Belnofen.WoodenLetter.program.imageutils.qrcode
 import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
+import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
+import com.budiyev.android.codescanner.DecodeCallback
+import com.budiyev.android.codescanner.ErrorCallback
+import com.google.zxing.Result
 import com.Belnofen.WoodenLetter.DialogClickHandler
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
@@ -20,7 +24,17 @@ import com.litesuits.common.utils.BitmapUtil
  */
 internal class GalleryResultCallback(
     private val activity: QRCodeScanActivity
-) : ActivityResultCallback<ActivityResult> {
+) : ActivityResultCallback<ActivityResult>, DecodeCallback, ErrorCallback {
+
+    /** A code the camera scanner decoded (on its worker thread) goes to handleResult. */
+    override fun onDecoded(result: Result) {
+        activity.runOnUiThread { activity.handleResult(result.text) }
+    }
+
+    /** A camera failure is shown as a toast. */
+    override fun onError(error: Throwable) {
+        activity.runOnUiThread { Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show() }
+    }
 
     override fun onActivityResult(result: ActivityResult) {
         // A cancelled pick, a result without data, or a stream that cannot be opened ends here

@@ -48,8 +48,7 @@ import gifui.SplitCallback
 import mime.MimeType
 import pdf.PdfActivity
 import pdf.PdfInfo
-import textutil.StringChecks
-import textutil.TextPattern
+import kotlin.text.Regex as TextPattern
 import toast.ToastUtil
 
 /**
@@ -73,7 +72,7 @@ class QRCodeLambda(
                 // Blank input picks a preset by index: 0 gives 256, 1 gives 512, anything else
                 // 1024. Typed text goes through toInt with no range check, so non-numeric text
                 // throws NumberFormatException.
-                bgSize = if (StringChecks.isBlank(binding.editText.text.toString())) {
+                bgSize = if (binding.editText.text.toString().isBlank()) {
                     when (bgSizeRef.element) {
                         0 -> 256
                         1 -> 512
@@ -89,7 +88,7 @@ class QRCodeLambda(
                 fragment.bitmap = payload as Bitmap
                 Glide.with(fragment.requireActivity())
                     .load(fragment.bitmap)
-                    .into(fragment.binding.ivLineStitched)
+                    .into(fragment.binding.image)
                 Unit
             }
             2 -> {

@@ -8,7 +8,7 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.databinding.ActivitySearchbyimageBinding
 import com.Belnofen.WoodenLetter.ui.web.WebChromeHandler
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import indicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import navigator.TabNavigator
 import app.pair.NameFlag
 import app.mortgage.listener.TabTitleAdapter
@@ -76,7 +76,7 @@ class SearchByImageActivity : BaseActivity() {
     }
 
     binding.indicator.navigator = navigator
-    IndicatorHelper.bind(binding.indicator, binding.viewPager)
+    ViewPagerHelper.bind(binding.indicator, binding.viewPager)
 
     // 0.2f gives the app bar the theme color at 20% opacity.
     binding.appbar.setBackgroundColor(

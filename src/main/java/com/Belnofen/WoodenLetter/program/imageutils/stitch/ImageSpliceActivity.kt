@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import holder.TypedHolder
 import app.adapter.ImageGridAdapter
 import app.ui.DragSwipeCallback
-import transition.SceneTransition
+import android.transition.AutoTransition
 import app.camera.task.AttributeReader
 
 class ImageSpliceActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class ImageSpliceActivity : BaseActivity() {
      * A null adapter counts as non-empty here, because a null size never equals 0.
      */
     fun refreshEmptyState() {
-        if (adapter?.items?.size == 0) fab?.OooOoO(1) else fab?.OooOoO(0)
+        if (adapter?.items?.size == 0) fab?.hide() else fab?.show()
         if (adapter?.items?.size == 0) {
             addMenuItem?.setVisible(false)
             clearMenuItem?.setVisible(false)
@@ -56,7 +56,7 @@ class ImageSpliceActivity : BaseActivity() {
         val sceneRoot = recyclerView.parent as ViewGroup
         TransitionManager.beginDelayedTransition(
             sceneRoot,
-            SceneTransition(),
+            AutoTransition(),
         )
         if (adapter?.items?.size == 0) {
             recyclerView.visibility = View.GONE
@@ -88,7 +88,7 @@ class ImageSpliceActivity : BaseActivity() {
             else -> {
                 // Only horizontal mode (0) asks the dialog for aspect ratio correction.
                 val aspectRatioCorrection = stitchMode == 0
-                SpliceSettingsDialogFragment(aspectRatioCorrection).OooOOOo(
+                SpliceSettingsDialogFragment(aspectRatioCorrection).show(
                     supportFragmentManager,
                     null,
                 )
@@ -123,8 +123,8 @@ class ImageSpliceActivity : BaseActivity() {
         fab?.setOnClickListener { startSplice() }
         adapter?.changeListener = { refreshEmptyState() }
         val animator = DefaultItemAnimator()
-        animator.OooO0OO = 360
-        animator.OooO0Oo = 360
+        animator.addDuration = 360
+        animator.removeDuration = 360
         recyclerView.itemAnimator = animator
         adapter?.setSelectionEnabled(false)
         val swipe = DragSwipeCallback(0, TypedHolder(adapter))
@@ -178,7 +178,7 @@ class ImageSpliceActivity : BaseActivity() {
             18 -> {
                 val selected = data.getStringArrayListExtra("extra_result_selection_path")
                 // A result without the selection list throws here.
-                viewModel?.state?.value?.addAll(selected!!)
+                (viewModel?.state?.value as ArrayList<String>?)?.addAll(selected!!)
                 // Mutating the list does not notify LiveData, so the same list is posted again to
                 // trigger observers.
                 viewModel?.state?.let { it.postValue(it.value) }
