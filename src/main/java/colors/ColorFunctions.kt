@@ -11,4 +11,4 @@ fun compositeColors(foreground: Int, background: Int): Int = ColorUtils.composit
 fun tintOverBase(base: Int, fraction: Float, tint: Int): Int = ColorMath.blend(base, fraction, tint)
 
 /** This colour with its alpha set to [alpha] (0 to 1). */
-fun Int.withAlpha(alpha: Float): Int = ColorUtils.withAlpha(this, alpha)
+fun Int.withAlpha(alpha: Float): Int = colors.ColorUtils.withAlpha(this, alpha)
