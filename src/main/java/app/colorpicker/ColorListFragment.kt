@@ -29,13 +29,14 @@ class ColorListFragment : Fragment(R.layout.recycler_view) {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView.layoutManager = LinearLayoutManager(AlipayCashier.requireBaseActivity(this))
+        recyclerView.layoutManager = LinearLayoutManager(AlipayCashier.requireAppCompatActivity(this))
         // Must be assigned before the swipe builder reads it, because reading an uninitialized
         // lateinit property throws.
         adapter = ResultItemAdapter(11)
         // Using viewLifecycleOwner drops this observer when the view is destroyed, so a recreated
         // view gets no duplicate callbacks.
-        colorViewModel().favorites.observe(viewLifecycleOwner, Observer(DispatchFunction(18, this)))
+        val onFavorites = DispatchFunction(18, this)
+        colorViewModel().favorites.observe(viewLifecycleOwner, Observer { onFavorites(it) })
         val swipeDecoration = DragSwipeCallback(2, ItemSwipeConfig.Builder(adapter).apply {
             callback = AttributeReader(this@ColorListFragment, view)
             enabled = true

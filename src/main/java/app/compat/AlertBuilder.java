@@ -246,6 +246,18 @@ public class AlertBuilder implements ViewCommand, DraftMark
     }
 
     /**
+     * Set a listener to be invoked when the neutral button of the dialog is pressed.
+     */
+    public AlertBuilder setNeutralButton(int textId,
+                                         OnClickListener listener)
+    {
+        ((SolverVariable) target).OooOO0o = ((SolverVariable) target).OooO00o
+                .getText(textId);
+        ((SolverVariable) target).OooOOO0 = listener;
+        return this;
+    }
+
+    /**
      * Set a listener to be invoked when the positive button of the dialog is
      * pressed.
      */

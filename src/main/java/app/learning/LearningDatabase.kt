@@ -11,7 +11,7 @@ class LearningDatabase(context: Context, name: String = "learning_tools_v1.db") 
 	SQLiteOpenHelper(context.applicationContext, name, null, 1) {
 
 	fun recordDecision(
-		ticket: LearningTools.Ticket,
+		ticket: LearningTools.CalculationTicket,
 		input: String,
 		summary: String,
 		currentAccess: ResultSupplier
@@ -34,7 +34,7 @@ class LearningDatabase(context: Context, name: String = "learning_tools_v1.db") 
 				}
 				true
 			}
-			val (secretary, trialUnused) = currentAccess.invoke()
+			val (secretary, trialUnused) = currentAccess.invoke() as Pair<String, Boolean>
 			val decision = LearningTools.decide(
 				ticket,
 				secretary,

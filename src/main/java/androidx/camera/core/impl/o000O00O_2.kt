@@ -31,7 +31,7 @@ class o000O00O_2 {
     @Suppress("UNCHECKED_CAST")
     fun toHeaders(): Headers {
         // Headers reads the array as alternating names and values, so every item must be a String.
-        return Headers((items as List<String>).toTypedArray())
+        return Headers.headersOf(*(items as List<String>).toTypedArray())
     }
 
     /** Returns whether any stored item is an instance of [clazz]. */

@@ -76,19 +76,13 @@ class ArgonActivityResultListener(val mode: Int, val payload: Any) :
                             setButton(R.string.backstage, null)
                         }
                         // the upload runs as a suspend lambda on the main dispatcher
-                        val job = activity.lifecycleScope.launch(
-                            Dispatchers.Main,
-                            block = ImageUploadLambda(
-                                progressDialog,
-                                selectList,
-                                listener,
-                                null
-                            ) as suspend CoroutineScope.() -> Unit
-                        )
+                        val job = activity.lifecycleScope.launch(Dispatchers.Main) {
+                            ImageUploadLambda(progressDialog, selectList, listener)()
+                        }
                         // The cancel button is given the upload job.
                         val clickHandler = DialogClickHandler(22, job)
                         val clickListener = DialogClickListener(progressDialog, 1, clickHandler)
-                        progressDialog.builder.setNegativeButton(android.R.string.cancel, clickListener)
+                        progressDialog.dialog.setNegativeButton(android.R.string.cancel, clickListener)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.camera.core.impl.o000O00O_2
 import com.Belnofen.WoodenLetter.activitys.user.LambdaDispatcher
 import com.Belnofen.WoodenLetter.model.OCRDataModel
 import com.Belnofen.WoodenLetter.services.ApiClient
-import com.Belnofen.WoodenLetter.services.AuthEndpoints
+import com.Belnofen.WoodenLetter.services.HttpClientFactory
 import com.Belnofen.WoodenLetter.services.ResponseUtils
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.net.codec.DataHolder
@@ -17,11 +17,11 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun OcrUrlRequest(url: String) = withContext(ResponseUtils.IO_DISPATCHER) {
     runCatching {
-        AuthEndpoints.getClient()
-        val languageCodes = o000O00O_2.OooO0o().OooO00o
-        // The "ocr_language" preference defaults to index 1. The `!!` throws if the stored index
-        // has no entry in the map.
-        val languageType = languageCodes[SettingsStore.getInstance().prefs.getInt("ocr_language", 1)]!!
+        HttpClientFactory.getClient()
+        val languageCodes = o000O00O_2.getInstance().items
+        // The "ocr_language" preference defaults to index 1. A stored index outside the list
+        // throws.
+        val languageType = languageCodes[SettingsStore.getInstance().prefs.getInt("ocr_language", 1)] as String
 
         val params = DataHolder(0).apply {
             addParam("languageType", languageType)

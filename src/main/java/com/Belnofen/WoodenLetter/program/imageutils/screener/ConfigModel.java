@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.screener;
  * Holder for the screener settings. Until they are set, the fields read as 0, false and null.
  */
 @OooO0Oo.OooOOO0_2
-final class ConfigModel {
+public final class ConfigModel {
     private int background;
     private boolean isBlur;
     private String modelId;

@@ -36,7 +36,7 @@ class ScreenerFragment : BaseFragment() {
      * parses to null, the defaults are a white background and the "iphone_12_pro_max" model.
      */
     val config = run {
-        val json = SettingsStore.getInstance().preferences.getString("key_screener_config", null)
+        val json = SettingsStore.getInstance().prefs.getString("key_screener_config", null)
         var model = if (json == null) {
             null
         } else {
@@ -183,7 +183,7 @@ class ScreenerFragment : BaseFragment() {
         colorPicker.listener = BackgroundChangeListener(this)
         shareMenuItem = binding.toolbar.menu.add(R.string.label_share).apply {
             setIcon(
-                AlipayCashier.requireBaseActivity(this@ScreenerFragment).getDrawable(R.drawable.ic_share_black_24dp)
+                AlipayCashier.requireAppCompatActivity(this@ScreenerFragment).getDrawable(R.drawable.ic_share_black_24dp)
                     .apply { this?.setTint(Color.WHITE) })
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }

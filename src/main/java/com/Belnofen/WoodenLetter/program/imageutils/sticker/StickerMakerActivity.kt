@@ -18,9 +18,10 @@ import com.Belnofen.WoodenLetter.activitys.TextWatchers
 import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelativeTouchListeners
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback as AppManagerListeners
 import app.util4.WindowUtils
-import com.Belnofen.WoodenLetter.util.captureBitmap
+import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import imagecache.ImageCacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.LinkedList
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import org.angmarch.views.NiceSpinner
@@ -115,7 +116,7 @@ class StickerMakerActivity : BaseActivity() {
         stickerImage.setPadding(0)
         // The text view's parent must be a FrameLayout. The capture must return a bitmap, or the
         // !! throws.
-        return (stickerTextImageView.parent as FrameLayout).captureBitmap().apply {
+        return ClipboardUtil.captureView(stickerTextImageView.parent as FrameLayout).apply {
             // The border, background and rotate handle come back after capture; the padding stays
             // at 0.
             stickerTextImageView.background = activity.getDrawable(R.drawable.dashed_border)
@@ -142,9 +143,9 @@ class StickerMakerActivity : BaseActivity() {
      */
     fun loadStickerImage() {
         val imagePath = intent.getStringExtra("imgPath")
-        com.bumptech.glide.OooO0O0_2.OooO0OO(this).OooO0oo(this).OooOOo(imagePath).OooOOo(true)
-            .OooO0Oo(ImageCacheStrategy.DEFAULT_STRATEGY)
-            .OooOoOO(stickerImage)
+        Glide.with(this).load(imagePath).skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .into(stickerImage)
     }
 
     companion object {

@@ -24,7 +24,7 @@ class ImageSpliceMenuListener(private val imageSpliceActivity: ImageSpliceActivi
                     // The confirming action sits on the neutral button, and the positive button
                     // cancels.
                     setNeutralButton(android.R.string.ok) { _, _ ->
-                        imageSpliceActivity.viewModel?.state?.value?.clear()
+                        (imageSpliceActivity.viewModel?.state?.value as ArrayList<*>?)?.clear()
                         imageSpliceActivity.viewModel?.state?.let { it.postValue(it.value) }
                     }
                     setPositiveButton(android.R.string.cancel, null)

@@ -1,11 +1,11 @@
 package com.Belnofen.WoodenLetter.program.imageutils.watermark
 
 import android.graphics.Bitmap
-import com.Belnofen.WoodenLetter.util.BitmapSaveItem
-import com.Belnofen.WoodenLetter.util.FileUtils
+import com.Belnofen.WoodenLetter.util.PngImageItem
+import com.Belnofen.WoodenLetter.util.runWithOptionalView
 
 suspend fun saveWaterMark(bitmap: Bitmap, activity: WaterMarkActivity) {
     //save
-    val item = BitmapSaveItem(bitmap, "watermark")
-    FileUtils.saveImage(item, activity.activity, activity.progressBar)
+    val item = PngImageItem(bitmap, "watermark")
+    item.runWithOptionalView(activity.activity, activity.progressBar)
 }
