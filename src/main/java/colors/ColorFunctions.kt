@@ -12,3 +12,9 @@ fun tintOverBase(base: Int, fraction: Float, tint: Int): Int = ColorMath.blend(b
 
 /** This colour with its alpha set to [alpha] (0 to 1). */
 fun Int.withAlpha(alpha: Float): Int = colors.ColorUtils.withAlpha(this, alpha)
+
+/** This colour with its alpha set to [alpha] (0 to 255). */
+fun Int.alpha(alpha: Int): Int = ColorUtils.setAlphaComponent(this, alpha.coerceIn(0, 255))
+
+/** The contrast ratio (1 to 21) of this colour against [background]. */
+fun Int.contrastRatio(background: Int): Double = ColorMath.contrastRatio(this, background)

@@ -29,6 +29,9 @@ object ColorMath {
     @JvmStatic
     fun compositeOver(foreground: Int, background: Int): Int = ColorUtils.compositeColors(foreground, background)
 
+    /** The same as [compositeOver]: [foreground] drawn over [background]. */
+    fun blend(foreground: Int, background: Int): Int = compositeOver(foreground, background)
+
     /** The colour with its alpha replaced (0 to 255). */
     @JvmStatic
     fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha.coerceIn(0, 255))
@@ -47,4 +50,16 @@ object ColorMath {
     @JvmStatic
     fun contrastRatio(foreground: Int, background: Int): Double =
         ColorUtils.calculateContrast(foreground, ColorUtils.setAlphaComponent(background, 255))
+
+    /** Same as [contrastRatio]. */
+    @JvmStatic
+    fun contrast(foreground: Int, background: Int): Double = contrastRatio(foreground, background)
+
+    /** A colour channel held to 0..255. */
+    @JvmStatic
+    fun clampChannel(value: Int): Int = value.coerceIn(0, 255)
+
+    /** Writes hue (0 to 360), saturation and lightness (0 to 1) of the colour into [hsl]. */
+    @JvmStatic
+    fun rgbToHsl(red: Int, green: Int, blue: Int, hsl: FloatArray) = ColorUtils.RGBToHSL(red, green, blue, hsl)
 }

@@ -24,6 +24,8 @@ import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
 import com.Belnofen.WoodenLetter.daily.GlobalLayoutDispatcher
 import com.Belnofen.WoodenLetter.program.EditorActionDispatcher
 import com.bumptech.glide.OooO0o_2
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord.isValidHeight
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord.isValidWeight
 import com.google.android.material.button.MaterialButton
 import accessibility.AccessibilityUtils
 import ui.listeners.AttachStateListener
@@ -35,12 +37,12 @@ import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.Date
 
-class WeightEntryView(
+class WeightEntryView internal constructor(
     parent: ViewGroup,
-    val state: BmiEntryViewModel,
-    val onWeightChanged: o0Oo0oo_2,
-    val onHeightChanged: o0Oo0oo_2,
-    val onNoteChanged: o0Oo0oo_2,
+    @JvmField val state: BmiEntryViewModel,
+    internal val onWeightChanged: o0Oo0oo_2,
+    internal val onHeightChanged: o0Oo0oo_2,
+    internal val onNoteChanged: o0Oo0oo_2,
     val onWeightFocus: WeightActionInvoker,
     val onHeightFocus: WeightActionInvoker
 ) {
@@ -54,13 +56,13 @@ class WeightEntryView(
     val noteInput: EditText = findView(R.id.weight_entry_note) as EditText
     val keypad: View = findView(R.id.weight_entry_keypad)
     val hintText: TextView = findView(R.id.weight_entry_hint) as TextView
-    val saveButton: MaterialButton = findView(R.id.weight_entry_save) as MaterialButton
+    @JvmField val saveButton: MaterialButton = findView(R.id.weight_entry_save) as MaterialButton
     val accentColor = getThemeColor(R.attr.colorAccent)
     val surfaceColor = getThemeColor(R.attr.colorSurface)
     val secondaryTextColor = getThemeColor(android.R.attr.textColorSecondary)
-    val underlineColor = adjustToReadable(context, accentColor, surfaceColor)
+    val underlineColor = context.adjustToReadable(accentColor, surfaceColor)
     val decimalFormatSymbols = DecimalFormatSymbols.getInstance()
-    val decimalSeparator = decimalFormatSymbols.decimalSeparator
+    @JvmField val decimalSeparator = decimalFormatSymbols.decimalSeparator
     var keypadHidden = false
 
     init {
@@ -100,7 +102,7 @@ class WeightEntryView(
         heightField.setOnKeyListener(WeightKeyListener(this))
         val minus = findView(R.id.weight_entry_minus) as TextView
         minus.background = createRippleBackground(16f, 8f, fieldSurfaceColor)
-        minus.setTextColor(adjustToReadable(minus.context, accentColor, fieldSurfaceColor))
+        minus.setTextColor(minus.context.adjustToReadable(accentColor, fieldSurfaceColor))
         // Uses the Unicode minus sign, and the step formats with the locale separator, e.g.
         // "−0,1".
         minus.text =
@@ -108,7 +110,7 @@ class WeightEntryView(
         minus.setOnClickListener(BmiClickListener2(this, 1))
         val plus = findView(R.id.weight_entry_plus) as TextView
         plus.background = createRippleBackground(16f, 8f, fieldSurfaceColor)
-        plus.setTextColor(adjustToReadable(plus.context, accentColor, fieldSurfaceColor))
+        plus.setTextColor(plus.context.adjustToReadable(accentColor, fieldSurfaceColor))
         plus.text = "+" + DecimalFormat("0.0").format(0.1)
         plus.setOnClickListener(BmiClickListener2(this, 2))
         val numberButtons = intArrayOf(
@@ -172,7 +174,7 @@ class WeightEntryView(
         // The note text is set from state.savedState, so the EditText's own saved state is turned
         // off.
         noteInput.isSaveEnabled = false
-        noteInput.setText((state.savedState.OooO0O0("note") as String?).orEmpty())
+        noteInput.setText((state.savedState.get<Any>("note") as String?).orEmpty())
         // Notes are capped at 500 characters.
         noteInput.filters = arrayOf(InputFilter.LengthFilter(500))
         noteInput.addTextChangedListener(TextChangeDispatcher(6, this))
@@ -195,9 +197,8 @@ class WeightEntryView(
             ColorStateList(
                 arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
                 intArrayOf(
-                    ensureReadableColor(context, secondaryTextColor, disabledFieldSurfaceColor),
-                    ensureReadableColor(
-                        context,
+                    context.ensureReadableColor(secondaryTextColor, disabledFieldSurfaceColor),
+                    context.ensureReadableColor(
                         getThemeColor(R.attr.colorOnPrimary),
                         accentColor
                     )
@@ -320,15 +321,15 @@ class WeightEntryView(
                 )
         ) {
             hideKeyboard()
-            state.isHeightFocused = focusHeight
+            state.setHeightFocused(focusHeight)
             if (focusHeight) {
-                savedState.OooO0o0(newValue, "height")
-                savedState.OooO0o0(false, "replaceHeight")
+                savedState["height"] = newValue
+                savedState["replaceHeight"] = false
             } else {
-                savedState.OooO0o0(newValue, "weight")
-                savedState.OooO0o0(false, "replaceWeight")
+                savedState["weight"] = newValue
+                savedState["replaceWeight"] = false
             }
-            state.dirty = true
+            state.setDirty(true)
             updateTexts()
         }
     }
@@ -394,8 +395,11 @@ class WeightEntryView(
         commitValue(value)
     }
 
+    /** The keyboard was closed while the note had focus: the note editing ends. */
+    fun onImeHidden() = hideKeyboard()
+
     fun hideKeyboard() {
-        state.savedState.OooO0o0(false, "noteFocused")
+        state.savedState["noteFocused"] = false
         noteInput.clearFocus()
         // When neither field has focus, focus moves to rootView so its key listener still receives
         // hardware keys once the note loses focus.
@@ -412,11 +416,11 @@ class WeightEntryView(
         // commitValue.
         if (state.busy || !state.ready) return
         hideKeyboard()
-        state.isHeightFocused = height
+        state.setHeightFocused(height)
         // Replace mode is only turned on when the field already holds a value; an empty field just
         // appends.
-        if (height) state.savedState.OooO0o0(state.height.isNotEmpty(), "replaceHeight")
-        else state.savedState.OooO0o0(state.weight.isNotEmpty(), "replaceWeight")
+        if (height) state.savedState["replaceHeight"] = state.height.isNotEmpty()
+        else state.savedState["replaceWeight"] = state.weight.isNotEmpty()
         (if (height) heightField else weightField).requestFocus()
         updateTexts()
     }

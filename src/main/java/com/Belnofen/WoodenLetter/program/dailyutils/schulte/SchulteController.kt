@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import colors.ColorMixer
+import palette.ColorMixer
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -39,6 +39,26 @@ class SchulteController(
     var pendingId: Int = 0
     var pendingTitle: String? = null
     var pendingSubtitle: String? = null
+
+    // Actions 2, 3 and 1 of the activity's provider: re-render, export, import.
+    val onRecordsCleared get() = providerA
+    val onExport get() = providerB
+    val onRestore get() = providerC
+
+    fun onRecordClick(record: SchulteRecord) = showRecordDetail(record)
+
+    /** Dimension of the chosen grid size. */
+    var difficulty: Int
+        get() = viewModel.gridSize.value.dimension
+        set(value) { viewModel.gridSize.value = GridSize.from(value) }
+
+    /** Code of the chosen game mode. */
+    var mode: Int
+        get() = viewModel.gameMode.value.code()
+        set(value) { viewModel.gameMode.value = GameMode.fromCode(value) }
+
+    /** Re-renders the current page after a choice changed. */
+    fun onChanged() = onRecordsCleared.invoke()
 
     fun buildContent(): LinearLayout {
         val root = createColumn()
@@ -370,11 +390,11 @@ class SchulteController(
         val scrollView = MaxHeightScrollView(this, activity).apply {
             addView(detailView)
         }
-        dialog.setRecyclerAdapter(scrollView)
+        dialog.addCustomView(scrollView)
         dialog.setNegativeButton("关闭", null)
         dialog.getPositiveButton().visibility = View.GONE
         dialog.show()
-        dialog.getMessageView().o0OOO0o = false
+        dialog.getMessageView().visibility = View.GONE
     }
 
     /**
