@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.drawable.toBitmap
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import listener.OffsetPositionListener
@@ -57,12 +58,7 @@ class TouchBar @JvmOverloads constructor(
             val touchDrawable = this@TouchBar.context.getDrawable(R.drawable.ic_baseline_touch_app_24)
             touchDrawable?.let {
                 it.setTint(Color.BLACK)
-                com.bumptech.glide.OooO0OO_2.OooOooo(
-                    it,
-                    iconSize,
-                    iconSize,
-                    null
-                )
+                it.toBitmap(iconSize, iconSize, null)
             }
         }
 
