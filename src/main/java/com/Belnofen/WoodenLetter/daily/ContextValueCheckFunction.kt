@@ -5,10 +5,9 @@ import android.widget.ImageView
 internal class ContextValueCheckFunction(
     val view: ImageView,
     val symbol: Int,
-) : (Any?) -> Any? {
-    override operator fun invoke(arg1: Any?): Any? {
-        // arg1 must be a non-null Int resource id, or the cast throws.
-        if (symbol != 0) return DailyHabitIcons.isDrawableResource(view.getContext(), arg1 as Int)
-        return DailyHabitIcons.isDrawableResource(view.getContext(), arg1 as Int)
+) : (Int) -> Boolean {
+    override operator fun invoke(arg1: Int): Boolean {
+        if (symbol != 0) return DailyHabitIcons.isDrawableResource(view.getContext(), arg1)
+        return DailyHabitIcons.isDrawableResource(view.getContext(), arg1)
     }
 }

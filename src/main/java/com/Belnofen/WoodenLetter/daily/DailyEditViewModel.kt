@@ -15,7 +15,7 @@ internal class DailyEditViewModel(
     private val database = DailyDashboardStore.getInstance(app)
     val state: MutableLiveData<DailyTaskCreateState> = MutableLiveData(
         DailyTaskCreateState(
-            stateId = savedStateHandle["editId"]
+            id = savedStateHandle["editId"]
                 ?: savedStateHandle[""]
                 ?: UUID.randomUUID().toString(),
             title = savedStateHandle["title"] ?: "",
@@ -27,8 +27,8 @@ internal class DailyEditViewModel(
             editing = savedStateHandle.get<String>("editId") != null,
             ready = savedStateHandle["ready"] ?: (savedStateHandle.get<String>("editId") == null),
             expectedRevision = savedStateHandle["expectedRevision"],
-            taskTimeMinutes = savedStateHandle["taskTimeMinutes"],
-            taskTimeChanged = savedStateHandle["taskTimeChanged"] ?: false
+            timeMinutes = savedStateHandle["taskTimeMinutes"],
+            timeChanged = savedStateHandle["taskTimeChanged"] ?: false
         )
     )
 
@@ -62,11 +62,11 @@ internal class DailyEditViewModel(
                 request = DailyTaskRequest(
                     clientRequestId = UUID.randomUUID().toString(),
                     expectedRevision = currentState.expectedRevision,
-                    taskId = currentState.stateId,
+                    taskId = currentState.id,
                     title = currentState.title,
                     body = currentState.body,
                     date = currentState.date,
-                    timeMinutes = currentState.taskTimeMinutes.takeIf { currentState.taskTimeChanged }
+                    timeMinutes = currentState.timeMinutes.takeIf { currentState.timeChanged }
                 )
             )
                 .onSuccess {
@@ -86,25 +86,25 @@ internal class DailyEditViewModel(
     fun setTaskTimeMinutes(value: Int?) {
         require(value == null || value in 0..<1440)
         val currentState = state.value!!
-        if ((currentState.canEdit() && currentState.taskTimeMinutes != value)) {
+        if ((currentState.canEdit() && currentState.timeMinutes != value)) {
             currentState.copy(
                 error = null,
-                taskTimeMinutes = value,
-                taskTimeChanged = true
+                timeMinutes = value,
+                timeChanged = true
             ).publishState()
         }
     }
 
     private fun DailyTaskCreateState.publishState() {
-        savedStateHandle[""] = stateId
+        savedStateHandle[""] = id
         savedStateHandle["title"] = title
         savedStateHandle["date"] = date
         savedStateHandle["saved"] = saved
         savedStateHandle["body"] = body
         savedStateHandle["ready"] = ready
         savedStateHandle["expectedRevision"] = expectedRevision
-        savedStateHandle["taskTimeMinutes"] = taskTimeMinutes
-        savedStateHandle["taskTimeChanged"] = taskTimeChanged
+        savedStateHandle["taskTimeMinutes"] = timeMinutes
+        savedStateHandle["taskTimeChanged"] = timeChanged
         state.setValue(this)
     }
 }

@@ -18,7 +18,7 @@ public abstract class DailyHabitCatalog {
     public static final List defaultCounts;
     public static final List<PresetHabit> mainHabitIcons;
     public static final List shortcutIcons;
-    public static final List habitGroups;
+    public static final List<HabitIconPack> habitGroups;
     public static final List extraHabitTemplates;
     public static final LazyValue catalogHolder;
 

@@ -56,12 +56,12 @@ class DailyHabitEditDialog : DialogFragment() {
         // Each new dialog starts with the icon grid collapsed.
         expandedIcons = false
         dialogBinding.habitExpandIcons.setOnClickListener { expandedIcons = true; bindState(viewModel.state.value!!) }
-        dialogBinding.habitName.setText(viewModel.state.value!!.habitName)
+        dialogBinding.habitName.setText(viewModel.state.value!!.name)
         dialogBinding.habitName.addTextChangedListener(TextChangeDispatcher(3, this))
-        dialogBinding.packDefault.setOnClickListener { viewModel.setPack("builtin") }
-        dialogBinding.packSquirrel.setOnClickListener { viewModel.setPack("squirrel") }
-        dialogBinding.packBit64.setOnClickListener { viewModel.setPack("bit64") }
-        dialogBinding.packBlackball.setOnClickListener { viewModel.setPack("blackball") }
+        dialogBinding.packDefault.setOnClickListener { viewModel.selectPack("builtin") }
+        dialogBinding.packSquirrel.setOnClickListener { viewModel.selectPack("squirrel") }
+        dialogBinding.packBit64.setOnClickListener { viewModel.selectPack("bit64") }
+        dialogBinding.packBlackball.setOnClickListener { viewModel.selectPack("blackball") }
 
         dialogBinding.habitPackSwipe.setContentCanScroll(LambdaDispatcher(10, dialogBinding))
         dialogBinding.habitPackSwipe.setOnSwipe(DailyLambda(this, 4, dialogBinding))
@@ -84,7 +84,7 @@ class DailyHabitEditDialog : DialogFragment() {
                 // DateFormatSymbols.weekdays is indexed by Calendar day constants starting at 1
                 // for Sunday, so weekday + 1 gives the full name for each box.
                 check.contentDescription = weekdays[weekday + 1]
-                // The checked state comes from state.weekdayMask, so saved view state is not
+                // The checked state comes from state.mask, so saved view state is not
                 // restored over it.
                 check.isSaveEnabled = false
                 // mutate() gives each box its own drawable, so its state does not leak into other
@@ -133,8 +133,8 @@ class DailyHabitEditDialog : DialogFragment() {
         try {
             // setText is skipped when the text already matches, which keeps the user's cursor and
             // avoids a needless text change event.
-            if (dialogBinding.habitName.text.toString() != state.habitName) {
-                dialogBinding.habitName.setText(state.habitName)
+            if (dialogBinding.habitName.text.toString() != state.name) {
+                dialogBinding.habitName.setText(state.name)
             }
             arrayOf(dialogBinding.daySun, dialogBinding.dayMon, dialogBinding.dayTue,
                 dialogBinding.dayWed, dialogBinding.dayThu, dialogBinding.dayFri, dialogBinding.daySat)
@@ -143,7 +143,7 @@ class DailyHabitEditDialog : DialogFragment() {
                     // Bit n of weekdayMask is the nth entry of dd_schedule_day_names, so bit 0 is
                     // Monday and bit 6 is Sunday; a mask of 65 (binary 1000001) checks only Monday
                     // and Sunday.
-                    check.isChecked = (state.weekdayMask and (1 shl displayIndex)) != 0
+                    check.isChecked = (state.mask and (1 shl displayIndex)) != 0
                     check.isEnabled = actionable
                 }
         } finally {
@@ -152,7 +152,7 @@ class DailyHabitEditDialog : DialogFragment() {
 
         dialogBinding.habitName.hint = if (state.editing) getString(R.string.dd_habit_name) else
             state.iconName
-                ?.takeIf { state.manualIcon == state.iconKey && it.isNotBlank() }
+                ?.takeIf { state.manualIcon == state.icon && it.isNotBlank() }
                 ?: getString(R.string.dd_habit_create_hint)
         dialogBinding.habitTitle.setText(if (state.editing) R.string.dd_edit_habit else R.string.dd_new_habit)
         dialogBinding.habitName.isEnabled = actionable
@@ -207,7 +207,7 @@ class DailyHabitEditDialog : DialogFragment() {
                 item.root.setOnClickListener { viewModel.selectHabitIcon(icon) }
                 dialogBinding.habitIcons.addView(item.root)
                 // A repeated key replaces the map entry, but both views stay in the layout.
-                iconBindings[icon.iconKey.key()] = item
+                iconBindings[icon.iconKey.qualifiedId()] = item
             }
         }
 
@@ -230,19 +230,19 @@ class DailyHabitEditDialog : DialogFragment() {
         dialogBinding.habitIconPrompt.setTextColor(accent)
         dialogBinding.habitExpandIcons.setTextColor(accent)
         TintCompat.setDrawableTint(dialogBinding.habitExpandIcons, ColorStateList.valueOf(accent))
-        val icon = HabitIconRegistry.resolveIcon(DailyHabitCatalog.getCatalog(), state.iconKey, null)
-        if (packChanged || layoutChanged || selectedIcon != state.iconKey) {
-            selectedIcon = state.iconKey
+        val icon = HabitIconRegistry.resolveIcon(DailyHabitCatalog.getCatalog(), state.icon, null)
+        if (packChanged || layoutChanged || selectedIcon != state.icon) {
+            selectedIcon = state.icon
             val iconsView = dialogBinding.habitIcons; if (iconsView.isLaidOut && !iconsView.isLayoutRequested) {
                 if (binding === dialogBinding) {
                     val stateNow = viewModel.state.value
                     // The scroll is skipped when the pack or icon has moved on since this state
                     // was bound.
-                    if (stateNow != null && stateNow.pack == state.pack && stateNow.iconKey == state.iconKey) {
+                    if (stateNow != null && stateNow.pack == state.pack && stateNow.icon == state.icon) {
                         if (showAllIcons) {
-                            dialogBinding.habitIconExpandedScroll.scrollToLayout(iconBindings[icon.iconKey.key()]?.root)
+                            dialogBinding.habitIconExpandedScroll.scrollToLayout(iconBindings[icon.iconKey.qualifiedId()]?.root)
                         } else {
-                            dialogBinding.habitIconScroll.scrollToLayout(iconBindings[icon.iconKey.key()]?.root)
+                            dialogBinding.habitIconScroll.scrollToLayout(iconBindings[icon.iconKey.qualifiedId()]?.root)
                         }
                     }
                 }
@@ -256,8 +256,8 @@ class DailyHabitEditDialog : DialogFragment() {
         // Each icon gets a mutated ring, so the tint does not change the shared drawable.
         iconBindings.values.map { it.icon }.forEach { view -> view.background = SheetUtils.getDrawable(activity, R.drawable.dd_habit_icon_ring)?.mutate()?.apply { setTint(lineColor) } }
         iconBindings.entries.forEach { (key, item) ->
-            item.icon.isSelected = key == icon.iconKey.key()
-            item.root.isSelected = key == icon.iconKey.key()
+            item.icon.isSelected = key == icon.iconKey.qualifiedId()
+            item.root.isSelected = key == icon.iconKey.qualifiedId()
             item.root.isEnabled = actionable
         }
 

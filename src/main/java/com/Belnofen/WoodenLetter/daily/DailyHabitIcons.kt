@@ -8,7 +8,7 @@ import android.util.Log
 import android.widget.ImageView
 import com.Belnofen.WoodenLetter.R
 import com.bumptech.glide.Glide
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 /**
  * Keeps at most 64 warning texts. Once full, the oldest is dropped, so that text can be logged
@@ -36,9 +36,9 @@ internal object DailyHabitIcons {
         if (existing != null) {
             existing.habit =
                 habit
-            existing.accentColor =
+            existing.mode =
                 color
-            existing.render2()
+            existing.render()
             return
         }
         val listener = HabitViewAttachListener(
@@ -48,7 +48,7 @@ internal object DailyHabitIcons {
         )
         view.setTag(R.id.daily_habit_icon_binding, listener)
         view.addOnAttachStateChangeListener(listener)
-        listener.render2()
+        listener.render()
         // Adding a listener does not report an attach that already happened, so an attached view
         // gets the callback here.
         if (view.isAttachedToWindow) {
@@ -75,7 +75,7 @@ internal object DailyHabitIcons {
 
     internal fun loadHabitIcon(view: ImageView, icon: HabitIcon, color: Int) {
         val resolved = DailyHabitCatalog.getCatalog().findIconResult(
-            icon.iconKey.key(),
+            icon.iconKey.qualifiedId(),
             true,
             null,
             ContextValueCheckFunction(view, 0)
@@ -84,7 +84,7 @@ internal object DailyHabitIcons {
         // image set below.
         Glide.with(view).clear(view)
         val iconId =
-            resolved.id
+            resolved.iconId
         // Full-colour icons keep their own colours. All others are tinted with the accent colour.
         if (!resolved.fullColor) {
             view.imageTintList = ColorStateList.valueOf(color)
@@ -107,7 +107,7 @@ internal object DailyHabitIcons {
             e: Resources.NotFoundException
         ) {
             // The fallback drawable may be null when none of its candidates loads.
-            logWarningOnce("Missing drawable: " + resolved.iconKey.key())
+            logWarningOnce("Missing drawable: " + resolved.iconKey.qualifiedId())
             view.imageTintList =
                 ColorStateList.valueOf(color)
             view.setImageDrawable(

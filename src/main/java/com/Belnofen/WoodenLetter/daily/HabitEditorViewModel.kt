@@ -43,10 +43,10 @@ class HabitEditorViewModel(app: Application, val handle: SavedStateHandle) : And
         // sets the low seven bits.
         state = MutableLiveData(
             DailyHabitCreateState(
-                habitId = habitId,
-                habitName = handle.get<String>("name").orEmpty(),
-                iconKey = habitIcon ?: "builtin:wake_up",
-                iconMask = handle.get<Int>("mask") ?: 127,
+                id = habitId,
+                name = handle.get<String>("name").orEmpty(),
+                icon = habitIcon ?: "builtin:wake_up",
+                mask = handle.get<Int>("mask") ?: 127,
                 busy = false,
                 saved = handle.get<Boolean>("saved") == true,
                 error = null,
@@ -89,10 +89,10 @@ class HabitEditorViewModel(app: Application, val handle: SavedStateHandle) : And
     fun saveState(value: DailyHabitCreateState) {
         val s = withIconName(value)
         handle["manual_icon"] = s.manualIcon
-        handle["id"] = s.habitId
-        handle["name"] = s.habitName
-        handle["icon"] = s.iconKey
-        handle["mask"] = s.iconMask
+        handle["id"] = s.id
+        handle["name"] = s.name
+        handle["icon"] = s.icon
+        handle["mask"] = s.mask
         handle["saved"] = s.saved
         handle["pack"] = s.pack
         state.value = s
@@ -102,8 +102,8 @@ class HabitEditorViewModel(app: Application, val handle: SavedStateHandle) : And
     fun withIconName(value: DailyHabitCreateState): DailyHabitCreateState {
         var iconName: String? = null
         // Any other state gets iconName cleared to null.
-        if (!value.editing && value.manualIcon == value.iconKey) {
-            val icon = DailyHabitCatalog.iconRegistry().find(value.iconKey)
+        if (!value.editing && value.manualIcon == value.icon) {
+            val icon = DailyHabitCatalog.iconRegistry().find(value.icon)
             if (icon != null) {
                 iconName = getApplication<Application>().getString(icon.labelRes)
             }

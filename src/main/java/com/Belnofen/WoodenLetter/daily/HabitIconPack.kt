@@ -6,4 +6,7 @@ package com.Belnofen.WoodenLetter.daily
 data class HabitIconPack(
     val id: String,
     val icons: List<HabitIcon>,
-)
+) {
+    /** The pack's id, under the name its callers read. */
+    val packId: String get() = id
+}

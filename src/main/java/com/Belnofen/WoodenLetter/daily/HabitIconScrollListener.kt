@@ -19,9 +19,9 @@ class HabitIconScrollListener(
         val state = scrollHost.model.state.value ?: return
         if (state.pack != request.pack || state.icon != request.icon) return
         if (expanded) {
-            binding.habitIconExpandedScroll.scrollToLayout(scrollHost.iconBindings[pack.iconKey.key()]?.root)
+            binding.habitIconExpandedScroll.scrollToLayout(scrollHost.iconBindings[pack.iconKey.qualifiedId()]?.root)
             return
         }
-        binding.habitIconScroll.scrollToLayout(scrollHost.iconBindings[pack.iconKey.key()]?.root)
+        binding.habitIconScroll.scrollToLayout(scrollHost.iconBindings[pack.iconKey.qualifiedId()]?.root)
     }
 }
