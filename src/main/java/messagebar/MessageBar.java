@@ -38,6 +38,12 @@ public final class MessageBar {
         return make(view, resId, duration);
     }
 
+    /** Shows the bar above [anchor] (such as a bottom navigation bar). */
+    public MessageBar anchorTo(View anchor) {
+        snackbar.setAnchorView(anchor);
+        return this;
+    }
+
     public MessageBar setAction(int resId, View.OnClickListener listener) {
         snackbar.setAction(resId, listener);
         return this;

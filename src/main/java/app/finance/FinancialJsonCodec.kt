@@ -375,7 +375,7 @@ internal object FinancialJsonCodec {
         return serialized
     }
 
-    private fun validateFields(
+    fun validateFields(
         fields: Map<String, String>,
         maxFields: Int,
         maxValueLength: Int,

@@ -89,7 +89,7 @@ class PlanRepository(private val prefs: DispatchListener) {
     /**
      * The new draft goes first, and any older draft for the same tool and mode is dropped.
      */
-    private fun withDraft(draft: FinancialDraft): PlanState {
+    fun withDraft(draft: FinancialDraft): PlanState {
         val current = state
         return current.copy(
             drafts =

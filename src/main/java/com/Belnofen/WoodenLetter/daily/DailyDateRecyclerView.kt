@@ -134,7 +134,7 @@ class DailyDateRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         /**
          * Recurses over every descendant, so the depth equals the depth of the view tree.
          */
-        private fun forceLayoutRecursively(view: View) {
+        fun forceLayoutRecursively(view: View) {
             view.forceLayout()
             if (view is ViewGroup) {
                 val childCount = view.childCount

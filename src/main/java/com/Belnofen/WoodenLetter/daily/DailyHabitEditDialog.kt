@@ -35,7 +35,7 @@ import java.util.Locale
  */
 class DailyHabitEditDialog : DialogFragment() {
     private lateinit var viewModel: HabitEditorViewModel
-    private var binding: DialogDailyCreateHabitBinding? = null
+    var binding: DialogDailyCreateHabitBinding? = null
     private var updatingFields = false
     private var currentPack: String? = null
     private var selectedIcon: String? = null
@@ -45,7 +45,7 @@ class DailyHabitEditDialog : DialogFragment() {
     private var keyboardAvoider: KeyboardInsetAdjuster? = null
     private var lockState: DailyHabitArchiveRequest? = null
     private var refreshPending = false
-    private val iconBindings = LinkedHashMap<String, ItemDailyHabitPackIconBinding>()
+    val iconBindings = LinkedHashMap<String, ItemDailyHabitPackIconBinding>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val sheet = BottomActionDialog(requireActivity())
@@ -352,7 +352,7 @@ class DailyHabitEditDialog : DialogFragment() {
     override fun onStop() { insetsCleanup?.invoke(); insetsCleanup = null; keyboardAvoider?.close(); keyboardAvoider = null; super.onStop() }
 
     companion object {
-        private fun createPackOptions(binding: DialogDailyCreateHabitBinding): List<Pair<String, View>> {
+        fun createPackOptions(binding: DialogDailyCreateHabitBinding): List<Pair<String, View>> {
             return listOf("builtin" to binding.packDefault, "blackball" to binding.packBlackball, "bit64" to binding.packBit64, "squirrel" to binding.packSquirrel)
         }
     }

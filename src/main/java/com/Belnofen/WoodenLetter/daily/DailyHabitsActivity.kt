@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 class DailyHabitsActivity : DailyBaseActivity() {
     override fun hasGridBackground() = true
 
-    private lateinit var vm: DailyViewModel
-    private lateinit var habitsAdapter: HabitsAdapter
+    lateinit var vm: DailyViewModel
+    lateinit var habitsAdapter: HabitsAdapter
     private var loadingDialog: OooO0o.OooOo_2? = null
     /**
      * Blocks a second delete while one is pending. It is cleared when a snapshot reports loading

@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
+import messagebar.MessageBar
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.widget.ImageView

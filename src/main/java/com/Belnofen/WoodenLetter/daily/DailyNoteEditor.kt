@@ -60,10 +60,10 @@ class DailyNoteEditor(
                     array.recycle()
                 }
             }
-    private val paperRenderer = DailyNoteSkinLoader(binding.notePaper, true)
+    val paperRenderer = DailyNoteSkinLoader(binding.notePaper, true)
     private var document = NoteSkinSelection(null)
     private var defaultSkin = DailyNoteSkins.defaultSkin
-    private var currentSkin = defaultSkin
+    var currentSkin = defaultSkin
     var palette: NotePagePalette = DailyViewHelper.createPalette(context, currentSkin)
         private set
 
@@ -77,7 +77,7 @@ class DailyNoteEditor(
      * One strip item per skin in largestSkins. Each is added to the strip here, before init runs,
      * and is tagged with its skin ref.
      */
-    private val skinChoices: ArrayList<SkinChoice> =
+    val skinChoices: ArrayList<SkinChoice> =
         DailyNoteSkins.largestSkins.mapTo(ArrayList()) { skin ->
             val item = ItemDailyNoteSkinChoiceBinding.inflate(LayoutInflater.from(context))
             item.root.contentDescription = context.getString(skin.name)
@@ -237,7 +237,7 @@ class DailyNoteEditor(
         onPaletteChanged?.invoke(colors)
     }
 
-    private val isImmersive get() = currentSkin.asset != null
+    val isImmersive get() = currentSkin.asset != null
 
     private fun showSkinLabel(skin: NoteSkinDescriptor) {
         currentSkin = skin

@@ -25,10 +25,10 @@ import kotlin.math.round
  */
 class DailyNotePreviewActivity : DailyBaseActivity() {
     private lateinit var b: ActivityDailyNotePreviewBinding
-    private lateinit var document: DailyNoteDocumentLayout
+    lateinit var document: DailyNoteDocumentLayout
     private lateinit var noteRepository: DailyDashboardStore
     private lateinit var renderer: DailyNoteSkinLoader
-    private var currentNote: DailyItem? = null
+    var currentNote: DailyItem? = null
     private var lastPageKey: RenderKey? = null
     private var exporting = false
     private var pendingExportNote: DailyItem? = null
@@ -180,13 +180,13 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
         }
     }
 
-    private fun setExporting(value: Boolean) {
+    fun setExporting(value: Boolean) {
         exporting = value
         b.previewMenu.isEnabled = !value
         b.previewMenu.alpha = if (value) 0.5f else 1f
     }
 
-    private fun bindNote(note: DailyItem, descriptor: NoteSkinDescriptor) {
+    fun bindNote(note: DailyItem, descriptor: NoteSkinDescriptor) {
         b.previewDate.text = uiHelper.formatDate(getItemDateString(note), "yMMMd")
         // The date is 29 px on a 1080 px root, scaled to the real width and the user font scale.
         // For example, 540 px at font scale 1 gives 14.5 px.

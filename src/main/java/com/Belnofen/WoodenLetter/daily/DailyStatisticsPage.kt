@@ -1,5 +1,7 @@
 package com.Belnofen.WoodenLetter.daily
 
+import com.Belnofen.WoodenLetter.daily.DailyViewHelper.heatColor
+import com.Belnofen.WoodenLetter.daily.DailyViewHelper.updateCalendarCell
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +38,7 @@ internal class DailyStatisticsPage(
     private val onFilterClick: (View) -> Unit,
     private val filterAction: SwitchInvocable,
     private val onNavigate: (String, String?, String) -> Unit,
-    private val onPrevious: (String) -> Unit,
+    val onPrevious: (String) -> Unit,
     private val onNext: (String) -> Unit,
     private val onBack: (String) -> Unit,
     private val onDayAction: (String) -> Unit
@@ -56,9 +58,9 @@ internal class DailyStatisticsPage(
     private var snapshot: DailySnapshot? = null
     private var currentMonth = ""
     private var filterId: String? = null
-    private var selectedDate = ""
+    var selectedDate = ""
     private var selectedMonth: DailyStatisticsMonthKey? = null
-    private var selectedDay: DailyStatisticsDayKey? = null
+    var selectedDay: DailyStatisticsDayKey? = null
     private var monthJob: Job? = null
     private var snapshotJob: Job? = null
     private var summaryContent: ConfigFields? = null
@@ -79,12 +81,12 @@ internal class DailyStatisticsPage(
         WidgetFactory(back.context).setRippleClick(back) {
             (back.context as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
         }
-        binding.filter.styleClickableText(filterAction)
+        DailyViewHelper.styleClickableText(binding.filter, filterAction)
         binding.summaryHost.addView(
-            parent.context.createStatusView(isError = false, retry = null)
+            DailyViewHelper.createStatusView(parent.context, false, null)
         )
         binding.dayHost.addView(
-            parent.context.createStatusView(isError = false, retry = null)
+            DailyViewHelper.createStatusView(parent.context, false, null)
         )
     }
 
@@ -102,7 +104,7 @@ internal class DailyStatisticsPage(
      * The revision, today's date and the zone are all part of every key. A data change, a day
      * rollover or a zone change therefore makes earlier keys unequal and forces a reload.
      */
-    private fun createRequest(): DailyStatisticsEpoch =
+    fun createRequest(): DailyStatisticsEpoch =
         DailyStatisticsEpoch(
             revision = store.revisionFlow.value,
             today = getTodayDate(),
@@ -265,8 +267,8 @@ internal class DailyStatisticsPage(
             past
         )
         val monthRate = factory.formatPercent(sumTotalsInRange(selected.month, today, days))
-        val symbols = DateFormatSymbols(factory.getLocale())
-        val week = Calendar.getInstance(factory.getLocale()).firstDayOfWeek
+        val symbols = DateFormatSymbols(factory.locale)
+        val week = Calendar.getInstance(factory.locale).firstDayOfWeek
         val header = ItemDailyStatisticsWeekBinding.inflate(
             inflater,
             content.calendar,
@@ -330,7 +332,7 @@ internal class DailyStatisticsPage(
                     colorMap[date] = color
                     val textView = rawCell.date
                     textView.text =
-                        NumberFormat.getIntegerInstance(factory.getLocale()).format(iso + 1)
+                        NumberFormat.getIntegerInstance(factory.locale).format(iso + 1)
                     val textColor = factory.context.getColor(DailyHabitCatalog.textColor)
                     val bg = factory.withAlpha(color)
                     // Each cell takes whichever of the two candidate text colors contrasts more
@@ -389,11 +391,11 @@ internal class DailyStatisticsPage(
         summaryContent = loaded
         selectedMonth = selected
         binding.month.text = formatter.formatDate(selected.month, "yMMMM")
-        binding.streakInline.setStyledTitle(
+        DailyViewHelper.setStyledTitle(binding.streakInline,
             formatter.context.getString(R.string.dd_streak),
             loaded.daysText
         )
-        binding.completionInline.setStyledTitle(
+        DailyViewHelper.setStyledTitle(binding.completionInline,
             formatter.context.getString(R.string.dd_stats_month_completion),
             loaded.completionText
         )

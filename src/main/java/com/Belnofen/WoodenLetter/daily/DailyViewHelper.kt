@@ -24,15 +24,12 @@ import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsStatusBinding
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import insets.InsetsControllerImpl
 import app.ui.binding.DailyNoteItemBinding
 import androidx.core.view.SoftwareKeyboardControllerCompat as SoftKeyboardController
 import insets.Api26InsetsController
 import insets.Api30InsetsController
 import insets.Api35InsetsController
 import insets.LegacyInsetsController
-import viewcompat.ViewCompatBridge
-import windowapi.WindowApi29
 import kotlin.jvm.internal.Ref
 import kotlin.math.cbrt
 import kotlin.math.pow
@@ -51,6 +48,18 @@ object DailyViewHelper {
      * Only shifts 16, 8 and 0 are passed, so the alpha byte never affects luminance.
      */
     fun channelValue(color: Int, shift: Int): Double = ((color ushr shift) and 0xFF) / 255.0
+    /** The linear value (0 to 1) of the channel at [shift] of [color]. */
+    fun linearChannel(color: Int, shift: Int): Double = srgbToLinear(channelValue(color, shift))
+
+    /** The channel at [shift] moved from [from] toward [to] by [fraction], as 0 to 255. */
+    fun mixChannel(fraction: Double, from: Int, to: Int, shift: Int): Int =
+        Math.round(((from ushr shift) and 0xFF) * (1 - fraction) + ((to ushr shift) and 0xFF) * fraction).toInt()
+
+    /** This colour moved toward [other] by [fraction] (0 to 1). */
+    fun Int.blendColor(other: Int, fraction: Double): Int = androidx.core.graphics.ColorUtils.blendARGB(this, other, fraction.toFloat())
+
+    /** This colour, or the nearest blend toward black or white that reaches [ratio] on [background]. */
+    fun Int.blendToContrast(background: Int, ratio: Double): Int = ensureContrast(ratio, this, background, this)
     fun relativeLuminance(c: Int): Double = 0.2126 * srgbToLinear(channelValue(c, 16)) + 0.7152 * srgbToLinear(channelValue(c, 8)) + 0.0722 * srgbToLinear(channelValue(c, 0))
     fun contrastRatio(a: Int, b: Int): Double {
         val l1 = relativeLuminance(a)
@@ -221,7 +230,7 @@ object DailyViewHelper {
         val factory = WidgetFactory(view.context)
         view.setTextColor(factory.linkTextColorList(WoodUtils.getAccentColor(view.context)))
         factory.setRippleClick(view, onClick)
-        ViewCompatBridge.installCallback(view, DailyViewCallback(1))
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(view, ViewAccessibilityDelegate(1))
     }
 
     fun applyWindowPalette(activity: Activity, root: LinearLayout, p: NotePagePalette) {
@@ -234,22 +243,16 @@ object DailyViewHelper {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             // From API 29 the system may draw a contrast scrim over the bars. Turning it off keeps
             // the bars exactly the page colour.
-            WindowApi29.disableStatusBarContrast(activity.window)
-            WindowApi29.disableNavigationBarContrast(activity.window)
+            activity.window.isStatusBarContrastEnforced = false
+            activity.window.isNavigationBarContrastEnforced = false
         }
-        val keyboardController = SoftKeyboardController(root)
-        val insetsController: InsetsControllerImpl = when {
-            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM -> Api35InsetsController(activity.window, keyboardController)
-            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R -> Api30InsetsController(activity.window, keyboardController)
-            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O -> Api26InsetsController(activity.window, keyboardController)
-            else -> LegacyInsetsController(activity.window, keyboardController)
-        }
+        val insetsController = androidx.core.view.WindowCompat.getInsetsController(activity.window, root)
         // Background channels are weighted with the luminance coefficients. A sum above 0.5 counts
         // as light.
         val lightBackground = linearChannel(p.background, 16) * 0.2126 +
             linearChannel(p.background, 8) * 0.7152 + linearChannel(p.background, 0) * 0.0722 > .5
-        insetsController.setMuted(lightBackground)
-        insetsController.onEnabledChanged(lightBackground)
+        insetsController.isAppearanceLightStatusBars = lightBackground
+        insetsController.isAppearanceLightNavigationBars = lightBackground
     }
 
     fun rgbToOklab(c: Int): DoubleArray {

@@ -27,13 +27,13 @@ class DateStripView(
     private val onDateSelected: () -> Unit,
     private val onPositionChanged: (DailyDateViewport) -> Unit,
     private var pendingPosition: DailyDateViewport?,
-    private val accentProvider: (() -> Int)?
+    val accentProvider: (() -> Int)?
 ) : LinearLayout(context) {
     private val binding = ViewDailyDateStripBinding.inflate(LayoutInflater.from(context), this, true)
-    private val theme = WidgetFactory(context)
-    private var selection: DailyDateSelection? = null
+    val theme = WidgetFactory(context)
+    var selection: DailyDateSelection? = null
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    private val dayLabels = DayFormatter(theme.getLocale()) { pattern -> theme.getBestDateTimePattern(pattern) }
+    val dayLabels = DayFormatter(theme.getLocale()) { pattern -> theme.getBestDateTimePattern(pattern) }
     private var expandAnimator: ValueAnimator? = null
     /**
      * Bumped on every expand change so that the end callback of a superseded animator is ignored.
@@ -44,7 +44,7 @@ class DateStripView(
     private var pendingDate: String? = null
     private var scrollPending = false
     private var reportedPosition: DailyDateViewport? = null
-    private var cellMinWidth = context.resources.getDimensionPixelSize(R.dimen.dd_date_cell_min_width)
+    var cellMinWidth = context.resources.getDimensionPixelSize(R.dimen.dd_date_cell_min_width)
     private val accent: Int get() = theme.getThemeColor()
     private val normalText: Int get() = theme.context.getColor(R.color.dd_text)
     /**

@@ -135,7 +135,7 @@ class HabitCheckView(
      * When motion is not done, no check is drawn and content stays fully opaque. Example, done:
      * value 0.28 gives drawn 0.5, eased 0.5; value 0.78 gives dimmed 0.5, opacity 0.65.
      */
-    private fun applyProgress(value: Float) {
+    fun applyProgress(value: Float) {
         val drawShare = drawDuration.toFloat() / totalDuration.toFloat()
         val frame = if (!motion.done) {
             CheckFrame(0f, 1f)

@@ -46,7 +46,7 @@ internal class KeyboardInsetAdjuster(
     /**
      * 按父视图底部超出可见区域的量计算面板外边距，抬升量不超过父视图内容高度。
      */
-    private fun updateBottomMargin() {
+    fun updateBottomMargin() {
         // Does nothing after close or before the parent has a height.
         if (closed || parentView.height <= 0) {
             return

@@ -26,7 +26,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.R
-import insets.AppWindowInsets
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -211,7 +210,7 @@ class ProtractorActivity : AppCompatActivity() {
         private fun defaultPoints() = listOf(ProtractorPoint(0.75, 0.5), ProtractorPoint(0.5, 0.5), ProtractorPoint(0.5, 0.25))
 
         /** The screen lays itself out under the bars (ProtractorLayout pads for a cutout): insets pass on. */
-        @JvmStatic fun applyWindowInsets(view: View, windowInsets: AppWindowInsets): AppWindowInsets = windowInsets
+        @JvmStatic fun <T> applyWindowInsets(view: View, windowInsets: T): T = windowInsets
 
         /** Rotates the selected mark's outer point B to [degrees] from ray A, keeping its length. */
         @JvmStatic fun applyAngle(activity: ProtractorActivity, degrees: Int) {
