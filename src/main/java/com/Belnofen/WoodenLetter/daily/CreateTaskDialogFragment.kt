@@ -26,7 +26,7 @@ class CreateTaskDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        model = app.camera.task.OooOOOO_2(this).OooOoOO(DailyEditViewModel::class.java)
+        model = androidx.lifecycle.ViewModelProvider(this)[DailyEditViewModel::class.java]
         // Observes the fragment lifecycle, not the view's; bindState returns early while no
         // binding exists.
         model.state.observe(this) { bindState(it) }
@@ -58,7 +58,7 @@ class CreateTaskDialogFragment : DialogFragment() {
                 // Example: 570 minutes opens the picker at 9:30. No time opens it at 0:00.
                 val minutes = state.timeMinutes ?: 0
                 val picker = MaterialTimePicker.Builder().setHour(minutes / 60).setMinute(minutes % 60).build()
-                picker.addOnPositiveButtonClickListener { model.setTime(picker.hour * 60 + picker.minute) }
+                picker.addOnPositiveButtonClickListener { model.setTaskTimeMinutes(picker.hour * 60 + picker.minute) }
                 picker.show(childFragmentManager, "daily-create-task-time")
             }
         }
@@ -81,7 +81,7 @@ class CreateTaskDialogFragment : DialogFragment() {
             picker.clearOnPositiveButtonClickListeners()
             // A picker restored after recreation has lost its listener lambdas, so it is rewired
             // here.
-            picker.addOnPositiveButtonClickListener { model.setTime(picker.hour * 60 + picker.minute) }
+            picker.addOnPositiveButtonClickListener { model.setTaskTimeMinutes(picker.hour * 60 + picker.minute) }
         }
         bindState(model.state.value!!)
     }

@@ -114,3 +114,7 @@ fun addDaysToDate(days: Int, date: String): String = DailyDates.addDays(days, da
 fun String.requireDate() {
     DailyDates.parseDate(this)
 }
+
+/** A date picker's selection (midnight UTC, in milliseconds) as its "yyyy-MM-dd" date. */
+fun Long.toCalendarDateString(): String =
+    SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(this))

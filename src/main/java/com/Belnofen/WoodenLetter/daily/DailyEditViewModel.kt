@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-internal class DailyEditViewModel(
+class DailyEditViewModel(
     app: Application,
     private val savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(app) {

@@ -29,7 +29,7 @@ class DailyHabitsActivity : DailyBaseActivity() {
      * Blocks a second delete while one is pending. It is cleared when a snapshot reports loading
      * finished.
      */
-    private var loadRequested = false
+    var loadRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,6 +137,24 @@ class DailyHabitsActivity : DailyBaseActivity() {
         DailyHabitEditDialog().apply {
             arguments = Bundle().apply { putString("edit_id", habit.id) }
         }.show(manager, "daily-create-habit")
+    }
+
+    /** The habit's actions from its more button: edit or delete. */
+    fun showHabitActions(habit: DailyHabit) {
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setItems(arrayOf(getString(R.string.dd_edit), getString(R.string.dd_delete))) { _, which ->
+                if (which == 0) openEditHabit(habit) else confirmDeleteHabit(habit)
+            }
+            .show()
+    }
+
+    /** Deletes the habit once the user confirms. */
+    fun confirmDeleteHabit(habit: DailyHabit) {
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(R.string.dd_delete_title)
+            .setPositiveButton(R.string.dd_delete) { _, _ -> refreshHabits(habit) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     /**

@@ -44,29 +44,27 @@ class HabitsAdapter(private val activity: DailyHabitsActivity) :
         holder.adapter = item
         val today = DailyDates.today()
         // A schedule change that only takes effect after today
-        val isScheduledPause = item.effectiveDate > today && item.scheduledMask != item.nextMask
+        val isScheduledPause = item.scheduleFrom > today && item.scheduledMask != item.mask
         // A zero scheduled mask means paused and uses the secondary color.
         val color = if (item.scheduledMask == 0) activity.uiHelper.context.getColor(R.color.dd_secondary) else activity.uiHelper.ensureReadableContrast()
         val column = activity.uiHelper.createColumn()
-        column.background = WidgetFactory.createRoundedBackground(activity.uiHelper, Color.TRANSPARENT, 16, 1)
+        column.background = activity.uiHelper.createRoundedBackground(Color.TRANSPARENT, 16)
         column.setPadding(activity.uiHelper.dpToPx(16), activity.uiHelper.dpToPx(16), activity.uiHelper.dpToPx(16), activity.uiHelper.dpToPx(16))
         column.minimumHeight = activity.uiHelper.dpToPx(96)
         val row = activity.uiHelper.createRow()
         val frameLayout = FrameLayout(activity)
-        frameLayout.background = WidgetFactory.createRoundedBackground(
-            activity.uiHelper,
+        frameLayout.background = activity.uiHelper.createRoundedBackground(
             ColorMath.blend(activity.uiHelper.context.getColor(R.color.dd_surface), frameLayout.resources.getFraction(R.fraction.dd_icon_selection_alpha, 1, 1), color),
-            12,
-            4
+            12
         )
-        val imageView = WidgetFactory.createIcon(activity.uiHelper, R.drawable.dd_habit_task_alt, 0, 0, 10).apply {
+        val imageView = activity.uiHelper.createIcon(R.drawable.dd_habit_task_alt, sizeDp = 0).apply {
             DailyHabitIcons.bindHabitIcon(this, item, color)
         }
         frameLayout.addView(imageView, FrameLayout.LayoutParams(activity.uiHelper.dpToPx(28), activity.uiHelper.dpToPx(28), Gravity.CENTER))
         row.addView(frameLayout, LinearLayout.LayoutParams(activity.uiHelper.dpToPx(40), activity.uiHelper.dpToPx(40)))
         val column2 = activity.uiHelper.createColumn()
         val linearLayout = activity.uiHelper.createRow()
-        val createTextViewWithColor = WidgetFactory.createTextViewWithColor(activity.uiHelper, activity.uiHelper.getItemLabel(item), 17.0f, true, 8)
+        val createTextViewWithColor = activity.uiHelper.createTextViewWithColor(activity.uiHelper.getItemLabel(item), 17.0f, true)
         createTextViewWithColor.maxLines = 2
         createTextViewWithColor.ellipsize = TextUtils.TruncateAt.END
         if (item.scheduledMask == 0) {
@@ -82,13 +80,13 @@ class HabitsAdapter(private val activity: DailyHabitsActivity) :
             else -> null
         }
         if (labelRes != null) {
-            val createTextView = WidgetFactory.createTextView(activity.uiHelper, labelRes, 11.0f, 4)
+            val createTextView = activity.uiHelper.createTextView(labelRes, 11.0f)
             createTextView.maxWidth = activity.uiHelper.dpToPx(96)
             createTextView.maxLines = 2
             createTextView.gravity = Gravity.CENTER
             createTextView.setTextColor(color)
             createTextView.setPadding(activity.uiHelper.dpToPx(6), activity.uiHelper.dpToPx(4), activity.uiHelper.dpToPx(6), activity.uiHelper.dpToPx(4))
-            val background = WidgetFactory.createRoundedBackground(activity.uiHelper, Color.TRANSPARENT, 12, 5)
+            val background = activity.uiHelper.createRoundedBackground(Color.TRANSPARENT, 12)
             background.setStroke(activity.uiHelper.dpToPx(1), color)
             createTextView.background = background
             linearLayout.addView(createTextView, LinearLayout.LayoutParams(-2, -2).apply { marginStart = activity.uiHelper.dpToPx(6) })
@@ -97,8 +95,8 @@ class HabitsAdapter(private val activity: DailyHabitsActivity) :
         activity.uiHelper.addDivider(column2, 8)
         val row2 = activity.uiHelper.createRow()
         activity.uiHelper.context.getColor(R.color.dd_secondary)
-        row2.addView(WidgetFactory.createIcon(activity.uiHelper, R.drawable.dd_ic_calendar, 0, 16, 2))
-        val planMask = item.planMask
+        row2.addView(activity.uiHelper.createIcon(R.drawable.dd_ic_calendar, sizeDp = 16))
+        val planMask = item.mask
         val context = activity.uiHelper.context
         // 31 is bits 0 to 4, 96 bits 5 and 6, 127 all seven. Any other mask lists its days.
         val weekdayText = when (planMask) {
@@ -114,7 +112,7 @@ class HabitsAdapter(private val activity: DailyHabitsActivity) :
                 context.getString(R.string.dd_schedule_weekly, days.joinToString(separator))
             }
         }
-        val createTextViewWithColor2 = WidgetFactory.createTextViewWithColor(activity.uiHelper, weekdayText, 13.0f, false, 12)
+        val createTextViewWithColor2 = activity.uiHelper.createTextViewWithColor(weekdayText, 13.0f, false)
         createTextViewWithColor2.setTextColor(activity.uiHelper.context.getColor(R.color.dd_secondary))
         row2.addView(createTextViewWithColor2, LinearLayout.LayoutParams(0, -2, 1.0f).apply { marginStart = activity.uiHelper.dpToPx(6) })
         column2.addView(row2)
@@ -125,13 +123,13 @@ class HabitsAdapter(private val activity: DailyHabitsActivity) :
         row.addView(createIconButton)
         column.addView(row)
         // Tapping the card edits the habit; the more button opens its actions.
-        activity.uiHelper.setRippleClick(column) { activity.editHabit(item) }
+        activity.uiHelper.setRippleClick(column) { activity.openEditHabit(item) }
         // The holder may be recycled, so views from the previous bind are removed before the new
         // card goes in.
         frame.removeAllViews()
         frame.addView(column, FrameLayout.LayoutParams(-1, -2))
-        o00Ooo.o00OO000_2.OooOOO(
-            column, o00o0O.OooOo_2.OooOO0o,
+        androidx.core.view.ViewCompat.addAccessibilityAction(
+            column,
             activity.getString(R.string.dd_delete)
         ) { _, _ ->
             activity.confirmDeleteHabit(item)

@@ -11,8 +11,8 @@ import org.json.JSONObject
 class SwipeCallback(
     private val host: BaseActivity,
     private val kind: Int,
-) : androidx.recyclerview.widget.o0000_2(0, 4) {
-    override fun OooOOO0(
+) : androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(0, 4) {
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder,
@@ -22,11 +22,11 @@ class SwipeCallback(
         else -> false
     }
 
-    override fun OooOOOo(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         when (kind) {
             // Kind 0 expects a FrameHolder inside a DailyHabitsActivity; a null adapter skips the
             // callback.
-            0 -> (viewHolder as FrameHolder).adapter?.let { (host as DailyHabitsActivity).onHabitSwiped(it) }
+            0 -> (viewHolder as FrameHolder).adapter?.let { (host as DailyHabitsActivity).refreshHabits(it) }
             else -> {
                 // Position and item are captured before removal, so the undo listener gets both
                 // after the row is gone.
@@ -47,16 +47,16 @@ class SwipeCallback(
         }
     }
 
-    override fun OooOOo0(
+    override fun getSwipeDirs(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
     ): Int = when (kind) {
         0 -> {
             val host = host as DailyHabitsActivity
             // No swiping while the view model is busy or swiping is locked
-            if (host.vm.busy.value == true || host.swipeLocked) 0 else OooO0Oo
+            if (host.vm.busy.value == true || host.loadRequested) 0 else super.getSwipeDirs(recyclerView, viewHolder)
         }
 
-        else -> super.OooOOo0(recyclerView, viewHolder)
+        else -> super.getSwipeDirs(recyclerView, viewHolder)
     }
 }

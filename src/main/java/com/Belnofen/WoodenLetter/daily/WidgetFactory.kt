@@ -321,7 +321,7 @@ class WidgetFactory(val context: Context) {
         }
 
     fun getItemLabel(item: DailyHabit): String {
-        return item.habitName ?: context.getString(
+        return item.name ?: context.getString(
             DailyHabitCatalog.findHabitIcon(item.preset)?.nameRes ?: R.string.dd_words
         )
     }
