@@ -28,14 +28,14 @@ class DailyDateAdapter(val strip: DateStripView) :
             parent, false))
 
     override fun onBindViewHolder(holder: DailyDateViewHolder, position: Int) {
-        val label = strip.dayLabels.labelAt(position)
+        val label = strip.dayLabels.getDay(position)
         val binding = holder.binding
         // Recycled cells only rewrite their params when the width changed.
         if (binding.root.layoutParams.width != strip.cellMinWidth) {
             binding.root.updateLayoutParams { width = strip.cellMinWidth }
         }
         binding.dateWeekday.text = label.weekday
-        binding.dateNumber.text = label.number
+        binding.dateNumber.text = label.day
         // Force a fresh layout when the cell hasn't been measured to its full height.
         if (binding.dateNumber.measuredHeight == 0 ||
             binding.root.measuredHeight < strip.resources.getDimensionPixelSize(R.dimen.dd_date_item_height)
@@ -54,14 +54,14 @@ class DailyDateAdapter(val strip: DateStripView) :
         holder: DailyDateViewHolder, position: Int, payloads: MutableList<Any>,
     ) {
         if (payloads.isEmpty()) onBindViewHolder(holder, position)
-        else applyStyle(holder, strip.dayLabels.labelAt(position))
+        else applyStyle(holder, strip.dayLabels.getDay(position))
     }
 
     /**
      * Colors, typeface, backgrounds and accessibility text for the selected and today states.
      * With an accent provider, colors are adjusted for contrast against its color.
      */
-    private fun applyStyle(holder: DailyDateViewHolder, label: DayLabel) {
+    private fun applyStyle(holder: DailyDateViewHolder, label: DailyLabel) {
         val selection = strip.selection ?: return
         val isSelected = label.date == selection.date
         val isToday = label.date == selection.today
@@ -106,7 +106,7 @@ class DailyDateAdapter(val strip: DateStripView) :
         } else null
 
         binding.root.isSelected = isSelected
-        binding.root.contentDescription = label.accessibilityText +
+        binding.root.contentDescription = label.content +
             if (isToday) ", " + strip.context.getString(R.string.dd_date_today) else ""
     }
 

@@ -63,7 +63,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                 // The delete dialog is only for an inactive habit whose day revision is zero or
                 // more. Any other day leads to no action.
                 val archivedRecord = if (!habit.active && revision >= 0L) {
-                    DailyArchivedRecord(habit.habitId, day.date, revision, habit.revision, day.done)
+                    DailyArchivedRecord(habit.id, day.date, revision, habit.revision, day.done)
                 } else {
                     null
                 }
@@ -82,7 +82,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                         args.putBoolean("completed", archivedRecord.completed)
                         // The name falls back from habitName, to the preset icon's name, to
                         // dd_words.
-                        args.putString("name", habit.habitName ?: activity.getString(DailyHabitCatalog.findHabitIcon(habit.preset)?.nameRes ?: R.string.dd_words))
+                        args.putString("name", habit.name ?: activity.getString(DailyHabitCatalog.findHabitIcon(habit.preset)?.nameRes ?: R.string.dd_words))
                         dialog.arguments = args
                         dialog.show(fm, "daily-delete-archived-record")
                     }

@@ -9,7 +9,7 @@ object DailyTrace {
     /** Nothing needs preparing; kept for the callers that call it before [log]. */
     fun prepare() {}
 
-    fun log(event: String, message: String?, error: Throwable?) {
+    fun log(event: String, message: String?, error: Throwable? = null) {
         Log.d(TAG, "$event ${message.orEmpty()}", error)
     }
 

@@ -33,7 +33,7 @@ class DateStripView(
     val theme = WidgetFactory(context)
     var selection: DailyDateSelection? = null
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    val dayLabels = DayFormatter(theme.getLocale()) { pattern -> theme.getBestDateTimePattern(pattern) }
+    val dayLabels = DayFormatter(theme.locale) { pattern -> theme.getBestDateTimePattern(pattern) }
     private var expandAnimator: ValueAnimator? = null
     /**
      * Bumped on every expand change so that the end callback of a superseded animator is ignored.
@@ -301,5 +301,16 @@ class DateStripView(
         // Stops animators from touching detached views and reports the final position.
         cancelAnimations()
         super.onDetachedFromWindow()
+    }
+
+    companion object {
+        /** The strip's accent: the theme colour, made readable on the page. */
+        fun accentOf(strip: DateStripView): Int = strip.theme.ensureReadableContrast()
+
+        /** The text colour of days that are neither selected nor today. */
+        fun normalTextOf(strip: DateStripView): Int = strip.context.getColor(R.color.dd_text)
+
+        /** The colour of the today badge on a day that is not selected. */
+        fun accentTextOf(strip: DateStripView): Int = accentOf(strip)
     }
 }

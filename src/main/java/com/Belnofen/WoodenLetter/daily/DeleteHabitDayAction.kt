@@ -10,7 +10,7 @@ class DeleteHabitDayAction(
      * StaleRecordException if the row exists but has changed.
      */
     fun deleteHabitDay(): Boolean {
-        val store = DailyDashboardStore.getInstance(viewModel.appContext())
+        val store = DailyDashboardStore.getInstance(viewModel.getApplication())
         val record = viewModel.record
         // Locking on the shared store keeps deletes through this instance from running at once,
         // and the change notice waits until the transaction has ended.
@@ -24,7 +24,7 @@ class DeleteHabitDayAction(
                 try {
                     val exists = db.rawQuery(
                         "SELECT 1 FROM habit_days WHERE habit_id=? AND local_date=?",
-                        arrayOf(record.habitId, record.localDate)
+                        arrayOf(record.habitId, record.date)
                     ).use { it.moveToFirst() }
                     // A missing row still marks the transaction successful, so the empty
                     // transaction commits and the method returns false.
@@ -35,7 +35,7 @@ class DeleteHabitDayAction(
                         if (db.delete(
                                 "habit_days",
                                 "habit_id=? AND local_date=? AND revision=? AND completed=? AND EXISTS(SELECT 1 FROM habits h WHERE h.id=habit_days.habit_id AND h.archived_date IS NOT NULL AND h.revision=?)",
-                                arrayOf(record.habitId, record.localDate, record.revision.toString(), if (record.completed) "1" else "0", record.habitRevision.toString())
+                                arrayOf(record.habitId, record.date, record.revision.toString(), if (record.completed) "1" else "0", record.habitRevision.toString())
                             ) != 1
                         ) {
                             // Zero rows deleted means the day or habit changed or the habit is not

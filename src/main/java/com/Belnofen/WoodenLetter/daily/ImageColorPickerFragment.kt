@@ -46,7 +46,7 @@ class ImageColorPickerFragment(
             busy = false,
             saved = handle.get<Boolean>("saved") == true,
             error = null,
-            message = null
+            notice = null
         )
     )
 
@@ -62,7 +62,7 @@ class ImageColorPickerFragment(
         // Once saved, or while a load or save runs, nothing reloads. A loaded state reloads only
         // when replaceInputs asks to discard the edits.
         if (current.busy || current.saved || (current.ready && !replaceInputs)) return
-        saveState(current.copy(busy = true, error = null, message = null))
+        saveState(current.copy(busy = true, error = null, notice = null))
         val date = current.date
         viewModelScope.launch {
             runCatching { loadRows(current) }
@@ -96,10 +96,10 @@ class ImageColorPickerFragment(
             .filter { it.done != it.originalDone }
             .map {
                 DailyDayChange(
-                    habitId = it.id,
-                    day = current.date,
-                    expected = it.originalDone,
-                    value = it.done,
+                    id = it.id,
+                    date = current.date,
+                    originalDone = it.originalDone,
+                    done = it.done,
                     revision = it.revision,
                     habitRevision = it.habitRevision
                 )
@@ -109,9 +109,9 @@ class ImageColorPickerFragment(
             saveState(current.copy(saved = false, error = null))
             return
         }
-        saveState(current.copy(busy = true, error = null, message = null))
+        saveState(current.copy(busy = true, error = null, notice = null))
         viewModelScope.launch {
-            runCatching { withContext(Dispatchers.IO) { database.saveDay(current.date, changes) } }
+            runCatching { withContext(Dispatchers.IO) { database.applyHabitDayChanges(changes) } }
                 .onSuccess {
                     saveState(state.value!!.copy(busy = false, saved = true))
                 }

@@ -13,7 +13,7 @@ suspend fun loadHabitPreset(app: Application, viewModel: HabitEditorViewModel) {
         } ?: throw DailyStateException()
         val iconKey = habit.icon
         val icon = DailyHabitCatalog.findHabitIcon(habit.preset)
-        val displayName = habit.habitName ?: app.getString(icon?.nameRes ?: R.string.dd_words)
+        val displayName = habit.name ?: app.getString(icon?.nameRes ?: R.string.dd_words)
         viewModel.handle.OooO0o0(habit.revision, "revision")
         viewModel.handle.OooO0o0(iconKey, "original_icon")
         viewModel.handle.OooO0o0(displayName, "original_name")

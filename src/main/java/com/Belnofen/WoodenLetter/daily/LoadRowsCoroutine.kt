@@ -21,8 +21,8 @@ suspend fun ImageColorPickerFragment.loadRows(before: DailyDayEditState): List<D
             // Throwable.
             val result = try {
                 try {
-                    requireValidDay(date)
-                    val rows = DailyStatisticsStore.queryDayStates(
+                    date.requireDate()
+                    val rows = DailyStatisticsStore.queryHabitDays(
                         db, date, DailyStatisticsStore.queryHabits(db), false
                     ).filter { it.isActive }
                     db.setTransactionSuccessful()
@@ -67,7 +67,7 @@ suspend fun ImageColorPickerFragment.loadRows(before: DailyDayEditState): List<D
         active.map { state ->
             DailyDayEditRow(
                 id = state.habit.id,
-                name = state.habit.habitName,
+                name = state.habit.name,
                 preset = state.habit.preset,
                 source = state.source,
                 originalDone = state.done,

@@ -20,7 +20,7 @@ class ViewOrFormatFunction(
       }
 
       else -> {
-        return DateFormat.getBestDateTimePattern(dateStrip.theme.getLocale(), value as String)
+        return DateFormat.getBestDateTimePattern(dateStrip.theme.locale, value as String)
       }
     }
   }
