@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.daily;
 
-import util.ToStringHelper;
 
 public final class HomeTitle {
     public final int icon;
@@ -37,7 +36,7 @@ public final class HomeTitle {
         sb.append(this.icon);
         // The four margins print as fixed zeros; they are not fields.
         sb.append(", marginLeftDp=0, marginTopDp=0, marginRightDp=0, marginBottomDp=0, iconTextGapDp=");
-        return ToStringHelper.appendAndClose(sb, this.iconTextGapDp, ')');
+        return sb.append(this.iconTextGapDp).append(')').toString();
     }
 
     public HomeTitle(int icon, int iconTextGapDp) {

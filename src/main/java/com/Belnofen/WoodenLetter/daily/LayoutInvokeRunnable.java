@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.daily;
 
-import blocks.BiResultFunction;
+import kotlin.jvm.functions.Function2;
 
 // Reports the last measured paper size to the layout's callback while it is attached.
 public final class LayoutInvokeRunnable implements Runnable{
@@ -21,7 +21,7 @@ public final class LayoutInvokeRunnable implements Runnable{
                 // the window; the callback is then not called.
                 if (layout.isAttachedToWindow()) {
                     // Read into a local so the null check and the call see the same callback.
-                    BiResultFunction f = layout.onPaperSize;
+                    Function2 f = layout.onPaperSize;
                     // Passes width then height of the last measured size.
                     if (f != null) f.invoke(
                             layout.lastMeasuredSize.getWidth(),
@@ -32,7 +32,7 @@ public final class LayoutInvokeRunnable implements Runnable{
             }
             case 1: {
                 if (layout.isAttachedToWindow()) {
-                    BiResultFunction f = layout.onPaperSize;
+                    Function2 f = layout.onPaperSize;
                     if (f != null) f.invoke(
                             layout.lastMeasuredSize.getWidth(),
                             layout.lastMeasuredSize.getHeight()
@@ -42,7 +42,7 @@ public final class LayoutInvokeRunnable implements Runnable{
             }
             default:
                 if (layout.isAttachedToWindow()) {
-                    BiResultFunction f = layout.onPaperSize;
+                    Function2 f = layout.onPaperSize;
                     if (f != null) f.invoke(
                             layout.lastMeasuredSize.getWidth(),
                             layout.lastMeasuredSize.getHeight()

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.app.widget.common;
 
-import mathutil.MathUtils2;
+import app.math.ToolUtils;
 
 public final class WidgetScale {
     public final WidgetRect bounds;
@@ -28,7 +28,7 @@ public final class WidgetScale {
     /** Horizontal center of the segment at the given (clamped) index. */
     public final float centerOf(int index) {
         // Out-of-range indexes land on the first or last segment.
-        int clamped = MathUtils2.coerceInInt(index, 0, this.segmentCount - 1);
+        int clamped = ToolUtils.coerceInInt(index, 0, this.segmentCount - 1);
         return this.bounds.left + ((float) clamped + 0.5F) * this.segmentSize;
     }
 
@@ -37,6 +37,6 @@ public final class WidgetScale {
         // An infinite or NaN min/max, or max <= min, maps to bottom. The ratio is clamped, so
         // out-of-range values stick to an edge. For example, with bottom 100 and height 80, value
         // 5 in [0, 10] maps to 60.
-        return Math.abs(min) <= Double.MAX_VALUE && Math.abs(max) <= Double.MAX_VALUE && max > min ? this.bounds.bottom - this.bounds.getHeight() * MathUtils2.coerceInFloat((float) ((value - min) / (max - min)), 0.0F, 1.0F) : this.bounds.bottom;
+        return Math.abs(min) <= Double.MAX_VALUE && Math.abs(max) <= Double.MAX_VALUE && max > min ? this.bounds.bottom - this.bounds.getHeight() * ToolUtils.coerceInFloat((float) ((value - min) / (max - min)), 0.0F, 1.0F) : this.bounds.bottom;
     }
 }
