@@ -149,7 +149,7 @@ internal object DailyHabitIcons {
             null,
             ContextValueCheckFunction(view, 1)
         ).icon.drawable
-        val fallbackDrawable = activeCatalog.resolveIcon("builtin:wake_up").drawable
+        val fallbackDrawable = activeCatalog.findIcon(HabitIconRef("builtin", "wake_up")).drawable
         // Try the matching builtin icon, then the default builtin icon, then a system icon.
         for (resId in listOf(preferredDrawable, fallbackDrawable, android.R.drawable.ic_menu_help).distinct()) {
             val loadedDrawable = runCatching { ContextDrawables.getDrawable(view.context, resId) }.getOrNull()

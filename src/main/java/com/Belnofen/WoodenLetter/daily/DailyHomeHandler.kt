@@ -180,7 +180,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                 val date = arg.date
                 // A write happens only when saving is allowed, the day is the selected date and
                 // active, and a snapshot exists.
-                if (c.canSave() && date == c.selection.date && arg.isActive() && old != null) {
+                if (c.canSave() && date == c.selection.date && arg.isActive && old != null) {
                     val shown = old.rows
                     if (shown.isEmpty()) return result
                     // The tapped day must exactly match an active row in the shown snapshot: same
@@ -192,7 +192,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                                 row.revision == arg.revision &&
                                 row.habit.revision == arg.habit.revision &&
                                 row.done == arg.done &&
-                                row.isActive()
+                                row.isActive
                         }
                     ) return result
                     // The pending refresh is cancelled and generation is bumped before the

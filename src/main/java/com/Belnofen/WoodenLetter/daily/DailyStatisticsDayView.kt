@@ -57,7 +57,7 @@ class DailyStatisticsDayView(
         binding.weekday.text = dateFormatter.formatDate(date, "EEEE")
         // The edit button shows only when at least one item on the day is active.
         binding.edit.visibility =
-            if (dayHabits.any { it.isActive() }) VISIBLE else GONE
+            if (dayHabits.any { it.isActive }) VISIBLE else GONE
         editButton = binding.edit.apply {
             val editFactory = WidgetFactory(this.context)
             setTextColor(editFactory.createTextColorList(WoodUtils.getAccentColor(this.context)))

@@ -62,7 +62,7 @@ class HabitEditorViewModel(app: Application, val handle: SavedStateHandle) : And
         // Loading is skipped when the handle already marks the habit as loaded, so a restore does
         // not reload it.
         if (editId != null && handle.get<Boolean>("loaded") != true) {
-            viewModelScope.launch { LoadHabitPresetAction(app, this@HabitEditorViewModel) }
+            viewModelScope.launch { loadHabitPreset(app, this@HabitEditorViewModel) }
         }
     }
 
@@ -103,9 +103,9 @@ class HabitEditorViewModel(app: Application, val handle: SavedStateHandle) : And
         var iconName: String? = null
         // Any other state gets iconName cleared to null.
         if (!value.editing && value.manualIcon == value.icon) {
-            val icon = DailyHabitCatalog.iconRegistry().find(value.icon)
+            val icon = DailyHabitCatalog.getCatalog().getIconByName(value.icon)
             if (icon != null) {
-                iconName = getApplication<Application>().getString(icon.labelRes)
+                iconName = getApplication<Application>().getString(icon.label)
             }
         }
         return value.copy(iconName = iconName)

@@ -32,7 +32,7 @@ internal class HabitViewAttachListener(
     }
 
     fun render() {
-        val itemVisitResult = DailyHabitCatalog.getCatalog().resolveIcon(
+        val itemVisitResult = DailyHabitCatalog.getCatalog().findIconResult(
             habit.icon, AccountSession.isPremiumActive(), habit.preset, LambdaDispatcher(
                 14, this)
         )

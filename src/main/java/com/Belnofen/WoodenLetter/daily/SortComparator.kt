@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.daily
 import android.view.View
 import app.util.CommonUtils
 import java.util.Comparator
+import com.Belnofen.WoodenLetter.daily.DailyDayDetails.Companion.getDayReminderMillis
 
 /**
  * type picks the comparison. Each branch casts both arguments, so a type that does not match its
