@@ -19,6 +19,13 @@ public final class ViewUtils {
         button.setClickable(false);
     }
 
+    /** Enables a button again and makes its background opaque. */
+    public static void enableButton(View button) {
+        if (button.getBackground() != null) button.getBackground().setAlpha(255);
+        button.setEnabled(true);
+        button.setClickable(true);
+    }
+
     /** The TextInputLayout that holds the field. */
     public static TextInputLayout getTextInputLayout(EditText editText) {
         ViewParent p = editText.getParent();
@@ -29,6 +36,11 @@ public final class ViewUtils {
     /** Sets the title of a Dialog; other objects are left alone. */
     public static void setTitle(Object dialog, int titleRes) {
         if (dialog instanceof Dialog) ((Dialog) dialog).setTitle(titleRes);
+    }
+
+    /** Whether the view is VISIBLE. */
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
     }
 
     /** VISIBLE when visible is true, GONE otherwise. */

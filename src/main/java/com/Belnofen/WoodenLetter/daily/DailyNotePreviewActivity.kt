@@ -29,7 +29,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
     private lateinit var noteRepository: DailyDashboardStore
     private lateinit var renderer: DailyNoteSkinLoader
     var currentNote: DailyItem? = null
-    private var lastPageKey: RenderKey? = null
+    var lastPageKey: RenderKey? = null
     private var exporting = false
     private var pendingExportNote: DailyItem? = null
     private var colorScheme: NotePagePalette? = null

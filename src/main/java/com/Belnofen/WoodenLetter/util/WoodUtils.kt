@@ -86,6 +86,10 @@ import prompt.PromptDialog
 import android.transition.AutoTransition as VisibilityTransition
 
 object WoodUtils {
+    /** The current time as yyyyMMddHHmmss, for file names. */
+    @JvmStatic
+    fun getTimestampName(): String = app.util4.TimeUtils.getTimestamp()
+
     /**
      * Once this flag is set, the aspect ratio is never measured again for the life of the process.
      */
@@ -973,6 +977,9 @@ object WoodUtils {
     val Int.isLightColor: Boolean
         get() = (ColorTools.luminance(this) > 0.5) || this == Color.TRANSPARENT
 
+    @JvmName("isLightColorOf")
+    fun isLightColor(color: Int): Boolean = color.isLightColor
+
     @JvmStatic
     fun createCropRequest(activity: Activity, uri: Uri): CropRequest {
         val themeColor: Int = ThemeManager.instance.resolvePrimaryColor(activity)
@@ -1338,6 +1345,7 @@ object WoodUtils {
     fun darkenColor(receiver: Int): Int = receiver.darkenColor()
     @JvmStatic
     fun dpToPx(receiver: Context, dp: Float): Int = receiver.dpToPx(dp)
+    suspend fun runWithOptionalView(item: ImageItem, activity: Activity, view: View? = null) = item.runWithOptionalView(activity, view)
     @JvmStatic
     fun getAccentColor(receiver: Context?): Int = receiver.getAccentColor()
     @JvmStatic
@@ -1368,6 +1376,18 @@ object WoodUtils {
     fun showKeyboardDelayed(receiver: Activity, text: EditText?) = receiver.showKeyboardDelayed(text)
     @JvmStatic
     fun showShareDialog(receiver: Activity, images: ArrayList<Uri>, message: String, title: String) = receiver.showShareDialog(images, message, title)
+    /** The saved-file sheet of showShareDialog, whose view button runs [onView]. */
+    @JvmStatic
+    fun showFileSavedDialog(receiver: Activity, files: ArrayList<Uri>, message: String, type: String, onView: () -> Any?) {
+        BottomActionDialog(receiver).apply {
+            titleView.setText(R.string.save_success)
+            setIconResource(R.drawable.ic_baseline_download_done_24)
+            setMessage(message)
+            val intent = Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, files).setType(type)
+            setNegativeButton(R.string.label_share) { _, _ -> receiver.startActivity(Intent.createChooser(intent, receiver.getString(R.string.label_share))) }
+            setPositiveButton(R.string.title_view) { _, _ -> onView() }
+        }.show()
+    }
     @JvmStatic
     fun setVisibilityAnimated(receiver: View, available: Boolean) = receiver.setVisibilityAnimated(available)
     @JvmStatic

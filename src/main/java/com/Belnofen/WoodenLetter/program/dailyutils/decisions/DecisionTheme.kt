@@ -32,9 +32,9 @@ data class DecisionTheme(
     override val wheelId: String
         get() = id
     override val effectiveCategoryId: String?
-        get() = WheelMetadataResolver.resolveCategoryId(this)
+        get() = WheelMetadataResolver.resolveEffectiveCategoryId(this)
     override val effectiveSchemaVersion: Int
-        get() = WheelMetadataResolver.resolveSchemaVersion(this)
+        get() = WheelMetadataResolver.resolveEffectiveSchemaVersion(this)
 
     val premium: Boolean
         get() = true
@@ -59,7 +59,7 @@ data class DecisionTheme(
         descriptionKey = this@DecisionTheme.descriptionKey
         categoryNameKey = this@DecisionTheme.categoryNameKey
         name = title.replace("{budget}", budget.toString())
-        this.options = this@DecisionTheme.options.map {
+        this.options = this@DecisionTheme.options.mapTo(ArrayList()) {
             Decisions.OptionsDTO().apply {
                 // Null or blank option text falls back to the option title.
                 name = it.text.takeUnless(CharSequence?::isNullOrBlank) ?: it.title
