@@ -73,7 +73,7 @@ class DailyStatisticsView @JvmOverloads constructor(
             val same = !rebuildAll && this.date == date && this.noteText == noteText &&
                 items.firstOrNull { it.id == item.id } == item
             if (!same) {
-                DailyDashboardStore.bindTaskItem(
+                DailyViewHelper.bindTaskItem(
                     view,
                     item,
                     noteText,

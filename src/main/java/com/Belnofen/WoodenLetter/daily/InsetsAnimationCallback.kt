@@ -14,7 +14,7 @@ internal class InsetsAnimationCallback(
         if (animation.typeMask and WindowInsetsCompat.Type.ime() != 0) {
             layout.layoutPosted = false
             if (layout.inputMode) {
-                layout.requestCaretUpdate(keyboardVisible = false)
+                layout.requestCaretUpdate(scrollToCaret = false)
             } else {
                 // Outside input mode, queued caret and input updates are discarded.
                 layout.pendingCaretUpdate = false

@@ -48,6 +48,9 @@ class WidgetFactory(val context: Context) {
     }
 
 
+    /** The theme colour that headers are drawn in. */
+    val headerThemeColor: Int get() = getThemeColor()
+
     fun createButton(label: Int, onClick: ObserverTypes.RetryEvent): TextView {
         return createTextViewFromRes(14f, label, true).apply {
             gravity = Gravity.CENTER
