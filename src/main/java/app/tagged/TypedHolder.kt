@@ -160,7 +160,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         return if (menu === surfaceRequest) {
             false
         } else {
-            val surfaceEdge = (menu as SubMenuModel).itemData
+            val surfaceEdge = (menu as SubMenuModel).item
             presenter.openSubMenuId = surfaceEdge.itemId
             presenter.callback?.onOpenSubMenu(menu) ?: false
         }
