@@ -71,7 +71,7 @@ class FileDescriptor {
   fun getMimeType(): String? {
     val displayName = name
     var mimeType = mimeType
-    if (mimeType.isNullOrEmpty() || (CommonUtils2.hasFileExtension(displayName) && (mimeType == "application/octet-stream" || mimeType == "*/*"))) {
+    if (mimeType.isNullOrEmpty() || (with(CommonUtils2) { displayName.hasFileExtension() } && (mimeType == "application/octet-stream" || mimeType == "*/*"))) {
       mimeType = CommonUtils2.getMimeType(CommonUtils2.getFileNameWithoutExtension(displayName))
     }
     return mimeType.also { this.mimeType = it }

@@ -66,8 +66,10 @@ open class BmiCalculatorFragment : Fragment() {
         state.saving = true
         val args = arguments
         val app = requireContext().applicationContext
+        // The widget's add button opens the host with openWeightEntry: the editor comes first.
+        val openNewEntry = requireActivity().intent.getBooleanExtra("openWeightEntry", false)
         lifecycleScope.launch {
-            state.initBmi(app, isResultScreen(), false, args?.getDouble("height", Double.NaN) ?: Double.NaN, args?.getDouble("weight", Double.NaN) ?: Double.NaN)
+            state.initBmi(app, isResultScreen(), openNewEntry, args?.getDouble("height", Double.NaN) ?: Double.NaN, args?.getDouble("weight", Double.NaN) ?: Double.NaN)
         }
     }
 

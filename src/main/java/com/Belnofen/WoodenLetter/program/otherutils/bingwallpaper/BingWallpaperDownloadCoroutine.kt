@@ -14,7 +14,7 @@ class BingWallpaperDownloadCoroutine(
     suspend fun download(): File {
         val glide = Glide.with(context.applicationContext)
         val loadFile =
-            glide.downloadOnly().load(url).OooO()
+            glide.downloadOnly().load(url)
                 .submit()
         // These are intermediates removed in finally. Only the copy written into result survives
         // and is returned.
