@@ -41,8 +41,8 @@ import app.colorpicker.PalettePageFragment
 import app.colorpicker.PixelColorPickerFragment
 import app.error.CommonUtils
 import holder.TypedHolder
-import app.json.JsonConverter
-import app.ktx.requireBaseActivity
+import json.JsonUtils as JsonConverter
+import extensions.requireBaseActivity
 import app.listener.RowClickListener
 import app.messagebar.MessageBar
 import app.outcome.AccessState
@@ -237,7 +237,7 @@ class ChipClickListener(
                 }
                 activity.currentCategory = category
                 // The category id is stored under "key_unit_converter_last_cat_id".
-                SettingsStore.getInstance().putString2("key_unit_converter_last_cat_id", category.id())
+                SettingsStore.getInstance().putString("key_unit_converter_last_cat_id", category.id())
                 activity.buildCategoryChips()
                 activity.selectCategory(category, true)
             }

@@ -45,6 +45,12 @@ class AccountManageActivity : BaseActivity() {
         private set
 
     private val accountListener = Callback(this)
+
+    // The shown account, the host and the QQ sign-in listener under the names the listener reads.
+    val accountData get() = userManage
+    val userAccountData get() = userManage
+    val baseActivity get() = activity
+    val authListener get() = accountListener
     private val deleteListener = AccountManageListener(this)
 
 
@@ -97,6 +103,11 @@ class AccountManageActivity : BaseActivity() {
 
     fun uploadText(info: String) {
         launchUpload(ApiConfig.RequestParams.TEXT, false, null, null, info)
+    }
+
+    /** Links the WeChat account whose authorization [code] the WeChat callback delivers. */
+    fun bindWechatAccount(code: String) {
+        launchUpload(ApiConfig.RequestParams.WECHAT, true, code)
     }
 
     private fun onIdUpdateClick(view: View) {
