@@ -61,7 +61,7 @@ class CurrencySelectFragment : BaseQueryFragment() {
         // Stays true until the fetch ends, so search() leaves the banner up meanwhile.
         loading = true
         showBanner()
-        val queryActivity = getQueryActivity()
+        val queryActivity = this.queryActivity
         val searchInput = queryActivity.searchInput
         val currencyList = view.findViewById<RecyclerView>(R.id.recycler_view)
         currencyList.layoutManager = LinearLayoutManager(requireContext())

@@ -22,7 +22,7 @@ class BingWallpaperAdapter(layoutResId: Int, data: MutableList<BingWallpaperData
         // path builds its download URL.
         Glide.with(context)
                 .load("https://cn.bing.com/${item.url}")
-                .OooO0Oo(o0ooOOo_2.OooO0OO)
+                .diskCacheStrategy(o0ooOOo_2.OooO0OO)
                 .into(backgroundImage)
         holder.setText(R.id.summary, item.copyright)
     }

@@ -76,7 +76,7 @@ class BiliBiliCoverActivity : BaseActivity() {
                 if (result.data.cover.isNullOrBlank()) {
                     activity.showToastMessage(activity.getString(R.string.error))
                 } else {
-                    fab.OooO0o(true)
+                    fab.show()
                     resultCard.visible()
                     showResult(
                         result.data.title,
@@ -137,7 +137,7 @@ class BiliBiliCoverActivity : BaseActivity() {
         mEditText.inputLayout.isEndIconVisible = false
 
         fab = findViewById(R.id.save)
-        fab.OooO0Oo(true)
+        fab.hide()
         mImageView.setOnClickListener(ActivityClickListener(this, 1))
     }
 
@@ -177,7 +177,7 @@ class BiliBiliCoverActivity : BaseActivity() {
             if (result.image.isNullOrBlank()) {
                 activity.showToastMessage(activity.getString(R.string.error))
             } else {
-                fab.OooO0o(true)
+                fab.show()
                 resultCard.visible()
                 showResult(result.title, result.image, "")
             }
