@@ -86,7 +86,7 @@ class PhoneQueryFragment : BaseQueryFragment() {
 
         setTitle(R.string.tool_attribution_query)
         // This sets the search field to a numeric keyboard.
-        queryActivity.recyclerView?.inputType = InputType.TYPE_CLASS_NUMBER
+        queryActivity.searchInput?.inputType = InputType.TYPE_CLASS_NUMBER
         setHintResource(R.string.phone)
 
         // The layout root must be a RecyclerView, or this cast throws.

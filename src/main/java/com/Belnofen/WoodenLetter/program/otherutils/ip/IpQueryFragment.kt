@@ -32,7 +32,7 @@ class IpQueryFragment : BaseQueryFragment() {
         savedInstanceState: Bundle?
     ): View {
         setHintResource(R.string.hint_input_ip)
-        title = R.string.tool_ip_query
+        setTitle(R.string.tool_ip_query)
         return inflater.inflate(R.layout.fragment_global_ip_query, container, false)
     }
 
