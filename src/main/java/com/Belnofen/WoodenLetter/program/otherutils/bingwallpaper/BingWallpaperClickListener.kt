@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.adapter2.ItemAdapter
-import listener.ItemClickListener
+import listener.OnItemClickListener as ItemClickListener
 import listener.Refreshable
 import loadmore.endLoadMore
 
