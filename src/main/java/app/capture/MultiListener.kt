@@ -22,7 +22,7 @@ import futures.PresetStoreConfig
 import futures.ResolvedFuture
 import gesture.ViewLongClickListener
 import imaging.ClosableImageReader
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import viewcompat.InsetsApplyListener as InsetsListener
 import insets.InsetsSnapshot
 import listeners.ItemClickCallback
 import listeners.ItemOptionsCallback
