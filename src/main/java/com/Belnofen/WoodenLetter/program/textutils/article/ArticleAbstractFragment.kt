@@ -67,7 +67,7 @@ class ArticleAbstractFragment : BaseFragment() {
             val title = searchText.toString()
             val data = fetchArticleAbstract(news, title)
             data.fold(onSuccess = { remark ->
-                recyclerView.adapter = ResultItemAdapter(R.layout.list_item_text, 9, remark.list)
+                recyclerView.adapter = ResultItemAdapter(R.layout.list_item_text, 9, ArrayList<Any>(remark.list))
             }, onFailure = {
                 // Report the failure with the fragment's context
                 val context = requireContext()
