@@ -15,22 +15,22 @@ public abstract class CardFormBindingBase extends androidx.databinding.ViewDataB
     public final com.google.android.material.card.MaterialCardView resultCard;
     public final TextView titleText;
     public final androidx.appcompat.widget.AppCompatEditText editInput;
-    public final LinearLayout resultLayout;
-    public final FrameLayout containerFrame;
+    public final LinearLayout redeemLayout;
+    public final FrameLayout resultLayout;
     public final TextView footerText;
 
     /**
      * Subclasses must pass views in exactly this order. Fields are assigned one to one, and no
      * argument is checked for null.
      */
-    public CardFormBindingBase(View root, com.google.android.material.button.MaterialButton actionButton, com.google.android.material.card.MaterialCardView resultCard, TextView titleText, androidx.appcompat.widget.AppCompatEditText editInput, LinearLayout resultLayout, FrameLayout containerFrame, TextView footerText) {
+    public CardFormBindingBase(View root, com.google.android.material.button.MaterialButton actionButton, com.google.android.material.card.MaterialCardView resultCard, TextView titleText, androidx.appcompat.widget.AppCompatEditText editInput, LinearLayout redeemLayout, FrameLayout resultLayout, TextView footerText) {
         super(null, root, 0x0);
         this.actionButton = actionButton;
         this.resultCard = resultCard;
         this.titleText = titleText;
         this.editInput = editInput;
+        this.redeemLayout = redeemLayout;
         this.resultLayout = resultLayout;
-        this.containerFrame = containerFrame;
         this.footerText = footerText;
     }
 

@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.activitys.search.SearchHistoryStore
 import com.Belnofen.WoodenLetter.activitys.user.ChangePasswordCoroutine
 import com.Belnofen.WoodenLetter.activitys.user.IDUpdateActivity
 import com.Belnofen.WoodenLetter.activitys.user.LoginActivity
-import com.Belnofen.WoodenLetter.activitys.user.RedeemCoroutine
+import com.Belnofen.WoodenLetter.activitys.user.redeemMember
 import com.Belnofen.WoodenLetter.activitys.user.RedeemFragment
 import com.Belnofen.WoodenLetter.activitys.user.ResetPasswordFragment
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
@@ -259,7 +259,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                 // redeem while one runs.
                 ViewUtils.disableButton(disableButton)
                 self.lifecycleScope.launch(Dispatchers.Main) {
-                    RedeemCoroutine(self)
+                    self.redeemMember()
                 }
                 return
             }

@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.app.widget.VerseWidgetUpdater
 import com.flask.colorpicker.ColorPickerView
 import drawable.ColorSwatchDrawable
 import o4.b_2
-import utils.DisplayUtils
+import common.UiUtils as DisplayUtils
 import kotlin.math.max
 
 class ColorPickerPreference : Preference {

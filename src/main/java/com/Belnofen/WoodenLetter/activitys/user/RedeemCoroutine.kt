@@ -6,7 +6,7 @@ import animation.ErrorLog
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.UserService
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import effects.DanmakuEditBinding
+import anim.DanmakuEditBinding
 import common.showToastMessage
 
 /**
@@ -15,10 +15,10 @@ import common.showToastMessage
  */
 suspend fun TransitionFragment.redeemMember() {
     UserService.redeem(binding.editInput.text.toString()).onFailure {
-        resetState(this)
+        RedeemMemberFragment.resetForm(this)
         requireContext().showToastMessage(getString(R.string.message_redeem_error, it.message))
     }.onSuccess { result ->
-        resetState(this)
+        RedeemMemberFragment.resetForm(this)
         // Throws if the success result is null, before any of the layouts below are changed.
         result!!
         ErrorLog.startAnimation(binding.resultCard, DanmakuEditBinding())

@@ -12,6 +12,14 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 
 class RedeemMemberFragment : BaseFragment() {
     var flag = false
+
+    // Whether a redeem result is shown, under the names the click dispatcher and the redeem step use.
+    var isResultShown: Boolean
+        get() = flag
+        set(value) { flag = value }
+    var redeemed: Boolean
+        get() = flag
+        set(value) { flag = value }
     lateinit var binding: CardFormBindingBase
 
     companion object {
