@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.about.LicenseViewHolder
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
 import com.Belnofen.WoodenLetter.activitys.search.SearchHistoryStore
-import com.Belnofen.WoodenLetter.activitys.user.ChangePasswordCoroutine
+import com.Belnofen.WoodenLetter.activitys.user.changePassword as ChangePasswordCoroutine
 import com.Belnofen.WoodenLetter.activitys.user.IDUpdateActivity
 import com.Belnofen.WoodenLetter.activitys.user.LoginActivity
 import com.Belnofen.WoodenLetter.activitys.user.redeemMember

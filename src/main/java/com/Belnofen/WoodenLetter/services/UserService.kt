@@ -29,6 +29,9 @@ object UserService {
     suspend fun loginByPassword(account: String, password: String): Result<AccountDataModel> =
         loginByPasswordSuspend(account, password)
 
+    /** Signs the session out on the server. */
+    suspend fun logout(): Result<Unit> = UserRepositories.logout()
+
     /** Redeems a member card; the result tells the days added. */
     suspend fun redeem(code: String): Result<RedeemMemberResultModel.ResultData?> = withContext(ResponseUtils.IO_DISPATCHER) {
         runCatching {

@@ -12,7 +12,7 @@ import toasts.showToastResource
 /**
  * Arguments reach updatePassword in the same order: confirm, new, then old password.
  */
-suspend fun changePassword(confirmNewPassword: String, newPassword: String, oldPassword: String, f: ResetPasswordFragment) {
+suspend fun changePassword(confirmNewPassword: String, newPassword: String, oldPassword: String?, f: ResetPasswordFragment) {
     AccountRepository.updatePassword(confirmNewPassword, newPassword, oldPassword).onSuccess {
         showToastResource(f.requireContext(), R.string.prompt_password_change_success)
         // Both screens close before login reopens with the new password.

@@ -24,6 +24,11 @@ class ResetPasswordFragment : BaseFragment() {
     lateinit var confirmPasswordInput: TextInputEditText
     lateinit var confirmButton: Button
 
+    // The fields under the names of their layout ids, which the click dispatcher reads.
+    val oldPasswordEdttxt get() = oldPasswordInput
+    val newPasswordEdttxt get() = newPasswordInput
+    val newPasswordConfirmEdttxt get() = confirmPasswordInput
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.fragment_reset_password, container, false)

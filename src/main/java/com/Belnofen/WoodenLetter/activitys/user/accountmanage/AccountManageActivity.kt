@@ -175,7 +175,7 @@ class AccountManageActivity : BaseActivity() {
     }
 
     private fun launchAccountLoad() {
-        lifecycleScope.launch(block = LogoutCoroutine(this))
+        lifecycleScope.launch(block = logoutCoroutine(this))
     }
 
     private fun requestPermissions() {

@@ -5,7 +5,7 @@ import android.support.v4.app._000O00000Ooo00OOO00
 import androidx.core.telephony._0000O000000o0oOoooo00
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.ActivityAccessor
 import com.tencent.mm.opensdk.diffdev.a.oo0000Oo
-import errors.ErrorText
+import com.Belnofen.WoodenLetter.activitys.user.util.ErrorMessages as ErrorText
 import kotlinx.coroutines.CoroutineScope
 import locator.ServiceLocator
 import navigation.LogoutNavigator
