@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.lanrofen.databinding.model.LoginDataModel
 import com.Belnofen.WoodenLetter.BaseActivity
-import com.Belnofen.WoodenLetter.BaseApplication
+import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.IDUpdateActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.UserManager
@@ -33,7 +33,7 @@ class AccountManageActivity : BaseActivity() {
 
         // Reloads the account page if it is currently open
         fun loadAccounts() {
-            val activity = BaseApplication.instance.findActivity(AccountManageActivity::class.java) as AccountManageActivity?
+            val activity = ActivityStackManager.findActivity(AccountManageActivity::class.java)
             activity?.launchAccountLoad()
         }
     }
