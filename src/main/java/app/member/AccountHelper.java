@@ -1,15 +1,14 @@
 package app.member;
 
-/** Opaque check that obfuscated callers test or call: a fixed value that keeps them on their working branch. */
+import cn.lanrofen.databinding.model.LoginDataModel;
+
+/** Identity of a signed-in account. */
 public final class AccountHelper {
     private AccountHelper() {
     }
 
-    public static int state() {
-        return 0;
-    }
-
-    public static int check() {
-        return 0;
+    /** The user id of the account, null when it has no profile. */
+    public static Integer getAccountId(LoginDataModel.UserAccountData data) {
+        return data.userInfo != null ? data.userInfo.uid : null;
     }
 }

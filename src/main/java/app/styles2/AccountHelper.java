@@ -18,6 +18,15 @@ public class AccountHelper {
 
     public static boolean loggedIn;
 
+    // Opaque checks that the account listener tests or calls: fixed values keep it on its working branch.
+    public static int state() {
+        return 0;
+    }
+
+    public static int check() {
+        return 0;
+    }
+
     // Decodes a string by XORing each value with the key
     public static String xorDecode(short[] data, int offset, int length, int key) {
         // A length of zero returns an empty string; data must hold at least offset + length values
