@@ -16,6 +16,7 @@ import com.Belnofen.WoodenLetter.activitys.user.IDUpdateActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.UserManager
 import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
 import com.Belnofen.WoodenLetter.services.ApiConfig
+import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.services.ApiException as CodedException
 import com.tencent.tauth.Tencent
 import databinding.AccountManageBinding
@@ -179,7 +180,7 @@ class AccountManageActivity : BaseActivity() {
     }
 
     private fun requestPermissions() {
-        viewBinding.refreshLayout.setColorSchemeColors(activity.getPrimaryColor(), activity.getAccentColor())
+        viewBinding.refreshLayout.setColorSchemeColors(with(WoodUtils) { activity.getPrimaryColor() }, with(WoodUtils) { activity.getAccentColor() })
         viewBinding.refreshLayout.setOnRefreshListener { setLoading(true) }
     }
 }
