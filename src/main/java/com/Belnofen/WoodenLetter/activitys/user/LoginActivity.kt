@@ -307,6 +307,11 @@ class LoginActivity : BaseActivity() {
         /** The same intent under the name the member and text-generation screens call. */
         @JvmStatic
         fun createLoginIntent(context: Context, account: String?, password: String?): Intent = buildIntent(context, account, password)
+
+        /** Opens registration from the login screen's register [button] (the click dispatcher's form of its click). */
+        @JvmStatic
+        fun onRegisterClicked(button: com.google.android.material.button.MaterialButton, view: View) =
+            button.context.startActivity(Intent(button.context, RegisterActivity::class.java))
     }
 
 }
