@@ -18,7 +18,7 @@ class FeedbackEventCollector(private val fragment: MathUtils2, private val index
 }
 
 private fun MathUtils2.handleState(state: FeedbackUiState) {
-    renderState(state)
+    render(state)
 }
 
 private fun MathUtils2.handleEvent(event: AboutItemType) {

@@ -8,7 +8,7 @@ import com.Belnofen.WoodenLetter.daily.AccountSession
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ThemeSelectActivity
 import com.Belnofen.WoodenLetter.routers.ToolRouter
 import com.Belnofen.WoodenLetter.ui.web.ToolLauncher
-import pdftoolhost.PdfConvertTool
+import app.pdf.MembershipGate as PdfConvertTool
 
 object MemberFeatureActions {
 
