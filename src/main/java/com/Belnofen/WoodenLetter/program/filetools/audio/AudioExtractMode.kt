@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.program.filetools.audio
 enum class AudioExtractMode { WHOLE, SEGMENTS, BATCH }
 
 /** Why a source could not be extracted; the name is the exception message. */
-enum class AudioErrorReason { INVALID_MEDIA, NO_AUDIO, UNKNOWN_DURATION, UNSUPPORTED_CODEC }
+enum class AudioErrorReason { INVALID_MEDIA, NO_AUDIO, UNKNOWN_DURATION, UNSUPPORTED_CODEC, INVALID_RANGE, ENCRYPTED, SAMPLE_TOO_LARGE, EMPTY_RANGE }
 
 /** The edge of a segment's range that is wrong. */
 enum class AudioRangeField { START, END }
