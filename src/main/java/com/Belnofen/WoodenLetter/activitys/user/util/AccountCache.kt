@@ -165,6 +165,7 @@ object AccountCache {
     // === 状态检查 ===
     fun isStatusActive(): Boolean = isLoggedIn() && getAccountStatus() == 3
     fun hasAccountStatus(): Boolean = isLoggedIn() && getAccountStatus() > 0
+    fun isMember(): Boolean = hasAccountStatus()
 
     // === 用户标识 ===
     fun getDisplayName(): String? {
