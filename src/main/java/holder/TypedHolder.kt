@@ -459,15 +459,15 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         }
     }
 
-    override fun OooO(): ImageProxy? {
+    override fun acquireLatestImage(): ImageProxy? {
         return wrapImage((source as ImageReaderWrapper).OooO())
     }
 
-    override fun OooO00o(): Int {
+    override fun getHeight(): Int {
         return (source as ImageReaderWrapper).OooO00o()
     }
 
-    override fun OooO0O0(): Int {
+    override fun getWidth(): Int {
         return (source as ImageReaderWrapper).OooO0O0()
     }
 
@@ -519,7 +519,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
     }
 
     override fun populateExifData(builder: ExifDataBuilder) {
-        Helpers.populateDefaultExifData(this, builder)
+        super<CameraCaptureResult>.populateExifData(builder)
         val attributes = builder.attributes
         val result = data as CaptureResult
         val rect: Rect? = result.get(CaptureResult.SCALER_CROP_REGION)
@@ -618,7 +618,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         response.close()
     }
 
-    override fun OooOO0O(): Int {
+    override fun getImageFormat(): Int {
         return (source as ImageReaderWrapper).OooOO0O()
     }
 
@@ -736,7 +736,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         }
     }
 
-    override fun OooOoO(): Int {
+    override fun getMaxImages(): Int {
         return (source as ImageReaderWrapper).OooOoO()
     }
 
@@ -772,7 +772,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         (source as ImageReaderWrapper).setOnImageAvailableListener(ListenerRelay(this, 5, listener), executor)
     }
 
-    override fun OooOoo0(): ImageProxy? {
+    override fun acquireNextImage(): ImageProxy? {
         return wrapImage((source as ImageReaderWrapper).OooOoo0())
     }
 
