@@ -283,7 +283,7 @@ class BookkeepingBillsController(
         // option.
         val deleteCallback: (() -> Unit)? = if (showDelete) ({ onResult(null) }) else null
         val saveCallback: (String) -> Unit = { onResult(it) }
-        val dialog = CategorySelectDialog(activity, title, initialName, deleteCallback, saveCallback)
+        val dialog = CategorySelectDialog(activity, title, initialName, onDismissCallback = deleteCallback) { saveCallback(it.id) }
         dialog.show()
         actionDialog = dialog
     }

@@ -32,7 +32,7 @@ internal fun buildYearlyReport(
     val counts = IntArray(12)
     val totals = linkedMapOf<Pair<Int, String>, Long>()
     val records = linkedMapOf<Pair<Int, String>, Int>()
-    val displays = linkedMapOf<Pair<Int, String>, Pair<Long, String?>>()
+    val displays = linkedMapOf<Pair<Int, String>, Pair<Long, String>>()
     val calendar = Calendar.getInstance(timeZoneOf(timeZoneId))
     selected.forEach { record ->
         require(record.amountCent >= 0 && (record.recordType == 0 || record.recordType == 1)) { "Invalid record amount/type" }
@@ -77,7 +77,7 @@ internal fun buildBudgetReport(
     // Each category may have at most one budget per month.
     require(selectedBudgets.map { it.categoryId }.toSet().size == selectedBudgets.size) { "Duplicate monthly category budget" }
     // Type 0 restricts the budget to expense records.
-    val selected = filterRecords(records, RecordsFilter(year = year, month = month, type = 0, timeZoneId = timeZoneId))
+    val selected = filterRecords(records, RecordsFilter(year = year, month = month, type = 0, timeZoneId = timeZoneId ?: TimeZone.getDefault().id))
     val spent = linkedMapOf<String, Long>()
     selected.forEach { record ->
         require(record.amountCent >= 0)
@@ -100,7 +100,7 @@ internal fun buildBudgetReport(
         sumCents(selectedBudgets.map { it.limitCent }),
         categorySpent,
         uncategorizedSpent,
-        categoryProgress,
+        ArrayList(categoryProgress),
         unbudgetedCategories
     )
 }
