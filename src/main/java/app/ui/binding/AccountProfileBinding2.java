@@ -16,6 +16,8 @@ import actions.AccountActionListener;
 
 import cn.lanrofen.databinding.model.AccountDataModel;
 
+import com.Belnofen.WoodenLetter.R;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -33,6 +35,9 @@ public abstract class AccountProfileBinding2 extends ViewDataBinding {
     public AccountDataModel.AccountData.Profile profile;
     public boolean loading;
     public AccountActionListener listener;
+    public AccountActionListener actionHandler;
+    protected boolean loggedIn;
+    public boolean needsRefresh;
     public final ShapeableImageView avatar;
     public final AppCompatImageView iconBack;
     public final AppCompatImageView iconClose;
@@ -106,6 +111,30 @@ public abstract class AccountProfileBinding2 extends ViewDataBinding {
     public abstract void setProfile(AccountDataModel.AccountData.Profile profile);
 
     public abstract void setVip(boolean z);
+
+    public abstract void setLoggedIn(boolean loggedIn);
+
+    public boolean getLoggedIn() {
+        return loggedIn;
+    }
+
+    // The member screen's names for the views above (the same ids) and for three more of the layout.
+    public TextView getDescriptionText() { return nameText; }
+    public AppCompatTextView getSavingsText() { return expiryText; }
+    public AppCompatTextView getBenefitValueText() { return manageText; }
+    public AppCompatTextView getLifetimePriceText() { return emailText; }
+    public FrameLayout getContentLayout() { return payContainer; }
+    public TextView getMemberNoteLink() { return priceText; }
+    public MaterialCardView getPurchasePanel() { return payCard; }
+    public LinearLayout getWidgetsEntry() { return footerContainer; }
+    public TextView getWidgetsValueText() { return footerText; }
+    public ContentLoadingProgressBar getLoadingView() { return loadingBar; }
+    public RecyclerView getProductsRecyclerView() { return benefitList; }
+    public RecyclerView getProvidersRecyclerView() { return historyList; }
+    public NestedScrollView getMemberBenefitsScroll() { return scrollView; }
+    public TextView getBenefitCountText() { return getRoot().findViewById(R.id.member_features_count); }
+    public View getWidgetsBadge() { return getRoot().findViewById(R.id.member_widget_benefit_all); }
+    public View getBottomBar() { return getRoot().findViewById(R.id.member_purchase_scroll); }
 
 
 }

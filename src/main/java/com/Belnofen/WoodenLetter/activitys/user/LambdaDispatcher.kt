@@ -10,17 +10,9 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickActions
 import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionWidgetSettingsActivity
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetBinder
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetData
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.daily.DailyHabitsActivity
-import com.Belnofen.WoodenLetter.daily.DailyOverviewController
-import com.Belnofen.WoodenLetter.daily.DailyOverviewState
-import com.Belnofen.WoodenLetter.daily.DailySkin
-import com.Belnofen.WoodenLetter.daily.DailySkinController
-import com.Belnofen.WoodenLetter.daily.DailyStatisticsController
-import com.Belnofen.WoodenLetter.daily.DailyStatisticsState
 import com.Belnofen.WoodenLetter.daily.DailyTimelineController
 import com.Belnofen.WoodenLetter.daily.DailyTimelineState
 import com.Belnofen.WoodenLetter.daily.HabitIconHolder
@@ -32,13 +24,9 @@ import com.Belnofen.WoodenLetter.databinding.ItemAudioSegmentBinding
 import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsDayBinding
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.BmiFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingChartPanel
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingData
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEditActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEntry
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRecord
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRenderers
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingSummaryPanel
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeferredAction
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeferredTask
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss.CoinTossFragment
@@ -53,13 +41,6 @@ import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleGame
 import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.TileSlide
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintPreviewSupport
-import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractActivity
-import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractState
-import com.Belnofen.WoodenLetter.program.filetools.audio.ExtractMode
-import com.Belnofen.WoodenLetter.program.filetools.audio.FocusScroller
-import com.Belnofen.WoodenLetter.program.filetools.audio.RowActionListener
-import com.Belnofen.WoodenLetter.program.filetools.audio.SegmentRow
-import com.Belnofen.WoodenLetter.program.filetools.audio.SegmentTimeline
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorLaunchBlock
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorPanel
@@ -89,31 +70,13 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
         val target = receiver
         val r = Unit
         return when (switchId) {
-            0 -> {
-                val scope = it as CoroutineScope
-                // The launch block runs in the scope passed in as p, so its lifetime follows that
-                // scope.
-                scope.launch(block = ForgetPasswordLaunchBlock(target as ForgetPasswordActivity, null) as suspend CoroutineScope.() -> Unit)
-                r
-            }
             1 -> AnniversaryWidgetSettingsActivity.onWidgetOptionSelected(target as AnniversaryWidgetSettingsActivity, it as Int?)
-            2 -> BookkeepingWidgetBinder.bind(target as Context, it as BookkeepingWidgetData)
             3 -> BookkeepingCompositionWidgetSettingsActivity.onWidgetOptionSelected(target as BookkeepingCompositionWidgetSettingsActivity, it as Int?)
             4 -> BookkeepingWidgetSettingsActivity.onWidgetOptionSelected(target as BookkeepingWidgetSettingsActivity, it as Int?)
             5 -> WeightWidgetSettingsActivity.onWidgetOptionSelected(target as WeightWidgetSettingsActivity, it as Int?)
-            6 -> {
-                val item = it as DailyOverviewState
-                (target as DailyOverviewController).render(item)
-                r
-            }
             7 -> {
                 val show = it as Boolean
                 (target as ViewDailyStatisticsDayBinding).timelineHint.isVisible = show
-                r
-            }
-            8 -> {
-                val stats = it as DailyStatisticsState
-                (target as DailyStatisticsController).render(stats)
                 r
             }
             9 -> {
@@ -141,18 +104,6 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                         .setAction(R.string.dd_retry, ClickActions(17, activity))
                         .show()
                 }
-                r
-            }
-            12 -> {
-                val skin = it as DailySkin
-                val controller = target as DailySkinController
-                controller.binding.root.setSkin(skin)
-                // The new skin is stored before the apply and refresh calls that follow.
-                controller.skin = skin
-                controller.applySkinBackground(skin)
-                controller.applySkinColors(skin)
-                controller.refreshContent()
-                controller.refreshLegend()
                 r
             }
             13 -> {
@@ -202,8 +153,6 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 (target as (BookkeepingEntry) -> Any?).invoke(it as BookkeepingEntry)
                 r
             }
-            18 -> BookkeepingRenderers.renderSummary(target as BookkeepingSummaryPanel, it as BookkeepingData)
-            19 -> BookkeepingRenderers.renderChart(target as BookkeepingChartPanel, it as BookkeepingData)
             20 -> CoinTossFragment.onFlipFinished(target as CoinTossFragment, it as Boolean?)
             21 -> {
                 val direction = it as Direction
@@ -390,7 +339,6 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 r
             }
             24 -> PrintPreviewSupport.applyPageSetup(target as PrintSession, it as PrintPageSetup)
-            25 -> renderAudioState(it)
             26 -> {
                 val colors = it as ArrayList<Nothing>
                 val activity = target as GradientActivity
@@ -421,215 +369,5 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 if (index < 0 || index >= list.size) false else true
             }
         }
-    }
-
-    // 把音频提取状态同步到界面
-    private fun renderAudioState(o: Any?): Any? {
-        val page = receiver as AudioExtractActivity
-        val state = o as AudioExtractState
-        val completed = state.completed
-        val error = state.error
-        val segmentRows = page.segmentRows
-        val results = state.results
-        val progress = state.progress
-        val outputName = state.outputName
-        val segments = state.segments
-        val mode = state.mode
-        val reading = state.reading
-        val extracting = state.extracting
-        val sources = state.sources
-        // 结果首次出现或提取刚结束时展示结果提示
-        val revealResults = if (results.isNotEmpty()) {
-            val shown = page.shownResults
-            // The popup opens when results appear for the first time (previously shown list empty)
-            // or when an extraction has just ended.
-            shown != null && shown.isEmpty() || page.wasExtracting && !extracting
-        } else {
-            false
-        }
-        // rendering stays true while views are set programmatically and is cleared only after the
-        // results rows are rebuilt.
-        page.rendering = true
-        val busy = extracting || reading
-        page.binding().aeSelect.setText(if (mode == ExtractMode.BATCH) R.string.ae_add_videos else R.string.ae_select)
-        // Batch mode accepts at most 20 sources; selection is disabled while reading or
-        // extracting.
-        page.binding().aeSelect.isEnabled = !busy && (mode != ExtractMode.BATCH || sources.size < 20)
-        page.binding().aeEmpty.isVisible = sources.isEmpty() && (reading || mode == ExtractMode.BATCH)
-        page.binding().aeEmpty.setText(if (reading) R.string.ae_reading else R.string.ae_empty_batch)
-        page.binding().aeSourceCount.text = when {
-            reading -> page.getString(R.string.ae_reading)
-            sources.isNotEmpty() -> page.getString(R.string.ae_video_count, sources.size)
-            else -> page.getString(R.string.ae_select)
-        }
-        if (page.shownSources != sources) {
-            page.shownSources = sources
-            page.binding().aeSources.removeAllViews()
-            for (source in sources) {
-                // Each source is expected to carry an audio track; first throws
-                // NoSuchElementException if none does.
-                val track = source.media.tracks.first { candidate -> candidate.audioFormat != null }
-                val duration = if (track.duration > 0L) {
-                    TimeFormatter.formatDuration(track.duration)
-                } else {
-                    page.getString(R.string.ae_unknown_duration)
-                }
-                // Example: "audio/mp4a-latm" becomes "AAC" and "audio/opus" becomes "OPUS".
-                val codec = track.mimeType.removePrefix("audio/").replace("mp4a-latm", "AAC").uppercase(Locale.ROOT)
-                page.binding().aeSources.addView(
-                    page.createRow(
-                        R.string.ae_remove,
-                        source.media.name,
-                        page.getString(R.string.ae_source_info, duration, codec, track.sampleRate, track.channelCount),
-                        RowActionListener(page, 1, source)
-                    )
-                )
-            }
-        }
-        AudioExtractActivity.setChildrenEnabled(page.binding().aeSources, !busy)
-        page.binding().aeSegmentsCard.isVisible = mode == ExtractMode.SEGMENTS
-        val firstSource = sources.firstOrNull()
-        val sourceDuration = if (firstSource != null) {
-            firstSource.media.tracks.firstOrNull { candidate -> candidate.audioFormat != null }?.duration ?: 0L
-        } else {
-            0L
-        }
-        // 片段列表变化时重建行
-        if (segmentRows.keys.toList() != segments.map { segment -> segment.id }) {
-            segmentRows.clear()
-            page.binding().aeSegmentRows.removeAllViews()
-            for (segment in segments) {
-                val row = ItemAudioSegmentBinding.inflate(page.layoutInflater, page.binding().aeSegmentRows, false)
-                segmentRows[segment.id] = SegmentRow(
-                    segment.id,
-                    row,
-                    page.model::segment,
-                    page.model::removeSegment
-                )
-                page.binding().aeSegmentRows.addView(row.root)
-            }
-        }
-        segments.forEachIndexed { index, segment ->
-            val item = segmentRows[segment.id] ?: return@forEachIndexed
-            // The last remaining segment cannot be removed.
-            val removable = segments.size > 1
-            val row = item.binding
-            // updating marks programmatic changes to the row; finally resets it even if a setter
-            // throws.
-            item.updating = true
-            try {
-                // Without a known source duration there is no timeline: the slider falls back to
-                // 0..1, shows "--:--" and is disabled.
-                val timeline = if (sourceDuration > 0L) SegmentTimeline(sourceDuration) else null
-                item.timeline = timeline
-                val range = row.aeSegmentRange
-                val context = row.root.context
-                row.aeSegmentTitle.text = context.getString(R.string.ae_segment_number, index + 1)
-                range.contentDescription = row.aeSegmentTitle.text
-                range.valueTo = timeline?.maxValue ?: 1f
-                range.minSeparationValue = timeline?.minSeparation ?: 1f
-                val values = range.values
-                val selected = timeline?.valuesFor(segment) ?: listOf(0f, 1f)
-                // Slider values are replaced only when they are malformed, out of range, closer
-                // than the minimum separation, or describe a different segment than the state.
-                // Values already matching the state are left alone.
-                if (values.size == 2 && values[0] >= 0f && values[1] <= range.valueTo) {
-                    if (values[1] - values[0] >= (timeline?.minSeparation ?: 1f)) {
-                        val current = timeline?.segmentOf(item.id, values[0], values[1])
-                        if (current != timeline?.normalize(segment)) {
-                            range.values = selected
-                        }
-                    } else {
-                        range.values = selected
-                    }
-                } else {
-                    range.values = selected
-                }
-                row.aeSegmentStart.text = timeline?.formatValue(selected[0]) ?: "--:--"
-                row.aeSegmentEnd.text = timeline?.formatValue(selected[1]) ?: "--:--"
-                row.aeSegmentStart.contentDescription =
-                    context.getString(R.string.ae_start_time) + " " + row.aeSegmentStart.text
-                row.aeSegmentEnd.contentDescription =
-                    context.getString(R.string.ae_end_time) + " " + row.aeSegmentEnd.text
-                range.isEnabled = !busy && timeline != null
-                row.aeSegmentRemove.isEnabled = !busy && removable
-            } finally {
-                item.updating = false
-            }
-        }
-        // At most 20 segments, and only once the source duration is known.
-        page.binding().aeAddSegment.isEnabled = !busy && sourceDuration > 0L && segments.size < 20
-        page.binding().aeAddSegment.alpha = if (page.binding().aeAddSegment.isEnabled) 1f else 0.45f
-        page.binding().aeNameField.isEnabled = !busy
-        // setText only on a real difference, so an identical name does not reset the field's text
-        // and cursor.
-        if (page.binding().aeName.text.toString() != outputName) {
-            page.binding().aeName.setText(outputName)
-        }
-        page.binding().aeStart.isEnabled = !busy && sources.isNotEmpty()
-        page.binding().aeStart.alpha = if (page.binding().aeStart.isEnabled) 1f else 0.45f
-        page.binding().aeStart.setText(if (extracting) R.string.ae_extracting else R.string.ae_start)
-        page.binding().aeProgressCard.isVisible = extracting
-        page.binding().aeProgress.progress = progress
-        page.binding().aeProgressText.text = page.getString(R.string.ae_progress, progress, state.progressDetail)
-        val notices = state.failures.map { failure ->
-            page.getString(R.string.ae_failure_line, failure.first, page.describeError(failure.second))
-        }.toMutableList()
-        if (state.cancelled) {
-            notices += page.getString(if (state.accessRevoked) R.string.ae_access_revoked else R.string.ae_cancelled)
-        }
-        page.binding().aeNotice.isVisible = notices.isNotEmpty()
-        page.binding().aeNotice.text = notices.joinToString("\n")
-        page.binding().aeResultsCard.isVisible = results.isNotEmpty()
-        page.binding().aeResultsTitle.text = page.getString(R.string.ae_results, results.size)
-        if (page.shownResults != results) {
-            page.shownResults = results
-            page.binding().aeResultRows.removeAllViews()
-            for (result in results) {
-                page.binding().aeResultRows.addView(
-                    page.createRow(
-                        R.string.ae_open,
-                        result.fileName,
-                        page.getString(R.string.save_success),
-                        RowActionListener(page, 2, result)
-                    )
-                )
-            }
-        }
-        page.wasExtracting = extracting
-        page.rendering = false
-        // An empty result list always closes the popup; otherwise it is reopened only when
-        // revealResults holds.
-        if (results.isEmpty()) {
-            page.showingResults = false
-            page.resultPopup?.dismiss()
-            page.resultPopup = null
-        } else if (revealResults) {
-            page.showingResults = true
-            page.showResultPopup()
-        }
-        // Completion and error events are consumed once here before being acted on.
-        if (error != null || completed) {
-            page.model.consumeEvents()
-            if (completed) {
-                page.onFinished()
-            } else {
-                val failedSegment = state.failedSegment
-                if (failedSegment != null) {
-                    val item = segmentRows[failedSegment.segmentId]
-                    if (item != null) {
-                        val range = item.binding.aeSegmentRange
-                        range.requestFocus()
-                        // The scroll is posted so it runs after the focus request is handled on
-                        // the UI thread.
-                        page.binding().aeScroll.post(FocusScroller(page, range))
-                    }
-                }
-                // error is non-null here, since this branch runs only when completed is false.
-                val message = page.describeError(error!!)
-                Snackbar.make(page.binding().root, message, 0).show()
-            }
-        }
-        return Unit
     }
 }

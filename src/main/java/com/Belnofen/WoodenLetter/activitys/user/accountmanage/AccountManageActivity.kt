@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import cn.lanrofen.databinding.model.LoginDataModel
+import cn.lanrofen.databinding.model.AccountDataModel
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.R
@@ -41,8 +41,8 @@ class AccountManageActivity : BaseActivity() {
 
     lateinit var viewBinding: AccountManageBinding
     private var loginUser: Boolean? = null
-    lateinit var viewModel: AccountViewModelHost
-    var userManage: LoginDataModel.UserAccountData? = null
+    lateinit var viewModel: AccountManageViewModel
+    var userManage: AccountDataModel.AccountData? = null
         private set
 
     private val accountListener = Callback(this)
@@ -52,6 +52,7 @@ class AccountManageActivity : BaseActivity() {
     val userAccountData get() = userManage
     val baseActivity get() = activity
     val authListener get() = accountListener
+    val binding get() = viewBinding
     private val deleteListener = AccountManageListener(this)
 
 
@@ -61,7 +62,7 @@ class AccountManageActivity : BaseActivity() {
         StatusBarHelper.setup(window)
         viewBinding = DataBindingUtil.setContentView<AccountManageBinding>(this, R.layout.account_manage)
 
-        viewModel = ViewModelProvider(activity).get(AccountViewModelHost::class.java)
+        viewModel = ViewModelProvider(activity).get(AccountManageViewModel::class.java)
 
         viewBinding.lifecycleOwner = this
         viewBinding.setHandler(deleteListener)
@@ -95,11 +96,11 @@ class AccountManageActivity : BaseActivity() {
     }
 
     private fun setLoading(loading: Boolean = false) {
-        viewModel.fetchAccount(loading)
+        viewModel.fetchUserProfile(loading)
     }
 
     fun showLoading() {
-        viewModel.fetchAccount(true)
+        viewModel.fetchUserProfile(true)
     }
 
     fun uploadText(info: String) {
@@ -119,21 +120,21 @@ class AccountManageActivity : BaseActivity() {
         }
     }
 
-    private fun handleLoginResult(result: Result<Boolean>) {
+    private fun handleLoginResult(result: Result<Any>) {
         if (result.isSuccess) {
             val checked = result.getOrNull() as Boolean
             viewBinding.checked?.set(checked)
         }
     }
 
-    private fun handleBoolResult(result: Result<Boolean>) {
+    private fun handleBoolResult(result: Result<Any>) {
         if (result.isSuccess) {
             loginUser = result.getOrNull() as Boolean
             viewBinding.idItem.setOnClickListener { onIdUpdateClick(it) }
         }
     }
 
-    private fun handleAccountUpdate(result: Result<LoginDataModel.UserAccountData>) {
+    private fun handleAccountUpdate(result: Result<AccountDataModel.AccountData>) {
         if (result.isSuccess) {
             userManage = result.getOrNull()
             viewBinding.setUserData(userManage)
@@ -160,9 +161,9 @@ class AccountManageActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        viewModel.accountState.observe(this) { handleAccountUpdate(it) }
-        viewModel.loginState.observe(this) { handleLoginResult(it) }
-        viewModel.eventState.observe(this) { handleBoolResult(it) }
+        viewModel.accountData.observe(this) { handleAccountUpdate(it) }
+        viewModel.securityData.observe(this) { handleLoginResult(it) }
+        viewModel.profileData.observe(this) { handleBoolResult(it) }
     }
 
     private fun launchUpload(
@@ -172,7 +173,7 @@ class AccountManageActivity : BaseActivity() {
         str2: String? = null,
         str3: String? = null,
     ) {
-        lifecycleScope.launch(Dispatchers.IO, block = BindAccountCoroutine(upload, flag, str1, str2, str3, this))
+        lifecycleScope.launch(Dispatchers.IO, block = ConnectOauthCoroutine(upload, flag, str1, str2, str3, this))
     }
 
     private fun launchAccountLoad() {

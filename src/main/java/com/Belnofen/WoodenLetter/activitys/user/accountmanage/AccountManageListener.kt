@@ -353,7 +353,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         if (activity.accountData == null) {
             return
         }
-        val phone = activity.accountData?.userInfo?.phone
+        val phone = activity.accountData?.profile?.phone
         if (!phone.isNullOrBlank()) {
             hasPhone = true
         }
@@ -365,7 +365,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         val loginState = thisRef.binding.loginState!!
         val optionRes = if (loginState.get()) 2131886525 else 2131886526
         val items = arrayListOf(first, thisRef.getString(optionRes))
-        val email = thisRef.accountData?.userInfo?.email
+        val email = thisRef.accountData?.profile?.email
         if (email != null) {
             items.add(thisRef.getString(2131886564))
         }
@@ -1389,7 +1389,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         val userAccountData = getActivity(this).userAccountData
         // With no account data the bind list is null and the account counts as unbound, so the
         // login path runs.
-        val findAccount = userAccountData?.bindList
+        val findAccount = userAccountData?.externalAccounts
         // Already bound: only tell the user, otherwise start the client login
         if (findAccount != null && findAccount.contains(BindType.AUTH.name)) {
             val dialog = ThemedAlertDialog(getActivity(this).baseActivity)
@@ -1410,7 +1410,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
     override fun onLogoutClick(view: View) {
         val userAccountData = getActivity(this).userAccountData
         // A null bind list also counts as unbound here.
-        val findAccount = userAccountData?.bindList
+        val findAccount = userAccountData?.externalAccounts
         // Already bound: only tell the user, otherwise start the WeChat login
         if (findAccount != null && findAccount.contains(BindType.WECHAT.name)) {
             val dialog = ThemedAlertDialog(getActivity(this).baseActivity)

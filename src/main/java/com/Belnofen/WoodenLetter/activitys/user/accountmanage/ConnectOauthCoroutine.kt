@@ -12,9 +12,9 @@ import toast.ToastHelper
 internal class ConnectOauthCoroutine(
     private val oauth: ApiConfig.RequestParams,
     private val disconnect: Boolean,
-    private val unionId: String,
-    private val openId: String,
-    private val code: String,
+    private val unionId: String?,
+    private val openId: String?,
+    private val code: String?,
     private val activity: AccountManageActivity
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -22,7 +22,7 @@ internal class ConnectOauthCoroutine(
         AccountService.submitRequest(oauth, disconnect, unionId, openId, code)
             .onSuccess {
                 activity.activity.showToast(2131886941)
-                activity.updateUserInfo()
+                activity.showLoading()
             }
             .onFailure {
                 ToastHelper.show(activity.activity, it.message)

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AccountProfileBinding2
-import button.disableButton
-import button.enableButton
-import button.setGradientBackground
+import app.camera.CommonUtils
+import views.disableButton
+import views.enableButton
 import cn.lanrofen.databinding.model.AccountDataModel
 import cn.lanrofen.databinding.model.SkuListModel
 import com.Belnofen.WoodenLetter.BaseActivity
@@ -41,7 +41,7 @@ import com.Belnofen.WoodenLetter.routers.ToolRouter
 import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.applyAlpha
-import com.Belnofen.WoodenLetter.util.getTextColor
+import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.Belnofen.WoodenLetter.util.setSystemBarsLight
 import com.alipay.sdk.app.PayTask
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -206,9 +206,9 @@ class MemberSubActivity : BaseActivity() {
         }
         binding.contentLayout.addOnLayoutChangeListener(overlapListener)
         binding.purchasePanel.addOnLayoutChangeListener(overlapListener)
-        binding.payButton.setGradientBackground(activity.getColor(R.color.yellow))
+        CommonUtils.setGradientBackground(binding.payButton, activity.getColor(R.color.yellow))
 
-        val textColor = getTextColor().applyAlpha()
+        val textColor = WoodUtils.getTextColor(this).applyAlpha()
         listOf(
             binding.benefitValueText,
             binding.savingsText,
@@ -240,9 +240,9 @@ class MemberSubActivity : BaseActivity() {
         val router = ToolRouter(this)
         viewModel.featureItemList.observe(this) { list ->
             renderBenefitSummary()
-            binding.planList.adapter = MemberFeatureAdapter { item ->
-                MemberFeatureActions.open(this, router, item.id)
-            }.apply { setList(list!!.filterNot { item -> item.id == "widgets" }) }
+            binding.planList.adapter = MemberFeatureAdapter(object : blocks.ActionHandler {
+                override fun invoke(item: Any?) = MemberFeatureActions.open(this@MemberSubActivity, router, (item as MemberFeatureItem).id)
+            }).apply { setList(list!!.filterNot { item -> item.id == "widgets" }) }
         }
     }
 
@@ -368,9 +368,9 @@ class MemberSubActivity : BaseActivity() {
             }
         }.ifEmpty { providerBeanList }
 
-        val providerAdapter = ProviderChoiceAdapter(R.layout.list_item_member_pay_app).apply {
-            selectedMax = 1
-            isChoiceEnabled = true
+        val providerAdapter = MemberSubProvidersAdapter(R.layout.list_item_member_pay_app).apply {
+            setSelectedMax(1)
+            setChoiceEnabled(true)
             setList(targetProviders)
             // This keeps the earlier provider choice across refreshes.
             select(selectedProviderId)
@@ -431,11 +431,8 @@ class MemberSubActivity : BaseActivity() {
             }
     }
 
-    private val handler = object : MemberSubMoreHandler {
-        override fun paySub() {
-            createOrder(selectedProviderId.providerId, this@MemberSubActivity)
-        }
-    }
+    // The click handler of the binding's buttons; its pay step orders the chosen plan.
+    private val handler = MemberSubHandler(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -455,7 +452,7 @@ class MemberSubActivity : BaseActivity() {
         viewModel.fetchProviders()
         viewModel.loadFeaturesRecyclerView()
         binding.memberNoteLink.setOnClickListener {
-            WoodUtils.openAppStore(
+            ClipboardUtil.openUrl(
                 activity,
                 "https://member.example/docs/member_note.html",
                 true
@@ -525,7 +522,7 @@ class MemberSubActivity : BaseActivity() {
         // Login state and version are read under the AccountCache lock, so both come from one
         // moment.
         val shouldHide = synchronized(AccountCache) {
-            MemberPurchaseVisibility.shouldHide(
+            MemberPurchaseVisibility.INSTANCE.shouldHide(
                 AccountCache.isLoggedIn(),
                 AccountCache.getVersion(),
                 viewModel.accountSessionGeneration,

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cn.lanrofen.databinding.model.AccountDataModel
+import cn.lanrofen.databinding.model.SkuListModel
 import app.log.AppUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
@@ -19,13 +21,13 @@ import kotlinx.coroutines.withContext
 
 class MemberSubViewModel : ViewModel() {
 
-    val products = MutableLiveData<Result<Any?>>()
+    val products = MutableLiveData<Result<List<SkuListModel.SkuData>>>()
 
-    val providers = MutableLiveData<Result<Any?>>()
+    val providers = MutableLiveData<Result<List<String>>>()
 
     val orderResult = MutableLiveData<OrderResult>()
 
-    val accountData = MutableLiveData<Result<Any?>?>()
+    val accountData = MutableLiveData<Result<AccountDataModel.AccountData>?>()
 
     val featureItemList = MutableLiveData<List<MemberFeatureItem>>()
 

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.activitys.user.membersub;
 import androidx.annotation.Keep;
 
 @Keep
-class ProviderBean {
+public class ProviderBean {
     int icon;
     int name;
 
