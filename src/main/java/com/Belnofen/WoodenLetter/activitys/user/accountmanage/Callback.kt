@@ -6,12 +6,22 @@ import com.Belnofen.WoodenLetter.program.dailyutils.unitconverter.UnitConverterH
 import com.makeramen.roundedimageview.oOO0o0oO
 import kotlinx.coroutines._0000O000000ooO000O
 import org.json.JSONObject
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
+import app.fragment.ToastUtil
 import app.net.RequestCallback
 import request.RequestError
 import app.text.StringUtils
 import app.library.oooOOOO
 
-class Callback internal constructor(private val activity: AccountManageActivity) : RequestCallback {
+class Callback internal constructor(private val activity: AccountManageActivity) : RequestCallback, IUiListener {
+
+    // The QQ sign-in's answer, which the account screen hands on from onActivityResult.
+    override fun onComplete(response: Any) = onResult(response)
+
+    override fun onError(error: UiError) = ToastUtil.show(activity, error.errorMessage)
+
+    override fun onCancel() {}
 
     override fun onStart() {
         val baseActivity = oOO0o0oO.oO000o0(activity)
