@@ -49,4 +49,9 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding
         this.submitButton = submitButton;
         this.imageStatusText = imageStatusText;
     }
+
+    // The feedback screen's names for the type list, its prompt and the upload retry button.
+    public AppCompatSpinner getSpinner() { return typeSpinner; }
+    public TextView getTypePromptText() { return typeText; }
+    public MaterialButton getRetryImageButton() { return retryButton; }
 }
