@@ -3,10 +3,8 @@ package app.calculator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +15,6 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog
 import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog
-import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.ShopAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToTodoListFragment
@@ -36,17 +33,12 @@ import app.capture.CallbackHub
 import app.capture.TaskRunnable
 import app.callback.BigFileAdapter
 import app.callback.BigFileViewHolder
-import app.colorpicker.ImageSource2
 import app.colorpicker.PalettePageFragment
-import app.colorpicker.PixelColorPickerFragment
 import app.error.CommonUtils
 import holder.TypedHolder
 import json.JsonUtils as JsonConverter
 import extensions.requireBaseActivity
-import app.listener.RowClickListener
-import app.messagebar.MessageBar
 import app.outcome.AccessState
-import app.palette.ColorEntry
 import app.pdf.PdfSource
 import app.pdf.PdfToolActivity
 import app.tools.ColorConvertFragment
@@ -216,7 +208,7 @@ class ChipClickListener(
             2 -> {
                 val adapter = host as PerlerBeadColorAdapter
                 val holder = data as BaseViewHolder
-                val listener = adapter.hostActivity as RowClickListener?
+                val listener = adapter.hostActivity as ChipClickListener?
                 if (listener != null) {
                     val position = holder.absoluteAdapterPosition
                     val json = JsonConverter.toJson((listener.host as PerlerBeadColorAdapter).data[position])
@@ -278,12 +270,12 @@ class ChipClickListener(
                 // the adapter and the progress bar, so any other rows come from that thread after
                 // the dialog is open.
                 progressBar.OooO0O0()
-                val recyclerView = bottomActionDialog.findViewById<RecyclerView>(R.id.recycler_view)
+                val recyclerView = bottomActionDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
                 val recyclerItems = TypedHolder(24)
                 // The file is looked up from the holder's current adapter position.
                 val file = adapter.items[holder.adapterPosition] as File
-                recyclerItems.addStringResource(R.string.file_name, file.name)
-                recyclerItems.addStringResource(R.string.file_path, file.absolutePath)
+                recyclerItems.addItem(R.string.file_name, file.name)
+                recyclerItems.addItem(R.string.file_path, file.absolutePath)
                 val baseActivity = adapter.activity.activity
                 val keyValueAdapter = KeyValueAdapter(baseActivity, recyclerItems)
                 keyValueAdapter.layoutRes = R.layout.list_item_name_value_wrap
@@ -299,36 +291,10 @@ class ChipClickListener(
                 val imagePreviewDialog = ImagePreviewDialog(activity)
                 imagePreviewDialog.setSingleImage(File(data.thumbnail))
                 imagePreviewDialog.overrideSize = 360
-                imagePreviewDialog.isLongClickEnabled = false
+                imagePreviewDialog.longClickEnabled = false
                 imagePreviewDialog.show()
                 // The activity keeps a reference to the preview dialog in progressDialog.
                 activity.progressDialog = imagePreviewDialog
-            }
-            9 -> {
-                val colors = host as List<ColorEntry>
-                val fragment = data as PixelColorPickerFragment
-                val k__coordinate_outputs = ArrayList<Any>()
-                for (entry in colors) {
-                    val color = entry.color
-                    val colorInfo = "RGB " + Color.red(color) + "," + Color.green(color) + "," + Color.blue(color)
-                    // Integer.toHexString includes the alpha byte and drops leading zeros, so
-                    // opaque red 0xFFFF0000 gives "ffff0000".
-                    val hex = Integer.toHexString(entry.color)
-                    entry.update()
-                    val x = entry.x
-                    entry.update()
-                    val y = entry.y
-                    // Each color entry gives one row, in list order. An empty list shows an empty
-                    // dialog.
-                    k__coordinate_outputs.add(ImageSource2(color, x, y, hex, colorInfo))
-                }
-                val activity = fragment.requireBaseActivity()
-                val bottomActionDialog = BottomActionDialog(activity)
-                bottomActionDialog.setTitle(R.string.title_afflatus)
-                val resultItemAdapter: ItemAdapter = ResultItemAdapter(11)
-                resultItemAdapter.setList(k__coordinate_outputs)
-                bottomActionDialog.setRecyclerAdapter(resultItemAdapter)
-                bottomActionDialog.show()
             }
             10 -> {
                 val fragment = host as PalettePageFragment
@@ -350,7 +316,7 @@ class ChipClickListener(
                     val value = favorites.value as MutableList<String>?
                     value?.add(0, color)
                     favorites.value = favorites.value
-                    SettingsStore.getInstance().putStringList("color_favorites_list_key", favorites.value as List<String>?)
+                    SettingsStore.getInstance().putList("color_favorites_list_key", favorites.value as List<String>?)
                     imageView.setImageResource(R.drawable.ic_favorite_24)
                     CommonUtils.showToastResource(fragment.requireBaseActivity(), R.string.prompt_favorite_color_completed)
                 }
@@ -364,7 +330,7 @@ class ChipClickListener(
                 val coordinateSystems = ArrayList(fragment.coordinateSystems.toList())
                 // The stored preference is used as an index into coordinateSystems to mark the
                 // current choice, so it has to lie within that list's range.
-                val coordinateTypeCode = (fragment.coordinatePref.get() as Number).toInt()
+                val coordinateTypeCode = (fragment.coordinatePref.OooO00o() as Number).toInt()
                 latLngSettingsHelper.showChoices(
                     coordinateSystems.get(coordinateTypeCode),
                     coordinateSystems
@@ -385,7 +351,7 @@ class ChipClickListener(
                 val activity = adapter.context as Activity
                 val imagePreviewDialog = ImagePreviewDialog(activity)
                 val imageList = adapter.data as ArrayList<Bitmap>
-                imagePreviewDialog.imageList = imageList
+                imagePreviewDialog.images = imageList
                 imagePreviewDialog.pageCount = imageList.size
                 imagePreviewDialog.currentPage = holder.adapterPosition
                 imagePreviewDialog.show()
@@ -405,36 +371,15 @@ class ChipClickListener(
                     view.visibility = View.GONE
                 }
             }
-            14 -> {
-                val clickListener = host as View.OnClickListener
-                val popupWindow = data as PopupWindow
-                // The wrapped action runs before the popup is dismissed. An error while dismissing
-                // is logged and not rethrown.
-                clickListener.onClick(v)
-                try {
-                    if (popupWindow.isShowing) {
-                        popupWindow.dismiss()
-                    }
-                } catch (e: Throwable) {
-                    CommonUtils.logError(e)
-                }
-            }
             15 -> {
                 val adapter = host as ToolCardAdapter
                 val toolData = data as AppGroup
                 CommonUtils.showToastMessage(adapter.context, toolData.description)
             }
-            16 -> {
-                val messageBar = host as MessageBar
-                val defOptions = data as View.OnClickListener
-                defOptions.onClick(v)
-                // The action runs before the bar is dismissed with 1.
-                messageBar.dismiss(1)
-            }
             17 -> {
                 val adapter: ItemAdapter = host as ShopAdapter
                 val holder = data as BaseViewHolder
-                val listener = adapter.onItemClickListener
+                val listener = adapter.getOnItemClickListener()
                 if (listener != null) {
                     // Header rows are subtracted so the listener gets a data index: adapter
                     // position 3 with one header gives 2.

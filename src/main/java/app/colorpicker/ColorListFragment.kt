@@ -19,7 +19,7 @@ import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler
 // Shows the favorite-color list; items can be swiped away.
 class ColorListFragment : Fragment(R.layout.recycler_view) {
     lateinit var adapter: ResultItemAdapter
-    var items: ArrayList<String>? = null
+    var list: ArrayList<Any> = ArrayList()
 
     // The view model is scoped to the hosting activity.
     fun colorViewModel(): ColorFavoritesViewModel = AttributeReader(requireActivity()).get(ColorFavoritesViewModel::class.java)

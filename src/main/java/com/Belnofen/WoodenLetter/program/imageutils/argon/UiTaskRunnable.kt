@@ -9,25 +9,15 @@ import app.callback.LargeFileScanner
 import common.CommonUtils
 import common.ViewScopeHelper
 import app.math.PremiumConfigHelper
-import app.finance.FinancialCalculatorFragment
-import app.finance.FinancialSavedPlan
-import generator.AppEntry
-import app.holder.TaggedHolder
-import media.ReportPage
-import app.livedata.NoticeInfo
 import outcome.ManageEvent
 import app.pdf.PdfSource
 import app.pdf.PdfViewModel
-import scanner.BookkeepingViewHolder
-import sizing.ViewSizeHelper
+import scan.DecodeResult
 import app.camera.task.MultiTask
-import textutil.StringPredicates
-import tiles.Grid
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.Color
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +25,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.widget.NestedScrollView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.DialogClickListener
 import com.Belnofen.WoodenLetter.R
@@ -65,7 +54,6 @@ import com.Belnofen.WoodenLetter.program.query.whatanime.AnimeInfoUtils
 import com.Belnofen.WoodenLetter.program.query.whatanime.VideoCompletionListener
 import com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment
 import com.Belnofen.WoodenLetter.program.textutils.tts.TextToSpeechFragment
-import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment
 import com.Belnofen.WoodenLetter.ui.web.WoodBoxWebBridgeAndroid
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.Belnofen.WoodenLetter.util.FileHelper
@@ -124,16 +112,16 @@ class UiTaskRunnable(
                 activity.toast(R.string.setting_ok)
             }
             2 -> {
-                ViewSizeHelper.fitHeightToParent(target as View, payload as View)
+                app.camera.CommonUtils.fitHeightToParent(target as View, payload as View)
             }
             3 -> {
                 val ocrActivity = target as OCRActivity
                 val newData = payload as OCRDataModel.DataDTO
                 // Old overlays are removed first so repeated results do not stack. wordsResults is
                 // assigned even when it is null.
-                ocrActivity.clearOverlays()
+                ocrActivity.checkViewsGroup.removeAllViews()
                 val wordsResult = newData.wordsResult
-                ocrActivity.wordsResults = wordsResult
+                ocrActivity.wordsResult = wordsResult
                 if (wordsResult != null) {
                     for (wordsBbox in wordsResult) {
                         val location = wordsBbox.vertexesLocation
@@ -146,7 +134,7 @@ class UiTaskRunnable(
                         overlayView.toString()
                         overlayView.setScale(ocrActivity.scale)
                         overlayView.setLocations(location)
-                        overlayView.setLineColor(ocrActivity.activity.getColor(R.color.default_theme_primary))
+                        overlayView.lineColor = ocrActivity.activity.getColor(R.color.default_theme_primary)
                         val layoutParams = overlayView.getLayoutParams()
                         // Each overlay spans the full size of checkViewsGroup. Its scale and
                         // locations place the box inside that area.
@@ -165,37 +153,11 @@ class UiTaskRunnable(
                     CommonUtils.showToastResource(ocrActivity.activity, R.string.prompt_no_result)
                 } else {
                     val dataDTO = result[0] as OCRDataModel.DataDTO
-                    ocrActivity.setResultState(OcrState.SUCCESS)
+                    ocrActivity.setViewState(OcrState.SUCCESS)
                     // The overlays are drawn 500 ms later by posting branch 3 with that first
                     // item.
                     ocrActivity.checkViewsGroup.postDelayed(UiTaskRunnable(ocrActivity, 3, dataDTO), 500L)
                 }
-            }
-            5 -> {
-                val appEntry = target as AppEntry
-                val qrCodeActivity = payload as QRCodeActivity
-                val value = appEntry.file
-                val logoBitmap = appEntry.bitmap
-                // A file, or mode 2, loads appEntry.file into the image; in mode 2 the file may be
-                // null. Otherwise outputFile is cleared and the logo bitmap is shown instead.
-                if (value != null || appEntry.mode == 2) {
-                    qrCodeActivity.outputFile = value
-                    val reportPage = com.bumptech.glide.OooO0O0_2.OooO0OO(qrCodeActivity)
-                        .OooO0oo(qrCodeActivity)
-                        .OooO0O0(ReportPage::class.java)
-                        .OooO00o(com.bumptech.glide.o000oOoO_2.OoooOOo)
-                        .OooOooo(appEntry.file)
-                    reportPage.OooOoOO(qrCodeActivity.binding.qrcodeImage)
-                } else {
-                    qrCodeActivity.outputFile = null
-                    qrCodeActivity.logoBitmap = logoBitmap
-                    val bitmapRef = com.bumptech.glide.OooO0O0_2.OooO0OO(qrCodeActivity)
-                        .OooO0oo(qrCodeActivity)
-                        .OooOOOo(logoBitmap)
-                    bitmapRef.OooOoOO(qrCodeActivity.binding.qrcodeImage)
-                }
-                // This runs on both paths. INVISIBLE keeps the bar's layout space.
-                qrCodeActivity.binding.progressBar.setVisibility(View.INVISIBLE)
             }
             6 -> {
                 val qrCodeActivity6 = target as QRCodeActivity
@@ -255,7 +217,7 @@ class UiTaskRunnable(
             }
             8 -> {
                 val scanActivity8 = target as QRCodeScanActivity
-                val result8 = payload as BookkeepingViewHolder
+                val result8 = payload as DecodeResult
                 scanActivity8.handleResult(result8.text)
             }
             9 -> {
@@ -322,13 +284,13 @@ class UiTaskRunnable(
                 val element = pair.element as List<*>
                 val resultBeans = element.subList(1, element.size)
                 PremiumConfigHelper.setVisible(animeFragment13.requireView().findViewById<View>(R.id.result_group_ly))
-                animeFragment13.mUploadCard.setVisibility(View.GONE)
+                animeFragment13.uploadCard.setVisibility(View.GONE)
                 PremiumConfigHelper.setGone(animeFragment13.linearLayout)
-                if (!animeFragment13.mUploadMenuItem.isVisible()) {
-                    animeFragment13.mUploadMenuItem.setVisible(true)
+                if (!animeFragment13.uploadMenuItem.isVisible()) {
+                    animeFragment13.uploadMenuItem.setVisible(true)
                 }
-                animeFragment13.mAdapter.setList(null)
-                animeFragment13.mAdapter.setList(resultBeans)
+                animeFragment13.adapter.setList(null)
+                animeFragment13.adapter.setList(resultBeans)
                 val videoView = animeFragment13.videoView
                 videoView.setBackground(null)
                 videoView.setVideoPath(Uri.parse(dataBean.video).toString())
@@ -339,7 +301,7 @@ class UiTaskRunnable(
                 val resultItemAdapter7 = ResultItemAdapter(7)
                 resultItemAdapter7.setList(AnimeInfoUtils.buildInfoItems(dataBean))
                 animeFragment13.recyclerView2.setAdapter(resultItemAdapter7)
-                animeFragment13.subtitleView.setText(dataBean.anilist.title.romaji)
+                animeFragment13.subtitle.setText(dataBean.anilist.title.romaji)
             }
             14 -> {
                 val animeFragment14 = target as WhatAnimeFragment
@@ -350,7 +312,7 @@ class UiTaskRunnable(
             15 -> {
                 val ttsFragment = target as TextToSpeechFragment
                 val bArr = payload as ByteArray
-                ttsFragment.progressbar.setVisibility(View.GONE)
+                ttsFragment.progressBar.setVisibility(View.GONE)
                 val audioPlayerDialog = AudioPlayerDialog(ttsFragment.requireActivity())
                 audioPlayerDialog.setTitleRes(R.string.title_audio_play)
                 audioPlayerDialog.setIconResource(R.drawable.ic_music_note_24)
@@ -361,31 +323,6 @@ class UiTaskRunnable(
                 // The audio bytes are handed to a Main-dispatcher job scoped to the fragment's
                 // view, after the dialog is shown.
                 ViewScopeHelper.launchOnView(ttsFragment.requireView(), Dispatchers.Main, DailyLambda(audioPlayerDialog, 20, bArr))
-            }
-            16 -> {
-                val categoriesFragment = target as CategoriesFragment
-                val grid = payload as Grid
-                // getView is null once the fragment's view is gone, so nothing is scrolled then.
-                // The target child is found by its tag, grid.name.
-                if (categoriesFragment.getView() != null) {
-                    val children = categoriesFragment.categoryContainer.findViewWithTag<View>(grid.name)
-                    if (children != null) {
-                        val fragmentView = categoriesFragment.getView()
-                        if (fragmentView != null) {
-                            val viewById = fragmentView.findViewById<NestedScrollView>(R.id.scroll_cat_content)
-                            if (viewById != null) {
-                                val rect = Rect()
-                                children.getDrawingRect(rect)
-                                // The child's rect is converted into the scroll view's
-                                // coordinates, so the vertical delta is its top minus the current
-                                // scroll. For example, top 800 with scrollY 300 scrolls by 500.
-                                // The horizontal delta -scrollX returns to the left edge.
-                                viewById.offsetDescendantRectToMyCoords(children, rect)
-                                viewById.OooOo0(-viewById.getScrollX(), rect.top - viewById.getScrollY(), false)
-                            }
-                        }
-                    }
-                }
             }
             17 -> {
                 val bridgeAndroid = target as WoodBoxWebBridgeAndroid
@@ -442,76 +379,9 @@ class UiTaskRunnable(
                 datePickerFormatter.o000oOoO.getError()
                 datePickerFormatter.OoooOO0.OooO00o()
             }
-            21 -> {
-                val multiTask21 = target as MultiTask
-                val str3 = payload as String
-                val taggedHolder = multiTask21.second as TaggedHolder
-                // An empty response is ignored.
-                if (!str3.isEmpty()) {
-                    try {
-                        val fromJson = NoticeInfo.fromJson(str3)
-                        val id = fromJson.id
-                        val readJsonArray = taggedHolder.readJsonArray()
-                        var z = false
-                        var i = 0
-                        // All stored ids are scanned. An unreadable entry is skipped on its own
-                        // and does not stop the loop.
-                        while (i < readJsonArray.length()) {
-                            try {
-                                if (readJsonArray.getInt(i) == id) {
-                                    z = true
-                                }
-                            } catch (e2: JSONException) {
-                                e2.printStackTrace()
-                            }
-                            i++
-                        }
-                        // The dialog appears only for a successful notice whose id is not stored
-                        // yet.
-                        if (!z && fromJson.isSuccess) {
-                            TaggedHolder.showInfoDialog(taggedHolder, fromJson)
-                        }
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
-                    }
-                }
-            }
             22 -> {
                 val managementRenderer = target as ActionHandler
                 managementRenderer.invoke(ManageEvent(payload))
-            }
-            23 -> {
-                val calcFragment = target as FinancialCalculatorFragment
-                val key = payload as String
-                // Keys are ignored while the fragment is detached or its binding is null. Unknown
-                // keys are ignored too.
-                if (calcFragment.isAdded() && calcFragment.binding != null) {
-                    when {
-                        key == "help" -> calcFragment.showHelp()
-                        key == "plans" -> calcFragment.loadData()
-                        key == "save" -> calcFragment.showSavePlanDialog()
-                        key == "clear" -> calcFragment.showClearConfirm()
-                        key == "details" -> calcFragment.showYearDetails()
-                        key == "cpi" -> calcFragment.showCpiDialog()
-                        // A key like "plan:abc" selects the first saved plan whose id is "abc". If
-                        // none matches, nothing is shown.
-                        StringPredicates.startsWith(key, "plan:", false) -> {
-                            val name = calcFragment.viewModel.savedPlans.iterator()
-                            var obj: Any? = null
-                            while (name.hasNext()) {
-                                val next = name.next()
-                                if ((next as FinancialSavedPlan).id == key.removePrefix("plan:")) {
-                                    obj = next
-                                    break
-                                }
-                            }
-                            val plan = obj as FinancialSavedPlan?
-                            if (plan != null) {
-                                calcFragment.showPlanDetails(plan)
-                            }
-                        }
-                    }
-                }
             }
             24 -> {
                 val garbageFragment = target as GarbageCategoryFragment
@@ -548,7 +418,7 @@ class UiTaskRunnable(
                 val file = payload as File
                 // Every occurrence of rootPath is removed, not just the prefix. For example, root
                 // "/sdcard" and file "/sdcard/a/b" show "/a/b".
-                scanner.activity.pathText.setText(file.getAbsolutePath().replace(scanner.rootPath, ""))
+                scanner.activity.scanText.setText(file.getAbsolutePath().replace(scanner.rootPath, ""))
             }
             28 -> {
                 val viewModel = target as PdfViewModel

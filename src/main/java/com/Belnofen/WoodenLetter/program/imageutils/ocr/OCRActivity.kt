@@ -70,7 +70,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
     private lateinit var progressBar: ContentLoadingProgressBar
     lateinit var checkViewsGroup: GestureDetectorLayout
     var scale = 0.0
-    private var wordsResult: List<OCRDataModel.DataDTO.WordsResultDTO>? = null
+    var wordsResult: List<OCRDataModel.DataDTO.WordsResultDTO>? = null
     private var copyItem: MenuItem? = null
     private var selectAllItem: MenuItem? = null
     private var invertSelectItem: MenuItem? = null
@@ -794,7 +794,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
      * alpha of 0.5 on the start and crop buttons doubles as a disabled marker that their click
      * listeners check.
      */
-    private fun setViewState(state: Int) {
+    fun setViewState(state: Int) {
         when (state) {
             0 -> {
                 hideHints()

@@ -21,6 +21,8 @@ class OcrOverlayView(context: Context) : View(context), Checkable {
     private var checked = false
     var lineColor: Int = 0
     var text: String? = null
+    var ratio: Double = 1.0
+    var textColor: Int = Color.BLACK
     
     fun setText(text: String) {
         this.text = text
@@ -31,7 +33,7 @@ class OcrOverlayView(context: Context) : View(context), Checkable {
         val paint = Paint()
         // Text size is in raw pixels, not dp, so it does not follow screen density.
         paint.textSize = 40F
-        paint.color = Color.BLACK
+        paint.color = textColor
         return paint
     }
     
