@@ -142,6 +142,18 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
     @JvmField
     var source: Any? = null
 
+    /** Five shared values, such as the splice preferences kept in [instance]. */
+    @JvmField
+    var first: Any? = null
+    @JvmField
+    var second: Any? = null
+    @JvmField
+    var third: Any? = null
+    @JvmField
+    var fourth: Any? = null
+    @JvmField
+    var fifth: Any? = null
+
     constructor(type: Int, source: Any?) {
         this.type = type
         this.source = source

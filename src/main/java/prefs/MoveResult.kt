@@ -7,6 +7,14 @@ import com.afollestad.rxkprefs.OooO00o_2
 /** Typed preferences over the app's default shared preferences. */
 class MoveResult(private val prefs: SharedPreferences) {
 
+    /** The preferences made through this store; callers add the ones they build themselves. */
+    val registeredPrefs = ArrayList<Any?>()
+
+    val sharedPreferences: SharedPreferences get() = prefs
+
+    /** The int preference under [key], registered with this store. */
+    fun intPref(default: Int, key: String): OooO00o_2<Int> = preference(default, key).also { registeredPrefs.add(it) }
+
     /** The int preference under [key]; it reads [default] while unset. */
     fun preference(default: Int, key: String): OooO00o_2<Int> =
         OooO00o_2(prefs, key, default, PrefCodec.INT_CODEC)

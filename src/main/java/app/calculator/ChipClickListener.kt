@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -369,6 +370,20 @@ class ChipClickListener(
                 } else {
                     activity.keyboardRecycler.visibility = View.VISIBLE
                     view.visibility = View.GONE
+                }
+            }
+            14 -> {
+                val clickListener = host as View.OnClickListener
+                val popupWindow = data as PopupWindow
+                // The wrapped action runs before the popup is dismissed. An error while dismissing
+                // is logged and not rethrown.
+                clickListener.onClick(v)
+                try {
+                    if (popupWindow.isShowing) {
+                        popupWindow.dismiss()
+                    }
+                } catch (e: Throwable) {
+                    CommonUtils.logError(e)
                 }
             }
             15 -> {

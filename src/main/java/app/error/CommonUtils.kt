@@ -89,6 +89,11 @@ abstract class CommonUtils : SimpleCallback {
         fun showToastResource(context: Context, resId: Int) = common.CommonUtils.showToastResource(context, resId)
 
         @JvmStatic
+        fun logError(error: Throwable) {
+            Log.e("CommonUtils", error.toString(), error)
+        }
+
+        @JvmStatic
         fun clampToLimit(value: Double, limit: Double): Double {
             // The result always lies in [0, limit]. A NaN or infinite value gives 0, even +∞. A
             // value of 150 with limit 100 gives 100, and -5 gives 0.

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.AdapterView
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.about.FeedbackHost
+import com.Belnofen.WoodenLetter.activitys.about.FeedbackFragment
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerMakerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment
@@ -27,16 +27,11 @@ class ItemSelectedListener(
     ) {
         // Any type outside 0 to 4 treats target as a WaterMarkActivity.
         when (type) {
-            // INVALID_POSITION is -1, and that value leaves the popup unchanged.
-            0 -> if (i != AdapterView.INVALID_POSITION) {
-                (target as SelectionHolder).popup?.setListSelectionHidden(false)
-            }
-
-            1 -> (target as FeedbackHost).let {
+            1 -> (target as FeedbackFragment).let {
                 // The hint changes only while ready is false. Position 1 picks the verse hint, and
                 // every other position picks the feedback prompt.
-                if (!it.ready) {
-                    it.binding().feedbackInput.setHint(
+                if (!it.isReport) {
+                    it.requireBinding.contentInput.setHint(
                         it.getString(
                             if (i == 1) {
                                 R.string.hint_enter_the_verse

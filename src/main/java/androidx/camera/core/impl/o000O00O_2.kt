@@ -6,7 +6,7 @@ import registry.Registration
 
 /**
  * List-backed holder; depending on how it is built it holds header name/value pairs,
- * language codes, [o000O00_2] instances or [Registration]s.
+ * language codes, [Quirk] instances or [Registration]s.
  */
 class o000O00O_2 {
 
@@ -37,12 +37,12 @@ class o000O00O_2 {
     /** Returns whether any stored item is an instance of [clazz]. */
     fun containsType(clazz: Class<*>): Boolean {
         // Subclasses of clazz also match, unlike findByClass, which needs the exact class.
-        return items.any { clazz.isAssignableFrom((it as o000O00_2).javaClass) }
+        return items.any { clazz.isAssignableFrom((it as Quirk).javaClass) }
     }
 
     /** Returns the stored item whose class is exactly [clazz], or null if there is none. */
-    fun findByClass(clazz: Class<*>): o000O00_2? {
-        return items.firstOrNull { (it as o000O00_2).javaClass == clazz } as o000O00_2?
+    fun findByClass(clazz: Class<*>): Quirk? {
+        return items.firstOrNull { (it as Quirk).javaClass == clazz } as Quirk?
     }
 
     /**

@@ -5,12 +5,33 @@ import cn.lanrofen.databinding.model.MemorialDayData
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONObject
+import java.io.File
 
 /**
  * The app's backend requests, one function each; every request runs on
  * ResponseUtils.IO_DISPATCHER, and the caller resumes on its own context.
  */
 object PostalCodeService {
+
+    /**
+     * Uploads the image [file] as the multipart field "file"; the backend answers
+     * {"code":200,"data":"<link of the stored image>"} or another code with a "message".
+     */
+    suspend fun importFromFile(file: File): Result<String> = withContext(ResponseUtils.IO_DISPATCHER) {
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+        // Kinds 0 to 2 are other requests; any other kind is the image upload.
+        val call = ApiClient.buildCall(UploadRequestBuilder(3, form))
+        runCatching {
+            val root = JSONObject(ResponseUtils.executeAsString(call))
+            if (root.optInt("code") != 200) throw Exception(root.optString("message"))
+            root.getString("data")
+        }
+    }
 
     /** The online web tools; [forceRefresh] asks the server to skip its cache. */
     suspend fun queryWithFlag(forceRefresh: Boolean) = fetchOnlineApps(forceRefresh)

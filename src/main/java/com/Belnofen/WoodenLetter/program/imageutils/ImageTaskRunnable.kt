@@ -31,7 +31,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.argon.NativeWallpaperActivit
 import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment
 import com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRActivity
-import com.Belnofen.WoodenLetter.program.imageutils.ocr.OcrResult
+import com.Belnofen.WoodenLetter.program.imageutils.ocr.OcrState
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
@@ -52,8 +52,9 @@ import app.camera.task.AttributeReader
 import app.click.TimeCalculatorFragment
 import app.callback.NoiseLevelUpdater
 import media.MediaStoreWriter
-import prompt.PromptDialogs
-import storage.EngagementStore
+import app.util.CommonUtils2
+import app.engagement.EngagementState
+import app.util2.AppHelper
 import app.ui.wheel.PressScaleImageView
 import ambient.audio.AmbientAudioEngine
 
@@ -152,7 +153,7 @@ class ImageTaskRunnable(
 
             6 -> {
                 val activity = target as OCRActivity
-                activity.showStatus(OcrResult.FAILURE)
+                activity.setViewState(OcrState.FAILURE)
             }
 
             7 -> {
@@ -278,8 +279,8 @@ class ImageTaskRunnable(
                 try {
                     val shownAt = System.currentTimeMillis()
                     val timeZone = TimeZone.getDefault()
-                    val storedState = EngagementStore.loadEngagementState()
-                    val firstUseAt = EngagementStore.getFirstInstallTime(activity)
+                    val storedState = AppHelper.loadEngagementState()
+                    val firstUseAt = AppHelper.getFirstInstallTime(activity)
                     val imageCount = com.bumptech.glide.OooO0o_2.OooOoo0(activity).size
                     val decision = MediaStoreWriter.evaluate(
                         storedState = storedState,
@@ -300,7 +301,7 @@ class ImageTaskRunnable(
                         controller.removeListeners()
                         return
                     }
-                    val dialog = PromptDialogs.showPrompt(activity, prompt)
+                    val dialog = CommonUtils2.showPrompt(activity, prompt)
                     controller.dialog = dialog
                     dialog.setOnDismissListener(DismissListener(10, controller))
                     // Showing is recorded only if the dialog is actually on screen, so a prompt
@@ -308,7 +309,7 @@ class ImageTaskRunnable(
                     // after showing.
                     if (dialog.isShowing) {
                         val shownAtCommit = System.currentTimeMillis()
-                        EngagementStore.saveEngagementState(
+                        AppHelper.saveEngagementState(
                             MediaStoreWriter.recordShown(
                                 state = evaluatedState,
                                 decision = decision,
@@ -389,7 +390,7 @@ class ImageTaskRunnable(
                         try {
                             // This pauses up to 300ms between reads. A notify on the same lock
                             // ends the wait early.
-                            activity.lock.wait(300)
+                            (activity.lock as java.lang.Object).wait(300)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
@@ -408,7 +409,7 @@ class ImageTaskRunnable(
         }
     }
 
-    private fun saveEngagementState(state: Any) {
-        EngagementStore.saveEngagementState(state)
+    private fun saveEngagementState(state: EngagementState) {
+        AppHelper.saveEngagementState(state)
     }
 }

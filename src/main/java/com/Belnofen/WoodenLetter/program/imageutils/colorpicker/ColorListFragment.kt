@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemSwipeListener
 import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.google.android.material.snackbar.Snackbar
 import app.payment.AlipayCashier.Companion.requireAppCompatActivity
-import dialogs.ColorDialogs
+import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.showColorValuesDialog
 import java.util.Locale
 
 /**
@@ -119,7 +119,7 @@ class ColorListFragment : Fragment(R.layout.layout_picker_color_list) {
                 requireActivity().finish()
             }
         } else {
-            ColorDialogs.showColorDetail(
+            showColorValuesDialog(
                 requireActivity(),
                 "#${colorItem.title}",
                 "${Color.red(colorItem.backgroundColor)},${

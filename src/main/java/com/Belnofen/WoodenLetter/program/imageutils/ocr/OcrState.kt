@@ -4,4 +4,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.ocr
 object OcrState {
     /** The recognised words are shown. */
     const val SUCCESS = 2
+
+    /** Recognition failed. */
+    const val FAILURE = 3
 }

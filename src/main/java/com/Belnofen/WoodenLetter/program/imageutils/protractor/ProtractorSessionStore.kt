@@ -74,7 +74,7 @@ internal class ProtractorSessionStore(
     internal fun toResults(snapshot: Snapshot) = snapshot.toFlow()
         .filter { it.state.marks.isNotEmpty() }
         .sortedByDescending { it.updatedAt }
-        .map { ProtractorHistoryEntry(it, it.thumbnailKey?.let { key -> thumbnailFile(key) }) }
+        .map { ProtractorHistoryEntry(it.source, it.updatedAt, it.state.marks.size, it.thumbnailKey?.let { key -> thumbnailFile(key) }) }
         .toList()
 
     /** Builds a record for the task, writing its thumbnail when the marks are not empty. */
@@ -91,7 +91,7 @@ internal class ProtractorSessionStore(
         val thumbnail = buildList {
             if (task.state.marks.isNotEmpty()) this += task
         }.mapNotNull { pending ->
-            val thumbnailKey = OooO0OO_2.OooOoOO(
+            val thumbnailKey = OooO0OO_2.computeDigest(
                 pending.image.source.key, task.state.marks
             )
             // A key that fails the pattern gives no file and so no thumbnail.
@@ -221,9 +221,9 @@ internal class ProtractorSessionStore(
         // An image left without marks is not kept in the history.
         if (activeRecord != null && activeRecord.source != source &&
             activeRecord.state.marks.isEmpty()
-        ) imageWriter.deleteImage(activeRecord.source)
+        ) imageWriter.deleteSource(activeRecord.source)
         val history = toResults(updated)
-        RestoredSession(work, history)
+        Activation(work, history)
     }
 
     /** Serializes a record to JSON. */

@@ -15,7 +15,8 @@ import androidx.core.view.setPadding
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.TextWatchers
-import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelativeTouchListeners
+import com.Belnofen.WoodenLetter.program.dailyutils.relative.TouchDispatcher as RelativeTouchListeners
+import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActionClickListener as StickerMakerClicks
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback as AppManagerListeners
 import app.util4.WindowUtils
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
@@ -25,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.LinkedList
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import org.angmarch.views.NiceSpinner
-import spinner.SpinnerListeners
+import app.listeners.ItemSelectedListener as SpinnerListeners
 
 /**
  * Composes movable text over a loaded image and captures the framed result as a bitmap.

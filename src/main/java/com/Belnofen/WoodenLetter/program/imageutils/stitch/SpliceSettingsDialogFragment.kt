@@ -24,17 +24,16 @@ import com.Belnofen.WoodenLetter.ui.shell.ShellTaskSupplier
 import com.afollestad.rxkprefs.OooO00o_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import common.ViewCoroutines
 import dialogs.BaseDialogFragment
 import app.dispatch.ViewActionListener
 import holder.TypedHolder
 import kotlinx.coroutines.Dispatchers
-import lifecycle.ModelProvider
+import app.camera.task.AttributeReader as ModelProvider
 import app.listeners.ItemSelectedListener
 import app.model.Photo
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
-import prefadapters.BooleanPrefAdapter
-import prefstore.PrefStoreFactory
+import prefs.MoveResult
+import prefs.PrefCodec
 import app.support.AppCallbacks
 import toolcontext.ToolDependencies
 
@@ -67,23 +66,23 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
         dialog.setIconResource(R.drawable.ic_settings_gray_24dp)
         dialog.inflateCustomView(R.layout.dialog_splice_settings)
         dialog.setPositiveButton(R.string.splice_start, null)
-        dialog.positiveButton.setOnClickListener(ViewActionListener(6, this))
+        dialog.getPositiveButton().setOnClickListener(ViewActionListener(6, this))
         // The start button begins disabled and dimmed. Nothing in this fragment re-enables it.
-        spliceButton = dialog.positiveButton.apply {
+        spliceButton = dialog.getPositiveButton().apply {
             isEnabled = false
             alpha = 0.5f
         }
-        val backgroundClickTarget = dialog.findViewById<TextView>(R.id.name).apply {
+        val backgroundClickTarget = dialog.findViewById<TextView>(R.id.name)!!.apply {
             setText(R.string.title_background_color)
         }
-        backgroundPreview = dialog.findViewById(R.id.background)
+        backgroundPreview = dialog.findViewById<ShapeableImageView>(R.id.background)!!
         // The bgFillColor preference is already bound because onCreate runs before onCreateDialog.
         backgroundPreview.setImageDrawable(ColorDrawable(bgFillColor.OooO00o()))
         (backgroundClickTarget.parent as View).setOnClickListener(ExpressClickListener(16, this))
 
-        val scalePriorityControl = dialog.findViewById<CheckBox>(R.id.scale_priority)
+        val scalePriorityControl = dialog.findViewById<CheckBox>(R.id.scale_priority)!!
         scalePriorityControl.setOnCheckedChangeListener(
-            ScalePriorityCheckedListener(this, scalePriorityControl)
+            ScalePriorityListener(this, scalePriorityControl)
         )
         // An unchanged check state fires no listener, so prepare directly in that case.
         if (scalePriorityControl.isChecked == scalePriority.OooO00o()) {
@@ -91,16 +90,16 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
         } else {
             scalePriorityControl.setChecked(scalePriority.OooO00o())
         }
-        val spacingControl = dialog.findViewById<DiscreteSeekBar>(R.id.spacing)
-        spacingControl.setOnProgressChangeListener(SpliceSettingsCallback(this))
+        val spacingControl = dialog.findViewById<DiscreteSeekBar>(R.id.spacing)!!
+        spacingControl.setOnProgressChangeListener(SeekBarListener(this))
         // The listener is attached first, so restoring the stored spacing goes through the same
         // callback as user changes.
         spacingControl.setProgress(spacing)
 
-        val sizeControl = dialog.findViewById<DiscreteSeekBar>(R.id.size)
+        val sizeControl = dialog.findViewById<DiscreteSeekBar>(R.id.size)!!
         sizeControl.setOnProgressChangeListener(DispatchCallback(10, this))
 
-        val formatSelector = dialog.findViewById<AppCompatSpinner>(R.id.format)
+        val formatSelector = dialog.findViewById<AppCompatSpinner>(R.id.format)!!
         formatSelector.setOnItemSelectedListener(ItemSelectedListener(4, this))
         dialog.setNegativeButton(android.R.string.cancel, null)
         return dialog
@@ -120,12 +119,11 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
         val coordinatorLayout =
             (requireActivity() as ImageSpliceActivity).coordinatorLayout
         val affixEngine = this.affixEngine
-        val imageInfo = viewModel.state.value.map {
-            Photo(it)
+        val imageInfo = (viewModel.state.value as List<*>).map {
+            Photo(it as String)
         }
-        val callback = SpliceSettingsCallback(this)
-        ViewCoroutines.launch(
-            coordinatorLayout,
+        val callback = SeekBarListener(this)
+        coordinatorLayout!!.launchOnAttach(
             Dispatchers.Main,
             SuspendBlock(4, affixEngine, imageInfo, callback)
         )
@@ -150,7 +148,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
         // The splice preferences are created once and shared afterwards.
         if (TypedHolder.instance == null) {
             val prefs = TypedHolder(3, false)
-            val store = PrefStoreFactory.defaultStore()
+            val store = MoveResult.instance()
             val registered = store.registeredPrefs as ArrayList<Any?>
             val sharedPreferences = store.sharedPreferences as SharedPreferences
             // Boolean preferences are built directly and added to the store's registered list,
@@ -159,7 +157,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
                 sharedPreferences,
                 "scalePriorityPref",
                 false,
-                BooleanPrefAdapter.INSTANCE
+                PrefCodec.BOOLEAN_CODEC
             )
             registered.add(scalePriorityPref)
             prefs.first = scalePriorityPref
@@ -167,7 +165,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
                 sharedPreferences,
                 "stackHorizontally",
                 true,
-                BooleanPrefAdapter.INSTANCE
+                PrefCodec.BOOLEAN_CODEC
             )
             registered.add(stackHorizontallyPref)
             prefs.second = stackHorizontallyPref
@@ -177,7 +175,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
             prefs.fifth = store.intPref(-1, "bgFillColorPref")
             TypedHolder.instance = prefs
         }
-        val holder = TypedHolder.instance
+        val holder = TypedHolder.instance!!
         scalePriority = holder.first as OooO00o_2<Boolean>
         stackHorizontally = holder.second as OooO00o_2<Boolean>
         spacingHorizontal = holder.third as OooO00o_2<Int>

@@ -1,0 +1,6 @@
+package registry
+
+import handlers.Handler2
+
+/** A [handler] registered for values of [type] and its subclasses. */
+class Registration(val type: Class<*>, val handler: Handler2<*>)
