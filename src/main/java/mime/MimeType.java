@@ -2,7 +2,8 @@ package mime;
 
 /** File types with their MIME type and extension. */
 public enum MimeType {
-    AUDIO_MPEG3_MP3("audio/mpeg", "mp3");
+    AUDIO_MPEG3_MP3("audio/mpeg", "mp3"),
+    IMAGE_JPEG_JPE("image/jpeg", "jpe");
 
     public final String type;
     public final String extension;

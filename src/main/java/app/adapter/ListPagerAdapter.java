@@ -3,20 +3,18 @@ package app.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.AbstractList;
 import java.util.List;
 
-public final class ListPagerAdapter extends BasePagerAdapter {
+public final class ListPagerAdapter extends PagerAdapter {
     public final List views;
 
     /**
      * The pages are the given views themselves. The list is kept by reference.
      */
-    public ListPagerAdapter(AbstractList views) {
+    public ListPagerAdapter(List views) {
         this.views = views;
     }
 
@@ -40,7 +38,7 @@ public final class ListPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

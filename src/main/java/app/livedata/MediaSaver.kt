@@ -199,7 +199,7 @@ object MediaSaver {
         stream.use { input ->
             // Names without an extension get one derived from the MIME type
             val ext = if (fileName.contains('.')) ""
-            else runCatching { MediaFileUtil.parseMediaType(mimeType).extension }.getOrNull().orEmpty()
+            else runCatching { MediaFileUtil.parseMediaType(mimeType).subtype }.getOrNull().orEmpty()
             val documentFile = OooO0O0_2.OooO0O0(
                 context,
                 FileDescriptor(1, fileName + ext, mimeType)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun setWallpaper(activity: GradientActivity) {
     val drawable = activity.buildGradient() ?: return
     val snackbarHelper = SnackbarHelper(activity.activity)
-    snackbarHelper.snackbar.showProgressSnackbar()
+    snackbarHelper.snackbar.show()
     snackbarHelper.setMessageResource(R.string.setting_up)
     val width = activity.activity.getScreenWidth()
     val height = activity.activity.getRealScreenHeight()

@@ -33,7 +33,7 @@ class CompressListAdapter(
         val compressItem = items[position]
 
         holder.titleView.text = compressItem.imageFile.nameWithoutExtension
-        holder.detailsView.text = compressItem.imageFile.relativeTo(FileHelper.STORAGE.toFile()).absolutePath
+        holder.detailsView.text = compressItem.imageFile.relativeTo(FileHelper.externalStorageRoot.toFile()).absolutePath
 
         holder.itemView.setOnClickListener(
             DispatchClickListener(

@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.qrcode
 import android.net.Uri
 import android.view.View
 import app.payment.o00OOO0_2
+import mime.MimeType
 
 class UriActionClickListener(
     private val uri: Uri?,
@@ -16,10 +17,10 @@ class UriActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> uri?.let {
-                o00OOO0_2.OoooO0(it, activity.activity, o0000o0.o00Oo0_2.IMAGE_JPEG_JPE.OooO0o(), 4)
+                o00OOO0_2.OoooO0(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, 4)
             }
             else -> uri?.let {
-                o00OOO0_2.OoooO00(it, activity.activity, o0000o0.o00Oo0_2.IMAGE_JPEG_JPE.OooO0o(), "android.intent.action.VIEW")
+                o00OOO0_2.OoooO00(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, "android.intent.action.VIEW")
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.Belnofen.WoodenLetter.program.imageutils.stitch
 
 import android.graphics.Bitmap
-import androidx.fragment.app.o0000Ooo_2
+import androidx.fragment.app.FragmentActivity
 import app.dispatch.DialogCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import toolcontext.ToolDependencies
 
 class ScopeAttachedBlock(
-    private val kind: o0000Ooo_2,
+    private val kind: FragmentActivity,
     private val model: DialogCallback,
     private val dateTimeInput: ToolDependencies,
     private val symbol: Double,
@@ -20,7 +20,7 @@ class ScopeAttachedBlock(
         // The launched coroutine uses the scope's own context, so it runs as a child of the
         // scope's job and is cancelled with the scope.
         scope.launch(scope.coroutineContext) {
-            shareSpliceResult(kind, model, dateTimeInput, symbol, opacityValue, execute, format)
+            ShareSpliceResultAction(kind, model, dateTimeInput, symbol, opacityValue, execute, format)()
         }
     }
 }

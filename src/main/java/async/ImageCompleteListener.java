@@ -1,0 +1,5 @@
+package async;
+
+/** Marks the screen that receives a finished crop. */
+public interface ImageCompleteListener {
+}
