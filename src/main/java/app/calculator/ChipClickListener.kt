@@ -270,7 +270,7 @@ class ChipClickListener(
                 // Only the name and path are filled here. TaskRunnable runs on a new thread with
                 // the adapter and the progress bar, so any other rows come from that thread after
                 // the dialog is open.
-                progressBar.OooO0O0()
+                progressBar.show()
                 val recyclerView = bottomActionDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
                 val recyclerItems = TypedHolder(24)
                 // The file is looked up from the holder's current adapter position.

@@ -87,7 +87,7 @@ class ArgonBackgroundTask(
                 val path: String = FileHelper.getTmpFilePath("websource.tmp")
                 val file = File(path)
                 try {
-                    val text = client.newCall(request).execute().body.string()
+                    val text = client.newCall(request).execute().body!!.string()
                     FileHelper.writeText(file, text)
                 } catch (e: IOException) {
                     e.printStackTrace()

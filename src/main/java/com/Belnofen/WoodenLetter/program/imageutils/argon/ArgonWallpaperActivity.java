@@ -51,8 +51,7 @@ import app.util4.WindowUtils;
 public class ArgonWallpaperActivity extends BaseActivity {
 
     private final File headerFile = new File(AppFileUtils.getTmpPath("header_img.png"));
-    private ImageView previewImage;
-    public ImageView topBar;
+    private ImageView previewImage, topBar;
     private RoundedImageView headerImage;
     private ImageView blurImage, vignetteImage;
     private String pendingPath;

@@ -290,7 +290,7 @@ class UiTaskRunnable(
                     animeFragment13.uploadMenuItem.setVisible(true)
                 }
                 animeFragment13.adapter.setList(null)
-                animeFragment13.adapter.setList(resultBeans)
+                animeFragment13.adapter.setList(resultBeans as Collection<Any>)
                 val videoView = animeFragment13.videoView
                 videoView.setBackground(null)
                 videoView.setVideoPath(Uri.parse(dataBean.video).toString())
