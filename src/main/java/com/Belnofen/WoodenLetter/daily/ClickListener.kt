@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.daily
 
-import actions.ClickAction
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Vibrator
@@ -24,7 +23,6 @@ import com.Belnofen.WoodenLetter.model.ChineseColorModel
 import com.Belnofen.WoodenLetter.model.NipponColorsBean
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingDialogClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.ColorHelperFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.ColourCardBaseViewHolder
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GridSize
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteController
@@ -32,30 +30,22 @@ import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteSettingHandler
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.DisplayTestActivity
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.VibrationTestActivity
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintThumbCallback
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintThumbHolder
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
-import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientPreviewJob
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.ViewAttachListener
 import com.Belnofen.WoodenLetter.routers.CoupletLoadLambda
 import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
 import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequestBase
-import com.Belnofen.WoodenLetter.services.showapi.ShowApiWaitContinuation
 import com.Belnofen.WoodenLetter.ui.shell.PackCardsPanel
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import app.dispatch.DialogCallback
-import display.ViewUnits
-import feedback.Messages
 import app.finance.FinanceCallback
 import app.finance.FinancialCalculatorFragment
 import app.finance.PlanLoader
-import geo.GeoApiRequest
-import geo.GeocodeFragment
-import geo.ReverseGeocodeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -77,46 +67,8 @@ class ClickListener(
     val valueThree: Any?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Any actionId not matched below, including values past 18, runs the forward-geocode
-        // branch at the end.
+        // An actionId not matched below does nothing.
         when (actionId) {
-            ACTION_GUARDED_CLICK -> {
-                val source = valueOne as View
-                val target = valueTwo as ClickTarget
-                val action = valueThree as ClickAction
-                // Diagnostic text is built but not used further
-                val details = "view=" + source.javaClass.simpleName + " resource=" +
-                    source.id + " host=" + ClickTracer.describeHost(target.host)
-                action.invoke()
-            }
-            ACTION_RANDOM_COLOR_ITEM -> {
-                val adapter = valueOne as ColorHelperFragment.ChineseColorsAdapter
-                val item = valueTwo as ChineseColorModel.ColorsBean
-                val viewHolder = valueThree as ColourCardBaseViewHolder
-                ColorHelperFragment.ChineseColorsAdapter.onColorClick(adapter, item, viewHolder, v)
-            }
-            ACTION_RANDOM_COLOR_CN_FAVORITE -> {
-                val colorBean = valueOne as ChineseColorModel.ColorsBean
-                val imageView = valueTwo as ImageView
-                val viewHolder = valueThree as ColourCardBaseViewHolder
-                ColorHelperFragment.ChineseColorsAdapter.onFavoriteClick(
-                    colorBean,
-                    imageView,
-                    viewHolder,
-                    v
-                )
-            }
-            ACTION_RANDOM_COLOR_NIP_FAVORITE -> {
-                val colorBean = valueOne as NipponColorsBean
-                val imageView = valueTwo as ImageView
-                val viewHolder = valueThree as ColourCardBaseViewHolder
-                ColorHelperFragment.NipponColorsAdapter.onFavoriteClick(
-                    colorBean,
-                    imageView,
-                    viewHolder,
-                    v
-                )
-            }
             ACTION_DECISION_CONFIRM_BUDGET_EDIT -> {
                 val budgetEdit = valueOne as EditText
                 val fragment = valueTwo as DecisionFragment
@@ -186,48 +138,6 @@ class ClickListener(
                 val activity = valueTwo as VibrationTestActivity
                 val resultView = valueThree as TextView
                 VibrationTestActivity.handleRunClick(vibrator, activity, resultView, v)
-            }
-            ACTION_PRINT_THUMBNAIL -> {
-                val fragment = valueOne as PrintToolsFragment
-                val holder = valueTwo as PrintThumbHolder
-                val click = valueThree as PrintThumbCallback
-                // Taps are ignored while the host is gone or a print job is running.
-                if (!fragment.isHostAvailable()) return
-                if (fragment.printViewModel.isBusy) return
-                val pos = holder.bindingAdapterPosition
-                // NO_POSITION means the holder is no longer bound, for example during removal, so
-                // a stale tap never passes -1 on.
-                if (pos == RecyclerView.NO_POSITION) return
-                click.onThumbClick(pos)
-            }
-            ACTION_APP_GRADIENT_ADD_COLOR -> {
-                val activity = valueOne as GradientActivity
-                val gradientColors = valueTwo as TextInputEditText
-                val gradientPositions = valueThree as TextInputEditText
-                activity.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = GradientPreviewJob(activity, gradientColors, gradientPositions)
-                )
-            }
-            ACTION_QRCODE_MODEL_GROUP -> {
-                @Suppress("UNCHECKED_CAST")
-                val matrixGroup: Array<MaterialCardView> =
-                    valueOne as Array<MaterialCardView>
-                val selectedIndex = valueTwo as kotlin.jvm.internal.o00oO0o_2
-                val activity = valueThree as QRCodeActivity
-                // Every card is reset first so that only the tapped card stays highlighted.
-                for (card in matrixGroup) {
-                    card.setCardBackgroundColor(activity.activity.getColor(R.color.windowForeground))
-                    card.strokeWidth = 0
-                }
-                // The listener must sit on one of the cards in matrixGroup. If v is not in the
-                // array, indexOf stores -1.
-                val cardView = v as MaterialCardView
-                cardView.setCardBackgroundColor(
-                    WoodUtils.applyAlpha(0.2f, WoodUtils.getAccentColor(activity.activity))
-                )
-                cardView.strokeWidth = ViewUnits.resolveColor(2)
-                selectedIndex.element = matrixGroup.indexOf(v)
             }
             ACTION_APP_HOME_ADAPTER_SEARCH -> {
                 val dialog = valueOne as InputDialog
@@ -330,52 +240,6 @@ class ClickListener(
                     activity.getTintedDrawable(drawableRes, activity.skin.mutedColor),
                     null
                 )
-            }
-            ACTION_GEO_QUERY_LOCATION -> {
-                val lngEdit = valueOne as EditText
-                val latEdit = valueTwo as EditText
-                val fragment = valueThree as ReverseGeocodeFragment
-                val lng = lngEdit.text.toString()
-                val lat = latEdit.text.toString()
-                // Only emptiness is checked here. Both strings are sent exactly as typed.
-                if (lng.isEmpty() || lat.isEmpty()) {
-                    Messages.showToast(fragment.requireContext(), R.string.message_enter_content_is_empty)
-                } else {
-                    // Loading is shown before the request starts. The fragment, set as callback,
-                    // receives the result.
-                    fragment.setLoading(true)
-                    val request: ShowApiRequestBase = GeoApiRequest(0)
-                    request.apiId = "238-2"
-                    request.addParam("lng", lng)
-                    request.addParam("lat", lat)
-                    // The stored preference is sent plus one, so a stored 0 goes out as "1".
-                    request.addParam("from", (fragment.coordinatePref.get() + 1).toString())
-                    request.callback = fragment
-                    GlobalScope.launch(block = ShowApiWaitContinuation(request))
-                    // The keyboard is hidden only in this reverse lookup, after the request has
-                    // been launched.
-                    WoodUtils.hideSoftInput(fragment.requireActivity())
-                }
-            }
-            else -> {
-                // Forward geocoding has no constant of its own and is reached by any id not listed
-                // above. Both address and city are required.
-                val addressEdit = valueOne as EditText
-                val cityEdit = valueTwo as EditText
-                val fragment = valueThree as GeocodeFragment
-                val address = addressEdit.text.toString()
-                val city = cityEdit.text.toString()
-                if (address.isEmpty() || city.isEmpty()) {
-                    Messages.showToast(fragment.requireContext(), R.string.message_enter_content_is_empty)
-                } else {
-                    fragment.setLoading(true)
-                    val request: ShowApiRequestBase = GeoApiRequest(2)
-                    request.apiId = "238-1"
-                    request.addParam("address", address)
-                    request.addParam("city", city)
-                    request.callback = fragment
-                    GlobalScope.launch(block = ShowApiWaitContinuation(request))
-                }
             }
         }
     }

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.R
  * Type 5 returns a color Int and every other type returns Unit, so callers must know which they
  * asked for.
  */
-class DailyActionFunction(private val owner: DailyDashboardFragment, private val type: Int) : () -> Any {
+class DailyActionFunction(private val owner: DailyDashboardFragment, private val type: Int) : ObserverTypes.RetryEvent {
 
     override fun invoke(): Any {
         when (type) {

@@ -14,7 +14,7 @@ class DailyActionTask(val owner: DailyDashboardFragment, val entry: DailyItem, v
         when (kind) {
             0 -> owner.vm.repository.updateItemState(entry, completed = false)
             1 -> if (entry.kind == "task") {
-                owner.vm.handleItemAction(entry, completeOnTap = false, currentPage = owner.describePage())
+                owner.vm.handleItemAction(entry, false, owner.describePage())
             } else {
                 owner.openItem(entry)
             }

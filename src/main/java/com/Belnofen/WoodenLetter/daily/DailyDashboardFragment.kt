@@ -11,7 +11,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.DailyNoteItemBinding
+import kotlinx.coroutines.launch
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
@@ -43,6 +48,31 @@ open class DailyDashboardFragment : Fragment() {
     /** Statistics mode keeps its month; this page follows today. */
     open fun isStatistics(): Boolean = false
 
+    /** The items and habits of the dashboard, and the selected day's habit rows. */
+    lateinit var vm: DailyViewModel
+    val viewModel: DailyViewModel
+        get() = vm
+    var dateViewModel: DailyHomeViewModel? = null
+    val ui: WidgetFactory by lazy { WidgetFactory(requireContext()) }
+    val dailyUi: WidgetFactory
+        get() = ui
+    var itemSectionController: DailyStatisticsPage? = null
+    var calendarController: DateStripView? = null
+    var visibleMonth: String = addMonthsToDate(0, todayDate())
+    var filter: String? = null
+    var renderedState: DailyHomeDayState? = null
+    var failureCount = 0
+
+    /** Check motions of the habit rows, keyed "date:habitId", and the rows and views of the last render. */
+    val habitStates = LinkedHashMap<String, DayMotion>()
+    val habitRows = ArrayList<HabitCheckView>()
+    val itemRows = LinkedHashMap<String, DailyNoteItemBinding>()
+    var progressFrame: FrameLayout? = null
+    var habitsProgressFrame: FrameLayout? = null
+    var progressText: TextView? = null
+    private var habitSection: LinearLayout? = null
+    private var itemSection: LinearLayout? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         contentLayout = LinearLayout(context).apply {
@@ -58,7 +88,17 @@ open class DailyDashboardFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        vm = ViewModelProvider(this)[DailyViewModel::class.java]
+        val dates = ViewModelProvider(this)[DailyHomeViewModel::class.java]
+        dateViewModel = dates
         render()
+        dates.uiState.observe(viewLifecycleOwner) { DailyHomeHandler(this, 5).invoke(it) }
+        dates.errorRes.observe(viewLifecycleOwner) { DailyHomeHandler(this, 1).invoke(it) }
+        vm.snapshot.observe(viewLifecycleOwner) { renderItems(it) }
+        vm.messageRes.observe(viewLifecycleOwner) { DailyHomeHandler(this, 9).invoke(it) }
+        dates.reload()
+        vm.refresh("requested")
+        viewLifecycleOwner.lifecycleScope.launch { refreshLoop(this@DailyDashboardFragment) }
     }
 
     override fun onResume() {
@@ -88,7 +128,66 @@ open class DailyDashboardFragment : Fragment() {
         }, LinearLayout.LayoutParams(-1, -2))
         val checklist = createCard(R.string.tool_checklist).apply { orientation = LinearLayout.HORIZONTAL }
         contentLayout.addView(checklist, LinearLayout.LayoutParams(-1, -2).apply { topMargin = dpToPx(16) })
+        if (!::vm.isInitialized) return
+        habitSection = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        itemSection = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        contentLayout.addView(habitSection)
+        contentLayout.addView(itemSection)
+        dateViewModel?.uiState?.value?.let { renderHabits(it) }
+        vm.snapshot.value?.let { renderItems(it) }
     }
+
+    /** Rebuilds the whole page for a new [snapshot] of the day or the dashboard. */
+    fun render(snapshot: Any) {
+        render()
+    }
+
+    /** The selected day's habits: progress and one check row per habit. */
+    fun renderHabits(state: DailyHomeDayState) {
+        renderedState = state
+        val section = habitSection ?: return
+        section.removeAllViews()
+        renderRow("habits", section, false, DailyLambda(this, 0, state))
+    }
+
+    /** The dashboard's tasks and notes of the visible days. */
+    fun renderItems(snapshot: Any) {
+        val section = itemSection ?: return
+        val items = (snapshot as? DashboardSnapshot)?.items ?: vm.snapshot.value?.items ?: return
+        section.removeAllViews()
+        renderRow("items", section, false, DailyLambda(this, 1, ArrayList(items)))
+    }
+
+    /** Fills [row] by [content]; a failure shows the section's error and retry instead. */
+    fun renderRow(key: String, row: LinearLayout, flag: Boolean, content: (Any?) -> Any?) {
+        try {
+            content(row)
+        } catch (e: Exception) {
+            row.removeAllViews()
+            row.addView(DispatchFunction(this, key, flag, 0).invoke(e) as View)
+        }
+    }
+
+    /** Shows [item]'s title, body and state in its row binding; a tap opens or completes it. */
+    fun bindItem(binding: DailyNoteItemBinding, item: DailyItem) {
+        binding.titleText.text = item.title
+        binding.summaryText.text = item.body
+        binding.checked = item.completed != null
+        binding.root.setOnClickListener { DailyActionTask(item, this).invoke() }
+        binding.root.setOnLongClickListener { showItemMenu(item); true }
+    }
+
+    /** The item's menu: open, or delete after confirmation. */
+    fun showItemMenu(item: DailyItem) {
+        dialog.AlertDialogBuilder(requireContext(), 0).apply {
+            setItems(arrayOf(getString(R.string.dd_open), getString(R.string.dd_delete)), EntryClickListener(item, this@DailyDashboardFragment))
+            show()
+        }
+    }
+
+    /** A long press on a habit row opens its editor for [date]. */
+    fun onHabitLongClicked(date: String, day: HabitDay): Boolean =
+        EditHabitLongClickListener(this, date, day).onLongClick(scrollView)
 
     /** A card with the tool's icon and name that opens the tool. */
     fun createCard(toolId: Int): LinearLayout {

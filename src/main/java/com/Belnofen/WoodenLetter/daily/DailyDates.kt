@@ -99,6 +99,10 @@ fun getItemDateString(item: DailyItem): String = item.getItemDateString()
 
 /** Today as "yyyy-MM-dd", the same as [today]. */
 fun getTodayDate(): String = DailyDates.today()
+fun todayDate(): String = DailyDates.today()
+
+/** The first day of [date]'s month moved by [months]. */
+fun addMonthsToDate(months: Int, date: String): String = DailyDates.month(months, date)
 
 /** The start of [date] ("yyyy-MM-dd") in the device's zone; an invalid date throws. */
 fun parseDateToCalendar(date: String): Calendar = DailyDates.parseDate(date)

@@ -9,7 +9,10 @@ import kotlinx.coroutines.withContext
 class DailyEntryUpdater(
     private val viewModel: DailyHomeViewModel,
     private val key: DailyHabitKey
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Runs the task as the body of the coroutine that launches it. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             while (true) {

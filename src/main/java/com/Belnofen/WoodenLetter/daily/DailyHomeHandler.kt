@@ -150,7 +150,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                 shortcuts.decision.setOnClickListener(DailyClickListener(owner, 8))
                 val scope = owner.dailyUi
                 val expectedContrast = scope.context.getColor(R.color.dd_text)
-                val contrastSource = ColorMath.compositeOver(scope.getHeaderThemeColor(), scope.context.getColor(R.color.windowBackgroundLight))
+                val contrastSource = ColorMath.compositeOver(scope.headerThemeColor, scope.context.getColor(R.color.windowBackgroundLight))
                 // Text and icons on the shortcut cards aim for a 4.5:1 contrast ratio against the
                 // header colour blended over the light window background.
                 val themedColor = com.Belnofen.WoodenLetter.daily.DailyViewHelper.ensureContrast(4.5, expectedContrast, contrastSource, scope.context.getColor(R.color.dd_text))

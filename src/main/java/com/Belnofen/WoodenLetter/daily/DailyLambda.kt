@@ -96,7 +96,6 @@ class DailyLambda(
                     entryContainer,
                     R.string.dd_habits,
                     R.drawable.dd_ic_sun,
-                    icon = IconSpec(R.drawable.dd_ic_sun, DailyHabitCatalog.sunIcon.iconTextGapDp),
                     onClick = DailyActionFunction(fragment, 2)
                 ).apply {
                     (getChildAt(1) as TextView).setText(R.string.dd_daily_habits)
@@ -199,7 +198,6 @@ class DailyLambda(
                         container,
                         R.string.dd_tasks,
                         R.drawable.ic_note_home,
-                        icon = IconSpec(R.drawable.ic_note_home, DailyHabitCatalog.homeIcon.iconTextGapDp),
                         onClick = DailyActionFunction(fragment, 6)
                     ).apply {
                         setPadding(0, 0, 0, 0)

@@ -7,15 +7,24 @@ import token.SaveState;
 public final class DailyStateViewModel2 extends ViewModel {
 
     public final SaveState exportController = new SaveState(4, false);
-    public final kotlinx.coroutines.flow.o0000O0_2 statusFlow;
-    public final kotlinx.coroutines.flow.o0OO00O_2 statusFlowView;
+    public final kotlinx.coroutines.flow.MutableStateFlow<SavedTokenKey> statusFlow;
+    public final kotlinx.coroutines.flow.StateFlow<SavedTokenKey> statusFlowView;
 
     public DailyStateViewModel2() {
         // Set before the status flow is built, so the export controller starts idle.
         exportController.status = SaveStatus.IDLE;
-        statusFlow = kotlinx.coroutines.flow.OooOOO_2.OooO0O0(InitialUiState.INSTANCE);
+        statusFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialUiState.INSTANCE);
         // Wraps statusFlow, so it must come after that field is assigned.
-        statusFlowView = new kotlinx.coroutines.flow.o0OO00O_2(statusFlow);
+        statusFlowView = kotlinx.coroutines.flow.FlowKt.asStateFlow(statusFlow);
     }
 
+    /** The save state that the editor shows and resets. */
+    public kotlinx.coroutines.flow.MutableStateFlow<SavedTokenKey> getSaveState() {
+        return statusFlow;
+    }
+
+    /** The gate of the save in flight. */
+    public SaveState getPending() {
+        return exportController;
+    }
 }

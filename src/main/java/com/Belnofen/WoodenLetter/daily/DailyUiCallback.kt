@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.Request
 import pdf.PlanRenderer
 import pdf.RenderState
+import blocks.ActionHandler
 
 /**
  * kind picks the action: 0 builds a habit row, 1 handles a Schulte pick, 2 fills a feedback
@@ -29,9 +30,9 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
     override fun invoke(m: Any?): Any? {
         when (kind) {
             0 -> {
-                val info = first as HabitDayEntry
-                val owner = second as HabitListFragment
-                val page = third as HabitPageState
+                val info = first as HabitDay
+                val owner = second as DailyDashboardFragment
+                val page = third as DailyHomeDayState
                 val key = fourth as String
                 val row = m as LinearLayout
                 val dateKey = info.date
@@ -44,12 +45,12 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
                     previous, info.done, SystemClock.uptimeMillis(), owner.isResumed
                 )
                 owner.habitStates[stateKey] = resolved
-                val view = HabitCheckView(owner.requireContext(), info, resolved, HabitListCallback(owner, 7))
+                val view = HabitCheckView(owner.requireContext(), info, resolved, DailyHomeHandler(owner, 7))
                 view.setOnLongClickListener { owner.onHabitLongClicked(key, info) }
                 owner.habitRows += view
                 // Read-only pages and days that cannot be checked still show the row, but it is
                 // disabled.
-                val editable = page.canWrite && info.canCheck()
+                val editable = page.canSave() && info.isActive
                 if (!editable) {
                     view.isEnabled = false
                     view.isClickable = false

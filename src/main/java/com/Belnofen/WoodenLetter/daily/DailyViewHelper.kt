@@ -345,12 +345,12 @@ object DailyViewHelper {
         return RippleDrawable(ColorStateList.valueOf(tint), null, mask)
     }
 
-    fun createStatusView(context: Context, error: Boolean, listener: (() -> Unit)?): LinearLayout {
+    fun createStatusView(context: Context, error: Boolean, listener: (() -> Any?)?): LinearLayout {
         val binding = ViewDailyStatisticsStatusBinding.inflate(LayoutInflater.from(context))
         binding.message.setText(if (error) R.string.dd_error else R.string.dd_loading)
         // Retry is hidden when there is no listener to run.
         binding.retry.visibility = if (listener != null) View.VISIBLE else View.GONE
-        listener?.let { styleClickableText(binding.retry, it) }
+        listener?.let { styleClickableText(binding.retry) { it() } }
         return binding.root
     }
 

@@ -57,6 +57,20 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { write(reason) { repository.updateItemState(repository.findItem(taskId)!!, completed = done) } }
     }
 
+    /** Deletes [item] when [delete] is set; else a tap on a task completes it when open and reopens it when done. */
+    fun handleItemAction(item: DailyItem, delete: Boolean, currentPage: String) {
+        runMutationAtNow {
+            if (delete) repository.updateItemState(item, deleted = true)
+            else repository.updateItemState(item, completed = item.completed == null)
+        }
+        DailyTrace.log("item_action", currentPage, null)
+    }
+
+    /** Runs the store write [mutation] now, then reloads. */
+    fun runMutationAtNow(mutation: () -> Unit) {
+        viewModelScope.launch { write("item_changed", mutation) }
+    }
+
     /** Archives [habit], so that it leaves the list from today on. */
     suspend fun deleteHabit(habit: DailyHabit) = write("habit_delete") { repository.updateHabit(habit, archive = true) }
 

@@ -42,15 +42,15 @@ class DispatchFunction : (Any?) -> Any? {
         // fails early when the view model has not been initialised yet
         fragment.vm
         Analytics2.logError("section_render_failed", fragment.describePage() + " section=" + key, error)
-        if (fragment.isStatistics) {
-          return WidgetFactory.addSection(fragment.requireContext(), true, DashboardAction(fragment, 8))
+        if (fragment.isStatistics()) {
+          return DailyViewHelper.createStatusView(fragment.requireContext(), true, DailyActionFunction(fragment, 8))
         }
-        val group = fragment.ui.addSection()
+        val group = fragment.ui.createColumn()
         // When flag is set, the error text is left out and only the retry button is shown.
         if (!flag) {
-          group.addView(fragment.ui.buildTextView(R.string.dd_error, 13.0f))
+          group.addView(fragment.ui.createTextView(R.string.dd_error, 13.0f))
         }
-        val retry = fragment.ui.createButton(R.string.dd_retry, DashboardAction(fragment, 9))
+        val retry = fragment.ui.createButton(R.string.dd_retry, DailyActionFunction(fragment, 9))
         // The description joins both strings, so screen readers announce the error even when its
         // text is not shown.
         retry.contentDescription = fragment.getString(R.string.dd_error) + ", " + fragment.getString(R.string.dd_retry)

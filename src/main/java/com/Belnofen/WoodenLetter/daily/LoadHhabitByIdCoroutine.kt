@@ -5,6 +5,6 @@ package com.Belnofen.WoodenLetter.daily
  * Dispatchers.IO.
  */
 fun loadHabitById(activity: DailyHabitEditorActivity, id: String) = run {
-    val month = DailyStatisticsStore.instance(activity).loadMonth()
+    val month = DailyStatisticsStore.getInstance(activity).loadDashboard()
     month.habits.find { it.id == id && it.active }
 }

@@ -5,7 +5,7 @@ package com.Belnofen.WoodenLetter.daily
  * changed.
  */
 fun saveHabit(activity: DailyHabitEditorActivity, name: String, icon: String, mask: Int) =
-  DailyStatisticsStore.instance(activity).saveHabit(
+  DailyStatisticsStore.getInstance(activity).saveHabit(
     activity.habit?.id,
     name,
     icon,

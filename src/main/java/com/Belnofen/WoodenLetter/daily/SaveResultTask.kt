@@ -10,7 +10,10 @@ internal class SaveResultTask(
     private val token: Long,
     private val app: Context,
     private val request: DailyNoteSaveRequest,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Runs the task as the body of the coroutine that launches it. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // Any exception from the save job leads to the failure path below.
@@ -22,7 +25,7 @@ internal class SaveResultTask(
                 state.status = ExportStatus.SUCCESS
             }
             if (ok) {
-                viewModel.statusFlow.OooO0oO(SavedToken(token))
+                viewModel.statusFlow.value = SavedToken(token)
             }
         } catch (error: CancellationException) {
             throw error
@@ -32,7 +35,7 @@ internal class SaveResultTask(
             // flow untouched.
             if (token == state.token && state.status == ExportStatus.SAVING) {
                 state.status = ExportStatus.FAILED
-                viewModel.statusFlow.OooO0oO(FailedResult(token, error))
+                viewModel.statusFlow.value = FailedResult(token, error)
             }
         }
     }

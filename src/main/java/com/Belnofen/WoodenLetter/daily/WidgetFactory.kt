@@ -66,6 +66,14 @@ class WidgetFactory(val context: Context) {
     }
 
 
+    /** A centred text of [textRes], for a page's message. */
+    fun addTextCentered(textRes: Int): TextView =
+        createTextView(textRes).apply { gravity = Gravity.CENTER; setPadding(dpToPx(16), dpToPx(32), dpToPx(16), dpToPx(8)) }
+
+    /** A centred button of [label] that runs [onClick]. */
+    fun addButtonCentered(label: Int, onClick: ObserverTypes.RetryEvent): TextView =
+        createButton(label, onClick).apply { layoutParams = LinearLayout.LayoutParams(-2, -2).apply { gravity = Gravity.CENTER_HORIZONTAL } }
+
     fun createColumn(): LinearLayout {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
