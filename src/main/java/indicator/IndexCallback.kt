@@ -39,6 +39,9 @@ class IndexCallback(private vararg val indicators: MagicIndicator) {
         currentIndex = index
     }
 
+    /** Selects tab [index], as onIndexChanged does. */
+    fun switchPage(index: Int) = onIndexChanged(index)
+
     /** Tells the indicators the scroll state (0 idle, 1 dragging, 2 settling). */
     fun setDefaultScrollState(state: Int) {
         indicators.forEach { it.onPageScrollStateChanged(state) }

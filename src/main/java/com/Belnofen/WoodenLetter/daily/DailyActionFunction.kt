@@ -43,7 +43,7 @@ class DailyActionFunction(private val owner: DailyDashboardFragment, private val
             }
             5 -> {
                 val ui = owner.ui
-                return headerThemeColor(ui).blendColor(ui.context.getColor(R.color.windowBackgroundLight))
+                return ui.headerThemeColor.blendColor(ui.context.getColor(R.color.windowBackgroundLight))
             }
             6 -> {
                 val activity = owner.requireActivity()

@@ -16,7 +16,7 @@ class DailyClickListener(private val owner: DailyDashboardFragment, private val 
                 val context = owner.requireContext()
                 // Uses today when there is no date model, state or selection.
                 val date = owner.dateViewModel?.uiState?.value?.selection?.date ?: todayDate()
-                owner.startActivity(DailyEditorActivity.createEditorIntent(context, "note", date = date))
+                owner.startActivity(DailyViewHelper.createEditorIntent(context, "note", date = date))
             }
             4 -> owner.navigateToTab(R.string.tool_bmi_calculator)
             5 -> owner.navigateToTab(R.string.tool_tomato_clock)

@@ -56,7 +56,7 @@ open class DailyDashboardFragment : Fragment() {
     val ui: WidgetFactory by lazy { WidgetFactory(requireContext()) }
     val dailyUi: WidgetFactory
         get() = ui
-    var itemSectionController: DailyStatisticsPage? = null
+    internal var itemSectionController: DailyStatisticsPage? = null
     var calendarController: DateStripView? = null
     var visibleMonth: String = addMonthsToDate(0, todayDate())
     var filter: String? = null
@@ -96,6 +96,7 @@ open class DailyDashboardFragment : Fragment() {
         dates.errorRes.observe(viewLifecycleOwner) { DailyHomeHandler(this, 1).invoke(it) }
         vm.snapshot.observe(viewLifecycleOwner) { renderItems(it) }
         vm.messageRes.observe(viewLifecycleOwner) { DailyHomeHandler(this, 9).invoke(it) }
+        vm.accessResult.observe(viewLifecycleOwner) { DailyHomeHandler(this, 10).invoke(it) }
         dates.reload()
         vm.refresh("requested")
         viewLifecycleOwner.lifecycleScope.launch { refreshLoop(this@DailyDashboardFragment) }

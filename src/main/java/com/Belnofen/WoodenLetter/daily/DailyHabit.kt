@@ -17,6 +17,10 @@ data class DailyHabit(
     /**
      * Built anew on each read from the decimal text of mask.
      */
+    /** The id under the name that the day rows and their writes use. */
+    val habitId: String
+        get() = id
+
     val maskString: HabitRuleSpec
         get() = HabitRuleSpec(mask.toString())
 }

@@ -15,8 +15,8 @@ class DailyHomeViewModel(
     val stateHandle: SavedStateHandle
 ) : AndroidViewModel(app) {
     val repository: DailyStatisticsStore = DailyStatisticsStore.getInstance(app)
-    val store = TypedHolder()
-    val pendingWrites: LinkedHashMap<DailyHabitKey, Any> = LinkedHashMap()
+    val store = DailyHabitEntryStore()
+    val pendingWrites: LinkedHashMap<DailyHabitKey, Job> = LinkedHashMap()
     val errorRes = MutableLiveData<Int?>()
     var generation = 0L
     var refreshJob: Job? = null
@@ -28,9 +28,9 @@ class DailyHomeViewModel(
             val date = stateHandle.get<String>("date") ?: today
             val savedToday = stateHandle.get<String>("today") ?: today
             val expanded = stateHandle.get<Boolean>("expanded") ?: false
-            DaySelection(date, savedToday, expanded).selectDate(today)
+            DailyDateSelection(date, savedToday, expanded).selectDate(today)
         } catch (e: IllegalArgumentException) {
-            DaySelection(today, today, false)
+            DailyDateSelection(today, today, false)
         }
         MutableLiveData(DailyHomeDayState(selection, null, false, false, null))
     }

@@ -15,13 +15,11 @@ import app.ui.binding.DailyNoteItemBinding
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AudioPlayerDialog
 import com.Belnofen.WoodenLetter.databinding.DialogDailyCreateHabitBinding
-import com.Belnofen.WoodenLetter.program.SaveWallpaperCoroutine
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.BmiWeightTrendView
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord
 import com.Belnofen.WoodenLetter.program.calculator.finance.FinancialCalculatorActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBudgetActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingCategory
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingStore
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.PremiumState
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.RecordsFilter
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionFragment
@@ -31,9 +29,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity
 import com.Belnofen.WoodenLetter.program.textutils.tts.SpeakBytesCoroutine
 import com.Belnofen.WoodenLetter.services.sync.ResultCodes
 import com.Belnofen.WoodenLetter.ui.member.MemberHelpFragment
-import com.Belnofen.WoodenLetter.ui.member.MemberHelpLoader
 import com.google.android.material.button.MaterialButton
-import dispatch.SaveTarget
 import app.finance.FinanceDialogAction
 import finance.FinanceEntry
 import app.finance.FinanceTool
@@ -322,23 +318,6 @@ class DailyLambda(
                 Unit
             }
 
-            3 -> {
-                val editor = firstCapture as DailyHabitEditDialog
-                val request = secondCapture as DailyHabitArchiveRequest
-                val archived = input as Boolean
-                editor.model.let { model ->
-                    model.saveState.value!!.let { state ->
-                        if (!state.busy && !state.saved && state.archiveRequest === request) {
-                            model.updateState(state.copy(busy = true, error = null))
-                            model.viewModelScope.launch(
-                                block = ArchiveHabitCoroutine(model, state, request, archived)
-                            )
-                        }
-                    }
-                }
-                Unit
-            }
-
             4 -> {
                 val editor = firstCapture as DailyHabitEditDialog
                 val binding = secondCapture as DialogDailyCreateHabitBinding
@@ -369,7 +348,7 @@ class DailyLambda(
             5 -> {
                 val activity = firstCapture as DailyHabitsActivity
                 val empty = secondCapture as TextView
-                (input as DailyItemsState).let { state ->
+                (input as DailyViewModel.HabitsState).let { state ->
                     val activeHabits =
                         state.habits.filterTo(ArrayList()) { it.active }
                     activity.habitsAdapter.submitList(activeHabits)
@@ -409,26 +388,6 @@ class DailyLambda(
                 Unit
             }
 
-            9 -> {
-                val page = firstCapture as DailyStatisticsPage
-                val dayState = secondCapture as StatisticsSelection
-                val row = input as HabitDay?
-                if (page.selectedDate == dayState.date && page.selectedDay == dayState) {
-                    if (dayState.epoch == page.createRequest()) {
-                        page.onPrevious.invoke(row)
-                    }
-                }
-                Unit
-            }
-
-            10 -> {
-                val activity = firstCapture as kotlin.jvm.internal.o0ooOOo_2
-                val mode = secondCapture as SaveTarget
-                val request = input as CoroutineScope
-                request.launch(block = SaveWallpaperCoroutine(activity, mode))
-                Unit
-            }
-
             11 -> {
                 val context = firstCapture as Context
                 val view = secondCapture as BmiWeightTrendView
@@ -453,14 +412,6 @@ class DailyLambda(
                     view.setText(activity.getCategoryName(activity.category))
                     Unit
                 }
-            }
-
-            13 -> {
-                BookkeepingStore.setSavedFilterCriteria(
-                    firstCapture as RecordsFilter,
-                    secondCapture as String,
-                    input as PremiumState
-                )
             }
 
             14 -> {
@@ -582,14 +533,6 @@ class DailyLambda(
                 val request = input as CoroutineScope
                 request.launch(request.coroutineContext, block = SpeakBytesCoroutine(dialog, data))
                 Unit
-            }
-
-            21 -> {
-                ResultCodes.parseResponse(
-                    firstCapture as ResultCodes,
-                    secondCapture as String,
-                    input as okhttp3.o00000O_2
-                )
             }
 
             22 -> {

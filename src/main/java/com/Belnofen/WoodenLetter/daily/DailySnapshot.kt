@@ -11,6 +11,11 @@ data class DailySnapshot(
     fun withRows(rows: MutableList<HabitDay>) =
         DailySnapshot(date, rows, version, ruleIssues)
 
+    companion object {
+        /** [snapshot] with [rows] in place of its rows. */
+        fun withRows(snapshot: DailySnapshot, rows: List<HabitDay>) = snapshot.withRows(rows.toMutableList())
+    }
+
     override fun toString() =
         "DailyDaySnapshot(date=$date, rows=$rows, version=$version, ruleIssues=$ruleIssues)"
 }

@@ -13,6 +13,16 @@ object DailyTrace {
         Log.d(TAG, "$event ${message.orEmpty()}", error)
     }
 
+    /** An event with its [argument] text. */
+    fun log(event: String, message: String?, argument: String) = log(event, "$message $argument", null)
+
+    fun logEvent(event: String, message: String?, error: Throwable?) = log(event, message, error)
+
+    fun logError(event: String, message: String?, error: Throwable?) = log(event, message, error)
+
+    /** [target]'s identity hash in hex. */
+    fun identityHex(target: Any?): String = Integer.toHexString(System.identityHashCode(target))
+
     /** A short identity of [target] for the log: its class and identity hash. */
     fun describe(target: Any?): String =
         if (target == null) "null" else target.javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(target))
@@ -23,3 +33,5 @@ object DailyTrace {
 /** The store's trace under the names that its callers use. */
 typealias StorageTrace = DailyTrace
 typealias StoreTrace = DailyTrace
+typealias Analytics = DailyTrace
+typealias Analytics2 = DailyTrace

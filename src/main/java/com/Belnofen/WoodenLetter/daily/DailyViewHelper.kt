@@ -389,3 +389,7 @@ object DailyViewHelper {
         }.show(manager, "daily-create-task")
     }
 }
+
+/** Opens the new item dialog for [date]. */
+fun FragmentActivity.showNewItemDialog(date: String) = DailyViewHelper.showCreateTaskDialog(this, date = date)
+fun showNewItemDialog(activity: FragmentActivity, date: String) = activity.showNewItemDialog(date)

@@ -23,6 +23,8 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
     val loadingState = MutableLiveData(false)
     val busy = MutableLiveData(false)
     val messageRes = MutableLiveData<Int>()
+    /** The last finished item action, for its message. */
+    val accessResult = MutableLiveData<Outcome.AccessState?>()
     /** A page of the dashboard to show, and whether it is shown. */
     val pageEvent = MutableLiveData<Pair<Any, Boolean>>()
     private var generation = 0L
@@ -59,11 +61,18 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Deletes [item] when [delete] is set; else a tap on a task completes it when open and reopens it when done. */
     fun handleItemAction(item: DailyItem, delete: Boolean, currentPage: String) {
-        runMutationAtNow {
-            if (delete) repository.updateItemState(item, deleted = true)
-            else repository.updateItemState(item, completed = item.completed == null)
-        }
         DailyTrace.log("item_action", currentPage, null)
+        viewModelScope.launch {
+            var outcome: Outcome.AccessState? = null
+            write("item_action") {
+                outcome = Outcome.AccessState(
+                    if (delete) repository.updateItemState(item, deleted = true)
+                    else repository.updateItemState(item, completed = item.completed == null),
+                    delete
+                )
+            }
+            outcome?.let { accessResult.value = it }
+        }
     }
 
     /** Runs the store write [mutation] now, then reloads. */

@@ -9,12 +9,8 @@ import com.Belnofen.WoodenLetter.DispatchAction
 import com.Belnofen.WoodenLetter.app.dialog.SelectionDialog
 import com.Belnofen.WoodenLetter.databinding.ActivityDailyNoteEditorBinding
 import com.Belnofen.WoodenLetter.program.calculator.finance.FinancialCalculatorActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.OptionList
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.FavoriteBean
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.FavoriteItemListener
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.LangSelectActivity
 import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity
 import com.Belnofen.WoodenLetter.program.imageutils.ocr.HistoryActivity
@@ -23,7 +19,7 @@ import com.Belnofen.WoodenLetter.routers.RouteAction
 import com.Belnofen.WoodenLetter.routers.RouteListener
 import org.json.JSONObject
 import ui.CounterPanel
-import widget.IndexCallback
+import indicator.IndexCallback
 
 /**
  * Routes clicks by mode: mode picks how target and extra are cast and what index means (a text
@@ -138,7 +134,6 @@ class DispatchingClickListener(
                 dialog.dismiss()
                 action(index)
             }
-            4 -> (target as FavoriteItemListener).onItemClick(index, extra as FavoriteBean)
             5 -> {
                 val activity = target as NineGridActivity
                 val callback = extra as IndexCallback
@@ -168,19 +163,6 @@ class DispatchingClickListener(
                 val items = extra as List<*>
                 // Throws if index is outside items or the entry is not a String.
                 activity.viewModel.publishState(items[index] as String)
-            }
-            10 -> {
-                val list = target as OptionList
-                val label = extra as TextView
-                val intent = Intent()
-                intent.putExtra("lang", label.text.toString())
-                intent.putExtra("code", (list.values as Array<String>)[index])
-                val activity: Activity = list.owner as LangSelectActivity
-                // Passes back the "to" flag from the intent that opened the picker, with result
-                // code 1.
-                intent.putExtra("to", activity.intent.getBooleanExtra("to", false))
-                activity.setResult(1, intent)
-                activity.finish()
             }
             11 -> {
                 val activity = target as ColorPickerActivity

@@ -21,7 +21,7 @@ import app.finance.FinancialJsonCodec
 import app.finance.FinancialSavedPlan
 import app.finance.PlanLoadStatus
 import app.finance.PlanRepository
-import finance.storeResult
+import app.finance.PlanLoader.storeResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import learning.CellTermFormatter
@@ -36,7 +36,7 @@ import app.pridetro.Fraction
 import pridetro.MathRequests
 import pridetro.MatrixErrorKind
 import app.pridetro.MatrixException
-import matrix.FractionMatrix
+import app.expr.FractionMatrix
 import app.pdf.PdfSource
 import app.pdf.PdfState
 import app.pdf.PdfViewModel

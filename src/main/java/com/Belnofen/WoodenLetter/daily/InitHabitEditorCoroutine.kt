@@ -48,7 +48,7 @@ suspend fun initHabitEditor(activity: DailyHabitEditorActivity, saved: Bundle?) 
       checkBox.isChecked = (1 shl index and savedMask) != 0
     }
 
-    activity.iconPicker.selectKey(savedIcon, activity.habit?.preset, activity.habit?.id)
+    activity.iconPicker.selectKey(savedIcon, fallbackKey = activity.habit?.preset)
 
     // Inputs are enabled only after every field is filled, so loading cannot overwrite user edits.
     activity.ready = true

@@ -11,6 +11,6 @@ fun saveHabit(activity: DailyHabitEditorActivity, name: String, icon: String, ma
     icon,
     mask,
     activity.habit?.revision,
-    activity.habit?.customName == null && name == activity.originalName && activity.habit != null,
+    activity.habit?.name == null && name == activity.originalName && activity.habit != null,
     activity.draftId
   )
