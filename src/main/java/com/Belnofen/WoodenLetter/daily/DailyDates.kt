@@ -122,3 +122,6 @@ fun String.requireDate() {
 /** A date picker's selection (midnight UTC, in milliseconds) as its "yyyy-MM-dd" date. */
 fun Long.toCalendarDateString(): String =
     SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(this))
+
+/** The day shown for [item]: the day it belongs to. */
+fun itemDisplayDate(item: DailyItem): String = item.getItemDateString()

@@ -842,3 +842,4 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
 
 /** The dashboard's store ("daily_dashboard.db") under the name that most callers use. */
 typealias DailyDashboardStore = DailyStatisticsStore
+typealias DailyNoteStore = DailyStatisticsStore

@@ -10,14 +10,11 @@ import com.Belnofen.WoodenLetter.activitys.user.membersub.ActionRunnable
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteController
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
-import pdf.PlanRenderer
-import pdf.RenderState
 import blocks.ActionHandler
 
 /**
- * kind picks the action: 0 builds a habit row, 1 handles a Schulte pick, 2 fills a feedback
- * request, and anything else forwards a render result. The four slots are cast differently per
- * kind.
+ * kind picks the action: 0 builds a habit row, 1 handles a Schulte pick, and any other kind
+ * fills a feedback request. The four slots are cast differently per kind.
  */
 class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int, ) : ActionHandler {
 
@@ -80,7 +77,7 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
                 return Unit
             }
 
-            2 -> {
+            else -> {
                 val content = fourth as String
                 val contact = first as String?
                 val images = second as String?
@@ -98,15 +95,6 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
                 return Unit
             }
 
-            else -> {
-                return PlanRenderer.handleRenderResult(
-                    first as Uri,
-                    second as Ref.ObjectRef<*>,
-                    third as PlanRenderer,
-                    fourth as Exception,
-                    m as RenderState
-                )
-            }
         }
     }
 }

@@ -30,6 +30,9 @@ internal inline fun <T> withOperationContext(
     }
 }
 
+/** Logs a failure [code] under this operation revision. */
+internal fun Long?.reportError(code: String, sourceError: Exception) = DailyTrace.log(code, "revision=$this", sourceError)
+
 // Does nothing beyond accepting its arguments.
 @Suppress("UNUSED_PARAMETER")
 internal fun traceOperation(event: String, details: String = "", error: Exception? = null) {

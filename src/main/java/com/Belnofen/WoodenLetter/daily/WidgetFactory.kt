@@ -61,7 +61,7 @@ class WidgetFactory(val context: Context) {
             val buttonColor = context.getColor(DailyHabitCatalog.transparentColor)
             background = createRoundedBackground(buttonColor, 24, withStroke = false)
             setRippleClick(this, onClick)
-            ViewUtils.AccessibilityUtils.setDelegate(this, ViewAccessibilityDelegate(3))
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(this, ViewAccessibilityDelegate(3))
         }
     }
 
