@@ -31,7 +31,7 @@ internal inline fun <T> withOperationContext(
 }
 
 /** Logs a failure [code] under this operation revision. */
-internal fun Long?.reportError(code: String, sourceError: Exception) = DailyTrace.log(code, "revision=$this", sourceError)
+internal fun Long?.reportError(code: String, sourceError: Exception) = android.util.Log.w("DailyTrace", "$code revision=$this", sourceError)
 
 // Does nothing beyond accepting its arguments.
 @Suppress("UNUSED_PARAMETER")
