@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.R
  * Type 5 returns a color Int and every other type returns Unit, so callers must know which they
  * asked for.
  */
-class DailyActionFunction(private val owner: DailyDashboardFragment, private val type: Int) : () -> Any {
+class DailyActionFunction(private val owner: DailyDashboardFragment, private val type: Int) : ObserverTypes.RetryEvent {
 
     override fun invoke(): Any {
         when (type) {
@@ -43,7 +43,7 @@ class DailyActionFunction(private val owner: DailyDashboardFragment, private val
             }
             5 -> {
                 val ui = owner.ui
-                return headerThemeColor(ui).blendColor(ui.context.getColor(R.color.windowBackgroundLight))
+                return ui.headerThemeColor.blendColor(ui.context.getColor(R.color.windowBackgroundLight))
             }
             6 -> {
                 val activity = owner.requireActivity()

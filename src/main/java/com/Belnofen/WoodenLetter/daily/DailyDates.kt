@@ -99,6 +99,10 @@ fun getItemDateString(item: DailyItem): String = item.getItemDateString()
 
 /** Today as "yyyy-MM-dd", the same as [today]. */
 fun getTodayDate(): String = DailyDates.today()
+fun todayDate(): String = DailyDates.today()
+
+/** The first day of [date]'s month moved by [months]. */
+fun addMonthsToDate(months: Int, date: String): String = DailyDates.month(months, date)
 
 /** The start of [date] ("yyyy-MM-dd") in the device's zone; an invalid date throws. */
 fun parseDateToCalendar(date: String): Calendar = DailyDates.parseDate(date)
@@ -118,3 +122,6 @@ fun String.requireDate() {
 /** A date picker's selection (midnight UTC, in milliseconds) as its "yyyy-MM-dd" date. */
 fun Long.toCalendarDateString(): String =
     SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(this))
+
+/** The day shown for [item]: the day it belongs to. */
+fun itemDisplayDate(item: DailyItem): String = item.getItemDateString()

@@ -10,13 +10,11 @@ import com.Belnofen.WoodenLetter.activitys.user.membersub.ActionRunnable
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteController
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
-import pdf.PlanRenderer
-import pdf.RenderState
+import blocks.ActionHandler
 
 /**
- * kind picks the action: 0 builds a habit row, 1 handles a Schulte pick, 2 fills a feedback
- * request, and anything else forwards a render result. The four slots are cast differently per
- * kind.
+ * kind picks the action: 0 builds a habit row, 1 handles a Schulte pick, and any other kind
+ * fills a feedback request. The four slots are cast differently per kind.
  */
 class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int, ) : ActionHandler {
 
@@ -29,9 +27,9 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
     override fun invoke(m: Any?): Any? {
         when (kind) {
             0 -> {
-                val info = first as HabitDayEntry
-                val owner = second as HabitListFragment
-                val page = third as HabitPageState
+                val info = first as HabitDay
+                val owner = second as DailyDashboardFragment
+                val page = third as DailyHomeDayState
                 val key = fourth as String
                 val row = m as LinearLayout
                 val dateKey = info.date
@@ -44,12 +42,12 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
                     previous, info.done, SystemClock.uptimeMillis(), owner.isResumed
                 )
                 owner.habitStates[stateKey] = resolved
-                val view = HabitCheckView(owner.requireContext(), info, resolved, HabitListCallback(owner, 7))
+                val view = HabitCheckView(owner.requireContext(), info, resolved, DailyHomeHandler(owner, 7))
                 view.setOnLongClickListener { owner.onHabitLongClicked(key, info) }
                 owner.habitRows += view
                 // Read-only pages and days that cannot be checked still show the row, but it is
                 // disabled.
-                val editable = page.canWrite && info.canCheck()
+                val editable = page.canSave() && info.isActive
                 if (!editable) {
                     view.isEnabled = false
                     view.isClickable = false
@@ -79,7 +77,7 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
                 return Unit
             }
 
-            2 -> {
+            else -> {
                 val content = fourth as String
                 val contact = first as String?
                 val images = second as String?
@@ -97,15 +95,6 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
                 return Unit
             }
 
-            else -> {
-                return PlanRenderer.handleRenderResult(
-                    first as Uri,
-                    second as Ref.ObjectRef<*>,
-                    third as PlanRenderer,
-                    fourth as Exception,
-                    m as RenderState
-                )
-            }
         }
     }
 }

@@ -23,6 +23,8 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
     val loadingState = MutableLiveData(false)
     val busy = MutableLiveData(false)
     val messageRes = MutableLiveData<Int>()
+    /** The last finished item action, for its message. */
+    val accessResult = MutableLiveData<Outcome.AccessState?>()
     /** A page of the dashboard to show, and whether it is shown. */
     val pageEvent = MutableLiveData<Pair<Any, Boolean>>()
     private var generation = 0L
@@ -55,6 +57,27 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
     /** Marks task [taskId] done or open; a changed or missing task shows the conflict message. */
     fun setTaskDone(taskId: String, done: Boolean, reason: String) {
         viewModelScope.launch { write(reason) { repository.updateItemState(repository.findItem(taskId)!!, completed = done) } }
+    }
+
+    /** Deletes [item] when [delete] is set; else a tap on a task completes it when open and reopens it when done. */
+    fun handleItemAction(item: DailyItem, delete: Boolean, currentPage: String) {
+        DailyTrace.log("item_action", currentPage, null)
+        viewModelScope.launch {
+            var outcome: Outcome.AccessState? = null
+            write("item_action") {
+                outcome = Outcome.AccessState(
+                    if (delete) repository.updateItemState(item, deleted = true)
+                    else repository.updateItemState(item, completed = item.completed == null),
+                    delete
+                )
+            }
+            outcome?.let { accessResult.value = it }
+        }
+    }
+
+    /** Runs the store write [mutation] now, then reloads. */
+    fun runMutationAtNow(mutation: () -> Unit) {
+        viewModelScope.launch { write("item_changed", mutation) }
     }
 
     /** Archives [habit], so that it leaves the list from today on. */

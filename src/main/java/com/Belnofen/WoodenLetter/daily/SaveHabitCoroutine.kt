@@ -5,12 +5,12 @@ package com.Belnofen.WoodenLetter.daily
  * changed.
  */
 fun saveHabit(activity: DailyHabitEditorActivity, name: String, icon: String, mask: Int) =
-  DailyStatisticsStore.instance(activity).saveHabit(
+  DailyStatisticsStore.getInstance(activity).saveHabit(
     activity.habit?.id,
     name,
     icon,
     mask,
     activity.habit?.revision,
-    activity.habit?.customName == null && name == activity.originalName && activity.habit != null,
+    activity.habit?.name == null && name == activity.originalName && activity.habit != null,
     activity.draftId
   )
