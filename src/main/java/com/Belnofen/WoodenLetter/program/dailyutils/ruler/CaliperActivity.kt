@@ -25,8 +25,10 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.bumptech.glide.OooO0o_2
 
-import OooO0OO.OooO0OO_2
-import OooOOO0.oo000o_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatButton as oo000o_2
+import androidx.core.os.ConfigurationCompat
+import blocks.ResultSupplier
 import OooOOoo.o000OO
 
 import measure.isPositiveFinite
@@ -35,7 +37,6 @@ import measure.tickStepMm
 
 import o00Ooo.o00O0O00_2
 import o00Ooo.oo00o
-import app.crashes.OooOo_2
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -55,7 +56,7 @@ class CaliperActivity : BaseActivity() {
      * comes back unchanged.
      */
     private val calibrationLauncher = registerForActivityResult(
-        OooO0OO_2(4)
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK && ::rootLayout.isInitialized &&
             isAccessAllowed()
@@ -83,14 +84,14 @@ class CaliperActivity : BaseActivity() {
     private var calibrated = false
     private var lastLocked: Boolean? = null
     private var memberStateRelease: (() -> Unit)? = null
-    private var latch: (() -> Unit)? = null
+    private var latch: ResultSupplier? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isFinishing || !isAccessAllowed()) return
 
         // Falls back to the default locale when the first entry is null.
-        val locale = OooOo_2.OooOO0o(resources.configuration).OooO00o[0] ?: Locale.getDefault()
+        val locale = ConfigurationCompat.getLocales(resources.configuration)[0] ?: Locale.getDefault()
         // No grouping and one half-up decimal. 1234.56 formats as "1234.6" rather than "1,234.6"
         // in an English locale.
         numberFormat = NumberFormat.getNumberInstance(locale).apply {
@@ -103,7 +104,7 @@ class CaliperActivity : BaseActivity() {
             "0.0E0",
             DecimalFormatSymbols.getInstance(locale)
         )
-        appliedCalibration = OooO0o_2.Oooo0o0(this)
+        appliedCalibration = CaliperCalibrationRead.read(this)
         // 160 px per inch when no usable calibration exists
         val initialScale =
             appliedCalibration.pixelsPerMm.takeIf { it.isPositiveFloat() } ?: 6.299212598425197
@@ -258,9 +259,9 @@ class CaliperActivity : BaseActivity() {
         // stop then invokes nothing.
         if (::state.isInitialized && isAccessAllowed()) {
             memberStateRelease = CaliperAccess.observeMemberState { isAccessAllowed() }
-            latch = com.bumptech.glide.OooO_2.OooOoO(this) {
-                if (!isFinishing) updateCalibrationState()
-            }
+            latch = com.bumptech.glide.OooO_2.OooOoO(this, object : ResultSupplier {
+                override fun invoke() = if (!isFinishing) updateCalibrationState() else Unit
+            })
         }
     }
 
@@ -595,7 +596,7 @@ class CaliperActivity : BaseActivity() {
     }
 
     private fun updateCalibrationState() {
-        val calibration = OooO0o_2.Oooo0o0(this)
+        val calibration = CaliperCalibrationRead.read(this)
         val status = calibration.status
         // Edges are stored in pixels, so a new scale changes the reading. A 242.5 px gap reads
         // 38.5 at 6.2992 px/mm and 34.6 at 7.0 px/mm. That is why a scale change also drops the
