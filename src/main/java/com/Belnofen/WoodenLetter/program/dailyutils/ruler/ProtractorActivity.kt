@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.ToggleButton
 import com.Belnofen.WoodenLetter.BaseActivity
 import camera.CameraController
-import camera.CameraReflection
+import camera.FlashlightManager
 import com.Belnofen.WoodenLetter.R
 import java.io.IOException
 
@@ -32,8 +32,8 @@ class ProtractorActivity : BaseActivity(), SurfaceHolder.Callback, CompoundButto
         val mContext = application
         // The controller is shared and created once on the application context, so it outlives
         // this activity.
-        if (CameraController.controller == null) {
-            CameraController.controller = CameraController(mContext)
+        if (CameraController.instance == null) {
+            CameraController.instance = CameraController(mContext)
         }
         // Stays false until surfaceCreated, so the preview never starts without a surface.
         surfaceReady = false
@@ -50,7 +50,7 @@ class ProtractorActivity : BaseActivity(), SurfaceHolder.Callback, CompoundButto
     }
 
     override fun onDestroy() {
-        CameraController.controller.stopPreview()
+        CameraController.instance.stopPreview()
         super.onDestroy()
     }
 
@@ -59,14 +59,14 @@ class ProtractorActivity : BaseActivity(), SurfaceHolder.Callback, CompoundButto
         // Stops the preview and releases the camera so it is free while paused. The switch call
         // runs before release, and its failures are only printed. Nulling the field keeps later
         // checks from releasing twice.
-        CameraController.controller.stopPreview()
+        CameraController.instance.stopPreview()
         // Release the camera if it is open
-        val cameraController = CameraController.controller
+        val cameraController = CameraController.instance
         if (cameraController.camera != null) {
-            val target = CameraReflection.target
+            val target = FlashlightManager.hardwareService
             if (target != null) {
                 try {
-                    CameraReflection.invoke(target, CameraReflection.switchMethod, false)
+                    FlashlightManager.invoke(target, FlashlightManager.setFlashEnabledMethod, false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -83,7 +83,7 @@ class ProtractorActivity : BaseActivity(), SurfaceHolder.Callback, CompoundButto
         // With a live surface the preview starts at once. Otherwise it waits for surfaceCreated.
         if (surfaceReady) {
             try {
-                CameraController.controller.startPreview(surfaceHolder)
+                CameraController.instance.startPreview(surfaceHolder)
             } catch (ignore: IOException) {
             } catch (ignore: RuntimeException) {
             }
@@ -101,7 +101,7 @@ class ProtractorActivity : BaseActivity(), SurfaceHolder.Callback, CompoundButto
         if (!surfaceReady) {
             surfaceReady = true
             try {
-                CameraController.controller.startPreview(holder)
+                CameraController.instance.startPreview(holder)
             } catch (ignore: IOException) {
             } catch (ignore: RuntimeException) {
             }
@@ -125,14 +125,14 @@ class ProtractorActivity : BaseActivity(), SurfaceHolder.Callback, CompoundButto
             setupSurfaceHolder()
         } else {
             surfaceView?.visibility = View.INVISIBLE
-            CameraController.controller.stopPreview()
+            CameraController.instance.stopPreview()
             // Release the camera if it is open
-            val cameraController = CameraController.controller
+            val cameraController = CameraController.instance
             if (cameraController.camera != null) {
-                val target = CameraReflection.target
+                val target = FlashlightManager.hardwareService
                 if (target != null) {
                     try {
-                        CameraReflection.invoke(target, CameraReflection.switchMethod, false)
+                        FlashlightManager.invoke(target, FlashlightManager.setFlashEnabledMethod, false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle
 
-import OooO0o.o0O0O00_2
 import app.error.Base64Decoder
 import app.error.CommonUtils
 import android.app.Dialog
@@ -172,7 +171,7 @@ class SlidingPuzzleActivity : BaseActivity() {
 
     private fun currentLocale(): Locale {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            o0O0O00_2.OooOOO0(resources.configuration.locales)
+            resources.configuration.locales.get(0)
         } else {
             @Suppress("DEPRECATION")
             resources.configuration.locale

@@ -65,11 +65,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import org.json.JSONException
 import org.json.JSONObject
 import agent.PermissionRequest
-import permission.PermissionsDeniedListener
-import permission.PermissionsGrantedListener
-import routing.BookkeepingRouter
+import permission.PermissionCallback
+import app.adapter.OnItemClickCallback
 import seekbar.SeekBarChangeListener
-import snackbar.MessageBar
+import messagebar.MessageBar
 import tasks.FragmentTaskRunnable
 import app.click.StringCallback
 import app.click.TimeCalculatorFragment
@@ -80,8 +79,8 @@ import updater.UpdateDownloadTarget
  */
 class DispatchListener(
     val type: Int, var target: Any?,
-) : Callback, PermissionsGrantedListener, BookkeepingRouter, OooO0OO_2, BackgroundColorListener,
-    SeekBarChangeListener, ViewCommand, Flow<Any?>, DraftMark<Long>, PermissionsDeniedListener, StringCallback {
+) : Callback, PermissionCallback, OnItemClickCallback, OooO0OO_2, BackgroundColorListener,
+    SeekBarChangeListener, ViewCommand, Flow<Any?>, DraftMark<Long>, StringCallback {
 
     //写入失败时恢复旧值
     @Synchronized

@@ -33,9 +33,9 @@ class PresetStore
 
     constructor(context: Context)
     {
-        PresetStore2.lock.accept2(context)
-        this.fileStore = WhitenoiseDataManager.lock.openStore(context)
-        this.presetSupplier = PresetStore2.supplierFactory.loadSupplier(context)
+        PresetStore2.load.accept2(context)
+        this.fileStore = WhitenoiseDataManager.openStore(context)
+        this.presetSupplier = CacheFactory(20)
     }
 
     fun loadPresets(): PresetStore2
@@ -64,7 +64,7 @@ class PresetStore
         // fingerprint. Nothing is rewritten on this path.
         if (legacy != null)
         {
-            val hash = (legacy.storageJson as JSONObject)
+            val hash = (legacy.content as JSONObject)
                 .getString("legacySourceHash")
             if (hash != legacySnapshot.fingerprint())
             {
@@ -171,7 +171,7 @@ class PresetStore
         val storage = ConfigFields.readText(cfg.file as AtomicFile)
             ?: throw IOException("Legacy backup missing")
         val snapshot = AppUtils.parseLegacyBackup(storage)
-        val hash = (canonicalStore.storageJson as JSONObject)
+        val hash = (canonicalStore.content as JSONObject)
             .getString("legacySourceHash")
         if (hash != snapshot.fingerprint())
         {
@@ -190,7 +190,7 @@ class PresetStore
     {
         @Suppress("UNCHECKED_CAST")
         val manager = fileStore as WhitenoiseDataManager
-        val store = manager.presetStore
+        val store = manager.store
         // Load, filter and save run under one lock, so two removals on the same store cannot
         // overwrite each other.
         synchronized(store) {
@@ -210,9 +210,38 @@ class PresetStore
         }
     }
 
+    /** The screen's presets: the stored document's presets whose ids are unique. */
+    fun getPresets(): List<PresetItem>
+    {
+        val store = (fileStore as WhitenoiseDataManager).store
+        synchronized(store) { return store.loadPresets().getUniquePresets() }
+    }
+
+    /** Stores the preset first in the list, over one with the same id. */
+    fun savePreset(preset: PresetItem)
+    {
+        val store = (fileStore as WhitenoiseDataManager).store
+        synchronized(store) { store.savePresets(store.loadPresets().savePreset(preset)) }
+    }
+
+    fun deletePreset(preset: PresetItem) = removePreset(preset.id)
+
+    /** The white-noise settings, read from the context the store's files belong to. */
+    val prefs: Any
+        get() = PrefsHolder(
+            PresetStore2(((fileStore as WhitenoiseDataManager).store.fileStore as ConfigFields).context as Context, 0).content
+        )
+
     companion object
     {
         val cache = ToolsHelper<PresetStore>(8)
+
+        /** The shared store, built once from the application context. */
+        @JvmStatic
+        fun getInstance(context: Context): PresetStore =
+            instance ?: synchronized(this) {
+                instance ?: PresetStore(context.applicationContext).also { instance = it }
+            }
 
         @Volatile
         var instance: PresetStore? = null

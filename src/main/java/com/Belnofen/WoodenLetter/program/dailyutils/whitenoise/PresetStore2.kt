@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import presetjson.parsePreset
-import json.toJson
+import presetjson.toJson
 import presetjson.toPresetStore
 import session.token.ViewUtils
 import java.io.IOException

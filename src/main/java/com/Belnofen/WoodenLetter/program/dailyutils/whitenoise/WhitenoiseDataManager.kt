@@ -5,7 +5,7 @@ import android.util.AtomicFile
 
 import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
 import com.Belnofen.WoodenLetter.app.widget.anniversary.PresetThreadFactory
-import config.ConfigFields
+import storage.ConfigFields
 import kotlinx.coroutines.asCoroutineDispatcher
 
 import java.io.File
@@ -23,7 +23,7 @@ class WhitenoiseDataManager(context: Context) {
                 dir = storageDir
                 // Writes through AtomicFile either complete or leave the previous content in
                 // place.
-                presetsFile = AtomicFile(File(storageDir, "presets-v1.json"))
+                file = AtomicFile(File(storageDir, "presets-v1.json"))
                 legacyFile = AtomicFile(File(storageDir, "legacy-backup.json"))
             },
             CacheFactory(20)
@@ -37,6 +37,13 @@ class WhitenoiseDataManager(context: Context) {
          */
         @Volatile
         var instance: WhitenoiseDataManager? = null
+
+        /** The shared manager, built once from the application context. */
+        @JvmStatic
+        fun openStore(context: Context): WhitenoiseDataManager =
+            instance ?: synchronized(this) {
+                instance ?: WhitenoiseDataManager(context.applicationContext).also { instance = it }
+            }
 
         /** Single-threaded dispatcher for preset storage work. */
         val dispatcher = Executors.newSingleThreadExecutor(PresetThreadFactory(6)).asCoroutineDispatcher()

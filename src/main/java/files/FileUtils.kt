@@ -1,0 +1,8 @@
+package files
+
+import java.io.File
+
+object FileUtils {
+    @JvmStatic
+    fun getFile(path: String): File = File(path)
+}
