@@ -42,8 +42,8 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
      */
     private fun computeCombinationSchedule() {
         val combination = target as Activity_Result_Combination
-        val months = combination.totalMonths
-        var periods = combination.displayMonths
+        val months = combination.loanMonths
+        var periods = combination.aheadMonths
         if (periods == 0) {
             periods = months
         }
@@ -73,58 +73,58 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             // plus interest always equals the payment. Example: P=120000, r=0.005, n=12 gives a
             // payment of about 10327.9; period 1 splits into about 9727.9 principal and 600.0
             // interest.
-            firstPrincipals[period] = Math.pow(combination.firstMonthlyRate + 1.0, elapsed) *
-                    (combination.firstLoanAmount * combination.firstMonthlyRate) /
-                    (Math.pow(combination.firstMonthlyRate + 1.0, n) - 1.0)
-            firstInterests[period] = (Math.pow(combination.firstMonthlyRate + 1.0, n) -
-                    Math.pow(combination.firstMonthlyRate + 1.0, elapsed)) *
-                    (combination.firstLoanAmount * combination.firstMonthlyRate) /
-                    (Math.pow(combination.firstMonthlyRate + 1.0, n) - 1.0)
-            firstPayments[period] = Math.pow(combination.firstMonthlyRate + 1.0, n) *
-                    (combination.firstLoanAmount * combination.firstMonthlyRate) /
-                    (Math.pow(combination.firstMonthlyRate + 1.0, n) - 1.0)
-            secondPrincipals[period] = Math.pow(combination.secondMonthlyRate + 1.0, elapsed) *
-                    (combination.secondLoanAmount * combination.secondMonthlyRate) /
-                    (Math.pow(combination.secondMonthlyRate + 1.0, n) - 1.0)
-            secondInterests[period] = (Math.pow(combination.secondMonthlyRate + 1.0, n) -
-                    Math.pow(combination.secondMonthlyRate + 1.0, elapsed)) *
-                    (combination.secondLoanAmount * combination.secondMonthlyRate) /
-                    (Math.pow(combination.secondMonthlyRate + 1.0, n) - 1.0)
-            secondPayments[period] = Math.pow(combination.secondMonthlyRate + 1.0, n) *
-                    (combination.secondLoanAmount * combination.secondMonthlyRate) /
-                    (Math.pow(combination.secondMonthlyRate + 1.0, n) - 1.0)
+            firstPrincipals[period] = Math.pow(combination.hafMonthlyRate + 1.0, elapsed) *
+                    (combination.hafLoanAmount * combination.hafMonthlyRate) /
+                    (Math.pow(combination.hafMonthlyRate + 1.0, n) - 1.0)
+            firstInterests[period] = (Math.pow(combination.hafMonthlyRate + 1.0, n) -
+                    Math.pow(combination.hafMonthlyRate + 1.0, elapsed)) *
+                    (combination.hafLoanAmount * combination.hafMonthlyRate) /
+                    (Math.pow(combination.hafMonthlyRate + 1.0, n) - 1.0)
+            firstPayments[period] = Math.pow(combination.hafMonthlyRate + 1.0, n) *
+                    (combination.hafLoanAmount * combination.hafMonthlyRate) /
+                    (Math.pow(combination.hafMonthlyRate + 1.0, n) - 1.0)
+            secondPrincipals[period] = Math.pow(combination.commMonthlyRate + 1.0, elapsed) *
+                    (combination.commLoanAmount * combination.commMonthlyRate) /
+                    (Math.pow(combination.commMonthlyRate + 1.0, n) - 1.0)
+            secondInterests[period] = (Math.pow(combination.commMonthlyRate + 1.0, n) -
+                    Math.pow(combination.commMonthlyRate + 1.0, elapsed)) *
+                    (combination.commLoanAmount * combination.commMonthlyRate) /
+                    (Math.pow(combination.commMonthlyRate + 1.0, n) - 1.0)
+            secondPayments[period] = Math.pow(combination.commMonthlyRate + 1.0, n) *
+                    (combination.commLoanAmount * combination.commMonthlyRate) /
+                    (Math.pow(combination.commMonthlyRate + 1.0, n) - 1.0)
             combination.annuityLabels!![period] = "${period}期"
             combination.annuityPrincipals!![period] = format.format(firstPrincipals[period] + secondPrincipals[period])
             combination.annuityInterests!![period] = format.format(firstInterests[period] + secondInterests[period])
             combination.annuityPayments!![period] = format.format(firstPayments[period] + secondPayments[period])
-            Math.pow(combination.firstMonthlyRate + 1.0, elapsed)
-            Math.pow(combination.firstMonthlyRate + 1.0, n)
-            Math.pow(combination.firstMonthlyRate + 1.0, n)
-            Math.pow(combination.firstMonthlyRate + 1.0, elapsed)
-            Math.pow(combination.firstMonthlyRate + 1.0, n)
-            Math.pow(combination.firstMonthlyRate + 1.0, n)
-            Math.pow(combination.firstMonthlyRate + 1.0, n)
-            Math.pow(combination.secondMonthlyRate + 1.0, elapsed)
-            Math.pow(combination.secondMonthlyRate + 1.0, n)
-            Math.pow(combination.secondMonthlyRate + 1.0, n)
-            Math.pow(combination.secondMonthlyRate + 1.0, elapsed)
-            Math.pow(combination.secondMonthlyRate + 1.0, n)
-            Math.pow(combination.secondMonthlyRate + 1.0, n)
-            Math.pow(combination.secondMonthlyRate + 1.0, n)
+            Math.pow(combination.hafMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.hafMonthlyRate + 1.0, n)
+            Math.pow(combination.hafMonthlyRate + 1.0, n)
+            Math.pow(combination.hafMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.hafMonthlyRate + 1.0, n)
+            Math.pow(combination.hafMonthlyRate + 1.0, n)
+            Math.pow(combination.hafMonthlyRate + 1.0, n)
+            Math.pow(combination.commMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.commMonthlyRate + 1.0, n)
+            Math.pow(combination.commMonthlyRate + 1.0, n)
+            Math.pow(combination.commMonthlyRate + 1.0, elapsed)
+            Math.pow(combination.commMonthlyRate + 1.0, n)
+            Math.pow(combination.commMonthlyRate + 1.0, n)
+            Math.pow(combination.commMonthlyRate + 1.0, n)
         }
         val monthCount = months.toDouble()
         // Annuity total = fixed payment × n, and interest = total − loan. Example: 10327.9 × 12 ≈
         // 123935, so interest ≈ 3935 on 120000.
-        val firstAnnuityTotal = Math.pow(combination.firstMonthlyRate + 1.0, monthCount) *
-                (combination.firstLoanAmount * combination.firstMonthlyRate) /
-                (Math.pow(combination.firstMonthlyRate + 1.0, monthCount) - 1.0) * monthCount
-        val firstAnnuityInterest = firstAnnuityTotal - combination.firstLoanAmount
+        val firstAnnuityTotal = Math.pow(combination.hafMonthlyRate + 1.0, monthCount) *
+                (combination.hafLoanAmount * combination.hafMonthlyRate) /
+                (Math.pow(combination.hafMonthlyRate + 1.0, monthCount) - 1.0) * monthCount
+        val firstAnnuityInterest = firstAnnuityTotal - combination.hafLoanAmount
         combination.firstAnnuityTotal = format.format(firstAnnuityTotal)
         combination.firstAnnuityInterest = format.format(firstAnnuityInterest)
-        val secondAnnuityTotal = Math.pow(combination.secondMonthlyRate + 1.0, monthCount) *
-                (combination.secondLoanAmount * combination.secondMonthlyRate) /
-                (Math.pow(combination.secondMonthlyRate + 1.0, monthCount) - 1.0) * monthCount
-        val secondAnnuityInterest = secondAnnuityTotal - combination.secondLoanAmount
+        val secondAnnuityTotal = Math.pow(combination.commMonthlyRate + 1.0, monthCount) *
+                (combination.commLoanAmount * combination.commMonthlyRate) /
+                (Math.pow(combination.commMonthlyRate + 1.0, monthCount) - 1.0) * monthCount
+        val secondAnnuityInterest = secondAnnuityTotal - combination.commLoanAmount
         combination.secondAnnuityTotal = format.format(secondAnnuityTotal)
         combination.secondAnnuityInterest = format.format(secondAnnuityInterest)
         combination.annuityTotal = format.format(firstAnnuityTotal + secondAnnuityTotal)
@@ -134,11 +134,11 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         val principalList = ArrayList<String?>()
         val interestList = ArrayList<String?>()
         val paymentList = ArrayList<String?>()
-        val startMonth = combination.startMonth
+        val startMonth = combination.firstMonth
         // startMonth s runs from 1 to 12, and the first calendar year holds 13−s months. Example:
         // s=3 gives 10 rows, March to December, for periods 1 to 10.
         val firstYearMonths = 13 - startMonth
-        var yearCount = combination.totalMonths / 12
+        var yearCount = combination.loanMonths / 12
         // A loan starting in January has no partial first year. The table is then headings every
         // 13 rows: 24 months gives 26 rows, a heading and 12 months twice.
         if (firstYearMonths != 12) {
@@ -146,9 +146,9 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             yearCount++
             val years = arrayOfNulls<String>(yearCount)
             for (year in 0 until yearCount) {
-                years[year] = "${combination.startYear + year}年"
+                years[year] = "${combination.firstYear + year}年"
             }
-            val rowCount = combination.totalMonths + yearCount
+            val rowCount = combination.loanMonths + yearCount
             // The first period after the opening year is 14−s. With s=3 that is 11, since periods
             // 1 to 10 were already placed.
             var index = 14 - startMonth
@@ -167,7 +167,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             while (month < firstYearMonths) {
                 // The calendar month is taken before month++, while the period index is read after
                 // it. Label k+1 therefore pairs with calendar month s+k.
-                val monthOfYear = combination.startMonth + month
+                val monthOfYear = combination.firstMonth + month
                 val labels = combination.annuityLabels
                 month++
                 labelList.add("${monthOfYear}月," + labels!![month])
@@ -198,9 +198,9 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         } else {
             val years = arrayOfNulls<String>(yearCount)
             for (year in 0 until yearCount) {
-                years[year] = "${combination.startYear + year}年"
+                years[year] = "${combination.firstYear + year}年"
             }
-            val rowCount = combination.totalMonths + yearCount
+            val rowCount = combination.loanMonths + yearCount
             var yearIndex = 0
             var index = 1
             for (row in 0 until rowCount) {
@@ -227,8 +227,8 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         combination.annuityInterests = interestList.toTypedArray()
         combination.annuityPayments = paymentList.toTypedArray()
 
-        val linearMonths = combination.totalMonths
-        var linearPeriods = combination.displayMonths
+        val linearMonths = combination.loanMonths
+        var linearPeriods = combination.aheadMonths
         if (linearPeriods == 0) {
             linearPeriods = linearMonths
         }
@@ -248,22 +248,22 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         var firstRepaid = 0.0
         var secondRepaid = 0.0
         for (period in 1..linearPeriods) {
-            val firstAmount = combination.firstLoanAmount
+            val firstAmount = combination.hafLoanAmount
             val linearMonthCount = linearMonths.toDouble()
             // Equal-principal (linear) repayment: each month repays P/n, and interest is charged
             // on what is still owed before that month's principal. Example: P=120000, n=12,
             // r=0.005 gives 10000 principal; interest is 600 in period 1 and 550 in period 2.
             val firstMonthlyPrincipal = firstAmount / linearMonthCount
             firstLinearPrincipals[period] = firstMonthlyPrincipal
-            firstLinearInterests[period] = (firstAmount - firstRepaid) * combination.firstMonthlyRate
+            firstLinearInterests[period] = (firstAmount - firstRepaid) * combination.hafMonthlyRate
             firstLinearPayments[period] = firstLinearInterests[period] + firstMonthlyPrincipal
             // The repaid amount is updated only after this period's interest, so interest uses the
             // balance at the start of the period.
             firstRepaid = firstMonthlyPrincipal + firstRepaid
-            val secondAmount = combination.secondLoanAmount
+            val secondAmount = combination.commLoanAmount
             val secondMonthlyPrincipal = secondAmount / linearMonthCount
             secondLinearPrincipals[period] = secondMonthlyPrincipal
-            secondLinearInterests[period] = combination.secondMonthlyRate * (secondAmount - secondRepaid)
+            secondLinearInterests[period] = combination.commMonthlyRate * (secondAmount - secondRepaid)
             secondLinearPayments[period] = secondLinearInterests[period] + secondMonthlyPrincipal
             secondRepaid = secondMonthlyPrincipal + secondRepaid
             combination.linearLabels!![period] = "${period}期"
@@ -272,8 +272,8 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             combination.linearPayments!![period] = linearFormat.format(firstLinearPayments[period] + secondLinearPayments[period])
         }
         val totalMonthCount = linearMonths.toDouble()
-        val firstLoan = combination.firstLoanAmount
-        val firstRate = combination.firstMonthlyRate
+        val firstLoan = combination.hafLoanAmount
+        val firstRate = combination.hafMonthlyRate
         val firstPrincipalPerMonth = firstLoan / totalMonthCount
         val remainingMonths = (linearMonths - 1).toDouble()
         // Closed form of the linear total: n·(P·r − r·(P/n)·(n−1)/2 + P/n) = P + r·P·(n+1)/2.
@@ -281,8 +281,8 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         val firstLinearTotal = (firstLoan * firstRate - firstRate * firstPrincipalPerMonth * remainingMonths / 2.0 +
                 firstPrincipalPerMonth) * totalMonthCount
         val firstLinearInterest = firstLinearTotal - firstLoan
-        val secondLoan = combination.secondLoanAmount
-        val secondRate = combination.secondMonthlyRate
+        val secondLoan = combination.commLoanAmount
+        val secondRate = combination.commMonthlyRate
         val secondPrincipalPerMonth = secondLoan / totalMonthCount
         val secondLinearTotal = (secondLoan * secondRate - secondRate * secondPrincipalPerMonth * remainingMonths / 2.0 +
                 secondPrincipalPerMonth) * totalMonthCount
@@ -298,16 +298,16 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         val linearPrincipalList = ArrayList<String?>()
         val linearInterestList = ArrayList<String?>()
         val linearPaymentList = ArrayList<String?>()
-        val linearStartMonth = combination.startMonth
+        val linearStartMonth = combination.firstMonth
         val linearFirstYearMonths = 13 - linearStartMonth
-        var linearYearCount = combination.totalMonths / 12
+        var linearYearCount = combination.loanMonths / 12
         if (linearFirstYearMonths != 12) {
             linearYearCount++
             val years = arrayOfNulls<String>(linearYearCount)
             for (year in 0 until linearYearCount) {
-                years[year] = "${combination.startYear + year}年"
+                years[year] = "${combination.firstYear + year}年"
             }
-            val rowCount = combination.totalMonths + linearYearCount
+            val rowCount = combination.loanMonths + linearYearCount
             var index = 14 - linearStartMonth
             val remainingRows = rowCount - index
             linearLabelList.add(years[0])
@@ -316,7 +316,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             linearPaymentList.add("")
             var month = 0
             while (month < linearFirstYearMonths) {
-                val monthOfYear = combination.startMonth + month
+                val monthOfYear = combination.firstMonth + month
                 val labels = combination.linearLabels
                 month++
                 linearLabelList.add("${monthOfYear}月," + labels!![month])
@@ -344,9 +344,9 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         } else {
             val years = arrayOfNulls<String>(linearYearCount)
             for (year in 0 until linearYearCount) {
-                years[year] = "${combination.startYear + year}年"
+                years[year] = "${combination.firstYear + year}年"
             }
-            val rowCount = combination.totalMonths + linearYearCount
+            val rowCount = combination.loanMonths + linearYearCount
             var yearIndex = 0
             var index = 1
             for (row in 0 until rowCount) {
@@ -578,8 +578,8 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             // Repayment schedules of a single loan for both repayment methods
             26 -> {
                 val result = target as Activity_Result
-                val months = result.totalMonths
-                var periods = result.displayMonths
+                val months = result.loanMonths
+                var periods = result.aheadMonths
                 if (periods == 0) {
                     periods = months
                 }
@@ -635,17 +635,17 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 val principalList = ArrayList<String?>()
                 val interestList = ArrayList<String?>()
                 val paymentList = ArrayList<String?>()
-                val startMonth = result.startMonth
+                val startMonth = result.firstMonth
                 val firstYearMonths = 13 - startMonth
-                var yearCount = result.totalMonths / 12
+                var yearCount = result.loanMonths / 12
                 if (firstYearMonths != 12) {
                     // The loan starts mid-year, so one more year heading is needed
                     yearCount++
                     val years = arrayOfNulls<String>(yearCount)
                     for (year in 0 until yearCount) {
-                        years[year] = "${result.startYear + year}年"
+                        years[year] = "${result.firstYear + year}年"
                     }
-                    val rowCount = result.totalMonths + yearCount
+                    val rowCount = result.loanMonths + yearCount
                     var index = 14 - startMonth
                     val remainingRows = rowCount - index
                     labelList.add(years[0])
@@ -654,7 +654,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                     paymentList.add("")
                     var month = 0
                     while (month < firstYearMonths) {
-                        val monthOfYear = result.startMonth + month
+                        val monthOfYear = result.firstMonth + month
                         val labels = result.annuityLabels
                         month++
                         labelList.add("${monthOfYear}月," + labels!![month])
@@ -682,9 +682,9 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 } else {
                     val years = arrayOfNulls<String>(yearCount)
                     for (year in 0 until yearCount) {
-                        years[year] = "${result.startYear + year}年"
+                        years[year] = "${result.firstYear + year}年"
                     }
-                    val rowCount = result.totalMonths + yearCount
+                    val rowCount = result.loanMonths + yearCount
                     var yearIndex = 0
                     var index = 1
                     for (row in 0 until rowCount) {
@@ -709,8 +709,8 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 result.annuityInterests = interestList.toTypedArray()
                 result.annuityPayments = paymentList.toTypedArray()
 
-                val linearMonths = result.totalMonths
-                var linearPeriods = result.displayMonths
+                val linearMonths = result.loanMonths
+                var linearPeriods = result.aheadMonths
                 if (linearPeriods == 0) {
                     linearPeriods = linearMonths
                 }
@@ -773,16 +773,16 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 val linearPrincipalList = ArrayList<String?>()
                 val linearInterestList = ArrayList<String?>()
                 val linearPaymentList = ArrayList<String?>()
-                val linearStartMonth = result.startMonth
+                val linearStartMonth = result.firstMonth
                 val linearFirstYearMonths = 13 - linearStartMonth
-                var linearYearCount = result.totalMonths / 12
+                var linearYearCount = result.loanMonths / 12
                 if (linearFirstYearMonths != 12) {
                     linearYearCount++
                     val years = arrayOfNulls<String>(linearYearCount)
                     for (year in 0 until linearYearCount) {
-                        years[year] = "${result.startYear + year}年"
+                        years[year] = "${result.firstYear + year}年"
                     }
-                    val rowCount = result.totalMonths + linearYearCount
+                    val rowCount = result.loanMonths + linearYearCount
                     var index = 14 - linearStartMonth
                     val remainingRows = rowCount - index
                     linearLabelList.add(years[0])
@@ -791,7 +791,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                     linearPaymentList.add("")
                     var month = 0
                     while (month < linearFirstYearMonths) {
-                        val monthOfYear = result.startMonth + month
+                        val monthOfYear = result.firstMonth + month
                         val labels = result.linearLabels
                         month++
                         linearLabelList.add("${monthOfYear}月," + labels!![month])
@@ -819,9 +819,9 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 } else {
                     val years = arrayOfNulls<String>(linearYearCount)
                     for (year in 0 until linearYearCount) {
-                        years[year] = "${result.startYear + year}年"
+                        years[year] = "${result.firstYear + year}年"
                     }
-                    val rowCount = result.totalMonths + linearYearCount
+                    val rowCount = result.loanMonths + linearYearCount
                     var yearIndex = 0
                     var index = 1
                     for (row in 0 until rowCount) {

@@ -68,6 +68,9 @@ public class Activity_Result extends BaseActivity {
     public double monthlyRate;
     public double accumulatedSum = 0.0D;
     public int paybackMethod = 0;
+    public double totalInterest;
+    public String[] annuityLabels, annuityPrincipals, annuityInterests, annuityPayments, linearLabels, linearPrincipals, linearInterests, linearPayments;
+    public String annuityTotal, annuityInterestTotal, annuityMonthlyPayment, linearTotal, linearInterestTotal, linearFirstPayment, linearMonthlyDecrease;
     public final Matrix translateMatrix = new Matrix();
     public ViewPager viewPager;
     public ArrayList pages;

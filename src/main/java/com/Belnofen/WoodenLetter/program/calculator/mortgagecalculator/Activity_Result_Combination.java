@@ -82,6 +82,9 @@ public class Activity_Result_Combination extends BaseActivity {
 	public double hafMonthlyRate;
 	public double commMonthlyRate;
 	public int paybackMethod = 0;
+	public String[] annuityLabels, annuityPrincipals, annuityInterests, annuityPayments, linearLabels, linearPrincipals, linearInterests, linearPayments;
+	public String firstAnnuityTotal, firstAnnuityInterest, secondAnnuityTotal, secondAnnuityInterest, annuityTotal, annuityInterestTotal;
+	public String firstLinearTotal, firstLinearInterest, secondLinearTotal, secondLinearInterest, linearTotal, linearInterestTotal;
 	public final Matrix translateMatrix = new Matrix();
 	public ViewPager viewPager;
 	public ArrayList pages;
