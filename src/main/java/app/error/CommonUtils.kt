@@ -254,7 +254,7 @@ abstract class CommonUtils : SimpleCallback {
                 jsonObject = jsonElement
             }
             val jsonObject2: JsonObject = jsonObject ?: return null
-            val pattern = CurrencyItem.ALPHANUMERIC_PATTERN
+            val pattern = CurrencyItem.ALPHANUMERIC_REGEX
             return OooO_2.OooOOo0(
                 jsonObject2.getJsonString("name"),
                 jsonObject2.getJsonString("code"),

@@ -32,22 +32,22 @@ class ClockHandUpdater(val clockFragment: ValvaRexFragment, val updateType: Int)
                         ), 0L
                     )
                 }
-                clockFragment.bit_minute.invalidate()
-                clockFragment.bit_hour.invalidate()
-                clockFragment.bit_second.invalidate()
+                clockFragment.bitMinute.invalidate()
+                clockFragment.bitHour.invalidate()
+                clockFragment.bitSecond.invalidate()
             }
             1 -> {
                 val layoutParams: LinearLayout.LayoutParams =
-                    ((clockFragment.bit_second.parent
+                    ((clockFragment.bitSecond.parent
                         .parent) as CardView).layoutParams as LinearLayout.LayoutParams
                 layoutParams.width =
-                    (clockFragment.bit_hour.parent.parent as View).width
+                    (clockFragment.bitHour.parent.parent as View).width
                 layoutParams.height =
-                    (clockFragment.bit_hour.parent.parent as View).height
+                    (clockFragment.bitHour.parent.parent as View).height
                 // Weight 0 makes the LinearLayout use the copied width rather than share leftover
                 // space; before layout the hour card reports 0 for both sizes.
                 layoutParams.weight = 0.0f
-                (clockFragment.bit_second.parent.parent as View).layoutParams = layoutParams
+                (clockFragment.bitSecond.parent.parent as View).layoutParams = layoutParams
             }
             else -> {
                 clockFragment.getScreenTimeActivity()

@@ -24,7 +24,7 @@ class ScreenTimeTask private constructor(
       0 -> {
         val fragment = payload as ValvaRexFragment
         ArrayUtils.forEachItem(
-            arrayOf(fragment.bit_hour, fragment.bit_minute, fragment.bit_second),
+            arrayOf(fragment.bitHour, fragment.bitMinute, fragment.bitSecond),
             ScreenTimeFunction(fragment, flag)
         )
       }

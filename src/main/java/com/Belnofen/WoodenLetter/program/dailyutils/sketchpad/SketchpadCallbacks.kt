@@ -26,7 +26,7 @@ class SketchpadCallbacks(private val activity: SketchpadActivity) : OnColorPicke
      */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val selectedFile = WoodUtils.getMatisseResultFile(result.data)
+            val selectedFile = WoodUtils.getMatisseResultFile(result.data!!)
             val requestBuilder = Glide.with(activity.activity)
                 .load(selectedFile)
             requestBuilder

@@ -78,7 +78,7 @@ class WelreZoFragment : BaseQueryFragment() {
             // mode 0.
             lastKeyword = keyword
         } else {
-            lifecycleScope.launch(Dispatchers.Main, block = IdiomSearchCoroutine(keyword, this))
+            lifecycleScope.launch(Dispatchers.Main) { IdiomSearchCoroutine(keyword, this@WelreZoFragment)() }
         }
     }
 

@@ -243,6 +243,12 @@ class PresetStore
                 instance ?: PresetStore(context.applicationContext).also { instance = it }
             }
 
+        /** Builds the shared store ahead of its first use. */
+        @JvmStatic
+        fun init(context: Context) {
+            getInstance(context)
+        }
+
         @Volatile
         var instance: PresetStore? = null
     }

@@ -102,6 +102,13 @@ class PresetStore2 {
         @JvmField
         var instance: PresetStore2? = null
 
+        /** The shared settings store ("whitenoise_prefs"), built once from the application context. */
+        @JvmStatic
+        fun getInstance(context: Context): PresetStore2 =
+            instance ?: synchronized(this) {
+                instance ?: PresetStore2(context.applicationContext, 0).also { instance = it }
+            }
+
         @Volatile
         @JvmField
         var get: PresetStore2? = null

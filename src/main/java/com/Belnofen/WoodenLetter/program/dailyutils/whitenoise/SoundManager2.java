@@ -32,8 +32,8 @@ public final class SoundManager2 {
         List<CompositionWidgetRequest> list = controller.presets;
         // 按已保存的收藏 id 集合标记每个声音
         for (CompositionWidgetRequest item : list) {
-            SharedPreferences preferences = (SharedPreferences) favoriteStore.prefs;
-            Set set = kotlin.collections.o0ooOOo_2.Oooo0o;
+            SharedPreferences preferences = (SharedPreferences) favoriteStore.content;
+            Set set = java.util.Collections.emptySet();
             // key_favorites holds the saved ids. When getStringSet returns null, the fallback set
             // is used instead.
             Set<String> stringSet = preferences.getStringSet("key_favorites", set);
@@ -67,7 +67,7 @@ public final class SoundManager2 {
         // From Android 8.0 (API 26), starting a background service from the background is
         // restricted, so the start goes through ForegroundCompat there.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            app.dispatch.ForegroundCompat.startForeground(context, intent);
+            androidx.core.content.ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }

@@ -45,6 +45,12 @@ class WhitenoiseDataManager(context: Context) {
                 instance ?: WhitenoiseDataManager(context.applicationContext).also { instance = it }
             }
 
+        /** Builds the shared manager ahead of its first use. */
+        @JvmStatic
+        fun init(context: Context) {
+            openStore(context)
+        }
+
         /** Single-threaded dispatcher for preset storage work. */
         val dispatcher = Executors.newSingleThreadExecutor(PresetThreadFactory(6)).asCoroutineDispatcher()
     }
