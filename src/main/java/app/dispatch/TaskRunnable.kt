@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonSaveTask
-import com.Belnofen.WoodenLetter.ui.shell.DragAutoScroller
+import com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.alipay.sdk.app.PayResultActivity
 import java.util.concurrent.Future as CancellableFuture
@@ -386,14 +386,14 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             // Update the playback progress while audio is playing
             12 -> {
                 val dialog = target as AudioPlayerDialog
-                if (!dialog.stopped) {
-                    if (dialog.prepared) {
+                if (!dialog.isReleased) {
+                    if (dialog.isPrepared) {
                         dialog.updateProgress()
                         // Any exception from isPlaying counts as not playing. Once playback stops,
                         // the 250 ms polling ends and must be posted again to resume.
-                        val playing = runCatching { dialog.player.isPlaying }.getOrDefault(false)
+                        val playing = runCatching { dialog.mediaPlayer.isPlaying }.getOrDefault(false)
                         if (playing) {
-                            dialog.progressHandler.postDelayed(this, 250L)
+                            dialog.handler.postDelayed(this, 250L)
                         }
                     }
                 }
@@ -493,23 +493,23 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             }
             // Scroll while dragging near the top or bottom edge
             19 -> {
-                val scroller = target as DragAutoScroller
-                val location = scroller.location
-                val hostView = scroller.hostView
+                val scroller = target as FavoriteDragController
+                val location = scroller.onActiveChanged
+                val hostView = scroller.rootView
                 val scrollView = scroller.scrollView
-                if (scroller.isDragging() && !scroller.isCancelled) {
+                if (scroller.isDrag() && !scroller.cancelled) {
                     val rect = Rect()
                     if (scrollView.getGlobalVisibleRect(rect)) {
                         // The edge band is 72 dp converted to pixels. The bottom of the visible
                         // rect is pulled up to the top of the bottom bar when that bar is shown.
                         val edge = 72 * hostView.resources.displayMetrics.density
-                        val bottomBar = scroller.bottomBar
+                        val bottomBar = scroller.bottomNav
                         if (bottomBar != null && bottomBar.isShown) {
                             bottomBar.getLocationOnScreen(location)
                             rect.bottom = Math.min(rect.bottom, location[1])
                         }
                         var speed = 0.0F
-                        val touchY = scroller.touchY
+                        val touchY = scroller.boundY
                         val topLimit = rect.top + edge
                         if (touchY < topLimit) {
                             // speed is in [-1, 0) near the top and (0, 1] near the bottom, growing
@@ -531,7 +531,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                         // again.
                         if (distance != 0 && scrollView.canScrollVertically(if (distance > 0) 1 else -1)) {
                             scrollView.scrollBy(0, distance)
-                            scroller.onAutoScrolled()
+                            scroller.updateDragTarget()
                             hostView.postDelayed(this, 16L)
                         }
                     }

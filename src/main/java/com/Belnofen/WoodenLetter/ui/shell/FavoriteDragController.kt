@@ -24,8 +24,8 @@ import favorites.ShellHelper
 class FavoriteDragController(
     val rootView: View,
     private val container: ViewGroup,
-    private val scrollView: NestedScrollView,
-    private val bottomNav: BottomNavigationView?,
+    val scrollView: NestedScrollView,
+    val bottomNav: BottomNavigationView?,
     private val onDragListener: FunctionRefAdapter,
     private val onMessageClicked: MoveResult
 ) {

@@ -60,7 +60,7 @@ class SlidingPuzzleActivity : BaseActivity() {
      * 2350ms elapsed. The maxOf keeps the delay at least 1ms. It stops rescheduling while paused
      * or while a dialog is open.
      */
-    private val refreshRunnable = Runnable {
+    private val refreshRunnable: Runnable = Runnable {
         updateCounters()
         updateBoardAccepting()
         if (resumed && dialog == null) {
@@ -272,7 +272,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                     getString(R.string.puzzle_count, formatNumber((size * size - 1).toLong()))
                 // The id arrays are indexed by size - 3 and must stay in the order 3..8. Size 4
                 // shows 15 tiles.
-                view.findViewById<PuzzlePreview>(previews[size - 3]).setSize(size)
+                view.findViewById<PuzzlePreview>(previews[size - 3]).size = size
                 view.findViewById<TextView>(labels[size - 3]).text = sizeText
                 view.findViewById<TextView>(counts[size - 3]).text = countText
                 view.findViewById<View>(sizes[size - 3]).run {
@@ -393,7 +393,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                     getString(
                         R.string.puzzle_complete_message,
                         formatNumber(snapshot.moves),
-                        formatDuration(snapshot.elapsed)
+                        formatDuration(snapshot.elapsedMillis)
                     )
                 )
                 .setPositiveButton(android.R.string.ok) { _, _ -> restartGame() }
@@ -462,7 +462,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                 // Sizes are relative to board width. On a 960px board this gives a 13px radius and
                 // a 3px stroke, never below 1px.
                 tileViews[current.hintIndex].background = PuzzleTheme.createTileDrawable(
-                    theme.highlightColor,
+                    theme.tileHighlight,
                     current.width * 13 / 960f,
                     theme.onTileText,
                     maxOf(1f, current.width * 3 / 960f),
@@ -558,7 +558,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         Base64Decoder.setupWindow(window, true)
         val cache: PuzzleSessionCache
         // One cache per process, created lazily under the class lock.
-        synchronized(PuzzleSessionCache.lock) {
+        synchronized(PuzzleSessionCache.sessionLock) {
             var current = PuzzleSessionCache.instance
             if (current == null) {
                 current = PuzzleSessionCache(applicationContext)
