@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
+import messagebar.MessageBar
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.widget.ImageView
@@ -62,7 +63,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                 // The delete dialog is only for an inactive habit whose day revision is zero or
                 // more. Any other day leads to no action.
                 val archivedRecord = if (!habit.active && revision >= 0L) {
-                    DailyArchivedRecord(habit.habitId, day.date, revision, habit.revision, day.done)
+                    DailyArchivedRecord(habit.id, day.date, revision, habit.revision, day.done)
                 } else {
                     null
                 }
@@ -81,7 +82,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                         args.putBoolean("completed", archivedRecord.completed)
                         // The name falls back from habitName, to the preset icon's name, to
                         // dd_words.
-                        args.putString("name", habit.habitName ?: activity.getString(DailyHabitCatalog.findHabitIcon(habit.preset)?.nameRes ?: R.string.dd_words))
+                        args.putString("name", habit.name ?: activity.getString(DailyHabitCatalog.findHabitIcon(habit.preset)?.nameRes ?: R.string.dd_words))
                         dialog.arguments = args
                         dialog.show(fm, "daily-delete-archived-record")
                     }
@@ -179,7 +180,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                 val date = arg.date
                 // A write happens only when saving is allowed, the day is the selected date and
                 // active, and a snapshot exists.
-                if (c.canSave() && date == c.selection.date && arg.isActive() && old != null) {
+                if (c.canSave() && date == c.selection.date && arg.isActive && old != null) {
                     val shown = old.rows
                     if (shown.isEmpty()) return result
                     // The tapped day must exactly match an active row in the shown snapshot: same
@@ -191,7 +192,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
                                 row.revision == arg.revision &&
                                 row.habit.revision == arg.habit.revision &&
                                 row.done == arg.done &&
-                                row.isActive()
+                                row.isActive
                         }
                     ) return result
                     // The pending refresh is cancelled and generation is bumped before the
