@@ -11,7 +11,7 @@ import navigator.PagerTitleView;
  * selected. While the pager moves, applyNormalColor (leaving) and applyReverseColor (entering) get
  * how far it has moved, and blend the two colours by it.
  */
-public class ColorTextView extends TextView implements PagerTitleView {
+public class ColorTextView extends TextView implements PagerTitleView, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
     public int normalColor;
     public int selectedColor;
 

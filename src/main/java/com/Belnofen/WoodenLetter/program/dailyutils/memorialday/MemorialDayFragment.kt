@@ -31,7 +31,6 @@ import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.google.android.material.button.MaterialButton
-import widget.setGradientBackground
 
 private const val MEMORIAL_DIALOG = "memorial_dialog"
 
@@ -119,22 +118,22 @@ class MemorialDayFragment : BaseFragment() {
         viewModel.loadState.observe(viewLifecycleOwner) {
             renderLoadState()
             if (it.error != null) {
-                CommonUtils.showToastMessage(requireContext(), getString(R.string.memorial_day_load_error))
+                app.util.CommonUtils.showToastMessage(requireContext(), getString(R.string.memorial_day_load_error))
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.fab.setOnClickListener { openEditor() }
-        binding.emptyCreate.setOnClickListener { openEditor() }
-        binding.emptyCreate.backgroundTintList = CompatUtils.toColorStateList(
+        binding.materialButton.setOnClickListener { openEditor() }
+        binding.materialButton.backgroundTintList = CompatUtils.toColorStateList(
             WoodUtils.applyAlpha(0.1f, WoodUtils.getAccentColor(requireContext())))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Acts only when the fab's visibility disagrees with the scroll direction; a dy of
                 // 0 changes nothing.
                 if (dy > 0 && binding.fab.visibility == View.VISIBLE) {
-                    binding.fab.OooOoO(1)
+                    binding.fab.hide()
                 } else if (dy < 0 && binding.fab.visibility != View.VISIBLE) {
-                    binding.fab.OooOoO(0)
+                    binding.fab.show()
                 }
             }
         })
@@ -175,7 +174,7 @@ class MemorialDayFragment : BaseFragment() {
         // This can be reached when no view exists. Returning here also keeps viewLifecycleOwner
         // below from being read without a view.
         val binding = viewBinding ?: return
-        val createButton = binding.emptyCreate
+        val createButton = binding.materialButton
         val state = viewModel.loadState.value ?: MemorialDayViewModel.LoadState()
         // Indicators show only while the view is at least STARTED. onStop cancels loading and
         // hides them directly.
@@ -194,9 +193,9 @@ class MemorialDayFragment : BaseFragment() {
         if (!visibleLoading) {
             binding.swipeRefresh.isRefreshing = false
         }
-        binding.empty.isVisible = showEmpty || showError
-        binding.emptyImage.isVisible = showEmpty
-        binding.emptyText.setText(if (showError) R.string.memorial_day_load_error else R.string.prompt_memorial_day_is_empty)
+        binding.linearLayout.isVisible = showEmpty || showError
+        binding.imageView.isVisible = showEmpty
+        binding.textView.setText(if (showError) R.string.memorial_day_load_error else R.string.prompt_memorial_day_is_empty)
         createButton.isVisible = showEmpty
         createButton.isEnabled = !editorOpen
         binding.fab.isEnabled = !editorOpen
@@ -238,7 +237,7 @@ class MemorialDayFragment : BaseFragment() {
             show()
             setRoundedBackground()
             val button = findViewById<MaterialButton>(R.id.button)
-            button?.setGradientBackground(requireContext().getColor(R.color.yellow))
+            button?.let { CommonUtils.setGradientBackground(it, requireContext().getColor(R.color.yellow)) }
             button?.setOnClickListener {
                 this.dismiss()
                 requireContext().run {
