@@ -62,7 +62,7 @@ class MemorialDayCreateFragment : BaseFragment() {
             IOManager.add(data)
             // The new item's index is read after the add, so it is the last position: a list that
             // had 3 items reports 3.
-            bundle.putInt(MEMORIAL_DAY_ITEM_INDEX, IOManager.data.size - 1)
+            bundle.putInt(MEMORIAL_DAY_ITEM_INDEX, IOManager.getData().size - 1)
         }
 
         intent.putExtras(bundle)
