@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle
 
-import OooO0o.o0O0O00_2
 import app.error.Base64Decoder
 import app.error.CommonUtils
 import android.app.Dialog
@@ -61,7 +60,7 @@ class SlidingPuzzleActivity : BaseActivity() {
      * 2350ms elapsed. The maxOf keeps the delay at least 1ms. It stops rescheduling while paused
      * or while a dialog is open.
      */
-    private val refreshRunnable = Runnable {
+    private val refreshRunnable: Runnable = Runnable {
         updateCounters()
         updateBoardAccepting()
         if (resumed && dialog == null) {
@@ -172,7 +171,7 @@ class SlidingPuzzleActivity : BaseActivity() {
 
     private fun currentLocale(): Locale {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            o0O0O00_2.OooOOO0(resources.configuration.locales)
+            resources.configuration.locales.get(0)
         } else {
             @Suppress("DEPRECATION")
             resources.configuration.locale
@@ -273,7 +272,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                     getString(R.string.puzzle_count, formatNumber((size * size - 1).toLong()))
                 // The id arrays are indexed by size - 3 and must stay in the order 3..8. Size 4
                 // shows 15 tiles.
-                view.findViewById<PuzzlePreview>(previews[size - 3]).setSize(size)
+                view.findViewById<PuzzlePreview>(previews[size - 3]).size = size
                 view.findViewById<TextView>(labels[size - 3]).text = sizeText
                 view.findViewById<TextView>(counts[size - 3]).text = countText
                 view.findViewById<View>(sizes[size - 3]).run {
@@ -394,7 +393,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                     getString(
                         R.string.puzzle_complete_message,
                         formatNumber(snapshot.moves),
-                        formatDuration(snapshot.elapsed)
+                        formatDuration(snapshot.elapsedMillis)
                     )
                 )
                 .setPositiveButton(android.R.string.ok) { _, _ -> restartGame() }
@@ -463,7 +462,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                 // Sizes are relative to board width. On a 960px board this gives a 13px radius and
                 // a 3px stroke, never below 1px.
                 tileViews[current.hintIndex].background = PuzzleTheme.createTileDrawable(
-                    theme.highlightColor,
+                    theme.tileHighlight,
                     current.width * 13 / 960f,
                     theme.onTileText,
                     maxOf(1f, current.width * 3 / 960f),
@@ -559,7 +558,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         Base64Decoder.setupWindow(window, true)
         val cache: PuzzleSessionCache
         // One cache per process, created lazily under the class lock.
-        synchronized(PuzzleSessionCache.lock) {
+        synchronized(PuzzleSessionCache.sessionLock) {
             var current = PuzzleSessionCache.instance
             if (current == null) {
                 current = PuzzleSessionCache(applicationContext)

@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import presetjson.parsePreset
-import json.toJson
+import presetjson.toJson
 import presetjson.toPresetStore
 import session.token.ViewUtils
 import java.io.IOException
@@ -101,6 +101,13 @@ class PresetStore2 {
         @Volatile
         @JvmField
         var instance: PresetStore2? = null
+
+        /** The shared settings store ("whitenoise_prefs"), built once from the application context. */
+        @JvmStatic
+        fun getInstance(context: Context): PresetStore2 =
+            instance ?: synchronized(this) {
+                instance ?: PresetStore2(context.applicationContext, 0).also { instance = it }
+            }
 
         @Volatile
         @JvmField
