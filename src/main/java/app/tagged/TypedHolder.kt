@@ -44,8 +44,8 @@ import com.Belnofen.WoodenLetter.daily.DailyWrite
 import com.Belnofen.WoodenLetter.daily.EntryKey
 import com.Belnofen.WoodenLetter.daily.PendingState
 import com.Belnofen.WoodenLetter.program.calculator.incometax.InputException
-import com.Belnofen.WoodenLetter.program.calculator.incometax.MonthlyTaxResult
-import com.Belnofen.WoodenLetter.program.calculator.incometax.TaxMath
+import com.Belnofen.WoodenLetter.program.calculator.incometax.AnnualTaxResult
+import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxCalculator
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.ProtractorActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.RulerSelectActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.selfielight.SelfieLightActivity
@@ -667,7 +667,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
     }
 
     fun getAmount(key: String): BigDecimal =
-        TaxMath.parse((payload as JSONObject).optString(key, "0"))
+        IncomeTaxCalculator.parseMoney((payload as JSONObject).optString(key, "0"))
 
     fun getIntOrDefault(default: Int, string: String): Int {
         val value = (payload as JSONObject).optString(string, default.toString())
@@ -682,7 +682,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         // that is unparsable or equal to zero is reported as invalid (false).
         val raw = (payload as JSONObject).optString(string, if (zeroIsError) "" else "0").trim()
         if (raw.isEmpty()) throw InputException(string, true)
-        val amount = try { TaxMath.parse(raw) } catch (ignored: IllegalArgumentException) { throw InputException(string, false) }
+        val amount = try { IncomeTaxCalculator.parseMoney(raw) } catch (ignored: IllegalArgumentException) { throw InputException(string, false) }
         if (zeroIsError && amount.signum() == 0) throw InputException(string, false)
         return amount
     }
@@ -695,7 +695,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
 
     fun buildAnnualInput(): AnnualTaxInput {
         val input = AnnualTaxInput()
-        val zero = TaxMath.ZERO
+        val zero = IncomeTaxCalculator.zero
         input.income = zero
         input.exempt = zero
         input.social = zero
@@ -708,7 +708,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         input.social = getAmount("social_y")
         // true asks for annual totals across all in-range months, not a single month's figure.
         input.special = sumAllDeductions(true)
-        input.medical = getMedicalDeduction()
+        input.medical = calcMedicalDeduction()
         input.exempt = getAmount("exempt_y")
         input.other = getAmount("other_y")
         input.paid = getAmount("paid_y")
@@ -716,8 +716,8 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         return input
     }
 
-    fun calcIncomeTax(): MonthlyTaxResult {
-        val zero = TaxMath.ZERO
+    fun calcIncomeTax(): AnnualTaxResult {
+        val zero = IncomeTaxCalculator.zero
         val monthIncome = getAmount("income_m")
         val monthSocial = getAmount("social_m")
         val months = getIntOrDefault(1, "months")
@@ -737,32 +737,32 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         if (allowance > 2) throw IllegalArgumentException("基本减除口径无效")
         val allowanceKind = IntEnums.values(3)[allowance]
         val allowanceEligible = getBoolean("allowance_eligible")
-        val monthIncomeAmount = TaxMath.nonNegative(monthIncome, "本月工资")
-        val monthSocialAmount = TaxMath.nonNegative(monthSocial, "本月个人社保公积金")
-        val cumulativeIncomeAmount = TaxMath.nonNegative(cumulativeIncome, "累计工资")
-        val cumulativeSocialAmount = TaxMath.nonNegative(cumulativeSocial, "累计个人社保公积金")
+        val monthIncomeAmount = IncomeTaxCalculator.requireMoney(monthIncome, "本月工资")
+        val monthSocialAmount = IncomeTaxCalculator.requireMoney(monthSocial, "本月个人社保公积金")
+        val cumulativeIncomeAmount = IncomeTaxCalculator.requireMoney(cumulativeIncome, "累计工资")
+        val cumulativeSocialAmount = IncomeTaxCalculator.requireMoney(cumulativeSocial, "累计个人社保公积金")
         // Social must not exceed income, month values must not exceed cumulative values, and
         // cumulative social must not exceed cumulative income.
         if (monthSocialAmount > monthIncomeAmount) throw IllegalArgumentException("本月个人扣款超过工资，请核实")
         if (monthIncomeAmount > cumulativeIncomeAmount || monthSocialAmount > cumulativeSocialAmount) throw IllegalArgumentException("累计数据不能小于本月数据")
         if (cumulativeSocialAmount > cumulativeIncomeAmount) throw IllegalArgumentException("累计个人扣款超过累计工资，请核实")
-        val basicDeduction = TaxMath.basicDeduction(allowanceKind, months, month, allowanceEligible)
+        val basicDeduction = IncomeTaxCalculator.cumulativeDeduction(allowanceKind, months, month, allowanceEligible)
         // The taxable base is cumulative income minus the sum of basic, exempt, social, special
         // and other deductions, floored at zero. For example, 30000 against 18000 of deductions
         // gives 12000.
-        val taxable = TaxMath.computeTax(cumulativeIncomeAmount.subtract(basicDeduction
-            .add(TaxMath.nonNegative(exempt, "累计免税收入")).add(cumulativeSocialAmount)
-            .add(TaxMath.nonNegative(cumulativeSpecial, "累计专项附加扣除"))
-            .add(TaxMath.nonNegative(other, "累计其他扣除"))).max(zero))
+        val taxable = IncomeTaxCalculator.bracketFor(cumulativeIncomeAmount.subtract(basicDeduction
+            .add(IncomeTaxCalculator.requireMoney(exempt, "累计免税收入")).add(cumulativeSocialAmount)
+            .add(IncomeTaxCalculator.requireMoney(cumulativeSpecial, "累计专项附加扣除"))
+            .add(IncomeTaxCalculator.requireMoney(other, "累计其他扣除"))).max(zero))
         // Relief is floored at zero before tax already paid is subtracted, so due can go negative.
         // For example, tax 360, relief 100 and paid 300 gives -40.
-        val due = (taxable.tax as BigDecimal).subtract(TaxMath.nonNegative(relief, "累计减免税额")).max(zero)
-            .subtract(TaxMath.nonNegative(paid, "此前实际已预扣税款"))
-        return MonthlyTaxResult(taxable, basicDeduction, due, monthIncomeAmount, monthSocialAmount)
+        val due = (taxable.tax as BigDecimal).subtract(IncomeTaxCalculator.requireMoney(relief, "累计减免税额")).max(zero)
+            .subtract(IncomeTaxCalculator.requireMoney(paid, "此前实际已预扣税款"))
+        return AnnualTaxResult(taxable, basicDeduction, due, monthIncomeAmount, monthSocialAmount)
     }
 
     fun sumAllDeductions(raiseChildBySecondChild: Boolean): BigDecimal {
-        var total = TaxMath.ZERO
+        var total = IncomeTaxCalculator.zero
         // child and infant share one branch, but each pass adds only the entries under its own
         // key, so neither key is counted twice.
         for (i in arrayOf("child", "infant", "education", "loan", "rent", "elder")) total = total.add(calcDeduction(i, raiseChildBySecondChild))
@@ -770,7 +770,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
     }
 
     fun calcDeduction(prefix: String, raiseChildBySecondChild: Boolean): BigDecimal {
-        val month = getMonth(); var j = TaxMath.ZERO
+        val month = getMonth(); var j = IncomeTaxCalculator.zero
         when (prefix) {
             "child", "infant" -> {
                 // seen spans both keys, so one name cannot claim the same month under child and
@@ -840,7 +840,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
                 // Both the loan prefix and the rent prefix run these shared checks, so enabling
                 // both fails whichever prefix is asked for.
                 if (ownHome && rent) throw IllegalArgumentException("同一税年本人及配偶不能同时享受房贷利息与租金扣除")
-                if (!getBoolean(prefix + "_enabled")) return TaxMath.ZERO; val m = getMonthCount(prefix)
+                if (!getBoolean(prefix + "_enabled")) return IncomeTaxCalculator.zero; val m = getMonthCount(prefix)
                 val ownPrior = getIntOrDefault(0, "loan_prior")
                 // Prior loan months plus this year's months are limited to 240.
                 if (ownHome && ownPrior + m > 240) throw IllegalArgumentException("贷款利息累计扣除不能超过240个月")
@@ -870,10 +870,10 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
                 else if (isInMonthRange(month, prefix)) j = amount
             }
             "elder" -> {
-                val count = getAmount("elder_amount"); if (count.signum() == 0) return TaxMath.ZERO
+                val count = getAmount("elder_amount"); if (count.signum() == 0) return IncomeTaxCalculator.zero
                 val parentsEligible = getBoolean("elder_eligible")
                 val only = getBoolean("elder_only"); val allocation = getBoolean("elder_allocation")
-                val equal = TaxMath.nonNegative(count, "赡养老人分摊额")
+                val equal = IncomeTaxCalculator.requireMoney(count, "赡养老人分摊额")
                 val amt = if (equal.signum() == 0) TaxRules.amount(0) else {
                     TaxRules.ensure("须赡养年满60岁的父母，或子女均已去世的年满60岁祖父母、外祖父母", parentsEligible)
                     // An only child must claim exactly 3000. Otherwise the share must be at most
@@ -957,19 +957,19 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         Toast.makeText(payload as SelfieLightActivity, "拍照失败: " + exception.message, Toast.LENGTH_SHORT).show()
     }
 
-    fun getMedicalDeduction(): BigDecimal {
+    fun calcMedicalDeduction(): BigDecimal {
         val raw = (payload as JSONObject).optString("medical", "").trim()
-        if (raw.isEmpty()) return TaxMath.ZERO
+        if (raw.isEmpty()) return IncomeTaxCalculator.zero
         if (!getBoolean("medical_eligible")) throw IllegalArgumentException("请确认大病医疗患者及申报分配资格")
         val seen = HashSet<String>()
-        var total = TaxMath.ZERO
+        var total = IncomeTaxCalculator.zero
         val lines = raw.split(Regex("\\n")).dropLastWhile { it.isEmpty() }
         for (line in lines) {
             val parts = line.trim().split(Regex("[,，]")).dropLastWhile { it.isEmpty() }
             // Each line reads name,amount. Names must be unique across lines.
             if (parts.size != 2 || parts[0].trim().isEmpty() || !seen.add(parts[0].trim())) throw IllegalArgumentException("每行按：患者称呼,目录内个人自付；同一患者不可重复")
             // Only the part above 15000 counts, capped at 80000.
-            total = total.add(TaxMath.nonNegative(TaxMath.parse(parts[1].trim()), "医保目录内合规个人自付")
+            total = total.add(IncomeTaxCalculator.requireMoney(IncomeTaxCalculator.parseMoney(parts[1].trim()), "医保目录内合规个人自付")
                 .subtract(TaxRules.amount(15000)).max(TaxRules.amount(0))
                 .min(TaxRules.amount(80000)))
         }

@@ -15,6 +15,9 @@ object PostalCodeService {
     /** The online web tools; [forceRefresh] asks the server to skip its cache. */
     suspend fun queryWithFlag(forceRefresh: Boolean) = fetchOnlineApps(forceRefresh)
 
+    /** The currencies that the currency converter offers (GET …/currency/list). */
+    suspend fun getCurrencies() = com.Belnofen.WoodenLetter.program.calculator.currency.fetchCurrencies()
+
     /** The dictionary entry of a Chinese word. */
     suspend fun getWordDetail(word: String) = fetchChineseWord(word)
 

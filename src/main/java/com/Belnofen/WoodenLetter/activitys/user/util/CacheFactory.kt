@@ -73,7 +73,7 @@ class CacheFactory(val type: Int) : ResultSupplier {
             retryOnConnectionFailure(false)
         }.build()
 
-        10 -> SettingsStore.getInstance().walkModePrefs
+        10 -> SettingsStore.getInstance().prefs
         11 -> Unit
         12 -> Unit
         13 -> DecisionEntitlements.createTrialPolicy()

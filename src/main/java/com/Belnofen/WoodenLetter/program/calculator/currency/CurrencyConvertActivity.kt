@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.CurrencyBinding
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.user.util.PreferenceProvider
+import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
 import com.Belnofen.WoodenLetter.app.widget.decision.MenuItemClickHandler
 import com.Belnofen.WoodenLetter.databinding.WidgetCurrencyCardBinding
 import com.Belnofen.WoodenLetter.program.QueryActivity
@@ -38,11 +38,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job as oOO00O_2
 import app.ui.CurrencyCardView
+import com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyListSerializer.currencies
 
 class CurrencyConvertActivity : BaseActivity() {
 
     lateinit var binding: CurrencyBinding
-    private val prefs: SharedPreferences by lazy(PreferenceProvider(10))
+    private val prefs: SharedPreferences by lazy { CacheFactory(10)() as SharedPreferences }
     val items = mutableListOf<CurrencyItem>()
     var activeCard: CurrencyCardView? = null
     val rates = mutableMapOf<String, Double>()
@@ -123,14 +124,14 @@ class CurrencyConvertActivity : BaseActivity() {
             CurrencyCardClickListener(this@CurrencyConvertActivity, cardView)
         )
         cardView.binding.editText.addTextChangedListener(
-            CurrencyTextWatcher(this@CurrencyConvertActivity, 0, cardView)
+            MultiTextWatcher(this@CurrencyConvertActivity, 0, cardView)
         )
     }
 
     fun saveCurrencyList() {
         // The order of items matches the card order, and this is the list the next launch
         // restores.
-        prefs.edit().putString("currency_list", items.toJson()).apply()
+        prefs.edit().putString("currency_list", CurrencyListSerializer.toJson(items)).apply()
     }
 
     fun fetchRate(code: String) {
@@ -191,7 +192,7 @@ class CurrencyConvertActivity : BaseActivity() {
                                 .firstOrNull { it.currencyItem?.code == selectedCode }
                                 ?.let {
                                     it.currencyItem = newItem
-                                    it.binding.name.text = newItem.choiceInfo
+                                    it.binding.currencyText.text = newItem.name
                                 }
                             // Every rate is relative to the first item, so replacing the base
                             // makes all stored rates invalid.
@@ -274,7 +275,7 @@ class CurrencyConvertActivity : BaseActivity() {
         for (item in loadedItems) {
             addCard(item)
         }
-        val cardsData = loadedItems.toJson()
+        val cardsData = CurrencyListSerializer.toJson(loadedItems)
         // The list is written back only when the normalized list differs from what was stored.
         if (cardsData != currencyListData) {
             prefs.edit().putString("currency_list", cardsData).apply()

@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.daily.DraftRestoreTask
 import com.Belnofen.WoodenLetter.program.efficiency.print.TabAdapter
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import finance.BackgroundExecutor
+import app.finance.PlanLoader
 import app.finance.FinanceTool
 import app.finance.FinanceViewModel
 import app.finance.FinancialCalculatorFragment
@@ -51,7 +51,7 @@ class FinancialCalculatorActivity : BaseActivity() {
             // A saved mode is kept only if it is still one of this tool's section keys. Otherwise
             // the first key is used, and first() throws if the tool has none.
             model.selectedKey = modeKey?.takeIf { it in tool.sectionKeys() } ?: tool.sectionKeys().first()
-            BackgroundExecutor.runInBackground(
+            PlanLoader.runInBackground(
                 model.getApplication<Application>(),
                 DispatchFunction(11, tool),
                 DraftRestoreTask(5, model, drafts, tool)

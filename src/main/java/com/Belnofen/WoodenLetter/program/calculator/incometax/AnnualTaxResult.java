@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
-import agent.PermissionRequest;
+import bracket.TaxBracket;
 
 import java.math.BigDecimal;
 
@@ -9,33 +9,33 @@ import java.math.BigDecimal;
  */
 public final class AnnualTaxResult {
 
-    public final PermissionRequest bracket;
-    public final BigDecimal taxableIncome;
+    public final TaxBracket bracket;
+    public final BigDecimal deductionTotal;
     public final BigDecimal taxDue;
-    public final BigDecimal refund;
     public final BigDecimal balance;
+    public final BigDecimal netIncome;
 
     /**
      * 应纳税额可为负，负值部分计为应退税额。
      */
-    public AnnualTaxResult(PermissionRequest bracket, BigDecimal taxableIncome,
+    public AnnualTaxResult(TaxBracket bracket, BigDecimal taxableIncome,
                            BigDecimal payableTax, BigDecimal income, BigDecimal deduction) {
         this.bracket = bracket;
-        this.taxableIncome = taxableIncome;
+        this.deductionTotal = taxableIncome;
         // A negative payable tax becomes zero tax due and its magnitude becomes the refund, so at
         // most one of the two is non-zero.
         this.taxDue = payableTax.max(IncomeTaxCalculator.zero);
-        this.refund = payableTax.negate().max(IncomeTaxCalculator.zero);
-        this.balance = income.subtract(deduction).subtract(this.taxDue);
+        this.balance = payableTax.negate().max(IncomeTaxCalculator.zero);
+        this.netIncome = income.subtract(deduction).subtract(this.taxDue);
     }
 
-    public AnnualTaxResult(PermissionRequest bracket, BigDecimal taxableIncome, BigDecimal taxDue,
+    public AnnualTaxResult(TaxBracket bracket, BigDecimal taxableIncome, BigDecimal taxDue,
                            BigDecimal withheldTax, BigDecimal salary, BigDecimal socialSecurity) {
         this.bracket = bracket;
-        this.taxableIncome = taxableIncome;
+        this.deductionTotal = taxableIncome;
         this.taxDue = taxDue;
         // Tax due minus withheld tax: 3480.00 due with 4000.00 withheld gives -520.00.
-        this.refund = taxDue.subtract(withheldTax);
-        this.balance = salary.subtract(socialSecurity).subtract(taxDue);
+        this.balance = taxDue.subtract(withheldTax);
+        this.netIncome = salary.subtract(socialSecurity).subtract(taxDue);
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import form.TaxForm;
+import app.tagged.TypedHolder;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
    public final int action;
@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 0:
             // Reset replaces the form with an empty JSON object, discarding all modes, and then
             // returns to screen 0.
-            activity.taxForm = new TaxForm("{}");
+            activity.formData = new TypedHolder("{}");
             activity.screen = 0;
             activity.renderPage();
             return;
@@ -48,19 +48,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 3:
             // which indexes enum constants in declaration order. The dialog item order must match,
             // or values()[which] picks the wrong constant or throws.
-            activity.taxForm.putValue("labor_quote_basis", QuoteBasis.values()[which].name());
+            activity.formData.putValue("labor_quote_basis", QuoteBasis.values()[which].name());
             return;
          case 4:
-            activity.taxForm.putValue("labor_vat", VatMode.values()[which].name());
+            activity.formData.putValue("labor_vat", VatMode.values()[which].name());
             // Choosing a VAT mode also clears labor_legacy_draft.
-            activity.taxForm.putValue("labor_legacy_draft", Boolean.FALSE);
+            activity.formData.putValue("labor_legacy_draft", Boolean.FALSE);
             return;
          case 5:
-            activity.taxForm.putValue("labor_city", LaborCity.values()[which].name());
+            activity.formData.putValue("labor_city", LaborCity.values()[which].name());
             return;
          default:
             // Only the first item sets the exemption to true.
-            activity.taxForm.putValue("labor_education_exempt", which == 0);
+            activity.formData.putValue("labor_education_exempt", which == 0);
             return;
       }
    }

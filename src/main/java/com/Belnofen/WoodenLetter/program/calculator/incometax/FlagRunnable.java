@@ -17,13 +17,13 @@ public final class FlagRunnable implements Runnable {
          IncomeTaxActivity activity = this.activity;
          // Action 0 stores the flag and computes extra results. It sets screen 2 but does not call
          // renderPage here.
-         activity.taxForm.putValue("labor_batch_active", isCheck);
+         activity.formData.putValue("labor_batch_active", isCheck);
          activity.computeExtraResults();
          activity.screen = 2;
       } else {
          IncomeTaxActivity activity = this.activity;
          // labor_reverse stores the inverse of isCheck.
-         activity.taxForm.putValue("labor_reverse", !isCheck);
+         activity.formData.putValue("labor_reverse", !isCheck);
          activity.renderPage();
       }
    }

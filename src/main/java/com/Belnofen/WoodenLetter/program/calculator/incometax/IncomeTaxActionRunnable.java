@@ -5,9 +5,9 @@ import compat.StringHelper;
 
 import app.compat.AlertBuilder;
 
-import form.TaxForm;
+import app.tagged.TypedHolder;
 
-import util.IntEnums;
+import camerasupport.IntEnums;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -48,7 +48,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
             activity.renderPage();
             return;
          case 4: {
-            TaxForm form = activity.taxForm;
+            TypedHolder form = activity.formData;
             // Mode 0 reads social_m; every other mode reads social_y.
             form.getAmount(form.getMode() != 0 ? "social_y" : socialKey);
             return;
@@ -65,19 +65,19 @@ public final class IncomeTaxActionRunnable implements Runnable {
             }
             return;
          case 6:
-            activity.taxForm.sumAllDeductions(true);
-            activity.taxForm.sumAllDeductions(false);
+            activity.formData.sumAllDeductions(true);
+            activity.formData.sumAllDeductions(false);
             return;
          case 7:
             // Month must be 1 to 12 inclusive; this throws, so the caller must handle the message.
-            if (activity.taxForm.getMonth() < 1 || activity.taxForm.getMonth() > 12) {
+            if (activity.formData.getMonth() < 1 || activity.formData.getMonth() > 12) {
                throw new IllegalArgumentException("计算月份须为1至12");
             }
-            if (activity.taxForm.getMode() == 0) {
+            if (activity.formData.getMode() == 0) {
                // Allowance rules are checked only in mode 0.
-               TaxCalculator.validateAllowance(IntEnums.values(3)[activity.taxForm.getInt(0, "allowance")],
-                       activity.taxForm.getInt(1, "months"), activity.taxForm.getMonth(),
-                       activity.taxForm.getBoolean("allowance_eligible"));
+               IncomeTaxCalculator.cumulativeDeduction(IntEnums.values(3)[activity.formData.getIntOrDefault(0, "allowance")],
+                       activity.formData.getIntOrDefault(1, "months"), activity.formData.getMonth(),
+                       activity.formData.getBoolean("allowance_eligible"));
             }
             return;
          case 8:
@@ -97,18 +97,18 @@ public final class IncomeTaxActionRunnable implements Runnable {
          }
          case 10: {
             // Estimates the monthly personal contribution from the four bases and their rates.
-            if (activity.taxForm.getMode() != 0) {
+            if (activity.formData.getMode() != 0) {
                // Only mode 0 may estimate; other modes throw before anything is written.
                throw new IllegalArgumentException("基数估算为月缴费，请在月薪模式使用；年度请填写实际全年扣款");
             }
-            if (!activity.taxForm.getBoolean("contribution_eligible")) {
+            if (!activity.formData.getBoolean("contribution_eligible")) {
                throw new IllegalArgumentException("请核实合规个人缴费标准");
             }
-            BigDecimal total = activity.taxForm.getAmount("social_fixed");
+            BigDecimal total = activity.formData.getAmount("social_fixed");
             // Each of the four base/rate pairs adds base × rate% to social_fixed. For example,
             // base 10000 at rate 8 adds 800.00.
             for (; index < 4; index++) {
-               TaxForm form = activity.taxForm;
+               TypedHolder form = activity.formData;
                String rateKey = StringHelper.indexedKey(index, "rate");
                String rateText = ((JSONObject) form.payload).optString(rateKey, "0");
                // Only digits are allowed, up to three before the point and four after. A missing
@@ -116,9 +116,9 @@ public final class IncomeTaxActionRunnable implements Runnable {
                if (!rateText.matches("[0-9]{1,3}(\\.[0-9]{1,4})?")) {
                   throw new IllegalArgumentException("个人费率为0至100%，最多4位小数");
                }
-               BigDecimal base = activity.taxForm.getAmount("base" + index);
+               BigDecimal base = activity.formData.getAmount("base" + index);
                BigDecimal rate = new BigDecimal(rateText);
-               BigDecimal checkedBase = TaxCalculator.requireAmount(base, "缴费基数");
+               BigDecimal checkedBase = IncomeTaxCalculator.requireMoney(base, "缴费基数");
                // The regex already forbids a sign and more than four decimals, so in practice this
                // rejects rates above 100.
                if (rate.signum() < 0 || rate.compareTo(new BigDecimal("100")) > 0
@@ -131,13 +131,13 @@ public final class IncomeTaxActionRunnable implements Runnable {
                        .setScale(2, RoundingMode.HALF_UP));
             }
             // If this check throws, social_m keeps its previous value.
-            TaxCalculator.requireAmount(total, "个人缴费合计");
-            activity.taxForm.putValue("social_m", total.toPlainString());
+            IncomeTaxCalculator.requireMoney(total, "个人缴费合计");
+            activity.formData.putValue("social_m", total.toPlainString());
             return;
          }
          case 11:
             // Separate taxation requires bonus_eligible unless the bonus is combined with salary.
-            if (!activity.taxForm.getBoolean("bonus_combined") && !activity.taxForm.getBoolean("bonus_eligible")) {
+            if (!activity.formData.getBoolean("bonus_combined") && !activity.formData.getBoolean("bonus_eligible")) {
                throw new IllegalArgumentException("单独计税须先确认适用资格；不符合时请选择并入工资");
             }
             return;
@@ -151,7 +151,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
             return;
          case 14:
             // Batch mode is cleared before the labor dialog reopens.
-            activity.taxForm.putValue("labor_batch_active", Boolean.FALSE);
+            activity.formData.putValue("labor_batch_active", Boolean.FALSE);
             activity.showLaborDialog();
             return;
          case 15:

@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher;
 import com.Belnofen.WoodenLetter.activitys.search.SearchDialogClickListener;
 import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler;
-import com.Belnofen.WoodenLetter.app.share.TaxInput;
+import com.Belnofen.WoodenLetter.app.share.AnnualTaxInput;
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.ClickDispatcher;
 import com.Belnofen.WoodenLetter.util.WoodUtils;
 
@@ -304,7 +304,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         // other modes' amounts.
         String incomeField = formData.getMode() == 0 ? "income_m"
                 : formData.getMode() == 1 ? "income_y" : "income_b";
-        income.setText(((JSONObject) formData.data).optString(incomeField, "0"));
+        income.setText(((JSONObject) formData.payload).optString(incomeField, "0"));
         income.setContentDescription("税前收入金额，元");
         income.setPadding(dp(8), dp(10), dp(4), dp(6));
         income.addTextChangedListener(new TextChangeDispatcher(7, this));
@@ -313,11 +313,11 @@ public final class IncomeTaxActivity extends BaseActivity {
         main.addView(amountRow);
         LinearLayout timing = addCard(content, false);
         addChevronRow(timing, R.drawable.tax_ic_calendar, "计算月份",
-                "2026年" + ((JSONObject) formData.data).optString("month", "10") + "月",
+                "2026年" + ((JSONObject) formData.payload).optString("month", "10") + "月",
                 new IncomeTaxActionRunnable(this, 16));
         if (formData.getMode() == 0) {
             addDivider(timing); addChevronRow(timing, R.drawable.tax_ic_bars, "累计计税月数",
-                    ((JSONObject) formData.data).optString("months", "1") + "个月", new IncomeTaxActionRunnable(this, 16));
+                    ((JSONObject) formData.payload).optString("months", "1") + "个月", new IncomeTaxActionRunnable(this, 16));
         } else {
             addDivider(timing); addChevronRow(timing, R.drawable.tax_ic_info, "计算口径",
                     "全年工资估算", new IncomeTaxActionRunnable(this, 17));
@@ -505,7 +505,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             comparison = null;
             extra = null;
         } else {
-            TaxInput input = formData.buildTaxInput();
+            AnnualTaxInput input = formData.buildAnnualInput();
             AnnualTaxResult result = IncomeTaxCalculator.calculateAnnualTax(input);
             tax = result.taxDue;
             income = (BigDecimal) input.income;
@@ -557,7 +557,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                 // Net income is recomputed because income now includes the bonus and tax includes
                 // the bonus tax.
                 received = income.subtract(social).subtract(tax);
-                extra = tax.subtract((BigDecimal) input.prepaid);
+                extra = tax.subtract((BigDecimal) input.paid);
                 paid = zero; taxTitle = "全年预计个税";
             } else {
                 period = "2026全年 · 工资薪金范围估算";
@@ -1012,7 +1012,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         input.setContentDescription(label);
         input.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        input.setText(((JSONObject) formData.data).optString(key, defaultValue));
+        input.setText(((JSONObject) formData.payload).optString(key, defaultValue));
         parent.addView(input, new LinearLayout.LayoutParams(-1, -2));
         inputFields.put(key, input);
         input.addTextChangedListener(new FieldTextWatcher(this, key, input));
@@ -1099,7 +1099,7 @@ public final class IncomeTaxActivity extends BaseActivity {
      */
     public final ArrayList<String> getRecordList(String key) {
         ArrayList<String> list = new ArrayList<>();
-        String raw = ((JSONObject) formData.data).optString(key, "").trim();
+        String raw = ((JSONObject) formData.payload).optString(key, "").trim();
         if (!raw.isEmpty()) {
             Collections.addAll(list, raw.split("\\n"));
         }
@@ -1177,8 +1177,8 @@ public final class IncomeTaxActivity extends BaseActivity {
         formData.sumAllDeductions(formData.getMode() != 0);
         formData.calcMedicalDeduction();
         if (formData.getMode() == 0) { formData.calcIncomeTax(); return; }
-        if (formData.getMode() == 1) { IncomeTaxCalculator.calculateAnnualTax(formData.buildTaxInput()); return; }
-        TaxInput input = formData.buildTaxInput(); BigDecimal bonus = formData.getAmount("income_b");
+        if (formData.getMode() == 1) { IncomeTaxCalculator.calculateAnnualTax(formData.buildAnnualInput()); return; }
+        AnnualTaxInput input = formData.buildAnnualInput(); BigDecimal bonus = formData.getAmount("income_b");
         IncomeTaxCalculator.calculateAnnualTax(input);
         if (!formData.getBoolean("bonus_combined"))
             IncomeTaxCalculator.calculateBonusTax(bonus, formData.getBoolean("bonus_eligible"));
@@ -1224,9 +1224,9 @@ public final class IncomeTaxActivity extends BaseActivity {
             // Cumulative income and social start from the single-month values, which is right for
             // the first month of employment.
             dialog.addEditText("cum_income",
-                    "累计工资（含本月，元）", ((JSONObject) formData.data).optString("income_m", "0"), false);
+                    "累计工资（含本月，元）", ((JSONObject) formData.payload).optString("income_m", "0"), false);
             dialog.addEditText("cum_social",
-                    "累计个人社保公积金（元）", ((JSONObject) formData.data).optString("social_m", "0"), false);
+                    "累计个人社保公积金（元）", ((JSONObject) formData.payload).optString("social_m", "0"), false);
             BigDecimal specialAmount;
             // A failing deduction sum prefills 0 instead of stopping the dialog from opening.
             try { specialAmount = formData.sumAllDeductions(false); } catch (Exception error) {
@@ -1307,13 +1307,13 @@ public final class IncomeTaxActivity extends BaseActivity {
     public final LaborConfig readLaborConfig() {
         // Writes the default into formData when it is missing. onCreate therefore has to check for
         // a missing labor_vat before the first render calls this.
-        if (!((JSONObject) formData.data).has("labor_vat")) {
+        if (!((JSONObject) formData.payload).has("labor_vat")) {
             formData.putValue("labor_vat", TaxRateType.REDUCED.name());
         }
         TaxInclusion quoteBasis = (TaxInclusion) formData.getEnum(TaxInclusion.INCLUSIVE, "labor_quote_basis");
         TaxRateType vatTreatment = (TaxRateType) formData.getEnum(TaxRateType.REDUCED, "labor_vat");
         CityTier cityTier = (CityTier) formData.getEnum(CityTier.URBAN, "labor_city");
-        boolean educationExempt = ((JSONObject) formData.data).optBoolean("labor_education_exempt", true);
+        boolean educationExempt = ((JSONObject) formData.payload).optBoolean("labor_education_exempt", true);
         LaborConfig config = new LaborConfig();
         config.quoteBasis = quoteBasis;
         config.vatTreatment = vatTreatment;
@@ -1389,9 +1389,9 @@ public final class IncomeTaxActivity extends BaseActivity {
         }
         try {
             if (batch) {
-                return LaborTaxCalculator.calculateBatch(((JSONObject) formData.data).optString(key, ""), reverse, config);
+                return LaborTaxCalculator.calculateBatch(((JSONObject) formData.payload).optString(key, ""), reverse, config);
             }
-            String raw = ((JSONObject) formData.data).optString(key, "0");
+            String raw = ((JSONObject) formData.payload).optString(key, "0");
             // A comma is read as a decimal point, so "1,5" parses as 1.5.
             BigDecimal amount = IncomeTaxCalculator.parseMoney(raw == null ? null : raw.replace(',', '.'));
             SalaryBreakdown result;
@@ -1497,8 +1497,8 @@ public final class IncomeTaxActivity extends BaseActivity {
         // Migration: forms saved without labor_vat are checked for earlier labor input. If found,
         // VAT is set to exempt and the form is flagged, so old amounts keep their earlier meaning.
         // Otherwise the reduced rate becomes the default.
-        if (!((JSONObject) formData.data).has("labor_vat")) {
-            JSONObject saved = (JSONObject) formData.data;
+        if (!((JSONObject) formData.payload).has("labor_vat")) {
+            JSONObject saved = (JSONObject) formData.payload;
             boolean legacyLabor = saved.has("labor_gross")
                     || saved.has("labor_net")
                     || saved.has("labor_batch");
@@ -1541,11 +1541,11 @@ public final class IncomeTaxActivity extends BaseActivity {
     @Override public final void onPause() {
         super.onPause();
         if (formData != null) getPreferences(MODE_PRIVATE).edit()
-                .putString("tax_form_v1", ((JSONObject) formData.data).toString()).apply();
+                .putString("tax_form_v1", ((JSONObject) formData.payload).toString()).apply();
     }
 
     @Override public final void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState); outState.putString("form", ((JSONObject) formData.data).toString());
+        super.onSaveInstanceState(outState); outState.putString("form", ((JSONObject) formData.payload).toString());
         // Only an open dialog writes a key and draft. onCreate uses their presence to decide
         // whether to reopen one.
         outState.putInt("screen", screen); if (activeDialog != null) {

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
-import com.Belnofen.WoodenLetter.app.share.ShareHelper;
-import agent.PermissionRequest;
+import com.Belnofen.WoodenLetter.app.share.AnnualTaxInput;
+import bracket.TaxBracket;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -26,9 +26,9 @@ public abstract class IncomeTaxCalculator {
     public static final BigDecimal[] bonusQuickDeductions = toBigDecimals(
         "0", "210", "1410", "2660", "4410", "7160", "15160");
 
-    public static AnnualTaxResult calculateAnnualTax(ShareHelper input) {
-        BigDecimal salary = requireMoney((BigDecimal) input.activity, "年度工资");
-        BigDecimal socialSecurity = requireMoney((BigDecimal) input.progressDialog, "年度个人社保公积金");
+    public static AnnualTaxResult calculateAnnualTax(AnnualTaxInput input) {
+        BigDecimal salary = requireMoney(input.income, "年度工资");
+        BigDecimal socialSecurity = requireMoney(input.social, "年度个人社保公积金");
         if (socialSecurity.compareTo(salary) > 0) {
             throw new IllegalArgumentException("年度个人扣款超过工资，请核实");
         }
@@ -36,27 +36,27 @@ public abstract class IncomeTaxCalculator {
         // Starts from a fixed 60000.00; each added field must pass requireMoney, so a null or
         // negative field throws.
         BigDecimal totalDeduction = new BigDecimal("60000.00")
-            .add(requireMoney((BigDecimal) input.shareTarget, "年度免税收入"))
-            .add(requireMoney((BigDecimal) input.progressDialog, "年度个人社保公积金"))
-            .add(requireMoney((BigDecimal) input.pendingIntent, "年度专项附加扣除"))
-            .add(requireMoney((BigDecimal) input.tintDrawable, "年度大病医疗扣除"))
-            .add(requireMoney((BigDecimal) input.mimeType, "年度其他扣除"));
+            .add(requireMoney(input.exempt, "年度免税收入"))
+            .add(requireMoney(input.social, "年度个人社保公积金"))
+            .add(requireMoney(input.special, "年度专项附加扣除"))
+            .add(requireMoney(input.medical, "年度大病医疗扣除"))
+            .add(requireMoney(input.other, "年度其他扣除"));
         BigDecimal taxableIncome = salary.subtract(totalDeduction);
         // Negative income is clamped to zero, which passes bracketFor's range check and yields
         // zero tax.
-        PermissionRequest bracket = bracketFor(taxableIncome.max(zero));
+        TaxBracket bracket = bracketFor(taxableIncome.max(zero));
         // The reduction may exceed the bracket tax; the result floors at zero.
         BigDecimal payableTax = ((BigDecimal) bracket.tax)
-            .subtract(requireMoney((BigDecimal) input.flagSupplier, "年度减免税额")).max(zero);
+            .subtract(requireMoney(input.relief, "年度减免税额")).max(zero);
         return new AnnualTaxResult(bracket, totalDeduction, payableTax,
-            requireMoney((BigDecimal) input.paint, "年度实际预缴"), salary, socialSecurity);
+            requireMoney(input.paid, "年度实际预缴"), salary, socialSecurity);
     }
 
     /**
      * Boundaries stay continuous: 36000.00 gives 1080.00 at 3%, and 36000.01 gives 1080.001 −
      * rounded 1080.00 at 10%.
      */
-    public static PermissionRequest bracketFor(BigDecimal taxableIncome) {
+    public static TaxBracket bracketFor(BigDecimal taxableIncome) {
         BigDecimal income = requireMoney(taxableIncome, "应纳税所得额");
         int index = bracketThresholds.length;
         for (int i = 0; i < bracketThresholds.length; i++) {
@@ -65,7 +65,7 @@ public abstract class IncomeTaxCalculator {
                 break;
             }
         }
-        return new PermissionRequest(income, bracketRates[index], quickDeductions[index],
+        return new TaxBracket(income, bracketRates[index], quickDeductions[index],
             income.multiply(bracketRates[index]).subtract(quickDeductions[index]).max(zero)
                 .setScale(2, RoundingMode.HALF_UP));
     }
@@ -136,7 +136,7 @@ public abstract class IncomeTaxCalculator {
      * The amount is checked before eligibility, so an invalid amount reports first. Example:
      * 60000.00 at 10% gives 6000 − 210 = 5790.00.
      */
-    public static PermissionRequest calculateBonusTax(BigDecimal bonus, boolean separateBonusEligible) {
+    public static TaxBracket calculateBonusTax(BigDecimal bonus, boolean separateBonusEligible) {
         BigDecimal amount = requireMoney(bonus, "全年一次性奖金");
         if (!separateBonusEligible) {
             throw new IllegalArgumentException("仅限符合条件的全年一次性奖金，每人每年一次");
@@ -148,7 +148,7 @@ public abstract class IncomeTaxCalculator {
                 break;
             }
         }
-        return new PermissionRequest(amount, bracketRates[index], bonusQuickDeductions[index],
+        return new TaxBracket(amount, bracketRates[index], bonusQuickDeductions[index],
             amount.multiply(bracketRates[index]).subtract(bonusQuickDeductions[index]).max(zero)
                 .setScale(2, RoundingMode.HALF_UP));
     }

@@ -8,7 +8,7 @@ import app.finance.FinancialCalculatorFragment
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Mode 0 writes into the activity's taxForm and view is an EditText; mode 1 writes into the
+ * Mode 0 writes into the activity's formData and view is an EditText; mode 1 writes into the
  * fragment's view model and view is a TextInputLayout.
  */
 class IncomeTaxTextWatcher private constructor(private val mode: Int, private val host: Any,
@@ -60,7 +60,7 @@ class IncomeTaxTextWatcher private constructor(private val mode: Int, private va
         // field.
         when (mode) {
             0 -> {
-                (host as IncomeTaxActivity).taxForm.putString(key, s!!.toString())
+                (host as IncomeTaxActivity).formData.putString(key, s!!.toString())
                 (view as EditText).error = null
             }
             else -> {

@@ -171,7 +171,7 @@ public final class InputDialogForm {
     public String collectValues() {
         JSONObject storeJsonObj;
         IncomeTaxActivity activity = (IncomeTaxActivity) this.activity;
-        String storeData = ((JSONObject) activity.taxForm.payload ).toString();
+        String storeData = ((JSONObject) activity.formData.payload ).toString();
         try {
             // Round-tripping through a string copies the payload, so the stored object is not
             // modified; an unparsable copy starts empty.
@@ -229,7 +229,7 @@ public final class InputDialogForm {
         int[][] states = new int[][]{{16842912}, new int[0]};
         int[] colors = new int[]{activity.accentColor, activity.secondaryTextColor};
         checkBox.setButtonTintList(new ColorStateList(states, colors));
-        checkBox.setChecked(activity.taxForm.getBoolean(key));
+        checkBox.setChecked(activity.formData.getBoolean(key));
         ((LinearLayout) this.layout).addView(checkBox);
         ((LinkedHashMap<String, CheckBox>) this.checkFields).put(key, checkBox);
     }
@@ -375,7 +375,7 @@ public final class InputDialogForm {
 
         EditText editText = new EditText(activity);
         // The stored value is shown if present; placeholder is used only when the key is absent.
-        editText.setText(((JSONObject) activity.taxForm.payload).optString(key, placeholder));
+        editText.setText(((JSONObject) activity.formData.payload).optString(key, placeholder));
         editText.setTextSize(16.0f);
         editText.setTextColor(activity.textColor);
         editText.setHintTextColor(activity.secondaryTextColor);
@@ -412,7 +412,7 @@ public final class InputDialogForm {
 
         // The stored value, or placeholder when the key is absent, is matched against values, not
         // against the labels.
-        String storeData = ((JSONObject) activity.taxForm.payload).optString(key, placeholder);
+        String storeData = ((JSONObject) activity.formData.payload).optString(key, placeholder);
         // No break: if values has duplicates, the last match is selected; no match leaves the
         // first item selected.
         for (int i = 0; i < values.length; ++i) {

@@ -24,14 +24,14 @@ public final class PatientEntryRunnable implements Runnable {
       switch (this.action) {
          case 0: {
             IncomeTaxActivity mContext = this.activity;
-            String name = ((JSONObject) mContext.taxForm.payload).optString("patient_name", "").trim();
+            String name = ((JSONObject) mContext.formData.payload).optString("patient_name", "").trim();
             // Records are comma-separated fields joined by newlines, so a comma in either width or
             // a newline would split a record. Blank names are rejected after trimming.
             if (name.isEmpty() || name.contains(",") || name.contains("，") || name.contains("\n")) {
                throw new IllegalArgumentException("请填写患者称呼，不使用逗号或换行");
             }
             // A record is name,copay, for example "X,1200.50".
-            String record = StringHelper.newBuilder(name, ",").append(mContext.taxForm.getAmount("patient_copay").toPlainString())
+            String record = StringHelper.newBuilder(name, ",").append(mContext.formData.getAmount("patient_copay").toPlainString())
                     .toString();
             ArrayList records = mContext.getRecordList("medical");
             int size = records.size();
@@ -42,9 +42,9 @@ public final class PatientEntryRunnable implements Runnable {
             } else {
                records.add(record);
             }
-            mContext.taxForm.putValue("medical", TextUtils.join("\n", records));
+            mContext.formData.putValue("medical", TextUtils.join("\n", records));
             // The deduction is recomputed only after the updated list is written back.
-            mContext.taxForm.calcMedicalDeduction();
+            mContext.formData.calcMedicalDeduction();
             return;
          }
          default:

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
 import android.widget.HorizontalScrollView;
 
-import form.TaxForm;
+import app.tagged.TypedHolder;
 
 import java.util.Arrays;
 
@@ -35,10 +35,10 @@ public final class PayloadRunnable implements Runnable {
             String formJson = (String) this.mValue;
             // dialogKey must not be null, or the first equals call throws.
             String dialogKey = activity.dialogKey;
-            TaxForm savedForm = activity.taxForm;
+            TypedHolder savedForm = activity.formData;
             // The temporary form is active only while the dialog is built; finally restores the
             // saved form even if parsing or a show method throws.
-            activity.taxForm = new TaxForm(formJson);
+            activity.formData = new TypedHolder(formJson);
             try {
                if (dialogKey.equals("extra")) {
                   activity.showExtraIncomeDialog(false);
@@ -67,7 +67,7 @@ public final class PayloadRunnable implements Runnable {
                   activity.showDeductionEditor(dialogKey);
                }
             } finally {
-               activity.taxForm = savedForm;
+               activity.formData = savedForm;
             }
             return;
          }
@@ -76,7 +76,7 @@ public final class PayloadRunnable implements Runnable {
             int step = activity.dp(100.0F);
             // Modes 0 to 2 scroll to the start, and each mode above 2 moves 100 dp further; mode 4
             // scrolls to 200 dp.
-            varHorizontalScrollView.smoothScrollTo(Math.max(0, activity.taxForm.getMode() - 2) * step, 0);
+            varHorizontalScrollView.smoothScrollTo(Math.max(0, activity.formData.getMode() - 2) * step, 0);
             return;
          }
       }

@@ -33,13 +33,13 @@ implements View.OnClickListener {
         TextView errorView = (TextView) form.logText;
         IncomeTaxActivity activity = (IncomeTaxActivity) form.activity;
 
-        // The previous form is kept so that a rejected save leaves activity.taxForm exactly as
+        // The previous form is kept so that a rejected save leaves activity.formData exactly as
         // before.
-        TypedHolder savedTaxForm = activity.taxForm;
+        TypedHolder savedTaxForm = activity.formData;
 
         // The new form is installed before the action runs, so the action validates against the
         // edited values.
-        activity.taxForm = new TypedHolder((String)form.collectValues());
+        activity.formData = new TypedHolder((String)form.collectValues());
         try {
             action.run();
             ((DialogCallback) form.dialog).dismiss();
@@ -47,7 +47,7 @@ implements View.OnClickListener {
         } catch (IllegalArgumentException e) {
             // Only IllegalArgumentException triggers the rollback; the dialog stays open with the
             // message shown.
-            activity.taxForm = savedTaxForm;
+            activity.formData = savedTaxForm;
             errorView.setText(activity.errorMessage(e));
             // When the error names a field that exists in this form, the message goes on that
             // input and it takes focus; otherwise the general error line does.
