@@ -14,4 +14,16 @@ public final class StringHelper {
     public static StringBuilder newBuilder(String text, String separator) {
         return new StringBuilder(text).append(separator);
     }
+
+    /** Appends the parts to the builder and returns the whole text. */
+    public static String appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -62,7 +62,7 @@ class FinanceViewModel(
 
     fun saveDraft(draft: FinancialDraft) {
         if (!autoSave) return
-        PlanLoader.run(getApplication<Application>(), DispatchFunction(12, draft), FinanceCallback(this, 2))
+        PlanLoader.runInBackground(getApplication<Application>(), DispatchFunction(12, draft), FinanceCallback(this, 2))
     }
 
     fun selectKey(key: String) {

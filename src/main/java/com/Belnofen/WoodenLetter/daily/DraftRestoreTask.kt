@@ -51,7 +51,7 @@ class DraftRestoreTask(
   @JvmField val first: Any?,
   @JvmField val second: Any?,
   @JvmField val third: Any?
-) : (Any?) -> Any? {
+) : blocks.ActionHandler {
   /**
    * Each branch casts the captured values and the input to fixed types, so a mismatched caseIndex
    * or argument throws ClassCastException. Branches that delegate return the callee's value; the

@@ -1,16 +1,14 @@
 package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
 import app.compat.AlertBuilder;
-import autosize.AutoSizeHelper;
 import bracket.TaxBracket;
 import callback.RecordSaveRunnable;
-import color.ColorMixer;
-import config.LaborConfig;
+import palette.ColorMixer;
+import labor.LaborConfig;
 import support.DialogParams;
 import support.PopupDialog;
-import support.StringHelper;
+import compat.StringHelper;
 import app.tagged.TypedHolder;
-import textutil.BuilderUtil;
 import tuple.ValueTriple;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
@@ -226,8 +224,8 @@ public final class IncomeTaxActivity extends BaseActivity {
                 // readLaborConfig also writes the default VAT treatment into formData when it is
                 // missing.
                 LaborConfig config = readLaborConfig();
-                TaxRateType vatTreatment = (TaxRateType) config.vatTreatment;
-                TaxInclusion quoteBasis = (TaxInclusion) config.quoteBasis;
+                TaxRateType vatTreatment = (TaxRateType) config.rateType;
+                TaxInclusion quoteBasis = (TaxInclusion) config.inclusion;
                 boolean reverse = formData.getBoolean("labor_reverse");
                 addNoteCard(content, getString(R.string.tax_labor_intro), false);
                 LinearLayout card = addCard(content, true);
@@ -261,7 +259,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                             new DialogClickListener(this, 5), CITY_LABELS);
                     addDivider(rules);
                     addOptionRow(rules, R.string.tax_labor_education_fees,
-                            config.educationExempt ? 0 : 1,
+                            config.surchargeExempt ? 0 : 1,
                             new DialogClickListener(this, 6), EDUCATION_LABELS);
                     addNoteCard(rules, getString(R.string.tax_labor_education_help), false);
                 }
@@ -388,21 +386,21 @@ public final class IncomeTaxActivity extends BaseActivity {
                 addExtraBreakdown(addCard(content, false), text, results);
                 LinearLayout basis = addCard(content, false);
                 LaborConfig config = readLaborConfig();
-                TaxRateType vatTreatment = (TaxRateType) config.vatTreatment;
+                TaxRateType vatTreatment = (TaxRateType) config.rateType;
                 text.append("\n");
                 addBreakdownRow(basis, text, R.string.tax_labor_calc_direction,
                         getString(formData.getBoolean("labor_reverse")
                                 ? R.string.tax_labor_reverse
                                 : R.string.tax_labor_forward), false);
                 addBreakdownRow(basis, text, R.string.tax_labor_quote_basis,
-                        getString(QUOTE_BASIS_LABELS[((TaxInclusion) config.quoteBasis).ordinal()]), false);
+                        getString(QUOTE_BASIS_LABELS[((TaxInclusion) config.inclusion).ordinal()]), false);
                 addBreakdownRow(basis, text, R.string.tax_labor_vat_treatment,
                         getString(VAT_LABELS[vatTreatment.ordinal()]), false);
                 if (vatTreatment != TaxRateType.EXEMPT) {
                     addBreakdownRow(basis, text, R.string.tax_labor_city_tax,
                             getString(CITY_LABELS[((CityTier) config.cityTier).ordinal()]), false);
                     addBreakdownRow(basis, text, R.string.tax_labor_education_fees,
-                            getString(EDUCATION_LABELS[config.educationExempt ? 0 : 1]), false);
+                            getString(EDUCATION_LABELS[config.surchargeExempt ? 0 : 1]), false);
                 }
                 if (formData.getBoolean("labor_legacy_draft")) {
                     String legacy = getString(R.string.tax_labor_legacy_draft);
@@ -427,7 +425,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                         new IncomeTaxActionRunnable(this, 13));
                 addButton(content, getString(R.string.tax_extra_rules), false,
                         new IncomeTaxActionRunnable(this, 17));
-                BuilderUtil.appendParts(text, "\n\n", scope, "\n", rounding);
+                StringHelper.appendAll(text, "\n\n", scope, "\n", rounding);
                 shareText = text.append("\n").append(getString(R.string.tax_labor_sources)).toString();
                 return;
             }
@@ -840,7 +838,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             formData.putValue("patient_name", parts[0]);
             formData.putValue("patient_copay", parts[1]);
         }
-        InputDialogForm dialog = new InputDialogForm(this, StringHelper.indexed(index, "medicalEdit:"),
+        InputDialogForm dialog = new InputDialogForm(this, StringHelper.indexedKey(index, "medicalEdit:"),
                 "大病医疗 · 编辑患者",
                 "每名合规患者目录内个人自付超过15000元的部分，最多扣80000元。不是全部医疗开支；同一患者不可重复，月薪预扣不使用此项。");
         dialog.addEditText("patient_name", "患者称呼（本人、配偶或未成年子女）", "", false);
@@ -945,7 +943,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         LinearLayout card = addCard(root, true); card.setPadding(dp(20), dp(18), dp(20), dp(14));
         card.addView(createTextView(label, 15, textColor, false)); addSpacer(card, 8);
         TextView value = createTextView(formatYuan(amount), 38, textColor, true);
-        value.setTextIsSelectable(true); AutoSizeHelper.setUniform(value, 22, 38, 2);
+        value.setTextIsSelectable(true); androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(value, 22, 38, 2, TypedValue.COMPLEX_UNIT_SP);
         value.setMaxLines(2); card.addView(value, new LinearLayout.LayoutParams(-1, -2));
         // An empty note adds no spacer and no text.
         if (!note.isEmpty()) { addSpacer(card, 4); card.addView(createTextView(note, 12, secondaryTextColor, false)); }
@@ -1031,7 +1029,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             options[index] = getString(optionRes[index]);
         }
         addChevronRow(parent, 0, title, options[selected], new OptionPickerRunnable(this, title, options, selected, listener, 0))
-                .setContentDescription(StringHelper.builderOf(title, " · ").append(options[selected]).toString());
+                .setContentDescription(StringHelper.newBuilder(title, " · ").append(options[selected]).toString());
     }
 
     /**
@@ -1040,7 +1038,7 @@ public final class IncomeTaxActivity extends BaseActivity {
     public final void addBreakdownRow(LinearLayout parent, StringBuilder text, int labelRes, String value, boolean bold) {
         String label = getString(labelRes);
         addRow(parent, label, value, bold);
-        BuilderUtil.appendParts(text, "\n", label, "  ", value);
+        StringHelper.appendAll(text, "\n", label, "  ", value);
     }
 
     /**
@@ -1059,12 +1057,12 @@ public final class IncomeTaxActivity extends BaseActivity {
         BigDecimal net = tax;
         for (SalaryBreakdown result : (List<SalaryBreakdown>) results) {
             inclusive = inclusive.add(result.grossTotal);
-            exclusive = exclusive.add(result.exclusiveAmount);
-            vat = vat.add(result.vat);
-            surcharges = surcharges.add(result.surcharges);
-            cityTax = cityTax.add(result.cityTax);
-            educationFee = educationFee.add(result.educationFee);
-            localEducationFee = localEducationFee.add(result.localEducationFee);
+            exclusive = exclusive.add(result.gross);
+            vat = vat.add(result.bonus);
+            surcharges = surcharges.add(result.insuranceTotal);
+            cityTax = cityTax.add(result.pension);
+            educationFee = educationFee.add(result.medical);
+            localEducationFee = localEducationFee.add(result.unemployment);
             tax = tax.add(result.tax);
             net = net.add(result.netPay);
         }
@@ -1254,9 +1252,9 @@ public final class IncomeTaxActivity extends BaseActivity {
         String[] labels = {"养老保险", "医疗保险", "失业保险", "住房公积金"};
         // Four base and rate pairs, one per label, so the loop bound must match labels.length.
         for (int index = 0; index < 4; index++) {
-            dialog.addEditText(StringHelper.indexed(index,"base"), StringHelper.appendAll(new StringBuilder(), labels[index],
+            dialog.addEditText(StringHelper.indexedKey(index,"base"), StringHelper.appendAll(new StringBuilder(), labels[index],
                     "个人缴费基数（元）"), "0", false);
-            dialog.addEditText(StringHelper.indexed(index,"rate"), StringHelper.appendAll(new StringBuilder(), labels[index],
+            dialog.addEditText(StringHelper.indexedKey(index,"rate"), StringHelper.appendAll(new StringBuilder(), labels[index],
                     "个人费率（%）"), "0", false);
         }
         dialog.addEditText("social_fixed",
@@ -1284,7 +1282,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         DialogClickHandler calculateListener = new DialogClickHandler(3);
         popup.controller.setButton(DialogInterface.BUTTON_POSITIVE, calculateText, calculateListener);
         if (labor) {
-            TaxInclusion quoteBasis = (TaxInclusion) readLaborConfig().quoteBasis;
+            TaxInclusion quoteBasis = (TaxInclusion) readLaborConfig().inclusion;
             // Batch input goes to its own key with an empty default; single input uses the same
             // key as the main page field.
             dialog.addEditText(batch ? "labor_batch" : reverse ? "labor_net" : "labor_gross",
@@ -1315,10 +1313,10 @@ public final class IncomeTaxActivity extends BaseActivity {
         CityTier cityTier = (CityTier) formData.getEnum(CityTier.URBAN, "labor_city");
         boolean educationExempt = ((JSONObject) formData.payload).optBoolean("labor_education_exempt", true);
         LaborConfig config = new LaborConfig();
-        config.quoteBasis = quoteBasis;
-        config.vatTreatment = vatTreatment;
+        config.inclusion = quoteBasis;
+        config.rateType = vatTreatment;
         config.cityTier = cityTier;
-        config.educationExempt = educationExempt;
+        config.surchargeExempt = educationExempt;
         return config;
     }
 
@@ -1389,26 +1387,26 @@ public final class IncomeTaxActivity extends BaseActivity {
         }
         try {
             if (batch) {
-                return LaborTaxCalculator.calculateBatch(((JSONObject) formData.payload).optString(key, ""), reverse, config);
+                return SalaryCalculator.calculateBatch(((JSONObject) formData.payload).optString(key, ""), reverse, config);
             }
             String raw = ((JSONObject) formData.payload).optString(key, "0");
             // A comma is read as a decimal point, so "1,5" parses as 1.5.
             BigDecimal amount = IncomeTaxCalculator.parseMoney(raw == null ? null : raw.replace(',', '.'));
             SalaryBreakdown result;
             if (reverse) {
-                result = LaborTaxCalculator.solveFromNet(amount, config);
+                result = SalaryCalculator.solveNet(amount, config);
             } else {
                 // A quote exactly at the threshold is charged VAT, because the test is >= 0.
                 // Example: with a threshold of 100000 and a rate of 0.01, an inclusive quote needs
                 // at least 101000, while an exclusive quote needs 100000.
-                BigDecimal threshold = LaborTaxCalculator.vatThreshold;
-                TaxRateType vatTreatment = (TaxRateType) config.vatTreatment;
+                BigDecimal threshold = SalaryCalculator.exemptThreshold;
+                TaxRateType vatTreatment = (TaxRateType) config.rateType;
                 BigDecimal quote = IncomeTaxCalculator.requireMoney(amount, "quote");
                 // VAT only applies once the quote reaches the threshold (grossed up for VAT-inclusive quotes).
-                result = LaborTaxCalculator.calculateLabor(quote,
-                        quote.compareTo((TaxInclusion) config.quoteBasis == TaxInclusion.INCLUSIVE
-                                ? threshold.multiply(BigDecimal.ONE.add(TaxRateType.rateOf(vatTreatment))) : threshold) >= 0
-                                ? TaxRateType.rateOf(vatTreatment) : IncomeTaxCalculator.zero, config, 2);
+                result = SalaryCalculator.computeDetail(quote,
+                        quote.compareTo((TaxInclusion) config.inclusion == TaxInclusion.INCLUSIVE
+                                ? threshold.multiply(BigDecimal.ONE.add(TaxRateType.getRate(vatTreatment))) : threshold) >= 0
+                                ? TaxRateType.getRate(vatTreatment) : IncomeTaxCalculator.zero, config, 2);
             }
             return Collections.singletonList(result);
         } catch (NetSolveException error) {

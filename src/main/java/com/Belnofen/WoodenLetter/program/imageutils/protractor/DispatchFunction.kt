@@ -34,7 +34,7 @@ import app.finance.FinancialDraft
 import app.finance.PlanLoadStatus
 import app.finance.PlanLoader
 import app.finance.PlanRepository
-import finance.PlanStore
+import app.finance.FinanceTool
 import app.net.codec.DataHolder
 import app.learning.LearningActivity
 import app.learning.SolutionFormatter
@@ -54,7 +54,7 @@ import java.net.URI
 class DispatchFunction(
     val type: Int,
     val target: Any?
-) : (Any?) -> Any? {
+) : blocks.ActionHandler {
     /**
      * Every branch casts target and input without checks, so a type paired with the wrong owner or
      * input throws ClassCastException; any type outside 0 to 21 falls to the LinearLayout branch.
@@ -233,17 +233,17 @@ class DispatchFunction(
             Unit
         }
         11 -> {
-            val repository = target as PlanRepository
-            val store = input as PlanStore
+            val repository = target as FinanceTool
+            val store = input as PlanRepository
             Triple(
-                repository.keys().mapNotNull { store.findDraft(repository, it) },
+                repository.sectionKeys().mapNotNull { store.findDraft(repository, it) },
                 store.plansForTool(repository),
                 store.status == PlanLoadStatus.OK
             )
         }
         12 -> {
             val draft = target as FinancialDraft
-            PlanLoader.storeResult(input as PlanStore, draft)
+            PlanLoader.storeResult(input as PlanRepository, draft)
             Unit
         }
         13 -> {
