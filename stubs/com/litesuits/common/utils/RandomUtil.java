@@ -1,19 +1,14 @@
 // Stand-in for LiteCommon's com.litesuits.common.utils.RandomUtil (library not served here):
-// a random int between min and max, both included.
+// a uniformly random int between min and max, both included.
 package com.litesuits.common.utils;
 
-import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
 
 public final class RandomUtil {
-    private static final Random RANDOM = new Random();
-
     private RandomUtil() {
     }
 
     public static int getRandom(int min, int max) {
-        if (max <= min) {
-            return min;
-        }
-        return min + (int) (RANDOM.nextDouble() * ((long) max - min + 1));
+        return (int) ThreadLocalRandom.current().nextLong(min, (long) max + 1);
     }
 }

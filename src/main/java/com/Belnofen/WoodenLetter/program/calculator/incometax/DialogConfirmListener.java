@@ -27,7 +27,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch(kind) {
             case 0:
                 String tradeNo = (String)data;
-                activity.showChildEditDialog(tradeNo, false, which);
+                activity.showChildEditor(tradeNo, false, which);
                 break;
             // The dialog is dismissed before the wrapped listener runs, so the listener sees a
             // closed dialog.

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.calculator.incometax;
 import compat.AlertParams;
 import compat.StringHelper;
 
-import app.compat.AlertBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.tagged.TypedHolder;
 
@@ -84,7 +84,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
             activity.showLaborDialog();
             return;
          case 9: {
-            AlertBuilder builder = new AlertBuilder(activity);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             AlertParams params = (AlertParams) builder.params;
             params.title = "重置所有输入？";
             params.message = "清除三个模式的金额、累计数据和专项扣除记录。";

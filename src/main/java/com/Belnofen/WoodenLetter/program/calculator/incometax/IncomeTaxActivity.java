@@ -1,12 +1,12 @@
 package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
-import app.compat.AlertBuilder;
+import dialog.AlertDialogBuilder;
 import bracket.TaxBracket;
 import callback.RecordSaveRunnable;
 import palette.ColorMixer;
 import labor.LaborConfig;
-import support.DialogParams;
-import support.PopupDialog;
+import compat.AlertParams;
+import app.dispatch.DialogCallback;
 import compat.StringHelper;
 import app.tagged.TypedHolder;
 import tuple.ValueTriple;
@@ -706,9 +706,9 @@ public final class IncomeTaxActivity extends BaseActivity {
             // The extra last item adds a new record. Its position equals records.size(), which
             // showChildEditor treats as a new entry.
             labels[records.size()] = "+ 添加一名子女";
-            AlertBuilder picker = new AlertBuilder(this);
+            AlertDialogBuilder picker = new AlertDialogBuilder(this);
             String title = section.equals("child") ? "子女教育" : "婴幼儿照护";
-            ((DialogParams) picker.params).title = title;
+            ((AlertParams) picker.params).title = title;
             picker.setItems(labels, new DialogConfirmListener(this, section, 0));
             picker.setNegativeButton("返回", null);
             picker.show(); return;
@@ -782,7 +782,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                 "每名子女2000元/月，父母一方100%或各50%。3岁生日当月起转为子女教育。同一子女请使用一致称呼，不能在同一个月重复申报。");
         // The name field is switched to plain text just below, because a name is not a number.
         dialog.addEditText("record_name", "子女称呼（仅保存在本机）", "", false);
-        ((EditText) ((LinkedHashMap) dialog.fields).get("record_name")).setInputType(InputType.TYPE_CLASS_TEXT);
+        ((EditText) ((LinkedHashMap) dialog.editFields).get("record_name")).setInputType(InputType.TYPE_CLASS_TEXT);
         dialog.addEditText("record_birth", "出生年月（例如202001）", "202601", false);
         dialog.addEditText("record_from", "2026年开始扣除月份（1—12）", "1", false);
         dialog.addEditText("record_to", "2026年结束扣除月份（1—12）", "12", false);
@@ -792,9 +792,9 @@ public final class IncomeTaxActivity extends BaseActivity {
                 "确认符合年龄及教育条件，父母分配年度内不变，并且未重复申报");
         // Delete is offered only for existing records; a new record has nothing to remove.
         if (index < records.size()) {
-            PopupDialog popup = (PopupDialog) dialog.alertDialog;
+            DialogCallback popup = (DialogCallback) dialog.dialog;
             DeleteRecordListener listener = new DeleteRecordListener(this, section, index, 0);
-            popup.controller.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
+            popup.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
         }
         dialog.show(new RecordSaveRunnable(this, section, index, 2));
     }
@@ -812,8 +812,8 @@ public final class IncomeTaxActivity extends BaseActivity {
                     parts[1], "元") : "编辑患者";
         }
         labels[records.size()] = "+ 添加一名患者";
-        AlertBuilder picker = new AlertBuilder(this);
-        ((DialogParams) picker.params).title = "大病医疗 · 仅年度汇算";
+        AlertDialogBuilder picker = new AlertDialogBuilder(this);
+        ((AlertParams) picker.params).title = "大病医疗 · 仅年度汇算";
         picker.setItems(labels, new DialogClickListener(this, 1));
         picker.setNegativeButton("返回", null);
         picker.show();
@@ -842,16 +842,16 @@ public final class IncomeTaxActivity extends BaseActivity {
                 "大病医疗 · 编辑患者",
                 "每名合规患者目录内个人自付超过15000元的部分，最多扣80000元。不是全部医疗开支；同一患者不可重复，月薪预扣不使用此项。");
         dialog.addEditText("patient_name", "患者称呼（本人、配偶或未成年子女）", "", false);
-        ((EditText) ((LinkedHashMap) dialog.fields).get("patient_name")).setInputType(InputType.TYPE_CLASS_TEXT);
+        ((EditText) ((LinkedHashMap) dialog.editFields).get("patient_name")).setInputType(InputType.TYPE_CLASS_TEXT);
         dialog.addEditText("patient_copay", "2026年医保目录内合规个人自付（元）", "0", false);
         dialog.addCheckBox("medical_eligible",
                 "确认仅本人/配偶或未成年子女，医保目录范围内合规个人自付；已按规定选择扣除人且未重复申报");
         if (index < records.size()) {
-            PopupDialog popup = (PopupDialog) dialog.alertDialog;
+            DialogCallback popup = (DialogCallback) dialog.dialog;
             SearchDialogClickListener listener = new SearchDialogClickListener(index, 3, this);
-            popup.controller.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
+            popup.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
         }
-        dialog.show(new IndexedActionRunnable(this, index, 0));
+        dialog.show(new PatientEntryRunnable(this, index, 0));
     }
 
     /**
@@ -868,16 +868,16 @@ public final class IncomeTaxActivity extends BaseActivity {
             content.setPadding(dp(20), dp(12), dp(20), dp(12));
             Linkify.addLinks(content, Linkify.WEB_URLS); ScrollView scroll = new ScrollView(this);
             scroll.addView(content);
-            AlertBuilder builder = new AlertBuilder(this);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(R.string.tax_extra_rules);
-            builder.setCustomView(scroll);
+            builder.setView(scroll);
             builder.setNeutralButton(android.R.string.ok, null);
             builder.show();
             return;
         }
         if (formData.getMode() == 3) {
-            AlertBuilder builder = new AlertBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            AlertParams params = (AlertParams) builder.params;
             params.title = getString(R.string.tax_extra_rules);
             params.message = getString(R.string.tax_extra_severance_scope) + "\n\n"
                     + getString(R.string.tax_extra_rounding) + "\n\n"
@@ -889,10 +889,10 @@ public final class IncomeTaxActivity extends BaseActivity {
         TextView content = createTextView("适用：2026年中国居民个人工资薪金。年薪是全年工资范围估算，不包含劳务报酬、稿酬及特许权使用费，不等同完整综合所得汇算。\n\n月薪：使用本单位截至本月的实际累计工资和扣除，减去此前实际已预扣税款；本月税额最低为0，累计多扣不直接作为本月退税。基本减除通常为5000元×本年在本单位任职月数。特殊减除须明确确认资格。\n\n年度：基本减除60000元；应补退=全年应纳税−实际预缴，负数为预计退税。专项附加只减税基，不从到手现金再次扣除。\n\n年终奖：符合条件的全年一次性奖金单独计税政策执行至2027年12月31日，每人每年一次；季度奖、月奖归入工资。单独税=奖金×税率(奖金÷12)−月表速算扣除，不将速算扣除乘12。比较两种方案时比较全年总税。\n\n精度：金额用十进制定点计算，选税档不提前舍入，最终税额四舍五入至分（本工具估算约定）。缴费基数计算须自行填写适用个人费率，不猜城市标准。\n\n专项：婴幼儿照护和子女教育各2000元/人/月；3岁生日月转教育，父母一方100%或各50%。独生赡养老人3000元/月，非独生每人最多1500元；家庭总额3000元。继续教育学历400元/月、同学历48月；资格证当年3600元。首套房贷1000元/月最多240月，特殊婚前各贷可各50%；租金1500/1100/800元档，同年度夫妻租贷互斥。大病医疗仅年度：每名合规患者目录内自付超过15000元的部分，限80000元。\n\n官方来源（核验截至2026-10-15）：\n国家税务总局2018年第56号／2018年第61号／2020年第13号／2020年第19号；财政部 税务总局2023年第30号；国务院2023年提高三项专项附加扣除标准通知。\nhttps://zhejiang.chinatax.gov.cn/art/2018/12/29/art_17938_428815.html\nhttps://shanghai.chinatax.gov.cn/zcfw/zcfgk/grsds/202308/t468460.html\nhttps://www.chinatax.gov.cn/chinatax/n810341/n810760/c5211366/content.html", 14, textColor, false);
         content.setPadding(dp(20), dp(12), dp(20), dp(12)); content.setTextIsSelectable(true);
         ScrollView scroll = new ScrollView(this); scroll.addView(content);
-        AlertBuilder builder = new AlertBuilder(this);
-        ((DialogParams) builder.params).title = "计算说明与政策依据";
-        builder.setCustomView(scroll);
-        builder.setNeutralButtonText("知道了", null);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        ((AlertParams) builder.params).title = "计算说明与政策依据";
+        builder.setView(scroll);
+        builder.setNeutralButton("知道了", null);
         builder.show();
     }
 
@@ -1013,7 +1013,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         input.setText(((JSONObject) formData.payload).optString(key, defaultValue));
         parent.addView(input, new LinearLayout.LayoutParams(-1, -2));
         inputFields.put(key, input);
-        input.addTextChangedListener(new FieldTextWatcher(this, key, input));
+        input.addTextChangedListener(new IncomeTaxTextWatcher(this, key, input));
     }
 
     /**
@@ -1274,13 +1274,13 @@ public final class IncomeTaxActivity extends BaseActivity {
                         : labor ? R.string.tax_labor_scope
                         : R.string.tax_extra_severance_scope));
         // Both buttons are replaced with this screen's own cancel and calculate labels.
-        PopupDialog popup = (PopupDialog) dialog.alertDialog;
+        DialogCallback popup = (DialogCallback) dialog.dialog;
         String cancelText = getString(android.R.string.cancel);
         DialogClickHandler cancelListener = new DialogClickHandler(3);
-        popup.controller.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, cancelListener);
+        popup.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, cancelListener);
         String calculateText = getString(R.string.tax_extra_calculate);
         DialogClickHandler calculateListener = new DialogClickHandler(3);
-        popup.controller.setButton(DialogInterface.BUTTON_POSITIVE, calculateText, calculateListener);
+        popup.setButton(DialogInterface.BUTTON_POSITIVE, calculateText, calculateListener);
         if (labor) {
             TaxInclusion quoteBasis = (TaxInclusion) readLaborConfig().inclusion;
             // Batch input goes to its own key with an empty default; single input uses the same
@@ -1424,12 +1424,12 @@ public final class IncomeTaxActivity extends BaseActivity {
      */
     @Override
     public final void error(String message) {
-        AlertBuilder builder = new AlertBuilder(this);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
         String title = formData.getMode() >= 3 ? getString(R.string.tax_extra_error) : "请检查输入";
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.params;
         params.title = title;
         params.message = message;
-        builder.setNeutralButtonText(formData.getMode() >= 3
+        builder.setNeutralButton(formData.getMode() >= 3
                 ? getString(android.R.string.ok) : "知道了", null);
         builder.show();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import compat.AlertParams;
 
-import app.compat.AlertBuilder;
+import dialog.AlertDialogBuilder;
 
 public final class IncomeTaxClickListener implements View.OnClickListener {
    public final int action;
@@ -26,7 +26,7 @@ public final class IncomeTaxClickListener implements View.OnClickListener {
             // On the result screen (2) this offers copy or share through DialogClickListener
             // action 2; on other screens it shows the rules.
             if (activity.screen == 2) {
-               AlertBuilder builder = new AlertBuilder(activity);
+               AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                ((AlertParams) builder.params).title = "计算结果";
                builder.setItems(new String[]{"复制结果", "系统分享"}, new DialogClickListener(activity, 2));
                builder.show();

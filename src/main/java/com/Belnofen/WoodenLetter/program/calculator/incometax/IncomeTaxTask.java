@@ -29,8 +29,8 @@ import app.pdf.layout.PrintListItem;
 import selection.OnCellSelectedListener;
 
 import app.compat.AndroidCompatHelper;
-import app.compat.AlertBuilder;
-import app.dispatch.DialogParams;
+import dialog.AlertDialogBuilder;
+import compat.AlertParams;
 
 /**
  * One Runnable shared by several callers; kind selects which branch of run() executes and how the
@@ -95,8 +95,8 @@ public final class IncomeTaxTask implements Runnable {
                 String title = (String) second;
                 String[] entries = (String[]) third;
                 DialogInterface.OnClickListener finalListener = (DialogInterface.OnClickListener) fourth;
-                AlertBuilder builder = new AlertBuilder(activity);
-                ((DialogParams) builder.target).title = title;
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                ((AlertParams) builder.params).title = title;
                 // position is the preselected item; the listener is wrapped in mode 1 so a choice
                 // also dismisses, re-renders and restores scroll.
                 builder.setSingleChoiceItems(entries, position, new DialogConfirmListener(activity, finalListener, 1));

@@ -28,8 +28,8 @@ import layout.graph.TextAppender;
 
 import org.json.JSONObject;
 
-import app.compat.AlertBuilder;
-import app.dispatch.DialogParams;
+import dialog.AlertDialogBuilder;
+import compat.AlertParams;
 import app.dispatch.DialogCallback;
 import com.Belnofen.WoodenLetter.DismissListener;
 
@@ -97,14 +97,14 @@ public final class InputDialogForm {
         ScrollView scroller = new ScrollView(activity);
         scroller.addView(form);
 
-        AlertBuilder dialog = new AlertBuilder(activity);
-        ((DialogParams)dialog.target).title = tile;
+        AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
+        ((AlertParams) dialog.params).title = tile;
 
-        dialog.setCustomView(scroller);
+        dialog.setView(scroller);
         dialog.setNegativeButton("\u53d6\u6d88", null);
         // Buttons are created with null listeners; show() attaches the save handler after the
         // dialog exists.
-        dialog.setNeutralButtonText("\u4fdd\u5b58", null);
+        dialog.setNeutralButton("\u4fdd\u5b58", null);
         this.dialog = dialog.create();
     }
 

@@ -48,7 +48,7 @@ public final class PayloadRunnable implements Runnable {
                   // Keys have the form childEdit:<text>:<int>. A missing or non-numeric third
                   // field throws.
                   String[] parts = dialogKey.split(":");
-                  activity.showChildEditDialog(parts[1], true, Integer.parseInt(parts[2]));
+                  activity.showChildEditor(parts[1], true, Integer.parseInt(parts[2]));
                } else if (dialogKey.startsWith("medicalEdit:")) {
                   activity.showPatientEditDialog(Integer.parseInt(dialogKey.split(":")[1]), true);
                } else if (dialogKey.equals("period")) {
