@@ -10,12 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.lanrofen.databinding.model.LoginDataModel
 import com.Belnofen.WoodenLetter.BaseActivity
-import com.Belnofen.WoodenLetter.BaseApplication
+import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.IDUpdateActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.UserManager
 import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
 import com.Belnofen.WoodenLetter.services.ApiConfig
+import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.services.ApiException as CodedException
 import com.tencent.tauth.Tencent
 import databinding.AccountManageBinding
@@ -33,7 +34,7 @@ class AccountManageActivity : BaseActivity() {
 
         // Reloads the account page if it is currently open
         fun loadAccounts() {
-            val activity = BaseApplication.instance.findActivity(AccountManageActivity::class.java) as AccountManageActivity?
+            val activity = ActivityStackManager.findActivity(AccountManageActivity::class.java)
             activity?.launchAccountLoad()
         }
     }
@@ -175,11 +176,11 @@ class AccountManageActivity : BaseActivity() {
     }
 
     private fun launchAccountLoad() {
-        lifecycleScope.launch(block = LogoutCoroutine(this))
+        lifecycleScope.launch(block = logoutCoroutine(this))
     }
 
     private fun requestPermissions() {
-        viewBinding.refreshLayout.setColorSchemeColors(activity.getPrimaryColor(), activity.getAccentColor())
+        viewBinding.refreshLayout.setColorSchemeColors(with(WoodUtils) { activity.getPrimaryColor() }, with(WoodUtils) { activity.getAccentColor() })
         viewBinding.refreshLayout.setOnRefreshListener { setLoading(true) }
     }
 }
