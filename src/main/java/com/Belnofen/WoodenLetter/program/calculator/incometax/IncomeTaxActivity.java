@@ -793,7 +793,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         // Delete is offered only for existing records; a new record has nothing to remove.
         if (index < records.size()) {
             DialogCallback popup = (DialogCallback) dialog.dialog;
-            DeleteRecordListener listener = new DeleteRecordListener(this, section, index, 0);
+            IncomeTaxClickListener2 listener = new IncomeTaxClickListener2(this, section, index, 0);
             popup.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
         }
         dialog.show(new RecordSaveRunnable(this, section, index, 2));

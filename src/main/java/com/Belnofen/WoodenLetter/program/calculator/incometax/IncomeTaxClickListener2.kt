@@ -42,7 +42,7 @@ class IncomeTaxClickListener2 private constructor(private val mode: Int, private
 
                 // Records are kept as one newline-joined string; removing the only record stores
                 // an empty string.
-                activity.formData.putString(key, TextUtils.join("\n", recordList))
+                activity.formData.putValue(key, TextUtils.join("\n", recordList))
 
                 activity.renderPage()
             }

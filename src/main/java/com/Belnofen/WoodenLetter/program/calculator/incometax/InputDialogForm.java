@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
-import graphics.ColorHelper;
+import palette.ColorMixer;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import layout.graph.TextAppender;
+import compat.StringHelper;
 
 import org.json.JSONObject;
 
@@ -83,7 +83,7 @@ public final class InputDialogForm {
                 errorColor = resourceId != 0 ? activity.getColor(resourceId) : value.data;
             }
         } else {
-            errorColor = ColorHelper.blend(activity.textColor, 0.7f, -65536);
+            errorColor = ColorMixer.blend(activity.textColor, 0.7f, -65536);
         }
 
         if (!cvssMetrics.isEmpty()) {
@@ -341,9 +341,9 @@ public final class InputDialogForm {
         stringBuilder.append("),(");
         stringBuilder.append(err);
         stringBuilder.append("),(");
-        TextAppender.appendAll(stringBuilder, (String) this.layout, "),(", (String) this.editFields, "),(");
-        TextAppender.appendAll(stringBuilder, (String) this.checkFields, "),(", (String) this.spinnerFields, "),(");
-        TextAppender.appendAll(stringBuilder, (String) this.spinnerOptions, "),(", dialogText, "),(");
+        StringHelper.appendAll(stringBuilder, (String) this.layout, "),(", (String) this.editFields, "),(");
+        StringHelper.appendAll(stringBuilder, (String) this.checkFields, "),(", (String) this.spinnerFields, "),(");
+        StringHelper.appendAll(stringBuilder, (String) this.spinnerOptions, "),(", dialogText, "),(");
         stringBuilder.append(recordText);
         stringBuilder.append("),(");
         stringBuilder.append((String) this.activity);
