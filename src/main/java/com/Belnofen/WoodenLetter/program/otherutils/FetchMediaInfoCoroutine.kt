@@ -15,15 +15,15 @@ class FetchMediaInfoCoroutine(private val fragment: InstagramDownloaderFragment)
     PostalCodeService.queryByKeyword(fragment.inputUrl).onSuccess {
       val b = fragment.binding
       b.progressBar.isVisible = false
-      b.button.enableButton()
+      b.actionButton.enableButton()
       b.contentLayout.beginTransition(DanmakuEditBinding())
-      b.resultCard.isVisible = true
-      b.promptCard.isVisible = false
+      b.secondCard.isVisible = true
+      b.firstCard.isVisible = false
       b.mediaInfo = it
     }.onFailure {
       val b = fragment.binding
       b.progressBar.isVisible = false
-      b.button.enableButton()
+      b.actionButton.enableButton()
       fragment.requireContext().showToastMessage(it.message)
     }
   }

@@ -10,7 +10,7 @@ import app.host.BaseFragment
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
 import com.Belnofen.WoodenLetter.util.setSystemBarsLight
-import viewbinding.InsBinding
+import app.ui.binding.MediaInfoBaseBinding as InsBinding
 
 class InstagramDownloaderFragment : BaseFragment() {
   /**

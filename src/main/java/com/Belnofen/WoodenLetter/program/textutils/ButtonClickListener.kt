@@ -38,7 +38,7 @@ class ButtonClickListener(
                 )
             } else {
                 ViewUtils.show(fragment.progressbar)
-                val button = fragment.binding.button
+                val button = fragment.binding.mResetButton
                 // The button stays disabled until the query ends. Both success and failure
                 // re-enable it, so any new outcome path must do the same.
                 ButtonUtils.disableButton(button)
@@ -54,16 +54,16 @@ class ButtonClickListener(
                     result.onSuccess { resultStr ->
                         ViewUtils.hide(fragment.progressbar)
                         fragment.binding.mTitleText.setText(resultStr)
-                        ButtonUtils.enableButton(fragment.binding.button)
+                        ButtonUtils.enableButton(fragment.binding.mResetButton)
                         // The result card is only shown the first time; later results reuse it.
-                        if (!fragment.binding.resultCard.isVisible) {
-                            ViewUtils.show(fragment.binding.resultCard)
+                        if (!fragment.binding.mCard.isVisible) {
+                            ViewUtils.show(fragment.binding.mCard)
                         }
                     }.onFailure { e ->
                         ViewUtils.hide(fragment.progressbar)
                         // The exception message may be null.
                         CommonUtils.showToastMessage(fragment.requireContext(), e.message)
-                        ButtonUtils.enableButton(fragment.binding.button)
+                        ButtonUtils.enableButton(fragment.binding.mResetButton)
                     }
                 }
             }

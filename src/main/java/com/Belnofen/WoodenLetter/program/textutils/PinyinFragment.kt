@@ -45,6 +45,6 @@ class PinyinFragment : BaseFragment() {
 
         // A tap on the result text copies it (mode 0), and the button runs the query (mode 1).
         binding.mTitleText.setOnClickListener(ButtonClickListener(this, 0))
-        binding.button.setOnClickListener(ButtonClickListener(this, 1))
+        binding.mResetButton.setOnClickListener(ButtonClickListener(this, 1))
     }
 }

@@ -62,7 +62,7 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
         }
         1 -> {
             val out = caller.target as IncomeTaxActivity
-            out.taxForm["mode"] = data
+            out.formData.putValue("mode", data)
             out.renderPage()
         }
         2 -> {

@@ -29,19 +29,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             activity.renderPage();
             return;
          case 1:
-            activity.showPatientEditDialog(which, false);
+            activity.showPatientEditor(which, false);
             return;
          case 2:
             // Item 0 copies resultText to the clipboard; any other item shares it as plain text
             // through the system chooser.
             if (which == 0) {
                ((ClipboardManager) activity.getSystemService("clipboard"))
-                       .setPrimaryClip(ClipData.newPlainText("个税计算结果", activity.resultText));
+                       .setPrimaryClip(ClipData.newPlainText("个税计算结果", activity.shareText));
                Toast.makeText(activity, "已复制", 0).show();
             } else {
                Intent intent = new Intent("android.intent.action.SEND");
                intent.setType("text/plain");
-               intent.putExtra("android.intent.extra.TEXT", activity.resultText);
+               intent.putExtra("android.intent.extra.TEXT", activity.shareText);
                activity.startActivity(Intent.createChooser(intent, "分享计算结果"));
             }
             return;

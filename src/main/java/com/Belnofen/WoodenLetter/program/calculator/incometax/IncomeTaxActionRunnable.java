@@ -37,7 +37,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
             activity.showBonusDialog();
             return;
          case 1:
-            activity.showMedicalDialog();
+            activity.showMedicalList();
             return;
          case 2:
             activity.screen = 0;
@@ -57,7 +57,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
             try {
                // screen becomes 2 only if computeResults succeeds; a validation error shows its
                // message and leaves the page as it was.
-               activity.computeResults();
+               activity.recalculate();
                activity.screen = 2;
                activity.renderPage();
             } catch (IllegalArgumentException e) {
@@ -81,7 +81,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
             }
             return;
          case 8:
-            activity.showLaborDialog();
+            activity.showExtraIncomeDialog(false);
             return;
          case 9: {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
@@ -152,7 +152,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
          case 14:
             // Batch mode is cleared before the labor dialog reopens.
             activity.formData.putValue("labor_batch_active", Boolean.FALSE);
-            activity.showLaborDialog();
+            activity.showExtraIncomeDialog(false);
             return;
          case 15:
             activity.showExtraIncomeDialog(true);

@@ -1547,7 +1547,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         // Only an open dialog writes a key and draft. onCreate uses their presence to decide
         // whether to reopen one.
         outState.putInt("screen", screen); if (activeDialog != null) {
-            outState.putString("dialog", (String) activeDialog.key);
-            outState.putString("draft", activeDialog.getDraft()); }
+            outState.putString("dialog", (String) activeDialog.title);
+            outState.putString("draft", activeDialog.collectValues()); }
     }
 }

@@ -357,7 +357,7 @@ public final class InputDialogForm {
      */
     public void show(Runnable onSave) {
         IncomeTaxActivity activity = (IncomeTaxActivity) this.activity;
-        activity.dialog = this;
+        activity.activeDialog = this;
         ((DialogCallback) this.dialog).setOnDismissListener(new DismissListener(4, this));
         ((DialogCallback) this.dialog).show();
         ((DialogCallback) this.dialog).getButton(-1).setOnClickListener(new SaveClickListener(this, onSave));

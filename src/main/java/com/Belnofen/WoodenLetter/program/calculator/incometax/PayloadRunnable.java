@@ -34,7 +34,7 @@ public final class PayloadRunnable implements Runnable {
             // Reopens the pending dialog against the given form state, then restores the current form.
             String formJson = (String) this.mValue;
             // dialogKey must not be null, or the first equals call throws.
-            String dialogKey = activity.dialogKey;
+            String dialogKey = activity.pendingDialog;
             TypedHolder savedForm = activity.formData;
             // The temporary form is active only while the dialog is built; finally restores the
             // saved form even if parsing or a show method throws.
@@ -50,7 +50,7 @@ public final class PayloadRunnable implements Runnable {
                   String[] parts = dialogKey.split(":");
                   activity.showChildEditor(parts[1], true, Integer.parseInt(parts[2]));
                } else if (dialogKey.startsWith("medicalEdit:")) {
-                  activity.showPatientEditDialog(Integer.parseInt(dialogKey.split(":")[1]), true);
+                  activity.showPatientEditor(Integer.parseInt(dialogKey.split(":")[1]), true);
                } else if (dialogKey.equals("period")) {
                   activity.showPeriodDialog();
                } else if (dialogKey.equals("social")) {
@@ -62,7 +62,7 @@ public final class PayloadRunnable implements Runnable {
                } else if (dialogKey.equals("bonus")) {
                   activity.showBonusDialog();
                } else if (dialogKey.equals("medical")) {
-                  activity.showMedicalDialog();
+                  activity.showMedicalList();
                } else if (Arrays.asList(activity.deductionKeys).contains(dialogKey)) {
                   activity.showDeductionEditor(dialogKey);
                }
