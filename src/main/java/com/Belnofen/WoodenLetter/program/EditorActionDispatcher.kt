@@ -102,7 +102,7 @@ internal class EditorActionDispatcher(
             8 -> {
                 val s = target as SearchBar
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val listener = s.onSearchListener
+                    val listener = s.searchListener
                     if (listener != null) {
                         // textView must be non-null here, or the !! throws.
                         val query = textView!!.text.toString()
@@ -164,7 +164,7 @@ internal class EditorActionDispatcher(
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // The keyboard is hidden only when validation passes, but DONE is consumed
                     // either way.
-                    if (b.validateInput(true)) {
+                    if (b.updateResult(true)) {
                         // 收起软键盘
                         WindowInsetsControllerCompat(b.window, b.binding.root)
                             .hide(WindowInsetsCompat.Type.ime())
