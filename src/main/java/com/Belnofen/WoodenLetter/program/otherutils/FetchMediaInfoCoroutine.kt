@@ -19,7 +19,7 @@ class FetchMediaInfoCoroutine(private val fragment: InstagramDownloaderFragment)
       b.contentLayout.beginTransition(DanmakuEditBinding())
       b.secondCard.isVisible = true
       b.firstCard.isVisible = false
-      b.mediaInfo = it
+      b.mediaInfo = it as cn.lanrofen.databinding.model.InsMediaInfoModel.MediaInfo?
     }.onFailure {
       val b = fragment.binding
       b.progressBar.isVisible = false

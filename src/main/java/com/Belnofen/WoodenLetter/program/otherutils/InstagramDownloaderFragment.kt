@@ -19,7 +19,7 @@ class InstagramDownloaderFragment : BaseFragment() {
    */
   lateinit var binding: InsBinding
   val eventHandler =
-    InstagramDownloaderEventHandler(this)
+    SpecHolder(this)
 
   val inputUrl: String
     get() = binding.captionInput.text.toString()

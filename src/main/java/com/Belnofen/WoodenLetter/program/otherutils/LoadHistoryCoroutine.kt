@@ -24,7 +24,7 @@ class LoadHistoryCoroutine(
         result.onSuccess { model ->
             val data = model.data
             ViewUtils.setGone(host.progressBar)
-            host.recyclerView.layoutManager = StaggeredGridLayoutManager(2)
+            host.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             val adapter = TodayHistoryAdapter(host)
             val sorted = data.sortedWith(SwitchComparator(12))
             adapter.setList(sorted)

@@ -72,7 +72,7 @@ class ReactionTestClickListener(
       // Runs on the main thread in the fragment's lifecycle scope, so it is cancelled when that
       // lifecycle is destroyed.
       1 -> fragment.lifecycleScope.launch(Dispatchers.Main) {
-        ShareReactionCoroutine(fragment).run()
+        ShareReactionCoroutine(fragment).share()
       }
       else -> {
         val activity = fragment.requireActivity()

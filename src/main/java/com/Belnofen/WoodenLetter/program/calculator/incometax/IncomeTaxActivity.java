@@ -1184,7 +1184,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         // whichever bonus option is chosen.
         IncomeTaxCalculator.bracketFor(((BigDecimal) input.income).add(bonus).subtract(new BigDecimal("60000"))
                 .subtract((BigDecimal) input.social).subtract((BigDecimal) input.special)
-                .subtract((BigDecimal) input.otherDeduction).subtract((BigDecimal) input.medicalDeduction)
+                .subtract((BigDecimal) input.other).subtract((BigDecimal) input.medical)
                 .subtract((BigDecimal) input.exempt).max(IncomeTaxCalculator.zero));
     }
 
