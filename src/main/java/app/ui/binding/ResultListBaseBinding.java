@@ -9,7 +9,7 @@ public abstract class ResultListBaseBinding extends androidx.databinding.ViewDat
      * This is the only non-final field here. It is null until assigned and can be replaced after
      * construction.
      */
-    public androidx.databinding.OooOo_2 mViewModel;
+    public androidx.databinding.ObservableBoolean mViewModel;
     public final androidx.appcompat.widget.AppCompatTextView mTitleText;
     public final androidx.recyclerview.widget.RecyclerView mFirstList;
     public final androidx.recyclerview.widget.RecyclerView mSecondList;

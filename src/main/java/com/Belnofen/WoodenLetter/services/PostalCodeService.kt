@@ -5,6 +5,7 @@ import cn.lanrofen.databinding.model.MemorialDayData
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * The app's backend requests, one function each; every request runs on
@@ -17,6 +18,17 @@ object PostalCodeService {
 
     /** The currencies that the currency converter offers (GET …/currency/list). */
     suspend fun getCurrencies() = com.Belnofen.WoodenLetter.program.calculator.currency.fetchCurrencies()
+
+    /** The whois record of a domain (GET /v2/app/domain/whois?domain=…), as the domain query shows it. */
+    suspend fun queryByTag(domain: String) = withContext(ResponseUtils.IO_DISPATCHER) {
+        runCatching {
+            val url = "https://uapi.app.example/v2/app/domain/whois".toHttpUrl()
+                .newBuilder().addQueryParameter("domain", domain).build()
+            val response = json.JsonUtils.fromJson(ResponseUtils.executeAsString(ApiClient.buildCall { it.url(url).get() }),
+                com.Belnofen.WoodenLetter.program.query.domainquery.DomainDetailResponse::class.java)
+            if (UserRepositories.isSuccess(response)) response else throw Exception(response.message)
+        }
+    }
 
     /** The dictionary entry of a Chinese word. */
     suspend fun getWordDetail(word: String) = fetchChineseWord(word)

@@ -30,7 +30,7 @@ class DomainQueryFragment : BaseQueryFragment() {
     override fun search(keyword: String) {
         // The previous result is reset before querying, so a failed lookup leaves the result
         // layout closed and empty.
-        binding.resultLayout.closeWithAnimation()
+        binding.mContainer.closeWithAnimation()
         binding.mFirstList.adapter = null
         binding.mViewModel?.set(false)
 
@@ -70,7 +70,7 @@ class DomainQueryFragment : BaseQueryFragment() {
                     binding.mFirstList.adapter = adapter
                     hideBanner()
                     // The layout opens only after the adapter is set, so it reveals a filled list.
-                    binding.resultLayout.openWithAnimation()
+                    binding.mContainer.openWithAnimation()
                 }
                 this.onFailure {
                     CommonUtils.showToastMessage(requireContext(), it.message)
@@ -100,7 +100,7 @@ class DomainQueryFragment : BaseQueryFragment() {
         binding.mFirstList.layoutManager = LinearLayoutManager(requireContext())
         binding.mSecondList.layoutManager = LinearLayoutManager(requireContext())
         // The result layout stays hidden until the first successful query opens it.
-        binding.resultLayout.closeWithAnimation()
+        binding.mContainer.closeWithAnimation()
     }
 
 }
