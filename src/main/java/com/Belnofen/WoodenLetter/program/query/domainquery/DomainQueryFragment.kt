@@ -45,24 +45,24 @@ class DomainQueryFragment : BaseQueryFragment() {
                     val items = arrayListOf(
                         ListItem(getString(R.string.title_registrant), if (!data.registrant.isNullOrEmpty()) data.registrant else getString(R.string.unknown), R.drawable.ic_baseline_how_to_reg_24),
                         ListItem(getString(R.string.title_registrar), data.registrar?.toString() ?: getString(R.string.unknown), R.drawable.ic_baseline_domain_24),
-                        ListItem(getString(R.string.title_email), data.contactEmail, R.drawable.ic_email_gray_24dp),
+                        ListItem(getString(R.string.title_email), data.registrantEmail, R.drawable.ic_email_gray_24dp),
                         ListItem(
                             getString(R.string.phone),
-                            if (!data.contactPhone.isNullOrEmpty()) data.contactPhone else getString(R.string.unknown), R.drawable.ic_phone_android_black_24dp),
+                            if (!data.registrantPhone.isNullOrEmpty()) data.registrantPhone else getString(R.string.unknown), R.drawable.ic_phone_android_black_24dp),
                         ListItem(getString(R.string.title_domain_status), data.domainStatus.toString(), R.drawable.ic_baseline_policy_24),
                         // One name server per line; the line break is decided by the server's first index
                         ListItem(getString(R.string.title_name_server), StringBuilder().apply {
                             // For example, servers [a, b, c] become "a\nb\nc", with no trailing
                             // line break.
-                            data.dnsNameServer.forEach { server ->
+                            data.nameServer.forEach { server ->
                                 append(server)
-                                if (data.dnsNameServer.indexOf(server) < data.dnsNameServer.size - 1) {
+                                if (data.nameServer.indexOf(server) < data.nameServer.size - 1) {
                                     append("\n")
                                 }
                             }
                         }.toString(), R.drawable.ic_baseline_dns_24),
-                        ListItem(getString(R.string.title_creation_date), data.registrationTime, R.drawable.calendar_start),
-                        ListItem(getString(R.string.title_end_date), data.expirationTime, R.drawable.calendar_end)
+                        ListItem(getString(R.string.title_creation_date), data.creationDate, R.drawable.calendar_start),
+                        ListItem(getString(R.string.title_end_date), data.expirationDate, R.drawable.calendar_end)
                     )
                     val adapter = SimpleInfoAdapter().apply {
                         setList(items)
