@@ -10,7 +10,7 @@ import app.host.BaseFragment
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
 import com.Belnofen.WoodenLetter.util.setSystemBarsLight
-import viewbinding.InsBinding
+import app.ui.binding.MediaInfoBaseBinding as InsBinding
 
 class InstagramDownloaderFragment : BaseFragment() {
   /**
@@ -19,7 +19,7 @@ class InstagramDownloaderFragment : BaseFragment() {
    */
   lateinit var binding: InsBinding
   val eventHandler =
-    InstagramDownloaderEventHandler(this)
+    SpecHolder(this)
 
   val inputUrl: String
     get() = binding.captionInput.text.toString()

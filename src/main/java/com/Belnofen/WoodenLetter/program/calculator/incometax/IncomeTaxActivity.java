@@ -1,23 +1,21 @@
 package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
-import app.compat.AlertBuilder;
-import autosize.AutoSizeHelper;
+import dialog.AlertDialogBuilder;
 import bracket.TaxBracket;
 import callback.RecordSaveRunnable;
-import color.ColorMixer;
-import config.LaborConfig;
-import support.DialogParams;
-import support.PopupDialog;
-import support.StringHelper;
+import palette.ColorMixer;
+import labor.LaborConfig;
+import compat.AlertParams;
+import app.dispatch.DialogCallback;
+import compat.StringHelper;
 import app.tagged.TypedHolder;
-import textutil.BuilderUtil;
 import tuple.ValueTriple;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher;
 import com.Belnofen.WoodenLetter.activitys.search.SearchDialogClickListener;
 import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler;
-import com.Belnofen.WoodenLetter.app.share.TaxInput;
+import com.Belnofen.WoodenLetter.app.share.AnnualTaxInput;
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.ClickDispatcher;
 import com.Belnofen.WoodenLetter.util.WoodUtils;
 
@@ -226,8 +224,8 @@ public final class IncomeTaxActivity extends BaseActivity {
                 // readLaborConfig also writes the default VAT treatment into formData when it is
                 // missing.
                 LaborConfig config = readLaborConfig();
-                TaxRateType vatTreatment = (TaxRateType) config.vatTreatment;
-                TaxInclusion quoteBasis = (TaxInclusion) config.quoteBasis;
+                TaxRateType vatTreatment = (TaxRateType) config.rateType;
+                TaxInclusion quoteBasis = (TaxInclusion) config.inclusion;
                 boolean reverse = formData.getBoolean("labor_reverse");
                 addNoteCard(content, getString(R.string.tax_labor_intro), false);
                 LinearLayout card = addCard(content, true);
@@ -261,7 +259,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                             new DialogClickListener(this, 5), CITY_LABELS);
                     addDivider(rules);
                     addOptionRow(rules, R.string.tax_labor_education_fees,
-                            config.educationExempt ? 0 : 1,
+                            config.surchargeExempt ? 0 : 1,
                             new DialogClickListener(this, 6), EDUCATION_LABELS);
                     addNoteCard(rules, getString(R.string.tax_labor_education_help), false);
                 }
@@ -304,7 +302,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         // other modes' amounts.
         String incomeField = formData.getMode() == 0 ? "income_m"
                 : formData.getMode() == 1 ? "income_y" : "income_b";
-        income.setText(((JSONObject) formData.data).optString(incomeField, "0"));
+        income.setText(((JSONObject) formData.payload).optString(incomeField, "0"));
         income.setContentDescription("税前收入金额，元");
         income.setPadding(dp(8), dp(10), dp(4), dp(6));
         income.addTextChangedListener(new TextChangeDispatcher(7, this));
@@ -313,11 +311,11 @@ public final class IncomeTaxActivity extends BaseActivity {
         main.addView(amountRow);
         LinearLayout timing = addCard(content, false);
         addChevronRow(timing, R.drawable.tax_ic_calendar, "计算月份",
-                "2026年" + ((JSONObject) formData.data).optString("month", "10") + "月",
+                "2026年" + ((JSONObject) formData.payload).optString("month", "10") + "月",
                 new IncomeTaxActionRunnable(this, 16));
         if (formData.getMode() == 0) {
             addDivider(timing); addChevronRow(timing, R.drawable.tax_ic_bars, "累计计税月数",
-                    ((JSONObject) formData.data).optString("months", "1") + "个月", new IncomeTaxActionRunnable(this, 16));
+                    ((JSONObject) formData.payload).optString("months", "1") + "个月", new IncomeTaxActionRunnable(this, 16));
         } else {
             addDivider(timing); addChevronRow(timing, R.drawable.tax_ic_info, "计算口径",
                     "全年工资估算", new IncomeTaxActionRunnable(this, 17));
@@ -388,21 +386,21 @@ public final class IncomeTaxActivity extends BaseActivity {
                 addExtraBreakdown(addCard(content, false), text, results);
                 LinearLayout basis = addCard(content, false);
                 LaborConfig config = readLaborConfig();
-                TaxRateType vatTreatment = (TaxRateType) config.vatTreatment;
+                TaxRateType vatTreatment = (TaxRateType) config.rateType;
                 text.append("\n");
                 addBreakdownRow(basis, text, R.string.tax_labor_calc_direction,
                         getString(formData.getBoolean("labor_reverse")
                                 ? R.string.tax_labor_reverse
                                 : R.string.tax_labor_forward), false);
                 addBreakdownRow(basis, text, R.string.tax_labor_quote_basis,
-                        getString(QUOTE_BASIS_LABELS[((TaxInclusion) config.quoteBasis).ordinal()]), false);
+                        getString(QUOTE_BASIS_LABELS[((TaxInclusion) config.inclusion).ordinal()]), false);
                 addBreakdownRow(basis, text, R.string.tax_labor_vat_treatment,
                         getString(VAT_LABELS[vatTreatment.ordinal()]), false);
                 if (vatTreatment != TaxRateType.EXEMPT) {
                     addBreakdownRow(basis, text, R.string.tax_labor_city_tax,
                             getString(CITY_LABELS[((CityTier) config.cityTier).ordinal()]), false);
                     addBreakdownRow(basis, text, R.string.tax_labor_education_fees,
-                            getString(EDUCATION_LABELS[config.educationExempt ? 0 : 1]), false);
+                            getString(EDUCATION_LABELS[config.surchargeExempt ? 0 : 1]), false);
                 }
                 if (formData.getBoolean("labor_legacy_draft")) {
                     String legacy = getString(R.string.tax_labor_legacy_draft);
@@ -427,7 +425,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                         new IncomeTaxActionRunnable(this, 13));
                 addButton(content, getString(R.string.tax_extra_rules), false,
                         new IncomeTaxActionRunnable(this, 17));
-                BuilderUtil.appendParts(text, "\n\n", scope, "\n", rounding);
+                StringHelper.appendAll(text, "\n\n", scope, "\n", rounding);
                 shareText = text.append("\n").append(getString(R.string.tax_labor_sources)).toString();
                 return;
             }
@@ -505,7 +503,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             comparison = null;
             extra = null;
         } else {
-            TaxInput input = formData.buildTaxInput();
+            AnnualTaxInput input = formData.buildAnnualInput();
             AnnualTaxResult result = IncomeTaxCalculator.calculateAnnualTax(input);
             tax = result.taxDue;
             income = (BigDecimal) input.income;
@@ -557,7 +555,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                 // Net income is recomputed because income now includes the bonus and tax includes
                 // the bonus tax.
                 received = income.subtract(social).subtract(tax);
-                extra = tax.subtract((BigDecimal) input.prepaid);
+                extra = tax.subtract((BigDecimal) input.paid);
                 paid = zero; taxTitle = "全年预计个税";
             } else {
                 period = "2026全年 · 工资薪金范围估算";
@@ -708,9 +706,9 @@ public final class IncomeTaxActivity extends BaseActivity {
             // The extra last item adds a new record. Its position equals records.size(), which
             // showChildEditor treats as a new entry.
             labels[records.size()] = "+ 添加一名子女";
-            AlertBuilder picker = new AlertBuilder(this);
+            AlertDialogBuilder picker = new AlertDialogBuilder(this);
             String title = section.equals("child") ? "子女教育" : "婴幼儿照护";
-            ((DialogParams) picker.params).title = title;
+            ((AlertParams) picker.params).title = title;
             picker.setItems(labels, new DialogConfirmListener(this, section, 0));
             picker.setNegativeButton("返回", null);
             picker.show(); return;
@@ -784,7 +782,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                 "每名子女2000元/月，父母一方100%或各50%。3岁生日当月起转为子女教育。同一子女请使用一致称呼，不能在同一个月重复申报。");
         // The name field is switched to plain text just below, because a name is not a number.
         dialog.addEditText("record_name", "子女称呼（仅保存在本机）", "", false);
-        ((EditText) ((LinkedHashMap) dialog.fields).get("record_name")).setInputType(InputType.TYPE_CLASS_TEXT);
+        ((EditText) ((LinkedHashMap) dialog.editFields).get("record_name")).setInputType(InputType.TYPE_CLASS_TEXT);
         dialog.addEditText("record_birth", "出生年月（例如202001）", "202601", false);
         dialog.addEditText("record_from", "2026年开始扣除月份（1—12）", "1", false);
         dialog.addEditText("record_to", "2026年结束扣除月份（1—12）", "12", false);
@@ -794,9 +792,9 @@ public final class IncomeTaxActivity extends BaseActivity {
                 "确认符合年龄及教育条件，父母分配年度内不变，并且未重复申报");
         // Delete is offered only for existing records; a new record has nothing to remove.
         if (index < records.size()) {
-            PopupDialog popup = (PopupDialog) dialog.alertDialog;
-            DeleteRecordListener listener = new DeleteRecordListener(this, section, index, 0);
-            popup.controller.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
+            DialogCallback popup = (DialogCallback) dialog.dialog;
+            IncomeTaxClickListener2 listener = new IncomeTaxClickListener2(this, section, index, 0);
+            popup.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
         }
         dialog.show(new RecordSaveRunnable(this, section, index, 2));
     }
@@ -814,8 +812,8 @@ public final class IncomeTaxActivity extends BaseActivity {
                     parts[1], "元") : "编辑患者";
         }
         labels[records.size()] = "+ 添加一名患者";
-        AlertBuilder picker = new AlertBuilder(this);
-        ((DialogParams) picker.params).title = "大病医疗 · 仅年度汇算";
+        AlertDialogBuilder picker = new AlertDialogBuilder(this);
+        ((AlertParams) picker.params).title = "大病医疗 · 仅年度汇算";
         picker.setItems(labels, new DialogClickListener(this, 1));
         picker.setNegativeButton("返回", null);
         picker.show();
@@ -840,20 +838,20 @@ public final class IncomeTaxActivity extends BaseActivity {
             formData.putValue("patient_name", parts[0]);
             formData.putValue("patient_copay", parts[1]);
         }
-        InputDialogForm dialog = new InputDialogForm(this, StringHelper.indexed(index, "medicalEdit:"),
+        InputDialogForm dialog = new InputDialogForm(this, StringHelper.indexedKey(index, "medicalEdit:"),
                 "大病医疗 · 编辑患者",
                 "每名合规患者目录内个人自付超过15000元的部分，最多扣80000元。不是全部医疗开支；同一患者不可重复，月薪预扣不使用此项。");
         dialog.addEditText("patient_name", "患者称呼（本人、配偶或未成年子女）", "", false);
-        ((EditText) ((LinkedHashMap) dialog.fields).get("patient_name")).setInputType(InputType.TYPE_CLASS_TEXT);
+        ((EditText) ((LinkedHashMap) dialog.editFields).get("patient_name")).setInputType(InputType.TYPE_CLASS_TEXT);
         dialog.addEditText("patient_copay", "2026年医保目录内合规个人自付（元）", "0", false);
         dialog.addCheckBox("medical_eligible",
                 "确认仅本人/配偶或未成年子女，医保目录范围内合规个人自付；已按规定选择扣除人且未重复申报");
         if (index < records.size()) {
-            PopupDialog popup = (PopupDialog) dialog.alertDialog;
+            DialogCallback popup = (DialogCallback) dialog.dialog;
             SearchDialogClickListener listener = new SearchDialogClickListener(index, 3, this);
-            popup.controller.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
+            popup.setButton(DialogInterface.BUTTON_NEUTRAL, "删除", listener);
         }
-        dialog.show(new IndexedActionRunnable(this, index, 0));
+        dialog.show(new PatientEntryRunnable(this, index, 0));
     }
 
     /**
@@ -870,16 +868,16 @@ public final class IncomeTaxActivity extends BaseActivity {
             content.setPadding(dp(20), dp(12), dp(20), dp(12));
             Linkify.addLinks(content, Linkify.WEB_URLS); ScrollView scroll = new ScrollView(this);
             scroll.addView(content);
-            AlertBuilder builder = new AlertBuilder(this);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(R.string.tax_extra_rules);
-            builder.setCustomView(scroll);
+            builder.setView(scroll);
             builder.setNeutralButton(android.R.string.ok, null);
             builder.show();
             return;
         }
         if (formData.getMode() == 3) {
-            AlertBuilder builder = new AlertBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            AlertParams params = (AlertParams) builder.params;
             params.title = getString(R.string.tax_extra_rules);
             params.message = getString(R.string.tax_extra_severance_scope) + "\n\n"
                     + getString(R.string.tax_extra_rounding) + "\n\n"
@@ -891,10 +889,10 @@ public final class IncomeTaxActivity extends BaseActivity {
         TextView content = createTextView("适用：2026年中国居民个人工资薪金。年薪是全年工资范围估算，不包含劳务报酬、稿酬及特许权使用费，不等同完整综合所得汇算。\n\n月薪：使用本单位截至本月的实际累计工资和扣除，减去此前实际已预扣税款；本月税额最低为0，累计多扣不直接作为本月退税。基本减除通常为5000元×本年在本单位任职月数。特殊减除须明确确认资格。\n\n年度：基本减除60000元；应补退=全年应纳税−实际预缴，负数为预计退税。专项附加只减税基，不从到手现金再次扣除。\n\n年终奖：符合条件的全年一次性奖金单独计税政策执行至2027年12月31日，每人每年一次；季度奖、月奖归入工资。单独税=奖金×税率(奖金÷12)−月表速算扣除，不将速算扣除乘12。比较两种方案时比较全年总税。\n\n精度：金额用十进制定点计算，选税档不提前舍入，最终税额四舍五入至分（本工具估算约定）。缴费基数计算须自行填写适用个人费率，不猜城市标准。\n\n专项：婴幼儿照护和子女教育各2000元/人/月；3岁生日月转教育，父母一方100%或各50%。独生赡养老人3000元/月，非独生每人最多1500元；家庭总额3000元。继续教育学历400元/月、同学历48月；资格证当年3600元。首套房贷1000元/月最多240月，特殊婚前各贷可各50%；租金1500/1100/800元档，同年度夫妻租贷互斥。大病医疗仅年度：每名合规患者目录内自付超过15000元的部分，限80000元。\n\n官方来源（核验截至2026-10-15）：\n国家税务总局2018年第56号／2018年第61号／2020年第13号／2020年第19号；财政部 税务总局2023年第30号；国务院2023年提高三项专项附加扣除标准通知。\nhttps://zhejiang.chinatax.gov.cn/art/2018/12/29/art_17938_428815.html\nhttps://shanghai.chinatax.gov.cn/zcfw/zcfgk/grsds/202308/t468460.html\nhttps://www.chinatax.gov.cn/chinatax/n810341/n810760/c5211366/content.html", 14, textColor, false);
         content.setPadding(dp(20), dp(12), dp(20), dp(12)); content.setTextIsSelectable(true);
         ScrollView scroll = new ScrollView(this); scroll.addView(content);
-        AlertBuilder builder = new AlertBuilder(this);
-        ((DialogParams) builder.params).title = "计算说明与政策依据";
-        builder.setCustomView(scroll);
-        builder.setNeutralButtonText("知道了", null);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        ((AlertParams) builder.params).title = "计算说明与政策依据";
+        builder.setView(scroll);
+        builder.setNeutralButton("知道了", null);
         builder.show();
     }
 
@@ -945,7 +943,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         LinearLayout card = addCard(root, true); card.setPadding(dp(20), dp(18), dp(20), dp(14));
         card.addView(createTextView(label, 15, textColor, false)); addSpacer(card, 8);
         TextView value = createTextView(formatYuan(amount), 38, textColor, true);
-        value.setTextIsSelectable(true); AutoSizeHelper.setUniform(value, 22, 38, 2);
+        value.setTextIsSelectable(true); androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(value, 22, 38, 2, TypedValue.COMPLEX_UNIT_SP);
         value.setMaxLines(2); card.addView(value, new LinearLayout.LayoutParams(-1, -2));
         // An empty note adds no spacer and no text.
         if (!note.isEmpty()) { addSpacer(card, 4); card.addView(createTextView(note, 12, secondaryTextColor, false)); }
@@ -1012,10 +1010,10 @@ public final class IncomeTaxActivity extends BaseActivity {
         input.setContentDescription(label);
         input.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        input.setText(((JSONObject) formData.data).optString(key, defaultValue));
+        input.setText(((JSONObject) formData.payload).optString(key, defaultValue));
         parent.addView(input, new LinearLayout.LayoutParams(-1, -2));
         inputFields.put(key, input);
-        input.addTextChangedListener(new FieldTextWatcher(this, key, input));
+        input.addTextChangedListener(new IncomeTaxTextWatcher(this, key, input));
     }
 
     /**
@@ -1031,7 +1029,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             options[index] = getString(optionRes[index]);
         }
         addChevronRow(parent, 0, title, options[selected], new OptionPickerRunnable(this, title, options, selected, listener, 0))
-                .setContentDescription(StringHelper.builderOf(title, " · ").append(options[selected]).toString());
+                .setContentDescription(StringHelper.newBuilder(title, " · ").append(options[selected]).toString());
     }
 
     /**
@@ -1040,7 +1038,7 @@ public final class IncomeTaxActivity extends BaseActivity {
     public final void addBreakdownRow(LinearLayout parent, StringBuilder text, int labelRes, String value, boolean bold) {
         String label = getString(labelRes);
         addRow(parent, label, value, bold);
-        BuilderUtil.appendParts(text, "\n", label, "  ", value);
+        StringHelper.appendAll(text, "\n", label, "  ", value);
     }
 
     /**
@@ -1059,12 +1057,12 @@ public final class IncomeTaxActivity extends BaseActivity {
         BigDecimal net = tax;
         for (SalaryBreakdown result : (List<SalaryBreakdown>) results) {
             inclusive = inclusive.add(result.grossTotal);
-            exclusive = exclusive.add(result.exclusiveAmount);
-            vat = vat.add(result.vat);
-            surcharges = surcharges.add(result.surcharges);
-            cityTax = cityTax.add(result.cityTax);
-            educationFee = educationFee.add(result.educationFee);
-            localEducationFee = localEducationFee.add(result.localEducationFee);
+            exclusive = exclusive.add(result.gross);
+            vat = vat.add(result.bonus);
+            surcharges = surcharges.add(result.insuranceTotal);
+            cityTax = cityTax.add(result.pension);
+            educationFee = educationFee.add(result.medical);
+            localEducationFee = localEducationFee.add(result.unemployment);
             tax = tax.add(result.tax);
             net = net.add(result.netPay);
         }
@@ -1099,7 +1097,7 @@ public final class IncomeTaxActivity extends BaseActivity {
      */
     public final ArrayList<String> getRecordList(String key) {
         ArrayList<String> list = new ArrayList<>();
-        String raw = ((JSONObject) formData.data).optString(key, "").trim();
+        String raw = ((JSONObject) formData.payload).optString(key, "").trim();
         if (!raw.isEmpty()) {
             Collections.addAll(list, raw.split("\\n"));
         }
@@ -1177,8 +1175,8 @@ public final class IncomeTaxActivity extends BaseActivity {
         formData.sumAllDeductions(formData.getMode() != 0);
         formData.calcMedicalDeduction();
         if (formData.getMode() == 0) { formData.calcIncomeTax(); return; }
-        if (formData.getMode() == 1) { IncomeTaxCalculator.calculateAnnualTax(formData.buildTaxInput()); return; }
-        TaxInput input = formData.buildTaxInput(); BigDecimal bonus = formData.getAmount("income_b");
+        if (formData.getMode() == 1) { IncomeTaxCalculator.calculateAnnualTax(formData.buildAnnualInput()); return; }
+        AnnualTaxInput input = formData.buildAnnualInput(); BigDecimal bonus = formData.getAmount("income_b");
         IncomeTaxCalculator.calculateAnnualTax(input);
         if (!formData.getBoolean("bonus_combined"))
             IncomeTaxCalculator.calculateBonusTax(bonus, formData.getBoolean("bonus_eligible"));
@@ -1186,7 +1184,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         // whichever bonus option is chosen.
         IncomeTaxCalculator.bracketFor(((BigDecimal) input.income).add(bonus).subtract(new BigDecimal("60000"))
                 .subtract((BigDecimal) input.social).subtract((BigDecimal) input.special)
-                .subtract((BigDecimal) input.otherDeduction).subtract((BigDecimal) input.medicalDeduction)
+                .subtract((BigDecimal) input.other).subtract((BigDecimal) input.medical)
                 .subtract((BigDecimal) input.exempt).max(IncomeTaxCalculator.zero));
     }
 
@@ -1224,9 +1222,9 @@ public final class IncomeTaxActivity extends BaseActivity {
             // Cumulative income and social start from the single-month values, which is right for
             // the first month of employment.
             dialog.addEditText("cum_income",
-                    "累计工资（含本月，元）", ((JSONObject) formData.data).optString("income_m", "0"), false);
+                    "累计工资（含本月，元）", ((JSONObject) formData.payload).optString("income_m", "0"), false);
             dialog.addEditText("cum_social",
-                    "累计个人社保公积金（元）", ((JSONObject) formData.data).optString("social_m", "0"), false);
+                    "累计个人社保公积金（元）", ((JSONObject) formData.payload).optString("social_m", "0"), false);
             BigDecimal specialAmount;
             // A failing deduction sum prefills 0 instead of stopping the dialog from opening.
             try { specialAmount = formData.sumAllDeductions(false); } catch (Exception error) {
@@ -1254,9 +1252,9 @@ public final class IncomeTaxActivity extends BaseActivity {
         String[] labels = {"养老保险", "医疗保险", "失业保险", "住房公积金"};
         // Four base and rate pairs, one per label, so the loop bound must match labels.length.
         for (int index = 0; index < 4; index++) {
-            dialog.addEditText(StringHelper.indexed(index,"base"), StringHelper.appendAll(new StringBuilder(), labels[index],
+            dialog.addEditText(StringHelper.indexedKey(index,"base"), StringHelper.appendAll(new StringBuilder(), labels[index],
                     "个人缴费基数（元）"), "0", false);
-            dialog.addEditText(StringHelper.indexed(index,"rate"), StringHelper.appendAll(new StringBuilder(), labels[index],
+            dialog.addEditText(StringHelper.indexedKey(index,"rate"), StringHelper.appendAll(new StringBuilder(), labels[index],
                     "个人费率（%）"), "0", false);
         }
         dialog.addEditText("social_fixed",
@@ -1276,15 +1274,15 @@ public final class IncomeTaxActivity extends BaseActivity {
                         : labor ? R.string.tax_labor_scope
                         : R.string.tax_extra_severance_scope));
         // Both buttons are replaced with this screen's own cancel and calculate labels.
-        PopupDialog popup = (PopupDialog) dialog.alertDialog;
+        DialogCallback popup = (DialogCallback) dialog.dialog;
         String cancelText = getString(android.R.string.cancel);
         DialogClickHandler cancelListener = new DialogClickHandler(3);
-        popup.controller.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, cancelListener);
+        popup.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, cancelListener);
         String calculateText = getString(R.string.tax_extra_calculate);
         DialogClickHandler calculateListener = new DialogClickHandler(3);
-        popup.controller.setButton(DialogInterface.BUTTON_POSITIVE, calculateText, calculateListener);
+        popup.setButton(DialogInterface.BUTTON_POSITIVE, calculateText, calculateListener);
         if (labor) {
-            TaxInclusion quoteBasis = (TaxInclusion) readLaborConfig().quoteBasis;
+            TaxInclusion quoteBasis = (TaxInclusion) readLaborConfig().inclusion;
             // Batch input goes to its own key with an empty default; single input uses the same
             // key as the main page field.
             dialog.addEditText(batch ? "labor_batch" : reverse ? "labor_net" : "labor_gross",
@@ -1307,18 +1305,18 @@ public final class IncomeTaxActivity extends BaseActivity {
     public final LaborConfig readLaborConfig() {
         // Writes the default into formData when it is missing. onCreate therefore has to check for
         // a missing labor_vat before the first render calls this.
-        if (!((JSONObject) formData.data).has("labor_vat")) {
+        if (!((JSONObject) formData.payload).has("labor_vat")) {
             formData.putValue("labor_vat", TaxRateType.REDUCED.name());
         }
         TaxInclusion quoteBasis = (TaxInclusion) formData.getEnum(TaxInclusion.INCLUSIVE, "labor_quote_basis");
         TaxRateType vatTreatment = (TaxRateType) formData.getEnum(TaxRateType.REDUCED, "labor_vat");
         CityTier cityTier = (CityTier) formData.getEnum(CityTier.URBAN, "labor_city");
-        boolean educationExempt = ((JSONObject) formData.data).optBoolean("labor_education_exempt", true);
+        boolean educationExempt = ((JSONObject) formData.payload).optBoolean("labor_education_exempt", true);
         LaborConfig config = new LaborConfig();
-        config.quoteBasis = quoteBasis;
-        config.vatTreatment = vatTreatment;
+        config.inclusion = quoteBasis;
+        config.rateType = vatTreatment;
         config.cityTier = cityTier;
-        config.educationExempt = educationExempt;
+        config.surchargeExempt = educationExempt;
         return config;
     }
 
@@ -1389,26 +1387,26 @@ public final class IncomeTaxActivity extends BaseActivity {
         }
         try {
             if (batch) {
-                return LaborTaxCalculator.calculateBatch(((JSONObject) formData.data).optString(key, ""), reverse, config);
+                return SalaryCalculator.calculateBatch(((JSONObject) formData.payload).optString(key, ""), reverse, config);
             }
-            String raw = ((JSONObject) formData.data).optString(key, "0");
+            String raw = ((JSONObject) formData.payload).optString(key, "0");
             // A comma is read as a decimal point, so "1,5" parses as 1.5.
             BigDecimal amount = IncomeTaxCalculator.parseMoney(raw == null ? null : raw.replace(',', '.'));
             SalaryBreakdown result;
             if (reverse) {
-                result = LaborTaxCalculator.solveFromNet(amount, config);
+                result = SalaryCalculator.solveNet(amount, config);
             } else {
                 // A quote exactly at the threshold is charged VAT, because the test is >= 0.
                 // Example: with a threshold of 100000 and a rate of 0.01, an inclusive quote needs
                 // at least 101000, while an exclusive quote needs 100000.
-                BigDecimal threshold = LaborTaxCalculator.vatThreshold;
-                TaxRateType vatTreatment = (TaxRateType) config.vatTreatment;
+                BigDecimal threshold = SalaryCalculator.exemptThreshold;
+                TaxRateType vatTreatment = (TaxRateType) config.rateType;
                 BigDecimal quote = IncomeTaxCalculator.requireMoney(amount, "quote");
                 // VAT only applies once the quote reaches the threshold (grossed up for VAT-inclusive quotes).
-                result = LaborTaxCalculator.calculateLabor(quote,
-                        quote.compareTo((TaxInclusion) config.quoteBasis == TaxInclusion.INCLUSIVE
-                                ? threshold.multiply(BigDecimal.ONE.add(TaxRateType.rateOf(vatTreatment))) : threshold) >= 0
-                                ? TaxRateType.rateOf(vatTreatment) : IncomeTaxCalculator.zero, config, 2);
+                result = SalaryCalculator.computeDetail(quote,
+                        quote.compareTo((TaxInclusion) config.inclusion == TaxInclusion.INCLUSIVE
+                                ? threshold.multiply(BigDecimal.ONE.add(TaxRateType.getRate(vatTreatment))) : threshold) >= 0
+                                ? TaxRateType.getRate(vatTreatment) : IncomeTaxCalculator.zero, config, 2);
             }
             return Collections.singletonList(result);
         } catch (NetSolveException error) {
@@ -1426,12 +1424,12 @@ public final class IncomeTaxActivity extends BaseActivity {
      */
     @Override
     public final void error(String message) {
-        AlertBuilder builder = new AlertBuilder(this);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
         String title = formData.getMode() >= 3 ? getString(R.string.tax_extra_error) : "请检查输入";
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.params;
         params.title = title;
         params.message = message;
-        builder.setNeutralButtonText(formData.getMode() >= 3
+        builder.setNeutralButton(formData.getMode() >= 3
                 ? getString(android.R.string.ok) : "知道了", null);
         builder.show();
     }
@@ -1497,8 +1495,8 @@ public final class IncomeTaxActivity extends BaseActivity {
         // Migration: forms saved without labor_vat are checked for earlier labor input. If found,
         // VAT is set to exempt and the form is flagged, so old amounts keep their earlier meaning.
         // Otherwise the reduced rate becomes the default.
-        if (!((JSONObject) formData.data).has("labor_vat")) {
-            JSONObject saved = (JSONObject) formData.data;
+        if (!((JSONObject) formData.payload).has("labor_vat")) {
+            JSONObject saved = (JSONObject) formData.payload;
             boolean legacyLabor = saved.has("labor_gross")
                     || saved.has("labor_net")
                     || saved.has("labor_batch");
@@ -1541,15 +1539,15 @@ public final class IncomeTaxActivity extends BaseActivity {
     @Override public final void onPause() {
         super.onPause();
         if (formData != null) getPreferences(MODE_PRIVATE).edit()
-                .putString("tax_form_v1", ((JSONObject) formData.data).toString()).apply();
+                .putString("tax_form_v1", ((JSONObject) formData.payload).toString()).apply();
     }
 
     @Override public final void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState); outState.putString("form", ((JSONObject) formData.data).toString());
+        super.onSaveInstanceState(outState); outState.putString("form", ((JSONObject) formData.payload).toString());
         // Only an open dialog writes a key and draft. onCreate uses their presence to decide
         // whether to reopen one.
         outState.putInt("screen", screen); if (activeDialog != null) {
-            outState.putString("dialog", (String) activeDialog.key);
-            outState.putString("draft", activeDialog.getDraft()); }
+            outState.putString("dialog", (String) activeDialog.title);
+            outState.putString("draft", activeDialog.collectValues()); }
     }
 }

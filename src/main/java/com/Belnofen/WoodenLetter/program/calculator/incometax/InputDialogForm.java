@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
-import graphics.ColorHelper;
+import palette.ColorMixer;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -24,12 +24,12 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import layout.graph.TextAppender;
+import compat.StringHelper;
 
 import org.json.JSONObject;
 
-import app.compat.AlertBuilder;
-import app.dispatch.DialogParams;
+import dialog.AlertDialogBuilder;
+import compat.AlertParams;
 import app.dispatch.DialogCallback;
 import com.Belnofen.WoodenLetter.DismissListener;
 
@@ -83,7 +83,7 @@ public final class InputDialogForm {
                 errorColor = resourceId != 0 ? activity.getColor(resourceId) : value.data;
             }
         } else {
-            errorColor = ColorHelper.blend(activity.textColor, 0.7f, -65536);
+            errorColor = ColorMixer.blend(activity.textColor, 0.7f, -65536);
         }
 
         if (!cvssMetrics.isEmpty()) {
@@ -97,14 +97,14 @@ public final class InputDialogForm {
         ScrollView scroller = new ScrollView(activity);
         scroller.addView(form);
 
-        AlertBuilder dialog = new AlertBuilder(activity);
-        ((DialogParams)dialog.target).title = tile;
+        AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
+        ((AlertParams) dialog.params).title = tile;
 
-        dialog.setCustomView(scroller);
+        dialog.setView(scroller);
         dialog.setNegativeButton("\u53d6\u6d88", null);
         // Buttons are created with null listeners; show() attaches the save handler after the
         // dialog exists.
-        dialog.setNeutralButtonText("\u4fdd\u5b58", null);
+        dialog.setNeutralButton("\u4fdd\u5b58", null);
         this.dialog = dialog.create();
     }
 
@@ -171,7 +171,7 @@ public final class InputDialogForm {
     public String collectValues() {
         JSONObject storeJsonObj;
         IncomeTaxActivity activity = (IncomeTaxActivity) this.activity;
-        String storeData = ((JSONObject) activity.taxForm.payload ).toString();
+        String storeData = ((JSONObject) activity.formData.payload ).toString();
         try {
             // Round-tripping through a string copies the payload, so the stored object is not
             // modified; an unparsable copy starts empty.
@@ -229,7 +229,7 @@ public final class InputDialogForm {
         int[][] states = new int[][]{{16842912}, new int[0]};
         int[] colors = new int[]{activity.accentColor, activity.secondaryTextColor};
         checkBox.setButtonTintList(new ColorStateList(states, colors));
-        checkBox.setChecked(activity.taxForm.getBoolean(key));
+        checkBox.setChecked(activity.formData.getBoolean(key));
         ((LinearLayout) this.layout).addView(checkBox);
         ((LinkedHashMap<String, CheckBox>) this.checkFields).put(key, checkBox);
     }
@@ -341,9 +341,9 @@ public final class InputDialogForm {
         stringBuilder.append("),(");
         stringBuilder.append(err);
         stringBuilder.append("),(");
-        TextAppender.appendAll(stringBuilder, (String) this.layout, "),(", (String) this.editFields, "),(");
-        TextAppender.appendAll(stringBuilder, (String) this.checkFields, "),(", (String) this.spinnerFields, "),(");
-        TextAppender.appendAll(stringBuilder, (String) this.spinnerOptions, "),(", dialogText, "),(");
+        StringHelper.appendAll(stringBuilder, (String) this.layout, "),(", (String) this.editFields, "),(");
+        StringHelper.appendAll(stringBuilder, (String) this.checkFields, "),(", (String) this.spinnerFields, "),(");
+        StringHelper.appendAll(stringBuilder, (String) this.spinnerOptions, "),(", dialogText, "),(");
         stringBuilder.append(recordText);
         stringBuilder.append("),(");
         stringBuilder.append((String) this.activity);
@@ -357,7 +357,7 @@ public final class InputDialogForm {
      */
     public void show(Runnable onSave) {
         IncomeTaxActivity activity = (IncomeTaxActivity) this.activity;
-        activity.dialog = this;
+        activity.activeDialog = this;
         ((DialogCallback) this.dialog).setOnDismissListener(new DismissListener(4, this));
         ((DialogCallback) this.dialog).show();
         ((DialogCallback) this.dialog).getButton(-1).setOnClickListener(new SaveClickListener(this, onSave));
@@ -375,7 +375,7 @@ public final class InputDialogForm {
 
         EditText editText = new EditText(activity);
         // The stored value is shown if present; placeholder is used only when the key is absent.
-        editText.setText(((JSONObject) activity.taxForm.payload).optString(key, placeholder));
+        editText.setText(((JSONObject) activity.formData.payload).optString(key, placeholder));
         editText.setTextSize(16.0f);
         editText.setTextColor(activity.textColor);
         editText.setHintTextColor(activity.secondaryTextColor);
@@ -412,7 +412,7 @@ public final class InputDialogForm {
 
         // The stored value, or placeholder when the key is absent, is matched against values, not
         // against the labels.
-        String storeData = ((JSONObject) activity.taxForm.payload).optString(key, placeholder);
+        String storeData = ((JSONObject) activity.formData.payload).optString(key, placeholder);
         // No break: if values has duplicates, the last match is selected; no match leaves the
         // first item selected.
         for (int i = 0; i < values.length; ++i) {

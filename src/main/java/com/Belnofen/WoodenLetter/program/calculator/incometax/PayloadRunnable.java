@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
 import android.widget.HorizontalScrollView;
 
-import form.TaxForm;
+import app.tagged.TypedHolder;
 
 import java.util.Arrays;
 
@@ -34,11 +34,11 @@ public final class PayloadRunnable implements Runnable {
             // Reopens the pending dialog against the given form state, then restores the current form.
             String formJson = (String) this.mValue;
             // dialogKey must not be null, or the first equals call throws.
-            String dialogKey = activity.dialogKey;
-            TaxForm savedForm = activity.taxForm;
+            String dialogKey = activity.pendingDialog;
+            TypedHolder savedForm = activity.formData;
             // The temporary form is active only while the dialog is built; finally restores the
             // saved form even if parsing or a show method throws.
-            activity.taxForm = new TaxForm(formJson);
+            activity.formData = new TypedHolder(formJson);
             try {
                if (dialogKey.equals("extra")) {
                   activity.showExtraIncomeDialog(false);
@@ -48,9 +48,9 @@ public final class PayloadRunnable implements Runnable {
                   // Keys have the form childEdit:<text>:<int>. A missing or non-numeric third
                   // field throws.
                   String[] parts = dialogKey.split(":");
-                  activity.showChildEditDialog(parts[1], true, Integer.parseInt(parts[2]));
+                  activity.showChildEditor(parts[1], true, Integer.parseInt(parts[2]));
                } else if (dialogKey.startsWith("medicalEdit:")) {
-                  activity.showPatientEditDialog(Integer.parseInt(dialogKey.split(":")[1]), true);
+                  activity.showPatientEditor(Integer.parseInt(dialogKey.split(":")[1]), true);
                } else if (dialogKey.equals("period")) {
                   activity.showPeriodDialog();
                } else if (dialogKey.equals("social")) {
@@ -62,12 +62,12 @@ public final class PayloadRunnable implements Runnable {
                } else if (dialogKey.equals("bonus")) {
                   activity.showBonusDialog();
                } else if (dialogKey.equals("medical")) {
-                  activity.showMedicalDialog();
+                  activity.showMedicalList();
                } else if (Arrays.asList(activity.deductionKeys).contains(dialogKey)) {
                   activity.showDeductionEditor(dialogKey);
                }
             } finally {
-               activity.taxForm = savedForm;
+               activity.formData = savedForm;
             }
             return;
          }
@@ -76,7 +76,7 @@ public final class PayloadRunnable implements Runnable {
             int step = activity.dp(100.0F);
             // Modes 0 to 2 scroll to the start, and each mode above 2 moves 100 dp further; mode 4
             // scrolls to 200 dp.
-            varHorizontalScrollView.smoothScrollTo(Math.max(0, activity.taxForm.getMode() - 2) * step, 0);
+            varHorizontalScrollView.smoothScrollTo(Math.max(0, activity.formData.getMode() - 2) * step, 0);
             return;
          }
       }

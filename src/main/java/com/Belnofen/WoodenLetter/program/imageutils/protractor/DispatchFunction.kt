@@ -18,11 +18,11 @@ import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity
 import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequestBase
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.finance.FinancialCalculatorFragment
-import app.finance.FinanceTool
 import app.finance.FinancialDraft
 import app.finance.PlanLoadStatus
 import app.finance.PlanLoader
 import app.finance.PlanRepository
+import app.finance.FinanceTool
 import app.net.codec.DataHolder
 import app.learning.LearningActivity
 import app.learning.SolutionFormatter
