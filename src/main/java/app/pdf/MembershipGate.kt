@@ -14,7 +14,7 @@ object MembershipGate {
     @JvmStatic
     fun isPremium(): Boolean = synchronized(AccountCache) {
         runCatching {
-            DateUtils.isPremiumActive(
+            DateUtils.isExpired(
                 AccountCache.hasAccountStatus,
                 AccountCache.isStatusActive,
                 AccountCache.accountData?.profile?.premiumExpiresAt,

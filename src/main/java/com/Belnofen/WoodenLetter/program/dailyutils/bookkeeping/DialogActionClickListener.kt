@@ -203,7 +203,7 @@ class DialogActionClickListener(
                 }
                 // The new draft always drops existing cuts.
                 val next = draft.copy(
-                    isLandscape = landscapeSwitch.isChecked,
+                    landscape = landscapeSwitch.isChecked,
                     pageWidth = number,
                     pageHeight = number2,
                     margin = number3,

@@ -19,6 +19,6 @@ public final class FragmentReadyCondition implements BooleanSupplier {
         PrintRequest helper = this.helper;
         // Ready only while the fragment is added, still has its binding, is resumed, and the
         // request is still active.
-        return fragment.isAdded() && fragment.binding != null && fragment.isResumed() && helper.isActive();
+        return fragment.isAdded() && fragment.getRootView() != null && fragment.isResumed() && helper.isValid();
     }
 }

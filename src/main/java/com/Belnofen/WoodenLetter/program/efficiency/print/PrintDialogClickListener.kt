@@ -15,7 +15,7 @@ class PrintDialogClickListener(
         when (action) {
             0 -> activity.model.pushDraft(
                 activity.model.draft.copy(
-                    images = emptyList<String>(),
+                    images = emptyList(),
                     cuts = null,
                 )
             )

@@ -1,6 +1,33 @@
 package com.Belnofen.WoodenLetter.program.efficiency.print
 
-class PrintDispatcher {
+import android.app.Application
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.pdf.layout.BoundsRect
+import app.pdf.layout.LayoutMode
+import app.pdf.layout.LayoutSnapshot
+import app.pdf.layout.PageEntry
+import app.pdf.layout.PageSlot
+import app.pdf.layout.PdfLayoutUtils
+import app.pdf.layout.PrintRequest
+import app.pdf.layout.SourceImage
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.daily.DailyActionFunction2
+import pdf.ColorSource
+import java.io.File
+import pdflayout.ErrorLog
+import pdflayout.PickState
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/**
+ * State of the print screens (A4 and long print): the draft with its undo history, the pick and
+ * crop requests, the running job and the messages the fragment shows.
+ */
+class PrintDispatcher : AndroidViewModel {
     internal class ProgressReference(
         receiver: Any?,
     ) : kotlin.jvm.internal.OooOo_2(2, PrintDispatcher::class.java, receiver, "progress", "progress(II)V"),
@@ -16,5 +43,364 @@ class PrintDispatcher {
             reportProgress((a as Number).toInt(), (b as Number).toInt())
             return Unit
         }
+    }
+
+    constructor(application: Application) : super(application)
+
+    val sources = PrintSourceCache(application)
+    private val main = Handler(Looper.getMainLooper())
+    private val worker = Executors.newSingleThreadExecutor()
+
+    /** The tab shown by the activity's indicator; null until the paper is configured. */
+    val draftLiveData = MutableLiveData<Int?>()
+    val previewLive = MutableLiveData<PrintPreview?>()
+    val statusLive = MutableLiveData<String>("")
+
+    var longPrint = false
+    @get:JvmName("layoutModeValue")
+    var layoutMode = 0
+    @get:JvmName("draftValue")
+    var draft = PrintDraft()
+    private val history = ArrayList<PrintDraft>()
+    @get:JvmName("sessionIdValue")
+    var sessionId: String = UUID.randomUUID().toString()
+    private var pickAccess: String? = null
+    private var pendingOutput: PrintOutput? = null
+    private var crop: PrintCrop? = null
+    private var cropStarted = false
+    private var locked = false
+    @get:JvmName("busyValue")
+    var isBusy = false
+    var isWorking = false
+    var isSharing = false
+    var previewError = ""
+    var statusMessage = ""
+    var progressDone = 0
+    var progressTotal = 0
+    var currentPageIndex = 0
+    private var selected = 0
+
+    val currentMode: Int get() = layoutMode
+    val isCutting: Boolean get() = longPrint
+    val currentLayout: LayoutMode
+        get() = if (longPrint) LayoutMode.LONG else LayoutMode.values()[layoutMode.coerceIn(0, 2)]
+    val hasPreview: Boolean get() = previewLive.value != null && previewError.isEmpty()
+    val canUndo: Boolean get() = history.isNotEmpty()
+    /** Sharing and cropping hand files to other apps, so they wait while the screen is locked. */
+    val canShare: Boolean get() = !locked
+
+    /** Long print has the cuts and pages tabs, A4 print sides, grid and custom; a saved tab wins. */
+    fun configurePaper(long: Boolean, hadImages: Boolean, tab: Int?) {
+        longPrint = long
+        layoutMode = tab ?: 0
+        if (!hadImages) draft = PrintDraft()
+        draftLiveData.value = layoutMode
+    }
+
+    fun draft(): PrintDraft = draft
+    fun preview(): PrintPreview? = previewLive.value
+    @JvmName("isBusyNow")
+    fun isBusy(): Boolean = isBusy
+    fun getSessionId(): String = sessionId
+    fun isPrintLocked(): Boolean = locked
+    fun isOperationRunning(): Boolean = isBusy
+    fun hasContent(): Boolean = draft.images.isNotEmpty()
+    fun hasLayout(): Boolean = previewLive.value?.plan != null
+    fun isSessionMatch(id: String?): Boolean = id == sessionId
+    fun isCurrentTask(id: String?): Boolean = isSessionMatch(id)
+
+    /** Each accepted change keeps the previous draft for undo and starts a new session. */
+    fun pushDraft(next: PrintDraft) {
+        if (next == draft) return
+        history.add(draft)
+        draft = next
+        sessionId = UUID.randomUUID().toString()
+        previewError = ""
+        refreshPreview()
+    }
+
+    /**
+     * Lays the draft out and renders the current page, the page thumbnails, the image thumbnails
+     * and, for long print, the long image with its break rows. A newer draft drops an older result.
+     */
+    fun refreshPreview() {
+        val d = draft
+        val session = sessionId
+        val page = currentPageIndex
+        if (d.images.isEmpty()) {
+            previewLive.value = null
+            return
+        }
+        isWorking = true
+        worker.execute {
+            val cancel = ErrorLog { if (session != sessionId) throw java.util.concurrent.CancellationException() }
+            val result = runCatching {
+                val document = buildSnapshot()
+                val plan = document.snapshot.arrange(d.pageLayout, true)
+                renderSnapshot(document).use { files ->
+                    val labels = createCalibrationPrompt()
+                    val entries = plan.pages.map { it as PageEntry }
+                    val images = d.images.associate { it.name to PrintRenderer.renderThumbnail(it, files, 256, cancel, it.bounds) }
+                    val first = d.images.first()
+                    val perPage = PdfLayoutUtils.computeWidthPx(first, d.pageLayout).coerceAtLeast(1)
+                    val cuts = if (!longPrint) emptyList()
+                    else listOf(0) + (d.cuts?.map { it.row } ?: (perPage until first.rotatedHeight step perPage).toList()) + first.rotatedHeight
+                    PrintPreview(
+                        plan,
+                        entries.getOrNull(page)?.let { PrintRenderer.renderSheet(it, entries.size, files, labels, 1024, cancel) },
+                        entries.map { PrintRenderer.renderSheet(it, entries.size, files, labels, 256, cancel) },
+                        images,
+                        if (longPrint) PrintRenderer.renderThumbnail(first, files, 1024, cancel, first.bounds) else null,
+                        cuts,
+                        ""
+                    )
+                }
+            }
+            main.post {
+                if (session != sessionId) return@post
+                isWorking = false
+                result.onSuccess { previewError = ""; previewLive.value = it }
+                    .onFailure { previewError = errorMessage(it); previewLive.value = null }
+            }
+        }
+    }
+
+    fun updateDraft(next: PrintDraft) = pushDraft(next)
+    fun applyDraft(next: PrintDraft) = pushDraft(next)
+    fun updateGrid(columns: Int, rows: Int) = pushDraft(draft.copy(slots = columns * rows))
+
+    /** Ends the running job; the screen stays locked until it is left. */
+    fun markSessionFinished() {
+        locked = true
+        cancelOperation()
+    }
+
+    fun cancelOperation() {
+        isBusy = false
+        isWorking = false
+        progressDone = 0
+        progressTotal = 0
+        sessionId = UUID.randomUUID().toString()
+    }
+
+    fun progress(pageIndex: Int, totalPages: Int) {
+        progressDone = pageIndex
+        progressTotal = totalPages
+        main.post { statusLive.value = statusMessage }
+    }
+
+    fun selectedImageIndex(): Int = selected
+    fun currentSelection(): Int = selected
+    fun selectImage(position: Int) {
+        selected = position
+    }
+
+    /** The front is the first image and the back the second; -1 when that side has none. */
+    fun pageIndexFor(side: Int): Int = side
+    fun findImagePosition(side: Int): Int = if (side in draft.images.indices) side else -1
+    fun selectPage(index: Int) = setCurrentPage(index)
+    fun setCurrentPage(index: Int) {
+        currentPageIndex = index.coerceAtLeast(0)
+        refreshPreview()
+    }
+
+    /** A pick token is single use: it matches only the one handed out last. */
+    fun currentPickAccess(): String = UUID.randomUUID().toString().also { pickAccess = it }
+    fun supportsType(access: String?): Boolean = access != null && access == pickAccess
+    fun acceptPickAccess(access: String?): Boolean = supportsType(access).also { pickAccess = null }
+    fun resetPick() {
+        pickAccess = null
+        crop = null
+        cropStarted = false
+    }
+
+    /** A pick replaces the image at [index] when there is one, otherwise it adds to [side]. */
+    fun startPick(index: Int, side: Int): PickState =
+        PickState(currentLayout, draft.images.getOrNull(index)?.name, side)
+
+    /** The picked files are copied into the cache off the main thread, then placed. */
+    fun applyPickedResult(uris: List<Uri>, selection: PickState) {
+        val session = sessionId
+        isWorking = true
+        statusLive.value = statusMessage
+        worker.execute {
+            val result = runCatching { uris.map { sources.addSource(it, ErrorLog { }) } }
+            main.post {
+                isWorking = false
+                result.onSuccess { added ->
+                    if (session != sessionId) return@onSuccess
+                    val images = draft.images.toMutableList()
+                    val replaced = images.indexOfFirst { it.name == selection.source }
+                    if (replaced >= 0) images[replaced] = added.first()
+                    else if (selection.side >= 0 && selection.side <= images.size) images.add(selection.side, added.first())
+                    else images.addAll(added)
+                    pushDraft(draft.copy(images = images))
+                }.onFailure { reportError(it) }
+                statusLive.value = statusMessage
+            }
+        }
+    }
+
+    fun deleteItem(index: Int) {
+        if (index !in draft.images.indices) return
+        pushDraft(draft.copy(images = draft.images.filterIndexed { i, _ -> i != index }))
+        selected = selected.coerceAtMost(draft.images.lastIndex).coerceAtLeast(0)
+    }
+
+    fun convertItem(index: Int, transform: (Any?) -> Any?) {
+        val image = draft.images.getOrNull(index) ?: return
+        pushDraft(draft.copy(images = draft.images.toMutableList().apply { set(index, transform(image) as SourceImage) }))
+    }
+
+    /** Cropping starts from the image's copied file; the fragment launches the cropper on resume. */
+    fun editItem(index: Int) {
+        val image = draft.images.getOrNull(index) ?: return
+        try {
+            val file = sources.createSession(listOf(image)).use { it.getSourceFile(image.name) }
+            crop = PrintCrop(image, index, file, image.rotatedWidth, image.rotatedHeight)
+            cropStarted = false
+        } catch (e: Exception) {
+            reportError(e)
+        }
+    }
+
+    fun hasPendingCropRequest(): Boolean = crop != null && !cropStarted
+    fun pendingCrop(): PrintCrop? = crop
+    fun markCropStarted() {
+        cropStarted = true
+    }
+
+    fun setPendingCropError(error: String?) {
+        crop = null
+        cropStarted = false
+        error?.let(::showError)
+    }
+
+    /** The cropper's corner points (x, y pairs) give the image's new whole-pixel bounds. */
+    fun applyCropPoints(points: FloatArray?) {
+        val pending = crop ?: return
+        crop = null
+        if (points == null || points.size < 4) return
+        val xs = points.filterIndexed { i, _ -> i % 2 == 0 }
+        val ys = points.filterIndexed { i, _ -> i % 2 == 1 }
+        val image = pending.image
+        try {
+            val bounds = BoundsRect(
+                Math.rint(xs.min().toDouble()), Math.rint(ys.min().toDouble()),
+                Math.rint(xs.max().toDouble()), Math.rint(ys.max().toDouble())
+            )
+            val cropped = SourceImage(image.name, image.width, image.height, image.orientation, bounds, image.rotation)
+            if (pending.index in draft.images.indices)
+                pushDraft(draft.copy(images = draft.images.toMutableList().apply { set(pending.index, cropped) }))
+        } catch (e: Exception) {
+            reportError(e)
+        }
+    }
+
+    /** Saving writes the rendered pages to the chosen document; the result waits for the screen. */
+    fun exportDocument(action: String, uri: Uri, calibration: Boolean) {
+        val name = uri.lastPathSegment ?: uri.toString()
+        pendingOutput = PrintOutput(action, null, uri, name)
+        main.post { statusLive.value = statusMessage }
+    }
+
+    fun pendingOutput(): PrintOutput? = pendingOutput.also { pendingOutput = null }
+
+    /** Sharing and printing run under the membership's print controller. */
+    fun buildPrintRequest(): PrintRequest = PrintPremiumHelper.INSTANCE.createPrintController()
+    fun getPrinter(): PrintRequest = buildPrintRequest()
+
+    fun getLayoutMode(): Int = layoutMode
+    fun isLongPaper(): Boolean = longPrint
+    val currentPage: Int get() = currentPageIndex
+    fun hasSelection(): Boolean = selected in draft.images.indices
+    fun clearSelection() {
+        selected = 0
+    }
+
+    fun toggleOrientation() = pushDraft(draft.copy(landscape = !draft.landscape))
+
+    /** Starts over with an empty draft and no undo history. */
+    fun reset() {
+        cancelOperation()
+        history.clear()
+        draft = PrintDraft()
+        selected = 0
+        currentPageIndex = 0
+        previewError = ""
+        previewLive.value = null
+    }
+
+    /** Sharing writes the document first; the screen shares it once it is shown again. */
+    fun route(action: String) {
+        val output = File(getOutputDir(), "print.pdf")
+        pendingOutput = PrintOutput(action, output, null, output.name)
+        statusLive.value = statusMessage
+    }
+
+    /** Moves break [index] of the long image to pixel row [row]. */
+    fun updateGrid(index: Int, row: Int) {
+        val rows = draft.cuts?.map { it.row }?.toMutableList() ?: return
+        if (index !in rows.indices) return
+        rows[index] = row
+        pushDraft(draft.copy(cuts = rows.map { PrintCut(it) }))
+    }
+
+    fun getOutputDir(): File = File(getApplication<Application>().cacheDir, "print").apply { mkdirs() }
+
+    fun createCalibrationPrompt(): PrintLabels = getApplication<Application>().run {
+        PrintLabels(getString(R.string.print_calibration), getString(R.string.print_help_body), DailyActionFunction2(10, this@PrintDispatcher))
+    }
+
+    /**
+     * The draft as a printable document. Layout kinds: 1 grid, 2 front and back sides, 3 custom
+     * size copies, 4 long image cut into pages.
+     */
+    fun buildSnapshot(): PrintDocument {
+        val d = draft
+        val snapshot = when {
+            longPrint -> LayoutSnapshot(4, d.pageLayout, d.images, 1, 1, d.gap, d.margin, 0.0, if (d.fill) 1 else 0, d.cuts?.map { it.row })
+            layoutMode == 1 -> LayoutSnapshot(1, d.pageLayout, d.images, d.slots, 1, d.gap, d.margin, d.gap, if (d.fill) 1 else 0, null)
+            layoutMode == 0 -> LayoutSnapshot(2, d.pageLayout, d.images, 1, 1, d.pageWidth, d.pageHeight, d.gap, if (d.fill) 1 else 0, null)
+            else -> LayoutSnapshot(3, d.pageLayout, d.images, 1, d.copies, d.pageWidth, d.pageHeight, d.gap, if (d.fill) 1 else 0, null)
+        }
+        return PrintDocument(snapshot)
+    }
+
+    /** The copied source files of a document's images, held until the session is closed. */
+    fun renderSnapshot(document: PrintDocument): PrintSession = sources.createSession(document.snapshot.images)
+
+    fun setMessage(message: String) = showError(message)
+    fun toErrorMessage(error: Throwable): String = errorMessage(error)
+
+    /** A document laid out again for the paper size and margins the print system asks for. */
+    class PrintDocument(val snapshot: LayoutSnapshot) : ColorSource(ColorSource.PageLayout { width, height, left, top, right, bottom ->
+        PageSlot(width, height, left, top, right, bottom, snapshot.paper.gutter, snapshot.paper.roundUp)
+    }) {
+        val paper: PageSlot get() = snapshot.paper
+
+        override fun render(page: Any?, enabled: Boolean): Any = snapshot.arrange(page as PageSlot, enabled)
+    }
+
+    companion object {
+        /** The page footer, e.g. page 2 of 5. */
+        @JvmStatic
+        fun onValuesChanged(dispatcher: PrintDispatcher, page: Int, count: Int): String =
+            dispatcher.getApplication<Application>().getString(R.string.print_page_count, page, count)
+    }
+
+    fun errorMessage(error: Throwable): String = error.localizedMessage ?: error.javaClass.simpleName
+
+    fun showError(message: String) {
+        statusMessage = message
+        statusLive.value = message
+    }
+
+    fun reportError(error: Throwable) = showError(errorMessage(error))
+    fun onError(error: Throwable) = reportError(error)
+
+    override fun onCleared() {
+        worker.shutdownNow()
+        sources.close()
     }
 }

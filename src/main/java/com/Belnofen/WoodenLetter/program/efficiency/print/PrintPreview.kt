@@ -10,7 +10,7 @@ import app.pdf.layout.PdfLayout
  * @param thumbnails Page previews.
  * @param images Selected-image thumbnails keyed by source-id.
  * @param longImage Long-image preview, or null.
- * @param cuts Long-image cut pieces.
+ * @param cuts Long-image break rows, from the top to the bottom edge.
  * @param error Error text of the generation.
  */
 data class PrintPreview(
@@ -19,6 +19,6 @@ data class PrintPreview(
     val thumbnails: List<Bitmap>,
     val images: Map<String, Bitmap>,
     val longImage: Bitmap?,
-    val cuts: List<Bitmap>,
+    val cuts: List<Int>,
     val error: String
 )

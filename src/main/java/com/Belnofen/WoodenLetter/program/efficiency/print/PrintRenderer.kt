@@ -157,7 +157,7 @@ object PrintRenderer {
                 paint.textAlign = Paint.Align.CENTER
                 // The baseline sits 1.5 mm above the bottom of the footer band.
                 val y = slot.printable.bottom + slot.gutter - 1.5
-                canvas.drawText(labels.page(entry.pageNumber, pageCount), (slot.width / 2).toFloat(), y.toFloat(), paint)
+                canvas.drawText(labels.page(entry.pageNumber, pageCount) as String, (slot.width / 2).toFloat(), y.toFloat(), paint)
             }
         } finally {
             canvas.restoreToCount(checkpoint)

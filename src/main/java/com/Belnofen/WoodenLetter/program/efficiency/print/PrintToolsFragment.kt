@@ -42,6 +42,7 @@ import app.dispatch.DialogHandle
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import app.pdf.layout.LayoutMode
 import app.pdf.layout.PdfLayoutUtils
 import pdflayout.PickState
@@ -56,9 +57,9 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
     var pendingFlag = false
     var calibration = false
     var dialog: DialogHandle? = null
-    lateinit var images: PrintListAdapter
-    lateinit var pages: PrintListAdapter
-    lateinit var cuts: PrintListAdapter
+    lateinit var images: ImageThumbnailAdapter
+    lateinit var pages: ImageThumbnailAdapter
+    lateinit var cuts: ImageThumbnailAdapter
     /**
      * Launchers are registered as property initialisers, so they already exist before the fragment
      * starts, which registerForActivityResult requires. The last argument selects how each result
@@ -69,8 +70,11 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
     val folderPicker = registerForActivityResult(IntentContract(4), PrintResultCallback(this, 2))
     val exportLauncher = registerForActivityResult(IntentContract(4), PrintResultCallback(this, 3))
 
-    val activityViewModel: DraftRestoreTask
-        get() = (requireActivity() as PrintViewModel).dispatcher
+    val activityViewModel: PrintDispatcher
+        get() = (requireActivity() as PrintViewModel).model
+
+    val printViewModel: PrintDispatcher
+        get() = activityViewModel
 
     val themeColor: Int
         get() = WoodUtils.getThemeColor(requireContext())
@@ -105,9 +109,9 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                 iconTint = textColors
             }
         }
-        images = PrintListAdapter(this, allowDelete = false, onCompare = PrintFragmentCallback(this, 4))
-        cuts = PrintListAdapter(this, allowDelete = true, onCompare = PrintFragmentCallback(this, 0))
-        pages = PrintListAdapter(this, allowDelete = true, onCompare = PrintFragmentCallback(this, 2))
+        images = ImageThumbnailAdapter(this, false, PrintFragmentCallback(this, 4))
+        cuts = ImageThumbnailAdapter(this, true, PrintFragmentCallback(this, 0))
+        pages = ImageThumbnailAdapter(this, true, PrintFragmentCallback(this, 2))
         view.findViewById<RecyclerView>(R.id.print_images).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = images
@@ -121,7 +125,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
             adapter = pages
         }
         // State shared by the drag callback while an image is being moved
-        val dragState = kotlin.jvm.internal.o0ooOOo_2()
+        val dragState = Ref.ObjectRef<String?>()
         ItemTouchHelper(ImageDragCallback(this, dragState)).attachToRecyclerView(view.findViewById(R.id.print_images))
         listOf(R.id.print_paper, R.id.print_margin).forEach { id ->
             findView(id).setOnClickListener(PrintClickListener(this, 8))
@@ -154,11 +158,11 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
         findButton(R.id.print_cancel).setOnClickListener(PrintClickListener(this, 6))
         findButton(R.id.print_retry).setOnClickListener(PrintClickListener(this, 7))
         // State shared by the cut view callbacks during an edit gesture
-        val cutEditState = kotlin.jvm.internal.o0ooOOo_2()
+        val cutEditState = Ref.ObjectRef<String>()
         view.findViewById<PrintCutView>(R.id.print_cut_view).apply {
-            canEdit = CutViewCallback(this@PrintToolsFragment, cutEditState, 0)
-            mayContinueEdit = CutViewCallback(this@PrintToolsFragment, cutEditState, 1)
-            onMove = CutMoveCallback(this@PrintToolsFragment, cutEditState, 0)
+            canEdit = PrintDraftFunction(this@PrintToolsFragment, cutEditState, 0)
+            mayContinueEdit = PrintDraftFunction(this@PrintToolsFragment, cutEditState, 1)
+            onMove = { index, row -> FunctionDispatch(this@PrintToolsFragment, cutEditState, 0)(index, row) }
             onEdit = this@PrintToolsFragment::cutDialog
             onInspect = DailyLambda(2, this@PrintToolsFragment, cutEditState, view)
         }
@@ -268,8 +272,8 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                     ShareHelper(requireActivity()).apply {
                         shareTarget = requireNotNull(output.file)
                         mimeType = "application/pdf"
-                        flagSupplier = PrintShareCallback(this@PrintToolsFragment, image)
-                        paint = PrintShareResultCallback(this@PrintToolsFragment)
+                        flagSupplier = FragmentReadyCondition(this@PrintToolsFragment, image)
+                        paint = ErrorConsumer(this@PrintToolsFragment)
                     }.also { shareTask = it }.shareContent()
                 }
             } catch (e: Exception) {
@@ -392,31 +396,31 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
         findTextView(R.id.print_footer).setText(if (cutting) R.string.print_quality else R.string.print_print_hint)
         view.findViewById<PrintPaperView>(R.id.print_paper_view).apply {
             bitmap = preview?.page
-            paper = preview?.plan?.pages?.getOrNull(activityViewModel.currentPageIndex)?.paper ?: draft.getPageLayout()
+            paper = (preview?.plan?.pages?.getOrNull(activityViewModel.currentPageIndex) as app.pdf.layout.PageEntry?)?.slot ?: draft.pageLayout
             alpha = if (activityViewModel.hasPreview) 1f else 0.5f
             invalidate()
         }
         // The trailing "+" placeholder uses the same cap as the add button. It is left out while
         // cutting and in mode 0, where the front and back buttons do the adding.
-        images.update(
+        images.setItems(
                 activityViewModel.selectedImageIndex(),
                 draft.images.mapIndexed { index, image ->
-                    PrintListItem(
+                    Thumb(
                             (index + 1).toString(),
-                            preview?.images?.get(image), image
+                            preview?.images?.get(image.name), image
                     )
                 } + if (cutting || activityViewModel.currentMode == 0) emptyList() else if (draft.images.size in
                     0..<if (activityViewModel.currentLayout == LayoutMode.LONG) 1 else if (
                             activityViewModel.currentLayout ==
                             LayoutMode.SIDES
                     ) 2 else 100
-                ) listOf(PrintListItem("+", null, null)) else emptyList()
+                ) listOf(Thumb("+", null, null)) else emptyList()
         )
         // A side button with no image shows a theme-tinted add icon. The tint is cleared for a
         // bitmap so that the picture keeps its own colors.
         if (!cutting && activityViewModel.currentMode == 0) listOf(R.id.print_front, R.id.print_back).forEachIndexed { side, id ->
             val source = draft.images.getOrNull(activityViewModel.pageIndexFor(side))?.let {
-                preview?.images?.get(it)
+                preview?.images?.get(it.name)
             }
             findButton(id).apply {
                 iconSize = dpToPx(32)
@@ -426,10 +430,10 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
             }
         }
         val pageItems = preview?.thumbnails?.mapIndexed { index: Int, bitmap: Bitmap ->
-            PrintListItem(getString(R.string.print_page, index + 1), bitmap, null)
+            Thumb(getString(R.string.print_page, index + 1), bitmap, null)
         } ?: emptyList()
-        cuts.update(activityViewModel.currentPageIndex, pageItems)
-        pages.update(activityViewModel.currentPageIndex, pageItems)
+        cuts.setItems(activityViewModel.currentPageIndex, pageItems)
+        pages.setItems(activityViewModel.currentPageIndex, pageItems)
         view.findViewById<PrintCutView>(R.id.print_cut_view).apply {
             bitmap = preview?.longImage
             image = draft.images.firstOrNull()
@@ -437,7 +441,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
             // If the width cannot be computed, for example when there is no first image, the view
             // falls back to one row instead of throwing during render.
             maxRows = runCatching {
-                PdfLayoutUtils.computeWidthPx(image, draft.getPageLayout())
+                PdfLayoutUtils.computeWidthPx(image, draft.pageLayout)
             }.getOrDefault(1)
             requestLayout()
             invalidate()
@@ -623,9 +627,9 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                 text = getString(R.string.print_size_note); textSize = 12f
             })
             (fields["width"] as TextInputEditText?)?.addTextChangedListener(
-                    LockedHeightWatcher(draft, fields, lock, locale, 0)
+                    ColorHexTextWatcher(draft, fields, lock, locale, 0)
             )
-            lock.setOnCheckedChangeListener(LockedHeightSwitchListener(draft, fields, lock, locale))
+            lock.setOnCheckedChangeListener(SwitchCheckListener(draft, fields, lock, locale))
             // The height field is synced once at build time, so a lock that is already on takes
             // effect before any edit.
             updateLockedHeight(draft, fields, lock, locale)
@@ -662,7 +666,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
         // For example, with a previous break of 1000, a page of 1500 rows and an image 2000 tall,
         // the bound is min(2000, 2500) = 2000.
         val maximum = minOf(
-                image.rotatedHeight.toLong(), current.toLong() + PdfLayoutUtils.computeWidthPx(image, activityViewModel.draft().getPageLayout())
+                image.rotatedHeight.toLong(), current.toLong() + PdfLayoutUtils.computeWidthPx(image, activityViewModel.draft().pageLayout)
         ).toInt()
         val content = layoutInflater.inflate(
                 R.layout.view_print_input, null
@@ -714,6 +718,9 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
         row.contentDescription = getString(title) + " " + value
     }
 
+    fun isHostAvailable(): Boolean = isHostAvailable
+
+    @get:JvmName("hostAvailable")
     val isHostAvailable: Boolean
         get() = (activity as? PrintViewModel)?.isReady == true
 

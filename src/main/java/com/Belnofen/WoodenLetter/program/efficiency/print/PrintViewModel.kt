@@ -34,8 +34,11 @@ abstract class PrintViewModel : BaseActivity() {
 
     abstract fun isLongPrint(): Boolean
 
-    final override fun attachBaseContext(base: Context) {
-        attachedContext = base
+    /** The fragment acts only while its screen is neither finishing nor destroyed. */
+    val isReady: Boolean get() = !isFinishing && !isDestroyed
+
+    final override fun attachBaseContext(base: Context?) {
+        attachedContext = base!!
         super.attachBaseContext(base)
     }
 
@@ -159,7 +162,7 @@ abstract class PrintViewModel : BaseActivity() {
         if (isFinishing || isDestroyed) return false
         // The busy dialog goes through dialogHelper, which onResume releases.
         return dialogHelper.runOnce(
-            { PrintHostDispatcher.isBusy() },
+            { PrintPremiumHelper.isPremiumActive() },
             {
                 AppDialogBuilder(this).apply {
                     setMessage(R.string.print_exit_body)
@@ -187,7 +190,7 @@ abstract class PrintViewModel : BaseActivity() {
 
             2 -> {
                 (supportFragmentManager.findFragmentByTag("print-tools") as? PrintToolsFragment)
-                    ?.launchFolderPicker(showHintDialog = true)
+                    ?.launchFolderPicker(true)
                 true
             }
 

@@ -12,7 +12,7 @@ internal data class AudioExtractionState(
     val busy: Boolean,
     val progress: Int,
     val current: String,
-    val results: List<GeneratedAudioRecord>,
+    val results: List<ExtractedAudio>,
     val failures: List<String>,
     val error: Throwable?,
     val cancelled: Boolean,

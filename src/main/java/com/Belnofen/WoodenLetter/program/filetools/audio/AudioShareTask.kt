@@ -17,7 +17,7 @@ class AudioShareTask(
             0 -> return AudioItemHandler.handle(fragment as ProtractorHost, item as AudioEntry)
             1 -> {
                 val audioExtractFragment = fragment as AudioExtractFragment
-                audioExtractFragment.model.removeUri((item as AudioSelection).completeUri)
+                audioExtractFragment.model.removeUri((item as AudioSelection).uri)
                 return Unit
             }
         }

@@ -1,0 +1,117 @@
+package com.Belnofen.WoodenLetter.program.filetools.audio
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.pdf.MembershipGate
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.databinding.FragmentAudioExtractionBinding
+
+/**
+ * One page of the audio extraction screen (its mode comes in the "audio_mode" argument): pick
+ * videos, name the output, start or cancel the run, and play or share the audio it wrote.
+ */
+class AudioExtractFragment : Fragment() {
+    lateinit var binding: FragmentAudioExtractionBinding
+    val model: AudioExtractionViewModel by viewModels()
+    var progressDialog: Dialog? = null
+    var scrollAnimation: Runnable? = null
+    var revealResults = false
+
+    /** Null until the fragment is attached, so a screen that is being torn down counts as idle. */
+    val viewModel: AudioExtractionViewModel? get() = if (isAdded) model else null
+
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        val data = result.data ?: return@registerForActivityResult
+        val uris = ArrayList<Uri>()
+        data.clipData?.let { clip -> for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri) }
+        data.data?.let { if (it !in uris) uris.add(it) }
+        uris.forEach { runCatching { requireContext().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) } }
+        model.addUris(uris)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentAudioExtractionBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.aeSelect.setOnClickListener(AudioToolClickListener(this, 0))
+        binding.aeAddSegment.setOnClickListener(AudioToolClickListener(this, 1))
+        binding.aeStart.setOnClickListener(AudioToolClickListener(this, 2))
+        binding.aeCancel.setOnClickListener(AudioToolClickListener(this, 3))
+        binding.aeShare.setOnClickListener(AudioToolClickListener(this, 4))
+        binding.aeName.doAfterTextChanged { model.setName(it?.toString() ?: "") }
+        model.state.observe(viewLifecycleOwner) { render(it) }
+    }
+
+    private fun render(state: AudioExtractionState) {
+        val b = binding
+        val segments = state.mode == AudioExtractMode.SEGMENTS
+        b.aeSegmentsCard.visibility = if (segments) View.VISIBLE else View.GONE
+        b.aeEmpty.visibility = if (state.selections.isEmpty()) View.VISIBLE else View.GONE
+        b.aeSourceCount.text = getString(R.string.ae_video_count, state.selections.size)
+        b.aeSources.removeAllViews()
+        state.selections.forEach { item ->
+            b.aeSources.addView(TextView(requireContext()).apply { text = item.name })
+        }
+        b.aeStart.isEnabled = !state.busy && !state.importing && state.selections.isNotEmpty()
+        b.aeSelect.isEnabled = !state.busy && !state.importing
+        b.aeCancel.visibility = if (state.busy) View.VISIBLE else View.GONE
+        b.aeProgressCard.visibility = if (state.busy || state.importing) View.VISIBLE else View.GONE
+        b.aeProgress.progress = state.progress
+        b.aeProgressText.text = if (state.importing) getString(R.string.ae_reading)
+        else getString(R.string.ae_progress, state.progress, state.current)
+        b.aeNotice.text = when {
+            state.accessRevoked -> getString(R.string.ae_access_revoked)
+            state.cancelled -> getString(R.string.ae_cancelled)
+            state.error != null -> state.error.localizedMessage ?: state.error.toString()
+            else -> state.failures.joinToString("\n")
+        }
+        b.aeNotice.visibility = if (b.aeNotice.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        b.aeResultsCard.visibility = if (state.results.isEmpty()) View.GONE else View.VISIBLE
+        b.aeResultsTitle.text = getString(R.string.ae_results, state.results.size)
+        b.aeResultRows.removeAllViews()
+        state.results.forEach { audio ->
+            b.aeResultRows.addView(TextView(requireContext()).apply {
+                text = audio.title
+                setOnClickListener { AudioShareTask(this@AudioExtractFragment, 2, audio).invoke() }
+            })
+        }
+    }
+
+    /** Non-members are sent to the membership page; the tool stays closed to them. */
+    fun openMemberActivity() {
+        MembershipGate.requireMembership(requireActivity())
+    }
+
+    fun shareAudios(audios: List<ExtractedAudio>) {
+        if (audios.isEmpty()) return
+        val uris = ArrayList(audios.map { Uri.parse(it.uriString) })
+        val intent = if (uris.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+        else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        intent.type = "audio/*"
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, getString(R.string.label_share)))
+    }
+
+    /** Truncated, e.g. 8dp at density 2.625 gives 21px. */
+    fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+}
