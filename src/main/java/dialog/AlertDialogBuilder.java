@@ -86,10 +86,19 @@ public class AlertDialogBuilder extends AlertParams {
         return this;
     }
 
+    private static final int NO_CHOICE = -2;
+    private int checkedItem = NO_CHOICE;
+
     public AlertDialogBuilder setItems(CharSequence[] list, DialogInterface.OnClickListener listener) {
         items = list;
         itemClickListener = listener;
         return this;
+    }
+
+    /** Radio-button items with [checked] preselected; a pick calls the listener and leaves the dialog open. */
+    public AlertDialogBuilder setSingleChoiceItems(CharSequence[] list, int checked, DialogInterface.OnClickListener listener) {
+        checkedItem = checked;
+        return setItems(list, listener);
     }
 
     public AlertDialogBuilder setItems(int itemsId, DialogInterface.OnClickListener listener) {
@@ -148,12 +157,17 @@ public class AlertDialogBuilder extends AlertParams {
                 : layoutRes != 0 ? LayoutInflater.from(context).inflate(layoutRes, null) : null;
         if (items != null) {
             ListView list = new ListView(context);
-            list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+            list.setAdapter(new ArrayAdapter<>(context, checkedItem == NO_CHOICE ? android.R.layout.simple_list_item_1
+                    : android.R.layout.simple_list_item_single_choice, items));
+            if (checkedItem != NO_CHOICE) {
+                list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                list.setItemChecked(checkedItem, true);
+            }
             list.setOnItemClickListener((parent, view, position, id) -> {
                 if (itemClickListener != null) {
                     itemClickListener.onClick(dialog, position);
                 }
-                dialog.dismiss();
+                if (checkedItem == NO_CHOICE) dialog.dismiss();
             });
             if (content == null) {
                 content = list;

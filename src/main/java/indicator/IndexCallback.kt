@@ -35,6 +35,8 @@ class IndexCallback(private vararg val indicators: MagicIndicator) {
             helper.handlePageSelected(value)
         }
 
+    operator fun invoke(index: Int) = onIndexChanged(index)
+
     fun onIndexChanged(index: Int) {
         currentIndex = index
     }

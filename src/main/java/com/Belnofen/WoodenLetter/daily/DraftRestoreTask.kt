@@ -108,10 +108,10 @@ class DraftRestoreTask(
         val activePrinter = second as Ref.ObjectRef<*>
         val root = third as View
         val level = input as Int?
-        owner.pendingFlag = level != null && owner.getPrintViewModel().isMagnifierSupported(activePrinter.element as String)
+        owner.pendingFlag = level != null && owner.printViewModel.isMagnifierSupported(activePrinter.element as String)
         root.findViewById<View>(R.id.print_magnifier).visibility = if (owner.pendingFlag) View.VISIBLE else View.GONE
         // The !! cannot fail here, because pendingFlag is true only when level is non-null.
-        if (owner.pendingFlag) owner.getPrintViewModel().updateMagnifier(level!!)
+        if (owner.pendingFlag) owner.printViewModel.updateMagnifier(level!!)
         Unit
       }
       3 -> PrintViewModel.collectItems(first as List<*>, second as PrintViewModel, third as ArrayList<*>, input as PrintListItem)

@@ -50,7 +50,7 @@ class DialogActionClickListener(
         landscapeSwitch: SwitchMaterial,
         fillSwitch: SwitchMaterial,
         singleBackSwitch: SwitchMaterial,
-        confirmDialog: OooO0o.OooOo_2,
+        confirmDialog: app.dispatch.DialogCallback,
         inputs: LinkedHashMap<String, View>,
         locale: Locale
     ) : this(
@@ -148,7 +148,7 @@ class DialogActionClickListener(
                 val landscapeSwitch = switchOrRunner as SwitchMaterial
                 val fillSwitch = actionButton as SwitchMaterial
                 val singleBackSwitch = secondSwitch as SwitchMaterial
-                val confirmDialog = detailView as OooO0o.OooOo_2
+                val confirmDialog = detailView as app.dispatch.DialogCallback
                 @Suppress("UNCHECKED_CAST")
                 val inputs = options as LinkedHashMap<String, View>
                 val inputLocale = this.locale as Locale

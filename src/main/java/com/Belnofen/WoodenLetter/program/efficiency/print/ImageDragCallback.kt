@@ -89,7 +89,7 @@ class ImageDragCallback(
                     )
                 )
             } else {
-                fragment.updateUi()
+                fragment.renderUi()
             }
         }
         // Cleared on every release, whether or not anything moved.

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.efficiency.print
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -27,11 +28,11 @@ import java.util.concurrent.Executors
  * State of the print screens (A4 and long print): the draft with its undo history, the pick and
  * crop requests, the running job and the messages the fragment shows.
  */
-class PrintDispatcher : AndroidViewModel {
+class PrintDispatcher(application: Application) : AndroidViewModel(application) {
     internal class ProgressReference(
         receiver: Any?,
-    ) : kotlin.jvm.internal.OooOo_2(2, PrintDispatcher::class.java, receiver, "progress", "progress(II)V"),
-        (Any?, Any?) -> Any {
+    ) : kotlin.jvm.internal.FunctionReferenceImpl(2, receiver, PrintDispatcher::class.java, "progress", "progress(II)V", 0),
+        (Any?, Any?) -> Any? {
         fun reportProgress(pageIndex: Int, totalPages: Int) =
             (receiver as PrintDispatcher).progress(pageIndex, totalPages)
 
@@ -39,13 +40,11 @@ class PrintDispatcher : AndroidViewModel {
          * Arguments arrive boxed; going through Number accepts any numeric box before forwarding
          * to progress(pageIndex, totalPages).
          */
-        override fun invoke(a: Any?, b: Any?): Any {
+        override fun invoke(a: Any?, b: Any?): Any? {
             reportProgress((a as Number).toInt(), (b as Number).toInt())
             return Unit
         }
     }
-
-    constructor(application: Application) : super(application)
 
     val sources = PrintSourceCache(application)
     private val main = Handler(Looper.getMainLooper())
@@ -167,7 +166,6 @@ class PrintDispatcher : AndroidViewModel {
 
     fun updateDraft(next: PrintDraft) = pushDraft(next)
     fun applyDraft(next: PrintDraft) = pushDraft(next)
-    fun updateGrid(columns: Int, rows: Int) = pushDraft(draft.copy(slots = columns * rows))
 
     /** Ends the running job; the screen stays locked until it is left. */
     fun markSessionFinished() {
@@ -369,6 +367,22 @@ class PrintDispatcher : AndroidViewModel {
 
     /** The copied source files of a document's images, held until the session is closed. */
     fun renderSnapshot(document: PrintDocument): PrintSession = sources.createSession(document.snapshot.images)
+
+    /** The long image around a break, shown while the break is dragged. */
+    val magnifierLive = MutableLiveData<Bitmap?>()
+
+    fun isMagnifierSupported(session: String?): Boolean =
+        isSessionMatch(session) && longPrint && previewLive.value?.longImage != null
+
+    /** Cuts a band of the long image preview centred on source row [row]. */
+    fun updateMagnifier(row: Int) {
+        val image = previewLive.value?.longImage ?: return
+        val source = draft.images.firstOrNull() ?: return
+        val y = (row.toLong() * image.height / source.rotatedHeight.coerceAtLeast(1)).toInt()
+        val band = (image.width / 4).coerceIn(1, image.height)
+        val top = (y - band / 2).coerceIn(0, image.height - band)
+        magnifierLive.value = Bitmap.createBitmap(image, 0, top, image.width, band)
+    }
 
     fun setMessage(message: String) = showError(message)
     fun toErrorMessage(error: Throwable): String = errorMessage(error)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import cropper.CropResults
+import app.payment.getCropResult
 
 /**
  * Receives the results of the image pickers, the save document picker and the cropper.
@@ -18,7 +18,7 @@ internal class PrintResultCallback(private val fragment: PrintToolsFragment, pri
     override fun onActivityResult(result: ActivityResult) {
         when (mode) {
             // Selection returned as a parcelable list
-            0 -> fragment.handlePickedImages(
+            0 -> fragment.onImagesPicked(
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A cancelled pick or missing data still calls handlePickedImages, with an
                     // empty list.
@@ -36,7 +36,7 @@ internal class PrintResultCallback(private val fragment: PrintToolsFragment, pri
                     // no uri appears twice.
                     intent?.data?.let { candidate -> if (candidate !in uris) uris.add(candidate) }
                 }
-                fragment.handlePickedImages(uris)
+                fragment.onImagesPicked(uris)
             }
             // Save target chosen
             2 -> {
@@ -62,7 +62,7 @@ internal class PrintResultCallback(private val fragment: PrintToolsFragment, pri
             else -> {
                 fragment.picking = false
                 if (!fragment.handlePickAccess()) return
-                val cropResult = CropResults.getCropResult(result.data)
+                val cropResult = getCropResult(result.data)
                 // A cancelled crop resets the points with null and reports an error only if one
                 // was returned.
                 if (result.resultCode == Activity.RESULT_OK) fragment.printViewModel.applyCropPoints(cropResult?.cropPoints) else {

@@ -27,7 +27,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.search.SearchDialogClickListener
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.app.share.ShareHelper
-import com.Belnofen.WoodenLetter.daily.DailyLambda
+import com.Belnofen.WoodenLetter.daily.DraftRestoreTask
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingDialogClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DialogActionClickListener
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -37,7 +37,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import contracts.IntentContract
-import cropper.CropOptions
+import async.CompositionWidgetRequest
 import app.dispatch.DialogHandle
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -164,7 +164,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
             mayContinueEdit = PrintDraftFunction(this@PrintToolsFragment, cutEditState, 1)
             onMove = { index, row -> FunctionDispatch(this@PrintToolsFragment, cutEditState, 0)(index, row) }
             onEdit = this@PrintToolsFragment::cutDialog
-            onInspect = DailyLambda(2, this@PrintToolsFragment, cutEditState, view)
+            onInspect = { DraftRestoreTask(2, this@PrintToolsFragment, cutEditState, view)(it) }
         }
         // Any change to the preview re-renders the whole screen.
         activityViewModel.previewLive.observe(viewLifecycleOwner) { renderUi() }
@@ -195,7 +195,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
     override fun onDestroyView() {
         // Open dialogs are closed along with the view, and rootView is cleared. After this,
         // renderUi returns early and the find* helpers throw.
-        shareTask?.progressDialog?.dismiss()
+        (shareTask?.progressDialog as? android.app.Dialog)?.dismiss()
         shareTask = null
         dialog?.dismiss()
         dialog = null
@@ -268,7 +268,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                     val image = activityViewModel.buildPrintRequest()
                     // Only one share progress dialog is ever open, because the previous share's
                     // dialog is closed before a new share starts.
-                    shareTask?.progressDialog?.dismiss()
+                    (shareTask?.progressDialog as? android.app.Dialog)?.dismiss()
                     ShareHelper(requireActivity()).apply {
                         shareTarget = requireNotNull(output.file)
                         mimeType = "application/pdf"
@@ -288,20 +288,19 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                 picking = true
                 pickAccess = activityViewModel.currentPickAccess()
                 try {
-                    val source = FileProvider.OooO0Oo(
-                            it.file, requireContext(), "com.Belnofen.WoodenLetter.fileprovider"
+                    val source = FileProvider.getUriForFile(
+                            requireContext(), "com.Belnofen.WoodenLetter.fileprovider", it.file
                     )
                     val request = WoodUtils.createCropRequest(requireActivity(), source)
-                    (request.target as CropOptions).apply {
-                        fixedFrame = true
-                        zoomEnabled = false
-                        roundCrop = false
+                    (request.options as CompositionWidgetRequest).apply {
+                        fixedAspect = true
+                        autoZoomEnabled = false
                     }
                     if (!activityViewModel.canShare) {
                         picking = false
                         activityViewModel.resetPick()
                     } else {
-                        exportLauncher.launch(WoodUtils.getCropIntent(requireActivity(), request))
+                        exportLauncher.launch(com.Belnofen.WoodenLetter.util.AppUtils.getCropIntent(requireActivity(), request))
                     }
                 } catch (e: Exception) {
                     // On failure, picking is released and the pending crop error is cleared before

@@ -28,11 +28,11 @@ class AudioShareTask(
         audioExtractFragment.progressDialog?.dismiss()
         val dialog = AudioPlayerDialog(audioExtractFragment.requireActivity())
         dialog.setTitleText(audio.title)
-        dialog.setIconRes(R.drawable.ic_music_note_24)
-        dialog.setPositiveButton(R.string.label_share, ShareAudioListener(audioExtractFragment, audio))
+        dialog.setIconResource(R.drawable.ic_music_note_24)
+        dialog.setPositiveButton(R.string.label_share, ShareClickListener(audioExtractFragment, audio))
         dialog.show()
         val uri = Uri.parse(audio.uriString)
-        dialog.runWhenReady(SetDataSourceUriAction(dialog, uri, 0))
+        dialog.prepare { SetDataSourceUriAction(dialog, uri, 0)() }
         // Kept in progressDialog so the next run of this branch dismisses this player before
         // opening another.
         audioExtractFragment.progressDialog = dialog
