@@ -65,6 +65,8 @@ class MemberSubActivity : BaseActivity() {
         fun getIntent(context: Context): Intent {
             return Intent(context, MemberSubActivity::class.java)
         }
+
+        fun start(context: Context, flags: Int) = context.startActivity(getIntent(context).addFlags(flags))
     }
 
     private var selectedSkuCode: String? = null

@@ -18,6 +18,11 @@ import app.pdf.layout.SourceImage
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.daily.DailyActionFunction2
 import pdf.ColorSource
+import app.blocks.BiBooleanFunction
+import app.crashes.exportPdf
+import app.pdf.layout.PrintListItem
+import blocks.ActionHandler
+import handlers.ValueHandler
 import java.io.File
 import pdflayout.ErrorLog
 import pdflayout.PickState
@@ -296,11 +301,48 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     }
 
     /** Saving writes the rendered pages to the chosen document; the result waits for the screen. */
-    fun exportDocument(action: String, uri: Uri, calibration: Boolean) {
-        val name = uri.lastPathSegment ?: uri.toString()
-        pendingOutput = PrintOutput(action, null, uri, name)
-        main.post { statusLive.value = statusMessage }
+    fun exportDocument(action: String, uri: Uri, calibration: Boolean) = runExport(action, uri, calibration)
+
+    /**
+     * Writes the PDF off the main thread (PrintTask3 runs [dispatch]); a saved copy goes to [uri].
+     * The finished output waits in pendingOutput until the screen shows it.
+     */
+    private fun runExport(action: String, uri: Uri?, calibration: Boolean) {
+        if (isBusy) return
+        val request = buildPrintRequest()
+        val session = sessionId
+        isBusy = true
+        progressDone = 0
+        progressTotal = 0
+        statusLive.value = statusMessage
+        val done = object : ValueHandler {
+            override fun invoke(file: Any?): Any? {
+                val pdf = file as File
+                if (uri != null) getApplication<Application>().contentResolver.openOutputStream(uri, "wt")!!.use { out ->
+                    pdf.inputStream().use { it.copyTo(out) }
+                }
+                main.post {
+                    isBusy = false
+                    if (session == sessionId) pendingOutput = PrintOutput(action, pdf, uri, uri?.lastPathSegment ?: pdf.name)
+                    statusLive.value = statusMessage
+                }
+                return Unit
+            }
+        }
+        val progress = object : ActionHandler {
+            override fun invoke(value: Any?): Any? = Unit
+        }
+        val failed = object : ActionHandler {
+            override fun invoke(error: Any?): Any? = main.post {
+                isBusy = false
+                reportError(error as Throwable)
+            }
+        }
+        exportCalibration = calibration
+        worker.execute(PrintTask3(this, PrintListItem(request), done, progress, request, failed))
     }
+
+    private var exportCalibration = false
 
     fun pendingOutput(): PrintOutput? = pendingOutput.also { pendingOutput = null }
 
@@ -330,11 +372,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     }
 
     /** Sharing writes the document first; the screen shares it once it is shown again. */
-    fun route(action: String) {
-        val output = File(getOutputDir(), "print.pdf")
-        pendingOutput = PrintOutput(action, output, null, output.name)
-        statusLive.value = statusMessage
-    }
+    fun route(action: String) = runExport(action, null, false)
 
     /** Moves break [index] of the long image to pixel row [row]. */
     fun updateGrid(index: Int, row: Int) {
@@ -354,9 +392,10 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
      * The draft as a printable document. Layout kinds: 1 grid, 2 front and back sides, 3 custom
      * size copies, 4 long image cut into pages.
      */
-    fun buildSnapshot(): PrintDocument {
+    fun buildSnapshot(calibration: Boolean = false): PrintDocument {
         val d = draft
         val snapshot = when {
+            calibration -> LayoutSnapshot(5, d.pageLayout, d.images, 1, 1, d.gap, d.margin, 0.0, 0, null)
             longPrint -> LayoutSnapshot(4, d.pageLayout, d.images, 1, 1, d.gap, d.margin, 0.0, if (d.fill) 1 else 0, d.cuts?.map { it.row })
             layoutMode == 1 -> LayoutSnapshot(1, d.pageLayout, d.images, d.slots, 1, d.gap, d.margin, d.gap, if (d.fill) 1 else 0, null)
             layoutMode == 0 -> LayoutSnapshot(2, d.pageLayout, d.images, 1, 1, d.pageWidth, d.pageHeight, d.gap, if (d.fill) 1 else 0, null)
@@ -397,6 +436,26 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     }
 
     companion object {
+        /**
+     * Lays out the draft (or the calibration sheet) and renders every page into a PDF in the
+     * output folder, reporting pages done; [success] gets the file and [failure] the error.
+     */
+        @JvmStatic
+        fun dispatch(d: PrintDispatcher, job: pdf.ErrorLog, success: ValueHandler, progress: ActionHandler, helper: PrintRequest, failure: ActionHandler) {
+            try {
+                helper.ensureValid()
+                val document = d.buildSnapshot(d.exportCalibration)
+                val layout = document.snapshot.arrange(document.paper, true)
+                val file = d.renderSnapshot(document).use { files ->
+                    exportPdf(layout, layout.pages.indices.toList(), files, d.createCalibrationPrompt(), d.getOutputDir(), job as PrintListItem,
+                        BiBooleanFunction { done, total -> d.progress(done, total); progress(done) })
+                }
+                success(file)
+            } catch (e: Exception) {
+                failure(e)
+            }
+        }
+
         /** The page footer, e.g. page 2 of 5. */
         @JvmStatic
         fun onValuesChanged(dispatcher: PrintDispatcher, page: Int, count: Int): String =

@@ -63,7 +63,7 @@ class TabAdapter(
             val activity = host as FinancialCalculatorActivity
             // Items here are mode keys; the label also depends on the calculator's current mode at
             // the time the view is created.
-            text = activity.getString(SheetUtils.getFinanceModeResId(activity.viewModel.currentMode(), items[index] as String))
+            text = activity.getString(SheetUtils.getFinanceModeResId(activity.model.tool, items[index] as String))
             setNormalColor(normalColor)
             setSelectedColor(selectedColor)
             // The content description mirrors the resolved label.

@@ -219,7 +219,7 @@ class AudioExtractionViewModel(
         val run = ++runCounter
         job = viewModelScope.launch {
             try {
-                CityTier.run(
+                AudioExtractor.run(
                     app = getApplication(),
                     plan = plan,
                     progress = { value, name -> launchProgress(run, value, name) },
