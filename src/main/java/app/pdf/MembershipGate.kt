@@ -15,9 +15,9 @@ object MembershipGate {
     fun isPremium(): Boolean = synchronized(AccountCache) {
         runCatching {
             DateUtils.isExpired(
-                AccountCache.hasAccountStatus,
-                AccountCache.isStatusActive,
-                AccountCache.accountData?.profile?.premiumExpiresAt,
+                AccountCache.hasAccountStatus(),
+                AccountCache.isStatusActive(),
+                AccountCache.getAccountData()?.profile?.premiumExpiresAt,
                 System.currentTimeMillis()
             )
         }.getOrDefault(false)

@@ -6,7 +6,7 @@ import android.print.PrintAttributes
 import android.print.PrintJob
 import android.print.PrintManager
 import com.Belnofen.WoodenLetter.R
-import pdflayout.PrintLayoutException
+import app.pdf.layout.LayoutException as PrintLayoutException
 
 /**
  * Dialog click handler whose action depends on kind: 0 clears the paper choice, 1 submits a print
@@ -21,14 +21,14 @@ class PrintOptionClickListener2(
         when (kind) {
             0 -> {
                 if (fragment.isHostAvailable()) {
-                    fragment.printViewModel.pushDraft(fragment.printViewModel.draft.copy(paper = null))
+                    fragment.printViewModel.pushDraft(PrintDraft(images = fragment.printViewModel.draft.images))
                 }
             }
             1 -> {
                 if (fragment.isHostAvailable() && fragment.canPrint()) {
                     try {
                         val activity = fragment.requireActivity() as PrintViewModel
-                        val appContext = activity.context
+                        val appContext = activity.attachedContext
                         val printManager = appContext?.getSystemService(Context.PRINT_SERVICE) as? PrintManager
                         if (printManager == null) {
                             fragment.showPrintMessage(fragment.getString(R.string.print_system_unavailable))

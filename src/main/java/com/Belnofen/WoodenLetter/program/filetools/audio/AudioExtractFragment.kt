@@ -64,7 +64,7 @@ class AudioExtractFragment : Fragment() {
         b.aeSourceCount.text = getString(R.string.ae_video_count, state.selections.size)
         b.aeSources.removeAllViews()
         state.selections.forEach { item ->
-            b.aeSources.addView(TextView(requireContext()).apply { text = item.name })
+            b.aeSources.addView(TextView(requireContext()).apply { text = item.source.name })
         }
         b.aeStart.isEnabled = !state.busy && !state.importing && state.selections.isNotEmpty()
         b.aeSelect.isEnabled = !state.busy && !state.importing
@@ -77,7 +77,7 @@ class AudioExtractFragment : Fragment() {
             state.accessRevoked -> getString(R.string.ae_access_revoked)
             state.cancelled -> getString(R.string.ae_cancelled)
             state.error != null -> state.error.localizedMessage ?: state.error.toString()
-            else -> state.failures.joinToString("\n")
+            else -> state.failures.joinToString("\n") { getString(R.string.ae_failure_line, it.first, it.second.localizedMessage ?: it.second.toString()) }
         }
         b.aeNotice.visibility = if (b.aeNotice.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         b.aeResultsCard.visibility = if (state.results.isEmpty()) View.GONE else View.VISIBLE

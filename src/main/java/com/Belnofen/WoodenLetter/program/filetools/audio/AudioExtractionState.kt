@@ -5,7 +5,7 @@ package com.Belnofen.WoodenLetter.program.filetools.audio
  */
 internal data class AudioExtractionState(
     val mode: AudioExtractMode,
-    val selections: List<AudioExtractItem>,
+    val selections: List<AudioSelection>,
     val segments: List<AudioSegment>,
     val name: String?,
     val importing: Boolean,
@@ -13,10 +13,10 @@ internal data class AudioExtractionState(
     val progress: Int,
     val current: String,
     val results: List<ExtractedAudio>,
-    val failures: List<String>,
+    val failures: List<Pair<String, Throwable>>,
     val error: Throwable?,
     val cancelled: Boolean,
-    val membershipRequired: Boolean,
-    val rangeError: SegmentRef?,
+    val membershipRequired: SegmentRef?,
+    val rangeError: Boolean,
     val accessRevoked: Boolean,
 )

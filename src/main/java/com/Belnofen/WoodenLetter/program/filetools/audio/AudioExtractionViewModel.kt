@@ -11,6 +11,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.math.ToolUtils.Companion.buildTrackInfo
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -88,7 +89,7 @@ class AudioExtractionViewModel(
                 candidates.forEach { uri ->
                     try {
                         val probe = withContext(Dispatchers.IO) { probeSource(uri) }
-                        val firstAudio = probe.tracks.firstOrNull { it.container != null }
+                        val firstAudio = probe.tracks.filterIsInstance<AudioTrackInfo>().firstOrNull { it.codec != null }
                             ?: throw ExtractionException(AudioErrorReason.UNSUPPORTED_CODEC, null)
                         // Segment mode needs a known duration to place segments, so such files are
                         // rejected.
@@ -110,7 +111,7 @@ class AudioExtractionViewModel(
                     requireState().selections
                 }
                 val duration = selections.firstOrNull()
-                    ?.source?.tracks?.firstOrNull { it.container != null }?.durationUs ?: 0L
+                    ?.source?.tracks?.filterIsInstance<AudioTrackInfo>()?.firstOrNull { it.codec != null }?.durationUs ?: 0L
                 // Existing segments are re-fitted to the first selection's duration.
                 val segments = if (requireState().mode == AudioExtractMode.SEGMENTS && duration > 0) {
                     val calculator = AudioSegmentCalculator(duration)
@@ -152,7 +153,7 @@ class AudioExtractionViewModel(
         if (current.busy || current.importing || current.segments.size <= 1) return
         stateHolder.value = current.copy(
             segments = current.segments.filterNot { segment -> segment.id == id },
-            membershipRequired = current.membershipRequired?.takeIf { it.id != id }
+            membershipRequired = current.membershipRequired?.takeIf { it.segmentId != id }
         )
     }
 
@@ -178,7 +179,7 @@ class AudioExtractionViewModel(
         val current = requireState()
         if (current.busy || current.importing) return
         val duration = current.selections.firstOrNull()
-            ?.source?.tracks?.firstOrNull { it.container != null }?.durationUs ?: return
+            ?.source?.tracks?.filterIsInstance<AudioTrackInfo>()?.firstOrNull { it.codec != null }?.durationUs ?: return
         if (duration <= 0) return
         val next = AudioSegmentCalculator(duration).buildSegment(id, startRef, endRef)
         stateHolder.value = current.copy(
@@ -196,7 +197,7 @@ class AudioExtractionViewModel(
         } catch (error: Exception) {
             stateHolder.value = requireState().copy(
                 error = error,
-                membershipRequired = (error as? ExtractionException)?.segmentRef
+                membershipRequired = (error as? ExtractionException)?.rangeError
             )
             return
         }
@@ -281,7 +282,7 @@ class AudioExtractionViewModel(
                     buildTrackInfo(index, format)
                 } else null
             }
-            if (tracks.isEmpty()) throwAudioError(AudioErrorReason.NO_AUDIO)
+            if (tracks.isEmpty()) throw ExtractionException(AudioErrorReason.NO_AUDIO, null)
             // Only tracks with unknown duration take the container duration; tracks with their own
             // keep it.
             val resolvedTracks = if (tracks.any { it.durationUs <= 0 }) {
@@ -295,7 +296,7 @@ class AudioExtractionViewModel(
                 context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
                     ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
             }.getOrNull() ?: uri.lastPathSegment?.substringAfterLast('/') ?: "video"
-            return ProbeResult(name, resolvedTracks)
+            return ProbeResult(name, ArrayList(resolvedTracks))
         } finally {
             // The extractor is released on every path, including thrown errors.
             extractor.release()

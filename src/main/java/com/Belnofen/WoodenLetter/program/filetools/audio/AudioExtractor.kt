@@ -42,6 +42,8 @@ internal object AudioExtractor {
                 success(ExtractedAudio(file.name, uri.toString()))
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
+            } catch (e: AccessRevokedException) {
+                throw e
             } catch (e: Exception) {
                 failure(item.name, e)
             }
@@ -58,7 +60,11 @@ internal object AudioExtractor {
         val extractor = MediaExtractor()
         var muxer: MediaMuxer? = null
         try {
-            extractor.setDataSource(app, Uri.parse(item.source.uri), null)
+            try {
+                extractor.setDataSource(app, Uri.parse(item.source.uri), null)
+            } catch (e: SecurityException) {
+                throw AccessRevokedException(e)
+            }
             extractor.selectTrack(item.track.index)
             val format = extractor.getTrackFormat(item.track.index)
             muxer = MediaMuxer(
