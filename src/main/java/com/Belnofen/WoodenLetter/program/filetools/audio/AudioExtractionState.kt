@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.filetools.audio
 /**
  * Immutable snapshot of one extraction run; change a field by making a copy.
  */
-internal data class AudioExtractionState(
+data class AudioExtractionState(
     val mode: AudioExtractMode,
     val selections: List<AudioSelection>,
     val segments: List<AudioSegment>,

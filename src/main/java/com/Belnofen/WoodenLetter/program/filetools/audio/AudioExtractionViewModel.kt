@@ -202,7 +202,7 @@ class AudioExtractionViewModel(
             return
         }
         // Without the permission the run does not start; only rangeError is raised.
-        if (plan.requiresExtraction && !PermissionUtil.isGranted()) {
+        if (plan.requiresExtraction && !PermissionUtil.hasPremiumAccess()) {
             stateHolder.value = requireState().copy(rangeError = true)
             return
         }

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.filetools.audio
 
-internal data class AudioSegment(
+data class AudioSegment(
     val id: Long,
     val start: String,
     val end: String,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.Belnofen.WoodenLetter.R
-import message.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 
 /**
  * One listener per control; action selects the behaviour, and any value other than the four
@@ -29,8 +29,8 @@ class AudioToolClickListener(
                 }
 
                 // Whole-file mode is open to everyone; other modes need
-                // PermissionUtil.isGranted(), otherwise the member screen opens instead.
-                if (mode == AudioExtractMode.WHOLE || PermissionUtil.isGranted()) {
+                // PermissionUtil.hasPremiumAccess(), otherwise the member screen opens instead.
+                if (mode == AudioExtractMode.WHOLE || PermissionUtil.hasPremiumAccess()) {
                     try {
                         fragment.pickLauncher.launch(
                             Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -61,7 +61,7 @@ class AudioToolClickListener(
             }
 
             CLICK_ADD_SEGMENT -> {
-                if (PermissionUtil.isGranted()) {
+                if (PermissionUtil.hasPremiumAccess()) {
                     fragment.model.addSegment()
                 } else {
                     fragment.openMemberActivity()
@@ -71,7 +71,7 @@ class AudioToolClickListener(
             CLICK_START -> {
                 val state = fragment.model.state.value
                 // A null state is not WHOLE, so permission is then required.
-                if (state?.mode == AudioExtractMode.WHOLE || PermissionUtil.isGranted()) {
+                if (state?.mode == AudioExtractMode.WHOLE || PermissionUtil.hasPremiumAccess()) {
                     fragment.binding.root.findFocus()?.clearFocus()
                     // Hide the soft keyboard before starting
                     WindowInsetsControllerCompat(fragment.requireActivity().window, fragment.binding.root)

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.filetools.audio
 
-import kotlin.jvm.internal.OooOo_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to AudioExtractionViewModel.trimSegment taking three numbers
 class ProgressUpdateReference(
@@ -9,7 +9,7 @@ class ProgressUpdateReference(
     receiver: Any?,
     name: String,
     signature: String
-) : OooOo_2(arity, owner, receiver, name, signature), (Any?, Any?, Any?) -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, 0), (Any?, Any?, Any?) -> Any {
 
     /**
      * Each argument must be a Number and receiver an AudioExtractionViewModel, or the casts throw
@@ -17,9 +17,9 @@ class ProgressUpdateReference(
      */
     override fun invoke(timeUs: Any?, start: Any?, endFraction: Any?): Any {
         (receiver as AudioExtractionViewModel).trimSegment(
-            timeUs = (timeUs as Number).toLong(),
-            start = (start as Number).toFloat(),
-            endFraction = (endFraction as Number).toFloat()
+            id = (timeUs as Number).toLong(),
+            startRef = (start as Number).toFloat(),
+            endRef = (endFraction as Number).toFloat()
         )
         // The function type returns Any, so Unit is returned explicitly.
         return Unit
