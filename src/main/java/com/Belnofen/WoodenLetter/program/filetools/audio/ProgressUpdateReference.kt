@@ -9,13 +9,13 @@ class ProgressUpdateReference(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, 0), (Any?, Any?, Any?) -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, 0), (Any?, Any?, Any?) -> Any? {
 
     /**
      * Each argument must be a Number and receiver an AudioExtractionViewModel, or the casts throw
      * ClassCastException.
      */
-    override fun invoke(timeUs: Any?, start: Any?, endFraction: Any?): Any {
+    override fun invoke(timeUs: Any?, start: Any?, endFraction: Any?): Any? {
         (receiver as AudioExtractionViewModel).trimSegment(
             id = (timeUs as Number).toLong(),
             startRef = (start as Number).toFloat(),
