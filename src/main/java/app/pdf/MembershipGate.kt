@@ -14,10 +14,10 @@ object MembershipGate {
     @JvmStatic
     fun isPremium(): Boolean = synchronized(AccountCache) {
         runCatching {
-            DateUtils.isPremiumActive(
-                AccountCache.hasAccountStatus,
-                AccountCache.isStatusActive,
-                AccountCache.accountData?.profile?.premiumExpiresAt,
+            DateUtils.isExpired(
+                AccountCache.hasAccountStatus(),
+                AccountCache.isStatusActive(),
+                AccountCache.getAccountData()?.profile?.premiumExpiresAt,
                 System.currentTimeMillis()
             )
         }.getOrDefault(false)

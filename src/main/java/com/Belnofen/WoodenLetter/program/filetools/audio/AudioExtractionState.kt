@@ -3,20 +3,20 @@ package com.Belnofen.WoodenLetter.program.filetools.audio
 /**
  * Immutable snapshot of one extraction run; change a field by making a copy.
  */
-internal data class AudioExtractionState(
+data class AudioExtractionState(
     val mode: AudioExtractMode,
-    val selections: List<AudioExtractItem>,
+    val selections: List<AudioSelection>,
     val segments: List<AudioSegment>,
     val name: String?,
     val importing: Boolean,
     val busy: Boolean,
     val progress: Int,
     val current: String,
-    val results: List<GeneratedAudioRecord>,
-    val failures: List<String>,
+    val results: List<ExtractedAudio>,
+    val failures: List<Pair<String, Throwable>>,
     val error: Throwable?,
     val cancelled: Boolean,
-    val membershipRequired: Boolean,
-    val rangeError: SegmentRef?,
+    val membershipRequired: SegmentRef?,
+    val rangeError: Boolean,
     val accessRevoked: Boolean,
 )
