@@ -21,4 +21,8 @@ public enum MediaType {
     public static Set<MediaType> ofAll() {
         return EnumSet.allOf(MediaType.class);
     }
+
+    public static Set<MediaType> ofImage() {
+        return EnumSet.range(JPEG, WEBP);
+    }
 }

@@ -11,6 +11,8 @@ public final class PickerSpecHolder {
 
     public Set<MediaType> mimeTypes;
     public boolean mediaTypeExclusive;
+    public boolean showSingleMediaType;
+    public boolean hasInited;
     public boolean showPreview;
     public int themeId;
     public int orientation;

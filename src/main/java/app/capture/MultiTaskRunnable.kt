@@ -1,32 +1,18 @@
 package app.capture
 
-import actions.Action
-import app.listeners2.QueuedTask
-import app.listeners2.TaskController
-import app.tasks.SessionCallbackWrapper
-import app.tasks.SessionCallbacks
-import appops.BatchOperation
+import holder.TypedHolder as BatchOperation
+import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
 import cells.CellItem
-import common.CompleterTask
 import common.DialogParams
-import concurrent.FutureCompleter
-import executors.SerialExecutor
-import futures.PendingFuture
-import handlers.EntryHandler
-import handlers.ResponseHandler
-import hashes.HashResult
-import hashes.HashResultAdapter
+import app.camera.task.MultiTask as ResponseHandler
+import app.adapter.ListItem as HashResult
+import app.adapter.SimpleInfoAdapter as HashResultAdapter
 import listeners.DialogShownListener
 import popup.AnchoredPopupMenu
-import preview.PendingRequest
-import preview.PreviewRequest
 import state.StateHolder
-import surfaceview.SurfaceViewPreview
 import toast.ToastUtils
 import units.DisplayUnits
 import utils.ActivityHelper
-import utils.EmojiConfigs
-import utils.LoadCallback
 import utils.TextMatcher
 import webcall.BridgeRequest
 import android.app.Activity
@@ -69,10 +55,10 @@ import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.MultiArgRunnable
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GridSize
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.BaseScreenTimeFragment
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonAction
+import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable as ArgonAction
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QrCodeActionListener
@@ -131,131 +117,6 @@ class MultiTaskRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> {
-                val camera = first as CameraHost
-                val executor = second as Executor
-                val stateCallback = third as androidx.camera.core.impl.OooOOO_2
-                val registry = camera.callbackRegistry
-                (registry.callbacks as HashSet<Any?>).add(stateCallback)
-                (registry.executors as ArrayMap<Any?, Any?>).put(stateCallback, executor)
-            }
-            1 -> {
-                val wrapper = first as SessionCallbackWrapper
-                val session = second as CameraCaptureSession
-                val surface = third as Surface
-                SessionCallbacks.onSurfacePrepared(wrapper.callback, session, surface)
-            }
-            2 -> {
-                val controller = first as TaskController
-                val runnable1 = second as Runnable
-                val runnable2 = third as Runnable
-                // Exactly one of the two runnables runs, chosen by the controller's readiness at
-                // this moment.
-                if (controller.isReady) {
-                    runnable1.run()
-                } else {
-                    runnable2.run()
-                }
-            }
-            3 -> {
-                val controller = first as TaskController
-                val request = second as PendingRequest
-                val completer = third as FutureCompleter
-                // Success resolves the completer with null; a RuntimeException is passed to it
-                // instead of propagating to the caller.
-                try {
-                    controller.delegate.handle(request)
-                    completer.set(null)
-                } catch (e: RuntimeException) {
-                    completer.setException(e)
-                }
-            }
-            4 -> {
-                val handler = first as EntryHandler
-                val requestOnline = second as QueuedTask
-                val entry = third as Map.Entry<*, *>
-                handler.process(requestOnline, entry)
-            }
-            5 -> {
-                val preview = first as SurfaceViewPreview
-                val request = second as PreviewRequest
-                val listener = third as SurfaceListener
-                val callback = preview.surfaceCallback
-
-                callback.cancelPending()
-                // skipNextRequest is consumed by exactly one request. That request is refused and
-                // its completer resolved with null, so nothing waits on it. Returning here leaves
-                // the stored request, listener and size from earlier untouched.
-                if (callback.skipNextRequest) {
-                    callback.skipNextRequest = false
-                    request.willNotProvideSurface()
-                    request.completer.set(null)
-                    return
-                }
-
-                callback.surfaceRequest = request
-                callback.frameListener = listener
-                val size = request.resolution
-                callback.targetSize = size
-                // Reset before tryToComplete so a surface provided for an earlier request is not
-                // counted as provided for this one.
-                callback.wasSurfaceProvided = false
-                if (!callback.tryToComplete()) {
-                    LoadCallback.debug("SurfaceViewImpl", "Wait for new Surface creation.")
-                    // No surface fits yet, so the holder is sized to the requested resolution,
-                    // e.g. 1920x1080. The request completes later, once a surface with that size
-                    // is created.
-                    callback.owner.surfaceView.holder.setFixedSize(size.width, size.height)
-                }
-            }
-            6 -> {
-                val executor = first as SerialExecutor
-                val future = second as PendingFuture
-                val completer = third as FutureCompleter
-                executor.execute(CompleterTask(future, 27, completer))
-            }
-            7 -> {
-                val holder = first as StateHolder
-                val previousObserver = second as androidx.camera.core.impl.o000OO<Any?>?
-                val nextObserver = third as androidx.camera.core.impl.o000OO<Any?>
-                val liveData = holder.owner as androidx.lifecycle.o00000_2<Any?>
-                // The previous observer is removed before the next is attached, so the live data
-                // never holds both. Null means nothing was attached yet. observeForever keeps the
-                // observer until it is removed explicitly.
-                if (previousObserver != null) {
-                    liveData.removeObserver(previousObserver)
-                }
-                liveData.observeForever(nextObserver)
-            }
-            8 -> {
-                val loader = first as androidx.emoji2.text.o000oOoO_2
-                val callback = second as LoadCallback
-                val executor = third as ThreadPoolExecutor
-                // Any failure, including a missing font provider, goes to the callback and shuts
-                // down the executor, since the load will not go ahead on it.
-                try {
-                    val config = EmojiConfigs.create(loader.Oooo0oO)
-                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val metadataLoader = config.OooO0O0 as androidx.emoji2.text.oo000o_2
-                    // The executor is assigned while holding the loader's lock.
-                    synchronized(metadataLoader.Oooo) {
-                        metadataLoader.OoooO0 = executor
-                    }
-                    (config.OooO0O0 as androidx.emoji2.text.OooOo_2).OooO00o(
-                        androidx.emoji2.text.Oooo0_2(callback, executor)
-                    )
-                } catch (e: Throwable) {
-                    callback.onFailed(e)
-                    executor.shutdown()
-                }
-            }
-            9 -> {
-                val controller = first as androidx.fragment.app.Oooo000_2
-                val view = second as View
-                val animationInfo = third as androidx.fragment.app.OooOO0O_2
-                controller.OooO00o.endViewTransition(view)
-                animationInfo.OooO00o()
-            }
             10 -> {
                 val activity = first as AppActivity
                 val errorArgs = second as String
@@ -282,7 +143,7 @@ class MultiTaskRunnable(
                 try {
                     val json = JSONObject(response)
                     val keys = json.keys()
-                    val activity = (handler.host as AboutActivity).activity
+                    val activity = (handler.second as AboutActivity).activity
                     val popup = AnchoredPopupMenu(activity, 0, view)
                     val menu = popup.menu
                     // Each top-level JSON key becomes one menu item, in the order the iterator
@@ -431,9 +292,9 @@ class MultiTaskRunnable(
             }
 
             16 -> {
-                val fragment: Fragment = first as ScreenTimeFragment
+                val fragment: Fragment = first as BaseScreenTimeFragment
                 val view = second as View
-                val action = third as Action
+                val action = third as () -> Any?
 
                 if (fragment.isAdded) {
                     // Runs the action only while the fragment is added and still owns this exact
@@ -451,18 +312,18 @@ class MultiTaskRunnable(
                 val adapter = third as HashResultAdapter
 
                 // The hash may be null; the whole list is redrawn after the row is added.
-                mutableList.add(HashResult("MD5", hash, null))
+                mutableList.add(HashResult("MD5", hash.orEmpty(), null))
                 adapter.notifyDataSetChanged()
             }
 
             18 -> {
                 val operation = first as BatchOperation
-                val dialog = second as LoadingDialog
+                val dialog = second as ProgressDialogHolder
                 val packageInfo = third as AppInfo
 
                 // Progress advances by one for each app removed.
-                dialog.updateProgress(dialog.progressBar.progress + 1)
-                (operation.host as AppManagerActivity).appAdapter.removeApp(packageInfo)
+                dialog.setProgress(dialog.progressBar.progress + 1)
+                (operation.data as AppManagerActivity).packageAdapter.removeItem(packageInfo)
             }
 
             19 -> {
@@ -514,7 +375,7 @@ class MultiTaskRunnable(
             21 -> {
                 val str = first as String
                 val activity = second as StickerActivity
-                val onUpToDate = third as Action
+                val onUpToDate = third as () -> Any?
 
                 try {
                     val json = JSONObject(str)
@@ -616,7 +477,7 @@ class MultiTaskRunnable(
                         // handler keeps whatever payload it already had. A JSON error is only
                         // logged and the dialog is still shown.
                         if (json.getInt("code") == 0) {
-                            handler.payload = json.getString("hongbao_code")
+                            handler.first = json.getString("hongbao_code")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -630,18 +491,18 @@ class MultiTaskRunnable(
                     dialog.setNegativeText(R.string.cruel_rejection)
                     dialog.show()
                     val msg = dialog.findViewById<TextView>(R.id.dialog_msg_tvw)
-                    val str = activity.getString(R.string.hungbao_text, handler.payload as String?)
+                    val str = activity.getString(R.string.hungbao_text, handler.first as String?)
                     msg.text = str
                     val ss = SpannableStringBuilder(str)
                     val clickableSpan = ActionClickableSpan(onClick)
                     // The clickable and colour spans cover payload.length characters from the
                     // first match. A payload of 8 characters found at index 20 spans 20 to 28.
                     // With no match (start of -1) neither span is set.
-                    val start = str.indexOf(handler.payload as String)
+                    val start = str.indexOf(handler.first as String)
                     if (start >= 0) ss.setSpan(
                         clickableSpan,
                         start,
-                        (handler.payload as String).length + start,
+                        (handler.first as String).length + start,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     val color = AppUtils.getThemeColor(activity)
@@ -649,7 +510,7 @@ class MultiTaskRunnable(
                     if (start >= 0) ss.setSpan(
                         foregroundColorSpan,
                         start,
-                        (handler.payload as String).length + start,
+                        (handler.first as String).length + start,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     val styleSpan = StyleSpan(Typeface.BOLD)

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubRunnable
 import com.Belnofen.WoodenLetter.app.dialog.MessageDialog
-import com.Belnofen.WoodenLetter.app.dialog.TipDialog
+import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder as TipDialog
 import com.Belnofen.WoodenLetter.daily.DailySuspendBlock
 import com.Belnofen.WoodenLetter.program.dailyutils.bigwater.BigWaterLabActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss.CoinTossFragment
@@ -24,25 +24,24 @@ import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
 import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelationshipActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardData
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardTwoFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranCallback
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener as TranCallback
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActivity
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppBatchTask
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.UninstallTask as AppBatchTask
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerRunnable
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppOptionsDialog
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ConvertRunnable as AppManagerRunnable
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener as AppOptionsDialog
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionActivity
 import com.Belnofen.WoodenLetter.program.filetools.audio.ExtractionItem
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.NativeWallpaperActivity
-import com.Belnofen.WoodenLetter.program.imageutils.argon.WallpaperLoadTask
 import com.Belnofen.WoodenLetter.program.imageutils.argon.WallpaperRunnable
 import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerMakerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity
-import com.Belnofen.WoodenLetter.program.otherutils.ReactionTimeRecord
-import com.Belnofen.WoodenLetter.routers.ActivityRoute
-import com.Belnofen.WoodenLetter.routers.RouteHost
-import com.Belnofen.WoodenLetter.ui.shell.ShellPanel
+import com.Belnofen.WoodenLetter.program.otherutils.ReactionTestFragment as ReactionTimeRecord
+import com.Belnofen.WoodenLetter.routers.ActivityBinder as ActivityRoute
+import com.Belnofen.WoodenLetter.routers.PermissionRouter as RouteHost
 import com.Belnofen.WoodenLetter.util.BrowserUtils
 import com.Belnofen.WoodenLetter.util.LoadingUtils
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
@@ -55,23 +54,19 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as oOO00O_2
 
-import action.PendingAction
 import base.ApiCompat
 import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
-import callback.CallbackHolder
-import coroutine.CoroutineLauncher
-import engine.GlideImageEngine
-import host.HostFragment
-import imageintent.ImagePickIntents
-import imagerequest.ImagePickRequest
+import holder.TypedHolder as CallbackHolder
+import runtime.RuntimeFlagHolder as CoroutineLauncher
+import imageengine.PickerImageEngine as GlideImageEngine
 import json.JsonUtils
-import mediapick.MediaPickSpecHolder
-import mediatype.MediaTypes
+import pickerspec.PickerSpecHolder as MediaPickSpecHolder
+import mediatype.MediaType as MediaTypes
 import menu.MenuCallback
 import permission.PermissionUtils
-import progress.ProgressDialogHelper
+import app.ui.SnackbarHelper as ProgressDialogHelper
 import agent.PermissionRequest
-import sheet.SheetCallback
+import app.camera.task.MultiTask as SheetCallback
 
 /**
  * One listener serves many dialogs. `type` picks the branch, and `target` is cast to the class
@@ -153,12 +148,12 @@ class DialogClickHandler(val type: Int, val target: Any) :
                 val dataBean = ScoreBoardData().apply {
                     // Blank names get the default titles before comparison, so a blank entry and a
                     // default-titled entry count as duplicates.
-                    setTeamName1(if (team1Name.isEmpty()) scoreView.getString(R.string.title_team_1) else team1Name)
-                    setTeamName2(if (team2Name.isEmpty()) scoreView.getString(R.string.title_team_2) else team2Name)
-                    setTeamValue1(scoreView.teamValue1)
-                    setTeamValue2(scoreView.teamValue2)
-                    setTime(scoreView.time)
-                    setDate(System.currentTimeMillis())
+                    teamName1 = (if (team1Name.isEmpty()) scoreView.getString(R.string.title_team_1) else team1Name)
+                    teamName2 = (if (team2Name.isEmpty()) scoreView.getString(R.string.title_team_2) else team2Name)
+                    teamValue1 = scoreView.teamValue1
+                    teamValue2 = scoreView.teamValue2
+                    time = scoreView.time
+                    date = System.currentTimeMillis()
                 }
                 // The date is left out of the duplicate test because it is always the current time
                 // and would never match.
@@ -222,8 +217,6 @@ class DialogClickHandler(val type: Int, val target: Any) :
                 }
             }
             22 -> (target as oOO00O_2).cancel(null)
-            23 -> (target as ShellPanel).dismissPanel(false, false)
-            24 -> (target as PendingAction).invoke()
             25 -> BrowserUtils.open(
                 target as android.content.Context,
                 "https://blog.example/index.php/archives/10/",
@@ -277,9 +270,9 @@ class DialogClickHandler(val type: Int, val target: Any) :
                 val manager = target as AppOptionsDialog
                 // The progress dialog is shown on the calling thread before the background thread
                 // starts, and the same instance is passed to the runnable.
-                val progress = ProgressDialogHelper(manager.owner.activity)
-                progress.setMessage(R.string.being_conversion)
-                progress.dialog.apply {
+                val progress = ProgressDialogHelper(manager.appManagerActivity)
+                progress.setMessageResource(R.string.being_conversion)
+                progress.snackbar.apply {
                     show()
                 }
                 Thread(AppManagerRunnable(manager, progress, 1)).apply {
@@ -289,10 +282,10 @@ class DialogClickHandler(val type: Int, val target: Any) :
             9 -> (target as MemberSubRunnable).run()
             10 -> {
                 val holder = target as CallbackHolder
-                (holder.target as AppManagerActivity)
+                (holder.data as AppManagerActivity)
                     .showProgressBar(R.string.readying)
                 // holder.first must be an ArrayList, or this cast throws.
-                AppBatchTask(holder).execute(holder.first as ArrayList<*>)
+                AppBatchTask(holder).execute(holder.source as ArrayList<AppInfo>)
             }
             11 -> {
                 val activity = target as AudioExtractionActivity
@@ -310,12 +303,12 @@ class DialogClickHandler(val type: Int, val target: Any) :
             }
             13 -> {
                 val callback = target as TranCallback
-                val activity = callback.owner as NativeWallpaperActivity
+                val activity = callback.target as NativeWallpaperActivity
                 activity.applyWallpaper(activity.wallpaper)
             }
             14 -> {
                 val tipDialog = target as TipDialog
-                val mActivity = tipDialog.activity as Activity
+                val mActivity = tipDialog.view as Activity
                 com.bumptech.glide.OooO0o_2.OoooO0O(mActivity)
                 dialog.dismiss()
             }
@@ -338,58 +331,33 @@ class DialogClickHandler(val type: Int, val target: Any) :
                     PreferenceHelper.getInstance().preferences.getInt("KEY_FASTEST_TIME", -1) > -1
                 ) {
                     PreferenceHelper.getInstance().putInt(-1, "KEY_FASTEST_TIME")
-                    record.refreshFastestTime()
+                    record.showFastest()
                 }
                 // Average times are cleared unconditionally by storing an empty list.
                 PreferenceHelper.getInstance().putList("KEY_AVG_TIME", arrayListOf<Int>())
-                record.refreshAverageTime()
+                record.showAverage()
             }
             18 -> {
                 val holder = target as CallbackHolder
                 // Branches 18, 19 and 20 differ only in the wrapper type. Each wrapped target must
                 // be a RouteHost.
-                PermissionRequest.requestFor((holder.target as RouteHost)
+                PermissionRequest.requestFor((holder.data as RouteHost)
                     .activity)
             }
             19 -> {
                 val callback = target as SheetCallback
-                PermissionRequest.requestFor((callback.target as RouteHost)
+                PermissionRequest.requestFor((callback.second as RouteHost)
                     .activity)
             }
             20 -> {
                 val callback = target as MenuCallback
-                PermissionRequest.requestFor((callback.target as RouteHost)
+                PermissionRequest.requestFor((callback.second as RouteHost)
                     .activity)
             }
             26 -> (target as WallpaperRunnable).run()
-            27 -> {
-                val request = target as ImagePickRequest
-                val activity = request.activity
-                val launcher = request.launcher
-                // The launcher is preferred, then the fragment, then the activity. Both older
-                // paths use request code 123, which result handlers must match.
-                if (launcher != null) {
-                    launcher.launch(ImagePickIntents.create(activity))
-                } else {
-                    val fragment = request.fragment
-                    if (fragment != null) {
-                        fragment.startActivityForResult(
-                            ImagePickIntents.create(activity),
-                            123
-                        )
-                    } else {
-                        activity.startActivityForResult(
-                            ImagePickIntents.create(activity),
-                            123
-                        )
-                    }
-                }
-            }
-            // Passing true lets cancel interrupt the task's thread if it is running.
-            28 -> (target as WallpaperLoadTask).cancel(true)
             // Type 0 opens another dialog instead of acting on this one.
             0 -> (target as MessageDialog).show()
-            else -> (target as HostFragment).requireActivity().finish()
+            else -> (target as Fragment).requireActivity().finish()
         }
     }
 }
