@@ -8,13 +8,12 @@ import app.camera.task.MultiTask as ResponseHandler
 import app.adapter.ListItem as HashResult
 import app.adapter.SimpleInfoAdapter as HashResultAdapter
 import listeners.DialogShownListener
-import popup.AnchoredPopupMenu
+import android.widget.PopupMenu as AnchoredPopupMenu
 import state.StateHolder
 import toast.ToastUtils
-import units.DisplayUnits
+import util.AndroidUtils as DisplayUnits
 import utils.ActivityHelper
-import utils.TextMatcher
-import webcall.BridgeRequest
+import search.TextMatcher
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -37,11 +36,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
-import com.Belnofen.WoodenLetter.CompletionRunnable
 import com.Belnofen.WoodenLetter.MultiClickListener
 import com.Belnofen.WoodenLetter.MultiDialogListener
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.ScrollContentHost
+import com.Belnofen.WoodenLetter.BaseActivity as ScrollContentHost
 import com.Belnofen.WoodenLetter.activitys.about.AboutActivity
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
 import com.Belnofen.WoodenLetter.activitys.user.PromptConfirmListener
@@ -68,12 +66,12 @@ import com.Belnofen.WoodenLetter.program.otherutils.OtherToolsFragment
 import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
 import com.Belnofen.WoodenLetter.program.textutils.TextImageSaveAction
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppAdapter
-import com.Belnofen.WoodenLetter.ui.online.OnlineApps
-import com.Belnofen.WoodenLetter.ui.web.WebCallResult
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppUtils
+import com.Belnofen.WoodenLetter.ui.web.DownloadSession
 import com.Belnofen.WoodenLetter.ui.web.WoodBoxWebBridgeAndroid
 import com.Belnofen.WoodenLetter.util.AppUtils
 import com.Belnofen.WoodenLetter.util.FileIO
-import com.Belnofen.WoodenLetter.util.helper.ActionClickableSpan
+import com.Belnofen.WoodenLetter.util.helper.RunnableClickableSpan as ActionClickableSpan
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.Executor
@@ -144,15 +142,15 @@ class MultiTaskRunnable(
                     val json = JSONObject(response)
                     val keys = json.keys()
                     val activity = (handler.second as AboutActivity).activity
-                    val popup = AnchoredPopupMenu(activity, 0, view)
+                    val popup = AnchoredPopupMenu(activity, view)
                     val menu = popup.menu
                     // Each top-level JSON key becomes one menu item, in the order the iterator
                     // yields them. The listener receives the whole object to resolve the chosen
                     // key. Malformed JSON is only logged and no popup is shown.
                     while (keys.hasNext()) {
-                        menu.addItem(0, 0, 0, keys.next().toString())
+                        menu.add(0, 0, 0, keys.next().toString())
                     }
-                    popup.onItemClickListener = MultiListener(handler, 10, json)
+                    popup.setOnMenuItemClickListener(MultiListener(handler, 10, json))
                     popup.show()
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -166,7 +164,7 @@ class MultiTaskRunnable(
 
                 activity.adapter.setList(list)
 
-                val localAppList = OnlineApps.load(activity.activity, activity.onlineAppData)
+                val localAppList = OnlineAppUtils.filterVisibleApps(activity.activity, activity.onlineAppData)
                 val foundAppList = buildList<OnlineAppModel.AppData> {
                     for (app in localAppList) {
                         if (TextMatcher.match(app.name, str).matched) {
@@ -445,13 +443,13 @@ class MultiTaskRunnable(
 
             24 -> {
                 val bridge = first as WoodBoxWebBridgeAndroid
-                val request = second as BridgeRequest
-                val result = third as WebCallResult
+                val request = second as Uri
+                val result = third as DownloadSession
 
                 val activity = bridge.activity
                 // Web actions are dropped once the activity is finishing or destroyed.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    AppUtils.launchWebAction(activity, request.value(), result.data)
+                    AppUtils.launchWebAction(activity, request, result.mimeType)
                 }
             }
 
@@ -490,7 +488,7 @@ class MultiTaskRunnable(
                     dialog.setPositiveButton("领取红包", MultiDialogListener(26, onClick))
                     dialog.setNegativeText(R.string.cruel_rejection)
                     dialog.show()
-                    val msg = dialog.findViewById<TextView>(R.id.dialog_msg_tvw)
+                    val msg = dialog.findViewById<TextView>(R.id.dialog_msg_tvw)!!
                     val str = activity.getString(R.string.hungbao_text, handler.first as String?)
                     msg.text = str
                     val ss = SpannableStringBuilder(str)
@@ -528,7 +526,7 @@ class MultiTaskRunnable(
                     msg.movementMethod = LinkMovementMethod.getInstance()
                     // The plain text set earlier is replaced here by the same text with spans.
                     msg.text = ss
-                    dialog.findViewById<TextView>(R.id.vice_msg_tvw)
+                    dialog.findViewById<TextView>(R.id.vice_msg_tvw)!!
                         .setText(R.string.hungbao_text_vice)
                 }
             }
@@ -538,7 +536,7 @@ class MultiTaskRunnable(
             28 -> {
                 val holder = first as StateHolder
                 val action = second as Runnable
-                val activityCallback = third as CompletionRunnable
+                val activityCallback = third as Runnable
                 val activity: Activity = holder.owner as AppActivity
                 try {
                     // The action is skipped once the activity is finishing or destroyed, but the

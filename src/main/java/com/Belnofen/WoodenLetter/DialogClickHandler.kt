@@ -351,7 +351,7 @@ class DialogClickHandler(val type: Int, val target: Any) :
             }
             20 -> {
                 val callback = target as MenuCallback
-                PermissionRequest.requestFor((callback.second as RouteHost)
+                PermissionRequest.requestFor((callback.target as RouteHost)
                     .activity)
             }
             26 -> (target as WallpaperRunnable).run()

@@ -88,7 +88,7 @@ class DialogClickListener(
                 dialog.hide()
                 val reminder = BottomActionDialog(self.activity)
                 reminder.setTitle(R.string.title_friendly_reminder)
-                reminder.setMessage(reminder.hostContext.getString(R.string.message_refuse_user_agreement))
+                reminder.setMessage(reminder.context!!.getString(R.string.message_refuse_user_agreement))
                 // With cancel disabled and the close view removed, only the exit and OK buttons
                 // can close the reminder.
                 reminder.setCancelable(false)

@@ -37,7 +37,7 @@ class DismissListener(@JvmField val kind: Int, @JvmField val target: Any?) : Dia
 
             1 -> {
                 val musicControllerForeground: AudioPlayerDialog = target as AudioPlayerDialog
-                musicControllerForeground.runOnMainThread(MediaControllerAction(musicControllerForeground, 0))
+                musicControllerForeground.runOnMainThread { MediaControllerAction(musicControllerForeground, 0)() }
                 return
             }
 
