@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.DialogClickListener
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.ActionCallback
+import com.Belnofen.WoodenLetter.activitys.DialogClickListener as ActionCallback
 import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.LoadingAnimator

@@ -3,8 +3,8 @@ package com.Belnofen.WoodenLetter.routers
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import app.adapter2.ItemAdapter
-import app.adapter2.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.listeners.NoteInputDialog
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
@@ -15,7 +15,7 @@ class LinkCopyListener(val items: List<String>, val holder: ActivityBinder) : On
 	/**
 	 * Copies only the tapped link.
 	 */
-	override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		ClipboardUtil.copyToClipboard(items[position])
 		Toast.makeText(holder.activity, R.string.message_copy_success, Toast.LENGTH_SHORT).show()
 	}
