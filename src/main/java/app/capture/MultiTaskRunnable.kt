@@ -12,7 +12,7 @@ import android.widget.PopupMenu as AnchoredPopupMenu
 import state.StateHolder
 import toast.ToastUtils
 import util.AndroidUtils as DisplayUnits
-import utils.ActivityHelper
+import com.Belnofen.WoodenLetter.ui.web.PermissionGate
 import search.TextMatcher
 import android.app.Activity
 import android.content.Intent
@@ -129,7 +129,7 @@ class MultiTaskRunnable(
                 // Measured heights are only meaningful after a layout pass. The hint is shown when
                 // the content is taller than the scroll view and is never hidden here. contentView
                 // must not be null.
-                if (host.contentView!!.measuredHeight > scrollView.measuredHeight) {
+                if (host.getContentView()!!.measuredHeight > scrollView.measuredHeight) {
                     hintView.visibility = View.VISIBLE
                 }
             }
@@ -457,7 +457,7 @@ class MultiTaskRunnable(
                 val bridge = first as WoodBoxWebBridgeAndroid
                 val date = second as String?
                 val data = third as ByteArray?
-                ActivityHelper.execute(
+                PermissionGate.checkStoragePermission(
                     bridge.activity,
                     MultiArgRunnable(12, bridge, date, data)
                 )
