@@ -73,7 +73,7 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().window.statusBarColor = Color.TRANSPARENT
-        AlertBuilder.getInstance().applyNotchScreen(requireActivity().window, requireActivity())
+        AlertBuilder.getInstance().adaptNotch(requireActivity().window, requireActivity())
         requireActivity().window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
