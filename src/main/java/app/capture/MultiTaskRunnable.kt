@@ -1,34 +1,19 @@
 package app.capture
 
-import actions.Action
-import app.listeners2.QueuedTask
-import app.listeners2.TaskController
-import app.tasks.SessionCallbackWrapper
-import app.tasks.SessionCallbacks
-import appops.BatchOperation
+import holder.TypedHolder as BatchOperation
+import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
 import cells.CellItem
-import common.CompleterTask
 import common.DialogParams
-import concurrent.FutureCompleter
-import executors.SerialExecutor
-import futures.PendingFuture
-import handlers.EntryHandler
-import handlers.ResponseHandler
-import hashes.HashResult
-import hashes.HashResultAdapter
+import app.camera.task.MultiTask as ResponseHandler
+import app.adapter.ListItem as HashResult
+import app.adapter.SimpleInfoAdapter as HashResultAdapter
 import listeners.DialogShownListener
-import popup.AnchoredPopupMenu
-import preview.PendingRequest
-import preview.PreviewRequest
+import android.widget.PopupMenu as AnchoredPopupMenu
 import state.StateHolder
-import surfaceview.SurfaceViewPreview
 import toast.ToastUtils
-import units.DisplayUnits
-import utils.ActivityHelper
-import utils.EmojiConfigs
-import utils.LoadCallback
-import utils.TextMatcher
-import webcall.BridgeRequest
+import util.AndroidUtils as DisplayUnits
+import com.Belnofen.WoodenLetter.ui.web.PermissionGate
+import search.TextMatcher
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -51,11 +36,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
-import com.Belnofen.WoodenLetter.CompletionRunnable
 import com.Belnofen.WoodenLetter.MultiClickListener
 import com.Belnofen.WoodenLetter.MultiDialogListener
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.ScrollContentHost
+import com.Belnofen.WoodenLetter.BaseActivity as ScrollContentHost
 import com.Belnofen.WoodenLetter.activitys.about.AboutActivity
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
 import com.Belnofen.WoodenLetter.activitys.user.PromptConfirmListener
@@ -69,10 +53,10 @@ import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.MultiArgRunnable
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GridSize
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.screentime.BaseScreenTimeFragment
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonAction
+import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable as ArgonAction
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QrCodeActionListener
@@ -82,12 +66,12 @@ import com.Belnofen.WoodenLetter.program.otherutils.OtherToolsFragment
 import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
 import com.Belnofen.WoodenLetter.program.textutils.TextImageSaveAction
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppAdapter
-import com.Belnofen.WoodenLetter.ui.online.OnlineApps
-import com.Belnofen.WoodenLetter.ui.web.WebCallResult
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppUtils
+import com.Belnofen.WoodenLetter.ui.web.DownloadSession
 import com.Belnofen.WoodenLetter.ui.web.WoodBoxWebBridgeAndroid
 import com.Belnofen.WoodenLetter.util.AppUtils
 import com.Belnofen.WoodenLetter.util.FileIO
-import com.Belnofen.WoodenLetter.util.helper.ActionClickableSpan
+import com.Belnofen.WoodenLetter.util.helper.RunnableClickableSpan as ActionClickableSpan
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.Executor
@@ -131,131 +115,6 @@ class MultiTaskRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> {
-                val camera = first as CameraHost
-                val executor = second as Executor
-                val stateCallback = third as androidx.camera.core.impl.OooOOO_2
-                val registry = camera.callbackRegistry
-                (registry.callbacks as HashSet<Any?>).add(stateCallback)
-                (registry.executors as ArrayMap<Any?, Any?>).put(stateCallback, executor)
-            }
-            1 -> {
-                val wrapper = first as SessionCallbackWrapper
-                val session = second as CameraCaptureSession
-                val surface = third as Surface
-                SessionCallbacks.onSurfacePrepared(wrapper.callback, session, surface)
-            }
-            2 -> {
-                val controller = first as TaskController
-                val runnable1 = second as Runnable
-                val runnable2 = third as Runnable
-                // Exactly one of the two runnables runs, chosen by the controller's readiness at
-                // this moment.
-                if (controller.isReady) {
-                    runnable1.run()
-                } else {
-                    runnable2.run()
-                }
-            }
-            3 -> {
-                val controller = first as TaskController
-                val request = second as PendingRequest
-                val completer = third as FutureCompleter
-                // Success resolves the completer with null; a RuntimeException is passed to it
-                // instead of propagating to the caller.
-                try {
-                    controller.delegate.handle(request)
-                    completer.set(null)
-                } catch (e: RuntimeException) {
-                    completer.setException(e)
-                }
-            }
-            4 -> {
-                val handler = first as EntryHandler
-                val requestOnline = second as QueuedTask
-                val entry = third as Map.Entry<*, *>
-                handler.process(requestOnline, entry)
-            }
-            5 -> {
-                val preview = first as SurfaceViewPreview
-                val request = second as PreviewRequest
-                val listener = third as SurfaceListener
-                val callback = preview.surfaceCallback
-
-                callback.cancelPending()
-                // skipNextRequest is consumed by exactly one request. That request is refused and
-                // its completer resolved with null, so nothing waits on it. Returning here leaves
-                // the stored request, listener and size from earlier untouched.
-                if (callback.skipNextRequest) {
-                    callback.skipNextRequest = false
-                    request.willNotProvideSurface()
-                    request.completer.set(null)
-                    return
-                }
-
-                callback.surfaceRequest = request
-                callback.frameListener = listener
-                val size = request.resolution
-                callback.targetSize = size
-                // Reset before tryToComplete so a surface provided for an earlier request is not
-                // counted as provided for this one.
-                callback.wasSurfaceProvided = false
-                if (!callback.tryToComplete()) {
-                    LoadCallback.debug("SurfaceViewImpl", "Wait for new Surface creation.")
-                    // No surface fits yet, so the holder is sized to the requested resolution,
-                    // e.g. 1920x1080. The request completes later, once a surface with that size
-                    // is created.
-                    callback.owner.surfaceView.holder.setFixedSize(size.width, size.height)
-                }
-            }
-            6 -> {
-                val executor = first as SerialExecutor
-                val future = second as PendingFuture
-                val completer = third as FutureCompleter
-                executor.execute(CompleterTask(future, 27, completer))
-            }
-            7 -> {
-                val holder = first as StateHolder
-                val previousObserver = second as androidx.camera.core.impl.o000OO<Any?>?
-                val nextObserver = third as androidx.camera.core.impl.o000OO<Any?>
-                val liveData = holder.owner as androidx.lifecycle.o00000_2<Any?>
-                // The previous observer is removed before the next is attached, so the live data
-                // never holds both. Null means nothing was attached yet. observeForever keeps the
-                // observer until it is removed explicitly.
-                if (previousObserver != null) {
-                    liveData.removeObserver(previousObserver)
-                }
-                liveData.observeForever(nextObserver)
-            }
-            8 -> {
-                val loader = first as androidx.emoji2.text.o000oOoO_2
-                val callback = second as LoadCallback
-                val executor = third as ThreadPoolExecutor
-                // Any failure, including a missing font provider, goes to the callback and shuts
-                // down the executor, since the load will not go ahead on it.
-                try {
-                    val config = EmojiConfigs.create(loader.Oooo0oO)
-                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val metadataLoader = config.OooO0O0 as androidx.emoji2.text.oo000o_2
-                    // The executor is assigned while holding the loader's lock.
-                    synchronized(metadataLoader.Oooo) {
-                        metadataLoader.OoooO0 = executor
-                    }
-                    (config.OooO0O0 as androidx.emoji2.text.OooOo_2).OooO00o(
-                        androidx.emoji2.text.Oooo0_2(callback, executor)
-                    )
-                } catch (e: Throwable) {
-                    callback.onFailed(e)
-                    executor.shutdown()
-                }
-            }
-            9 -> {
-                val controller = first as androidx.fragment.app.Oooo000_2
-                val view = second as View
-                val animationInfo = third as androidx.fragment.app.OooOO0O_2
-                controller.OooO00o.endViewTransition(view)
-                animationInfo.OooO00o()
-            }
             10 -> {
                 val activity = first as AppActivity
                 val errorArgs = second as String
@@ -270,7 +129,7 @@ class MultiTaskRunnable(
                 // Measured heights are only meaningful after a layout pass. The hint is shown when
                 // the content is taller than the scroll view and is never hidden here. contentView
                 // must not be null.
-                if (host.contentView!!.measuredHeight > scrollView.measuredHeight) {
+                if (host.getContentView()!!.measuredHeight > scrollView.measuredHeight) {
                     hintView.visibility = View.VISIBLE
                 }
             }
@@ -282,16 +141,16 @@ class MultiTaskRunnable(
                 try {
                     val json = JSONObject(response)
                     val keys = json.keys()
-                    val activity = (handler.host as AboutActivity).activity
-                    val popup = AnchoredPopupMenu(activity, 0, view)
+                    val activity = (handler.second as AboutActivity).activity
+                    val popup = AnchoredPopupMenu(activity, view)
                     val menu = popup.menu
                     // Each top-level JSON key becomes one menu item, in the order the iterator
                     // yields them. The listener receives the whole object to resolve the chosen
                     // key. Malformed JSON is only logged and no popup is shown.
                     while (keys.hasNext()) {
-                        menu.addItem(0, 0, 0, keys.next().toString())
+                        menu.add(0, 0, 0, keys.next().toString())
                     }
-                    popup.onItemClickListener = MultiListener(handler, 10, json)
+                    popup.setOnMenuItemClickListener(MultiListener(handler, 10, json))
                     popup.show()
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -305,7 +164,7 @@ class MultiTaskRunnable(
 
                 activity.adapter.setList(list)
 
-                val localAppList = OnlineApps.load(activity.activity, activity.onlineAppData)
+                val localAppList = OnlineAppUtils.filterVisibleApps(activity.activity, activity.onlineAppData)
                 val foundAppList = buildList<OnlineAppModel.AppData> {
                     for (app in localAppList) {
                         if (TextMatcher.match(app.name, str).matched) {
@@ -431,9 +290,9 @@ class MultiTaskRunnable(
             }
 
             16 -> {
-                val fragment: Fragment = first as ScreenTimeFragment
+                val fragment: Fragment = first as BaseScreenTimeFragment
                 val view = second as View
-                val action = third as Action
+                val action = third as () -> Any?
 
                 if (fragment.isAdded) {
                     // Runs the action only while the fragment is added and still owns this exact
@@ -451,18 +310,18 @@ class MultiTaskRunnable(
                 val adapter = third as HashResultAdapter
 
                 // The hash may be null; the whole list is redrawn after the row is added.
-                mutableList.add(HashResult("MD5", hash, null))
+                mutableList.add(HashResult("MD5", hash.orEmpty(), null))
                 adapter.notifyDataSetChanged()
             }
 
             18 -> {
                 val operation = first as BatchOperation
-                val dialog = second as LoadingDialog
+                val dialog = second as ProgressDialogHolder
                 val packageInfo = third as AppInfo
 
                 // Progress advances by one for each app removed.
-                dialog.updateProgress(dialog.progressBar.progress + 1)
-                (operation.host as AppManagerActivity).appAdapter.removeApp(packageInfo)
+                dialog.setProgress(dialog.progressBar.progress + 1)
+                (operation.data as AppManagerActivity).packageAdapter.removeItem(packageInfo)
             }
 
             19 -> {
@@ -514,7 +373,7 @@ class MultiTaskRunnable(
             21 -> {
                 val str = first as String
                 val activity = second as StickerActivity
-                val onUpToDate = third as Action
+                val onUpToDate = third as () -> Any?
 
                 try {
                     val json = JSONObject(str)
@@ -584,13 +443,13 @@ class MultiTaskRunnable(
 
             24 -> {
                 val bridge = first as WoodBoxWebBridgeAndroid
-                val request = second as BridgeRequest
-                val result = third as WebCallResult
+                val request = second as Uri
+                val result = third as DownloadSession
 
                 val activity = bridge.activity
                 // Web actions are dropped once the activity is finishing or destroyed.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    AppUtils.launchWebAction(activity, request.value(), result.data)
+                    AppUtils.launchWebAction(activity, request, result.mimeType)
                 }
             }
 
@@ -598,7 +457,7 @@ class MultiTaskRunnable(
                 val bridge = first as WoodBoxWebBridgeAndroid
                 val date = second as String?
                 val data = third as ByteArray?
-                ActivityHelper.execute(
+                PermissionGate.checkStoragePermission(
                     bridge.activity,
                     MultiArgRunnable(12, bridge, date, data)
                 )
@@ -616,7 +475,7 @@ class MultiTaskRunnable(
                         // handler keeps whatever payload it already had. A JSON error is only
                         // logged and the dialog is still shown.
                         if (json.getInt("code") == 0) {
-                            handler.payload = json.getString("hongbao_code")
+                            handler.first = json.getString("hongbao_code")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -629,19 +488,19 @@ class MultiTaskRunnable(
                     dialog.setPositiveButton("领取红包", MultiDialogListener(26, onClick))
                     dialog.setNegativeText(R.string.cruel_rejection)
                     dialog.show()
-                    val msg = dialog.findViewById<TextView>(R.id.dialog_msg_tvw)
-                    val str = activity.getString(R.string.hungbao_text, handler.payload as String?)
+                    val msg = dialog.findViewById<TextView>(R.id.dialog_msg_tvw)!!
+                    val str = activity.getString(R.string.hungbao_text, handler.first as String?)
                     msg.text = str
                     val ss = SpannableStringBuilder(str)
                     val clickableSpan = ActionClickableSpan(onClick)
                     // The clickable and colour spans cover payload.length characters from the
                     // first match. A payload of 8 characters found at index 20 spans 20 to 28.
                     // With no match (start of -1) neither span is set.
-                    val start = str.indexOf(handler.payload as String)
+                    val start = str.indexOf(handler.first as String)
                     if (start >= 0) ss.setSpan(
                         clickableSpan,
                         start,
-                        (handler.payload as String).length + start,
+                        (handler.first as String).length + start,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     val color = AppUtils.getThemeColor(activity)
@@ -649,7 +508,7 @@ class MultiTaskRunnable(
                     if (start >= 0) ss.setSpan(
                         foregroundColorSpan,
                         start,
-                        (handler.payload as String).length + start,
+                        (handler.first as String).length + start,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     val styleSpan = StyleSpan(Typeface.BOLD)
@@ -667,7 +526,7 @@ class MultiTaskRunnable(
                     msg.movementMethod = LinkMovementMethod.getInstance()
                     // The plain text set earlier is replaced here by the same text with spans.
                     msg.text = ss
-                    dialog.findViewById<TextView>(R.id.vice_msg_tvw)
+                    dialog.findViewById<TextView>(R.id.vice_msg_tvw)!!
                         .setText(R.string.hungbao_text_vice)
                 }
             }
@@ -677,7 +536,7 @@ class MultiTaskRunnable(
             28 -> {
                 val holder = first as StateHolder
                 val action = second as Runnable
-                val activityCallback = third as CompletionRunnable
+                val activityCallback = third as Runnable
                 val activity: Activity = holder.owner as AppActivity
                 try {
                     // The action is skipped once the activity is finishing or destroyed, but the
