@@ -35,18 +35,12 @@ import java.io.OutputStream
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import app.callbacks.ProcessingCallback
 import androidx.camera.core.DynamicRange
 import app.camera.FixedSurface
-import androidx.camera.core.ImageProxy
-import app.camera.ImageProxyWrapper
-import app.camera.ImageReleaseEvent
 import app.camera.ViewUtils
 import app.common.ClassMapping
-import app.common.ThreadUtil
 import app.config.ConfigHolder
 import app.crop.model.BitmapHolder
 import app.crop.model.TextWatermark
@@ -56,8 +50,6 @@ import app.functions.Producer
 import app.futures.FutureCallbackRunnable
 import app.futures.FutureUtils
 import app.handlers.ProgressHandler
-import app.imagecapture.AccessibilityDelegate
-import app.imagecapture.CaptureNodeInput
 import app.lazyvalue.CurrencyConverter
 import app.lifecycle.SurfaceCloser
 import app.lifecycle.ViewModelProvider
@@ -69,8 +61,6 @@ import app.progress.StreamDownloadListener
 import app.quirks.SizeQuirks
 import app.response.DownloadResult
 import app.shapes.ShapeDefaults
-import app.support.StateChecks
-import app.tasks.RequestTask
 import app.text.StringChecks
 import app.text.StringSearch
 import app.util.CommonUtils2
@@ -488,156 +478,6 @@ class CaptureController : DownloadListener, CurrencyConverter {
         canvas.drawRect(canvas.clipBounds, paint)
         v3 = output
         v4 = output
-    }
-
-    /**
-     * Returns the reader's capacity minus the images currently held. Both values are read under
-     * the wrapper lock so that they agree. The check fails if no reader has been set in v5.
-     */
-    fun getAvailableImageCount(): Int {
-        ThreadUtil.checkMainThread()
-        StateChecks.checkState(
-            "The ImageReader is not initialized.",
-            v5 != null
-        )
-        val wrapper = v5 as ImageProxyWrapper
-        synchronized(wrapper.lock) {
-            val imageReaderCapacity =
-                (wrapper.delegate as androidx.camera.core.impl.o0000O0_2).OooOoO()
-            return imageReaderCapacity - wrapper.refCount
-        }
-    }
-
-    /**
-     * Only one request can be in flight. v2 and the stage ids are recorded before the request
-     * consumer sees the request, so any image delivered for it already finds its request and stage
-     * id in place.
-     */
-    fun submitCaptureRequest(request: AccessibilityDelegate) {
-        val requestedStageIds = v1 as HashSet<Any?>?
-        ThreadUtil.checkMainThread()
-        val availableImageCount =
-            getAvailableImageCount()
-        StateChecks.checkState(
-            "Too many acquire images. Close image to be able to process next.",
-            availableImageCount > 0
-        )
-        StateChecks.checkState(
-            "The previous request is not complete",
-            v2 == null || requestedStageIds!!.isEmpty()
-        )
-        v2 = request
-        requestedStageIds!!.addAll(
-            request.stageIds
-        )
-        val nodeContext = v3 as CaptureNodeInput?
-        Objects.requireNonNull(nodeContext)
-        nodeContext!!.requestConsumer.accept(request)
-        val processorNode = request.processingFuture
-        val captureFuture = ProcessingCallback(this, 5, request)
-        val executor = ExecutorUtils.directExecutor()
-        processorNode.addListener(FutureCallbackRunnable(processorNode, 0, captureFuture), executor)
-    }
-
-    /**
-     * Any image that arrives with no request in v2 is closed right away, so it does not keep a
-     * reader slot occupied.
-     */
-    fun onImageAvailable(image: ImageProxy) {
-        ThreadUtil.checkMainThread()
-        if (v2 == null) {
-            CommonUtils2.debug("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image")
-            image.close()
-            return
-        }
-        var settableImageProxyBundle =
-            image.imageInfo().tagBundle()
-        val ID = (v2 as AccessibilityDelegate).tagBundleKey
-        // The stage id is read from the image's tag bundle under the key the request chose. A
-        // missing key or a non-Int value throws here.
-        val key = settableImageProxyBundle.OooO00o[ID]
-        Objects.requireNonNull(key)
-        val keyValue = key as Int
-        val intValue = keyValue
-        val requestedStageIds = v1 as HashSet<Any?>
-        val isContain = requestedStageIds.contains(keyValue)
-        StateChecks.checkState("Received an unexpected stage id" + intValue, isContain)
-
-        // Each stage id is accepted only once. A second image with the same id fails the state
-        // check above.
-        requestedStageIds.remove(keyValue)
-        val nodeContext = v3 as CaptureNodeInput
-        Objects.requireNonNull(nodeContext)
-        nodeContext.imageConsumer.accept(image)
-        // The last pending stage completes the request. v2 is cleared first so that a new request
-        // can be submitted. A completer that is already done is left alone.
-        if (requestedStageIds.isEmpty()) {
-            val callback =
-                v2 as AccessibilityDelegate
-            v2 = null
-            val pauseController = callback.requestCallback
-            ThreadUtil.checkMainThread()
-            if (pauseController.isDone) {
-                return
-            }
-            pauseController.completer.succeed(null)
-        }
-    }
-
-    /**
-     * Handles a failed capture for the request in v2. While the request still has retries left,
-     * one is used up and the request is put back at the head of the queue. Once retries run out,
-     * the failure goes to the app executor instead. For example, with remainingRetries 1, the
-     * first failure retries with 0 left and the second is reported. Either way, the current
-     * completer is failed.
-     */
-    fun onImageReleased(releaseEvent: ImageReleaseEvent) {
-        ThreadUtil.checkMainThread()
-        val request = v2 as AccessibilityDelegate?
-        if (request == null) {
-            return
-        }
-        val controller = request.requestCallback
-        val safeProcessor = controller.request
-        ThreadUtil.checkMainThread()
-        if (controller.isDone) {
-            return
-        }
-        var needRetry = false
-        ThreadUtil.checkMainThread()
-        val newRefCount = safeProcessor.remainingRetries
-        if (newRefCount > 0) {
-            needRetry = true
-            safeProcessor.remainingRetries = newRefCount - 1
-        }
-
-        if (!needRetry) {
-            ThreadUtil.checkMainThread()
-            safeProcessor.appExecutor.execute(
-                RequestTask(
-                    safeProcessor,
-                    17,
-                    releaseEvent
-                )
-            )
-        }
-        controller.markCaptured()
-        val customRequestControl =
-            controller.completer
-        customRequestControl.fail(releaseEvent)
-        if (needRetry) {
-            val requestBroadcast =
-                controller.manager
-            ThreadUtil.checkMainThread()
-            CommonUtils2.debug(
-                "TakePictureManager",
-                "Add a new request for retrying."
-            )
-            // addFirst makes the retried request run before any request that was already waiting.
-            requestBroadcast.pendingRequests.addFirst(safeProcessor)
-
-            requestBroadcast.issueNextRequest()
-        }
     }
 
     fun setItems(items: ArrayList<PermissionItem?>?) {

@@ -1,42 +1,17 @@
 package app.capture
 
-import android.content.Context
 import android.content.Intent
-import android.graphics.Typeface
 import android.net.Uri
-import android.os.Trace
 import android.webkit.WebView
 import androidx.activity.OooOo00_2
 import androidx.activity.OooOo_2
 import androidx.camera.core.impl.OooOOO_2
 import androidx.camera.core.impl.o000OO00_2
-import androidx.emoji2.text.oo000o_2
 import androidx.fragment.app.FragmentActivity as o0000Ooo_2
 import androidx.lifecycle.Lifecycle.Event as Oooo0_2
 import androidx.lifecycle.o0000O00_2
 import androidx.lifecycle.LifecycleRegistry as o0Oo0oo_2
-import app.checks.Checks
-import app.concurrent.CancellableTask
-import app.dispatch.ClosableResource
-import app.dispatch.EntryMap
-import app.dispatch.ManagedEntry
-import app.dispatch.PaperExtension
-import app.dispatch.StateNotifier
-import app.emoji.EmojiMetadata
 import app.error.ResultCallback
-import app.fileio.FontFileUtils
-import app.fonts.FontResult
-import app.loader.LoadCallback
-import app.metadata.MetadataReader
-import app.registry.EntryRegistry
-import app.scheduler.ThreadScheduler
-import app.tasks.QueuedTask
-import app.tasks.TaskRunner
-import app.threads.ThreadChecks
-import app.typeface.TypefaceFactory
-import app.util.DestroyAccountRequestBody
-import app.work.WorkItem
-import app.work.WorkQueue
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.StartupTask
@@ -48,8 +23,6 @@ import com.Belnofen.WoodenLetter.activitys.user.CaptchaActivity
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
-import java.nio.MappedByteBuffer
-import java.util.AbstractMap
 
 /**
  * Runs one of several small tasks on [target1], selected by [type].
@@ -73,63 +46,8 @@ class DispatchRunnable(
         when (type) {
             0 -> (target1 as OooOOO_2).OooO00o()
             1 -> (target1 as o000OO00_2).OooO00o()
-            2 -> {
-                val task = target1 as ReopenTask
-                // A cancelled task does nothing, and the state check is skipped as well.
-                if (!task.cancelled) {
-                    Checks.checkState(null, (task.owner as CameraStateCallback).camera.state == 7)
-                    if ((task.owner as CameraStateCallback).canReopen()) {
-                        (task.owner as CameraStateCallback).camera.reopen(true)
-                    } else {
-                        (task.owner as CameraStateCallback).camera.finishClose(true)
-                    }
-                }
-            }
-            3 -> (target1 as CaptureTask).execute()
-            4 -> {
-                for (session in target1 as LinkedHashSet<CaptureSession>) {
-                    session.onClosed(session)
-                }
-            }
-            5 -> {
-                (target1 as CaptureSession).onSessionFinished(target1)
-            }
-            6 -> {
-                DeviceController.handleTimeout(target1 as DeviceController)
-            }
-            7 -> (target1 as WorkItem).start()
-            8 -> {
-                TaskRunner.execute((target1 as QueuedTask).action)
-            }
-            9 -> (target1 as WorkQueue).drain()
-            10 -> {
-                target1 as DestroyAccountRequestBody
-                // this task always fails
-                throw NullPointerException()
-            }
             11 -> {
                 (target1 as ResultCallback).onFailure(Exception("Failed to snapshot: OpenGLRenderer not ready."))
-            }
-            12 -> {
-                (target1 as ClosableResource).close()
-            }
-            13 -> {
-                (target1 as PaperExtension).markedForRelease = true
-                (target1 as PaperExtension).releaseIfNeeded()
-            }
-            14 -> {
-                (target1 as StateNotifier).notifyChanged()
-            }
-            15 -> {
-                val map: AbstractMap<*, *>? = (target1 as EntryRegistry).entries as EntryMap?
-                (map?.values as Collection<ManagedEntry>?)?.forEach {
-                    // The main-thread check runs once per entry, so an empty or null map performs
-                    // no check.
-                    ThreadChecks.checkMainThread()
-                    it.release()
-                    // The released flag is set only after release returns without throwing.
-                    it.released = true
-                }
             }
             16 -> {
                 (target1 as SeekBarListener).update()
@@ -151,90 +69,6 @@ class DispatchRunnable(
 
             19 -> {
                 OooOo_2.OooO00o(target1 as OooOo_2)
-            }
-
-            20 -> {
-                val closeTask: CameraCloseTask = target1 as CameraCloseTask
-                // finishClose runs only in state 2. Any other state makes this a no-op.
-                if (closeTask.camera.state == 2) {
-                    closeTask.camera.finishClose(false)
-                }
-            }
-            21 -> {
-                val thread = target1 as ThreadScheduler
-                // openCamera runs only in state 4.
-                if ((thread.target as CameraImpl).state == 4) {
-                    (thread.target as CameraImpl).openCamera()
-                }
-            }
-            22 -> {
-                val task: CancellableTask = target1 as CancellableTask
-                task.cancel(true)
-            }
-            23 -> {
-                val loader = target1 as oo000o_2
-                // The null check runs under the same lock that guards the callbacks below. If
-                // OoooO is already null, nothing is loaded and neither callback fires.
-                synchronized(loader.Oooo) {
-                    if (loader.OoooO == null) {
-                        return
-                    }
-                }
-                try {
-                    val result: FontResult = loader.OooO0Oo()
-                    val resultCode: Int = result.resultCode
-                    if (resultCode == 2) {
-                        // only waits for the lock
-                        synchronized(loader.Oooo) { }
-                    }
-                    // Any code other than 0 ends in the catch and is reported through onFailed.
-                    // That includes 2, even after waiting on the lock.
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-                    }
-                    val metadata: EmojiMetadata
-                    try {
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val context: Context = loader.Oooo0o
-                        val fonts = arrayOf(result)
-                        LoadCallback.beginTraceSection("TypefaceCompat.createFromFontInfo")
-                        val typeface: Typeface?
-                        try {
-                            typeface = TypefaceFactory.impl.OooO0oO(context, fonts, 0)
-                        } finally {
-                            // This closes "TypefaceCompat.createFromFontInfo". The outer
-                            // "buildTypeface" section is closed below, so the end calls pair with
-                            // the begin calls in reverse order.
-                            Trace.endSection()
-                        }
-                        val buffer: MappedByteBuffer? = FontFileUtils.mapFile(loader.Oooo0o, result.uri)
-                        // A null buffer or typeface is thrown into the catch and reported as a
-                        // failure, not returned.
-                        if (buffer == null || typeface == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            metadata = EmojiMetadata(typeface, MetadataReader.read(buffer))
-                        } finally {
-                            Trace.endSection()
-                        }
-                    } finally {
-                        Trace.endSection()
-                    }
-                    // OoooO is read again under the lock. It may have been cleared since the check
-                    // above, in which case ?. skips the callback.
-                    synchronized(loader.Oooo) {
-                        loader.OoooO?.onLoaded(metadata)
-                    }
-                    // OooO0O0 runs on both the success and the failure path.
-                    loader.OooO0O0()
-                } catch (th: Throwable) {
-                    synchronized(loader.Oooo) {
-                        loader.OoooO?.onFailed(th)
-                    }
-                    loader.OooO0O0()
-                }
             }
 
             24 -> {
