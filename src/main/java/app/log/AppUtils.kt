@@ -237,9 +237,9 @@ object AppUtils {
         // flag, size, board, undo flag, optional undo board, CRC.
         ds.writeInt(1463956040)
         ds.writeInt(2)
-        ds.writeLong(record.state)
+        ds.writeLong(record.generation)
         ds.writeBoolean(record.valid)
-        val state = record.source as GameBoard
+        val state = record.state as GameBoard
         ds.writeInt(TypedHolder.getBoardSize(state.tiles))
         writeBoard(ds, state)
         val undo = record.backupState as GameBoard?

@@ -26,7 +26,7 @@ public final class BookSnapshot {
         HashSet scores = new HashSet<>();
         HashSet titles = new HashSet<>();
         for (SessionRecord session : (List<SessionRecord>) sessions) {
-            if (!scores.add(session.getScore()) || !titles.add(session.title)) {
+            if (!scores.add(session.getBoardSize()) || !titles.add(session.title)) {
                 throw new IllegalArgumentException("Duplicate session");
             }
         }
@@ -37,7 +37,7 @@ public final class BookSnapshot {
         // The set is reused, so no two records may refer to the same session title.
         titles.clear();
         for (RoundEntry record : (List<RoundEntry>) records) {
-            if (!titles.add(record.session.title)) {
+            if (!titles.add(record.record.title)) {
                 throw new IllegalArgumentException("Duplicate record");
             }
         }

@@ -94,19 +94,19 @@ class AppListController(
 
     constructor(ooo: BookSnapshot) : this(
         0,
-        offset = ooo.currentKey,
+        offset = ooo.selectedId,
         items = LinkedHashMap<String, RoundEntry>(),
         current = null,
         source = TreeMap<Int, SessionRecord>()
     ) {
-        val roundEntries = ooo.entries as List<RoundEntry>
+        val roundEntries = ooo.records as List<RoundEntry>
         // Records with the same score overwrite each other, so the last one wins. Entries with the
         // same key do the same.
-        for (record in ooo.records as List<SessionRecord>) {
-            (source as TreeMap<Int, SessionRecord>)[record.getScore()] = record
+        for (record in ooo.sessions as List<SessionRecord>) {
+            (source as TreeMap<Int, SessionRecord>)[record.getBoardSize()] = record
         }
         for (roundEntry in roundEntries) {
-            (items as LinkedHashMap<String, RoundEntry>)[roundEntry.header.key] = roundEntry
+            (items as LinkedHashMap<String, RoundEntry>)[roundEntry.record.title] = roundEntry
         }
         current = roundEntries
     }
@@ -470,6 +470,12 @@ class AppListController(
     /**
      * Returns null when no record has the current key as its score.
      */
+    val entriesById get() = items as LinkedHashMap<String, RoundEntry>
+    val sessionsById get() = source as TreeMap<Int, SessionRecord>
+    var entryList: List<RoundEntry>?
+        get() = current as List<RoundEntry>?
+        set(value) { current = value }
+
     fun getCurrentEntry(): SessionRecord? =
         (source as TreeMap<Int, SessionRecord>)[offset]
 
@@ -478,9 +484,9 @@ class AppListController(
         val roundEntries = source as TreeMap<Int, SessionRecord>
         val value = items as LinkedHashMap<String, RoundEntry>
 
-        for (record in snapshot.records as List<SessionRecord>) {
-            val point = record.getScore()
-            val name = record.name
+        for (record in snapshot.sessions as List<SessionRecord>) {
+            val point = record.getBoardSize()
+            val name = record.title
 
             val existing = roundEntries[point]
             // Keep the stored record when it is newer
@@ -488,7 +494,7 @@ class AppListController(
 
             // Equal versions replace the stored record. Records are keyed by score, so two names
             // with the same score share one slot.
-            roundEntries[record.getScore()] = record
+            roundEntries[record.getBoardSize()] = record
 
             // Removing and putting again moves the name to the end of the map's iteration order.
             // An enabled old entry is kept in place when the snapshot has no match.
@@ -498,15 +504,15 @@ class AppListController(
             }
 
             // Take the last matching entry of the snapshot
-            for (roundItem in snapshot.entries as List<RoundEntry>) {
-                if (roundItem.header.key == name) {
+            for (roundItem in snapshot.records as List<RoundEntry>) {
+                if (roundItem.record.title == name) {
                     value[name] = roundItem
                 }
             }
         }
 
         // getCurrentEntry looks this key up as a score.
-        offset = snapshot.currentKey
+        offset = snapshot.selectedId
         current = null
     }
 

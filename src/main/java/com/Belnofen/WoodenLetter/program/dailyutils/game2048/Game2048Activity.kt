@@ -170,21 +170,21 @@ class Game2048Activity : BaseActivity() {
     if (session.newerVersion) {
       return
     }
-    session.commitCurrentGame()
-    val worker = session.worker
-    val store = session.store
+    session.accumulateTime()
+    val worker = session.store
+    val store = session.session
     // The entry list is built once as an unmodifiable copy and reused until something clears it.
     if (store.entryList == null) {
       store.entryList = Collections.unmodifiableList(ArrayList(store.entriesById.values))
     }
-    val mode = store.mode
+    val mode = store.offset
     // Sessions are copied so later map changes do not alter the snapshot handed to the worker.
     val sessions = ArrayList(store.sessionsById.values)
     val entryList = store.entryList
     val snapshot = BookSnapshot()
-    snapshot.mode = mode
+    snapshot.selectedId = mode
     snapshot.sessions = Collections.unmodifiableList(sessions)
-    snapshot.entries = entryList
+    snapshot.records = entryList
     val task = ActionRunnable(13, callback)
     // Only the latest snapshot is kept; the worker is started when it is idle.
     synchronized(worker) {
@@ -249,12 +249,12 @@ class Game2048Activity : BaseActivity() {
         var total = 0L
         var count = 0
         var maxTile = 0
-        for (entry in repository.store.entriesById.values) {
+        for (entry in repository.session.entriesById.values) {
           val record = entry.record
-          if (record.mode() == roomId) {
+          if (record.boardSize == roomId) {
             count++
             total = max(total, record.game.state.score)
-            maxTile = max(maxTile, record.maxTile())
+            maxTile = max(maxTile, record.maxTile)
           }
         }
         root.findViewById<TextView>(R.id.game2048_history_best).text =
@@ -267,9 +267,9 @@ class Game2048Activity : BaseActivity() {
           .setBackgroundColor(palette.surface)
         val rows = root.findViewById<RecyclerView>(R.id.game2048_history_rows)
         val listMode = TypedHolder.boardSize(repository.game.source.state.tiles)
-        val matching = ArrayList<HistoryEntry>()
-        for (entry in repository.store.entriesById.values) {
-          if (entry.record.mode() == listMode) {
+        val matching = ArrayList<RoundEntry>()
+        for (entry in repository.session.entriesById.values) {
+          if (entry.record.boardSize == listMode) {
             matching.add(entry)
           }
         }
@@ -291,7 +291,7 @@ class Game2048Activity : BaseActivity() {
           root.findViewById<TextView>(R.id.game2048_title).text = getString(
             R.string.game2048_page_mode,
             getString(R.string.game2048_share_page),
-            getString(R.string.game2048_mode_value, view.mode())
+            getString(R.string.game2048_mode_value, view.boardSize)
           )
           val export = layoutInflater.inflate(
             R.layout.view_game2048_export,
@@ -584,14 +584,14 @@ class Game2048Activity : BaseActivity() {
       }
     }
     val sessionData = savedInstanceState?.getByteArray("game2048.sessions")
-    val store = repository.store
+    val store = repository.session
     // Restored sessions are ignored for a newer-version save. Otherwise the current game is
     // rebuilt from the store's current record and committed back.
     if (sessionData != null && !repository.newerVersion) {
       try {
-        store.load(CommonUtils.readBook(sessionData))
-        repository.game = TypedHolder(store.current().game, 13, TypedHolder.newListener())
-        repository.commitCurrentGame()
+        store.updateEntries(CommonUtils.readBook(sessionData))
+        repository.game = TypedHolder(store.getCurrentEntry()!!.game, 13, TypedHolder.newListener())
+        repository.accumulateTime()
       } catch (e: IOException) {
         // An unreadable saved copy leaves the stored sessions as they are.
       }
@@ -695,9 +695,9 @@ class Game2048Activity : BaseActivity() {
       "game2048.archive",
       ArchiveCodec.encode(game.source)
     )
-    repository.commitCurrentGame()
-    val store = repository.store
-    val entries = ArrayList<HistoryEntry>()
+    repository.accumulateTime()
+    val store = repository.session
+    val entries = ArrayList<RoundEntry>()
     val sessions = store.sessionsById
     // Only entries whose id matches a session are saved. Entries without a session are dropped
     // from the saved copy.
@@ -709,7 +709,7 @@ class Game2048Activity : BaseActivity() {
     }
     outState.putByteArray(
       "game2048.sessions",
-      CommonUtils.encode(BookSnapshot(store.mode, ArrayList(sessions.values), entries))
+      CommonUtils.encode(BookSnapshot(store.offset, ArrayList(sessions.values), entries))
     )
     outState.putString("game2048.page", page)
     outState.putBoolean("game2048.shareHistory", shareHistory)
@@ -720,7 +720,7 @@ class Game2048Activity : BaseActivity() {
         "game2048.share",
         CommonUtils.encode(
           BookSnapshot(
-            it.mode(),
+            it.boardSize,
             listOf(it),
             emptyList()
           )

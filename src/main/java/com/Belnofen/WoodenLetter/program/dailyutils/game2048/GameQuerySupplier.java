@@ -33,7 +33,7 @@ public final class GameQuerySupplier implements ResultSupplier {
         if (backupState != null) {
           // The backup becomes the current board with no backup of its own, so only one undo step
           // is kept; generation and validity carry over. Without a backup nothing happens.
-          holder.undoRecord = new UndoRecord(backupState, null, record.state, record.valid);
+          holder.undoRecord = new UndoRecord(backupState, null, record.generation, record.valid);
           activity.saveSessionsAsync();
           activity.refreshStatus(true);
           activity.showEndDialog();

@@ -6,9 +6,9 @@ import holder.TypedHolder;
 
 /** Undo state with a generation that invalidates older requests. */
 public final class UndoRecord {
-  public Object source;
+  public Object state;
   public Object backupState;
-  public long state;
+  public long generation;
   public boolean valid;
 
   /**
@@ -30,9 +30,9 @@ public final class UndoRecord {
                 || TypedHolder.getBoardSize(backup.tiles) != TypedHolder.getBoardSize(state.tiles))) {
       throw new IllegalArgumentException("Invalid archive");
     }
-    this.source = state;
+    this.state = state;
     this.backupState = backup;
-    this.state = generation;
+    this.generation = generation;
     this.valid = valid;
   }
 
@@ -41,17 +41,17 @@ public final class UndoRecord {
    * boards.
    */
   public void invalidate() {
-    state++;
+    generation++;
     valid = false;
-    source = null;
+    state = null;
     backupState = null;
   }
 
   public boolean matches(long generation, int[] current, int[] incoming) {
     return valid
-        && generation == state
+        && generation == this.generation
         && Arrays.equals(current, incoming)
-        && Arrays.equals((int[]) source, current);
+        && Arrays.equals((int[]) state, current);
   }
 
   public UndoRecord() {}
