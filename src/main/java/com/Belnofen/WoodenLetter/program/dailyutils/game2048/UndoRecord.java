@@ -6,8 +6,8 @@ import holder.TypedHolder;
 
 /** Undo state with a generation that invalidates older requests. */
 public final class UndoRecord {
-  public Object state;
-  public Object backupState;
+  public GameBoard state;
+  public GameBoard backupState;
   public long generation;
   public boolean valid;
 
@@ -51,7 +51,7 @@ public final class UndoRecord {
     return valid
         && generation == this.generation
         && Arrays.equals(current, incoming)
-        && Arrays.equals((int[]) state, current);
+        && Arrays.equals(state.tiles, current);
   }
 
   public UndoRecord() {}
