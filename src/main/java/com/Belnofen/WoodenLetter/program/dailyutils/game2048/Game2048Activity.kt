@@ -145,11 +145,7 @@ class Game2048Activity : BaseActivity() {
     exporting = true
     Toast.makeText(this, R.string.game2048_exporting, Toast.LENGTH_SHORT).show()
     lifecycleScope.launch {
-      ShareImageTask(
-        appContext = this@Game2048Activity,
-        view = record,
-        shareThemeScale = save
-      )
+      shareImage(record, save)
     }
   }
 
@@ -602,7 +598,7 @@ class Game2048Activity : BaseActivity() {
     // the game page.
     shareSession = try {
       savedInstanceState?.getByteArray("game2048.share")?.let {
-        CommonUtils.readBook(it).sessions.first()
+        CommonUtils.readBook(it).sessions.first() as SessionRecord
       }
     } catch (e: Exception) {
       null
@@ -702,7 +698,7 @@ class Game2048Activity : BaseActivity() {
     // Only entries whose id matches a session are saved. Entries without a session are dropped
     // from the saved copy.
     for (record in sessions.values) {
-      val entry = store.entriesById[record.id]
+      val entry = store.entriesById[record.title]
       if (entry != null) {
         entries.add(entry)
       }

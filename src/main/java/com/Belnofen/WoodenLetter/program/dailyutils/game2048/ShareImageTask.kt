@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun Game2048Activity.shareImage(session: Game2048Session, save: Boolean) {
+internal suspend fun Game2048Activity.shareImage(session: SessionRecord, save: Boolean) {
   try {
     val image = renderShareBitmap(session)
     // The bitmap is recycled once written, even when writing fails.
