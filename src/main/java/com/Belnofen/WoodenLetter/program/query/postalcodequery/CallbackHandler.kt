@@ -2,35 +2,25 @@ package com.Belnofen.WoodenLetter.program.query.postalcodequery
 
 import app.capture.DialogItemClickListener as ItemActionListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import android.content.ClipData
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.RectF
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Parcelable
 import android.provider.DocumentsContract
-import android.util.Log
-import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
-import androidx.navigation.ui.NavigationUI
-import callbacks.CommitContentListener
-import app.progress.ProgressListener
 import clicks.ClickAction
-import cn.lanrofen.viewmodel.ComputeState
-import colorpicker.ColorChosenListener
+import cn.lanrofen.viewmodel.FileHashLoader
+import cn.lanrofen.viewmodel.HashState
+import colordialog.ColorClickListener
 import app.colorpicker.ColorListFragment
 import colortools.DelayedTask
 import colortools.ImageColorPage
@@ -42,7 +32,6 @@ import com.Belnofen.WoodenLetter.activitys.MarkdownWebActivity
 import com.Belnofen.WoodenLetter.activitys.settings.ColorPickerPreference
 import com.Belnofen.WoodenLetter.app.dialog.BaseAlertDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
-import com.Belnofen.WoodenLetter.app.dialog.TextInputCallback
 import com.Belnofen.WoodenLetter.app.widget.WidgetRefresher
 import com.Belnofen.WoodenLetter.model.DalsaZaIndex
 import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
@@ -51,55 +40,31 @@ import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageCateg
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.showColorValuesDialog
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressDialogClickListener as ChoiceClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponPage
-import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToTodoListFragment
 import com.Belnofen.WoodenLetter.program.devicetools.MetalDetectActivity
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttrOptions
 import com.Belnofen.WoodenLetter.routers.BvCodec
-import com.Belnofen.WoodenLetter.ui.shell.ShellPage
-import com.Belnofen.WoodenLetter.ui.shell.ShellView
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
-import com.Belnofen.WoodenLetter.util.ProgressPoster
 import com.quaneren.JSArray
 import com.quaneren.o00O0O_2
-import common.Helpers
-import content.ContentPage
-import contentcompat.PlatformContentBuilder
+import helpers.Helpers
 import dialogbuilder.ThemedDialogBuilder
 import drawables.ColorDotDrawable
 import app.exif.ExifItem
-import filecompute.FileComputeFragment
-import graphics.EdgeInsets
-import inputcontent.ContentInfoHolder
-import inputcontentimpl.ContentInfoSource
-import insetsdispatch.InsetsDispatcher
-import insetsdispatch.InsetsEntry
+import app.viewmodel.Md5HashFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lanvarel.DalsaZaFragment
-import listeners.RefreshListener
-import listeners.UpdateListener
-import menu.MenuItemSelectedListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import navhelpers.DestinationNames
 import navhelpers.StartDestinations
-import optionlist.OptionAdapter
-import optionlist.OptionItem
 import palette.ColorPalette
 import palette.PaletteReadyListener
 import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 import scriptbridge.ScriptErrorBridge
-import shape.CornerExtent
-import shape.CornerExtentOperator
-import shape.RelativeCornerExtent
 import statics.SharedStatics
 import support.AlertParams
-import support.Outlines
-import textfield.IconCompoundLayout
-import transfer.TransferTask
-import viewcompat.ContentBuilder
 import viewcompat.InsetsApplyListener
-import viewcompat.LegacyContentBuilder
-import viewcompat.ViewHelpers
 import viewcompat.WindowInsetsWrapper
 import java.nio.charset.Charset
 import java.util.Collections
@@ -111,21 +76,8 @@ import java.util.UUID
 class CallbackHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : UpdateListener, TextInputCallback, InsetsApplyListener, ActivityResultCallback<Any?>, ColorChosenListener,
-    MenuItemSelectedListener, ItemClickListener, RefreshListener, PaletteReadyListener, CommitContentListener,
-    ProgressListener, CornerExtentOperator, o00O0O_2 {
-
-    override fun onUpdate() {
-        val layout = target as IconCompoundLayout
-        val button = layout.iconButton
-        com.bumptech.glide.OooO0OO_2.Oooo00o(button, layout.iconTint, button.contentDescription)
-    }
-
-    override fun onMenuItemSelected(item: MenuItem): Boolean {
-        // Navigation's own handling: navigates to the item's destination with the default
-        // animations and returns true only when navigation ended on a matching destination.
-        return NavigationUI.onNavDestinationSelected(item, target as NavController)
-    }
+) : InsetsApplyListener, ActivityResultCallback<Any?>, ColorClickListener,
+    ItemClickListener, OnLoadMoreListener, PaletteReadyListener, o00O0O_2 {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
@@ -169,7 +121,7 @@ class CallbackHandler(
                 }
             }
             else -> {
-                val fragment = target as FileComputeFragment
+                val fragment = target as Md5HashFragment
                 val uri = result as Uri?
                 if (uri != null) {
                     var name: String? = null
@@ -196,33 +148,18 @@ class CallbackHandler(
                     // The previous result is cleared and the state is set to COMPUTING before the
                     // coroutine starts. The UI therefore never shows an old result beside the new
                     // file.
-                    viewModel.result.value = ""
-                    viewModel.state.value = ComputeState.COMPUTING
+                    viewModel.listSource.value = ""
+                    viewModel.stateSource.value = HashState.COMPUTING
                     viewModel.viewModelScope.launch {
-                        viewModel.compute(contentResolver, uri)
+                        FileHashLoader(viewModel, contentResolver, uri).load()
                     }
                 }
             }
         }
     }
 
-    override fun onRefresh() {
+    override fun onLoadMore() {
         when (kind) {
-            0 -> {
-                val host = target as PostalCodeQueryHost
-                // Each refresh gets a new, increasing id, which is passed to load.
-                val requestId = ++host.requestCount
-                host.lifecycleScope.launch(Dispatchers.Main) {
-                    host.load(requestId)
-                }
-            }
-            17 -> {
-                val page = target as ContentPage
-                val view = page.contentView
-                // The refresh work is posted 200 ms later and only runs while the page has a
-                // content view.
-                view?.postDelayed(DelayedTask(4, page), 200L)
-            }
             else -> {
                 val page = target as CouponPage
                 val view = page.contentView
@@ -274,22 +211,6 @@ class CallbackHandler(
                 dialog.findViewById<TextView>(R.id.garbage_tips_tvw)?.text = tips
                 dialog.findViewById<TextView>(R.id.common_garbage_tvw)?.text = common
                 dialog.findViewById<TextView>(R.id.explain_tvw)?.text = explain
-            }
-            11 -> {
-                val fragment = target as ValmeToTodoListFragment
-                val options = buildList {
-                    add(OptionItem(fragment.getString(R.string.title_edit), "", R.drawable.ic_baseline_edit_24))
-                    add(OptionItem(fragment.getString(R.string.delete), "", R.drawable.ic_delete_black_24dp))
-                }
-                val optionAdapter = OptionAdapter()
-                optionAdapter.setList(options)
-                val dialog = BaseAlertDialog(fragment.requireActivity())
-                dialog.setTitleRes(R.string.title_options)
-                dialog.setAdapter(optionAdapter)
-                // The item position is passed along, so the edit or delete option acts on the
-                // clicked row.
-                optionAdapter.setOnItemClickListener(ItemActionListener(fragment, position, dialog))
-                dialog.show()
             }
             13 -> {
                 val fragment = target as ColorListFragment
@@ -397,7 +318,7 @@ class CallbackHandler(
         }
     }
 
-    override fun onColorChosen(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
+    override fun onColorClick(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
         val preference = target as ColorPickerPreference
         val key = preference.storageKey
         if (preference.acceptsColor(color)) {
@@ -427,21 +348,6 @@ class CallbackHandler(
 
     override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         return when (kind) {
-            2 -> {
-                val page = target as ShellPage
-                val bars = insets.impl.getInsets(655)
-                // Padding is applied only from API 30. The layout is refreshed on every level.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    page.outer.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-                }
-                page.refreshLayout()
-                insets
-            }
-            3 -> {
-                val shellView = target as ShellView
-                shellView.applyInsets(insets)
-                insets
-            }
             9 -> {
                 val activity = target as BmiMetabolismActivity
                 val impl = insets.impl
@@ -456,42 +362,17 @@ class CallbackHandler(
                 activity.binding.bmcScroll.setPadding(0, 0, 0, Math.max(bars.bottom, ime.bottom))
                 insets
             }
-            12 -> {
+            else -> {
                 val activity = target as MetalDetectActivity
                 val bars = insets.impl.getInsets(647)
                 view.setPadding(bars.left, bars.top, bars.right, 0)
                 activity.binding.scrollView.setPadding(0, 0, 0, bars.bottom)
                 insets
             }
-            else -> {
-                val dispatcher = target as InsetsDispatcher
-                val entries = dispatcher.entries
-                val impl = insets.impl
-                // Each of current and stable takes the larger of the two inset sets on every side.
-                val current = EdgeInsets.max(impl.getInsets(519), impl.getInsets(64))
-                val stable = EdgeInsets.max(
-                    impl.getInsetsIgnoringVisibility(519),
-                    impl.getInsetsIgnoringVisibility(64)
-                )
-                if (current != dispatcher.currentInsets || stable != dispatcher.stableInsets) {
-                    dispatcher.currentInsets = current
-                    dispatcher.stableInsets = stable
-                    // Cached current and stable insets are only replaced when one of them differs,
-                    // so an identical insets pass changes nothing.
-                    for (index in entries.size - 1 downTo 0) {
-                        val listeners = (entries[index] as InsetsEntry).listeners
-                        val last = listeners.size - 1
-                        if (last >= 0) {
-                            throw Outlines.failAt(last, listeners)
-                        }
-                    }
-                }
-                insets
-            }
         }
     }
 
-    override fun onInput(text: String) {
+    fun onInput(text: String) {
         val activity = target as BaseActivity
         // Only a 12-character string starting with "BV" is decoded. Anything else, and any
         // character missing from the table, ends in the same format-error toast.
@@ -528,78 +409,5 @@ class CallbackHandler(
             return
         }
         activity.toast(R.string.bv_number_format_error)
-    }
-
-    /**
-     * Returning false lets the IME fall back to another way of sending the content. The bundle is
-     * copied before the extra is added, so the caller's opts is never changed.
-     */
-    override fun onCommitContent(info: ContentInfoHolder, flags: Int, opts: Bundle?): Boolean {
-        val editText = target as AppCompatEditText
-        var extras = opts
-        val sdkInt = Build.VERSION.SDK_INT
-        // When bit 1 of flags is set, permission must be granted before the content can be read.
-        // If that fails, nothing is inserted.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
-            try {
-                (info.impl as ContentInfoSource).requestPermission()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val parcelable = (info.impl as ContentInfoSource).unwrap() as Parcelable
-            extras = if (extras == null) Bundle() else Bundle(extras)
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        val source = info.impl as ContentInfoSource
-        val clipData = ClipData(source.description, ClipData.Item(source.contentUri()))
-        val builder: ContentBuilder
-        // From API 31 the platform builder is used, and older levels fill the legacy builder by
-        // hand. Both get the same clip and the same source value 2.
-        if (sdkInt >= 31) {
-            builder = PlatformContentBuilder(clipData, 2)
-        } else {
-            val legacyBuilder = LegacyContentBuilder()
-            builder = legacyBuilder
-            legacyBuilder.clip = clipData
-            legacyBuilder.source = 2
-        }
-        builder.setLinkUri(source.linkUri())
-        builder.setExtras(extras)
-        // Reports success only when receiveContent hands back nothing, meaning the whole payload
-        // was taken.
-        return ViewHelpers.receiveContent(editText, builder.build()) == null
-    }
-
-    /**
-     * Sizes are stored relative to the shorter side of the bounds. For example, an absolute 16 on
-     * a 200 x 100 rect becomes 0.16.
-     */
-    override fun apply(size: CornerExtent): CornerExtent {
-        val bounds = target as RectF
-        // A size that is already relative is returned as is, so it is never divided twice.
-        if (size is RelativeCornerExtent) {
-            return size
-        }
-        return RelativeCornerExtent(size.getSize(bounds) / Math.min(bounds.width(), bounds.height()))
-    }
-
-    /**
-     * A total of 0 makes the division throw ArithmeticException. It is caught and posted as the
-     * error instead of a percent.
-     */
-    override fun onProgress(current: Long, total: Long) {
-        val task = target as TransferTask
-        val handler = task.handler as Handler
-        // Progress is only posted, through the task's handler, while a listener is set.
-        if (task.listener != null) {
-            try {
-                // Integer percent, rounded down. For example, 512 of 2048 gives 25.
-                val percent = (current * 100L / total).toInt()
-                handler.post(ProgressPoster(task, percent))
-            } catch (e: Exception) {
-                handler.post(ProgressPoster(task, e))
-            }
-        }
     }
 }
