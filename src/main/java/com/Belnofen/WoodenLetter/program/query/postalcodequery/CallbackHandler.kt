@@ -30,7 +30,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.SharedClickListener
 import com.Belnofen.WoodenLetter.activitys.MarkdownWebActivity
 import com.Belnofen.WoodenLetter.activitys.settings.ColorPickerPreference
-import com.Belnofen.WoodenLetter.app.dialog.BaseAlertDialog
+import com.Belnofen.WoodenLetter.app.dialog.BaseDialog as BaseAlertDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
 import com.Belnofen.WoodenLetter.app.widget.WidgetRefresher
 import com.Belnofen.WoodenLetter.model.DalsaZaIndex
@@ -56,14 +56,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lanvarel.DalsaZaFragment
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import navhelpers.DestinationNames
-import navhelpers.StartDestinations
 import palette.ColorPalette
 import palette.PaletteReadyListener
 import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 import scriptbridge.ScriptErrorBridge
 import statics.SharedStatics
-import support.AlertParams
+import compat.AlertParams
 import viewcompat.InsetsApplyListener
 import viewcompat.WindowInsetsWrapper
 import java.nio.charset.Charset
