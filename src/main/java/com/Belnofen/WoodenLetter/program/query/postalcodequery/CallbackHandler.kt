@@ -47,7 +47,7 @@ import com.Belnofen.WoodenLetter.routers.BvCodec
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.quaneren.JSArray
 import com.quaneren.o00O0O_2
-import helpers.Helpers
+import common.Helpers
 import dialogbuilder.ThemedDialogBuilder
 import drawables.ColorDotDrawable
 import app.exif.ExifItem
