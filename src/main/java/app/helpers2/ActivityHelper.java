@@ -1,6 +1,6 @@
 package app.helpers2;
 
-import check.ValueChecker;
+import b5.ValueChecker;
 import gate.GateHelper;
 import hashing.HashUtils;
 import material.MaterialDialogBuilder;

@@ -29,7 +29,7 @@ import transform.TextTransformer;
 
 import lists.ListItemHelper;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 import widgets.WidgetGuard;
 

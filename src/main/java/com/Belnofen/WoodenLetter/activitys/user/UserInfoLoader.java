@@ -89,7 +89,7 @@ import strings.StringFilter;
 
 import suspension.SuspendMarker;
 
-import textdecode.ShortTextDecoder;
+import decoding.ShortTextDecoder;
 
 import texttoast.TextToasts;
 

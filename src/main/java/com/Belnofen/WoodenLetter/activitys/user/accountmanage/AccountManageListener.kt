@@ -127,7 +127,7 @@ import flags.FlagCheck
 import index.IndexCheck
 import range.RangeCheck
 import app.helpers2.ActivityHelper
-import versions.VersionGate as VersionsVersionGate
+import app.calc.VersionGate as VersionsVersionGate
 import versions.ProfileText
 import zone.ZoneCheck
 import com.Belnofen.WoodenLetter.activitys.user.util.UserNavigator

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.imagecompress
 
 import android.view.MenuItem
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import tools.EditTool
+import mediatype.MediaType
 
 class ImageCompressMenuListener(private val fragment: ImageCompressFragment,
                                 private val action: Int
@@ -11,7 +11,7 @@ class ImageCompressMenuListener(private val fragment: ImageCompressFragment,
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (action) {
             0 -> {
-                val opt = EditTool.imageTypes()
+                val opt = MediaType.ofImage()
                 // Request code 21 is what ImageCompressFragment.onActivityResult checks for.
                 WoodUtils.startMatisseFromFragment(fragment, 21, 500, opt, null)
             }
