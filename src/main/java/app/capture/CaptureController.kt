@@ -7,23 +7,19 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
-import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.Shader
-import android.graphics.SurfaceTexture
 import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
-import android.util.Size
 import android.util.TypedValue
-import android.view.Surface
 import android.view.View
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.MixedItemAdapter
 import com.Belnofen.WoodenLetter.app.dialog.AppDialog
-import com.Belnofen.WoodenLetter.app.dialog.AppProgressDialog
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.CallbackHolder
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
 import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity
 import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.DownloadErrorHelper
 import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.WebToAppFragment
@@ -33,45 +29,24 @@ import com.google.android.material.button.MaterialButton
 import java.io.File
 import java.io.OutputStream
 import java.util.ArrayList
-import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import androidx.camera.core.DynamicRange
-import app.camera.FixedSurface
-import app.camera.ViewUtils
-import app.common.ClassMapping
-import app.config.ConfigHolder
 import app.crop.model.BitmapHolder
-import app.crop.model.TextWatermark
-import app.fileio.FileTexts
-import app.filesystem.FileOps
-import app.functions.Producer
-import app.futures.FutureCallbackRunnable
-import app.futures.FutureUtils
 import app.handlers.ProgressHandler
-import app.lazyvalue.CurrencyConverter
-import app.lifecycle.SurfaceCloser
-import app.lifecycle.ViewModelProvider
 import app.network.DownloadCallback
-import app.permission.PermissionItem
+import app.crop.model.PaintConfig
+import app.tool.ThemeSizes
 import app.progress.DownloadListener
 import app.progress.ProgressInterceptor
 import app.progress.StreamDownloadListener
-import app.quirks.SizeQuirks
 import app.response.DownloadResult
-import app.shapes.ShapeDefaults
-import app.text.StringChecks
-import app.text.StringSearch
-import app.util.CommonUtils2
-import app.util.ExecutorUtils
-import app.viewmodel.CreationExtras
 
 /**
  * Each constructor fixes kind and fills v1..v5 with the objects that this kind's methods cast
  * back. Calling a method that belongs to another kind fails at its first cast.
  */
-class CaptureController : DownloadListener, CurrencyConverter {
+class CaptureController : DownloadListener {
     // Selects which of the behaviours below this instance carries; v1..v5 change meaning with it
     @JvmField
     val kind: Int
@@ -85,6 +60,29 @@ class CaptureController : DownloadListener, CurrencyConverter {
     var v4: Any? = null
     @JvmField
     var v5: Any? = null
+
+    // The named slots of the download (8: second, fifth, start; 9: url, outputStream, listener)
+    // and watermark (10) kinds
+    var second: Any? by SlotDelegate(1)
+    var fifth: Any? by SlotDelegate(2)
+    var start: Any? by SlotDelegate(5)
+    var url: Any? by SlotDelegate(1)
+    var outputStream: Any? by SlotDelegate(2)
+    var listener: Any? by SlotDelegate(5)
+    var callback: Any? by SlotDelegate(5)
+    var backgroundBitmap: Any? by SlotDelegate(2)
+    var paintConfig: Any? by SlotDelegate(1)
+    var canvasBitmap: Any? by SlotDelegate(4)
+    var outputBitmap: Any? by SlotDelegate(3)
+
+    private class SlotDelegate(val slot: Int) {
+        operator fun getValue(owner: CaptureController, property: Any?): Any? =
+            when (slot) { 1 -> owner.v1; 2 -> owner.v2; 3 -> owner.v3; 4 -> owner.v4; else -> owner.v5 }
+
+        operator fun setValue(owner: CaptureController, property: Any?, value: Any?) {
+            when (slot) { 1 -> owner.v1 = value; 2 -> owner.v2 = value; 3 -> owner.v3 = value; 4 -> owner.v4 = value; else -> owner.v5 = value }
+        }
+    }
 
     /**
      * Sets only kind. All slots stay null until the caller fills them.
@@ -100,12 +98,6 @@ class CaptureController : DownloadListener, CurrencyConverter {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            7 -> {
-                v1 = Path()
-                v2 = Path()
-                v5 = Path()
-                v3 = ShapeDefaults.DEFAULT
-            }
             8 -> {
                 v3 = ProgressHandler(26, this)
                 v4 = DownloadCallback(2, this)
@@ -131,37 +123,9 @@ class CaptureController : DownloadListener, CurrencyConverter {
     }
 
     constructor(
-        owner: CallbackHolder?,
-        stackHorizontallyPref: com.afollestad.rxkprefs.OooO00o_2,
-        scalePriorityPref: com.afollestad.rxkprefs.OooO00o_2,
-        spacingVerticalPref: com.afollestad.rxkprefs.OooO00o_2,
-        spacingHorizontalPref: com.afollestad.rxkprefs.OooO00o_2
-    ) {
-        this.kind = 6
-        v1 = owner
-        v2 = stackHorizontallyPref
-        v5 = scalePriorityPref
-        v3 = spacingVerticalPref
-        v4 = spacingHorizontalPref
-    }
-
-    constructor(
-        kClass: kotlin.jvm.internal.OooOO0O_2?,
-        storeProducer: Producer?,
-        factoryProducer: Producer?,
-        extrasProducer: Producer?
-    ) {
-        this.kind = 2
-        v1 = kClass
-        v2 = storeProducer
-        v5 = factoryProducer
-        v3 = extrasProducer
-    }
-
-    constructor(
-        progressDialog: AppProgressDialog?,
+        progressDialog: ProgressDialogHolder?,
         errorHelper: DownloadErrorHelper?,
-        dialog: AppDialog?,
+        dialog: BottomActionDialog?,
         downloader: CaptureController?,
         url: String?
     ) {
@@ -174,90 +138,6 @@ class CaptureController : DownloadListener, CurrencyConverter {
     }
 
     /**
-     * Kind 0 picks the metering surface size. The target is the preview area, capped at 640×480.
-     * The first exact match wins; otherwise the largest size below the first larger size is
-     * chosen. For example, a 1920×1080 preview caps at 307200 px. From 320×240, 800×600 it picks
-     * 320×240, and from 320×240, 640×480 it picks 640×480.
-     */
-    constructor(
-        characteristics: ConfigHolder,
-        previewSizeSource: PreviewSizeSource?,
-        resetListener: SessionResetListener?
-    ) {
-        this.kind = 0
-        val quirks = SizeQuirks()
-        v5 = MeteringConfig()
-        v4 = resetListener
-
-        var outputSizesAll = characteristics.getStreamConfig().getOutputSizes(34)
-
-        val size: Size
-        if (outputSizesAll != null) {
-            // On one specific brand and model, and only when the quirk is present, sizes whose
-            // area is below SizeQuirks.MIN_SIZE are dropped before the choice is made.
-            val cropSizeQuirk = quirks.quirk
-            if (cropSizeQuirk != null &&
-                "Huawei".equals(Build.BRAND, ignoreCase = true) &&
-                "mha-l29".equals(Build.MODEL, ignoreCase = true)
-            ) {
-                val filteredSizes: MutableList<Size> = ArrayList()
-                for (outputSize in outputSizesAll) {
-                    if (SizeQuirks.AREA_COMPARATOR.compare(outputSize, SizeQuirks.MIN_SIZE) >= 0) {
-                        filteredSizes.add(outputSize)
-                    }
-                }
-
-                outputSizesAll = filteredSizes.toTypedArray<Size>()
-            }
-            // Backed by the array, so sorting the list also sorts outputSizesAll
-            val outputSizes = outputSizesAll.asList()
-            Collections.sort(
-                outputSizes,
-                SizeAreaComparator(0)
-            )
-            // The size source is required only when an output size list exists. A null source
-            // throws here.
-            val aspectRatio = previewSizeSource!!.getPreviewSize()
-            val targetPixels =
-                min((aspectRatio.width.toLong() * aspectRatio.height), 640L * 480L)
-
-            var previousSize: Size? = null
-            var chosenSize: Size? = null
-
-            for (i in outputSizesAll.indices) {
-                val candidate = outputSizesAll[i]
-                val pixels = candidate.width.toLong() * candidate.height
-
-                if (pixels == targetPixels) {
-                    chosenSize = candidate
-                    break
-                } else if (pixels > targetPixels) {
-                    if (previousSize != null) {
-                        chosenSize = previousSize
-                    }
-                    break
-                } else {
-                    previousSize = candidate
-                }
-            }
-            // The fallback applies when the smallest size already exceeds the target and also when
-            // the loop ends without a break. An empty size list throws here.
-            chosenSize = chosenSize ?: outputSizes[0]
-            size = chosenSize!!
-        } else {
-            CommonUtils2.error("MeteringRepeating", "Can not get output size list.")
-            // With no size list, the surface below is still built, at 0×0.
-            size = Size(0, 0)
-        }
-
-        // buildSurfaceUseCase reads the size from v3 and the config from v5, so both must be set
-        // before it runs.
-        v3 = size
-        CommonUtils2.debug("MeteringRepeating", "MeteringSession SurfaceTexture size: $size")
-        v2 = buildSurfaceUseCase()
-    }
-
-    /**
      * A response whose content type contains "text" is treated as an error message. The downloaded
      * file's text is shown and the file is deleted. Any other response stores the URL, removes the
      * cached base package and disables the save button. A null content type throws at the cast.
@@ -265,11 +145,11 @@ class CaptureController : DownloadListener, CurrencyConverter {
     override fun onDownloadComplete(response: DownloadResult) {
         val controller = v3 as CaptureController
         val errorHelper = v2 as DownloadErrorHelper
-        val dialog = v5 as AppDialog
+        val dialog = v5 as BottomActionDialog
         dialog.dismiss()
-        if (StringSearch.contains(response.contentType as String, "text", false)) {
+        if ((response.contentType as String).contains("text", false)) {
             val file = controller.v2 as File
-            DownloadErrorHelper.showDownloadError(errorHelper, FileTexts.readText(file))
+            DownloadErrorHelper.showDownloadError(errorHelper, FileHelper.readText(file))
             val target = controller.v2 as File?
             target?.delete()
         } else {
@@ -279,15 +159,15 @@ class CaptureController : DownloadListener, CurrencyConverter {
             if (callback != null) {
                 val baseApk = FileHelper.getDownloadDir()
                     .getAbsolutePath() + File.separatorChar + ".webapp_base.apk"
-                FileOps.deleteFile(baseApk)
+                File(baseApk).delete()
                 val button: MaterialButton = (callback.target as WebToAppFragment).binding.saveButton
-                ViewUtils.disable(button)
+                button.isEnabled = false
             }
         }
     }
 
     override fun onProgress(progress: Int) {
-        (v1 as AppProgressDialog).setProgress(progress)
+        (v1 as ProgressDialogHolder).setProgress(progress)
     }
 
     override fun onError(throwable: Throwable) {
@@ -307,7 +187,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
         (v4 as AppDialog).setNegativeButton(R.string.label_talk_later, v5 as android.content.DialogInterface.OnClickListener?)
         val adapter = MixedItemAdapter(
             activity,
-            v3 as ArrayList<PermissionItem?>,
+            v3 as ArrayList<ThemeSizes?>,
             R.layout.list_item_permission,
             2
         )
@@ -315,38 +195,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
         val bindView: View = (v4 as AppDialog).recyclerView
         // The padding is 4, 2, 4 and 1 times small_size. For example, 4 px gives 16, 8, 16 and 4.
         bindView.setPadding(textSpace * 4, textSpace * 2, textSpace * 4, textSpace * 1)
-        (v4 as AppDialog).addCustomView(adapter)
-    }
-
-    /**
-     * Builds the repeating session config around a SurfaceTexture sized from v3 and stores the
-     * wrapping surface in v1. The closer is registered on the surface's future. Because the
-     * executor is direct, it runs on whichever thread completes that future.
-     */
-    fun buildSurfaceUseCase(): androidx.camera.core.impl.o00 {
-        val surface = SurfaceTexture(0)
-        val size = v3 as Size
-        surface.setDefaultBufferSize(size.getWidth(), size.getHeight())
-        val request = Surface(surface)
-        val repeatingConfigBuilder = androidx.camera.core.impl.o000O_2.OooO0OO(v5 as MeteringConfig, size)
-        val repeatingConfig = repeatingConfigBuilder.OooO0O0
-        repeatingConfig.OooO0OO = 1
-        v1 = FixedSurface(request)
-        val immediateSurface = v1 as FixedSurface
-        val deferrableSurface = immediateSurface.OooO0o0
-        val closeableSurface = FutureUtils.wrap(deferrableSurface)
-        val textureSurface = SurfaceCloser(request, surface, false, 2)
-        val successCallback = ExecutorUtils.directExecutor()
-        closeableSurface.addListener(FutureCallbackRunnable(closeableSurface, 0, textureSurface), successCallback)
-        val outputSurface = v1 as FixedSurface
-        val builder = androidx.camera.core.impl.OooO_2.OooO00o(outputSurface)
-        builder.dynamicRange = DynamicRange.DEFAULT
-        repeatingConfigBuilder.OooO00o.add(builder.build())
-        repeatingConfig.OooO00o.add(outputSurface)
-        repeatingConfigBuilder.OooO0o0.add(
-            SessionErrorListener(this)
-        )
-        return repeatingConfigBuilder.OooO0O0()
+        (v4 as AppDialog).setRecyclerAdapter(adapter)
     }
 
     /**
@@ -354,12 +203,12 @@ class CaptureController : DownloadListener, CurrencyConverter {
      * underneath. The result goes into both v3 and v4, so each call tiles on top of the previous
      * result. A null background or null params returns without any change.
      */
-    fun applyImageWatermark(params: BitmapHolder?) {
+    fun setBitmapHolder(params: BitmapHolder?) {
         val backgroundBitmap = v2 as Bitmap?
         if (params == null) {
             return
         }
-        val config = params.rotation
+        val config = params.scale
         if (backgroundBitmap == null) {
             return
         }
@@ -373,7 +222,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
         val canvas = Canvas(output)
         canvas.drawBitmap(v4 as Bitmap, 0f, 0f, null)
         val image = params.bitmap
-        val scale = params.scale.toFloat()
+        val scale = params.zoom.toFloat()
         val imageWidth = image.width
         val imageHeight = image.height
         // Each tile's width becomes the background width × scale, and its height keeps the image's
@@ -383,7 +232,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
         val matrix = Matrix()
         matrix.postScale(scaleFactor, scaleFactor)
         val scaledImage = Bitmap.createBitmap(image, 0, 0, imageWidth, imageHeight, matrix, true)
-        val rotated = rotateBitmap(scaledImage, config.degrees.toInt())
+        val rotated = rotateBitmap(scaledImage, config.value.toInt())
         val shader = BitmapShader(
             rotated,
             Shader.TileMode.REPEAT,
@@ -397,18 +246,18 @@ class CaptureController : DownloadListener, CurrencyConverter {
         v4 = output
     }
 
-    fun applyTextWatermark(params: TextWatermark?) {
+    fun setPaintConfig(params: PaintConfig?) {
         val backgroundBitmap = v2 as Bitmap?
         if (params == null) {
             return
         }
         val text = params.text
-        val config = params.rotation
+        val config = params.offset
         if (backgroundBitmap == null) {
             return
         }
         val paint = Paint()
-        paint.alpha = params.alpha
+        paint.alpha = params.color
         val output = Bitmap.createBitmap(
             backgroundBitmap.width,
             backgroundBitmap.height,
@@ -420,9 +269,9 @@ class CaptureController : DownloadListener, CurrencyConverter {
         val textPaint = TextPaint()
         // Alpha is set after the color, so a value in 0..255 replaces the color's own alpha. An
         // out-of-range value leaves the color's alpha as it is.
-        textPaint.color = params.color
+        textPaint.color = params.alpha
         textPaint.style = params.style
-        val alpha = params.alpha
+        val alpha = params.color
         if (alpha in 0..255) {
             textPaint.alpha = alpha
         }
@@ -431,7 +280,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
         textPaint.setTextSize(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                params.textSize.toFloat(),
+                params.strokeWidth.toFloat(),
                 host!!.resources.displayMetrics
             )
                 .toInt().toFloat())
@@ -468,7 +317,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
         val textCanvas = Canvas(bitmap)
         textCanvas.drawColor(0)
         staticLayout.draw(textCanvas)
-        val rotated = rotateBitmap(bitmap, config.degrees.toInt())
+        val rotated = rotateBitmap(bitmap, config.value.toInt())
         val shader = BitmapShader(
             rotated,
             Shader.TileMode.REPEAT,
@@ -480,7 +329,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
         v4 = output
     }
 
-    fun setItems(items: ArrayList<PermissionItem?>?) {
+    fun setItems(items: ArrayList<ThemeSizes?>?) {
         v3 = items
         this.showPermissionDialog()
     }
@@ -511,13 +360,13 @@ class CaptureController : DownloadListener, CurrencyConverter {
                 }
 
                 val path = v1 as String?
-                if (path == null || StringChecks.isEmptyText(path)) {
+                if (path == null || path.isEmpty()) {
                     (v5 as DownloadListener?)?.onError(Exception("url is empty!"))
                     return
                 }
 
                 val file = v2 as File?
-                if (file == null || StringChecks.isEmptyText(file.toString())) {
+                if (file == null || file.toString().isEmpty()) {
                     (v5 as DownloadListener?)?.onError(Exception("file is empty!"))
                     return
                 }
@@ -544,7 +393,7 @@ class CaptureController : DownloadListener, CurrencyConverter {
                 }
 
                 val path = v1 as String?
-                if (path == null || StringChecks.isEmptyText(path)) {
+                if (path == null || path.isEmpty()) {
                     (v5 as StreamDownloadListener?)?.onError(Exception("url is empty!"))
                     return
                 }
@@ -573,22 +422,6 @@ class CaptureController : DownloadListener, CurrencyConverter {
         }
     }
 
-    // Creates the view model on first access and caches it in v4
-    override fun getValue(): Any? {
-        var vModel = v4 as androidx.lifecycle.ViewModel?
-        if (vModel == null) {
-            val factory = (v5 as Producer).invoke() as androidx.lifecycle.o00
-            val ownerProducer = (v2 as Producer).invoke() as androidx.lifecycle.o0O0ooO_2
-            vModel = ViewModelProvider(
-                ownerProducer,
-                factory,
-                (v3 as Producer).invoke() as CreationExtras
-            ).get(ClassMapping.javaClassOf(v1 as kotlin.jvm.internal.OooOO0O_2))
-            v4 = vModel
-        }
-        return vModel
-    }
-
     companion object {
         @JvmField
         var sharedInstance: CaptureController? = null
@@ -598,11 +431,11 @@ class CaptureController : DownloadListener, CurrencyConverter {
             activity: Activity?,
             listener: DialogInterface.OnClickListener?
         ): CaptureController {
-            val list = ArrayList<PermissionItem?>()
-            val item = PermissionItem()
-            item.icon = R.drawable.ic_image_gray_24dp
-            item.title = R.string.title_read_storage
-            item.summary = R.string.prompt_permission_read_storage
+            val list = ArrayList<ThemeSizes?>()
+            val item = ThemeSizes()
+            item.third = R.drawable.ic_image_gray_24dp
+            item.first = R.string.title_read_storage
+            item.second = R.string.prompt_permission_read_storage
             list.add(item)
             // setItems already builds the dialog, and the following call rebuilds it, so v4 holds
             // the second one. The dialog is returned unshown.
@@ -618,11 +451,11 @@ class CaptureController : DownloadListener, CurrencyConverter {
             activity: Activity?,
             listener: DialogInterface.OnClickListener?
         ): CaptureController {
-            val list = ArrayList<PermissionItem?>()
-            val item = PermissionItem()
-            item.icon = R.drawable.ic_save_black_32dp
-            item.title = R.string.title_permission_read_write
-            item.summary = R.string.permission_storage_summary
+            val list = ArrayList<ThemeSizes?>()
+            val item = ThemeSizes()
+            item.third = R.drawable.ic_save_black_32dp
+            item.first = R.string.title_permission_read_write
+            item.second = R.string.permission_storage_summary
             list.add(item)
             val controller = CaptureController(activity)
             controller.v2 = listener
@@ -640,11 +473,11 @@ class CaptureController : DownloadListener, CurrencyConverter {
             confirmListener: DialogInterface.OnClickListener?,
             cancelListener: DialogInterface.OnClickListener?
         ): CaptureController {
-            val list = ArrayList<PermissionItem?>()
-            val item = PermissionItem()
-            item.icon = icon
-            item.title = title
-            item.summary = content
+            val list = ArrayList<ThemeSizes?>()
+            val item = ThemeSizes()
+            item.third = icon ?: 0
+            item.first = title ?: 0
+            item.second = content ?: 0
             list.add(item)
 
             val controller = CaptureController(activity)

@@ -2,12 +2,10 @@ package app.capture
 
 import holder.TypedHolder as BatchOperation
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
-import cells.CellItem
-import common.DialogParams
 import app.camera.task.MultiTask as ResponseHandler
 import app.adapter.ListItem as HashResult
 import app.adapter.SimpleInfoAdapter as HashResultAdapter
-import listeners.DialogShownListener
+import app.sharing.ShareParams as DialogShownListener
 import android.widget.PopupMenu as AnchoredPopupMenu
 import state.StateHolder
 import toast.ToastUtils
@@ -36,19 +34,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
-import com.Belnofen.WoodenLetter.MultiClickListener
 import com.Belnofen.WoodenLetter.MultiDialogListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.BaseActivity as ScrollContentHost
 import com.Belnofen.WoodenLetter.activitys.about.AboutActivity
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
-import com.Belnofen.WoodenLetter.activitys.user.PromptConfirmListener
 import com.Belnofen.WoodenLetter.app.dialog.AppDialog
-import com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog
-import com.Belnofen.WoodenLetter.app.dialog.LoadingDialog
-import com.Belnofen.WoodenLetter.app.dialog.PromptDialog
-import com.Belnofen.WoodenLetter.app.share.ShareLauncher
-import com.Belnofen.WoodenLetter.app.share.ShareTargetAdapter
+import com.Belnofen.WoodenLetter.app.share.ShareHelper as ShareLauncher
+import com.Belnofen.WoodenLetter.app.share.ShareAdapter as ShareTargetAdapter
 import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.MultiArgRunnable
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GridSize
@@ -59,18 +52,12 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivi
 import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable as ArgonAction
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
-import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QrCodeActionListener
-import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
-import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerUpdateClickListener
-import com.Belnofen.WoodenLetter.program.otherutils.OtherToolsFragment
-import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
-import com.Belnofen.WoodenLetter.program.textutils.TextImageSaveAction
+import com.Belnofen.WoodenLetter.program.imageutils.qrcode.MimeUriActionClickListener as QrCodeActionListener
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppAdapter
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppUtils
 import com.Belnofen.WoodenLetter.ui.web.DownloadSession
 import com.Belnofen.WoodenLetter.ui.web.WoodBoxWebBridgeAndroid
 import com.Belnofen.WoodenLetter.util.AppUtils
-import com.Belnofen.WoodenLetter.util.FileIO
 import com.Belnofen.WoodenLetter.util.helper.RunnableClickableSpan as ActionClickableSpan
 import java.io.File
 import java.util.Objects
@@ -177,7 +164,7 @@ class MultiTaskRunnable(
                 if (!foundAppList.isEmpty()) {
                     val recyclerView = activity.onlineAppRecyclerView
                     val footerView = OnlineAppAdapter()
-                    footerView.isSearchResult = true
+                    footerView.forceHideDescription = true
                     footerView.setList(foundAppList)
                     footerView.setOnItemClickListener(
                         MultiListener(
@@ -208,42 +195,42 @@ class MultiTaskRunnable(
                 val launcher = first as ShareLauncher
                 val intent1 = second as Intent
                 val targets = third as ArrayList<ResolveInfo>
-                val activity = launcher.context as Activity
-                if (launcher.canShowDialog()) {
-                    launcher.dialog = AppDialog(activity)
+                val activity = launcher.activity as Activity
+                if (launcher.isReadyToShare()) {
+                    launcher.progressDialog = AppDialog(activity)
                     val action = intent1.action
                     // Throws if the intent has no action. A VIEW action gets the view title; every
                     // other action gets the share title.
                     Objects.requireNonNull(action)
                     if (action == "android.intent.action.VIEW") {
-                        (launcher.dialog as AppDialog).setTitle(R.string.title_view)
+                        (launcher.progressDialog as AppDialog).setTitle(R.string.title_view)
                     } else {
-                        (launcher.dialog as AppDialog).setTitle(R.string.share_to)
+                        (launcher.progressDialog as AppDialog).setTitle(R.string.share_to)
                     }
                     val shareAdapter = ShareTargetAdapter(launcher, targets)
-                    (launcher.dialog as AppDialog).setRecyclerAdapter(shareAdapter)
-                    (launcher.dialog as AppDialog).setIconResource(R.drawable.ic_share_black_24dp)
-                    val shareDialog = launcher.dialog as AppDialog
+                    (launcher.progressDialog as AppDialog).setRecyclerAdapter(shareAdapter)
+                    (launcher.progressDialog as AppDialog).setIconResource(R.drawable.ic_share_black_24dp)
+                    val shareDialog = launcher.progressDialog as AppDialog
                     // Targets are laid out three per row.
                     val layoutManager = GridLayoutManager(3)
                     shareDialog.recyclerView.layoutManager = layoutManager
-                    (launcher.dialog as AppDialog).show()
-                    val listener = launcher.dialogListener as DialogShownListener?
+                    (launcher.progressDialog as AppDialog).show()
+                    val listener = launcher.tintDrawable as DialogShownListener?
                     if (listener != null) {
-                        when (listener.kind) {
+                        when (listener.mode) {
                             0 -> {
-                                val coordinator = listener.coordinator
-                                val source = listener.launcher
-                                val dialog = source.dialog as AppDialog
+                                val coordinator = listener.video
+                                val source = listener.target
+                                val dialog = source.progressDialog as AppDialog
                                 // isLoading is cleared before onDialogShown. Both listener kinds
                                 // currently take the same steps.
                                 coordinator.isLoading = false
                                 coordinator.onDialogShown(dialog)
                             }
                             else -> {
-                                val coordinator = listener.coordinator
-                                val source = listener.launcher
-                                val dialog = source.dialog as AppDialog
+                                val coordinator = listener.video
+                                val source = listener.target
+                                val dialog = source.progressDialog as AppDialog
                                 coordinator.isLoading = false
                                 coordinator.onDialogShown(dialog)
                             }
@@ -334,111 +321,40 @@ class MultiTaskRunnable(
                     loadingPopup.hide()
                 }
                 val shareHandler = ShareLauncher(activity)
-                shareHandler.text = url
-                shareHandler.stream = null
-                shareHandler.share()
+                shareHandler.shareTarget = url
+                shareHandler.mimeType = null
+                shareHandler.shareContent()
             }
 
             20 -> {
                 val activity = first as QRCodeActivity
                 val uri = second as Uri
-                val str = third as String?
+                val str = third as String
 
-                val saveDialog = activity.saveDialog
+                val saveDialog = activity.sizeDialog
                 if (saveDialog != null) {
                     saveDialog.setTitleRes(R.string.save_success)
                 }
-                activity.saveBinding?.progressBar?.let {
+                activity.saveDialogBinding?.progressBar?.let {
                     AppUtils.setVisible(it, false)
                 }
-                activity.saveBinding?.resultLayout?.let {
+                activity.saveDialogBinding?.resultLayout?.let {
                     AppUtils.setVisible(it, true)
                 }
-                activity.saveBinding?.info?.setText(
+                activity.saveDialogBinding?.info?.setText(
                     activity.getString(
                         R.string.prompt_saved_to_album,
                         "woodbox"
                     )
                 )
-                activity.saveBinding?.prompt?.text =
+                activity.saveDialogBinding?.prompt?.text =
                     activity.getString(R.string.prompt_qrcode_save_success)
-                activity.saveBinding?.share?.setOnClickListener(
+                activity.saveDialogBinding?.share?.setOnClickListener(
                     QrCodeActionListener(uri, activity, str, 0)
                 )
-                activity.saveBinding?.view?.setOnClickListener(
+                activity.saveDialogBinding?.view?.setOnClickListener(
                     QrCodeActionListener(uri, activity, str, 1)
                 )
-            }
-
-            21 -> {
-                val str = first as String
-                val activity = second as StickerActivity
-                val onUpToDate = third as () -> Any?
-
-                try {
-                    val json = JSONObject(str)
-                    val downUrl = json.getString("down_url")
-                    val version = json.getInt("ver")
-                    // A missing stored "ver" counts as 0, so any positive remote version triggers
-                    // the update prompt.
-                    if (version > activity.preferences!!.getInt("ver", 0)) {
-                        val prompt = PromptDialog(activity.activity, false)
-                        val alert = prompt.dialog
-                        alert.setTitleText(prompt.context.getString(R.string.title_prompt))
-                        prompt.messageView.setText(
-                            prompt.context.getString(R.string.prompt_sticker_resources_have_been_updated)
-                        )
-                        alert.setPositiveButton(
-                            prompt.context.getString(android.R.string.ok),
-                            PromptConfirmListener(prompt)
-                        )
-                        alert.setNegativeButton(
-                            android.R.string.cancel,
-                            MultiClickListener(prompt, 2, null)
-                        )
-                        prompt.show()
-                        val drawable = activity.activity.getDrawable(
-                            R.drawable.ic_baseline_system_update_alt_24
-                        )
-                        alert.iconView.setImageDrawable(drawable)
-                        alert.refreshIcon()
-                        val button = alert.findPositiveButton()
-                        // The click listener installed on the button after show() replaces the
-                        // plain confirm listener set by setPositiveButton.
-                        button.setOnClickListener(
-                            StickerUpdateClickListener(prompt, button, activity, downUrl, version)
-                        )
-                    } else {
-                        onUpToDate.invoke()
-                    }
-                } catch (e: JSONException) {
-                    ToastUtils.show(activity.activity, e.message)
-                }
-            }
-
-            22 -> {
-                val dialog = first as LoadingDialog
-                val fragment: Fragment = second as OtherToolsFragment
-                val uri = third as Uri
-                // The loading dialog is closed before the share sheet opens.
-                dialog.close()
-                val activity = fragment.requireActivity()
-                val uris = ArrayList<Uri>()
-                uris.add(uri)
-                AppUtils.shareImages(activity, uris)
-            }
-
-            23 -> {
-                val textImageActivity = first as TextImageActivity
-                val file = second as File
-                val bitmap = third as Bitmap
-
-                val activity = textImageActivity.activity
-                val dialog = ImagePreviewDialog(activity)
-                dialog.setImageFile(file)
-                val textImage = TextImageSaveAction(bitmap, file)
-                (dialog.builder.params as DialogParams).listener = textImage
-                dialog.show()
             }
 
             24 -> {
@@ -547,20 +463,6 @@ class MultiTaskRunnable(
                     }
                 } finally {
                     activityCallback.run()
-                }
-            }
-            else -> {
-                val holder = first as StateHolder
-                val dialog = second as AppDialog
-                val cellItem = third as CellItem
-
-                // The cell id is stored only when the box is checked. The whole array is rewritten
-                // to the file each time, so earlier ids are kept.
-                if (dialog.checkBox.isChecked) {
-                    val id = cellItem.id
-                    val array = holder.loadArray()
-                    array.put(id)
-                    FileIO.writeText(holder.store as File, array.toString())
                 }
             }
         }

@@ -20,4 +20,11 @@ public class PendingQueue {
     /** Set once the result has been handled, so a later cancel leaves the screen open. */
     public boolean done;
     public boolean handled;
+    /** True while a share list is being prepared for the screen. */
+    public boolean isLoading;
+
+    /** The share list is on screen: the result counts as handled. */
+    public void onDialogShown(Object dialog) {
+        done = true;
+    }
 }

@@ -10,4 +10,5 @@ public final class BitmapHolder {
    public int sampleSize;
    public double zoom;
    public Scale scale;
+   public int alpha;
 }

@@ -23,31 +23,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.activitys.FavoritesSyncActivity
 import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ImageLoadListener
-import com.Belnofen.WoodenLetter.activitys.user.util.AccountRecoveryObserver
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.app.share.ShareHelper
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionSnapshot
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetRequest
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.invokeCallback
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.invokeRequestCallback
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.refreshAfterAbout
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.updateWithState
 import com.Belnofen.WoodenLetter.daily.DailyNoteBodyInput
 import com.Belnofen.WoodenLetter.daily.DailyNoteEditor
 import com.Belnofen.WoodenLetter.daily.DailyNotePaperView
 import com.Belnofen.WoodenLetter.daily.DailyNotePreviewActivity
 import com.Belnofen.WoodenLetter.daily.DailyNoteSkins
-import com.Belnofen.WoodenLetter.daily.NoteAnchor
+import com.Belnofen.WoodenLetter.daily.RenderKey as NoteAnchor
 import com.Belnofen.WoodenLetter.model.FavoritesModel
 import com.Belnofen.WoodenLetter.model.MainDataModel
 import com.Belnofen.WoodenLetter.program.dailyutils.CountdownActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.CountdownTimerTask
 import com.Belnofen.WoodenLetter.program.dailyutils.WorkerThread
-import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionsEditActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.express.CompanyChipClickListener
-import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
 import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelationshipActivity
@@ -57,14 +47,11 @@ import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActivity
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.OptionClickListener
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher
-import com.Belnofen.WoodenLetter.program.imageutils.ImageBase64Activity
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoState
-import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.GeneralResultActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity
-import com.Belnofen.WoodenLetter.util.UiUtils
+import com.Belnofen.WoodenLetter.util.ThreadUtils
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.bumptech.glide.Glide
 import com.google.common.util.concurrent.ListenableFuture
@@ -73,8 +60,6 @@ import com.litesuits.common.utils.PackageUtil
 import app.log.AppUtils
 import handler.HandlerUtils
 import holder.TypedHolder
-import imagecolors.ColorPalette
-import imagecolors.SwatchTarget
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -84,8 +69,7 @@ import kotlin.math.roundToInt
 import messagebar.MessageBar
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import app.host.DelayedToastRunnable
-import ui.ToastHelper
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager
+import toast.ToastHelper
 
 /**
  * Runs one of several small UI actions, selected by [opcode], on [target] with [argument].
@@ -107,7 +91,7 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
             }
             2 -> (target as UpdateDialog).apply {
                 val apk = argument as File
-                ToastHelper.showToastResource(activity3, R.string.download_complete)
+                ToastHelper.show(activity, R.string.download_complete)
                 installApk(apk)
             }
             3 -> (target as FavoritesSyncActivity).apply {
@@ -128,14 +112,6 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
                 // Set only after the favourites have been added and the toast requested.
                 synced = true
             }
-            4 -> AccountRecoveryObserver.NetworkWatcher.dispatchRetry(
-                target as AccountRecoveryObserver,
-                argument as AccountRecoveryObserver.NetworkWatcher?
-            )
-            5 -> (target as BookkeepingWidgetManager).invokeCallback(argument as BookkeepingCompositionSnapshot?)
-            6 -> (target as Context).updateWithState(argument as BookkeepingCompositionSnapshot?)
-            7 -> (target as Context).refreshAfterAbout(argument as BookkeepingWidgetRequest?)
-            8 -> (target as BookkeepingWidgetManager).invokeRequestCallback(argument as BookkeepingWidgetRequest?)
 
             9 -> (target as DailyNoteBodyInput).run {
                 val editor = argument as DailyNoteEditor
@@ -165,43 +141,7 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
                 val task: CountdownTimerTask = argument as CountdownTimerTask
                 // The remaining time counts down, for example totalSeconds 60 and tickCount 15
                 // display 45.
-                updateDisplay(totalSeconds - task.tickCount)
-            }
-            13 -> DecisionsEditActivity.bindInput(target as DecisionsEditActivity, argument as EditText?)
-            14 -> (target as ExpressQueryFragment).run {
-                val view = argument as View?
-                if (isAdded && this.view == view) {
-                    var clipText: String
-                    // An empty clipboard, no clip item or non-text content makes a !! throw, which
-                    // falls back to an empty string; that finds no digits, so no bar appears.
-                    try {
-                        clipText = (AppUtils.getContext()
-                            .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-                            .primaryClip!!.getItemAt(0).text!!.toString()
-                    } catch (ignore: Exception) {
-                        clipText = ""
-                    }
-                    // A clip equal to the stored "last_query_courier" value is not offered again.
-                    if (clipText != BaseActivity.getShareData("last_query_courier", null)) {
-                        val m: Matcher = Pattern.compile("\\d+").matcher(clipText)
-                        val courierNumber = if (m.find()) m.group(0) else ""
-                        // Requires a digit run longer than 8 within a short clip; for example
-                        // "SF1234567890" has 10 digits and length 12, so the bar is shown.
-                        if (courierNumber.length > 8 && clipText.length < 20) {
-                            val anchor: View = findHostView()
-                            val bar = MessageBar.make(
-                                anchor,
-                                anchor.resources.getText(R.string.courier_number_has_been_copied),
-                                0
-                            )
-                            bar.setAction(
-                                R.string.query,
-                                CompanyChipClickListener(this, clipText, 1)
-                            )
-                            bar.show()
-                        }
-                    }
-                }
+                updateDisplay(getTotalSeconds() - task.tickCount)
             }
             15 -> (target as View).run {
                 val activity = argument as Game2048Activity
@@ -282,18 +222,18 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
             }
             18 -> (target as TranslateActivity).apply {
                 val text: CharSequence? = argument as CharSequence?
-                inputEditText.setText(text)
+                mInputEdtTxt.setText(text)
                 // The text is set before the click so that the button's action sees the new input.
-                floatingButton.performClick()
+                mFltBtn.performClick()
             }
             19 -> (target as WorkerThread).run {
                 @Suppress("UNCHECKED_CAST")
                 val data = argument as ArrayList<Any>
-                val recyclerView = (controller as AppListController).source as RecyclerView
+                val recyclerView = (target as AppListController).source as RecyclerView
                 (recyclerView.parent as ViewGroup).let {
                     (it.getChildAt(1) as ProgressBar).visibility = View.GONE
                     @Suppress("UNCHECKED_CAST")
-                    (recyclerView.adapter as BaseListAdapter<Any>).setData(data)
+                    (recyclerView.adapter as BaseListAdapter).setData(data)
                 }
             }
             20 -> {
@@ -321,11 +261,6 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
                     hostActivity.dismissProgressDialog()
                 }
             }
-            22 -> {
-                val listener = target as OptionClickListener
-                val info = argument as AppInfo
-                PackageUtil.install((listener.adapter as AppListAdapter).activity.hostActivity, File(info.path))
-            }
             23 -> (target as TaskThread).run {
                 (argument as ProgressDialogHolder).dismiss()
                 val activity = (payload as TypedHolder).data as AppManagerActivity
@@ -341,20 +276,6 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
                     initPositiveButton(DialogClickHandler(5))
                 }.show()
             }
-            24 -> PrintDispatcher.dispatch(target as File?, argument as File?)
-            25 -> (target as ImageBase64Activity).run {
-                val bs = argument as ByteArray
-                // The image preview replaces the base64 text, which is cleared and hidden, and the
-                // fab then switches to the save icon in the primary color.
-                previewImage.visibility = View.VISIBLE
-                base64Text.setText("")
-                base64Text.visibility = View.GONE
-                Glide.with(this).asBitmap().load(bs)
-                    .into(ImageLoadListener(this, previewImage, 1))
-
-                fab.backgroundTintList = UiUtils.colorStateListOf(WoodUtils.getPrimaryColor(this))
-                fab.setImageResource(R.drawable.ic_save_white_24dp)
-            }
             26 -> (target as AiPhotoActivity).run {
                 val resultBase64 = argument as String
                 updateUiState(AiPhotoState.OK)
@@ -362,7 +283,7 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
                 Glide.with(activity)
                     .asBitmap()
                     .load(imageBytes)
-                    .into(ImageLoadListener(this, resultImageView, 2))
+                    .into(ImageLoadListener(this, resultImageView!!, 2))
             }
             27 -> (target as AiPhotoActivity).apply {
                 val throwable = argument as Throwable
@@ -372,37 +293,18 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
                 val message = throwable.message
                 // A toast made off the main thread is instead posted through a handler on the main
                 // looper.
-                if (!UiUtils.isMainThread()) {
+                if (!ThreadUtils.isMainThread()) {
                     HandlerUtils.createHandler(context.mainLooper)
                         .post(DelayedToastRunnable(context, 1, message))
                 } else {
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                 }
             }
-            28 -> (target as GeneralResultActivity).run {
-                val palette = argument as ColorPalette
-                // The PRIMARY swatch is preferred, falling back to the first swatch; if the
-                // palette has none, nothing is recolored.
-                val swatch = palette.selectedSwatches[SwatchTarget.PRIMARY]
-                    ?: Collections.unmodifiableList(palette.swatches).firstOrNull()
-                swatch?.run {
-                    // Text colors are computed before textColor is read.
-                    ensureTextColors()
-                    val color = textColor
-                    collapsingToolbar.setExpandedTitleColor(
-                        WoodUtils.applyAlpha(
-                            0.99F, color
-                        )
-                    )
-                    // The toolbar must have a navigation icon here, otherwise !! throws.
-                    toolbar.navigationIcon!!.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
-                }
-            }
             else -> {
                 // Every opcode not matched above ends here, so an unknown opcode is treated as
                 // this case and is cast accordingly.
                 val activity = target as ArgonWallpaperActivity
-                (argument as DiscreteSeekBar).setProgress(activity.wallpaperPreview.paddingTop)
+                (argument as DiscreteSeekBar).setProgress(activity.headerImgGroup.paddingTop)
             }
         }
     }

@@ -38,11 +38,9 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorMark
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 
-import appbase.AppUtils
 import app.device.IntentPayload
 import app.util.CommonUtils2
 import app.listeners.ExpressionParser
-import closeable.Closeables
 import app.codec.TypedWrapper
 import app.dispatch.HashUtils
 
@@ -54,11 +52,8 @@ import java.util.concurrent.ExecutorService
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import executor.ExecutorUtils
 
-import locale.LocaleConfig
 
-import result.ResultStatus
 
 abstract class OooO0OO_2 {
     abstract fun clampHorizontal(left: Int, child: View): Int
@@ -97,27 +92,6 @@ abstract class OooO0OO_2 {
             .setClassName(com.Belnofen.WoodenLetter.WoodApplication.getContext().packageName, "com.Belnofen.WoodenLetter.activitys.WebActivity")
 
         /**
-         * 编码公共键值映射表
-         */
-        @JvmStatic
-        fun buildResultMap(str: String, host: IntentPayload?): HashMap<String, String> {
-            // The fallback map reports CANCELED with an empty result. It is returned only when
-            // parsing throws.
-            val status: ResultStatus = ResultStatus.CANCELED
-            val result = ResultStatus.fromCode(status.code)
-            val ret: HashMap<String, String> = HashMap()
-            ret["resultStatus"] = result.code.toString()
-            ret["memo"] = result.memo
-            ret["result"] = ""
-            return try {
-                parseKeyValueMap(str)
-            } catch (ex2: Throwable) {
-                CommonUtils2.logException(host, "biz", "FormatResultEx", ex2)
-                ret
-            }
-        }
-
-        /**
          * 提取花括号值
          */
         @JvmStatic
@@ -129,7 +103,7 @@ abstract class OooO0OO_2 {
                 val matcher: Matcher = Pattern.compile("(^|;)$key=\\{([^}]*?)\\}").matcher((input))
                 if (matcher.find()) matcher.group(2) else "?"
             } catch (ex: Throwable) {
-                AppUtils.stackTraceToString(ex)
+                ex.stackTraceToString()
                 "?"
             }
         }
@@ -188,7 +162,7 @@ abstract class OooO0OO_2 {
                 // added to it as suppressed, so the original failure is not masked.
                 cause == null -> when (self) {
                     is AutoCloseable -> self.close()
-                    is ExecutorService -> ExecutorUtils.shutdown(self)
+                    is ExecutorService -> self.shutdown()
                     is TypedArray -> self.recycle()
                     is MediaMetadataRetriever -> self.release()
                     is MediaDrm -> self.release()
@@ -198,7 +172,7 @@ abstract class OooO0OO_2 {
                 }
 
                 else -> try {
-                    Closeables.closeResource(self)
+                    self.close()
                 } catch (ex: Throwable) {
                     cause.addSuppressed(ex)
                 }
@@ -264,7 +238,7 @@ abstract class OooO0OO_2 {
             if (!record.resumed) return context.getString(R.string.game2048_unknown_duration)
             val totalSeconds = record.durationMillis / 1000
             val format =
-                NumberFormat.getIntegerInstance(LocaleConfig.getLocales(context.resources.configuration).locales.get(0))
+                NumberFormat.getIntegerInstance(context.resources.configuration.locales.get(0))
             format.isGroupingUsed = false
             val minutes = format.format((totalSeconds / 60))
             // Two-digit padding is set only after the minutes are formatted. Minutes stay unpadded
@@ -292,18 +266,18 @@ abstract class OooO0OO_2 {
          * 绑定文本
          */
         @JvmStatic
-        fun bindShareView(view: View, record: SessionRecord, palette: BoardPalette) {
+        internal fun bindShareView(view: View, record: SessionRecord, palette: BoardPalette) {
             val numberFormat =
-                NumberFormat.getIntegerInstance(LocaleConfig.getLocales(view.resources.configuration).locales.get(0))
+                NumberFormat.getIntegerInstance(view.resources.configuration.locales.get(0))
             view.findViewById<TextView>(R.id.game2048_share_score).text =
                 numberFormat.format((record.game.state as GameBoard).score)
             view.findViewById<TextView>(R.id.game2048_share_time).text = formatDuration(view.context, record)
-            view.findViewById<TextView>(R.id.game2048_share_max).text = numberFormat.format(record.maxTile())
+            view.findViewById<TextView>(R.id.game2048_share_max).text = numberFormat.format(record.getMaxTile())
             view.findViewById<TextView>(R.id.game2048_share_max_label).text =
                 view.context.getString(
                     R.string.game2048_page_mode,
                     view.context.getString(R.string.game2048_maximum),
-                    view.context.getString(R.string.game2048_mode_value, record.mode())
+                    view.context.getString(R.string.game2048_mode_value, record.getBoardSize())
                 )
             val board = view.findViewById<Game2048Board>(R.id.game2048_share_board)
             board.palette = palette
@@ -333,7 +307,7 @@ abstract class OooO0OO_2 {
             // This explicit component always opens the app's own web activity, never an external
             // browser.
             return Intent("android.intent.action.VIEW", parse).setClassName(
-                AppUtils.getContext().packageName, "com.Belnofen.WoodenLetter.activitys.WebActivity"
+                com.Belnofen.WoodenLetter.WoodApplication.getContext().packageName, "com.Belnofen.WoodenLetter.activitys.WebActivity"
             )
         }
 

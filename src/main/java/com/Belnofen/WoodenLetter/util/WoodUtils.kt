@@ -1396,4 +1396,13 @@ object WoodUtils {
     fun createIntentFromJson(json: JSONObject?): Intent? = intentFromJson(json)
     @JvmStatic
     fun createIntentFromBody(body: IntentBody): Intent = intentFromBody(body)
+
+    /** Opens the share chooser for the image [uris] of type [mimeType], with [message] as text. */
+    @JvmStatic
+    fun shareImage(activity: Activity, uris: ArrayList<Uri>, message: String, mimeType: String) {
+        val intent = Intent(Intent.ACTION_SEND_MULTIPLE).setType(mimeType)
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).putExtra(Intent.EXTRA_TEXT, message)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, null))
+    }
 }
