@@ -11,11 +11,10 @@ import androidx.fragment.app.FragmentActivity as o0000Ooo_2
 import androidx.lifecycle.Lifecycle.Event as Oooo0_2
 import androidx.lifecycle.o0000O00_2
 import androidx.lifecycle.LifecycleRegistry as o0Oo0oo_2
-import app.error.ResultCallback
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.MainActivity
-import com.Belnofen.WoodenLetter.StartupTask
-import com.Belnofen.WoodenLetter.StartupViewModel
+import com.Belnofen.WoodenLetter.TaskThread as StartupTask
+import com.Belnofen.WoodenLetter.ListViewModel as StartupViewModel
 import com.Belnofen.WoodenLetter.activitys.MarkdownWebActivity
 import com.Belnofen.WoodenLetter.activitys.SplashActivity
 import com.Belnofen.WoodenLetter.activitys.ThemeManageActivity
@@ -46,12 +45,6 @@ class DispatchRunnable(
         when (type) {
             0 -> (target1 as OooOOO_2).OooO00o()
             1 -> (target1 as o000OO00_2).OooO00o()
-            11 -> {
-                (target1 as ResultCallback).onFailure(Exception("Failed to snapshot: OpenGLRenderer not ready."))
-            }
-            16 -> {
-                (target1 as SeekBarListener).update()
-            }
             17 -> {
                 (target1 as o0000Ooo_2).invalidateMenu()
             }
@@ -91,19 +84,19 @@ class DispatchRunnable(
             }
 
             25 -> {
-                val event: StartupViewModel = (target1 as StartupTask).viewModel as StartupViewModel
-                event.loading = false
-                event.loaded.setValue(true)
+                val event: StartupViewModel = (target1 as StartupTask).payload as StartupViewModel
+                event.loaded = false
+                event.loading.setValue(true)
             }
 
             26 -> {
                 val webActivity = target1 as MarkdownWebActivity
-                val it: WebView? = webActivity.requireWebFragment().webView
+                val it: WebView? = webActivity.webFragment.webView
                 if (it != null) {
                     // Uri.encode percent-encodes quotes and backslashes, so the content cannot end
                     // the double-quoted JavaScript string early.
                     var markdown = "window.renderMarkdown(\""
-                    markdown += Uri.encode(webActivity.markdownContent)
+                    markdown += Uri.encode(MarkdownWebActivity.markdownCache[webActivity.markdownContentId] as String?)
                     markdown += "\")"
                     it.evaluateJavascript(markdown, null)
                 }
@@ -116,30 +109,6 @@ class DispatchRunnable(
                 showMainUI.startActivity(Intent(showMainUI, MainActivity::class.java))
                 showMainUI.finish()
             }
-            28 -> {
-                val themeActivity = target1 as ThemeManageActivity
-                // Masking with 48 (0x30) keeps the night-mode bits of uiMode, and 32 means night
-                // mode is on.
-                if (ThemeManager.isFollowSystem() && (themeActivity.activity.getResources().getConfiguration().uiMode and 48) == 32) {
-                    SettingsStore.getInstance().putInt(1, "auto_dark_mode")
-                }
-                ThemeManager.applyTheme()
-                // The screen is finished and started again with fade transitions, so it is rebuilt
-                // under the newly applied theme.
-                themeActivity.activity.finish()
-                themeActivity.activity.startActivity(ThemeManageActivity::class.java)
-                themeActivity.overridePendingTransition(
-                    android.R.anim.fade_in,
-                    android.R.anim.fade_out
-                )
-                // The manager is created on demand before the lookup. If no MainActivity is found,
-                // ?. skips recreate.
-                if (ActivityStackManager.instance == null) {
-                    ActivityStackManager.instance = ActivityStackManager(0)
-                }
-                (ActivityStackManager.getActivity(MainActivity::class.java) as MainActivity?)?.recreate()
-            }
-
             else -> {
                 // Every type not matched above lands here, including negative values and values
                 // above 28.

@@ -50,7 +50,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.screentime.BaseScreenTimeFra
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable as ArgonAction
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
+import com.Belnofen.WoodenLetter.program.imageutils.argon.WallpaperMenuListener as ArgonTask
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.MimeUriActionClickListener as QrCodeActionListener
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppAdapter
@@ -212,7 +212,7 @@ class MultiTaskRunnable(
                     (launcher.progressDialog as AppDialog).setIconResource(R.drawable.ic_share_black_24dp)
                     val shareDialog = launcher.progressDialog as AppDialog
                     // Targets are laid out three per row.
-                    val layoutManager = GridLayoutManager(3)
+                    val layoutManager = GridLayoutManager(activity, 3)
                     shareDialog.recyclerView.layoutManager = layoutManager
                     (launcher.progressDialog as AppDialog).show()
                     val listener = launcher.tintDrawable as DialogShownListener?
@@ -316,9 +316,9 @@ class MultiTaskRunnable(
                 val activity = second as AppActivity
                 val url = third as String?
 
-                val loadingPopup = task.loadingPopup
+                val loadingPopup = task.progressDialog
                 if (loadingPopup != null) {
-                    loadingPopup.hide()
+                    loadingPopup.dismiss()
                 }
                 val shareHandler = ShareLauncher(activity)
                 shareHandler.shareTarget = url

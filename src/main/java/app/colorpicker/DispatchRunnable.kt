@@ -18,17 +18,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import composition.CompositionWidgetRequest
-import composition.ResultHandler
-import danmaku.DanmakuConfigBinding
-import files.FileExtUtil
 import gif.GifDecoder
 import gif.GifFrame
-import holder.ViewAlphaHolder
-import location.LocationQueryFragment
 import org.slf4j.helpers.OooOOO0_2
-import report.AnnualReportSnapshot
-import widget.ItemGroupView
 import java.io.File
 
  /**
@@ -56,7 +48,7 @@ import java.io.File
                 val list = ArrayList<Uri>()
                 val decoder = GifDecoder()
                 val file = reader.sourceFile as File?
-                decoder.read(if (file != null) FileExtUtil.readFileBytes(file) else null)
+                decoder.read(if (file != null) file.readBytes() else null)
                 OooOOO0_2.OooOo0o(QRCodeLambda(reader, 8, decoder))
                 val frameCount = decoder.frameCount
                 ArrayList<Any>()
@@ -92,11 +84,6 @@ import java.io.File
                 OooOOO0_2.OooOo0o(ActionDispatcher(reader, list))
             }
             
-            3 -> {
-                val fragment: LocationQueryFragment = payload as LocationQueryFragment
-                fragment.setLoading(false)
-            }
-            
             4 -> {
                 val fragment: TordanoFragment = payload as TordanoFragment
                 val controller = fragment.queryHelper
@@ -108,63 +95,9 @@ import java.io.File
                 val action: DismissWindowAction = payload as DismissWindowAction
                 action.invoke()
             }
-            6 -> {
-                MaterialButton.OooO0O0(payload as MaterialButton)
-            }
             7 -> {
                 val layoutManager: CarouselLayoutManager = payload as CarouselLayoutManager
                 layoutManager.o00oO0o()
-            }
-            8 -> {
-                val cache: BoundedCache = payload as BoundedCache
-                val request: CompositionWidgetRequest? = cache.request as CompositionWidgetRequest?
-                if (request != null) {
-                    // Nothing is dispatched while no request is set.
-                    request.dispatch(cache.handler as ResultHandler, cache.view as View, true)
-                }
-            }
-            9 -> {
-                val binding: DanmakuConfigBinding = payload as DanmakuConfigBinding
-                // The pending flag is cleared even when neither branch below applies the value.
-                binding.isPending = false
-                val behavior: SideSheetBehavior<*> = binding.sheet as SideSheetBehavior<*>
-                val dragHelper = behavior.OoooOO0
-                if (dragHelper != null && dragHelper.isReady()) {
-                    binding.applyValue(binding.value)
-                } else if (behavior.OoooO == 2) {
-                    behavior.OooOoo0(binding.value)
-                }
-            }
-            10 -> {
-                val groupView: ItemGroupView = payload as ItemGroupView
-                groupView.setActiveThumbIndex(-1)
-                groupView.invalidate()
-            }
-            
-            12 -> {
-                val alphaHolder: ViewAlphaHolder = payload as ViewAlphaHolder
-                // The popup state is read once, so the icon and the stored flag cannot disagree.
-                val popupShowing = alphaHolder.autoCompleteView.isPopupShowing
-                alphaHolder.updateEndIcon(popupShowing)
-                alphaHolder.popupShowing = popupShowing
-            }
-            13 -> {
-                val inputLayout: TextInputLayout = payload as TextInputLayout
-                inputLayout.OoooO00.requestLayout()
-            }
-            15 -> {
-                val fragment: SearchFragment = payload as SearchFragment
-                val loader = fragment.couponLoader
-                loader.loadPage(++loader.page, loader.keyword as String)
-            }
-            
-            else -> {
-                val view = (payload as AnnualReportSnapshot).view
-                val parent = view.parent
-                // A view with no parent, or with a parent that is not a ViewGroup, is left as is.
-                if (parent is ViewGroup) {
-                    parent.removeView(view)
-                }
             }
         }
     }

@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActiv
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.LoginDialogs
 import com.Belnofen.WoodenLetter.app.dialog.BottomSheetEditDialog
-import com.Belnofen.WoodenLetter.app.share.ShareTarget
+import com.Belnofen.WoodenLetter.app.share.ShareType as ShareTarget
 import com.Belnofen.WoodenLetter.app.widget.common.Resolver
 import com.Belnofen.WoodenLetter.daily.CreateTaskDialogFragment
 import com.Belnofen.WoodenLetter.daily.DailyActionTask
@@ -32,12 +32,10 @@ import com.Belnofen.WoodenLetter.daily.SkinChoice
 import com.Belnofen.WoodenLetter.daily.ThreadRevision
 import com.Belnofen.WoodenLetter.daily.parseIconId
 import com.Belnofen.WoodenLetter.databinding.ActivityDailyNoteEditorBinding
-import com.Belnofen.WoodenLetter.program.dailyutils.bigwater.BigWaterHistoryClick
 import com.Belnofen.WoodenLetter.program.dailyutils.bigwater.BigWaterLabActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bigwater.BigWaterTestRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.AnnualCategory
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.AnnualCategoryCard
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBillsAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBillsController
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBudgetActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingCategory
@@ -53,7 +51,6 @@ import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionsEditActiv
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.OptionView
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.SessionRecord
-import com.Belnofen.WoodenLetter.program.dailyutils.mbti.MbtiHistoryClick
 import com.Belnofen.WoodenLetter.program.dailyutils.mbti.MbtiHistoryRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.mbti.MbtiTestActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.memorialday.MemorialDayFragment
@@ -66,6 +63,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import common.CommonUtils
 import app.dispatch.DialogCallback
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shared click listener; [caseId] selects the action that runs on [host] and [payload].
@@ -117,57 +115,21 @@ class ClickDispatcher(
                         activity.packageName
                     )
 
-                    R.string.about_share_app -> CommonUtils.showShareDialog(
+                    R.string.about_share_app -> app.error.CommonUtils.showShareDialog(
                         activity2,
                         ShareTarget.ABOUT
                     )
 
                     R.string.join_group -> activity.joinGroup(itemView)
-                    R.string.quick_feedback -> com.bumptech.glide.OooO0o_2.OoooO0O(
-                        activity2
+                    R.string.quick_feedback -> com.Belnofen.WoodenLetter.ui.MaterialContainerActivity.start(
+                        activity2, 19
                     )
                 }
             }
 
-            2 -> {
-                val searchActivity = host as SearchActivity
-                val text = payload as String
-                val opener = searchActivity.mAppsOpener
-                // The category lists are concatenated in this order before looking up the tool by
-                // its name.
-                opener.openTool(
-                    ToolRegistry.indexOfToolName(
-                        opener.activity,
-                        arrayOf(
-                            ToolRegistry.lifeTools,
-                            ToolRegistry.queryTools,
-                            ToolRegistry.imageTools,
-                            ToolRegistry.textTools,
-                            ToolRegistry.measureTools,
-                            ToolRegistry.fileTools,
-                            ToolRegistry.calculatorTools,
-                            ToolRegistry.gameTools
-                        ).flatten(),
-                        text
-                    )
-                )
-            }
-
-            3 -> AccountManageActivity.AccountDialogHandler.onAccountClick(
-                host as DialogCallback,
-                payload as AccountManageActivity,
-                view
-            )
-
             4 -> LoginDialogs.onLoginClick(
                 host as BottomSheetEditDialog,
                 payload as Activity,
-                view
-            )
-
-            5 -> Resolver.onItemClick(
-                host as Resolver,
-                payload as View,
                 view
             )
 
@@ -198,58 +160,6 @@ class ClickDispatcher(
                 }
             }
 
-            9 -> {
-                val dialog = host as DailyHabitEditDialog
-                val habitIcon = payload as HabitIcon
-                val model = dialog.model
-                val qualifiedId = habitIcon.iconKey.qualifiedId()
-                // The non-null assertion throws if the editor state has not been set yet.
-                val prev = model.state.value!!
-                // Icon taps are ignored unless the editor state is pristine.
-                if (HabitEditorViewModel.isPristine(prev)) {
-                    // An icon that does not count as the same habit icon records a membership
-                    // error instead of changing the selection.
-                    if (!HabitIdResolver.isSameHabit(
-                            qualifiedId,
-                            model.handle.get<String>("original_icon"),
-                            model.recentPackSource.invoke() as Boolean?
-                        )
-                    ) {
-                        model.saveState(
-                            prev.copy(errorRes = R.string.dd_icon_member_required)
-                        )
-                        // refreshPending is set before launching and never cleared here, so
-                        // repeated taps open the membership screen at most once per dialog.
-                        if (!dialog.refreshPending) {
-                            dialog.refreshPending = true
-                            val activity2 = dialog.requireActivity()
-                            // Nothing is started when the host is already the membership screen or
-                            // is finishing or destroyed.
-                            if ((activity2 !is MemberSubActivity) && !activity2.isFinishing && !activity2.isDestroyed) {
-                                activity2.startActivity(
-                                    MemberSubActivity.getIntent(activity2)
-                                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                                )
-                            }
-                        }
-                    } else {
-                        val ref = parseIconId(qualifiedId)
-                        // The recent pack is remembered only when the qualified id parses; the
-                        // selection is saved either way.
-                        if (ref != null)
-                            model.prefs.edit().putString("recent_pack", ref.pack)
-                                .apply()
-                        model.saveState(
-                            prev.copy(
-                                iconId = qualifiedId,
-                                errorRes = null,
-                                initialIconId = if (prev.editing) null else qualifiedId
-                            )
-                        )
-                    }
-                }
-            }
-
             10 -> {
                 val view = host as View
                 val lambda = payload as () -> Unit
@@ -265,15 +175,6 @@ class ClickDispatcher(
                 vm.runMutationAtNow(SwitchInvocable(activity, 8, buttonType))
             }
 
-            12 -> {
-                val editor = host as DailyNoteEditor
-                val skinChoice = payload as SkinChoice
-                val prev = editor.valueListener
-                // The listener receives the skin's stored value in its storage-string form, not
-                // the skin object.
-                prev.invoke(NoteSkinSelection(skinChoice.skin.storedValue.toStorageString()))
-            }
-
             13 -> {
                 val fragment = host as CreateTaskDialogFragment
                 val time = payload as MaterialTimePicker
@@ -287,19 +188,7 @@ class ClickDispatcher(
             14 -> {
                 val activity = host as BigWaterLabActivity
                 val record = payload as BigWaterTestRecord
-                BigWaterHistoryClick.onRecordClick(activity, record, view)
-            }
-
-            15 -> {
-                val card = host as AnnualCategoryCard
-                val category = payload as AnnualCategory
-                card.categoryListener.invoke(category)
-            }
-
-            16 -> {
-                val adapter = host as BookkeepingBillsAdapter
-                val record = payload as BookkeepingRecord
-                adapter.itemListener.invoke(record)
+                activity.viewModel.loadResultFromRecord(record)
             }
 
             17 -> {
@@ -307,41 +196,8 @@ class ClickDispatcher(
                 val record = payload as DeletedRecord
                 // Restoring the archived bill runs in a launched coroutine, so the click returns
                 // immediately.
-                androidx.lifecycle.o000O00_2.OooO0o0(controller.activity).launch {
+                controller.activity.lifecycleScope.launch {
                     controller.restoreArchivedBill(record)
-                }
-            }
-
-            18 -> {
-                val activity = host as BookkeepingBudgetActivity
-                val category = payload as AnnualCategory
-                activity.openBudgetDetail(category.categoryId)
-            }
-
-            19 -> {
-                val activity = host as BookkeepingBudgetActivity
-                val budget = payload as CategoryBudget
-                activity.openBudgetDetail(budget.categoryId)
-            }
-
-            20 -> {
-                val activity = host as BookkeepingBudgetActivity
-                val button = payload as MaterialButton
-
-                // The category dialog opens only for a valid session with membership; the previous
-                // tools dialog is dismissed and the new one stored, so one is tracked at a time.
-                if (activity.isSessionValid() && activity.ensureMembership()) {
-                    val dialogView = activity.toolsDialog
-                    dialogView?.dismiss()
-                    val dialog = CategorySelectDialog(activity, 0, activity.category, null) {
-                        // The button is marked selected only when a category is chosen in the
-                        // dialog, not when it opens.
-                        button.isSelected = true
-                        activity.updateSwitch(it, false)
-                        activity.updateCategoryText()
-                    }
-                    dialog.show()
-                    activity.toolsDialog = dialog
                 }
             }
 
@@ -420,17 +276,6 @@ class ClickDispatcher(
                 activity.openShare(record, true)
             }
 
-            28 -> {
-                val record = host as MbtiHistoryRecord
-                val activity = payload as MbtiTestActivity
-                MbtiHistoryClick.onRecordClick(record, activity, view)
-            }
-
-            else -> MemorialDayFragment.onMemberButtonClick(
-                host as BottomSheetEditDialog,
-                payload as MemorialDayFragment,
-                view
-            )
         }
     }
 }

@@ -19,7 +19,6 @@ import com.Belnofen.WoodenLetter.app.dialog.MessageDialog
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder as TipDialog
 import com.Belnofen.WoodenLetter.daily.DailySuspendBlock
 import com.Belnofen.WoodenLetter.program.dailyutils.bigwater.BigWaterLabActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss.CoinTossFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
 import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelationshipActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardData
@@ -32,13 +31,11 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ConvertRunnable 
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener as AppOptionsDialog
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionActivity
-import com.Belnofen.WoodenLetter.program.filetools.audio.ExtractionItem
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.NativeWallpaperActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.WallpaperRunnable
 import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerMakerActivity
-import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity
 import com.Belnofen.WoodenLetter.program.otherutils.ReactionTestFragment as ReactionTimeRecord
 import com.Belnofen.WoodenLetter.routers.ActivityBinder as ActivityRoute
 import com.Belnofen.WoodenLetter.routers.PermissionRouter as RouteHost
@@ -150,9 +147,9 @@ class DialogClickHandler(val type: Int, val target: Any) :
                     // default-titled entry count as duplicates.
                     teamName1 = (if (team1Name.isEmpty()) scoreView.getString(R.string.title_team_1) else team1Name)
                     teamName2 = (if (team2Name.isEmpty()) scoreView.getString(R.string.title_team_2) else team2Name)
-                    teamValue1 = scoreView.teamValue1
-                    teamValue2 = scoreView.teamValue2
-                    time = scoreView.time
+                    teamValue1 = scoreView.period
+                    teamValue2 = scoreView.selectedTeam
+                    time = scoreView.startTime
                     date = System.currentTimeMillis()
                 }
                 // The date is left out of the duplicate test because it is always the current time
@@ -223,7 +220,6 @@ class DialogClickHandler(val type: Int, val target: Any) :
                 false
             )
             2 -> BigWaterLabActivity.handleDialogClick(target as BigWaterLabActivity, dialog, which)
-            3 -> CoinTossFragment.handleDialogClick(target as CoinTossFragment, dialog, which)
             4 -> {
                 (target as Game2048Activity).finish()
             }
@@ -234,36 +230,36 @@ class DialogClickHandler(val type: Int, val target: Any) :
                 val currentMode = BaseActivity.getShareData("query_mode", 0)
                 if (which != currentMode) {
                     // Input is cleared only when switching into mode 2.
-                    if (2 == which) relationshipActivity.inputEdit.setText("")
+                    if (2 == which) relationshipActivity.inputText.setText("")
                     // The new mode is stored before the views are updated.
                     BaseActivity.setShareData("query_mode", which)
                     dialog.dismiss()
-                    relationshipActivity.updateModeViews()
+                    relationshipActivity.refreshQueryMode()
                     // The query is re-run with the current text only when neither the old nor the
                     // new mode is 2.
                     if (currentMode != 2 && which != 2) {
-                        relationshipActivity.queryText =
-                            relationshipActivity.inputEdit.text.toString()
-                        relationshipActivity.handler.post(relationshipActivity.queryRunnable)
+                        relationshipActivity.query =
+                            relationshipActivity.inputText.text.toString()
+                        relationshipActivity.handler.post(relationshipActivity.queryTask)
                     }
                     relationshipActivity.resultText.setText("")
                     // `which` indexes relationships_query_mode, so that array needs an entry for
                     // every option in the dialog.
-                    relationshipActivity.modeText.setText(
+                    relationshipActivity.titleView.setText(
                         relationshipActivity.getStringArray(R.array.relationships_query_mode)[which]
                     )
                 }
             }
             7 -> {
                 val translateActivity = target as TranslateActivity
-                // The running translation is cancelled before the engine changes.
-                translateActivity.cancelTranslate()
-                // apply() updates the in-memory preferences at once, so refreshEngine already sees
+                // The languages are saved under the old engine before it changes.
+                translateActivity.saveLangPrefs()
+                // apply() updates the in-memory preferences at once, so loadLangPrefs already sees
                 // the new engine index.
                 translateActivity.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt(
                     "tranEngine", which
                 ).apply()
-                translateActivity.refreshEngine()
+                translateActivity.loadLangPrefs()
                 dialog.dismiss()
             }
             8 -> {
@@ -291,25 +287,25 @@ class DialogClickHandler(val type: Int, val target: Any) :
                 val activity = target as AudioExtractionActivity
                 // Every extraction session is cancelled before finishing. Items with no session
                 // are skipped.
-                activity.getTaskList()
+                activity.audioFragments
                     .forEach {
-                        (it as ExtractionItem).session?.cancel()
+                        it.viewModel?.cancel()
                     }
                 activity.finish()
             }
             12 -> {
                 val activity = target as ArgonWallpaperActivity
-                activity.applyWallpaper(activity.currentWallpaper)
+                activity.imagePath?.let { activity.startCrop(it) }
             }
             13 -> {
                 val callback = target as TranCallback
                 val activity = callback.target as NativeWallpaperActivity
-                activity.applyWallpaper(activity.wallpaper)
+                activity.selectedPath?.let { activity.startCrop(it) }
             }
             14 -> {
                 val tipDialog = target as TipDialog
                 val mActivity = tipDialog.view as Activity
-                com.bumptech.glide.OooO0o_2.OoooO0O(mActivity)
+                com.Belnofen.WoodenLetter.ui.MaterialContainerActivity.start(mActivity, 19)
                 dialog.dismiss()
             }
             15 -> {
@@ -319,9 +315,6 @@ class DialogClickHandler(val type: Int, val target: Any) :
                     putExtra("pick_color_enable", true)
                     putExtra("palette_result", false)
                 }, 0x01)
-            }
-            16 -> {
-                (target as ImageSpliceActivity).spliceTask?.run { cancel() }
             }
             17 -> {
                 val record = target as ReactionTimeRecord

@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter
 
-import action.ActionHandler
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -25,7 +24,7 @@ import com.Belnofen.WoodenLetter.daily.HabitItemAction
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingAnnualReportActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingSavedFiltersController
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.SavedRecordFilter
-import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.openShareDialog
+import com.Belnofen.WoodenLetter.program.textutils.tts.exportAudio
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressCompany
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomDetailModel
@@ -121,59 +120,12 @@ class DialogClickListener(
                 // List positions 0 to 4 map to edit, three habit mutations and delete; any other
                 // position does nothing.
                 when (i) {
-                    0 -> dailyActivity.editHabit(habit)
+                    0 -> dailyActivity.openEditHabit(habit)
                     1 -> dailyActivity.vm.runMutationAtNow(HabitItemAction(dailyActivity, habit, 2))
                     2 -> dailyActivity.vm.runMutationAtNow(HabitItemAction(dailyActivity, habit, 3))
                     3 -> dailyActivity.vm.runMutationAtNow(HabitItemAction(dailyActivity, habit, 4))
-                    4 -> dailyActivity.deleteHabit(habit)
+                    4 -> dailyActivity.confirmDeleteHabit(habit)
                 }
-            }
-
-            4 -> {
-                val dailyAct = secondTarget as Activity
-                val ocrResult = firstTarget as String
-                // Only position 0 opens a note; every other position creates a task.
-                if (i == 0) {
-                    dailyAct.startActivity(DailyViewHelper.createEditorIntent(dailyAct, "note", noteContent = ocrResult))
-                } else {
-                    DailyViewHelper.showCreateTaskDialog(dailyAct as FragmentActivity, initialTitle = ocrResult)
-                }
-            }
-
-            5 -> {
-                val selectionHandler = secondTarget as ActionHandler
-                val blockTypes = firstTarget as ArrayList<*>
-                // i must be a valid index into blockTypes, or this throws
-                // IndexOutOfBoundsException.
-                selectionHandler.invoke(blockTypes[i])
-            }
-
-            6 -> {
-                val reportAct = secondTarget as BookkeepingAnnualReportActivity
-                val yearPicker = firstTarget as NumberPicker
-                // The comparison must run before year is overwritten; the cached report is dropped
-                // only when the year actually changes.
-                if (reportAct.year != yearPicker.value) {
-                    reportAct.cachedReport = null
-                }
-                reportAct.year = yearPicker.value
-                // The first toolbar menu item shows the selected year.
-                reportAct.page.toolbar.menu.getItem(0).title = reportAct.getString(R.string.bkp_year, reportAct.year)
-                reportAct.loadReport()
-            }
-
-            7 -> {
-                val filtersController = secondTarget as BookkeepingSavedFiltersController
-                val filterToDelete = firstTarget as SavedRecordFilter
-                // Deletion runs in the activity's lifecycleScope, so it is cancelled if the
-                // activity is destroyed first.
-                filtersController.activity.lifecycleScope.launch {
-                    filtersController.deleteFilter(filterToDelete)
-                }
-            }
-
-            8 -> {
-                openShareDialog(secondTarget as Activity, firstTarget as View, dialogInterface, i)
             }
 
             9 -> {
@@ -193,11 +145,6 @@ class DialogClickListener(
                 ClipboardUtil.copy(inflatedLayout.word + ":" + inflatedLayout.word)
             }
 
-            11 -> {
-                val shareText = secondTarget as String
-                MbtiTestActivity.copyShareTextConfirm(shareText, firstTarget as MbtiTestActivity, dialogInterface, i)
-            }
-
             12 -> {
                 val schulteGridAct = secondTarget as SchulteGridActivity
                 val backup = firstTarget as SchulteBackup
@@ -211,7 +158,7 @@ class DialogClickListener(
                 val multiFragment = secondTarget as ScoreBoardMultiFragment
                 val inputDialog = firstTarget as InputDialog
                 val term = ScoreCounter()
-                term.label = inputDialog.text
+                term.label = inputDialog.input
                 // The new counter is appended, then the whole list is handed to the adapter again.
                 multiFragment.teams.add(term)
                 multiFragment.adapter.setList(multiFragment.teams)
@@ -242,14 +189,6 @@ class DialogClickListener(
                 if (printFragment.isHostAvailable()) {
                     printFragment.printViewModel.applyDraft(draft)
                 }
-            }
-
-            17 -> {
-                val beadAct = secondTarget as PerlerBeadActivity
-                val imageUri = firstTarget as Uri
-                // The flag is set before startCrop so the crop flow sees it.
-                beadAct.autoGenerateCrop = true
-                beadAct.startCrop(imageUri, beadAct.gridWidth, beadAct.gridHeight)
             }
 
             18 -> {
@@ -288,7 +227,7 @@ class DialogClickListener(
             22 -> {
                 val holder2 = secondTarget as DownloadErrorHelper
                 val downloadUrl = firstTarget as String
-                val downloadingFile = ToolUtils.toFile(FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk")
+                val downloadingFile = File(FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk")
                 // Any stale copy at the download path is deleted first; the same path is rebuilt
                 // below as the target file.
                 downloadingFile.delete()
@@ -305,7 +244,7 @@ class DialogClickListener(
                 dialog.setCancelable(false)
                 CaptureController(8).apply {
                     second = downloadUrl
-                    fifth = ToolUtils.toFile(FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk")
+                    fifth = File(FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk")
                     start = CaptureController(holder3, holder2, dialog, this, downloadUrl)
                 }.startDownload()
             }
@@ -317,7 +256,7 @@ class DialogClickListener(
                 // The callback receives the chosen Uri.
                 val session = PermissionRequest(ctx, 11)
                 session.addPermission("android.permission.REQUEST_INSTALL_PACKAGES")
-                session.setCallback(CallbackDispatcher(ctx, 18, uri3))
+                session.request(CallbackDispatcher(ctx, 18, uri3))
             }
 
             24 -> {
@@ -351,7 +290,7 @@ class DialogClickListener(
                     // The router is created on first use and kept on the fragment for later
                     // clicks.
                     if (memberFragment.router == null) {
-                        memberFragment.router = ToolRouter(memberFragment.getGeneralActivity())
+                        memberFragment.router = ToolRouter(memberFragment.requireActivity() as BaseActivity)
                     }
                     memberFragment.router?.openFavoriteTool(tool)
                 }

@@ -35,23 +35,13 @@ import com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyItem
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.DisplayListenerRemover
 import com.Belnofen.WoodenLetter.program.imageutils.screener.ScreenModel
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
-import com.Belnofen.WoodenLetter.util.bidimap.BidiMap
-import compat.ListErrors
 import app.util.AppUtils
-import conversion.CurrencyConverter
-import conversion.SupplierConverter
 import app.ui.listeners.DisplayListenerCallback
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
 import androidx.core.widget.EdgeEffectCompat
-import app.ui.runnable.FontStyle
-import fontprovider.FontInfo
-import resolver.CategoryResolver
 import blocks.ResultSupplier
 import app.text.StringUtils
 import app.error.CommonUtils
-import support.WindowSupport
-import app.listeners.TooltipHelper
-import tooltipapi.TooltipApi26
 import accessibility.AccessibilityUtils
 import insets.Api26InsetsController
 import insets.Api30InsetsController
@@ -128,13 +118,6 @@ abstract class OooO_2 {
         }
     }
 
-    abstract fun OooO0o(
-        context: Context,
-        family: FontStyle,
-        resources: Resources?,
-        style: Int
-    ): Typeface?
-
     open fun OooO0oo(
         style: Int,
         context: Context?,
@@ -144,37 +127,11 @@ abstract class OooO_2 {
         throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
     }
 
-    open fun OooOOOO(fonts: Array<FontInfo>, style: Int): FontInfo? {
-        CategoryResolver(4)
-        val targetWeight: Int = (if ((style and Typeface.BOLD) == 0) 400 else 700)
-        val targetItalic: Boolean = (style and Typeface.ITALIC) != 0
-
-        var bestMatch: FontInfo? = null
-        var bestScore = Int.MAX_VALUE
-        for (font in fonts) {
-            // Weight distance counts double and an italic mismatch adds only 1, so weight always
-            // decides first. For BOLD|ITALIC (700, italic), a 700 upright font scores 1 and beats
-            // a 600 italic one at 200.
-            val score: Int = abs(font.weight - targetWeight) * 2 + (if (font.italic == targetItalic) 0 else 1)
-            // The strict ">" keeps the earliest of equal scores. An empty array returns null.
-            if (bestMatch == null || bestScore > score) {
-                bestMatch = font
-                bestScore = score
-            }
-        }
-        return bestMatch
-    }
-
     abstract fun OooO0o0(name: String, items: List<*>): List<*>
-
-    abstract fun OooO0oO(context: Context, fonts: Array<FontInfo>, style: Int): Typeface?
 
     abstract fun OooOo0(x1: Float, y1: Float, x2: Float, y2: Float): Path?
 
     companion object {
-        @JvmField
-        var OooO00o: BidiMap<String?, String?>? = null
-
         @JvmStatic
         fun OooO00o(key: String?, map: Map<String?, String?>?): String {
             // A missing map, a missing key and a null value all give "", never null.
@@ -216,70 +173,6 @@ abstract class OooO_2 {
         fun OooO0Oo(value: String?): Boolean {
             return !OooO0O0(value)
         }
-
-        @JvmStatic
-        fun OooOO0O(view: View, event: KeyEvent): Boolean {
-            AccessibilityUtils.viewMap
-            // From API 28 the platform handles unhandled-key listeners itself, so this per-view
-            // bookkeeping only runs below it.
-            if (Build.VERSION.SDK_INT >= 28) {
-                return false
-            }
-            UnhandledKeyState.keyListeners
-            var tagManager: UnhandledKeyState? =
-                view.getTag(R.id.tag_unhandled_key_event_manager) as UnhandledKeyState?
-            if (tagManager == null) {
-                tagManager = UnhandledKeyState()
-                tagManager.viewsWithListeners = null
-                tagManager.viewsForKeyEventCache = null
-                tagManager.lastDispatchedKeyEvent = null
-                view.setTag(R.id.tag_unhandled_key_event_manager, tagManager)
-            }
-            val lastDispatchedKeyEvent: WeakReference<KeyEvent?>? =
-                tagManager.lastDispatchedKeyEvent
-            // Identity check on the same KeyEvent instance, so an event reaching this view twice
-            // is only handled once. The weak reference keeps the event from being held.
-            if (lastDispatchedKeyEvent != null && lastDispatchedKeyEvent.get() === event) {
-                // We have already dispatched this event, skip.
-                return false
-            }
-            tagManager.lastDispatchedKeyEvent = WeakReference(event)
-            var handlerWeakReferenceArr = tagManager.viewsForKeyEventCache
-            if (handlerWeakReferenceArr == null) {
-                handlerWeakReferenceArr = SparseArray<WeakReference<View?>?>()
-                tagManager.viewsForKeyEventCache = handlerWeakReferenceArr
-            }
-            var viewReference: WeakReference<*>? = null
-            // On key up the cached target for this key code is taken out, so tracking for that key
-            // ends with its release.
-            if (event.action == KeyEvent.ACTION_UP) {
-                val index = handlerWeakReferenceArr.indexOfKey(event.keyCode)
-                if (index >= 0) {
-                    viewReference = handlerWeakReferenceArr.valueAt(index)
-                    handlerWeakReferenceArr.removeAt(index)
-                }
-            }
-            if (viewReference == null) {
-                viewReference = handlerWeakReferenceArr.get(event.keyCode)
-            }
-            if (viewReference != null) {
-                val targetView = viewReference.get() as View?
-                if (targetView != null && targetView.isAttachedToWindow()) {
-                    val listeners = targetView.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
-                    if (listeners != null) {
-                        val lastIndex = listeners.size - 1
-                        if (lastIndex >= 0) {
-                            throw ListErrors.forElement(lastIndex, listeners)
-                        }
-                    }
-                }
-                // True whenever a target was cached for the key code, even if that view is gone or
-                // detached.
-                return true
-            }
-            return false
-        }
-
 
         @JvmStatic
         fun OooOO0o(
@@ -437,7 +330,7 @@ abstract class OooO_2 {
         fun Oooo00o(k: Long): String {
             // Only values below 10, negatives included, take the "0" prefix path. 10 and up are
             // plain decimal.
-            return if (k < 10) androidx.recyclerview.widget.o0000O0_2.OooOO0("0", k) else k.toString()
+            return if (k < 10) "0$k" else k.toString()
         }
 
         @JvmStatic
@@ -490,7 +383,7 @@ abstract class OooO_2 {
             // CURRENCY_CODE_PATTERN. Otherwise it stays empty.
             if (simpleIso3166Alpha2 == null || StringUtils.isBlank(simpleIso3166Alpha2)) {
                 // 简单的emoji国旗转换，或者根据国家代码映射emoji
-                simpleIso3166Alpha2 = if (CurrencyItem.CURRENCY_CODE_PATTERN.matches(code)) {
+                simpleIso3166Alpha2 = if (CurrencyItem.CODE_REGEX.matches(code)) {
                     val upperCode: String = code.uppercase()
                     val flag: HashMap<String?, String?> = HashMap()
                     flag["A"] = "🇦"
@@ -546,7 +439,7 @@ abstract class OooO_2 {
         fun OooOoO0(currencyCode: String?): String? {
             val normalized: String? = currencyCode?.let { StringUtils.trim(it).toString() }
             return if (normalized != null &&
-                CurrencyItem.ALPHANUMERIC_PATTERN.matches(normalized) &&
+                CurrencyItem.ALPHANUMERIC_REGEX.matches(normalized) &&
                 !normalized.equals("null", ignoreCase = true) &&
                 normalized.any { it.isLetter() }
             ) {
@@ -556,11 +449,6 @@ abstract class OooO_2 {
             }
         }
 
-
-        @JvmStatic
-        fun OooOo(supplier: ResultSupplier): CurrencyConverter {
-            return SupplierConverter(supplier)
-        }
 
         @JvmStatic
         fun OooOoOO(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
@@ -609,7 +497,7 @@ abstract class OooO_2 {
 
         @JvmStatic
         fun OooOoo0(activity: BaseActivity) {
-            WindowSupport.setFitsSystemWindows(activity.window, false)
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.window, false)
             activity.window.setBackgroundDrawable(ColorDrawable(activity.getColor(R.color.caliper_surface)))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val attrs = activity.window.attributes
@@ -619,35 +507,6 @@ abstract class OooO_2 {
             // The screen stays on for as long as this window is shown.
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-
-        @JvmStatic
-        fun OooOooo(view: View, sequence: CharSequence?) {
-            // API 26+ has native tooltips, so the helper is only used below it.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                TooltipApi26.setTooltipText(view, sequence)
-                return
-            }
-            var tooltipHelper: TooltipHelper? = TooltipHelper.sTooltipView
-            if (tooltipHelper != null && tooltipHelper.anchor === view) {
-                // A pending tooltip anchored to this view is cleared before the text changes, so
-                // the old text is not shown.
-                TooltipHelper.setTooltipView(null)
-            }
-            // Empty text removes the tooltip: an active one on this view is hidden, and the
-            // long-press and hover handlers that show it are dropped.
-            if (TextUtils.isEmpty(sequence)) {
-                tooltipHelper = TooltipHelper.sActiveTooltip
-                if (tooltipHelper != null && tooltipHelper.anchor === view) {
-                    tooltipHelper.hide()
-                }
-                view.setOnLongClickListener(null)
-                view.setLongClickable(false)
-                view.setOnHoverListener(null)
-                return
-            }
-            TooltipHelper(view, sequence)
-        }
-
 
         @JvmStatic
         fun OooOo00(): ArrayList<ScreenModel> {
@@ -692,7 +551,7 @@ abstract class OooO_2 {
 
         @JvmStatic
         fun OooOo0o(activity: BaseActivity, root: View) {
-            val controls: AppUtils
+            val controls: LegacyInsetsController
             val activityWindow: Window = activity.window
             val system: TypedWrapper = TypedWrapper(root)
 
@@ -707,15 +566,15 @@ abstract class OooO_2 {
             } else {
                 controls = LegacyInsetsController(activityWindow, system)
             }
-            controls.reset()
-            controls.onPageChanged(519)
+            controls.setSystemBarsBehavior(2)
+            controls.hideSystemBars()
         }
 
         @JvmStatic
         fun OooOooO(view: TextView, callback: androidx.databinding.OooOO0O_2?) {
             val newWatcher: TextWatcher? =
                 if (callback == null) null else MultiTextWatcher(0, callback)
-            SparseDefaults.defaultValue
+            SparseDefaults.DEFAULT
             val tag = view.getTag(R.id.textWatcher)
             // The tag always holds the current watcher, so a later call can remove it. The old one
             // is removed before the new one is added, which leaves at most one watcher from here.

@@ -19,7 +19,6 @@ import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.routers.ToolRegistry
 import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import com.Belnofen.WoodenLetter.ui.shell.ShellConstants
 import app.unitconverter.UnitCategory
 import app.unitconverter.UnitItem
 import app.unitconverter.UnitRegistry
@@ -335,11 +334,6 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 // If several summaries share an appId, the last one kept by associateBy wins.
                 (ToolSummaryRepository.toolIdMap.value as Map<Any?, RecommendItem>).values.associateBy { it.appId }
             }
-            15 -> {
-                // Makes sure the shell constants are initialized
-                ShellConstants.FLAGS
-                UnitResult.INSTANCE
-            }
             // Bitmap filtering, anti-aliasing and dithering are all enabled on a new Paint for
             // each call, so callers do not share an instance.
             16 -> Paint().apply {
@@ -352,11 +346,6 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                 // the default preferences are returned instead.
                 SettingsStore.getInstance()
                 SettingsStore.getDefaultPrefs()
-            }
-            18 -> {
-                // Makes sure the widget gallery's static state is initialized
-                WidgetGalleryActivity.REQUEST_CODE
-                AppHelpers.holderOf(kotlin.collections.o0ooOOo_2.Oooo0o)
             }
             else -> {
                 // Makes sure the widget gallery's static state is initialized
