@@ -15,9 +15,6 @@ class StateObserver(val type: Int, val target: Any) : Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         when (type) {
-            0 -> {
-                (target as ForwardingLiveData<Any?>).setValue(value)
-            }
             else -> {
                 // Ordinals 0 and 4, and any ordinal not listed below, only disable the inputs.
                 val dialog = target as BookkeepingBillEditor
@@ -32,7 +29,7 @@ class StateObserver(val type: Int, val target: Any) : Observer<Any?> {
                         dialog.keyboardVisible = true
                         // An amount of "0" leaves the field empty rather than showing 0.
                         dialog.amountInput.setText(
-                            viewModel.amountInput.text.takeIf { it != "0" } ?: ""
+                            viewModel.amountInput.raw.takeIf { it != "0" } ?: ""
                         )
                         dialog.noteInput.setText(viewModel.note)
                         dialog.keyboardVisible = false
@@ -46,7 +43,7 @@ class StateObserver(val type: Int, val target: Any) : Observer<Any?> {
                     }
                     3 -> {
                         controller.showSnackbar("账单已保存")
-                        dialog.close()
+                        dialog.dismiss()
                     }
                     5 -> {
                         // The state is reset to READY before the error text is set, and the edited
@@ -56,11 +53,11 @@ class StateObserver(val type: Int, val target: Any) : Observer<Any?> {
                     }
                     6 -> {
                         controller.showSnackbar("这笔账单已不存在")
-                        dialog.close()
+                        dialog.dismiss()
                     }
                     7 -> {
                         controller.showSnackbar("账号已变化，请重新打开账单")
-                        dialog.close()
+                        dialog.dismiss()
                     }
                     else -> dialog.setInputsEnabled(false)
                 }

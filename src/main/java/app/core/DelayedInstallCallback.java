@@ -1,6 +1,5 @@
 package app.core;
 
-import app.dispatch.DelayedContextTask;
 
 import android.content.Context;
 import android.os.Build;
@@ -48,7 +47,8 @@ import java.util.Random;
 
                     // Math.max(1000, 1) is always 1000, so the delay ranges from 5000 to 5999 ms.
                     int randomDelay = new Random().nextInt(Math.max(1000, 1));
-                    handler.postDelayed(new DelayedContextTask(context, 8), 5000 + randomDelay);
+                    // The profile is written off the main thread once the delay has passed.
+                    handler.postDelayed(() -> new Thread(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context)).start(), 5000 + randomDelay);
                     return;
                 default:
                     Runnable task = (Runnable) this.target;

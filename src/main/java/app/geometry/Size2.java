@@ -1,7 +1,5 @@
 package app.geometry;
 
-import app.dispatch.InsBinding;
-
 /**
  * An immutable width and height pair that compares by value.
  */
@@ -40,6 +38,6 @@ public final class Size2 {
 
     @Override
     public final String toString() {
-        return InsBinding.closeWith(new StringBuilder("Size(width=").append(width).append(", height="), height, ')');
+        return new StringBuilder("Size(width=").append(width).append(", height=").append(height).append(')').toString();
     }
 }

@@ -20,6 +20,7 @@ import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.DismissListener;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
+import webclient.ActionState;
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AnimatorCallback;
 
 import agent.PermissionRequest;

@@ -151,6 +151,12 @@ public final class DanmakuConfigBinding extends DanmakuConfigBaseBinding
     protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        // No variables: config is a plain field.
+        return false;
+    }
     
     static {
         (viewIdIndices = new SparseIntArray()).put(R.id.appbar, 10);

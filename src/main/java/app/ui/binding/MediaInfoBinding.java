@@ -46,13 +46,13 @@ public final class MediaInfoBinding extends MediaInfoBaseBinding {
     public final TextView imagesCountText;
     public final LinearLayout videoLayout;
 
-    public MediaInfoClickListener captionClickListener;
-    public MediaInfoClickListener imagesClickListener;
-    public MediaInfoClickListener videoClickListener;
+    public InsClickListener captionClickListener;
+    public InsClickListener imagesClickListener;
+    public InsClickListener videoClickListener;
 
     public MediaInfoBinding(View root) {
         // The array size 14 must exceed the highest slot used, which is 13.
-        this(root, ViewDataBinding.OooOO0(root, 14, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     private MediaInfoBinding(View root, Object[] bindings) {
@@ -112,15 +112,15 @@ public final class MediaInfoBinding extends MediaInfoBaseBinding {
         String mediaInfoCaption = null;
         java.lang.String mediaInfoInfoVideoUrl = null;
         boolean actionHandlerNotNull10 = false;
-        MediaInfoClickListener actionHandlerCaptionClickNotification = null;
+        InsClickListener actionHandlerCaptionClickNotification = null;
         boolean mediaInfoVideoNonEmpty = false;
         boolean mediaInfoVideoIsHttp = false;
         boolean mediaInfoHasImages = false;
         String imagesCountValue = null;
         boolean imagesLayoutVisible = false;
         boolean videoLayoutVisible = false;
-        MediaInfoClickListener actionHandlerImageClickNotification1 = null;
-        MediaInfoClickListener actionHandlerVideoClickNotification = null;
+        InsClickListener actionHandlerImageClickNotification1 = null;
+        InsClickListener actionHandlerVideoClickNotification = null;
 
         // Mask 5 is bit 1 (mediaInfo changed) or bit 4 (full refresh). A null mediaInfo leaves
         // images, caption and video null.
@@ -168,19 +168,19 @@ public final class MediaInfoBinding extends MediaInfoBaseBinding {
             if (actionHandlerNotNull10) {
                 if (this.captionClickListener == null) {
                     // This listener goes to actionButton below, not to captionText.
-                    this.captionClickListener = new MediaInfoClickListener(2);
+                    this.captionClickListener = new InsClickListener(2);
                 }
-                this.captionClickListener.handler = actionHandler;
+                this.captionClickListener.presenter = actionHandler;
                 actionHandlerCaptionClickNotification = this.captionClickListener;
                 if (this.imagesClickListener == null) {
-                    this.imagesClickListener = new MediaInfoClickListener(0);
+                    this.imagesClickListener = new InsClickListener(0);
                 }
-                this.imagesClickListener.handler = actionHandler;
+                this.imagesClickListener.presenter = actionHandler;
                 actionHandlerImageClickNotification1 = this.imagesClickListener;
                 if (this.videoClickListener == null) {
-                    this.videoClickListener = new MediaInfoClickListener(1);
+                    this.videoClickListener = new InsClickListener(1);
                 }
-                this.videoClickListener.handler = actionHandler;
+                this.videoClickListener.presenter = actionHandler;
                 actionHandlerVideoClickNotification = this.videoClickListener;
             }
         }
@@ -242,7 +242,13 @@ public final class MediaInfoBinding extends MediaInfoBaseBinding {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // No variables: mediaInfo and actionHandler are plain fields.
         return false;
     }
 }

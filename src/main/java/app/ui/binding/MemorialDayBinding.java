@@ -24,13 +24,13 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
      */
     public static final SparseIntArray viewIdMap;
 
-    public MemorialDayInverseListener dateInverseListener;
+    public androidx.databinding.OooOO0O_2 dateInverseListener;
 
-    public MemorialDayChangeListener eventInverseListener;
+    public androidx.databinding.OooOO0O_2 eventInverseListener;
 
-    public MemorialDayInverseListener repeatInverseListener;
+    public androidx.databinding.OooOO0O_2 repeatInverseListener;
 
-    public MemorialDayChangeListener topInverseListener;
+    public androidx.databinding.OooOO0O_2 topInverseListener;
 
     /**
      * Pending-update bits: 0x2 marks a full rebind, and any bit in 0x3 pushes the model values.
@@ -81,15 +81,15 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
         if ((3 & flags) != 0) {
             com.bumptech.glide.OooO_2.OooOoo(this.dateText, dynamicDate);
             com.bumptech.glide.OooO_2.OooOoo(this.titleInput, dynamicEvent);
-            com.bumptech.glide.OooO0o_2.OoooO00(this.repeatSwitch, dynamicIsRepeat);
-            com.bumptech.glide.OooO0o_2.OoooO00(this.remindSwitch, dynamicTop_safe);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, dynamicIsRepeat);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.remindSwitch, dynamicTop_safe);
         }
         // The listeners are attached only after a full invalidation
         if ((2 & flags) != 0) {
             com.bumptech.glide.OooO_2.OooOooO(this.dateText, dateInverseListener);
             com.bumptech.glide.OooO_2.OooOooO(this.titleInput, eventInverseListener);
-            com.bumptech.glide.OooO0o_2.OoooO0(this.repeatSwitch, repeatInverseListener);
-            com.bumptech.glide.OooO0o_2.OoooO0(this.remindSwitch, topInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.repeatSwitch, null, repeatInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.remindSwitch, null, topInverseListener);
         }
     }
 
@@ -115,6 +115,12 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
 
     @Override
     protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        // No variables: memorialDay is a plain field.
         return false;
     }
 }

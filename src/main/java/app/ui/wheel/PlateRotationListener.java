@@ -15,6 +15,6 @@ public final class PlateRotationListener implements WheelMarker, AngleListener {
 
   @Override
   public void onAngleChanged(float visualAngle) {
-    plateView.updatePointedItem(visualAngle);
+    plateView.tellProgressValue(visualAngle);
   }
 }

@@ -41,13 +41,6 @@ class DismissListener(@JvmField val kind: Int, @JvmField val target: Any?) : Dia
                 return
             }
 
-            2 -> {
-                val dailyHabitsActivity2: DailyHabitsActivity = target as DailyHabitsActivity
-                dailyHabitsActivity2.dialog = null
-                dailyHabitsActivity2.dialogShowing = false
-                return
-            }
-
             3 -> {
                 val createTaskDialogFragment: CreateTaskDialogFragment = target as CreateTaskDialogFragment
                 val model = createTaskDialogFragment.model
@@ -59,8 +52,8 @@ class DismissListener(@JvmField val kind: Int, @JvmField val target: Any?) : Dia
             4 -> {
                 val inputDialogForm: InputDialogForm = target as InputDialogForm
                 val incomeTaxActivity: IncomeTaxActivity = inputDialogForm.activity as IncomeTaxActivity
-                if (incomeTaxActivity.dialog === inputDialogForm) {
-                    incomeTaxActivity.dialog = null
+                if (incomeTaxActivity.activeDialog === inputDialogForm) {
+                    incomeTaxActivity.activeDialog = null
                     return
                 }
                 return

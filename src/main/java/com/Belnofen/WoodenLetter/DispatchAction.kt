@@ -24,9 +24,6 @@ import io.github.selnovio.coloredshadow.ShadowImageView
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
-import app.learning.LearningActivity
-import progress.AudioRangeField
-import progress.ProgressTracker
 import app.camera.task.AttributeReader
 
 // Runs one of several deferred actions, chosen by [lambdaId], on [receiver] with [argument].
@@ -72,7 +69,7 @@ class DispatchAction(val argument: Int, val lambdaId: Int, val receiver: Any?) :
             if (item != null) {
             val pattern = try {
                 val dataFile =
-                    item.dataFileName?.takeIf { !it.isBlank() }?.let { File(PerlerBeadStorage.historyDir(), it) }
+                    item.dataFileName?.takeIf { !it.isBlank() }?.let { File(PerlerBeadStorage.cacheDir, it) }
                 // The binary file holds an Int count followed by that many Int indices; without a
                 // usable file the JSON kept in the record is parsed instead.
                 val indices = if (dataFile != null && dataFile.isFile) DataInputStream(FileInputStream(dataFile)).use { stream ->
@@ -100,8 +97,8 @@ class DispatchAction(val argument: Int, val lambdaId: Int, val receiver: Any?) :
                 null
             }
             if (pattern != null) {
-                activity.gridWidth = item.gridWidth
-                activity.gridHeight = item.gridHeight
+                activity.targetGridWidth = item.gridWidth
+                activity.targetGridHeight = item.gridHeight
                 // The stored threshold is clamped to 0..100.
                 activity.mergeThreshold = item.similarityThreshold.coerceIn(0, 100)
                 // An unknown colour mode name falls back to DOMINANT.
@@ -135,19 +132,6 @@ class DispatchAction(val argument: Int, val lambdaId: Int, val receiver: Any?) :
             (holder as TypedHolder?)?.let { (it.source as ProgressDialogHolder).setProgress(argument) }
             Unit
         }
-        9 -> {
-            val activity = receiver as LearningActivity
-            // Does nothing when the model is empty.
-            if (!activity.model.isEmpty) {
-                activity.hideKeyboard()
-                activity.currentData().setSelection(argument)
-                activity.model.update()
-                activity.rebuildViews()
-            }
-            Unit
-        }
-        10 -> { (receiver as ProgressTracker).setProgress(argument); Unit }
-        11 -> { (receiver as AudioRangeField).setProgress(argument); Unit }
         else -> { ShadowImageView.OooO0Oo(receiver as ShadowImageView, argument); Unit }
     }
 }

@@ -8,12 +8,12 @@ import com.Belnofen.WoodenLetter.model.MainDataModel
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.error.CommonUtils
-import config.ConfigFields
-import download.DownloadRequestBuilder
-import holder.TypedHolder
-import app.math.ToolUtils
+import download.CacheRefer
+import updater.UpdateDownloadTarget
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
-import java.io.IOException
 
 class UpdateDialogClickListener(@JvmField val dialog: UpdateDialog, @JvmField val kind: Int) :
     View.OnClickListener {
@@ -36,7 +36,7 @@ class UpdateDialogClickListener(@JvmField val dialog: UpdateDialog, @JvmField va
                 dialog.dismiss()
                 val downloadDir: File = FileHelper.getDownloadDir()
                 versionInfo = dialog.versionInfo!!
-                val file: File = ToolUtils.toFile(
+                val file: File = File(
                     downloadDir.absolutePath + File.separatorChar + String.format(
                         "woodbox_%s.apk",
                         versionInfo.code.toString()
@@ -47,21 +47,11 @@ class UpdateDialogClickListener(@JvmField val dialog: UpdateDialog, @JvmField va
                     return
                 }
                 val absolutePath = file.absolutePath + ".dl"
-                val downloadRequestBuilder: DownloadRequestBuilder =
-                    DownloadRequestBuilder(dialog.activity, 7)
-                downloadRequestBuilder.path = absolutePath
-                downloadRequestBuilder.url = dialog.versionInfo!!.url
-                downloadRequestBuilder.callback = TypedHolder(file, 11, dialog)
-                try {
-                    val configFields = ConfigFields()
-                    configFields.path = downloadRequestBuilder.path as String?
-                    configFields.url = downloadRequestBuilder.url as String?
-                    configFields.callback = downloadRequestBuilder.callback as TypedHolder?
-                    configFields.handler = Handler(Looper.getMainLooper())
-                    ConfigFields.start(configFields)
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
+                // The bytes go to the ".dl" file; DispatchListener moves it to the target file and
+                // installs it, or posts a failure to the main-thread handler.
+                val target = CacheRefer(absolutePath, UpdateDownloadTarget(file, dialog), Handler(Looper.getMainLooper()))
+                OkHttpClient().newCall(Request.Builder().url(dialog.versionInfo!!.url).build())
+                    .enqueue(DispatchListener(11, target))
                 CommonUtils.showToastResource(dialog.context, R.string.start_download)
             }
         }

@@ -6,10 +6,6 @@ import java.util.concurrent.CopyOnWriteArraySet
  * 功能隔间作用域注册与验证
  */
 object FeatureScopeRegistry {
-    /** The object itself, for callers that reach it as `FeatureScopeRegistry.instance`. */
-    val instance: FeatureScopeRegistry
-        get() = this
-
     /**
      * Concurrent add/remove do not disturb readers iterating the set.
      */

@@ -10,7 +10,6 @@ import com.litesuits.common.data._000O00000Oo00O0000oO;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
-import masks.AdapterConstants;
 
 import org.apache.log4j.jmx._000O00000Oo0O0OoO0;
 
@@ -27,7 +26,6 @@ public class AdapterHelper {
         return new String(chars);
     }
 
-    public static String getItemTitle(Object item){ return _000O00000Oo0O0OoO0._0o00oOO0() > 0 ? ((ApiConfig.ServiceItem)item).getName() : null;}
 
     public static float getViewTranslationY(Object view) { return _0000O000000ooOO0oO0o._000O00000Oo00Oo0OoOo() >= 0 ? ((View)view).getTranslationY() : 0.0F;}
 
@@ -35,7 +33,6 @@ public class AdapterHelper {
 
     public static Map payOrder(Object task, Object orderInfo, boolean showLoading) { return _000O00000Oo00O0000oO._0000O000000o00O0OO0oO() > 0 ? ((PayTask)task).payV2((String)orderInfo, showLoading) : null; }
 
-    public static int paymentFlag() { return 0xFFFFFE64 ^ AdapterConstants.mask;}
 
     public static String decryptHexAdapter(String hexData){
         // Digit table "0".."e" and a key of random digits built on every call

@@ -26,8 +26,8 @@ class FavoriteDragController(
     private val container: ViewGroup,
     val scrollView: NestedScrollView,
     val bottomNav: BottomNavigationView?,
-    private val onDragListener: FunctionRefAdapter,
-    private val onMessageClicked: MoveResult
+    val onDragListener: FunctionRefAdapter,
+    val onMessageClicked: MoveResult
 ) {
     /**
      * Screen coordinates of the drag point; updateDragTarget converts them to container-local

@@ -25,7 +25,7 @@ internal class PackEditorOpenerCoroutine(
                 putLong("created", pack.createdAt)
                 putString("originalName", pack.packName)
                 // putIntegerArrayList takes an ArrayList, so the tool ids are copied into one.
-                putIntegerArrayList("originalIds", ArrayList(pack.toolIds))
+                putIntegerArrayList("originalIds", ArrayList(pack.toolIds.mapNotNull { it.toIntOrNull() }))
             }
             editor.show(fragmentManager, "custom_pack_editor")
         }

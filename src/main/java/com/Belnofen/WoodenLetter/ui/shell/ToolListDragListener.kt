@@ -52,11 +52,11 @@ class ToolListDragListener(private val owner: FavoriteDragController) : View.OnD
                 }
                 // The saved order is emptied so the next drag starts from fresh state.
                 owner.origin = emptyList()
-                owner.dragCallback()
+                owner.onMessageClicked()
                 // Runs only for an accepted drop whose saved order matches the current positions
                 // and whose dragged view had a position.
                 if (event.result && order && sourceIndex != null) {
-                    owner.dailyHelper(sourceIndex)
+                    owner.onDragListener(sourceIndex)
                 }
                 true
             }

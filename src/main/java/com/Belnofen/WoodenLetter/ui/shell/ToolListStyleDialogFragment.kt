@@ -304,7 +304,7 @@ class ToolListStyleDialogFragment : DialogFragment() {
         val prefs = SettingsStore.getInstance()
         if (prefs.prefs.getBoolean("key_agreement_ok", false)) {
             dialog?.let { dialog ->
-                if (dialog.isShowing && !ShellInstanceHolder.wasShown()) {
+                if (dialog.isShowing && !prefs.prefs.getBoolean("tool_list_style_intro_shown", false)) {
                     prefs.putBoolean("tool_list_style_intro_shown", true)
                 }
             }

@@ -18,7 +18,7 @@ class ToolListStyleOnboardingController(
     @JvmField
     val decorView: android.view.View = activity.window.decorView
     private val introShownCheck = DispatchGate(
-        supplier = ShellInstanceHolder::wasShown,
+        supplier = { SettingsStore.getInstance().prefs.getBoolean("tool_list_style_intro_shown", false) },
         destination = ShellTaskSupplier(2)
     )
     @JvmField

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
-import com.Belnofen.WoodenLetter.ui.ContainerActivity
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
@@ -128,7 +128,7 @@ class Resolver(
         // Snapshots the account version so isCurrent rejects results that arrive after it changes.
         ownerGeneration = AccountCache.getVersion()
         val intent = if (bing) {
-            ContainerActivity.createIntentWithExtras(activity, 34, null)
+            MaterialContainerActivity.getIntent(activity, 34, null)
                 .putExtra("bing_wallpaper_pick", true)
         } else {
             Intent(Intent.ACTION_GET_CONTENT).apply {
