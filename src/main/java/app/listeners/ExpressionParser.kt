@@ -2,7 +2,6 @@ package app.listeners
 
 import android.view.View
 import androidx.appcompat.widget.ActionBarContextView
-import animation.ActionCallbacks
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlin.math.cos
 import kotlin.math.ln
@@ -16,7 +15,7 @@ import kotlin.math.tan
  * Animation callback for an [ActionBarContextView], and a recursive-descent evaluator over a
  * token list; in the latter, [flag] makes trigonometric functions take degrees.
  */
-class ExpressionParser : ActionCallbacks {
+class ExpressionParser {
     /**
      * This holds whatever the constructor received. The parse methods cast it to
      * ArrayList<String>, and the callbacks cast it to ActionBarContextView.
@@ -40,25 +39,6 @@ class ExpressionParser : ActionCallbacks {
 
     constructor(enterAnim: ActionBarContextView) {
         data = enterAnim
-    }
-
-    override fun onBegin() {
-        // Once this sets flag, onEnd does nothing until onFinish clears it.
-        flag = true
-    }
-
-    override fun onEnd(view: View) {
-        if (flag) return
-
-        (data as ActionBarContextView).apply {
-            OoooO0 = null
-            ActionBarContextView.OooO0O0(this, position)
-        }
-    }
-
-    override fun onFinish() {
-        ActionBarContextView.OooO00o(data as ActionBarContextView)
-        flag = false
     }
 
     /**

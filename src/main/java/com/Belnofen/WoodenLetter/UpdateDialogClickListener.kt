@@ -50,7 +50,7 @@ class UpdateDialogClickListener(@JvmField val dialog: UpdateDialog, @JvmField va
                 // The bytes go to the ".dl" file; DispatchListener moves it to the target file and
                 // installs it, or posts a failure to the main-thread handler.
                 val target = CacheRefer(absolutePath, UpdateDownloadTarget(file, dialog), Handler(Looper.getMainLooper()))
-                OkHttpClient().newCall(Request.Builder().url(dialog.versionInfo!!.url).build())
+                OkHttpClient().newCall(Request.Builder().url(dialog.versionInfo!!.url!!).build())
                     .enqueue(DispatchListener(11, target))
                 CommonUtils.showToastResource(dialog.context, R.string.start_download)
             }

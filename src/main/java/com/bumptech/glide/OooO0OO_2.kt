@@ -587,8 +587,6 @@ abstract class OooO0OO_2 {
             val description = if (view.isFocusable) contentDescription else null
             if (Build.VERSION.SDK_INT >= 26) {
                 view.setTooltipText(description)
-            } else if (onLongClickListener == null) {
-                OooO_2.OooOooo(view, description)
             }
         }
 
