@@ -27,7 +27,9 @@ import app.math.PremiumConfigHelper
 import app.math.ToolUtils
 import app.payment.AlipayCashier
 import prefs.PrefCodec
-import app.text.StringPredicates
+import android.animation.ObjectAnimator
+import android.content.res.ColorStateList
+import kotlin.math.roundToInt
 import app.ui.binding.ColorPickBaseBinding
 import app.ui.listeners.ScaleGestureHandler
 import app.util.CompatUtils
@@ -39,15 +41,14 @@ import app.camera.task.AttributeReader
  */
 class PixelColorPickerFragment : Fragment(), ColorSource {
 
-    val dataBindingHandler = MeasurementSession(this)
+    val dataBindingHandler = ColorPickerListener(this)
 
     val inspirationView: AppCompatImageView
-        get() = binding.inspiration
+        get() = binding.imageView
 
     lateinit var binding: ColorPickBaseBinding
 
-    override val color: Int
-        get() = selectedColor
+    override fun getColor(): Int = selectedColor
 
     var glideRequests: RequestManager? = null
     var selectedColor = Color.WHITE
@@ -76,8 +77,8 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
      */
     fun updatePixelColor() {
         val w = pointerSizePx
-        val left = ToolUtils.roundToInt(pointerX + (if (w % 2 != 0) w / 2 + 1 else w / 2))
-        val top = ToolUtils.roundToInt(pointerY + (if (w % 2 != 0) w / 2 + 1 else w / 2))
+        val left = (pointerX + (if (w % 2 != 0) w / 2 + 1 else w / 2)).roundToInt()
+        val top = (pointerY + (if (w % 2 != 0) w / 2 + 1 else w / 2)).roundToInt()
 
         // The position label updates even before an image is loaded.
         binding.positionText.text = "Pixel at X$left,Y$top"
@@ -89,7 +90,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
             // At zoom 1 the pixel is read directly and the magnified preview is cleared.
             if (zoomSize == 1F) {
                 applyColor(bitmap.getPixel(left, top))
-                binding.pointer.setInnerCircleBitmap(null)
+                binding.pointer.innerCircleBitmap = null
             } else {
                 val result = cropZoomedBitmap(bitmap, zoomSize).let {
                     // The middle pixel of the magnified crop: 190 wide gives 95, 191 gives 96.
@@ -102,7 +103,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
                 }
 
                 applyColor(result.second.getPixel(result.first, result.first))
-                binding.pointer.setInnerCircleBitmap(result.second)
+                binding.pointer.innerCircleBitmap = result.second
             }
         } catch (ignored: Exception) {
             // The pointer may reach past the bitmap's edge; the previous color stays.
@@ -123,21 +124,21 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         )
         val backgroundColor = AlipayCashier.requireBaseActivity(this).getColor(typedValue.resourceId)
         if (enabled) {
-            CompatUtils.animateArgb(
-                backgroundColor,
-                AlipayCashier.requireBaseActivity(this).getColor(R.color.yellow),
+            ObjectAnimator.ofArgb(
                 inspirationView,
-                "colorFilter"
-            )
-            CompatUtils.animateAlpha(inspirationView, 1f)
+                "colorFilter",
+                backgroundColor,
+                AlipayCashier.requireBaseActivity(this).getColor(R.color.yellow)
+            ).start()
+            inspirationView.animate().alpha(1f)
         } else {
-            CompatUtils.animateArgb(
-                AlipayCashier.requireBaseActivity(this).getColor(R.color.yellow),
-                backgroundColor,
+            ObjectAnimator.ofArgb(
                 inspirationView,
-                "colorFilter"
-            )
-            CompatUtils.animateAlpha(inspirationView, 0.5f)
+                "colorFilter",
+                AlipayCashier.requireBaseActivity(this).getColor(R.color.yellow),
+                backgroundColor
+            ).start()
+            inspirationView.animate().alpha(0.5f)
         }
         // Set after the animations so the check at the top compares against the prior state.
         inspirationView.isEnabled = enabled
@@ -155,18 +156,18 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
             if (WoodUtils.isLightColor(color)) Color.DKGRAY else Color.WHITE
 
         binding.apply {
-            chip.text = StringPredicates.removePrefix(hexString, "FF")
+            colorChip.text = hexString.removePrefix("FF")
             card.setCardBackgroundColor(color)
-            chip.setTextColor(color)
-            pointer.setColor(txtColor)
-            rgbText.setTextColor(txtColor)
+            colorChip.setTextColor(color)
+            pointer.color = txtColor
+            rgbColorValueText.setTextColor(txtColor)
             positionText.setTextColor(txtColor)
-            chip.chipBackgroundColor =
-                Preconditions.toColorStateList(WoodUtils.applyAlpha(0.5f, txtColor))
+            colorChip.chipBackgroundColor =
+                ColorStateList.valueOf(WoodUtils.applyAlpha(0.5f, txtColor))
 
-            rgbText.text = "RGB ${Color.red(color)},${Color.green(color)},${Color.blue(color)}"
-            chip.setChipIconResource(
-                if (viewModel.favorites.OooO0O0("$color"))
+            rgbColorValueText.text = "RGB ${Color.red(color)},${Color.green(color)},${Color.blue(color)}"
+            colorChip.setChipIconResource(
+                if (viewModel.favorites.isFavorite("$color"))
                     R.drawable.ic_favorite_24
                 else
                     R.drawable.ic_favorite_border_24
@@ -202,7 +203,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         pref.source.add(zoomSizePref)
 
         // pointerSizePx feeds the centering offset in updatePixelColor.
-        pointerSizePx = AlipayCashier.resolveColor(80)
+        pointerSizePx = WoodUtils.dpToPx(requireContext(), 80f)
 
         // Matches the disabled state of setInspirationEnabled, so a first call with false does
         // nothing.
@@ -217,17 +218,17 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
                 AlipayCashier.requireBaseActivity(this@PixelColorPickerFragment),
                 ScaleGestureHandler(4, this@PixelColorPickerFragment)
             )
-            frame.setOnTouchListener(TouchDispatcher(4, cd))
+            colorChipBelow.setOnTouchListener(TouchDispatcher(4, cd))
 
             // Posted so it runs after the current layout pass, when view sizes are known.
-            imageLayout.post(PointerAction(this@PixelColorPickerFragment, 0))
+            imageParent.post(PositionNudger(this@PixelColorPickerFragment, 0))
             pointer.setOnTouchListener(TouchDispatcher(3, this@PixelColorPickerFragment))
             landscapeLess.apply {
                 setOnClickListener(FavoriteClickListener(this@PixelColorPickerFragment, 3))
                 setOnTouchListener(
                     RepeatTouchListener(
                         this@PixelColorPickerFragment,
-                        PointerAction(this@PixelColorPickerFragment, 4)
+                        PositionNudger(this@PixelColorPickerFragment, 4)
                     )
                 )
             }
@@ -236,7 +237,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
                 setOnTouchListener(
                     RepeatTouchListener(
                         this@PixelColorPickerFragment,
-                        PointerAction(this@PixelColorPickerFragment, 1)
+                        PositionNudger(this@PixelColorPickerFragment, 1)
                     )
                 )
             }
@@ -245,7 +246,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
                 setOnTouchListener(
                     RepeatTouchListener(
                         this@PixelColorPickerFragment,
-                        PointerAction(this@PixelColorPickerFragment, 2)
+                        PositionNudger(this@PixelColorPickerFragment, 2)
                     )
                 )
             }
@@ -254,7 +255,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
                 setOnTouchListener(
                     RepeatTouchListener(
                         this@PixelColorPickerFragment,
-                        PointerAction(this@PixelColorPickerFragment, 3)
+                        PositionNudger(this@PixelColorPickerFragment, 3)
                     )
                 )
             }
@@ -270,11 +271,11 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
             }
         }
 
-        binding.chip.apply {
+        binding.colorChip.apply {
             setOnClickListener(FavoriteClickListener(this@PixelColorPickerFragment, 2))
         }
 
-        viewModel.favorites.observe(viewLifecycleOwner, DispatchFunction(19, this))
+        viewModel.favorites.observe(viewLifecycleOwner) { DispatchFunction(19, this).invoke(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -282,7 +283,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         when {
             // Only the first selected path is used; a missing path extra throws on !!.
             requestCode == 19 && resultCode == Activity.RESULT_OK -> data?.let {
-                PremiumConfigHelper.toFile(it.getStringArrayListExtra("extra_result_selection_path")!![0])
+                java.io.File(it.getStringArrayListExtra("extra_result_selection_path")!![0])
                     .also { file ->
                         if (glideRequests == null) {
                             AlipayCashier.requireBaseActivity(this).let {
@@ -290,7 +291,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
                             }
                         }
                         val request = glideRequests!!.asBitmap().load(file)
-                        request.into(BitmapTarget(this, binding.imageView))
+                        request.into(BitmapTarget(this, binding.colorChipImage))
                     }
             }
         }

@@ -132,6 +132,12 @@ object PackRepository {
 
     fun buildSubtitle(context: Context, toolIds: List<String>): String = subtitleFor(context, toolIds)
 
+    /** The length of a pack name in characters (a surrogate pair counts once). */
+    fun nameLength(name: String): Int = name.codePointCount(0, name.length)
+
+    /** A pack name is valid when, trimmed, it holds 1 to 12 characters. */
+    fun isValidName(name: String): Boolean = name.trim().let { it.isNotEmpty() && nameLength(it) <= 12 }
+
     /**
      * How well [name] matches [query], ignoring case: 3 for the same text, 2 when the name starts
      * with the query, 1 when it contains it, 0 for no match.

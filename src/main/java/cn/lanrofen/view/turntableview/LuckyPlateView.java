@@ -1,6 +1,6 @@
 package cn.lanrofen.view.turntableview;
 
-import widget.PressState;
+import touch.PressState;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -114,11 +114,10 @@ public class LuckyPlateView extends FrameLayout {
         // spin was actually interrupted.
         boolean changed = rotating;
         rotating = false;
-        startButton.removeCallbacks(startButton.resetRunnable);
+        startButton.removeCallbacks(startButton.resetTask);
         startButton.cancelPendingInputEvents();
         PressState pressState = startButton.pressState;
-        pressState.held = false;
-        pressState.apply();
+        pressState.active = false;
         startButton.setPressed(false);
         startButton.animate().cancel();
         startButton.currentScale = 1f;
@@ -161,8 +160,7 @@ public class LuckyPlateView extends FrameLayout {
         tellProgressValue(1.0f);
         rotating = false;
         PressState pressState = startButton.pressState;
-        pressState.held = false;
-        pressState.apply();
+        pressState.active = false;
         startButton.updateScale();
         pointerState.enabled = false;
         pointerState.index = -1;
@@ -296,8 +294,7 @@ public class LuckyPlateView extends FrameLayout {
 
         rotating = true;
         PressState pressState = startButton.pressState;
-        pressState.held = true;
-        pressState.apply();
+        pressState.active = true;
         startButton.updateScale();
         pointerState.enabled = true;
         pointerState.index = -1;
@@ -323,10 +320,10 @@ public class LuckyPlateView extends FrameLayout {
                         // items, stop 2 gives 3600 - 45 * 2 = 3510 degrees.
                         plate.rotationAnimator = ObjectAnimator.ofFloat(plate, View.ROTATION, 0, plateTurns * 360f - 360f / size * plateStop);
                         plate.rotationAnimator.setInterpolator(new EaseOutCubicInterpolator());
-                        plate.rotationAnimator.setDuration(plate.stopDelayMillis);
+                        plate.rotationAnimator.setDuration(plate.delayMillis);
                         plate.rotationAnimator.addUpdateListener(new AnimatorUpdateDispatcher(5, plate));
                         // 条件允许时使用硬件层绘制转盘
-                        if (plate.cachedContent == null && plate.isHardwareAccelerated()) {
+                        if (plate.cachedBitmap == null && plate.isHardwareAccelerated()) {
                             int width = plate.getWidth();
                             int height = plate.getHeight();
                             // The hardware layer is used only when width times height is at most
@@ -386,7 +383,7 @@ public class LuckyPlateView extends FrameLayout {
         } else if (index != overlay.activeIndex || !data.equals(overlay.wheel)) {
             overlay.wheel = data;
             overlay.activeIndex = index;
-            RectF bounds = data.getArcBounds();
+            RectF bounds = data.getPieBounds();
             OooO0o_2.OooOOOo(data.labels.length, index);
             float startAngle = data.startAngles[index];
             float sweepAngle = data.sweepAngles[index];

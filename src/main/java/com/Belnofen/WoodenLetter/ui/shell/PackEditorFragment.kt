@@ -33,10 +33,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.Belnofen.WoodenLetter.ui.shell.CatalogRegistry
-import com.Belnofen.WoodenLetter.ui.shell.InputValidator
+import app.home.tiles.PackRepository as InputValidator
 import com.Belnofen.WoodenLetter.ui.shell.ToolLookup
 import com.Belnofen.WoodenLetter.ui.shell.ToolSummaryRepository
-import windowing.initAfterMiUiDialogDismiss
+import androidx.core.view.WindowCompat
 
 class PackEditorFragment : DialogFragment() {
 
@@ -129,7 +129,7 @@ class PackEditorFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.run {
-            initAfterMiUiDialogDismiss(Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
+            WindowCompat.setDecorFitsSystemWindows(this, Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -351,7 +351,7 @@ class PackEditorFragment : DialogFragment() {
                 if (id < 0 || !assigned.add(id)) return@mapNotNull null
                 // A blank query shows every tool; otherwise the trimmed query must score above
                 // zero.
-                if (searchQuery.isNotBlank() && InputValidator.matchScore(
+                if (searchQuery.isNotBlank() && InputValidator.matchIndex(
                         requireContext(), tool.name, searchQuery.trim()
                     ) <= 0
                 ) return@mapNotNull null
