@@ -97,7 +97,9 @@ import java.io.File
             }
             7 -> {
                 val layoutManager: CarouselLayoutManager = payload as CarouselLayoutManager
-                layoutManager.o00oO0o()
+                // Re-setting the alignment makes the layout manager rebuild its keylines for the
+                // new size.
+                layoutManager.carouselAlignment = layoutManager.carouselAlignment
             }
         }
     }

@@ -194,13 +194,13 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         val pref = TypedHolder.getInstance()
 
         zoomSizePref = OooO00o_2(
-            pref.data,
+            pref.data as android.content.SharedPreferences,
             "color_picker_pointer_zoom_size",
             2F,
             PrefCodec.FLOAT_CODEC
         )
 
-        pref.source.add(zoomSizePref)
+        (pref.source as ArrayList<Any?>).add(zoomSizePref)
 
         // pointerSizePx feeds the centering offset in updatePixelColor.
         pointerSizePx = WoodUtils.dpToPx(requireContext(), 80f)

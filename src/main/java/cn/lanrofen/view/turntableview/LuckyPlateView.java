@@ -329,7 +329,7 @@ public class LuckyPlateView extends FrameLayout {
                             // The hardware layer is used only when width times height is at most
                             // 2097152 pixels. The long cast keeps that product from overflowing
                             // int.
-                            if (!plate.layerDisabled && !plate.softwareOnly && width > 0 && height > 0
+                            if (!plate.lowRamDevice && !plate.reduceDetail && width > 0 && height > 0
                                     && (long) width * height <= 2097152L) {
                                 plate.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                             }

@@ -4,7 +4,7 @@ import format.ProfileTextFormatter;
 
 import java.io.ByteArrayOutputStream;
 
-import check.Check;
+import check.StateCheck;
 
 import hashing.HashUtil;
 
@@ -53,10 +53,10 @@ public class CategoryDecoder {
         return new String(chars);
     }
 
-    public static ProfileTextFormatter getDefaultListener() {
+    public static ProfileTextFormatter getFormatter() {
         ProfileTextFormatter listener;
         listener = null;
-        if (Check.value() < 0) {
+        if (StateCheck.checkLevel() < 0) {
             listener = ProfileTextFormatter.instance;
         }
 

@@ -10,7 +10,6 @@ import com.Belnofen.WoodenLetter.PreferenceChangeListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ImageLoadListener
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import image.target.ReportPage
 import java.net.URI
 import java.util.Locale
 
@@ -137,13 +136,11 @@ class PromotionCardManager(
                     // Exact, case-sensitive match. Any other contentType takes the non-gif path.
                     val isGif = card.contentType == "gif"
                     if (isGif) {
-                        com.bumptech.glide.OooO0O0_2.OooO0OO(fragment.context).OooO0oO(fragment)
-                            .OooO0O0(ReportPage::class.java)
-                            .OooO00o(com.bumptech.glide.o000oOoO_2.OoooOOo).OooOooo(imageUrl)
-                            .OooOoo(ImageLoadListener(3, root)).OooOoOO(image)
+                        com.bumptech.glide.Glide.with(fragment).asGif().load(imageUrl)
+                            .listener(ImageLoadListener(3, root)).into(image)
                     } else {
-                        com.bumptech.glide.OooO0O0_2.OooO0OO(fragment.context).OooO0oO(fragment).OooOOo(imageUrl)
-                            .OooOoo(ImageLoadListener(3, root)).OooOoOO(image)
+                        com.bumptech.glide.Glide.with(fragment).load(imageUrl)
+                            .listener(ImageLoadListener(3, root)).into(image)
                     }
                     // Non-promotion holders are already in the container in order, so inserting at
                     // i puts the card at its final index.

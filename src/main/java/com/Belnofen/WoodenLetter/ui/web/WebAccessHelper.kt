@@ -4,7 +4,6 @@ import android.net.Uri
 import cipher.StringCipher
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.Belnofen.WoodenLetter.services.SettingsStore
-import o0O0o0o.o0OoOo0_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -35,13 +34,13 @@ object WebAccessHelper {
 
         SettingsStore.getStoredValue()?.takeIf { it.isNotBlank() }?.let { token ->
             val uid = AccountCache.getUid()
-            o0OoOo0_2.OooOoo(
+            (
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + JSONObject.quote(url2) +
                     StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + JSONObject.quote(domain) +
                     StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + JSONObject.quote(token) +
                     StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + uid +
                     StringCipher.decrypt(byteArrayOf(), byteArrayOf())
-            )
+            ).trimIndent()
         }
     }
 
