@@ -162,6 +162,8 @@ class AttributeReader(@JvmField val kind: Int) {
         }.start()
     }
 
+    fun startCountdown() = setSending(true)
+
     private fun resetResend() {
         (view as TextView).setText(R.string.resend)
         setResendEnabled(true)

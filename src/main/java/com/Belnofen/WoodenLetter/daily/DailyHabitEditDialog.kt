@@ -116,7 +116,7 @@ class DailyHabitEditDialog : DialogFragment() {
         lockState = null
     }
 
-    private fun bindState(state: DailyHabitCreateState) {
+    fun bindState(state: DailyHabitCreateState) {
         // After onDestroyView the binding is null and binding does nothing.
         val dialogBinding = binding ?: return
         val actionable = state.ready && !state.busy && !state.saved && state.archiveRequest == null

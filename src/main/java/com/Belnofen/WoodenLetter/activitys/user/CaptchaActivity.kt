@@ -35,7 +35,7 @@ private val ACTIVITY_TEXT = shortArrayOf(
 )
 
 // Encoded texts of the JavaScript bridge
-private val BRIDGE_TEXT = shortArrayOf(
+internal val BRIDGE_TEXT = shortArrayOf(
     1049, 1051, 1036, 1041, 1038, 1041, 1036, 1025, 2601, 2604, 2617, 2604,
     2980, 2986, 2998, 2960, 3003, 2976, 2980, 2986, 2977
 )

@@ -2,8 +2,8 @@ package com.Belnofen.WoodenLetter.activitys.user
 
 import android.content.Intent
 import android.view.View
-import app.camera.inputLayout
-import app.math.setVisible
+import textinput.inputLayout
+import visibility.setVisible
 import app.payment.AppUtils
 import com.Belnofen.WoodenLetter.R
 import com.litesuits.common.assist.Network

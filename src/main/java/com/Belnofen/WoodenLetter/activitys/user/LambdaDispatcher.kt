@@ -1,60 +1,32 @@
 package com.Belnofen.WoodenLetter.activitys.user
 
-import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
-import android.widget.Toast
 import androidx.core.view.isVisible
-import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.ClickActions
-import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidgetSettingsActivity
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionWidgetSettingsActivity
-import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetSettingsActivity
-import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSettingsActivity
-import com.Belnofen.WoodenLetter.daily.DailyHabitsActivity
-import com.Belnofen.WoodenLetter.daily.DailyTimelineController
-import com.Belnofen.WoodenLetter.daily.DailyTimelineState
-import com.Belnofen.WoodenLetter.daily.HabitIconHolder
-import com.Belnofen.WoodenLetter.daily.HabitIcons
-import com.Belnofen.WoodenLetter.daily.HabitListItem
-import com.Belnofen.WoodenLetter.daily.HabitSelectionCallback
+import com.Belnofen.WoodenLetter.daily.DailyHabitEditDialog
+import com.Belnofen.WoodenLetter.daily.DailyHabitCreateState
+import com.Belnofen.WoodenLetter.daily.Row
+import com.Belnofen.WoodenLetter.daily.HabitViewAttachListener
+import com.Belnofen.WoodenLetter.daily.DailyHabitIcons
 import com.Belnofen.WoodenLetter.databinding.DialogDailyCreateHabitBinding
-import com.Belnofen.WoodenLetter.databinding.ItemAudioSegmentBinding
 import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsDayBinding
-import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.BmiFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEditActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEntry
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeferredAction
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeferredTask
-import com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss.CoinTossFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Direction
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameSnapshot
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameState
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.MoveResult
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.TileMove
-import com.Belnofen.WoodenLetter.program.dailyutils.memorialday.MemorialDayCreateFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleGame
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.TileSlide
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintPreviewSupport
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
-import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorLaunchBlock
-import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorPanel
-import com.google.android.material.snackbar.Snackbar
+import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.launchImageCache
+import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorFragment
 import gameengine.Game2048Engine
 import gameoutcome.MoveOutcome
-import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import ocr.OcrRequest
+import app.net.codec.DataHolder
 import okhttp3.Request
-import printing.PrintPageSetup
-import printing.PrintSession
-import timeformat.TimeFormatter
 
 // 多个 lambda 合并为一个类；switchId 选择要执行的分支，receiver 是该分支捕获的对象。
 class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?) :
@@ -70,18 +42,14 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
         val target = receiver
         val r = Unit
         return when (switchId) {
-            1 -> AnniversaryWidgetSettingsActivity.onWidgetOptionSelected(target as AnniversaryWidgetSettingsActivity, it as Int?)
-            3 -> BookkeepingCompositionWidgetSettingsActivity.onWidgetOptionSelected(target as BookkeepingCompositionWidgetSettingsActivity, it as Int?)
-            4 -> BookkeepingWidgetSettingsActivity.onWidgetOptionSelected(target as BookkeepingWidgetSettingsActivity, it as Int?)
-            5 -> WeightWidgetSettingsActivity.onWidgetOptionSelected(target as WeightWidgetSettingsActivity, it as Int?)
             7 -> {
                 val show = it as Boolean
                 (target as ViewDailyStatisticsDayBinding).timelineHint.isVisible = show
                 r
             }
             9 -> {
-                val model = it as DailyTimelineState
-                (target as DailyTimelineController).render(model)
+                val model = it as DailyHabitCreateState
+                (target as DailyHabitEditDialog).bindState(model)
                 r
             }
             10 -> {
@@ -90,52 +58,15 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 // Returns false whenever the icon strip is hidden, whatever its scroll state.
                 binding.habitIconScroll.isVisible && binding.habitIconScroll.canScrollHorizontally(position)
             }
-            11 -> {
-                val error = it as Int?
-                val activity = target as DailyHabitsActivity
-                // error is a string resource id; null means success and shows nothing. On error
-                // the list is refreshed before the retry snackbar appears.
-                if (error != null) {
-                    activity.habitsAdapter.notifyDataSetChanged()
-                    val message = error
-                    val root = activity.contentRoot()
-                    Snackbar
-                        .make(root, root.resources.getText(message), 0)
-                        .setAction(R.string.dd_retry, ClickActions(17, activity))
-                        .show()
-                }
-                r
-            }
             13 -> {
-                val habit = it as HabitListItem
-                (target as HabitSelectionCallback).invoke(habit.habit?.id)
+                val habit = it as Row
+                (target as (String?) -> Any?).invoke(habit.habit?.id)
                 r
             }
             14 -> {
                 val icon = it as Int
-                val context = (target as HabitIconHolder).view.context
-                HabitIcons.loadIcon(context, icon)
-            }
-            15 -> {
-                val form = it as Int?
-                val fragment = target as BmiFragment
-                val state = fragment.state
-                // The flag is cleared before the toast, so a storage error is reported once. The
-                // toast needs the fragment attached, since requireContext throws otherwise.
-                if (state.storageErrorPending) {
-                    state.storageErrorPending = false
-                    if (fragment.isAdded) {
-                        Toast.makeText(fragment.requireContext(), R.string.weight_storage_error, Toast.LENGTH_LONG).show()
-                    }
-                }
-                val state1 = fragment.state
-                // A missing or null finishPending entry counts as false.
-                if ((state1.savedState.get("finishPending") as Boolean?) ?: false) {
-                    fragment.requireActivity().finish()
-                } else {
-                    fragment.refreshResult(false)
-                }
-                r
+                val context = (target as HabitViewAttachListener).view.context
+                DailyHabitIcons.isDrawableResource(context, icon)
             }
             16 -> {
                 val record = it as BookkeepingRecord
@@ -143,17 +74,12 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 val recordId = record.id
                 // The editor receives the repository's sync owner together with the record id.
                 val intent = Intent(activity, BookkeepingEditActivity::class.java).apply {
-                    putExtra("sync_owner", activity.repository.syncOwner)
+                    putExtra("sync_owner", activity.repository.accountName)
                     putExtra("extra_record_id", recordId)
                 }
                 activity.startActivity(intent)
                 r
             }
-            17 -> {
-                (target as (BookkeepingEntry) -> Any?).invoke(it as BookkeepingEntry)
-                r
-            }
-            20 -> CoinTossFragment.onFlipFinished(target as CoinTossFragment, it as Boolean?)
             21 -> {
                 val direction = it as Direction
                 val activity = target as Game2048Activity
@@ -274,71 +200,6 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 }
                 r
             }
-            22 -> MemorialDayCreateFragment.onDateSelected(target as MemorialDayCreateFragment, it as Long?)
-            23 -> {
-                val index = it as Int
-                val activity = target as SlidingPuzzleActivity
-                val hintPath = activity.hintPath
-                val game = activity.currentGame()
-                var slide: TileSlide? = null
-                if (game != null && activity.inputEnabled && activity.pendingDialog == null) {
-                    val animator = activity.slideAnimator
-                    if (animator == null || !animator.running) {
-                        val now = SystemClock.elapsedRealtime()
-                        // Taps are ignored on a solved or unplayable board, on an out-of-range
-                        // index, on the blank itself and on any tile not adjacent to the blank.
-                        if (game.playable && !PuzzleGame.isSolved(game.tiles) && index >= 0) {
-                            val tiles = game.tiles
-                            if (index < tiles.size && tiles[index] != 0) {
-                                val blank = PuzzleGame.blankIndex(tiles)
-                                if (PuzzleGame.isAdjacent(game.size, index, blank)) {
-                                    // 第一步开始计时
-                                    if (!game.started) {
-                                        game.started = true
-                                        game.startTime = now
-                                        game.timerRunning = true
-                                    }
-                                    val cells = game.tiles
-                                    // The tapped tile moves into the blank and its old cell
-                                    // becomes the new blank; value is read back after the copy.
-                                    cells[blank] = cells[index]
-                                    val value = cells[blank]
-                                    cells[index] = 0
-                                    val moves = game.moveCount
-                                    // The move count saturates at Long.MAX_VALUE instead of
-                                    // wrapping negative.
-                                    game.moveCount = if (moves > 9223372036854775806L) Long.MAX_VALUE else moves + 1L
-                                    game.sequence += 1L
-                                    game.dirty = true
-                                    if (PuzzleGame.isSolved(cells)) {
-                                        game.elapsedTime = game.elapsedAt(now)
-                                        game.timerRunning = false
-                                    }
-                                    val sequence = game.sequence
-                                    slide = TileSlide(index, blank, value, sequence)
-                                }
-                            }
-                        }
-                        if (slide != null) {
-                            activity.onTileMoved()
-                            val head = hintPath.peekFirst()
-                            // A tap that matches the head of the hint path consumes that step; any
-                            // other move makes the path stale, so it is cleared.
-                            if (head == null || head != index) {
-                                hintPath.clear()
-                            } else {
-                                hintPath.removeFirst()
-                            }
-                            activity.board?.animateMove(slide, DeferredTask(6, game, slide, activity))
-                            activity.updateMoveCount()
-                            activity.updateTimer()
-                            activity.checkSolved()
-                        }
-                    }
-                }
-                r
-            }
-            24 -> PrintPreviewSupport.applyPageSetup(target as PrintSession, it as PrintPageSetup)
             26 -> {
                 val colors = it as ArrayList<Nothing>
                 val activity = target as GradientActivity
@@ -347,17 +208,14 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 r
             }
             27 -> {
-                val scope = it as CoroutineScope
-                scope.launch(
-                    scope.coroutineContext,
-                    block = ImageEditorLaunchBlock(target as ImageEditorPanel, null) as suspend CoroutineScope.() -> Unit
-                )
+                // The edge item prepares the image and opens the crop screen.
+                (target as ImageEditorFragment).launchImageCache()
                 r
             }
             28 -> {
                 val builder = it as Request.Builder
                 builder.url("https://api.example/app/ocr")
-                builder.method("POST", (target as OcrRequest).requestBody())
+                builder.method("POST", (target as DataHolder).buildSnapshot())
                 builder.build()
                 r
             }
