@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import app.camera.task.ColorFormatter
-import contract.LoadMoreHelper
+import app.camera.task.AttributeReader as ColorFormatter
+import androidx.activity.result.contract.ActivityResultContracts
 import app.host.BaseFragment
-import app.indicator.IndexCallback
-import app.navigator.TabNavigator
+import indicator.IndexCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import app.ui.binding.MagicTabBaseBinding
 import cn.lanrofen.viewmodel.StatusViewModel
 import com.Belnofen.WoodenLetter.ChangeListenerAdapter
@@ -56,16 +56,16 @@ class Md5HashFragment : BaseFragment() {
         // Registration has to happen before the fragment reaches STARTED, which onViewCreated
         // satisfies.
         this.filePickerLauncher = registerForActivityResult(
-            LoadMoreHelper(0),
+            ActivityResultContracts.OpenDocument(),
             CallbackHandler(8, this@Md5HashFragment)
         )
         val themeColor = WoodUtils.getThemeColor(requireContext())
         val stringArray = requireContext().getResources().getStringArray(R.array.md5_tab_items)
-        val tabIndicator = binding.tabIndicator
+        val tabIndicator = binding.magicIndicator
 
         val indexCallback = IndexCallback(tabIndicator)
         // The first tab starts selected.
-        indexCallback.selectIndex(0)
+        indexCallback.currentIndex = 0
         indexCallback.animDuration =
             requireContext().getResources().getInteger(android.R.integer.config_shortAnimTime)
 
@@ -81,7 +81,7 @@ class Md5HashFragment : BaseFragment() {
             )
         )
 
-        binding.tabIndicator.setNavigator(navigator)
+        binding.magicIndicator.setNavigator(navigator)
         // Observers use viewLifecycleOwner, so they are removed with the view and not duplicated
         // when it is recreated. Each Md5StateObserver index must match the LiveData it observes.
         viewModel.counterLive.observe(
@@ -103,16 +103,16 @@ class Md5HashFragment : BaseFragment() {
             viewLifecycleOwner,
             ChangeListenerAdapter(6, Md5StateObserver(this, 2)))
         // The watcher is attached after the observers.
-        binding.inputEditText.addTextChangedListener(TextChangeDispatcher(23, this@Md5HashFragment))
+        binding.thirdEditText.addTextChangedListener(TextChangeDispatcher(23, this@Md5HashFragment))
         // The count and list views are disabled so users cannot interact with the results; they
         // only display them.
-        binding.countView.isEnabled = false
-        binding.copyCountButton.setOnClickListener(Md5ClickListener(this, 1))
-        binding.clearButton.setOnClickListener(Md5ClickListener(this, 2))
-        binding.listView.isEnabled = false
-        binding.pickButton.setOnClickListener(Md5ClickListener(this, 3))
-        binding.copyListButton.setOnClickListener(Md5ClickListener(this, 4))
-        binding.resetButton.setOnClickListener(Md5ClickListener(this, 5))
-        binding.backButton.setOnClickListener(Md5ClickListener(this, 0))
+        binding.fourthEditText.isEnabled = false
+        binding.fourthButton.setOnClickListener(Md5ClickListener(this, 1))
+        binding.secondButton.setOnClickListener(Md5ClickListener(this, 2))
+        binding.secondEditText.isEnabled = false
+        binding.imageView.setOnClickListener(Md5ClickListener(this, 3))
+        binding.thirdButton.setOnClickListener(Md5ClickListener(this, 4))
+        binding.firstButton.setOnClickListener(Md5ClickListener(this, 5))
+        binding.icon.setOnClickListener(Md5ClickListener(this, 0))
     }
 }

@@ -1,14 +1,13 @@
 package app.viewmodel
 
 import android.view.View
-import blocks.ActionHandler
 import cn.lanrofen.viewmodel.HashState
 import com.Belnofen.WoodenLetter.R
 
 class Md5StateObserver(
     val fragment: Md5HashFragment,
     val index: Int
-) : ActionHandler {
+) : (Any?) -> Unit {
 
     /**
      * The index picks which view this observer drives, so it must match the LiveData it observes.
@@ -18,17 +17,17 @@ class Md5StateObserver(
             0 -> {
                 // A value of any other type throws ClassCastException.
                 val value = data as String
-                fragment.binding.countView.text = value
+                fragment.binding.fourthEditText.setText(value)
             }
 
             1 -> {
                 val value = data as String
-                fragment.binding.flagView.text = value
+                fragment.binding.firstEditText.setText(value)
             }
 
             2 -> {
                 val uiValue = data as String
-                fragment.binding.listView.text = uiValue
+                fragment.binding.secondEditText.setText(uiValue)
             }
 
             3 -> {
@@ -36,11 +35,11 @@ class Md5StateObserver(
                 // view.
                 val value = data as Int?
                 if (value == null || value != 0) {
-                    fragment.binding.emptyView.visibility = View.GONE
-                    fragment.binding.contentView.visibility = View.VISIBLE
+                    fragment.binding.panel.visibility = View.GONE
+                    fragment.binding.container.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.emptyView.visibility = View.VISIBLE
-                    fragment.binding.contentView.visibility = View.GONE
+                    fragment.binding.panel.visibility = View.VISIBLE
+                    fragment.binding.container.visibility = View.GONE
                 }
             }
 
@@ -49,24 +48,24 @@ class Md5StateObserver(
                 when (data as HashState?) {
                     HashState.IDLE -> {
                         fragment.binding.progressBar.visibility = View.GONE
-                        fragment.binding.statusText.visibility = View.GONE
+                        fragment.binding.title.visibility = View.GONE
                     }
 
                     HashState.COMPUTING -> {
                         fragment.binding.progressBar.visibility = View.VISIBLE
-                        fragment.binding.statusText.visibility = View.VISIBLE
-                        fragment.binding.statusText.setText(R.string.md5_computing)
+                        fragment.binding.title.visibility = View.VISIBLE
+                        fragment.binding.title.setText(R.string.md5_computing)
                     }
 
                     HashState.DONE -> {
                         fragment.binding.progressBar.visibility = View.GONE
-                        fragment.binding.statusText.visibility = View.GONE
+                        fragment.binding.title.visibility = View.GONE
                     }
 
                     HashState.ERROR -> {
                         fragment.binding.progressBar.visibility = View.GONE
-                        fragment.binding.statusText.visibility = View.VISIBLE
-                        fragment.binding.statusText.setText(R.string.md5_error_computing)
+                        fragment.binding.title.visibility = View.VISIBLE
+                        fragment.binding.title.setText(R.string.md5_error_computing)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -77,8 +76,8 @@ class Md5StateObserver(
                 val text = data as String
                 // setText fires the registered text watcher and moves the cursor, so equal text is
                 // skipped.
-                if (fragment.binding.inputEditText.text.toString() != text) {
-                    fragment.binding.inputEditText.setText(text)
+                if (fragment.binding.thirdEditText.text.toString() != text) {
+                    fragment.binding.thirdEditText.setText(text)
                 }
             }
         }

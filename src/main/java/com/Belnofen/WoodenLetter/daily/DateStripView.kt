@@ -29,7 +29,7 @@ class DateStripView(
     private var pendingPosition: DailyDateViewport?,
     val accentProvider: (() -> Int)?
 ) : LinearLayout(context) {
-    private val binding = ViewDailyDateStripBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewDailyDateStripBinding.inflate(LayoutInflater.from(context), this, true)
     val theme = WidgetFactory(context)
     var selection: DailyDateSelection? = null
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

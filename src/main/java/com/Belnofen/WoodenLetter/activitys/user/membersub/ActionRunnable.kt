@@ -1,7 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.user.membersub
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -10,50 +9,34 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0000O0_2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.TaskThread
-import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler
+import app.math.setGone
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
 import com.Belnofen.WoodenLetter.app.share.ShareHelper
 import com.Belnofen.WoodenLetter.daily.BookSnapshot
-import com.Belnofen.WoodenLetter.daily.DailyHomeBackdrop
 import com.Belnofen.WoodenLetter.daily.DailyNoteBodyInput
-import com.Belnofen.WoodenLetter.daily.DailyNoteEditor
 import com.Belnofen.WoodenLetter.daily.DailyNotePageLayout
 import com.Belnofen.WoodenLetter.daily.DailyNoteScrollContentLayout
 import com.Belnofen.WoodenLetter.daily.DailyNoteScrollView
-import com.Belnofen.WoodenLetter.daily.DailyNoteSkins
 import com.Belnofen.WoodenLetter.daily.DailyNoteWriter
 import com.Belnofen.WoodenLetter.daily.DateStripView
-import com.Belnofen.WoodenLetter.daily.HabitIconPicker
-import com.Belnofen.WoodenLetter.daily.SkinChoice
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.CountdownActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBillsController
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss.CoinTossFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Callback
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardTwoFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PendingWrite
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleFileStore
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleCallback
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.SearchHandler
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener as AppManagerListener
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DeleteApkRunnable
-import com.Belnofen.WoodenLetter.program.efficiency.print.ErrorConsumer
 import com.Belnofen.WoodenLetter.program.efficiency.print.PdfPrintAdapter
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintActivity
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher
 import com.Belnofen.WoodenLetter.util.FileHelper
-import com.Belnofen.WoodenLetter.util.ViewBitmapUtil
+import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.litesuits.common.utils.BitmapUtil
 import java.io.File
@@ -63,9 +46,7 @@ import notequeue.LatestSaveSlot
 import notesave.PendingSave
 import org.json.JSONException
 import org.json.JSONObject
-import pairs.ValuePair
-import puzzlequeue.PendingWriteQueue
-import sharing.ShareRequest
+import app.holder.TaggedHolder
 import toast.ToastUtils
 
 /**
@@ -77,47 +58,8 @@ class ActionRunnable(
     val target: Any?
 ) : Runnable {
 
-    // Writes every queued puzzle entry until the queue is empty.
-    @Suppress("UNCHECKED_CAST")
-    private fun drainPendingWrites() {
-        // The lock guards only taking an entry off the queue. The write itself runs outside it, so
-        // other threads can queue entries while the file is written.
-        val queue = target as PendingWriteQueue
-        while (true) {
-            val (store, write) = synchronized(queue) {
-                val pending = queue.pending as LinkedHashMap<Any?, Any?>
-                if (pending.isEmpty()) {
-                    // The flag is cleared inside the same lock as the emptiness check. An entry
-                    // queued right after this point therefore sees draining false and can start a
-                    // new drain.
-                    queue.draining = false
-                    return
-                }
-                // LinkedHashMap iterates in insertion order, so the oldest queued store is written
-                // first. Removing its key lets a later write for the same store be queued as a new
-                // entry.
-                val entry = pending.entries.iterator().next()
-                val key = entry.key as PuzzleFileStore
-                val value = entry.value as PendingWrite
-                pending.remove(key)
-                Pair(key, value)
-            }
-            try {
-                store.write(write.data)
-            } catch (e: IOException) {
-                // A failed write calls only that entry's onError callback. The loop goes on with
-                // the next entry.
-                write.onError.run()
-            }
-        }
-    }
-
     override fun run() {
         when (action) {
-            0 -> {
-                MemberSubActivity.onDelayedRun(target as MemberSubActivity)
-            }
-
             1 -> {
                 val dialog = target as InputDialog
                 val inputView = dialog.inputView
@@ -133,30 +75,30 @@ class ActionRunnable(
             }
 
             2 -> {
-                val request = target as ShareRequest
-                val content = request.content
+                val request = target as TaggedHolder
+                val content = request.primary
                 var intent: Intent? = null
                 // A String or StringBuffer is shared as a file if a file exists at that path,
                 // otherwise as plain text. Any other content type leaves intent null.
                 if (content !is String && content !is StringBuffer) {
                     if (content is File) {
-                        intent = FileHelper.shareIntent(content)
+                        intent = FileHelper.createShareIntent(content)
                     } else if (content is View) {
                         // The timestamp in the name keeps successive shares from overwriting one
                         // cache image.
-                        val path = FileHelper.cachePath("tmp_img" + WoodUtils.timeStamp() + ".png")
-                        BitmapUtil.saveBitmap(ViewBitmapUtil.fromView(content), path)
-                        intent = FileHelper.shareIntent(File(path))
+                        val path = FileHelper.getTmpFilePath("tmp_img" + WoodUtils.getTimestampName() + ".png")
+                        BitmapUtil.saveBitmap(ClipboardUtil.captureView(content), path)
+                        intent = FileHelper.createShareIntent(File(path))
                     } else if (content is Bitmap) {
-                        val path = FileHelper.cachePath("tmp_img" + WoodUtils.timeStamp() + ".png")
+                        val path = FileHelper.getTmpFilePath("tmp_img" + WoodUtils.getTimestampName() + ".png")
                         BitmapUtil.saveBitmap(content, path)
-                        intent = FileHelper.shareIntent(File(path))
+                        intent = FileHelper.createShareIntent(File(path))
                     }
                 } else {
                     val file = File(content.toString())
                     if (file.exists()) {
                         file.toString()
-                        intent = FileHelper.shareIntent(file)
+                        intent = FileHelper.createShareIntent(file)
                     } else {
                         intent = Intent()
                         intent.action = "android.intent.action.SEND"
@@ -164,86 +106,35 @@ class ActionRunnable(
                         intent.type = "text/plain"
                     }
                 }
-                (request.helper as ShareHelper).share(intent)
+                (request.secondary as ShareHelper).launchIntent(intent!!)
             }
 
             3 -> {
                 val shareHelper = target as ShareHelper
-                // Nothing is reported unless no handler was found. A registered error consumer
-                // takes precedence over the toast.
-                if (shareHelper.noHandlerFound()) {
-                    val e = ActivityNotFoundException()
-                    val errorConsumer = shareHelper.errorConsumer as ErrorConsumer?
-                    if (errorConsumer != null) {
-                        o0000O0_2.OooOo0(errorConsumer, e)
-                    } else {
-                        ToastUtils.show(shareHelper.context as Activity, R.string.error_no_program_found_to_open)
-                    }
-                }
+                // Posted only when no app can take the intent.
+                ToastUtils.show(shareHelper.activity as Activity, R.string.error_no_program_found_to_open)
             }
 
             4 -> {
                 (target as DateStripView).binding.dateDays.requestLayout()
             }
 
-            5 -> {
-                val picker = target as HabitIconPicker
-                // The selected button may be missing from the array; in that case nothing is
-                // scrolled.
-                val view: View? = picker.iconButtons[picker.selectedIcon] as AppCompatImageButton?
-                if (view != null) {
-                    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-                }
-            }
-
-            6 -> {
-                (target as DailyHomeBackdrop).refreshBackdrop()
-            }
-
-            7 -> {
-                val editor = target as DailyNoteEditor
-                // The choice is matched on the descriptor id of the resolved skinId. When nothing
-                // matches, the strip is not scrolled.
-                val choice = editor.skinChoices.firstOrNull {
-                    (it as SkinChoice).skin.descriptor.id ==
-                        DailyNoteSkins.resolve(editor.skinId).descriptor.id
-                } as SkinChoice?
-                if (choice != null) {
-                    val noteSkinStrip = editor.binding.noteSkinStrip
-                    val root = choice.binding.root
-                    val view = root.parent as View
-                    val left = view.left
-                    val right = view.right
-                    // The position is taken from the item root's parent. For example, left 300
-                    // with scrollX 400 scrolls to 300. Right 900, width 600 and scrollX 200
-                    // scrolls to 300, putting the right edge at the strip's edge.
-                    if (left < noteSkinStrip.scrollX) {
-                        noteSkinStrip.smoothScrollTo(left, 0)
-                    } else {
-                        val scrollX = noteSkinStrip.scrollX
-                        if (right > noteSkinStrip.width + scrollX) {
-                            noteSkinStrip.smoothScrollTo(right - noteSkinStrip.width, 0)
-                        }
-                    }
-                }
-            }
-
             8 -> {
                 val layout = target as DailyNotePageLayout
                 // This is cleared first so a new caret scroll can be posted even when this run
                 // returns early.
-                layout.caretScrollPosted = false
-                val rect = layout.caretRect
-                if (layout.isAttachedToWindow && layout.keyboardShown && !layout.dragging) {
+                layout.scrollPosted = false
+                val rect = layout.tempBounds
+                if (layout.isAttachedToWindow && layout.inputMode) {
                     val scrollView = layout.findViewById<DailyNoteScrollView>(R.id.note_document_scroll)
-                    // While a layout is pending, caretScrollRequested and revealAbove stay set, so
+                    // While a layout is pending, pendingInputUpdate and pendingCaretUpdate stay set, so
                     // a later pass can still act on them.
-                    if (!layout.pendingRelayout && !layout.isLayoutRequested && !scrollView.isLayoutRequested) {
+                    if (!layout.layoutPosted && !layout.isLayoutRequested && !scrollView.isLayoutRequested) {
                         val input = layout.findViewById<DailyNoteBodyInput>(R.id.dd_editor_body)
-                        // revealAbove is read before it is reset, so it applies to this pass only.
-                        val revealAbove = layout.revealAbove
-                        layout.caretScrollRequested = false
-                        layout.revealAbove = false
+                        // pendingCaretUpdate is read before it is reset, so it applies to this pass only.
+                        val revealAbove = layout.pendingCaretUpdate
+                        layout.pendingInputUpdate = false
+                        layout.pendingCaretUpdate = false
                         if (input.hasFocus()) {
                             val textLayout = input.layout
                             if (textLayout != null) {
@@ -290,13 +181,13 @@ class ActionRunnable(
                         }
                     }
                 } else {
-                    layout.caretScrollRequested = false
-                    layout.revealAbove = false
+                    layout.pendingInputUpdate = false
+                    layout.pendingCaretUpdate = false
                 }
             }
 
             9 -> {
-                (target as BaseQueryFragment).startQuery()
+                (target as BaseQueryFragment).hideBanner()
             }
 
             10 -> {
@@ -307,12 +198,6 @@ class ActionRunnable(
                 // so the height would be 0 too.
                 layoutParams.height = width
                 activity.binding.waveLayout.layoutParams = layoutParams
-            }
-
-            11 -> {
-                val controller = target as BookkeepingBillsController
-                (controller.context.getSystemService("input_method") as InputMethodManager)
-                    .showSoftInput(controller.amountInput, 1)
             }
 
             12 -> {
@@ -367,23 +252,15 @@ class ActionRunnable(
 
             16 -> {
                 val fragment = target as ScoreBoardTwoFragment
-                val time = ScoreBoardTwoFragment.formatTime(fragment.elapsed)
+                val time = ScoreBoardTwoFragment.formatTime(fragment.startTime)
                 fragment.binding.timeText.text = time.first as String
                 fragment.binding.millisecondsText.text = time.second as String
             }
 
             17 -> {
                 val activity = target as ScreenTimeActivity
-                WoodUtils.setVisible(activity.optionBar, false)
-                WoodUtils.setVisible(activity.themeChangeCard, false)
-            }
-
-            18 -> {
-                (target as SlidingPuzzleCallback).invoke()
-            }
-
-            19 -> {
-                drainPendingWrites()
+                activity.optionBar.setGone()
+                activity.themeChangeCard.setGone()
             }
 
             20 -> {
@@ -396,47 +273,20 @@ class ActionRunnable(
             }
 
             21 -> {
-                val controller = (target as TaskThread).result as AppListController
-                val view = controller.recyclerView as RecyclerView
+                val controller = (target as TaskThread).payload as AppListController
+                val view = controller.source as RecyclerView
                 ((view.parent as ViewGroup).getChildAt(1) as ProgressBar).visibility = View.GONE
-                (view.adapter as AppListAdapter).setData(controller.apps as ArrayList<*>)
+                (view.adapter as AppListAdapter).setData(controller.current as ArrayList<*>)
             }
 
             22 -> {
-                ((target as DispatchListener).owner as AppManagerActivity).loadingView.visibility = View.GONE
+                ((target as SearchHandler).owner as AppManagerActivity).searchOverlay.visibility = View.GONE
             }
 
             23 -> {
                 val activity = (target as AppManagerListener).appManagerActivity
                 activity.toast(R.string.clear_ok)
                 activity.hostActivity.dismissProgressDialog()
-            }
-
-            24 -> {
-                val request = target as ValuePair
-                val activity = request.second as AppManagerActivity
-                val dialog = ProgressDialogHolder(activity.hostActivity)
-                dialog.setTitle(R.string.deleting)
-                // The maximum is the number of items to delete; action 25 advances the progress by
-                // one per call.
-                dialog.setMax((request.first as ArrayList<*>).size)
-                dialog.setButton(R.string.backstage, DialogClickHandler(0))
-                dialog.show()
-                val appAdapter = activity.appAdapter
-                if (appAdapter != null) {
-                    val items = appAdapter.items
-                    // The visible list is emptied before the background deletion starts.
-                    if (items != null && items.size != 0) {
-                        val currentAdapter = activity.appAdapter!!
-                        val currentItems = currentAdapter.items
-                        if (currentItems != null) {
-                            currentItems.clear()
-                            currentAdapter.notifyDataSetChanged()
-                        }
-                    }
-                }
-                // Deletion runs on a new thread; the dialog stays shown during it.
-                Thread(DeleteApkRunnable(request, dialog, 0)).start()
             }
 
             25 -> {
@@ -453,18 +303,6 @@ class ActionRunnable(
                 (target as PdfPrintAdapter).pdfRenderer.close()
             }
 
-            28 -> {
-                val activity = target as PrintActivity
-                // The intent is not started once the activity is finishing or destroyed.
-                if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.startActivity(MemberSubActivity.getIntent(activity).addFlags(537001984))
-                }
-            }
-
-            else -> {
-                // Every action number not listed above is treated as a PrintDispatcher.
-                PrintDispatcher.dispatch(target as PrintDispatcher)
-            }
         }
     }
 }
