@@ -18,15 +18,14 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.camera.core.impl.o0000O0_2
-import androidx.camera.core.impl.o0000oo_2
+import androidx.camera.core.impl.ImageReaderProxy as o0000O0_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as o0000oo_2
 import androidx.core.graphics.drawable.IconCompat
 import app.adapter.OnViewActionListener
 import androidx.camera.core.DynamicRange
 import app.camera.ImageAvailableListener
 import androidx.camera.core.ImageProxy
 import app.camera.ImageProxyImpl
-import app.camera.task.AgentController
 import app.dispatch.BookkeepingDialogs
 import app.dispatch.MathUtils2
 import app.download.CallbackAdapter
@@ -38,7 +37,6 @@ import app.log.AppUtils
 import app.model2.OptionsDialog
 import app.payment.AlipayCashier
 import app.tagged.TypedHolder
-import app.tasks.CameraInfo
 import app.ui.util.SheetUtils
 import app.util.MediaFileUtil
 import com.Belnofen.WoodenLetter.R
@@ -48,19 +46,10 @@ import com.Belnofen.WoodenLetter.app.dialog.DialogActionRunner
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import execdata.ExecutionDataInput
-import execerrors.VersionMismatchException
 import favorites.ShellHelper
-import logging.AgentLogger
-import options.SessionConfig
-import org.slf4j.ILoggerFactory
-import org.slf4j.helpers.OooOO0_2
-import ranges.ResourceMap
-import remote.RemoteCommandVisitor
-import reports.AnnualReportSnapshot
-import session.SessionVisitor
 import shortcut.ShortcutBuilderHelper
-import tools.AppInfoLoader
+import app.tools.registry.AppInfoLoader
+import com.Belnofen.WoodenLetter.util.DensityUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -81,7 +70,7 @@ class ImageReaderWrapper(
         @JvmField val mode: Int,
         // Not stored.
         flag: Boolean
-) : o0000O0_2, OnViewActionListener, AgentController, ILoggerFactory {
+) : o0000O0_2, OnViewActionListener {
 
     @JvmField
     var source: Any? = null
@@ -101,41 +90,6 @@ class ImageReaderWrapper(
         lock = LinkedHashMap<Any, Any>()
     }
 
-    constructor(mode: Int) : this(mode, false) {
-        when (mode) {
-            8 -> {
-                enabled = false
-                source = HashMap<String, OooOO0_2>()
-                lock = LinkedBlockingQueue<Any?>()
-            }
-            else -> {
-                // The set holds its entries weakly. The list in lock keeps strong references in
-                // insertion order.
-                source = Collections.newSetFromMap<AnnualReportSnapshot>(WeakHashMap())
-                lock = ArrayList<AnnualReportSnapshot>()
-            }
-        }
-    }
-
-    /**
-     * enabled is true only when the capability list includes ten-bit dynamic range. A missing list
-     * gives false.
-     */
-    constructor(cameraInfo: CameraInfo) : this(0, false) {
-        source = cameraInfo
-        lock = TypedHolder.fromCameraCharacteristics(cameraInfo)
-        val keys = cameraInfo.getCharacteristic(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
-        enabled = keys?.any { it == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT } == true
-    }
-
-    /**
-     * enabled starts true so readBlocks insists on a type 1 block first.
-     */
-    constructor(`is`: InputStream) : this(6, true) {
-        enabled = true
-        source = ExecutionDataInput(`is`)
-    }
-
     /**
      * host doubles as enabled, and that flag decides whether the favourite action removes or adds.
      */
@@ -149,7 +103,7 @@ class ImageReaderWrapper(
      * Only a RuntimeException with exactly this message is turned into "no image". Any other one
      * propagates. The lock is shared with close(), so an acquire cannot overlap closing.
      */
-    override fun OooO(): ImageProxy? {
+    fun OooO(): ImageProxy? {
         synchronized(lock!!) {
             val img: Image? = try {
                 (source!! as ImageReader).acquireLatestImage()
@@ -170,24 +124,8 @@ class ImageReaderWrapper(
     /**
      * All reader accessors use the same monitor as close() and the listener setters.
      */
-    override fun OooOoO(): Int = synchronized(lock!!) {
+    fun OooOoO(): Int = synchronized(lock!!) {
         (source as ImageReader).maxImages
-    }
-
-    /**
-     * This synchronizes on the instance, not on lock. Each name maps to one logger, created on
-     * first request. All loggers share the one queue and the enabled flag from construction.
-     */
-    @Suppress("UNCHECKED_CAST")
-    @Synchronized
-    override fun OooO0OO(name: String): AgentLogger {
-        val loggers = source as HashMap<String, OooOO0_2>
-        var logger = loggers[name]
-        if (logger == null) {
-            logger = OooOO0_2(name, lock as LinkedBlockingQueue<Any?>, enabled)
-            loggers[name] = logger
-        }
-        return logger
     }
 
     override fun onTextClick(view: View, name: String) {
@@ -252,7 +190,7 @@ class ImageReaderWrapper(
                     // A position of -1 means none was stored. The popup then goes above the
                     // anchor's top by an offset derived from 200.
                     if (y == -1) {
-                        y = popup.anchorView.top - AlipayCashier.resolveColor(200)
+                        y = popup.anchorView.top - DensityUtil.dp2px(popup.requireContext(), 200)
                     }
                     val popupWindow = Base64Decoder.createPopup(target, message, actionText, listener)
                     Base64Decoder.showPopup(target, popupWindow, DialogActionRunner(popupWindow, target, y, 8))
@@ -268,7 +206,7 @@ class ImageReaderWrapper(
                         intent.putExtra("appid", itemId)
                         // An unknown tool id abandons the shortcut silently, and the dialog is
                         // still dismissed.
-                        val app = AppInfoLoader.findTool(itemId) ?: return@run
+                        val app = AppInfoLoader.findToolInfo(itemId) ?: return@run
                         val label = app.name
                         if (label != null) {
                             val iconResource = app.iconRes
@@ -338,11 +276,9 @@ class ImageReaderWrapper(
                             }
 
                             val adaptiveIconBitmap = bitmap
-                            val tintMode = IconCompat.OooOO0O_3
                             // The type value 1 matches the Bitmap branch of the legacy path below,
-                            // which reads OooO0O0 as a Bitmap.
-                            val iconComp = IconCompat(1)
-                            iconComp.OooO0O0 = adaptiveIconBitmap
+                            // which reads the icon as a Bitmap.
+                            val iconComp = IconCompat.createWithBitmap(adaptiveIconBitmap)
                             if (TextUtils.isEmpty(label)) {
                                 throw IllegalArgumentException("Shortcut must have a non-empty label")
                             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -350,7 +286,7 @@ class ImageReaderWrapper(
                                 ShortcutBuilderHelper.prepare()
                                 val builder = ShortcutBuilderHelper.createBuilder(activity1, itemId1).setShortLabel(label).setIntents(intents)
 
-                                ShortcutBuilderHelper.setIcon(builder, iconComp.OooO0oO(activity1))
+                                ShortcutBuilderHelper.setIcon(builder, iconComp.toIcon(activity1))
                                 if (!TextUtils.isEmpty(null)) {
                                     ShortcutBuilderHelper.applyLongLabel(builder)
                                 }
@@ -377,8 +313,8 @@ class ImageReaderWrapper(
                                 // For resource icons stored as "package:type/name", the id is
                                 // looked up again by name. "pkg:drawable/ic" yields package pkg,
                                 // type drawable, name ic.
-                                if (iconComp.OooO00o == 2) {
-                                    val icon2 = iconComp.OooO0O0
+                                if (iconComp.mType == 2) {
+                                    val icon2: Any? = try { activity1.packageManager.getResourcesForApplication(iconComp.resPackage).getResourceName(iconComp.resId) } catch (e: Exception) { null }
                                     if (icon2 != null) {
                                         val indexOfObfuscatedField = icon2 as String
                                         if (indexOfObfuscatedField.contains(":")) {
@@ -390,7 +326,7 @@ class ImageReaderWrapper(
                                                 Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it")
                                             } else {
                                                 var packageResources: Resources? = null
-                                                val iconPackage = iconComp.OooO0Oo()
+                                                val iconPackage = iconComp.resPackage
                                                 if ("android" == iconPackage) {
                                                     packageResources = Resources.getSystem()
                                                 } else {
@@ -410,9 +346,9 @@ class ImageReaderWrapper(
                                                 }
 
                                                 val identifier = packageResources!!.getIdentifier(resourceName, resourceType, resourcePackage)
-                                                if (iconComp.OooO0o0 != identifier) {
+                                                if (iconComp.mInt1 != identifier) {
                                                     Log.i("IconCompat", "Id has changed for $iconPackage $indexOfObfuscatedField")
-                                                    iconComp.OooO0o0 = identifier
+                                                    iconComp.mInt1 = identifier
                                                 }
                                             }
                                         }
@@ -421,16 +357,16 @@ class ImageReaderWrapper(
 
                                 // Only types 1, 2 and 5 can become intent extras. Any other type
                                 // throws.
-                                when (iconComp.OooO00o) {
-                                    1 -> addIntent.putExtra("android.intent.extra.shortcut.ICON", iconComp.OooO0O0 as Bitmap)
+                                when (iconComp.mType) {
+                                    1 -> addIntent.putExtra("android.intent.extra.shortcut.ICON", iconComp.bitmap)
                                     2 -> try {
-                                        val context = activity1.createPackageContext(iconComp.OooO0Oo(), 0)
-                                        addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, iconComp.OooO0o0))
+                                        val context = activity1.createPackageContext(iconComp.resPackage, 0)
+                                        addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, iconComp.mInt1))
                                     } catch (e: PackageManager.NameNotFoundException) {
-                                        throw IllegalArgumentException("Can't find package " + iconComp.OooO0O0, e)
+                                        throw IllegalArgumentException("Can't find package " + iconComp.resPackage, e)
                                     }
                                     5 -> {
-                                        val icon3 = IconCompat.OooO00o(iconComp.OooO0O0 as Bitmap, true)
+                                        val icon3 = iconComp.bitmap
                                         addIntent.putExtra("android.intent.extra.shortcut.ICON", icon3)
                                     }
                                     else -> throw IllegalArgumentException("Icon type not supported for intent shortcuts")
@@ -452,25 +388,21 @@ class ImageReaderWrapper(
         (source as ImageReader).surface
     }
 
-    override fun OooO00o(): Int = synchronized(lock!!) {
+    fun OooO00o(): Int = synchronized(lock!!) {
         (source as ImageReader).height
-    }
-
-    override fun shutdown() {
-
     }
 
     /**
      * In ImageReader mode, enabled is true exactly when no image listener is attached.
      */
-    override fun OooOO0o() {
+    override fun clearOnImageAvailableListener() {
         synchronized(lock!!) {
             enabled = true
             (source as ImageReader).setOnImageAvailableListener(null, null)
         }
     }
 
-    override fun OooOoo(analyzer: o0000oo_2, executor: Executor) {
+    override fun setOnImageAvailableListener(analyzer: o0000oo_2, executor: Executor) {
         synchronized(lock!!) {
             val listener = ImageAvailableListener(this, executor, analyzer)
             // The listener is delivered on the main handler. The executor is passed on to
@@ -480,11 +412,11 @@ class ImageReaderWrapper(
         }
     }
 
-    override fun OooO0O0(): Int = synchronized(lock!!) {
+    fun OooO0O0(): Int = synchronized(lock!!) {
         (source as ImageReader).width
     }
 
-    override fun OooOoo0(): ImageProxy? {
+    fun OooOoo0(): ImageProxy? {
         synchronized(lock!!) {
             val img: Image? = try {
                 (source!! as ImageReader).acquireNextImage()
@@ -502,32 +434,26 @@ class ImageReaderWrapper(
         return null
     }
 
+    override fun acquireLatestImage(): ImageProxy? = OooO()
+
+    override fun acquireNextImage(): ImageProxy? = OooOoo0()
+
+    override fun getHeight(): Int = OooO00o()
+
+    override fun getWidth(): Int = OooO0O0()
+
+    override fun getImageFormat(): Int = OooOO0O()
+
+    override fun getMaxImages(): Int = OooOoO()
+
     override fun close() {
         synchronized(lock!!) {
             (source as ImageReader).close()
         }
     }
 
-    override fun OooOO0O(): Int = synchronized(lock!!) {
+    fun OooOO0O(): Int = synchronized(lock!!) {
         (source as ImageReader).imageFormat
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun clearAndRemove(request: AnnualReportSnapshot?): Boolean {
-        // A null request counts as already removed and returns true without touching either
-        // collection.
-        var removed = request == null
-
-        if (!removed) {
-            removed = (source as MutableSet<AnnualReportSnapshot>).remove(request)
-            // The list removal is placed first so || cannot skip it. The request is dropped from
-            // both collections, and clear() runs if it was in either.
-            removed = (lock as MutableList<AnnualReportSnapshot?>).remove(request) || removed
-            if (removed) {
-                request!!.clear()
-            }
-        }
-        return removed
     }
 
     override fun toString(): String {
@@ -539,131 +465,7 @@ class ImageReaderWrapper(
         }
     }
 
-    @Throws(IOException::class)
-    override fun initialize(config: SessionConfig, visitor: SessionVisitor) {
-        this.source = visitor
-        val cfg = config.options
-        val destfile = cfg["destfile"] as String?
-        this.lock = File(destfile ?: "jacoco.exec").getAbsoluteFile()
-        val append = cfg["append"] as String?
-        enabled = if (append == null) true else append.toBoolean()
-        val dir = (lock as File).parentFile
-        if (dir != null) {
-            dir.mkdirs()
-        }
-
-        // Opening and locking here creates the file early. With append off it also truncates it.
-        // Closing the stream releases the lock.
-        val out = FileOutputStream(lock!! as File, enabled)
-        val channel = out.channel
-        channel.lock()
-        out.close()
-    }
-
-    override fun writeExecutionData() {
-        // Every write reopens the file. With append off each call overwrites what the previous
-        // call wrote. The exclusive lock is held until the stream closes in finally.
-        val out = FileOutputStream(lock!! as File, enabled)
-        val channel = out.channel
-        channel.lock()
-        try {
-            val writer = CallbackAdapter(out)
-            (source as SessionVisitor).visitSession(
-                    writer,
-                    writer,
-                    false)
-        } finally {
-            out.close()
-        }
-    }
-
-    /**
-     * Returns false at end of stream and true at a type 32 block. Other known types are consumed
-     * in a loop.
-     */
-    @Throws(IOException::class)
-    fun readBlocks(): Boolean {
-        val delegate = source as ExecutionDataInput
-        while (true) {
-            val blocktype = delegate.read()
-            if (blocktype == -1) {
-                return false
-            }
-            val blocktypebyte = blocktype.toByte()
-            // Because enabled starts true, the very first block must be type 1. It is cleared
-            // right after, so later blocks skip this check.
-            if (enabled && blocktypebyte != 1.toByte()) {
-                throw IOException("Invalid execution data file.")
-            }
-            enabled = false
-            when (blocktypebyte) {
-                1.toByte() -> {
-                    // A type 1 block must carry this exact char and then this exact version. A
-                    // different version raises VersionMismatchException rather than IOException.
-                    if (delegate.readChar() != 0xc0c0.toChar()) {
-                        throw IOException("Invalid execution data file.")
-                    }
-                    val version = delegate.readChar()
-                    if (version != 0x1007.toChar()) {
-                        throw VersionMismatchException(version)
-                    }
-                }
-                32.toByte() -> return true
-                16.toByte() -> throw IOException("No session info visitor.")
-                17.toByte() -> throw IOException("No execution data visitor.")
-                64.toByte() -> {
-                    // Type 64 needs lock to hold a RemoteCommandVisitor. If it is null the read
-                    // stops with IOException, otherwise two booleans are read and forwarded.
-                    val reset = lock as RemoteCommandVisitor?
-                    if (reset == null) {
-                        throw IOException("No remote command visitor.")
-                    }
-                    val forceAnalysis = delegate.readBoolean()
-                    val generateCoverage = delegate.readBoolean()
-                    reset.visitRemoteCommand(
-                            forceAnalysis,
-                            generateCoverage)
-                }
-                else -> throw IOException(String.format("Unknown block type %x.", blocktypebyte))
-            }
-        }
-    }
-
     companion object {
-        @JvmStatic
-        fun HashSet<DynamicRange>.updateConstraints(
-            dynamicRange: DynamicRange,
-            dynamicRangesInfo: TypedHolder) {
-            AppUtils.checkState("Cannot update already-empty constraints.",
-                    !this.isEmpty())
-            val newConstraints = (dynamicRangesInfo.value as ResourceMap).getConstraints(dynamicRange)
-            // Empty constraints for the range mean no restriction, and the receiver is left
-            // unchanged.
-            if (!newConstraints.isEmpty()) {
-                // The copy is taken before retainAll so the message can still list the prior set.
-                // In the message, "Constraints" shows the new set and "Existing constraints" shows
-                // this copy.
-                val initialConstraints = HashSet(this)
-                // The receiver is narrowed in place. {A,B} with new constraints {B,C} becomes {B}.
-                // If the result is empty the exception below is thrown with the receiver left
-                // empty.
-                this.retainAll(newConstraints)
-                if (this.isEmpty()) {
-                    val existingConstraints = TextUtils.join(
-                            "\n  ",
-                            newConstraints)
-                    val newConstraintsStr = TextUtils.join(
-                            "\n  ",
-                            initialConstraints)
-                    val message = ("Constraints of dynamic range cannot be combined with existing"
-                            + " constraints.\nDynamic range:\n  " + dynamicRange
-                            + "\nConstraints:\n  " + existingConstraints
-                            + "\nExisting constraints:\n  " + newConstraintsStr)
-                    throw IllegalArgumentException(message)
-                }
-            }
-        }
-
         @JvmStatic
         fun isCandidateWithinConstraints(
             toResolve: DynamicRange,
@@ -695,10 +497,10 @@ class ImageReaderWrapper(
             // format and depth comparisons assume concrete values.
             AppUtils.checkState("Fully specified range is not actually fully specified.",
                     candidate.isFullySpecified)
-            val candidateFormat = candidate.format
+            val candidateFormat = candidate.encoding
 
             // If the format does not match, return false.
-            val format = toResolve.format
+            val format = toResolve.encoding
             // A format of 0 accepts any candidate. A format of 2 accepts anything except 1. Any
             // other format must equal the candidate's exactly, so 2 against 3 passes but 3 against
             // 4 fails.
@@ -728,7 +530,7 @@ class ImageReaderWrapper(
         ): DynamicRange? {
             // A range of format 1 never resolves. Candidates of format 1 are skipped below. The
             // first match in the LinkedHashSet's insertion order wins.
-            if (toResolve.format == 1) {
+            if (toResolve.encoding == 1) {
                 return null
             }
 
@@ -736,7 +538,7 @@ class ImageReaderWrapper(
             for (candidate in candidateDynamicRanges) {
                 AppUtils.checkNotNull(candidate,
                         "Fully specified DynamicRange cannot be null.")
-                val candidateFormat = candidate.format
+                val candidateFormat = candidate.encoding
                 AppUtils.checkState(
                         "Fully specified DynamicRange must have fully defined encoding.",
                         candidate.isFullySpecified)

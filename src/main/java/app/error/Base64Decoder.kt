@@ -145,4 +145,26 @@ object Base64Decoder {
         controller.isAppearanceLightStatusBars = lightBars
         controller.isAppearanceLightNavigationBars = lightBars
     }
+    /** A bar-like popup over anchor's window: the message and one action button that runs listener and closes it. */
+    @JvmStatic
+    fun createPopup(anchor: View, message: CharSequence, action: CharSequence, listener: View.OnClickListener): android.widget.PopupWindow {
+        val bar = android.widget.LinearLayout(anchor.context)
+        bar.setBackgroundColor(0xFF323232.toInt())
+        val text = android.widget.TextView(anchor.context)
+        text.text = message
+        text.setTextColor(android.graphics.Color.WHITE)
+        bar.addView(text, android.widget.LinearLayout.LayoutParams(0, -2, 1f))
+        val popup = android.widget.PopupWindow(bar, -1, -2)
+        val button = android.widget.Button(anchor.context)
+        button.text = action
+        button.setOnClickListener { listener.onClick(it); popup.dismiss() }
+        bar.addView(button)
+        return popup
+    }
+
+    /** Shows the popup, through show, once anchor is laid out. */
+    @JvmStatic
+    fun showPopup(anchor: View, popup: android.widget.PopupWindow, show: () -> Any?) {
+        anchor.post { if (!popup.isShowing) show() }
+    }
 }

@@ -1,95 +1,36 @@
 package app.tagged
 
-import adapter.ItemSource
 import android.app.Activity
-import android.app.ActivityOptions
 import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.TotalCaptureResult
-import android.hardware.camera2.params.DynamicRangeProfiles
-import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.SystemClock
 import android.text.TextUtils
-import android.util.Pair
-import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.camera.core.impl.OooO0OO_2
-import androidx.camera.core.impl.OooO0o_2
-import androidx.camera.core.impl.o000000_2
-import androidx.camera.core.impl.o000O0o_2
-import androidx.camera.core.impl.o000OOo_2
-import androidx.camera.core.impl.o000oOoO_2
-import camerasupport.CaptureSession
 import camerasupport.IntEnums
-import camerasupport.OptionVisitor
-import camerasupport.ResultCallback
-import camerasupport.SwitchTask
-import capture.CaptureFailure
-import characteristics.CharacteristicsWrapper
-import checks.Conditions
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException as CaptureFailure
+import app.tasks.CameraInfo as CharacteristicsWrapper
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ActivityClickListener
 import com.Belnofen.WoodenLetter.activitys.ThemeManageActivity
-import com.Belnofen.WoodenLetter.activitys.about.TextSetter
 import com.Belnofen.WoodenLetter.app.dialog.MessageDialog
-import com.Belnofen.WoodenLetter.app.favorites.MultiAction
 import com.Belnofen.WoodenLetter.app.share.AnnualTaxInput
-import com.Belnofen.WoodenLetter.daily.DailyEntry
-import com.Belnofen.WoodenLetter.daily.DailySnapshot
-import com.Belnofen.WoodenLetter.daily.DailySorter
-import com.Belnofen.WoodenLetter.daily.DailyWrite
-import com.Belnofen.WoodenLetter.daily.EntryKey
-import com.Belnofen.WoodenLetter.daily.PendingState
 import com.Belnofen.WoodenLetter.program.calculator.incometax.InputException
 import com.Belnofen.WoodenLetter.program.calculator.incometax.AnnualTaxResult
 import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxCalculator
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.ProtractorActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.RulerSelectActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.selfielight.SelfieLightActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.TileAnimation
-import com.Belnofen.WoodenLetter.util.PickerLauncher
-import compat.CompatHelpers
-import compat.SwitchRunnable
-import concurrent.ChainListener
-import concurrent.ResultCompleter
-import dailystore.DailyStore
+import com.Belnofen.WoodenLetter.util.AppUtils as PickerLauncher
 import device.DeviceInfo
-import dynamicrange.DefaultRanges
-import dynamicrange.ProfilesRanges
-import androidx.camera.core.impl.utils.futures.FutureChain as ChainedFuture
-import futures.CompleterResolver
-import handles.ClosableResult
-import handles.PendingAction
-import handles.ResultDispatcher
-import holders.ValueHolder
-import camerautil.CameraLog
-import menu.CascadingPopup
-import menu.HoverRunnable
-import menu.MenuCallback
-import menu.MenuEntry
-import menu.MenuModel
-import menu.ShownMenuInfo
-import menu.SubMenuModel
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 import org.json.JSONObject
 import permission.PermissionCallback
-import requests.OptionBuilder
-import services.LookupComponent
-import services.LookupProvider
-import services.LookupService
-import services.ServiceLocator
 import taxcheck.TaxRules
-import widget.MenuHoverListener
-import widget.OverflowMenuPresenter
 import widget.PositionListener
 import widget.ZoomSource
 
-import java.io.IOException
 import java.math.BigDecimal
 
 /**
@@ -98,8 +39,7 @@ import java.math.BigDecimal
  * CaptureSession, 8 ProfilesRanges, 14 PendingAction, 17 ResultCompleter, 19 LinkedHashMap, 20
  * ActivityOptions, 22 ThemeManageActivity, 24 DailyStore, 25 JSONObject, 29 TileAnimation array.
  */
-class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListener, ResultCallback, CompleterResolver,
-    ChainListener, o000oOoO_2, PermissionCallback, Callback {
+class TypedHolder : ZoomSource, PositionListener, PermissionCallback, ImageCapture.OnImageSavedCallback {
     @JvmField
     val type: Int
 
@@ -111,94 +51,8 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         this.payload = payload
     }
 
-    override fun OooO(option: OooO0OO_2<*>, priority: o000OOo_2): Any? {
-        return CompatHelpers.retrieveOptionWithPriority(this, option, priority)
-    }
-
     override fun getMinZoom(): Float {
         return 1.0f
-    }
-
-    override fun OooO0o0(option: OooO0OO_2<*>): Boolean {
-        return CompatHelpers.containsOption(this, option)
-    }
-
-    override fun getConfig(): o000000_2 {
-        return o000O0o_2.Oooo0oo
-    }
-
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
-        // Closing any submenu also closes the whole root menu.
-        if (menu is SubMenuModel) {
-            menu.parentMenu.getRootMenu().close(false)
-        }
-        (payload as OverflowMenuPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
-    }
-
-    override fun OooOo0(): MutableSet<*> {
-        return CompatHelpers.listOptions(this)
-    }
-
-    override fun OooOo00(option: OooO0OO_2<*>): Any? {
-        return CompatHelpers.retrieveOption(this, option)
-    }
-
-    override fun OooOoOO(option: OooO0OO_2<*>): MutableSet<*> {
-        return CompatHelpers.getPriorities(this, option)
-    }
-
-    override fun Oooo(visitor: OptionVisitor) {
-        CompatHelpers.findOptions(this, visitor)
-    }
-
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        val presenter: OverflowMenuPresenter = payload as OverflowMenuPresenter
-        val surfaceRequest = presenter.menu
-
-        // The root menu is never reported as a submenu. For real submenus the item id is stored
-        // before delegating, and a null callback counts as not handled.
-        return if (menu === surfaceRequest) {
-            false
-        } else {
-            val surfaceEdge = (menu as SubMenuModel).item
-            presenter.openSubMenuId = surfaceEdge.itemId
-            presenter.callback?.onOpenSubMenu(menu) ?: false
-        }
-    }
-
-    override fun onFailure(th: Throwable) {
-        when (this.type) {
-            7 -> {
-                val session: CaptureSession = payload as CaptureSession
-                session.finishClose()
-                val repository = session.repository
-                val sessions = repository.getSessions()
-                // Earlier sessions are finished up to the one that failed.
-                for (next in sessions) {
-                    val earlier: CaptureSession = next as CaptureSession
-                    if (earlier === session) {
-                        break
-                    } else {
-                        earlier.finishClose()
-                    }
-                }
-                // closingSessions is shared, so removal happens under the repository lock.
-                synchronized(repository.lock) {
-                    (repository.closingSessions as LinkedHashSet<Any?>).remove(session)
-                }
-            }
-
-            14 -> {
-            }
-
-            17 -> (payload as ResultCompleter).setException(th)
-
-            else -> CameraLog.warn(
-                "SurfaceProcessorNode",
-                "Downstream node failed to provide Surface.",
-                th
-            )
-        }
     }
 
     override fun getMaxZoom(): Float {
@@ -212,15 +66,6 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         return maxZoom
     }
 
-    override fun attachCompleter(executor: ResultCompleter): Any? {
-        val chainedFuture: ChainedFuture = payload as ChainedFuture
-        // A second attach throws instead of replacing the first completer. The returned string
-        // only serves as a label.
-        Conditions.checkState("The result can only set once!", chainedFuture.completer == null)
-        chainedFuture.completer = executor
-        return "FutureChain[$chainedFuture]"
-    }
-
     override fun onPositionSelected(position: Int) {
     }
 
@@ -231,7 +76,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
             // The picker opens only if every permission was granted and the activity is neither
             // finishing nor destroyed.
             if (allGranted && !themeManageActivity.isFinishing && !themeManageActivity.isDestroyed) {
-                PickerLauncher.open(
+                PickerLauncher.startMatisse(
                     themeManageActivity.activity,
                     21,
                     1,
@@ -264,94 +109,6 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
     }
 
     private fun ignoreError(th: Throwable) {
-    }
-
-    @Throws(IOException::class)
-    override fun onResponse(call: Call, response: Response) {
-        val body = response.body
-        // The body text is read before the response is closed. A null body yields an empty string.
-        val charStream = if (body != null) body.string() else ""
-        response.close()
-        org.slf4j.helpers.OooOOO0_2.OooOo0o(
-            TextSetter(
-                payload as TextView,
-                0,
-                charStream
-            )
-        )
-    }
-
-    override fun onFailure(call: Call, e: IOException) {
-        throw IllegalStateException(e.toString())
-    }
-
-    override fun onCaptureResult(totalCaptureResult: TotalCaptureResult) {}
-
-    override fun addRequestOption(builder: OptionBuilder) {
-    }
-
-    override fun onSuccess(obj: Any?) {
-        when (this.type) {
-            7 -> {
-            }
-
-            14 -> (payload as PendingAction).run()
-
-            17 -> {
-                val completer = payload as ResultCompleter
-                try {
-                    // If set throws, the failure is routed to the same completer instead of
-                    // escaping the callback.
-                    completer.set(obj)
-                } catch (th: Throwable) {
-                    completer.setException(th)
-                }
-            }
-
-            else -> {
-                val result = obj as ClosableResult
-                val dispatcher = (payload as ValueHolder).value as ResultDispatcher
-                // Once the dispatcher is closed, the result is closed here so it is not left open.
-                if (dispatcher.closed.get()) {
-                    result.close()
-                } else {
-                    dispatcher.dispatch(SwitchRunnable(dispatcher, 19, result), SwitchTask(12, result))
-                }
-            }
-        }
-    }
-
-    override fun onItemHoverEnter(menu: MenuModel, item: MenuEntry) {
-        val popup = payload as CascadingPopup
-        val handler = popup.subMenuHoverHandler
-        // A null token clears every pending hover action, whatever menu it was posted for.
-        handler.removeCallbacksAndMessages(null)
-        val menus = popup.showingMenus
-        var index = -1
-        for (i in 0 until menus.size) {
-            if (menu === (menus[i] as ShownMenuInfo).menu) {
-                index = i
-                break
-            }
-        }
-        // If the hovered menu is not among the shown menus, nothing is scheduled.
-        if (index == -1) {
-            return
-        }
-        val it: Int = index + 1
-        // The action is posted with menu as its token so that onItemHoverExit can cancel it for
-        // that menu alone. It fires 200 ms after the hover, and it receives the next shown menu,
-        // or null if this menu is the last.
-        handler.postAtTime(
-            HoverRunnable(
-                this,
-                if (it < menus.size) menus[it] as ShownMenuInfo else null,
-                item,
-                menu
-            ),
-            menu,
-            SystemClock.uptimeMillis() + 200L
-        )
     }
 
     companion object {
@@ -393,53 +150,6 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         @JvmStatic
         fun logTrace(tag: String, msg: String) {
             getInstance().dispatchLog(1, tag, msg, null)
-        }
-
-        /**
-         * Wraps scene transition options built from the given shared elements.
-         */
-        @JvmStatic
-        fun fromSharedElements(
-            activity: Activity,
-            vararg elements: SharedElement
-        ): TypedHolder {
-            // One pair per element, in argument order.
-            val pairs = arrayOfNulls<Pair<View, String>>(elements.size)
-            for (i in elements.indices) {
-                val element = elements[i]
-                pairs[i] = Pair.create(element.view as View, element.name as String)
-            }
-            return TypedHolder(
-                20,
-                ActivityOptions.makeSceneTransitionAnimation(
-                    activity,
-                    *pairs
-                )
-            )
-        }
-
-        /**
-         * Reads the dynamic range profiles on API 33 or higher and falls back to the default ranges otherwise.
-         */
-        @JvmStatic
-        fun fromCameraCharacteristics(cameraCharacteristics: CharacteristicsWrapper): TypedHolder {
-            val version = Build.VERSION.SDK_INT
-            var profiles: TypedHolder? = null
-            // Below API 33, or when the camera reports no profiles, DefaultRanges.standard is
-            // returned.
-            if (version >= 33) {
-                val dynamicProfile = cameraCharacteristics.get(
-                    CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES
-                ) as DynamicRangeProfiles?
-                if (dynamicProfile != null) {
-                    Conditions.checkState(
-                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        version >= 33
-                    )
-                    profiles = TypedHolder(8, ProfilesRanges(dynamicProfile))
-                }
-            }
-            return profiles ?: DefaultRanges.standard
         }
 
         @JvmStatic
@@ -491,18 +201,6 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
     override fun resetZoom() {
     }
 
-    override fun OoooOoO(option: OooO0OO_2<*>): o000OOo_2 {
-        return CompatHelpers.getOptionPriority(this, option)
-    }
-
-    override fun OoooOoo(option: OooO0OO_2<*>, defaultValue: Any?): Any? {
-        return CompatHelpers.retrieveOptionOrDefault(this, option, defaultValue)
-    }
-
-    override fun onItemHoverExit(menu: MenuModel, item: MenuItem) {
-        (payload as CascadingPopup).subMenuHoverHandler.removeCallbacksAndMessages(menu)
-    }
-
     /**
      * Writes the SDK header once, then forwards to logcat and, for levels within 0x3c, to the file tracer.
      */
@@ -518,7 +216,7 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         if (loggerReady) {
             val logMsg = DeviceInfo.describe()
             if (!TextUtils.isEmpty(logMsg)) {
-                val s = CompatHelpers.concat(logMsg, " SDK_VERSION:3.5.15.lite")
+                val s = logMsg + " SDK_VERSION:3.5.15.lite"
                 if (payload as FileTracer? == null) {
                     return
                 }
@@ -549,59 +247,17 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         }
     }
 
-    fun saveDailyRecord(write: DailyWrite, completion: DailyEntry) {
-        val monthKey = completion.date
-        val key = write.key as EntryKey
-        // The write key must match both the completion's date and its item id. Otherwise it throws
-        // before the store is touched.
-        if (!(monthKey == key.date && completion.item.id == key.itemId)) {
-            throw IllegalArgumentException("Failed requirement.")
-        }
-        (payload as DailyStore).applyWrite(write, completion)
-    }
-
     constructor(type: Int, marker: Byte) {
         this.type = type
         when (type) {
-            11 -> {
-                this.payload = ServiceLocator.shared.lookup(LookupService::class.java)
-            }
-
-            12 -> {
-                this.payload = ServiceLocator.shared.lookup(LookupProvider::class.java)
-            }
-
-            13 -> {
-                this.payload = ServiceLocator.shared.lookup(LookupComponent::class.java)
-            }
-
             19 -> {
                 // Access order is true, so iteration runs from least recently accessed to most
                 // recently accessed.
                 this.payload = LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             }
 
-            21 -> {
-                this.payload = OooO0o_2(Any())
-            }
-
-            24 -> {
-                this.payload = DailyStore(
-                    MultiAction(7),
-                    DailySorter(0)
-                )
-            }
-
             else -> {
             }
-        }
-    }
-
-    constructor(count: Int) {
-        this.type = 29
-
-        this.payload = Array(count) {
-            TileAnimation()
         }
     }
 
@@ -614,15 +270,6 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         } catch (ignored: Exception) {
             this.payload = JSONObject()
         }
-    }
-
-    constructor(
-        examples: ArrayList<*>?,
-        cause: ItemSource?
-    ) {
-        this.type = 15
-
-        this.payload = cause
     }
 
     fun initTracer() {
@@ -897,31 +544,6 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         return month >= getIntOrDefault(1, prefix + "_from") && month <= getIntOrDefault(12, prefix + "_to")
     }
 
-    fun updateTiles(now: Long) {
-        for (tile in payload as Array<TileAnimation>) {
-            if (tile.animating) {
-                // progress is clamped to the range 0 to 1. For example, 0.5 leaves 0.5 remaining,
-                // which eases to 0.875.
-                val progress = Math.min(1.0f, Math.max(0.0f, (now - tile.startTime).toFloat() / tile.duration))
-                val remaining = 1.0f - progress
-                // Cubic ease-out.
-                val eased = 1.0f - remaining * remaining * remaining
-                val fromX = tile.startX
-                val toX = tile.endX
-                tile.x = CompatHelpers.lerp(toX, fromX, eased, fromX)
-                val fromY = tile.startY
-                val toY = tile.endY
-                tile.y = CompatHelpers.lerp(toY, fromY, eased, fromY)
-                // On completion the tile snaps exactly to its end point and stops animating.
-                if (progress >= 1.0f) {
-                    tile.x = toX
-                    tile.y = toY
-                    tile.animating = false
-                }
-            }
-        }
-    }
-
     fun <T : Enum<T>> getEnum(value: T, key: String): T {
         var result = value
         try {
@@ -935,23 +557,10 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
         return result
     }
 
-    fun mergeSnapshot(snapshot: DailySnapshot): DailySnapshot {
-        val entries = snapshot.entries.map { entry ->
-            val store = payload as DailyStore
-            val item = entry.item
-            val key = EntryKey(entry.date, item.id)
-            // Overrides are keyed by date plus item id. Entries without an override, or whose
-            // override has a null done, pass through unchanged.
-            val pending = (store.overrides as LinkedHashMap<Any?, Any?>)[key] as PendingState?
-            val done = pending?.done
-            if (done != null) {
-                DailyEntry(item, entry.date, done, entry.timestamp, entry.note, entry.finishedAt, entry.remark)
-            } else {
-                entry
-            }
-        }
-        return DailySnapshot.withEntries(snapshot, entries)
+    override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
     }
+
+    override fun onError(exception: CaptureFailure) = showCaptureFailure(exception)
 
     fun showCaptureFailure(exception: CaptureFailure) {
         Toast.makeText(payload as SelfieLightActivity, "拍照失败: " + exception.message, Toast.LENGTH_SHORT).show()

@@ -994,7 +994,7 @@ object FavoritesManager {
         return writeFavoriteIds(favorites as ArrayList<Int>)
     }
 
-    private fun readFavoriteIds(): ArrayList<Int> {
+    fun readFavoriteIds(): ArrayList<Int> {
         val json = readFavoritesJson()
         // Elements are typed as nullable so that a stored null does not abort parsing. Nulls are
         // dropped below, so "[3,null,5]" becomes [3, 5].

@@ -24,8 +24,8 @@ import common.Utils
  */
 class JobScoreInputFragment : Fragment() {
 
-    private lateinit var binding: JobInfoBaseBinding
-    private lateinit var jobInfo: JobInfo
+    lateinit var binding: JobInfoBaseBinding
+    lateinit var jobInfo: JobInfo
 
     override fun onCreateView(
         inflater: LayoutInflater,

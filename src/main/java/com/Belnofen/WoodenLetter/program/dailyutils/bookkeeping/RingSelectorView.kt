@@ -199,7 +199,7 @@ class RingSelectorView @JvmOverloads constructor(
      * Ids that are not an active segment become null. An unchanged result returns early, so the
      * listener and the event fire only on a real change.
      */
-    private fun selectSegment(id: String?) {
+    fun selectSegment(id: String?) {
         val validId = id?.takeIf { selected ->
             segments.any { it.id == selected && it.amountCent > 0L }
         }
