@@ -28,7 +28,6 @@ import androidx.camera.core.ImageProxy
 import app.camera.ImageProxyImpl
 import app.dispatch.BookkeepingDialogs
 import app.dispatch.MathUtils2
-import app.download.CallbackAdapter
 import app.error.Base64Decoder
 import app.error.CommonUtils
 import app.listener.ClickHandler

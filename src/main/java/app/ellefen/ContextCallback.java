@@ -14,4 +14,9 @@ public final class ContextCallback extends DisposableHandle {
     public ContextCallback(final ScriptViewModel owner) {
         this.owner = owner;
     }
+
+    /** A failed script assertion: its message goes to the console list. */
+    public void error(String message) {
+        owner.messages.add(message);
+    }
 }

@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
 
 import app.ellefen.ContextCallback;
 
-import disposal.DisposableHandle;
+import handle.DisposableHandle;
 
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable;
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler;

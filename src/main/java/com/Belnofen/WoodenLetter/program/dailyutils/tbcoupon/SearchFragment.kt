@@ -15,7 +15,7 @@ import app.support.AppCallbacks
 
 class SearchFragment : BaseQueryFragment() {
 
-    private val searchRequest = CouponSearchLoader()
+    val searchRequest = CouponSearchLoader()
     private val requestCallback = AppCallbacks(this)
 
     private var recyclerView: RecyclerView? = null

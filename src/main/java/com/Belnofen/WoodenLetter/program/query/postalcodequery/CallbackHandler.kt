@@ -9,47 +9,39 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.DocumentsContract
 import android.view.View
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import clicks.ClickAction
 import cn.lanrofen.viewmodel.FileHashLoader
 import cn.lanrofen.viewmodel.HashState
-import colordialog.ColorClickListener
+import clicks.ClickAction
 import app.colorpicker.ColorListFragment
 import colortools.DelayedTask
-import colortools.ImageColorPage
-import colortools.NamedColor
+import app.colorpicker.PixelColorPickerFragment as ImageColorPage
+import app.colorpicker.ColorItem as NamedColor
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.SharedClickListener
 import com.Belnofen.WoodenLetter.activitys.MarkdownWebActivity
-import com.Belnofen.WoodenLetter.activitys.settings.ColorPickerPreference
 import com.Belnofen.WoodenLetter.app.dialog.BaseDialog as BaseAlertDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
-import com.Belnofen.WoodenLetter.app.widget.WidgetRefresher
 import com.Belnofen.WoodenLetter.model.DalsaZaIndex
 import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageBody
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageCategoryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.showColorValuesDialog
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressDialogClickListener as ChoiceClickListener
-import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponPage
+import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.SearchFragment as CouponPage
 import com.Belnofen.WoodenLetter.program.devicetools.MetalDetectActivity
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttrOptions
 import com.Belnofen.WoodenLetter.routers.BvCodec
-import com.Belnofen.WoodenLetter.ui.web.WebFragment
 import com.quaneren.JSArray
 import com.quaneren.o00O0O_2
-import common.Helpers
-import dialogbuilder.ThemedDialogBuilder
-import drawables.ColorDotDrawable
+import dialog.AlertDialogBuilder as ThemedDialogBuilder
 import app.exif.ExifItem
 import app.viewmodel.Md5HashFragment
 import kotlinx.coroutines.Dispatchers
@@ -59,8 +51,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import palette.ColorPalette
 import palette.PaletteReadyListener
 import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
-import scriptbridge.ScriptErrorBridge
-import statics.SharedStatics
+import app.ellefen.ContextCallback as ScriptErrorBridge
+import com.Belnofen.WoodenLetter.WoodApplication as SharedStatics
 import compat.AlertParams
 import viewcompat.InsetsApplyListener
 import viewcompat.WindowInsetsWrapper
@@ -74,50 +66,11 @@ import java.util.UUID
 class CallbackHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : InsetsApplyListener, ActivityResultCallback<Any?>, ColorClickListener,
+) : InsetsApplyListener, ActivityResultCallback<Any?>,
     ItemClickListener, OnLoadMoreListener, PaletteReadyListener, o00O0O_2 {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
-            4 -> {
-                val fragment = target as WebFragment
-                val activityResult = result as ActivityResult
-                // pendingBytes is cleared before it is used, so a later result cannot write the
-                // same bytes again.
-                val bytes = fragment.pendingBytes
-                fragment.pendingBytes = null
-                val uri = activityResult.data?.data
-                val resultCode = activityResult.resultCode
-                // A result code of -1 is Activity.RESULT_OK. A cancelled picker creates no
-                // document, so there is nothing to clean up.
-                if (resultCode == -1 && uri != null && bytes != null) {
-                    runCatching {
-                        val stream = fragment.requireActivity().contentResolver.openOutputStream(uri)
-                            ?: throw IllegalStateException("cannot open output stream")
-                        stream.use { it.write(bytes) }
-                    }.onSuccess {
-                        // Success and failure feedback need the fragment to still be attached,
-                        // because requireContext would throw otherwise.
-                        if (fragment.isAdded) {
-                            val context = fragment.requireContext()
-                            Helpers.toast(context, fragment.getString(R.string.save_success))
-                        }
-                    }.onFailure { error ->
-                        // Remove the empty document that was created for the failed save
-                        runCatching {
-                            DocumentsContract.deleteDocument(fragment.requireActivity().contentResolver, uri)
-                        }
-                        if (fragment.isAdded) {
-                            val context = fragment.requireContext()
-                            androidx.recyclerview.widget.o0000O0_2.OooOOoo(context, "requireContext(...)", error, context)
-                        }
-                    }
-                } else if (resultCode == -1 && uri != null) {
-                    runCatching {
-                        DocumentsContract.deleteDocument(fragment.requireActivity().contentResolver, uri)
-                    }
-                }
-            }
             else -> {
                 val fragment = target as Md5HashFragment
                 val uri = result as Uri?
@@ -141,7 +94,7 @@ class CallbackHandler(
                     }
                     val viewModel = fragment.viewModel
                     val contentResolver = fragment.requireContext().contentResolver
-                    val fileName = viewModel.fileName
+                    val fileName = viewModel.textSource
                     fileName.value = name ?: uri.toString()
                     // The previous result is cleared and the state is set to COMPUTING before the
                     // coroutine starts. The UI therefore never shows an old result beside the new
@@ -160,7 +113,7 @@ class CallbackHandler(
         when (kind) {
             else -> {
                 val page = target as CouponPage
-                val view = page.contentView
+                val view = page.view
                 view?.postDelayed(DelayedTask(15, page), 200L)
             }
         }
@@ -173,14 +126,14 @@ class CallbackHandler(
         if (palette != null) {
             val list = Collections.unmodifiableList(palette.swatches)
             if (list.size > 0) {
-                page.showSwatches(true)
-                page.swatchButton().setOnClickListener(ClickAction(list, 9, page))
+                page.setInspirationEnabled(true)
+                page.inspirationView.setOnClickListener(ClickAction(list, 9, page))
                 return
             }
-            page.showSwatches(false)
+            page.setInspirationEnabled(false)
             return
         }
-        page.showSwatches(false)
+        page.setInspirationEnabled(false)
     }
 
     override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
@@ -217,15 +170,15 @@ class CallbackHandler(
                 // Otherwise a dialog shows the hex value and an "r,g,b" string, such as "255,0,0".
                 if (fragment.requireActivity().callingActivity != null) {
                     val intent = Intent()
-                    intent.putExtra("pick_color_result", "#" + color.hex)
+                    intent.putExtra("pick_color_result", "#" + color.name)
                     fragment.requireActivity().setResult(-1, intent)
                     fragment.requireActivity().finish()
                 } else {
                     val activity = fragment.requireActivity()
-                    val value = color.color
+                    val value = color.iconRes
                     showColorValuesDialog(
                         activity,
-                        "#" + color.hex,
+                        "#" + color.name,
                         "${Color.red(value)},${Color.green(value)},${Color.blue(value)}"
                     )
                 }
@@ -246,7 +199,7 @@ class CallbackHandler(
                             val exifAttr = options.exifAttr
                             if (exifAttr != null) {
                                 val builder = ThemedDialogBuilder(activity, 0)
-                                (builder.params as AlertParams).title = exifAttr.name
+                                builder.setTitle(exifAttr.name)
                                 @Suppress("UNCHECKED_CAST")
                                 val optionNames = options.optionNameList as Array<CharSequence>
                                 val values = options.values
@@ -280,9 +233,9 @@ class CallbackHandler(
                         if (editedAttr != null) {
                             val dialog = InputDialog(baseActivity.activity)
                             dialog.setTitleText(editedAttr.name)
-                            dialog.setHint(R.string.hint_exif_info_input)
-                            dialog.setInputText(editedAttr.value)
-                            dialog.setPositiveButton(R.string.label_complete, ItemActionListener(baseActivity, position, editedAttr))
+                            dialog.setHintRes(R.string.hint_exif_info_input)
+                            dialog.setInput(editedAttr.value)
+                            dialog.showInput(R.string.label_complete, ItemActionListener(baseActivity, position, editedAttr))
                             dialog.show()
                         }
                     }
@@ -301,34 +254,17 @@ class CallbackHandler(
                 val bytes = stream.readBytes()
                 val charset = Charset.defaultCharset()
                 val content = String(bytes, charset)
-                MarkdownWebActivity.contentCache.put(contentId, content)
+                MarkdownWebActivity.markdownCache.put(contentId, content)
                 val launcher: Context = fragment.requireActivity()
                 val uri = Uri.parse("about:blank")
                 val intent = Intent("android.intent.action.VIEW", uri)
                 val markdownIntent = intent.setClassName(
-                    SharedStatics.application().packageName,
+                    SharedStatics.application.packageName,
                     "com.Belnofen.WoodenLetter.activitys.MarkdownWebActivity"
                 )
                 markdownIntent.putExtra("title", name)
                 markdownIntent.putExtra("contentId", contentId)
                 launcher.startActivity(markdownIntent)
-            }
-        }
-    }
-
-    override fun onColorClick(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
-        val preference = target as ColorPickerPreference
-        val key = preference.storageKey
-        if (preference.acceptsColor(color)) {
-            preference.currentColor = color
-            preference.applyColor(color)
-            preference.prefsManager.preferences().edit().putInt(key, color).apply()
-            preference.refreshView()
-            val previewImage = preference.previewImage!!
-            previewImage.setImageDrawable(ColorDotDrawable(color))
-            // Only these two keys affect the widget, so only they trigger a widget refresh.
-            if (key == "verse_widget_color" || key == "verse_widget_bg_color") {
-                WidgetRefresher.refresh(true)
             }
         }
     }
