@@ -17,44 +17,22 @@ import android.view.View
 import android.view.Window
 import android.view.animation.DecelerateInterpolator
 
-import androidx.cardview.widget.CardView
 import androidx.databinding.OooO0o_2
 import androidx.databinding.o00Ooo_2
 import androidx.databinding.o00oO0o_2
 import androidx.databinding.ViewDataBinding as oo000o_2
 
-import app.animation.AnimatorHelper
-import app.bitmap.BitmapPool
-import app.buffer.AudioSegment
-import app.callback.EncryptionEngine
+import okio.Buffer as AudioSegment
 import app.callback.ResultCallback
-import app.camera.DanmakuConfigBinding
+import androidx.camera.core.ImageCaptureException as DanmakuConfigBinding
 import app.camera.task.AttributeReader
-import app.camera.task.MultiTask
-import app.card.CardPadding
-import app.card.RoundRectDrawable
 import app.crop.task.ImageTaskHelper
 import app.dispatch.InsBinding
-import app.draft.DraftMark
 import app.errors.MissingErrorHandlerException
-import app.helper.HelperInterface
-import app.list.ListItemAnimationHelper
 import app.listeners2.QueryMap
-import app.loader.AudioErrorReason
-import app.loader.PlatformHandler
-import app.loader.Request
-import app.loader.Response
-import app.loader.WrappedLoader
 import app.log.AppUtils
 import app.net.UrlBuilder
 import app.protocol.AlpnProtocolHelper
-import app.reactive.ExceptionHandler
-import app.source.DataSourceProvider
-import app.ui.anim.CountCallback
-import app.ui.anim.FadeResult
-import app.ui.anim.SoundManagerHelper
-import com.otaliastudios.zoom.OooO0OO_2
-import layout.graph.DeniedResultDispatcher
 import org.slf4j.helpers.OooOOO0_2
 
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
@@ -87,8 +65,7 @@ import javax.crypto.spec.SecretKeySpec
 import okhttp3.Protocol
 import okhttp3.Request
 
-class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, PlatformHandler, DataSourceProvider,
-    AnimatorHelper, ListItemAnimationHelper, SoundManagerHelper, EncryptionEngine, AlpnProtocolHelper, BangScreenHandler, ExceptionHandler {
+class AndroidCompatHelper : OooO0o_2, NotchAdapter {
 
     override fun OooOOo(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): o00oO0o_2? {
         return o00Ooo_2(binding, i, referenceQueue).OooO00o
@@ -131,17 +108,7 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
 
     constructor(variant: Int)
 
-    override fun handleResults(
-        activity: Activity,
-        list: ArrayList<Any?>?,
-        list1: ArrayList<Any?>?,
-        z: Boolean,
-        callback: ResultCallback?
-    ) {
-        DeniedResultDispatcher.dispatch(list1, z, callback)
-    }
-
-    override fun createAnimators(view: View): Array<Animator> {
+    fun createAnimators(view: View): Array<Animator> {
         val rootView = view.rootView
         // The view starts one root-view width to the left and slides to its resting place over 400
         // ms, slowing down as it arrives.
@@ -155,7 +122,7 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
     }
 
     // Input layout: ivLength | iv | macLength | mac | cipherText
-    override fun decrypt(
+    fun decrypt(
         cacheSlot: CacheSlot,
         i: Int,
         entry: KeyStore.Entry,
@@ -208,17 +175,7 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
         return objCipher.doFinal(cipherText)
     }
 
-    override fun createDecoder(factory: Request): Response {
-        return WrappedLoader(
-            factory.build(
-                AudioErrorReason::class.java,
-                InputStream::class.java
-            ),
-            1
-        )
-    }
-
-    override fun accept(value: Any?) {
+    fun accept(value: Any?) {
         val e = value as Throwable?
         OooOOO0_2.OooOOo(
             MissingErrorHandlerException(
@@ -228,22 +185,13 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
         )
     }
 
-    override fun reset() {
+    fun reset() {
     }
 
-    override fun makeColorPair(fraction: Float, start: Float, end: Float): FadeResult {
-        val lighterBg = InsBinding.mix(end, start, 0.35f, start)
-        val barA = CountCallback.lerp(start, lighterBg, fraction, 255, 0)
-        val barB = CountCallback.lerp(lighterBg, end, fraction, 0, 255)
-        return FadeResult(barA, barB, false)
+    fun updateDigest(inputStream: ByteArray?, imageData: Any?, mediaStoreBucketClass: MessageDigest?) {
     }
 
-    override fun onBitmapLoaded(bitmap: Bitmap, barHeight: BitmapPool) {}
-
-    override fun updateDigest(inputStream: ByteArray?, imageData: Any?, mediaStoreBucketClass: MessageDigest?) {
-    }
-
-    override fun getValue(): Any {
+    fun getValue(): Any {
         return ArrayList<Any?>()
     }
 
@@ -251,11 +199,11 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
         return 1f
     }
 
-    override fun getAlgorithm(): String {
+    fun getAlgorithm(): String {
         return "AES/CBC/PKCS7Padding/256/HmacSHA256"
     }
 
-    override fun deleteKey(cacheSlot: CacheSlot, str: String, context: Context) {
+    fun deleteKey(cacheSlot: CacheSlot, str: String, context: Context) {
         val calendar = Calendar.getInstance()
         calendar.add(1, 1) // key valid for one year
         cacheSlot.javaClass
@@ -271,7 +219,7 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
     }
 
     // Output layout: ivLength | iv | macLength | mac | cipherText
-    override fun encrypt(
+    fun encrypt(
         cacheSlot: CacheSlot,
         i: Int,
         entry: KeyStore.Entry,
@@ -305,40 +253,7 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
         return allocate.array()
     }
 
-    fun setCardRadius(
-        cardImpl: MultiTask,
-        padding: Float
-    ) {
-        val drawable = cardImpl.background as RoundRectDrawable
-        val cardView = cardImpl.card as CardView
-        val useCompatPadding = cardView.useCompatPadding
-        val preventCornerOverlap = cardView.preventCornerOverlap
-        // The drawable's bounds are only rebuilt when padding or one of the two card flags has
-        // changed.
-        if (padding != drawable.padding || drawable.insetForPadding != useCompatPadding || drawable.insetForRadius != preventCornerOverlap) {
-            drawable.padding = padding
-            drawable.insetForPadding = useCompatPadding
-            drawable.insetForRadius = preventCornerOverlap
-            drawable.updateBounds(null)
-            drawable.invalidateSelf()
-        }
-        // Without compat padding, no room is kept for the shadow.
-        if (!cardView.useCompatPadding) {
-            cardImpl.setShadowPadding(0, 0, 0, 0)
-            return
-        }
-        val roundRect = cardImpl.background as RoundRectDrawable
-        val currentPadding = roundRect.padding
-        val radius = roundRect.radius
-        var bool = cardView.preventCornerOverlap
-        // The padding is rounded up so the shadow is not clipped; for example, 4.2 becomes 5.
-        val horizontalPadding = Math.ceil(CardPadding.calculateHorizontal(currentPadding, radius, bool).toDouble()).toInt()
-        bool = cardView.preventCornerOverlap
-        val verticalPadding = Math.ceil(CardPadding.calculateVertical(currentPadding, radius, bool).toDouble()).toInt()
-        cardImpl.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-    }
-
-    override fun notifyResults(
+    fun notifyResults(
         activity: Activity,
         list: ArrayList<Any?>?,
         list1: ArrayList<Any?>?,
@@ -544,7 +459,7 @@ class AndroidCompatHelper : OooO0o_2, OooO0OO_2, DraftMark, HelperInterface, Pla
                 return serverInfo
             }
             val body = response.body ?: return serverInfo
-            serverInfo.value = body.string()
+            serverInfo.body = body.string()
             body.close()
             return serverInfo
         }

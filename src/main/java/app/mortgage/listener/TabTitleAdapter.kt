@@ -16,7 +16,7 @@ import widget.ColorTextView
  * Tab source whose title views report clicks through ClickDispatcher with a code per mode.
  */
 class TabTitleAdapter : CityTier {
-    private val listener: BaseActivity?
+    val listener: BaseActivity?
     private val items: List<*>
     private val color: Int
     private val mode: Int

@@ -13,11 +13,11 @@ import cameramanager.CameraAccessFailure
 import cameramanager.CameraManagerWrapper
 import checks.Requirements
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.app.dialog.BottomSheetMenuDialog
+import com.Belnofen.WoodenLetter.app.dialog.ContentDialog as BottomSheetMenuDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
 import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxTask
 import com.Belnofen.WoodenLetter.program.dailyutils.express.CourierFavoritesActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.express.DeleteOrderClickListener
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressDialogClickListener as DeleteOrderClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.express.EditRemarkCallback
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressOrderInfo
@@ -153,11 +153,11 @@ class StateHolder : OnViewActionListener, PermissionCallback {
     /**
      * This handler reacts only to the positioned callback below.
      */
-    override fun onSelected(view: View, name: String) {
+    override fun onTextClick(view: View, name: String) {
         // Nothing to do for this event.
     }
 
-    override fun onItemSelected(view: View, position: Int, name: String) {
+    override fun onTextLongClick(view: View, position: Int, name: String) {
         val orderIndex = code
         val adapter = subject as ExpressAdapter?
         val info = host as ExpressOrderInfo?
@@ -169,11 +169,11 @@ class StateHolder : OnViewActionListener, PermissionCallback {
             val builder = AlertBuilder(activity.activity)
             builder.setTitleRes(R.string.point)
             builder.setMessageRes(R.string.confirm_deletion)
-            builder.setPositiveButtonRes(
+            builder.setPositiveButton(
                 android.R.string.ok,
-                DeleteOrderClickListener(orderIndex, activity, adapter, info)
+                DeleteOrderClickListener(orderIndex, activity, adapter!!, info!!)
             )
-            builder.showDialog()
+            builder.show()
             return
         }
         if (name == activity.activity.getString(R.string.modify_note)) {
@@ -181,10 +181,10 @@ class StateHolder : OnViewActionListener, PermissionCallback {
             dialog.setTitleRes(R.string.modify_note)
             // The remark edit requires info to be non-null. The delete path passes a nullable info
             // through.
-            dialog.setInputText(info!!.remark)
+            dialog.setInput(info!!.remark)
             dialog.setHintRes(R.string.order_remark)
-            dialog.setConfirmButton(R.string.label_complete, EditRemarkCallback(orderIndex, activity, adapter, info))
-            dialog.setup()
+            dialog.showInput(R.string.label_complete, EditRemarkCallback(orderIndex, activity, adapter, info))
+            dialog.setFullHeight()
             dialog.show()
         }
     }

@@ -91,7 +91,7 @@ internal class EditorActionDispatcher(
                 val a = target as BiliBiliCoverActivity
                 // Only a hardware Enter key-down triggers this; IME action ids are ignored.
                 if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
-                    a.onSearchClick(textView); return true
+                    a.onSearchClick(textView!!); return true
                 }
             }
             7 -> {

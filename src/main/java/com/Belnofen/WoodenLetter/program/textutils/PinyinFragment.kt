@@ -16,6 +16,10 @@ class PinyinFragment : BaseFragment() {
      */
     lateinit var binding: RandomStringBaseBinding
 
+    /** The spinner shown while a conversion runs. */
+    val progressbar: View
+        get() = binding.root.findViewById(R.id.progressbar)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

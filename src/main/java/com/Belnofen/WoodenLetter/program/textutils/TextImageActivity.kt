@@ -99,7 +99,8 @@ class TextImageActivity : BaseActivity() {
             // which orders the write before the read.
             withContext(Dispatchers.IO) {
                 try {
-                    App.ImageSaver.saveImageFile(this@TextImageActivity, bitmap)
+                    app.livedata.MediaSaver.saveBitmap(bitmap, this@TextImageActivity, com.Belnofen.WoodenLetter.util.WoodUtils.getTimestampName() + ".png", "woodbox")
+                        ?: throw IllegalStateException("image not saved")
                 } catch (e: RuntimeException) {
                     success = false
                     CommonUtils.showToastMessage(activity, e.toString())

@@ -38,7 +38,7 @@ internal class BmiClickListener(
                 // opens or text changes.
                 ctrl.hideKeyboard()
                 if (!isOrange) {
-                    BookkeepingBillsController.openBillEditorDefault(ctrl, null, 3)
+                    ctrl.openBillEditor()
                 } else if (ctrl.filter.query.isNotEmpty()) {
                     ctrl.searchInput.setText("")
                 } else {

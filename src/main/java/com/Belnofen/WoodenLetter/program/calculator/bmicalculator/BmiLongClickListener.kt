@@ -27,7 +27,8 @@ import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivit
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadColor
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
-import courier.FavoriteMenuListener
+import app.ui.dialog.StateHolder as FavoriteMenuListener
+import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadPalette
 
 import decoration.ListDividerDecoration
 
@@ -48,7 +49,7 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
             0->{(target as WeightEntryView).commitValue("");true}
             1->{
                 val keypad=target as BookkeepingKeypadView
-                keypad.calculator.amount=""
+                keypad.calculator.raw=""
                 keypad.notifyAmountChanged()
                 true
             }
@@ -64,7 +65,7 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
                     val recyclerView=RecyclerView(favoritesActivity.activity,null)
                     recyclerView.layoutManager=LinearLayoutManager(favoritesActivity.activity)
                     recyclerView.addItemDecoration(ListDividerDecoration(favoritesActivity.activity,R.drawable.list_divider_pd_16,0))
-                    val padding=WoodUtils.dp2px(favoritesActivity.activity,16f)
+                    val padding=WoodUtils.dpToPx(favoritesActivity.activity,16f)
                     // Horizontal padding is half the vertical, e.g. 16dp at 3x density is 48px top
                     // and bottom and 24px left and right.
                     val halfPadding=padding/2
@@ -80,8 +81,8 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
                     modifyItem["text"]=R.string.modify_note
                     menuItems.add(modifyItem)
                     val menuAdapter=IconTextAdapter(favoritesActivity.activity,menuItems)
-                    menuAdapter.iconColor=favoritesActivity.activity.getColor(R.color.dk_gray)
-                    menuAdapter.textColor=menuAdapter.context.resources.getColor(R.color.light_black)
+                    menuAdapter.iconTint=favoritesActivity.activity.getColor(R.color.dk_gray)
+                    menuAdapter.textColor=menuAdapter.activity.resources.getColor(R.color.light_black)
                     recyclerView.adapter=menuAdapter
                     dialog.setContentView(recyclerView)
                     dialog.applyStyle()
@@ -95,10 +96,10 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
             }
             3->{
                 val activity=target as PerlerBeadActivity
-                val moldText="\u62fc\u8c46\u56fe\u7eb8 ${activity.gridWidth}\u00D7${activity.gridHeight}"
+                val moldText="\u62fc\u8c46\u56fe\u7eb8 ${activity.targetGridWidth}\u00D7${activity.targetGridHeight}"
                 val patternIndices=activity.currentPatternIndices
                 val palette=activity.currentPalette
-                val brandName=activity.getBrandName()
+                val brandName=PerlerBeadPalette.getColorOrDefault(activity.catalogId).name
                 var exportedFile=null as File?
                 try{
                     // Only indices inside the palette count toward the total, so out-of-range
@@ -127,7 +128,7 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
                             // coerceAtLeast(1) prevents division by zero, e.g. 30 of 120 beads
                             // gives 25.0%. Locale.CHINA fixes '.' as the decimal separator.
                             val percent=String.format(Locale.CHINA,"%.1f%%",count.toFloat()/validTotal.coerceAtLeast(1)*100)
-                            append("${orderIndex+1},${beadColor.getCode()},${beadColor.getName()},${beadColor.getHex()},$count,$percent")
+                            append("${orderIndex+1},${beadColor.code},${beadColor.name},${beadColor.hex},$count,$percent")
                             if(brandName.isNotBlank()){
                                 // Embedded quotes are doubled and the field is quoted, so commas
                                 // or quotes in the brand stay in one CSV cell.
@@ -165,7 +166,7 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
                         ImagePreviewDialog(baseContext).apply{
                             setSingleImage(hitTestResult.extra)
                             downloadButton.visibility=View.VISIBLE
-                        }.showPreview()
+                        }.show()
                     }
                 }
                 // Always false, so the long press stays unconsumed even after a preview opens.
@@ -176,7 +177,7 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
                 val adapter=holder.adapter
                 // With selection disabled the press is left unconsumed.
                 if(adapter.selectionEnabled){
-                    SelectableAdapter.startSelection(adapter,holder)
+                    SelectableAdapter.toggleSelection(adapter,holder)
                     true
                 }
                 else{false}

@@ -16,7 +16,6 @@ import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.ColorHelperFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.CaliperActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.ruler.CaliperCalibrationActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GameState
 import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleBoard
@@ -72,10 +71,6 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
         3 -> {
             val out = caller.target as CaliperActivity
             out.onStepClick(data.toInt(), view)
-        }
-        4 -> {
-            val out = caller.target as CaliperCalibrationActivity
-            out.onItemClick(data.toInt(), view)
         }
         5 -> {
             val activity = caller.target as SchulteGridActivity
@@ -175,7 +170,7 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
         }
         11 -> {
             val viewModel = caller.target as PrintViewModel
-            if (viewModel.isSelectable()) viewModel.controller().selectItem(data)
+            if (viewModel.isReady) viewModel.model.selectPage(data)
         }
         12 -> {
             val host = caller.target as AudioExtractionActivity
@@ -195,8 +190,8 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
             // A null list removes nothing, and an out-of-range index throws. removeAt changes the
             // list in place without going through the setter, so the next lines pass the same list
             // back through it.
-            activity.viewModel.colorList.value?.removeAt(data.toInt())
-            val colorList = activity.viewModel.colorList
+            activity.viewModel.colors.value?.removeAt(data.toInt())
+            val colorList = activity.viewModel.colors
             colorList.value = colorList.value
         }
         14 -> {
@@ -206,17 +201,17 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
         }
         15 -> {
             val adapter = caller.target as TabTitleAdapter
-            val activity = adapter.owner as Activity_Result
+            val activity = adapter.listener as Activity_Result
             activity.viewPager.currentItem = data.toInt()
         }
         16 -> {
             val adapter = caller.target as TabTitleAdapter
-            val activity = adapter.owner as Activity_Result_Combination
+            val activity = adapter.listener as Activity_Result_Combination
             activity.viewPager.currentItem = data.toInt()
         }
         17 -> {
             val adapter = caller.target as TabTitleAdapter
-            val activity = adapter.owner as MortGageCalculatorActivity
+            val activity = adapter.listener as MortGageCalculatorActivity
             activity.viewPager.currentItem = data.toInt()
         }
         18 -> {

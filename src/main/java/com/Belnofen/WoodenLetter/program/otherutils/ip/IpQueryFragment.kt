@@ -88,7 +88,7 @@ class IpQueryFragment : BaseQueryFragment() {
                         setList(result)
                     }
                     titleView.text = data.address.country + " " + data.address.countryCode
-                    queryActivity.ipView?.text = data.ip
+                    queryActivity.searchInput?.setText(data.ip)
                 } catch (e: Throwable) {
                     CommonUtils.showToastMessage(requireActivity(), e.message)
                 }

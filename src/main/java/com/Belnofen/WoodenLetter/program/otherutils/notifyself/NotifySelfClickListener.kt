@@ -65,7 +65,7 @@ class NotifySelfClickListener(
                         )
                     ).showDialog()
                 } else {
-                    WoodUtils.startMatisseWithLauncher(
+                    WoodUtils.startMatisseWithCallback(
                         activity.requireActivity(),
                         activity.launcher
                     )

@@ -61,7 +61,7 @@ class TextToSpeechFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (context != null) {
-            val holder = rxkPrefs(requireContext())
+            val holder = rxkPrefs(requireContext(), requireContext().packageName + "_preferences")
             speechSpeedPref = holder.integer("text_to_speech_speed_key", 5)
             intonationPref = holder.integer("text_to_speech_intonation_key", 5)
             volumePref = holder.integer("text_to_speech_volume_key", 5)
