@@ -7,4 +7,12 @@ import async.CompositionWidgetRequest
 class CropRequest(@JvmField val source: Uri?) {
     @JvmField
     val options = CompositionWidgetRequest()
+
+    /** Fixes the crop window to the ratio [x]:[y]. */
+    fun setAspectRatio(x: Int, y: Int): CropRequest {
+        options.aspectX = x
+        options.aspectY = y
+        options.fixedAspect = true
+        return this
+    }
 }

@@ -98,8 +98,8 @@ class FinanceClickListener(
 
             1 ->
                 AppDialogBuilder(fragment.requireActivity()).apply {
-                    setTitleText(R.string.finance_choose_side)
-                    setListItems(
+                    setTitle(R.string.finance_choose_side)
+                    setItems(
                         arrayOf<CharSequence>(
                             fragment.getString(R.string.finance_side_a),
                             fragment.getString(R.string.finance_side_b),
@@ -109,7 +109,7 @@ class FinanceClickListener(
                             0,
                         ),
                     )
-                    setNegativeAction(android.R.string.cancel, null)
+                    setNegativeButton(android.R.string.cancel, null)
                 }.let { dialog -> fragment.showDialog(dialog, "compare") }
 
             2 -> fragment.showSavePlanDialog()

@@ -22,7 +22,7 @@ class FinanceDialogAction(val fragment: FinancialCalculatorFragment, val caseId:
                 } else {
                     // The list built here is used both for the labels and for the click listener,
                     // so each index refers to the same plan in both.
-                    val plans = kotlin.collections.OooOo_2.o00000(fragment.viewModel.savedEntries)
+                    val plans = fragment.viewModel.savedEntries.toList()
                     val dialog = AppDialogBuilder(fragment.requireActivity())
                     dialog.setTitle(R.string.finance_saved_plans)
                     val names = plans.map { "${it.name}\n${fragment.formatSavedTime(it.savedAtMillis)}" }.toTypedArray()

@@ -15,28 +15,28 @@ class FinanceDialogClickListener(val fragment: FinancialCalculatorFragment, val 
                 val drafts = viewModel.drafts
                 // Copies the current wealth plan into slot "a" or "b" of the comparison draft
                 if (viewModel.tool == FinanceTool.WEALTH && viewModel.selectedKey != "compare") {
-                    val result = viewModel.state.result
+                    val result = viewModel.currentDraft().lastCalculated
                     if (result != null) {
                         val input = result.input
-                        if (viewModel.state.isComplete()) {
+                        if (viewModel.currentDraft().isCalculated()) {
                             val compareDraft = drafts["compare"]
                                 ?: FinancialDraft(PlanInput(viewModel.tool, "compare", emptyMap()), null)
                             val compareInput = compareDraft.input
-                            val values = compareInput.values.toMutableMap()
-                            val fields = input.values
+                            val values = compareInput.fields.toMutableMap()
+                            val fields = input.fields
                             values[slot + "_principal"] = fields["principal"] ?: ""
                             // Stores whether the source plan was the annualize variant, as "true"
                             // or "false".
-                            values[slot + "_annualize"] = (input.key == "annualize").toString()
+                            values[slot + "_annualize"] = (input.mode == "annualize").toString()
                             values[slot + "_profit"] = fields["profit"] ?: ""
                             values[slot + "_rate"] = fields["rate"] ?: ""
                             values[slot + "_days"] = fields["days"] ?: ""
                             // Falls back to a 365 basis when the source has none.
                             values[slot + "_basis"] = fields["basis"] ?: "365"
                             // Only the inputs change; the earlier compare result is kept.
-                            val updated = FinancialDraft(compareInput.copy(values = values.toMap()), compareDraft.result)
+                            val updated = FinancialDraft(compareInput.copy(fields = values.toMap()), compareDraft.lastCalculated)
                             drafts["compare"] = updated
-                            viewModel.applyDraft(updated)
+                            viewModel.saveDraft(updated)
                             // The merged draft is applied before switching, so the compare view
                             // opens with both slots filled.
                             viewModel.selectKey("compare")
@@ -60,8 +60,8 @@ class FinanceDialogClickListener(val fragment: FinancialCalculatorFragment, val 
                     fragment.getString(R.string.finance_cpi_assumption, item.year, item.rate.toPlainString()),
                 ).joinToString("\n\n")
                 dialogBuilder.setMessage(message)
-                dialogBuilder.setPositiveButton(R.string.finance_cpi_apply, SourceDialogClickListener(fragment, item, 0))
-                dialogBuilder.setNeutralButton(R.string.finance_cpi_open_source, SourceDialogClickListener(fragment, item, 1))
+                dialogBuilder.setPositiveButton(R.string.finance_cpi_apply, SourceClickListener(fragment, item, 0))
+                dialogBuilder.setNeutralButton(R.string.finance_cpi_open_source, SourceClickListener(fragment, item, 1))
                 dialogBuilder.setNegativeButton(android.R.string.cancel, null)
                 fragment.showDialog(dialogBuilder, "cpi")
             }
@@ -72,14 +72,14 @@ class FinanceDialogClickListener(val fragment: FinancialCalculatorFragment, val 
                 // Resets the selected plan to empty inputs and no result.
                 val draft = FinancialDraft(PlanInput(viewModel.tool, key, emptyMap()), null)
                 viewModel.drafts[key] = draft
-                if (viewModel.persistEnabled) {
+                if (viewModel.autoSave) {
                     // The cleared draft is saved in the background only when persistence is
                     // enabled.
-                    FinanceTasks.runAsync(viewModel.appContext(), DraftSaveAction(viewModel, key), DraftSaveCallback(viewModel, 1))
+                    PlanLoader.runInBackground(viewModel.getApplication(), com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction(12, draft), FinanceCallback(viewModel, 1))
                 }
                 // The version is bumped before refresh so the refresh sees the reset draft.
-                viewModel.draftVersion++
-                viewModel.refresh()
+                viewModel.editCount++
+                viewModel.signalRefresh()
             }
         }
     }

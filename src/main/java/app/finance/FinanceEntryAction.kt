@@ -22,7 +22,7 @@ class FinanceEntryAction private constructor(
             else -> removeDraft(value)
         }
 
-    private fun removeEntry(value: Any): List<FinancialSavedPlan> {
+    private fun removeEntry(value: Any?): List<FinancialSavedPlan> {
         val id = key
         val model = viewModel
         val repository = value as PlanRepository
@@ -42,7 +42,7 @@ class FinanceEntryAction private constructor(
         return repository.plansForTool(model.tool)
     }
 
-    private fun removeDraft(value: Any): Boolean {
+    private fun removeDraft(value: Any?): Boolean {
         val model = viewModel
         val mode = key
         val repository = value as PlanRepository

@@ -14,6 +14,9 @@ enum class FinanceTool(@JvmField val key: String, private val sections: Array<St
 
     fun tabKeys(): List<String> = sections.toList()
 
+    /** The section keys a plan of this calculator may name as its mode. */
+    fun modes(): Array<String> = sections.copyOf()
+
     companion object {
         /** The calculator with this key, or null. */
         @JvmStatic

@@ -299,7 +299,7 @@ internal object FinancialJsonCodec {
     private fun inputToJson(
         input: PlanInput,
     ) = JSONObject()
-        .put("tool", input.tool.key())
+        .put("tool", input.tool.key)
         .put("mode", input.mode)
         .put("fields", JSONObject(input.fields))
 

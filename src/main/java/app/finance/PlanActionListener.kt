@@ -23,19 +23,19 @@ class PlanActionListener(
                 val model = owner.getViewModel()
                 val snapshot = plan.snapshot
                 // Only plans of the currently selected tool can be loaded.
-                if (snapshot.input.tool != model.getTool()) return
+                if (snapshot.input.tool != model.tool) return
                 val input = snapshot.input
                 val draft = FinancialDraft(input, snapshot)
                 val planMode = input.mode
                 // The draft is stored under the plan's own mode and that mode is made current, so
                 // loading can switch modes.
                 model.drafts[planMode] = draft
-                model.currentMode = planMode
-                model.applyDraft(draft)
+                model.selectedKey = planMode
+                model.saveDraft(draft)
                 // The revision is bumped after the draft is applied and before the state is
                 // published.
-                model.revision++
-                model.publishState()
+                model.editCount++
+                model.signalRefresh()
             }
             1 -> {
                 val activity = owner.requireActivity()

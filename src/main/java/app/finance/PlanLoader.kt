@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
  */
 object PlanLoader {
 
-    private var store: PlanRepository? = null
+    var store: PlanRepository? = null
 
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 

@@ -25,7 +25,7 @@ class PlanRepository(private val prefs: DispatchListener) {
             try {
                 FinancialJsonCodec.parseState(
                     synchronized(prefs) {
-                        (prefs.preferences as SharedPreferences)
+                        (prefs.target as SharedPreferences)
                             .getString("state", null)
                     },
                 )
@@ -83,8 +83,10 @@ class PlanRepository(private val prefs: DispatchListener) {
         state = newState
     }
 
-    private fun fail(kind: PlanErrorKind): Nothing =
-        throw CalcException(kind)
+    companion object {
+        fun fail(kind: PlanErrorKind): Nothing =
+            throw CalcException(kind)
+    }
 
     /**
      * The new draft goes first, and any older draft for the same tool and mode is dropped.

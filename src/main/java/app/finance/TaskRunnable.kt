@@ -40,14 +40,14 @@ class TaskRunnable(val caseId: Int, val first: Any?, val second: Any?, val third
                 // Runs the action against the lazily created shared repository, then reports back on the main thread
                 val result = runCatching {
                     // The repository is built only on the first call and cached in
-                    // FinanceTasks.store, so later actions share it.
-                    val repository = FinanceTasks.store
-                        ?: PlanRepository(DispatchListener(app)).also { FinanceTasks.store = it }
+                    // PlanLoader.store, so later actions share it.
+                    val repository = PlanLoader.store
+                        ?: PlanRepository(DispatchListener(app as android.content.Context)).also { PlanLoader.store = it }
                     action.invoke(repository)
                 }
                 // The callback is posted even when the action threw, and the Result carries the
                 // exception.
-                FinanceTasks.mainHandler.post(UiTaskRunnable(callback, 22, result))
+                PlanLoader.mainHandler.post(UiTaskRunnable(callback, 22, result))
             }
 
             1 -> {
@@ -56,7 +56,7 @@ class TaskRunnable(val caseId: Int, val first: Any?, val second: Any?, val third
                 val progressBar = third as ContentLoadingProgressBar
                 // Inserting at itemCount appends the row at the end.
                 adapter.addItem(adapter.itemCount, table)
-                progressBar.OooO00o()
+                progressBar.hide()
             }
 
             2 -> {
@@ -104,7 +104,7 @@ class TaskRunnable(val caseId: Int, val first: Any?, val second: Any?, val third
                 fragment.hideBanner()
                 // Completion is signalled only while a load-more is in progress, so other
                 // refreshes leave its state alone.
-                if (itemAdapter.loadMoreModule.isLoading()) itemAdapter.loadMoreModule.loadMoreComplete()
+                if (itemAdapter.loadMoreModule.isLoading) itemAdapter.loadMoreModule.loadMoreComplete()
             }
 
             5 -> {
@@ -133,7 +133,7 @@ class TaskRunnable(val caseId: Int, val first: Any?, val second: Any?, val third
                     // index outside it throws.
                     val index = element as Int
                     val url = UrlBuilder(0)
-                    url.value = (queue.recyclerView as ArrayList<*>)[index] as String
+                    url.value = (queue.videoLinks as List<*>)[index] as String
                     urls.append(url.build())
                     // Example: two selections give the header, link, blank line, link, blank line,
                     // then the footer string.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.o000oOoO_2
 import app.camera.task.MultiTask
-import app.camera.task.ViewModelLocator
+import app.camera.task.AttributeReader
 import app.ui.binding.RandomStringBindingBase
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
@@ -50,14 +50,14 @@ class RandomStringFragment : Fragment() {
 
             // The listener gets the same position and list, so it can tell a new save from an edit
             // and run update afterwards.
-            setPositiveButton(R.string.label_save, SaveItemDialogListener(editText, textView, position, this@RandomStringFragment, data, update))
+            setPositiveButton(R.string.label_save, SaveItemDialogListener(editText, textView, position, this@RandomStringFragment, data as ArrayList<StringItem>, update))
             show()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelLocator(requireActivity()).get(StateViewModel::class.java) as StateViewModel
+        viewModel = AttributeReader(requireActivity()).get(StateViewModel::class.java)
         // Without this the framework never calls onCreateOptionsMenu for this fragment.
         setHasOptionsMenu(true)
     }
@@ -83,7 +83,7 @@ class RandomStringFragment : Fragment() {
         binding.numberRangeSlider.addOnChangeListener(RangeSliderListener(this, 0))
         binding.lengthSlider.addOnChangeListener(RangeSliderListener(this, 1))
         binding.generateButton.setOnClickListener(RandomStringClickListener(this, 0))
-        binding.iconView.setOnClickListener(RandomStringClickListener(this, 1))
+        binding.saveIcon.setOnClickListener(RandomStringClickListener(this, 1))
         binding.copyIcon.setOnClickListener(RandomStringClickListener(this, 2))
         // This is only set here, so code that reads it before the view is created throws
         // UninitializedPropertyAccessException.

@@ -43,7 +43,8 @@ class SaveItemDialogListener(
                         .writeText(file, gson.toJson(listOf(item)))
                 } else {
                     // 添加到现有列表
-                    loadRandomStrings().apply {
+                    @Suppress("UNCHECKED_CAST")
+                    (loadRandomStrings() as ArrayList<StringItem>).apply {
                         add(item)
                         FileExtUtil.writeText(
                             file,

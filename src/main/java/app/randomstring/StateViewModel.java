@@ -9,5 +9,5 @@ import androidx.lifecycle.MutableLiveData;
 public final class StateViewModel extends ViewModel {
 
     /** Observable state. */
-    public final MutableLiveData state = new MutableLiveData();
+    public final MutableLiveData<cn.lanrofen.databinding.model.RandomStringConfig> state = new MutableLiveData<>();
 }

@@ -1,5 +1,7 @@
 package app.slider;
 
+import itemgroup.ItemGroupView;
+
 /**
  * Told when a slider's value changes, and whether the user made the change. Implementations
  * override either method; the slider calls {@link #onValueChange}, which hands on to

@@ -275,6 +275,14 @@ public class CropImageView extends FrameLayout {
         }
     }
 
+    public void flipImageHorizontally() {
+        setFlippedHorizontally(!flippedHorizontally);
+    }
+
+    public void flipImageVertically() {
+        setFlippedVertically(!flippedVertically);
+    }
+
     public float getZoom() {
         return zoom;
     }

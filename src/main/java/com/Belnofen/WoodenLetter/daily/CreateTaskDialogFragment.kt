@@ -42,7 +42,7 @@ class CreateTaskDialogFragment : DialogFragment() {
         // Watchers are attached after the initial setText calls, so filling the fields does not
         // echo into setState.
         binding.taskBody.addTextChangedListener(TaskTextWatcher(this, 0))
-        binding.taskRetry.setOnClickListener { model.reload() }
+        binding.taskRetry.setOnClickListener { model.save() }
         binding.taskTitle.addTextChangedListener(TaskTextWatcher(this, 1))
         binding.dateToday.setOnClickListener { model.setDate(getTodayDate()) }
         binding.dateTomorrow.setOnClickListener { model.setDate(addDaysToDate(1, getTodayDate())) }
@@ -66,7 +66,7 @@ class CreateTaskDialogFragment : DialogFragment() {
         binding.timeChoose.setCloseIconContentDescription(getString(R.string.dd_task_time_clear))
         binding.dateChoose.setCloseIconContentDescription(getString(R.string.dd_task_choose_date))
         binding.taskCancel.setOnClickListener { dismiss() }
-        binding.taskAdd.setOnClickListener { model.create() }
+        binding.taskAdd.setOnClickListener { model.save() }
         listOf(binding.taskCancel, binding.taskAdd).forEach { o00Ooo.o00OO000_2.OooOOo0(it, ViewAccessibilityDelegate(2)) }
         bindState(model.state.value!!)
         builder.setView(binding.root)

@@ -38,7 +38,7 @@ class DailyActionHandler(
                 if (selected.archives) {
                     // The archive row opens a dialog listing the archived choices below it
                     val items = listOf(archived) +
-                        entries.archived.map { toLegacyNoteTransferItem(requester, ghosts, formatter, it) }
+                        entries.archived.map { buildSummaryItem(requester, ghosts, formatter, it) }
                     // The row passed at construction heads the dialog list, followed by one item
                     // per archived entry.
                     showListDialog(requester, R.string.dd_archived, items, LambdaDispatcher(13, selector))
@@ -55,15 +55,15 @@ class DailyActionHandler(
                 val firstModeButton = widgetsOrFirstButton as CompoundButton
                 val secondModeButton = formatOrSecondButton as CompoundButton
                 val params = value as TtsParams
-                speedLabel.text = params.speechSpeed.toString()
-                intonationLabel.text = params.intonation.toString()
+                speedLabel.text = params.speed.toString()
+                intonationLabel.text = params.pitch.toString()
                 volumeLabel.text = params.volume.toString()
-                fragment.speechSpeedPref.set(params.speechSpeed)
-                fragment.intonationPref.set(params.intonation)
+                fragment.speechSpeedPref.set(params.speed)
+                fragment.intonationPref.set(params.pitch)
                 fragment.volumePref.set(params.volume)
                 // Only modes 0 and 1 check a button; any other mode leaves both unchecked.
-                firstModeButton.isChecked = params.mode == 0
-                secondModeButton.isChecked = params.mode == 1
+                firstModeButton.isChecked = params.gap == 0
+                secondModeButton.isChecked = params.gap == 1
             }
         }
     }

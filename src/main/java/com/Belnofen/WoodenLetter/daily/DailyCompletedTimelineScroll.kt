@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.R
 import kotlin.math.roundToInt
 
 class DailyCompletedTimelineScroll(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs) {
-    var onOverflowChanged: ((Boolean) -> Unit)? = null
+    var onOverflowChanged: ((Boolean) -> Any?)? = null
     var lastOverflow: Boolean? = null
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -95,6 +95,14 @@ class DailyEditViewModel(
         }
     }
 
+    /** Publishes [value] as the new state and keeps it for a restore. */
+    fun setState(value: DailyTaskCreateState) = value.publishState()
+
+    companion object {
+        /** Edits are taken only once loaded, while idle and before the task is saved. */
+        fun canEdit(state: DailyTaskCreateState) = state.ready && !state.busy && !state.saved
+    }
+
     private fun DailyTaskCreateState.publishState() {
         savedStateHandle[""] = id
         savedStateHandle["title"] = title

@@ -34,9 +34,9 @@ import java.util.Locale
  * 新增或编辑子习惯的大底部弹窗。
  */
 class DailyHabitEditDialog : DialogFragment() {
-    private lateinit var viewModel: HabitEditorViewModel
+    lateinit var viewModel: HabitEditorViewModel
     var binding: DialogDailyCreateHabitBinding? = null
-    private var updatingFields = false
+    var updatingFields = false
     private var currentPack: String? = null
     private var selectedIcon: String? = null
     private var expandedIcons = false

@@ -57,7 +57,7 @@ class DailyLambda(
     @JvmField val firstCapture: Any?,
     @JvmField val switchIndex: Int,
     @JvmField val secondCapture: Any?,
-) : (Any?) -> Any? {
+) : blocks.ActionHandler {
     /**
      * Each branch casts its captures and input to the types it expects, so a mismatched pairing
      * throws ClassCastException. Any index outside 0 to 28 runs the last branch.

@@ -92,6 +92,8 @@ class DailyNotePageLayout
         var lastScreenHeightDp = 0
         var lastRootWidth = 0
         val tempBounds = Rect()
+        /** The bottom bar's tool buttons, shown only in input mode (the font button alone while its sizes are open). */
+        private val noteToolbarIds = listOf(R.id.note_font, R.id.note_list, R.id.note_undo, R.id.note_redo)
         val visibleFrame = Rect()
         val locationOnScreen = IntArray(2)
         private val globalLayoutListener = GlobalLayoutDispatcher(1, this)

@@ -283,7 +283,7 @@ class DailyNotePaperView(c: Context, set: AttributeSet?) :
         val textSize = watermark.textSize
         val baseline = watermark.baseline
         val center = watermark.centerX
-        val bitmap = descriptor.watermarkAsset
+        val bitmap = descriptor.asset
         // When the skin has an asset but the view has no drawable, no watermark is drawn.
         if (bitmap != null && drawable == null) return
         val overlayPlan = if (extensionPlan != null && bitmap != null) 1 else 0
@@ -347,8 +347,8 @@ class DailyNotePaperView(c: Context, set: AttributeSet?) :
         val restore = canvas.save()
         canvas.translate(dx.toFloat(), dy.toFloat())
         val textColor = watermark.color
-        val painterContext = watermarkPainter.context as Context
-        val paint = watermarkPainter.paint as Paint
+        val painterContext = watermarkPainter.first as Context
+        val paint = watermarkPainter.second as Paint
         placement?.let {
             val text = painterContext.getString(R.string.dd_note_watermark)
             paint.color = painterContext.getColor(textColor)

@@ -54,7 +54,7 @@ class DailyNoteScrollContentLayout(
             requestLayout()
         }
 
-    var onPaperSize: ((Int, Int) -> Unit)? = null
+    var onPaperSize: ((Int, Int) -> Any?)? = null
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val contentWidth = MeasureSpec.getSize(widthMeasureSpec)

@@ -41,10 +41,10 @@ class DailyStatisticsDayView(
         // added below.
         val binding = ViewDailyStatisticsDayBinding.inflate(inflater, this, true)
         // Pending items use the base order; completed ones are ordered by another key first.
-        val byOrder = SortComparator(3, DaySortKey(0))
+        val byOrder = SortComparator(3, com.Belnofen.WoodenLetter.daily.SortComparator(0))
         val completed = dayHabits
             .filter { it.done }
-            .sortedWith(SortComparator(4, DaySortKey(1)).then(byOrder))
+            .sortedWith(SortComparator(4, com.Belnofen.WoodenLetter.daily.SortComparator(1)).then(byOrder))
         val pending = dayHabits
             .filter { !it.done }
             .sortedWith(byOrder)
@@ -86,7 +86,7 @@ class DailyStatisticsDayView(
         )
         binding.empty.visibility = if (dayHabits.isEmpty()) VISIBLE else GONE
 
-        binding.timelineScroll.setOnOverflowChanged(LambdaDispatcher(7, binding))
+        binding.timelineScroll.onOverflowChanged = LambdaDispatcher(7, binding)
 
         completed.forEachIndexed { index, day ->
             val itemBinding = ItemDailyStatisticsCompletedBinding.inflate(
@@ -155,8 +155,8 @@ class DailyStatisticsDayView(
                 )
             }.orEmpty()
             itemBinding.archiveTag.visibility = if (active) GONE else VISIBLE
-            itemBinding.marker.isFirst = isFirst
-            itemBinding.marker.isLast = isLast
+            itemBinding.marker.first = isFirst
+            itemBinding.marker.last = isLast
             DailyHabitIcons.bindHabitIcon(itemBinding.icon, habit, dateFormatter.context.getColor(DailyColors.iconTint))
             itemBinding.title.text = dateFormatter.getItemLabel(habit)
             // Hidden tags and the archived note for active items are left out of the spoken text.
@@ -171,7 +171,7 @@ class DailyStatisticsDayView(
             // longPressViews so setEditingEnabled can switch them.
             if (!active && day.revision >= 0L) {
                 longPressViews += itemBinding.root
-                itemBinding.root.setOnLongClickListener(DayLongClickListener(listener, day, 0))
+                itemBinding.root.setOnLongClickListener(ItemLongClickListener(listener, day, 0))
                 itemBinding.root.contentDescription =
                     "${itemBinding.root.contentDescription}, ${context.getString(R.string.dd_stats_archive_long_press)}"
             }
@@ -200,7 +200,7 @@ class DailyStatisticsDayView(
             // Same rule as for completed items, with 1 instead of 0 passed to the listener.
             if (!habit.active && day.revision >= 0L) {
                 longPressViews += itemBinding.root
-                itemBinding.root.setOnLongClickListener(DayLongClickListener(listener, day, 1))
+                itemBinding.root.setOnLongClickListener(ItemLongClickListener(listener, day, 1))
                 itemBinding.root.contentDescription =
                     "${itemBinding.root.contentDescription}, ${context.getString(R.string.dd_stats_archive_long_press)}"
             }

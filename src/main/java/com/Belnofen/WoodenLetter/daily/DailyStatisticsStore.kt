@@ -843,3 +843,13 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
 /** The dashboard's store ("daily_dashboard.db") under the name that most callers use. */
 typealias DailyDashboardStore = DailyStatisticsStore
 typealias DailyNoteStore = DailyStatisticsStore
+
+/**
+ * Archives the request's habit. keep says whether today's completed day stays; null when today was
+ * not completed, so a completion made meanwhile is a conflict.
+ */
+fun applyRequestUpdate(repository: DailyStatisticsStore, request: DailyHabitArchiveRequest?, keep: Boolean?) {
+    if (request != null) {
+        repository.updateHabit(request.habit, archive = true, retainToday = keep, todayRevision = request.completedRevision)
+    }
+}

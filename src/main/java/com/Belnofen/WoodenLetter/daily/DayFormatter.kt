@@ -17,12 +17,12 @@ class DayFormatter(
     private val fullDateFormat = SimpleDateFormat(pattern("yMMMMEEEEd"), locale).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
-    private val dayCache = DayLabelCache(this)
+    private val dayCache = LruCacheMap(this)
 
     fun getDay(index: Int): DailyLabel {
         // SimpleDateFormat is not thread-safe, and both instances are shared here, so call getDay
         // from a single thread.
-        dayCache[index]?.let { return it }
+        (dayCache[index] as DailyLabel?)?.let { return it }
         val date = DailyCalendar.dateAt(index)
         val calendar = parseDateToCalendar(date)
         val label = DailyLabel(

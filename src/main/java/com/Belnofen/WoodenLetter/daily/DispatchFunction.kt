@@ -1,15 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingStore
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.CategoryBudget
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.AnnualReportStore
-import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.FvHomeActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.Formula
-import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ProcessUrlListJob
-import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * One callable serves several call sites. `kind` picks the branch and decides how receiver,
@@ -34,7 +25,7 @@ class DispatchFunction : (Any?) -> Any? {
 
   override fun invoke(value: Any?): Any? {
     when (kind) {
-      0 -> {
+      else -> {
         val fragment = receiver as DailyDashboardFragment
         val key = payload as String
         val error = value as Exception
@@ -58,27 +49,6 @@ class DispatchFunction : (Any?) -> Any? {
         return group
       }
 
-      1 -> {
-        return BookkeepingStore.upsertBudgetAction(receiver as CategoryBudget, flag, payload as String, value as AnnualReportStore)
-      }
-
-      2 -> {
-        return FvHomeActivity.updateFormula(receiver as FvHomeActivity, payload as Formula, flag, value as Int?)
-      }
-
-      else -> {
-        @Suppress("UNCHECKED_CAST")
-        val urls = receiver as ArrayList<ShortLinkData>
-        val fragment2 = payload as ShortLinkFragment
-        val scope = value as CoroutineScope
-        // This launches in the scope's own context and returns Unit at once, without waiting for
-        // the job.
-        scope.launch(
-          scope.coroutineContext,
-          block = ProcessUrlListJob(urls, flag, fragment2, null)
-        )
-        return Unit
-      }
     }
   }
 }

@@ -2,7 +2,6 @@ package com.Belnofen.WoodenLetter.daily
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRow
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorHistoryEntry
 
 /**
@@ -17,7 +16,6 @@ class HabitDiffCallback<T : Any>(
             // Content equality uses each type's equals.
             0 -> oldItem as DailyHabit == newItem as DailyHabit
             1 -> oldItem as ListItem == newItem as ListItem
-            2 -> oldItem as BookkeepingRow == newItem as BookkeepingRow
             else -> oldItem as ProtractorHistoryEntry == newItem as ProtractorHistoryEntry
         }
 
@@ -30,7 +28,6 @@ class HabitDiffCallback<T : Any>(
             }
             // List items match by type alone, so two items of one type count as the same item.
             1 -> (oldItem as ListItem).type == (newItem as ListItem).type
-            2 -> (oldItem as BookkeepingRow).key == (newItem as BookkeepingRow).key
-            else -> (oldItem as ProtractorHistoryEntry).source.id == (newItem as ProtractorHistoryEntry).source.id
+            else -> (oldItem as ProtractorHistoryEntry).source.key == (newItem as ProtractorHistoryEntry).source.key
         }
 }

@@ -15,7 +15,7 @@ class HabitItemAction(
         when (actionId) {
             0 -> {
                 val dialog = AlertDialogBuilder(activity, 0)
-                dialog.setMessage(activity.uiHelper.describeHabit(habit))
+                dialog.setMessage(activity.uiHelper.getItemLabel(habit))
                 dialog.setItems(
                     arrayOf(
                         activity.getString(R.string.dd_edit),
@@ -28,18 +28,18 @@ class HabitItemAction(
                 )
                 dialog.show()
             }
-            1 -> activity.openEditor(habit)
+            1 -> activity.openEditHabit(habit)
             // Pausing sets the mask to 0. Resuming restores scheduledMask when it is positive,
             // else 127.
-            2 -> activity.viewModel.repository.archiveHabit(
-                habit,
+            2 -> activity.vm.repository.updateHabit(
+                habit, false,
                 if (habit.mask == 0) (if (habit.scheduledMask > 0) habit.scheduledMask else 127) else 0,
                 0, null, null
             )
             // The third argument is -1 for moving up and 1 for moving down. The pause branch
             // passes 0.
-            3 -> activity.viewModel.repository.archiveHabit(habit, null, -1, null, null)
-            else -> activity.viewModel.repository.archiveHabit(habit, null, 1, null, null)
+            3 -> activity.vm.repository.updateHabit(habit, false, null, -1, null, null)
+            else -> activity.vm.repository.updateHabit(habit, false, null, 1, null, null)
         }
     }
 }

@@ -4,9 +4,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class LruCacheMap extends LinkedHashMap {
-    final CountCallback countCallback;
+    final DayFormatter countCallback;
 
-    public LruCacheMap(CountCallback countCallback2) {
+    public LruCacheMap(DayFormatter countCallback2) {
         // Access order is on, so a get moves the entry to the newest end, and eviction removes the
         // least recently used label.
         super(96, 0.75f, true);

@@ -9,10 +9,10 @@ suspend fun HabitEditorViewModel.saveHabit(state: DailyHabitCreateState, finalNa
     try {
         try {
             // The save runs on the IO dispatcher; state updates resume on the caller's context.
-            withContext(Dispatchers.IO) { state.saveSkinCoroutine(this@saveHabit, finalName) }
+            withContext(Dispatchers.IO) { SaveSkinCoroutine(state, this@saveHabit, finalName).invoke(this) }
             saveState(
                 state.copy(
-                    errorText = null
+                    error = null
                 )
             )
         } catch (e: CancellationException) {
@@ -24,7 +24,7 @@ suspend fun HabitEditorViewModel.saveHabit(state: DailyHabitCreateState, finalNa
             val text = when (e) {
                 is InvalidDailyArgumentException -> R.string.dd_habit_name_exists
                 is DailyStateException -> R.string.dd_conflict
-                is IconMemberRequiredException -> R.string.dd_icon_member_required
+                is DailyStateException2 -> R.string.dd_icon_member_required
                 else -> R.string.dd_error
             }
             saveState(
@@ -35,7 +35,7 @@ suspend fun HabitEditorViewModel.saveHabit(state: DailyHabitCreateState, finalNa
         }
     } finally {
         // Always leave the busy state, whatever the outcome
-        (uiState.value as DailyHabitCreateState?)?.takeIf { it.busy }?.let {
+        (state.value as DailyHabitCreateState?)?.takeIf { it.busy }?.let {
             saveState(
                 it.copy(
                     busy = false

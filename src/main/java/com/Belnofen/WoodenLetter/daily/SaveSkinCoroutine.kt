@@ -8,10 +8,10 @@ internal class SaveSkinCoroutine(
     private val finalName: String,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val revision = host.struct.get<Long>("revision")
+        val revision = host.handle.get<Long>("revision")
         // The name counts as unchanged only when editing an existing habit flagged preset_name
         // whose name still equals original_name.
-        val equals = host.editId != null && host.struct.get<Boolean>("preset_name") == true && finalName == host.struct.get<String>("original_name")
-        return host.habitRepository.save(host.editId, finalName, list.mmkvID, list.daily, revision, equals, list.android)
+        val equals = host.editId != null && host.handle.get<Boolean>("preset_name") == true && finalName == host.handle.get<String>("original_name")
+        return host.repository.saveHabit(host.editId, finalName, list.icon, list.mask, revision, equals, list.id)
     }
 }

@@ -7,9 +7,7 @@ import android.widget.LinearLayout
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ValvaRexFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.FlipLayout
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import listing.ListBinder
-import listing.ListHolder
-import util.resolveColor
+import dimens.resolveColor
 
 /**
  * Dispatches on symbol: 0 posts arg1 as a DailyPage with state to the view model, 1 lays out a
@@ -28,12 +26,7 @@ internal class ScreenTimeFunction(
     constructor(fragment: ValvaRexFragment, state: Boolean) : this(1, fragment, state)
 
     override operator fun invoke(arg1: Any?): Any? = when (symbol) {
-        0 -> {
-            val viewModel = mode as DailyViewModel
-            viewModel.pageEvent.value = Pair(arg1 as DailyPage, state)
-            Unit
-        }
-        1 -> with(mode as ValvaRexFragment) {
+        else -> with(mode as ValvaRexFragment) {
             val flipLayout = arg1 as FlipLayout
             val useless: View =
                 flipLayout.getParent().getParent() as View
@@ -42,7 +35,7 @@ internal class ScreenTimeFunction(
             // When state is set, the current height becomes the width (weight 1) or the current
             // width becomes the height (weight 0), then 140f text applies.
             if (state) {
-                if (bit_second.isShown()) {
+                if (bitSecond.isShown()) {
                     layoutParams.width = useless.getHeight()
                     layoutParams.weight = 1f
                 } else {
@@ -54,7 +47,7 @@ internal class ScreenTimeFunction(
                 layoutParams.leftMargin = 0
                 flipLayout.setFLipTextSize(140f)
             } else {
-                if (bit_second.isShown()) {
+                if (bitSecond.isShown()) {
                     layoutParams.height = useless.getWidth()
                 } else {
                     layoutParams.weight = 0f
@@ -83,6 +76,5 @@ internal class ScreenTimeFunction(
             }
             Unit
         }
-        else -> ListBinder.bind(mode as List<*>, state, arg1 as ListHolder)
     }
 }

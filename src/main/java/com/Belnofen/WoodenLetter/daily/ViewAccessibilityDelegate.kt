@@ -9,7 +9,6 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import androidx.drawerlayout.widget.DrawerLayout
 import viewutils.BaseAccessibilityDelegate
 
 /**
@@ -30,11 +29,11 @@ class ViewAccessibilityDelegate(val delegateKind: Int) :
         event.className = ScrollView::class.java.name
         // Content shorter than the viewport gives a zero scroll range, so the event reports not
         // scrollable.
-        event.isScrollable = scrollView.scrollRange > 0
+        event.isScrollable = scrollRange(scrollView) > 0
         event.scrollX = scrollView.scrollX
         event.scrollY = scrollView.scrollY
         event.maxScrollX = scrollView.scrollX
-        event.maxScrollY = scrollView.scrollRange
+        event.maxScrollY = scrollRange(scrollView)
       }
       else -> super.onInitializeAccessibilityEvent(host, event)
     }
@@ -91,7 +90,7 @@ class ViewAccessibilityDelegate(val delegateKind: Int) :
         info.setClassName(ScrollView::class.java.name)
         // A disabled view is neither marked scrollable nor given scroll actions.
         if (scrollView.isEnabled) {
-          val scrollRange = scrollView.getScrollRange()
+          val scrollRange = scrollRange(scrollView)
           if (scrollRange > 0) {
             info.setScrollable(true)
             // Backward actions are offered only below the top, forward ones only above
@@ -109,7 +108,8 @@ class ViewAccessibilityDelegate(val delegateKind: Int) :
       }
       else -> {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        if (DrawerLayout.OooOO0o(host) == false) {
+        if (host.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS ||
+          host.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_NO) {
           info.node.setParent(null)
         }
       }
@@ -142,13 +142,13 @@ class ViewAccessibilityDelegate(val delegateKind: Int) :
             // Example: height 1000, padding top 20 and bottom 30 give a page of 950; at scrollY
             // 300 with range 800 the target is min(1250, 800) = 800.
             val viewportHeight = height - scrollView.getPaddingBottom() - scrollView.getPaddingTop()
-            val targetScrollY = Math.min(scrollView.getScrollY() + viewportHeight, scrollView.getScrollRange())
+            val targetScrollY = Math.min(scrollView.getScrollY() + viewportHeight, scrollRange(scrollView))
             // When already at the end the target equals scrollY, so the method returns false to
             // show nothing moved.
             if (targetScrollY != scrollView.getScrollY()) {
               // Both arguments are deltas: x returns to 0 and y moves by the distance to the
               // target.
-              scrollView.OooOo0(0 - scrollView.getScrollX(), targetScrollY - scrollView.getScrollY(), true)
+              scrollView.smoothScrollBy(0 - scrollView.getScrollX(), targetScrollY - scrollView.getScrollY())
               return true
             }
           }
@@ -158,7 +158,7 @@ class ViewAccessibilityDelegate(val delegateKind: Int) :
             // Clamped at 0 so paging up near the top stops at the top.
             val targetScrollY = Math.max(scrollView.getScrollY() - viewportHeight, 0)
             if (targetScrollY != scrollView.getScrollY()) {
-              scrollView.OooOo0(0 - scrollView.getScrollX(), targetScrollY - scrollView.getScrollY(), true)
+              scrollView.smoothScrollBy(0 - scrollView.getScrollX(), targetScrollY - scrollView.getScrollY())
               return true
             }
           }
@@ -169,4 +169,9 @@ class ViewAccessibilityDelegate(val delegateKind: Int) :
       else -> return super.performAccessibilityAction(host, action, args)
     }
   }
+
+  /** How far the content can scroll: the child's height past the padded viewport, never negative. */
+  private fun scrollRange(scrollView: NestedScrollView): Int = scrollView.getChildAt(0)?.let {
+    maxOf(0, it.height - (scrollView.height - scrollView.paddingTop - scrollView.paddingBottom))
+  } ?: 0
 }

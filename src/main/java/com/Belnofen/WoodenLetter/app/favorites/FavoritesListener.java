@@ -1,7 +1,6 @@
 package com.Belnofen.WoodenLetter.app.favorites;
 
-/**
- * Declares no methods, so implementing it adds no obligations.
- */
+/** Told when a favourites request fails (title, then the message). */
 public interface FavoritesListener {
+    void uiError(String title, String message);
 }

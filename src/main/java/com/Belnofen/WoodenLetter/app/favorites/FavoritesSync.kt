@@ -44,7 +44,7 @@ class FavoritesSync {
                 FavoritesModel::class.java
             ) as FavoritesModel
             // Success is decided by the parsed model, not the HTTP status. On failure,
-            // model.Message is reported.
+            // model.message is reported.
             if (AccountRepository.ResponseValidator.isSuccess(model)) {
                 // The target must be a FavoritesSyncActivity. Any other FavoritesCallback throws
                 // ClassCastException here.
@@ -58,7 +58,7 @@ class FavoritesSync {
                     )
                 }
             } else {
-                queryTarget?.uiError("Query Failed", model.Message)
+                queryTarget?.uiError("Query Failed", model.message)
             }
         }
     }
@@ -82,7 +82,7 @@ class FavoritesSync {
                     syncActivity.synced = false
                 }
             } else {
-                uploadTarget?.uiError("UploadError", model.Message)
+                uploadTarget?.uiError("UploadError", model.message)
             }
         }
     }
@@ -145,7 +145,7 @@ class FavoritesSync {
             raws.add(OooO0O0_2.OooO0Oo(0, 0, 91, PLATFORM, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
             // The body carries two pairs: "favorites" with the current JSON from FavoritesManager,
             // and "platform" with PLATFORM.
-            val body: RequestBody? = FormBody(fields, raws)
+            val body: RequestBody? = FormBody.Builder().apply { fields.indices.forEach { addEncoded(fields[it], raws[it]) } }.build()
             builder.method("POST", body)
             return Unit
         }

@@ -44,7 +44,7 @@ object ShareImageHelper {
             // Top spacing when a subtitle follows
             if (fromUrl.isNotBlank()) {
                 val bgDraw = ColorDrawable(bgColor)
-                val fromBitmap = Bitmap.createBitmap(1080, AlipayCashier.resolveColor(16), Bitmap.Config.ARGB_8888)
+                val fromBitmap = Bitmap.createBitmap(1080, display.resolveColor(16), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(fromBitmap)
                 bgDraw.setBounds(0, 0, canvas.width, canvas.height)
                 bgDraw.draw(canvas)
@@ -52,10 +52,10 @@ object ShareImageHelper {
             }
             // Content Text (Title)
             // Bottom padding of the title is smaller when a subtitle follows
-            val contentTextHeight = if (fromUrl.isNotBlank()) AlipayCashier.resolveColor(8) else AlipayCashier.resolveColor(24)
+            val contentTextHeight = if (fromUrl.isNotBlank()) display.resolveColor(8) else display.resolveColor(24)
             val textBitmap = BitmapUtils.renderText(
                 contentText,
-                1080, AlipayCashier.resolveColor(16),
+                1080, display.resolveColor(16),
                 contentTextHeight,
                 activity.getColor(R.color.black),
                 bgColor,
@@ -69,7 +69,7 @@ object ShareImageHelper {
                 val lineTextBitmap = BitmapUtils.renderText(
                     fromUrl,
                     1080,
-                    AlipayCashier.resolveColor(16),
+                    display.resolveColor(16),
                     0,
                     activity.getColor(R.color.dk_gray),
                     bgColor,
@@ -80,7 +80,7 @@ object ShareImageHelper {
 
                 val lineDrawable = ColorDrawable(bgColor)
                 val lineBitmap = BitmapUtils.drawableToBitmap(
-                    AlipayCashier.resolveColor(24),
+                    display.resolveColor(24),
                     lineDrawable
                 )
                 bitmaps.add(lineBitmap)
@@ -96,7 +96,7 @@ object ShareImageHelper {
 
         // Margin
         val whiteDraw = ColorDrawable(bgColor)
-        val whiteBitmap = Bitmap.createBitmap(1080, AlipayCashier.resolveColor(24), Bitmap.Config.ARGB_8888)
+        val whiteBitmap = Bitmap.createBitmap(1080, display.resolveColor(24), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(whiteBitmap)
         whiteDraw.setBounds(0, 0, canvas.width, canvas.height)
         whiteDraw.draw(canvas)
@@ -291,7 +291,7 @@ object ShareImageHelper {
         // result is null when capture or stitching failed.
         val shareHelper = ShareHelper(context)
         shareHelper.shareTarget = result
-        shareHelper.shareText = null
+        shareHelper.mimeType = null
         shareHelper.shareContent()
     }
 }

@@ -270,10 +270,10 @@ class Resolver(
             val builder = WoodUtils.createCropRequest(activity, uri)
             val options = builder.options
             options.outputUri = Uri.fromFile(target)
-            options.outputCompressFormat = Bitmap.CompressFormat.JPEG
-            options.outputCompressQuality = 92
+            options.outputFormat = Bitmap.CompressFormat.JPEG
+            options.outputQuality = 92
             builder.setAspectRatio(ratioX, ratioY)
-            options.activityTitle = activity.getString(R.string.ann_widget_crop_title)
+            options.title = activity.getString(R.string.ann_widget_crop_title)
             startPicker(WoodUtils.run { activity.createCropIntent(builder) }, CROP_REQUEST)
         } catch (error: Throwable) {
             clearPending()
