@@ -18,6 +18,10 @@ public class OooOo_2 {
         dialog.show();
     }
 
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
     public void setOnShowListener(DialogInterface.OnShowListener listener) {
         dialog.setOnShowListener(listener);
     }

@@ -32,27 +32,13 @@ import com.google.android.material.textfield.TextInputLayout
 import app.log.AppUtils
 import app.math.ToolUtils
 import app.util.CompatUtils
-import app.util.SequenceStore
 import app.device.DeviceIdProvider
-import app.ui.runnable.ScheduleKey
-import app.ui.runnable.BudgetCopyContinuation
-import app.ui.runnable.DailyTimelineView
-import app.ui.runnable.CaptionCache
 import app.adapter3.TaskExecutor
-import app.tools2.PointerEvent
 import valvarex.ValvaRexOptions
 import valvarex.ClockTheme
 import session.token.ViewUtils
-import identity.DeviceKey
-import executors.HandlerFactory
-import picker.MediaSource
-import picker.ImageSource
-import picker.OtherSource
-import notification.NotificationApi24
 import notification.NotificationHelper
 import kotlin.Pair as ValuePair
-import format.ElementTransform
-import shared.SharedHandle
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -65,12 +51,7 @@ import java.util.zip.CRC32
 
 abstract class CommonUtils {
 
-    abstract fun onPointerEvent(event: PointerEvent, x: Float, y: Float)
-
     companion object {
-
-        @JvmField
-        var sharedHandle: SharedHandle? = null
 
         @JvmStatic
         fun disableButton(button: Button) {
@@ -111,41 +92,8 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun getNavigatorName(navigatorClass: Class<*>): String {
-            val map = androidx.navigation.o0O0ooO_2.OooO0O0
-            var name = map[navigatorClass] as String?
-            if (name == null) {
-                val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
-                name = annotation?.value
-                if (name == null || name.isEmpty()) {
-                    throw IllegalArgumentException("No @Navigator.Name annotation found for " + navigatorClass.simpleName)
-                }
-                map[navigatorClass] = name
-            }
-            return name
-        }
-
-        @JvmStatic
         fun setVisible(view: View, visible: Boolean) {
             view.visibility = if (visible) 0 else 8
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun appendElement(builder: StringBuilder, element: Any?, transform: ElementTransform?) {
-            if (transform != null) {
-                builder.append(transform.invoke(element) as CharSequence?)
-                return
-            }
-            if (element == null || element is CharSequence) {
-                builder.append(element as CharSequence?)
-                return
-            }
-            if (element is Char) {
-                builder.append(element)
-                return
-            }
-            builder.append(element.toString())
         }
 
         @JvmStatic
@@ -169,58 +117,13 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun loadColorStateList(context: Context, i: Int): ColorStateList {
-            val resources = context.resources
-            val theme = context.theme
-            val key = BudgetCopyContinuation(resources, theme)
-            val cached: ColorStateList? = synchronized(CaptionCache.lock) {
-                @Suppress("UNCHECKED_CAST")
-                val sparseArray = CaptionCache.cache[key] as SparseArray<DailyTimelineView>?
-                var found: ColorStateList? = null
-                if (sparseArray != null && sparseArray.size() > 0) {
-                    val entry = sparseArray.get(i)
-                    if (entry != null) {
-                        if (entry.config.equals(resources.configuration) && (theme == null && entry.themeHash == 0 || theme != null && entry.themeHash == theme.hashCode())) {
-                            found = entry.colorStateList
-                        } else {
-                            sparseArray.remove(i)
-                        }
-                    }
-                }
-                found
-            }
-            if (cached != null) {
-                return cached
-            }
-            val threadLocal = CaptionCache.tlsValue
-            var typedValue = threadLocal.get()
-            if (typedValue == null) {
-                typedValue = TypedValue()
-                threadLocal.set(typedValue)
-            }
-            resources.getValue(i, typedValue, true)
-            val type = typedValue.type
-            var colorStateList: ColorStateList? = null
-            // Color literals are left to the framework; everything else is inflated from XML
-            if (type < 28 || type > 31) {
-                val xml = resources.getXml(i)
-                try {
-                    colorStateList = ScheduleKey.inflate(resources, xml, theme)
-                } catch (e: Exception) {
-                    Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
-                }
-            }
-            if (colorStateList != null) {
-                CaptionCache.put(key, i, colorStateList, theme)
-            } else {
-                colorStateList = resources.getColorStateList(i, theme)
-            }
-            return colorStateList
+            return androidx.core.content.res.ResourcesCompat.getColorStateList(context.resources, i, context.theme)!!
         }
 
         @JvmStatic
         fun createExecutor(context: Context): Executor {
             if (Build.VERSION.SDK_INT >= 28) {
-                return HandlerFactory.mainExecutor(context)
+                return androidx.core.content.ContextCompat.getMainExecutor(context)
             }
             val mainThreadHandler = Handler(context.mainLooper)
             return TaskExecutor(mainThreadHandler, 1)
@@ -245,17 +148,6 @@ abstract class CommonUtils {
         fun getInputLayout(textInputEditText: TextInputEditText): TextInputLayout {
             val parent = textInputEditText.parent.parent
             return parent as TextInputLayout
-        }
-
-        @JvmStatic
-        fun getMimeType(input: MediaSource): String? {
-            if (input is ImageSource) {
-                return "image/*"
-            }
-            if (input !is OtherSource) {
-                throw NoWhenBranchMatchedException()
-            }
-            return null
         }
 
         @JvmStatic
@@ -368,7 +260,7 @@ abstract class CommonUtils {
                 val helper = NotificationHelper(context)
                 val enabled: Boolean
                 if (sdk >= 24) {
-                    enabled = NotificationApi24.areNotificationsEnabled(helper.notificationManager)
+                    enabled = helper.notificationManager.areNotificationsEnabled()
                 } else {
                     val appOpsManager = context.getSystemService("appops") as AppOpsManager?
                     val applicationInfo = context.applicationInfo
@@ -445,18 +337,18 @@ abstract class CommonUtils {
             val dataOutputStream = DataOutputStream(byteStream)
             dataOutputStream.writeInt(1463956034)
             dataOutputStream.writeInt(2)
-            val currentSession = snapshot.currentSession
+            val currentSession = snapshot.selectedId
             val records = snapshot.records
             dataOutputStream.writeInt(currentSession)
             val sessions = snapshot.sessions
             dataOutputStream.writeInt(sessions.size)
             for (session in sessions) {
-                writeGameRecord(dataOutputStream, session)
+                writeGameRecord(dataOutputStream, session as SessionRecord)
             }
             dataOutputStream.writeInt(records.size)
             for (entry in records) {
-                writeGameRecord(dataOutputStream, entry.record)
-                dataOutputStream.writeLong(entry.timestamp)
+                writeGameRecord(dataOutputStream, (entry as RoundEntry).record)
+                dataOutputStream.writeLong(entry.savedAtMillis)
             }
             dataOutputStream.flush()
             val crc32 = CRC32()
@@ -486,27 +378,6 @@ abstract class CommonUtils {
             val save = AppUtils.serializeSave(sessionRecord.game)
             dataOutputStream.writeInt(save.size)
             dataOutputStream.write(save)
-        }
-
-        @JvmStatic
-        fun buildRequestInfo(): DispatchCallback? {
-            var dispatchCallback: DispatchCallback? = null
-            try {
-                val currentTimeMillis = System.currentTimeMillis()
-                val deviceKey = DeviceKey(DeviceIdProvider.getInstance().getDeviceId())
-                val context = DeviceIdProvider.getInstance().context
-                val sequence = synchronized(CompatUtils::class.java) {
-                    SequenceStore.nextSequence(context, "alipay_cashier_ap_seq_v")
-                }
-                return DispatchCallback.createPacket("", currentTimeMillis, deviceKey, sequence.toInt().toShort(), ViewUtils())
-            } catch (e: Exception) {
-                try {
-                    dispatchCallback = DispatchCallback.createPacket("", 0L, DeviceKey(""), 0.toShort(), ViewUtils())
-                } catch (e1: Exception) {
-                    // Fall back to null
-                }
-                return dispatchCallback
-            }
         }
 
         @JvmStatic

@@ -252,7 +252,7 @@ class ImageReaderWrapper(
                     // A position of -1 means none was stored. The popup then goes above the
                     // anchor's top by an offset derived from 200.
                     if (y == -1) {
-                        y = popup.anchorView.top - AlipayCashier.resolveColor(200)
+                        y = popup.anchorView.top - display.resolveColor(200)
                     }
                     val popupWindow = Base64Decoder.createPopup(target, message, actionText, listener)
                     Base64Decoder.showPopup(target, popupWindow, DialogActionRunner(popupWindow, target, y, 8))

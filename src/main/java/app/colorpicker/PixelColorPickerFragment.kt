@@ -202,7 +202,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         pref.source.add(zoomSizePref)
 
         // pointerSizePx feeds the centering offset in updatePixelColor.
-        pointerSizePx = AlipayCashier.resolveColor(80)
+        pointerSizePx = display.resolveColor(80)
 
         // Matches the disabled state of setInspirationEnabled, so a first call with false does
         // nothing.

@@ -26,28 +26,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 
-import app.auth.AlipayAuthInfo
 import app.callback.ResultCallback
-import app.client.UserAgentHelper
-import app.config.AlipayConfig
 import app.error.CommonUtils
-import app.crypto.DesCipher
 import app.device.DeviceIdProvider
 import app.device.IntentPayload
-import app.http.HttpClient
-import app.keys.KeyConfig
 import app.logging.Logger2
 import app.media.MediaStoreWriter
-import app.os.HandlerFactory
-import app.params.ParamParser
-import app.request.BoundedCache
-import app.response.AccessAuditor
-import app.source.InputSource
-import app.spring.SpringConfig
-import app.stats.EventRecorder
-import app.stream.OutputSink
+import androidx.dynamicanimation.animation.SpringForce as SpringConfig
 import app.styleable.StyleableAttributes
-import app.task.CancellationToken
 import codec.base64.Base64Codec
 
 import com.Belnofen.WoodenLetter.R
@@ -86,287 +72,6 @@ import org.json.JSONObject
 
 abstract class AlipayCashier {
 
-    @Throws(IOException::class, JSONException::class)
-    open fun postPayRequest(intentPayload: IntentPayload, context: Context?, intent: String?): FileDescriptor? {
-        if (context != null) {
-            TextUtils.isEmpty("https://mobilegw.alipay.com/mgw.htm")
-        }
-        return sendPayRequest(intentPayload, context, intent, "https://mobilegw.alipay.com/mgw.htm", true)
-    }
-
-    @Throws(JSONException::class)
-    open fun sendPayRequest(intentPayload: IntentPayload, context: Context?, intent: String?, apiUrl: String, allowRetry: Boolean): FileDescriptor? {
-        val aesKey = com.bumptech.glide.OooO0o_2.OooO0O0(24)
-        val requestData = buildRequestData(intentPayload)
-        val bizContent = buildBizContent(intentPayload, intent, getExtraInfo())
-        val headers = buildHeaders(false, intent)
-        val iSr = headers["iSr"]
-        val requestBytes = requestData.toByteArray()
-        var data = bizContent.toByteArray()
-        var isGzip = false
-
-        try {
-            data = AppUtils.gzipCompress(data)
-            isGzip = true
-        } catch (e: Exception) {
-        }
-
-        // The session key is encrypted block by block with the gateway's RSA public key
-        var encodedKey: ByteArray? = null
-        var keyStream: ByteArrayOutputStream? = null
-        try {
-            val keySpec = X509EncodedKeySpec(Base64Codec.decode(KeyConfig.RSA_PUBLIC_KEY))
-            val publicKey = KeyFactory.getInstance("RSA").generatePublic(keySpec)
-            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-            cipher.init(Cipher.ENCRYPT_MODE, publicKey)
-            val keyBytes = aesKey.toByteArray(Charsets.UTF_8)
-            val blockSize = cipher.blockSize
-            val stream = ByteArrayOutputStream()
-            keyStream = stream
-            var offset = 0
-            while (offset < keyBytes.size) {
-                val length = if (keyBytes.size - offset < blockSize) keyBytes.size - offset else blockSize
-                stream.write(cipher.doFinal(keyBytes, offset, length))
-                offset += blockSize
-            }
-            encodedKey = stream.toByteArray()
-        } catch (e: Exception) {
-            CommonUtils.logError(e)
-        } finally {
-            if (keyStream != null) {
-                try {
-                    keyStream.close()
-                } catch (e: IOException) {
-                    CommonUtils.logError(e)
-                }
-            }
-        }
-
-        val bytes = DesCipher.encrypt(aesKey, iSr, data)
-        val parts = arrayOf(requestBytes, encodedKey, bytes)
-
-        // Each part is written as a five-digit length followed by its bytes
-        var byteArray: ByteArray? = null
-        var byteStream: ByteArrayOutputStream? = null
-        var dataStream: DataOutputStream? = null
-        try {
-            val stream = ByteArrayOutputStream()
-            byteStream = stream
-            val output = DataOutputStream(stream)
-            dataStream = output
-            for (part in parts) {
-                val partBytes = part!!
-                output.write(String.format(Locale.getDefault(), "%05d", partBytes.size).toByteArray())
-                output.write(partBytes)
-            }
-            output.flush()
-            byteArray = stream.toByteArray()
-        } catch (e: Exception) {
-            CommonUtils.logError(e)
-        } finally {
-            if (byteStream != null) {
-                try {
-                    byteStream.close()
-                } catch (e: Exception) {
-                }
-            }
-            if (dataStream != null) {
-                try {
-                    dataStream.close()
-                } catch (e: Exception) {
-                }
-            }
-        }
-
-        val response = HttpClient.execute(context, BoundedCache(apiUrl, buildHeaders(isGzip, intent), byteArray))
-            ?: throw RuntimeException("Response is null.")
-
-        val gzipMode = isGzipEnabled(response)
-        val responseData = response.body as ByteArray?
-        val responseHeaders = headers["iSr"]
-
-        var result: String? = null
-        var responseJson: String? = null
-        var input: ByteArrayInputStream? = null
-        try {
-            val stream = ByteArrayInputStream(responseData!!)
-            input = stream
-            val headerBytes = ByteArray(5).also { stream.read(it) }
-            val headerLen = String(headerBytes).toInt()
-            val headerContent = ByteArray(headerLen).also { stream.read(it) }
-            result = String(headerContent)
-
-            val bodyBytes = ByteArray(5).also { stream.read(it) }
-            val bodyLen = String(bodyBytes).toInt()
-            if (bodyLen > 0) {
-                val encryptedBody = ByteArray(bodyLen).also { stream.read(it) }
-                var decrypted: ByteArray = DesCipher.decrypt(aesKey, responseHeaders, encryptedBody)
-                if (gzipMode) {
-                    decrypted = AppUtils.gzipDecompress(decrypted)
-                }
-                responseJson = String(decrypted)
-            }
-        } catch (e: Exception) {
-            CommonUtils.logError(e)
-        } finally {
-            if (input != null) {
-                try {
-                    input.close()
-                } catch (e: Exception) {
-                }
-            }
-        }
-
-        var pdf: FileDescriptor? = if (result == null && responseJson == null) null else FileDescriptor(2, result, responseJson)
-        if (pdf != null) {
-            val jsonStr = pdf.name
-            if (!TextUtils.isEmpty(jsonStr)) {
-                try {
-                    val dataObj = JSONObject(jsonStr).getJSONObject("data")
-                    if (!dataObj.has("params")) {
-                        return pdf
-                    }
-                    val publicKey = dataObj.getJSONObject("params").optString("public_key", null)
-                    if (TextUtils.isEmpty(publicKey)) {
-                        return pdf
-                    }
-                    UserAgentHelper.savePublicKey(publicKey)
-                    if (!allowRetry) {
-                        return pdf
-                    }
-                } catch (e: JSONException) {
-                    CommonUtils.logError(e)
-                    return pdf
-                }
-                pdf = sendPayRequest(intentPayload, context, intent, apiUrl, false)
-            }
-        }
-        return pdf
-    }
-
-    @Throws(JSONException::class)
-    open fun buildRequestData(intentPayload: IntentPayload): String {
-        val headers = HashMap<String, Any?>().apply {
-            put("device", Build.MODEL)
-            put("namespace", "com.alipay.mobilecashier")
-            put("api_name", "com.alipay.mcpay")
-            put("api_version", getSdkVersion())
-        }
-        return toJsonPayload(intentPayload, headers, HashMap())
-    }
-
-    open fun buildBizContent(intentPayload: IntentPayload, mspParam: String?, extra: JSONObject?): String {
-        val deviceIds = DeviceIdProvider.getInstance()
-        val authInfo = AlipayAuthInfo.load(deviceIds.context)
-        val root = JSONObject()
-        val data = JSONObject()
-        var mspInstalled = true
-
-        try {
-            for (obj in arrayOf(root, extra)) {
-                obj?.let { src ->
-                    val keys = src.keys()
-                    while (keys.hasNext()) {
-                        val key = keys.next()
-                        data.put(key, src.get(key))
-                    }
-                }
-            }
-        } catch (e: JSONException) {
-            CommonUtils.logError(e)
-        }
-
-        try {
-            data.put("external_info", mspParam)
-            data.put("tid", authInfo.tid as String?)
-            data.put("user_agent", UserAgentHelper.getInstance().buildUserAgent(intentPayload, authInfo, isLoggedIn()))
-            data.put("has_alipay", com.bumptech.glide.OooO0o_2.OooO0oo(intentPayload, deviceIds.context, AlipayConfig.ALIPAY_INFO, false))
-
-            val appContext = deviceIds.context
-            try {
-                if (appContext.packageManager.getPackageInfo("com.alipay.android.app", PackageManager.GET_META_DATA) == null) {
-                    mspInstalled = false
-                }
-            } catch (e: PackageManager.NameNotFoundException) {
-                mspInstalled = false
-            }
-
-            data.put("has_msp_app", mspInstalled)
-            data.put("app_key", "YOUR_APP_KEY")
-            data.put("utdid", deviceIds.getDeviceId())
-            data.put("new_client_key", authInfo.clientKey as String?)
-            data.put("pa", UserAgentHelper.collectPa(deviceIds.context))
-        } catch (t: Throwable) {
-            EventRecorder.recordError(intentPayload, "biz", "BodyErr", t)
-            CommonUtils.logError(t)
-        }
-        return data.toString()
-    }
-
-    open fun buildHeaders(isGzip: Boolean, mspParam: String?): HashMap<String, String> {
-        val headers = HashMap<String, String>()
-        headers["msp-gzip"] = isGzip.toString()
-        headers["Operation-Type"] = "alipay.msp.cashier.dispatch.bytes"
-        headers["content-type"] = "application/octet-stream"
-        headers["Version"] = "2.0"
-        headers["AppId"] = "TAOBAO"
-
-        var mspParamValue = ""
-        if (!TextUtils.isEmpty(mspParam)) {
-            val segments = mspParam!!.split("&")
-            if (segments.isNotEmpty()) {
-                var bizType: String? = null
-                var bizNo: String? = null
-                var tradeNo: String? = null
-                var appUserId: String? = null
-                // Each value is taken from the first segment that carries it
-                for (segment in segments) {
-                    if (TextUtils.isEmpty(bizType)) {
-                        bizType = if (segment.contains("biz_type")) ParamParser.parseQuotedValue(segment) else null
-                    }
-                    if (TextUtils.isEmpty(bizNo)) {
-                        bizNo = if (segment.contains("biz_no")) ParamParser.parseQuotedValue(segment) else null
-                    }
-                    if (TextUtils.isEmpty(tradeNo)) {
-                        tradeNo = if (segment.contains("trade_no") && !segment.startsWith("out_trade_no")) {
-                            ParamParser.parseQuotedValue(segment)
-                        } else {
-                            null
-                        }
-                    }
-                    if (TextUtils.isEmpty(appUserId)) {
-                        appUserId = if (segment.contains("app_userid")) ParamParser.parseQuotedValue(segment) else null
-                    }
-                }
-
-                val builder = StringBuilder()
-                if (!TextUtils.isEmpty(bizType)) builder.append("biz_type=$bizType;")
-                if (!TextUtils.isEmpty(bizNo)) builder.append("biz_no=$bizNo;")
-                if (!TextUtils.isEmpty(tradeNo)) builder.append("trade_no=$tradeNo;")
-                if (!TextUtils.isEmpty(appUserId)) builder.append("app_userid=$appUserId;")
-
-                val result = builder.toString()
-                mspParamValue = if (result.endsWith(";")) result.substring(0, result.length - 1) else result
-            }
-        }
-
-        headers["Msp-Param"] = mspParamValue
-        headers["des-mode"] = "CBC"
-        return headers
-    }
-
-    @Throws(JSONException::class)
-    open fun toJsonPayload(intentPayload: IntentPayload, headers: HashMap<String, Any?>, aIntentPayload: HashMap<String, Any?>): String {
-        val payload = JSONObject()
-        val data = JSONObject()
-        headers.forEach { (k, v) -> data.put(k, v) }
-        val params = JSONObject()
-        aIntentPayload.forEach { (k, v) -> params.put(k, v) }
-        data.put("params", params)
-        payload.put("data", data)
-        return payload.toString()
-    }
-
     open fun getSdkVersion(): String = "4.9.0"
 
     @Throws(JSONException::class)
@@ -388,12 +93,6 @@ abstract class AlipayCashier {
         @JvmStatic
         fun requireBaseActivity(fragment: Fragment): com.Belnofen.WoodenLetter.BaseActivity =
             fragment.requireActivity() as com.Belnofen.WoodenLetter.BaseActivity
-
-        @JvmStatic
-        fun isGzipEnabled(response: AccessAuditor): Boolean {
-            val list = (response.headers as Map<*, *>)["msp-gzip"] as List<*>?
-            return java.lang.Boolean.valueOf(if (list == null) null else TextUtils.join(",", list))
-        }
 
         @JvmStatic
         @Throws(JSONException::class)
@@ -448,7 +147,7 @@ abstract class AlipayCashier {
 
         @JvmStatic
         fun checkMainThread() {
-            CommonUtils.checkState("Not in application's main thread", isMainThread())
+            app.log.AppUtils.checkState("Not in application's main thread", isMainThread())
         }
 
         @JvmStatic
@@ -476,7 +175,7 @@ abstract class AlipayCashier {
         @JvmStatic
         fun createAsyncHandler(looper: Looper): Handler {
             if (Build.VERSION.SDK_INT >= 28) {
-                return HandlerFactory.createAsync(looper)
+                return Handler.createAsync(looper)
             }
             try {
                 return Handler::class.java
@@ -522,22 +221,6 @@ abstract class AlipayCashier {
                     return
                 }
                 output.write(buffer, 0, read)
-            }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun copyBytes(source: InputSource, sink: OutputSink, count: Int) {
-            var remaining = count
-            val buffer = ByteArray(8192)
-            while (remaining > 0) {
-                val chunk = Math.min(remaining, 8192)
-                val read = source.read(buffer, 0, chunk)
-                if (read != chunk) {
-                    throw IOException("Failed to copy the given amount of bytes from the inputstream to the output stream.")
-                }
-                remaining -= read
-                sink.write(buffer, 0, read)
             }
         }
 
@@ -589,13 +272,13 @@ abstract class AlipayCashier {
 
         @JvmStatic
         fun getDefaultPreferences(): SharedPreferences {
-            val context = CommonUtils.getAppContext()
+            val context = app.log.AppUtils.getAppContext()
             return PreferenceManager.getDefaultSharedPreferences(context)
         }
 
         @JvmStatic
         fun getAppColor(resId: Int): Int {
-            return WoodUtils.getColor(CommonUtils.getAppContext(), resId)
+            return app.log.AppUtils.getAppContext().getColor(resId)
         }
 
         @JvmStatic
@@ -605,36 +288,6 @@ abstract class AlipayCashier {
                 throw IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: $value")
             }
             return value
-        }
-
-        @JvmStatic
-        fun savePdf(
-            context: Application,
-            directory: androidx.documentfile.provider.DocumentFile,
-            title: String,
-            file: File,
-            cancellationToken: CancellationToken
-        ): Pair<*, *> {
-            cancellationToken.throwIfCanceled()
-            val result = MediaStoreWriter.saveDocument(
-                context,
-                directory,
-                MediaStoreWriter.sanitizeFileName(title) + ".pdf",
-                "application/pdf",
-                AtomicBoolean(false),
-                DailyLambda(file, 15, cancellationToken)
-            )
-            try {
-                cancellationToken.throwIfCanceled()
-                return result
-            } catch (e: Throwable) {
-                // Remove the partially written document when the export was cancelled
-                runCatching {
-                    val uri = result.first as Uri
-                    androidx.documentfile.provider.DocumentFile.fromSingleUri(context, uri)?.delete()
-                }
-                throw e
-            }
         }
 
         @JvmStatic
@@ -705,7 +358,7 @@ abstract class AlipayCashier {
 
         @JvmStatic
         fun resolveIntAttr(context: Context, attr: Int, default: Int): Int {
-            val tv = AppUtils.resolveAttribute(context.theme, attr)
+            val tv = context.theme.resolveAttribute(attr)
             return if (tv != null && tv.type == TypedValue.TYPE_INT_DEC) tv.data else default
         }
 
@@ -768,7 +421,7 @@ abstract class AlipayCashier {
 
         @JvmStatic
         fun resolveFastSpatialSpring(context: Context): SpringConfig {
-            val value = AppUtils.resolveContextAttribute(context, R.attr.motionSpringFastSpatial)
+            val value = context.resolveContextAttribute(R.attr.motionSpringFastSpatial)
             val attrs = StyleableAttributes.MATERIAL_SPRING
             val array: TypedArray = if (value == null) {
                 context.obtainStyledAttributes(null, attrs, 0, R.style.Motion_Material3_Spring_Standard_Fast_Spatial)

@@ -117,7 +117,7 @@ class CallbackTask(
                 // The dialog is built on the main thread. Off it, the same title, error and button
                 // text are posted to a main-looper handler instead.
                 if (!ClipboardUtil.isMainThread()) {
-                    AlipayCashier.createHandler(activity.getMainLooper())
+                    AlipayCashier.createAsyncHandler(activity.getMainLooper())
                         .post(TaskRunnable(activity, title, error, message, 11))
                 } else {
                     val dialog = BottomActionDialog(activity)

@@ -22,29 +22,12 @@ import androidx.navigation.NavDestination as o0000O0_2
 import androidx.navigation.NavViewModelStoreProvider as o0OOO0o_2
 import androidx.navigation.internal.NavContext
 import app.animation.AnimatorProvider
-import bitmap.ByteBufferDataSource
-import bitmap.DownsampleStrategy
-import bitmap.MediaInitializer
-import bitmap.ScaleTransformation
-import bytes.ByteString
-import charset.AppCharsets
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetStore2
 import com.bumptech.glide.Glide
-import evaluator.BookkeepingDialogs
-import evaluator.CountCallback
-import evaluator.FadeEvaluator
-import evaluator.FitEvaluator
-import event.EventCallback
 import app.finance.FinanceTool
-import gestures.UIGestureRecognizer
-import hex.HexUtil
-import keys.AnnualReportSnapshot
+import app.compat.CacheSlot as AnnualReportSnapshot
 import keystore.cipher.KeyWrapper
 import app.compat.NotchAdapter
-import probes.ProbeRuntime
-import request.RequestOptions
-import scroll.ScrollListener
-import transition.DailyItemRow
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -54,13 +37,8 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class ViewUtils :
-    ScrollListener,
-    MediaInitializer,
     NotchAdapter,
     AnimatorProvider,
-    FadeEvaluator,
-    FitEvaluator,
-    EventCallback,
     KeyWrapper {
 
     companion object {
@@ -92,20 +70,6 @@ class ViewUtils :
         }
 
         @JvmStatic
-        fun getProbes(): BooleanArray {
-            // Built on the first call with 20 entries and cached in flags. Later calls return the
-            // same array.
-            var probes = flags
-            if (probes == null) {
-                probes = ProbeRuntime.getProbes(20, 6238272727890919930L,
-                    "it/sephiroth/android/library/uigestures/UIGestureRecognizer\$Companion"
-                )
-                flags = probes
-            }
-            return probes
-        }
-
-        @JvmStatic
         fun createBackStackEntry(
             context: Context,
             destination: o0000O0_2,
@@ -126,115 +90,23 @@ class ViewUtils :
             )
         }
 
-        @JvmStatic
-        fun decodeHex(hex: String): ByteString {
-            // Each byte needs two digits, so odd lengths are rejected. Example: "4f" gives (4 shl
-            // 4) + 15 = 79.
-            if (hex.length % 2 != 0) {
-                val plus = "Unexpected hex string: ".plus(hex)
-                throw IllegalArgumentException(plus)
-            }
-            val count = hex.length / 2
-            val bytes = ByteArray(count)
-            for (index in 0 until count) {
-                val pos = index * 2
-                val high = HexUtil.digitValue(hex[pos]) shl 4
-                bytes[index] = (HexUtil.digitValue(hex[pos + 1]) + high).toByte()
-            }
-            return ByteString(bytes)
-        }
-
-        @JvmStatic
-        fun encodeUtf8(string: String): ByteString {
-            val byteString = ByteString(string.toByteArray(AppCharsets.UTF_8))
-            // The source string is kept on the result so it need not be decoded back from the
-            // bytes.
-            byteString.utf8 = string
-            return byteString
-        }
-
         @JvmField
         var instance: ViewUtils? = null
 
-        @JvmField
-        @Transient
-        var flags: BooleanArray? = null
-
-        @JvmStatic
-        fun initFlags() {
-            val probes = getProbes()
-            UIGestureRecognizer.Companion.javaClass
-            val probes2 = getProbes()
-            // Indexes into this class's array must stay below its size of 20.
-            UIGestureRecognizer.getProbes()[150] = true
-            probes2[3] = true
-            probes[8] = true
-        }
-
-        @JvmStatic
-        fun loadImage(mContext: Context, size: Int, placeHolder: Drawable, imageView: ImageView, url: Uri) {
-            val requestBuilder = Glide.with(mContext).asBitmap().load(url)
-            // 设置图片大小与占位符
-            val requestOptions = RequestOptions().size(size, size).placeholder(placeHolder)
-            // The same size is used for width and height, so the request is square. The default
-            // downsampling runs before the scale transform.
-            requestBuilder
-                .apply(requestOptions.transform(DownsampleStrategy.DEFAULT, ScaleTransformation()))
-                .into(imageView)
-        }
-
-        @JvmStatic
-        fun getElapsedTime(): Long {
-            // Marks probe slots, then returns the recognizer's elapsed time unchanged.
-            val probes = getProbes()
-            val recognizerProbes = UIGestureRecognizer.getProbes()
-            val elapsed = UIGestureRecognizer.elapsedTime
-            recognizerProbes[153] = true
-            probes[6] = true
-            return elapsed
-        }
     }
 
-    override fun setDataSourceFromBuffer(
-        retriever: MediaMetadataRetriever,
-        source: Any?
-    ) {
-       // source must be a ByteBuffer; any other type throws ClassCastException.
-       retriever.setDataSource(ByteBufferDataSource(source as ByteBuffer))
-    }
-
-    override fun deliver(kind: Int, payload: Any?) {
+    fun deliver(kind: Int, payload: Any?) {
 
     }
 
-    override fun finish() {
+    fun finish() {
     }
 
     /**
-     * Matches wrapKey and unwrapKey, which return their input bytes unchanged.
+     * Matches wrap and unwrap, which return their input bytes unchanged.
      */
     override fun getAlgorithm(): String {
         return "None"
-    }
-
-    override fun isFull(row: DailyItemRow): Boolean {
-       // Equal sizes count as not full.
-       return row.startSize > row.endSize
-    }
-
-    override fun createFadeParams(progress: Float, start: Float, end: Float): BookkeepingDialogs {
-        // Only the second value follows progress; the first stays 255.
-        val alpha = CountCallback.lerp(start, end, progress, 0, 255)
-        return BookkeepingDialogs(255, alpha, true)
-    }
-
-    override fun applyInset(bounds: RectF, multiplier: Float, row: DailyItemRow) {
-        // Half the size difference times multiplier is taken from each side. Example: sizes 100
-        // and 60 with multiplier 1 give an inset of 20, so the width shrinks by 40.
-        val diff = Math.abs(row.endSize - row.startSize)
-        val inset = diff / 2.0f * multiplier
-        bounds.left = bounds.left + inset
-        bounds.right -= inset
     }
 
     override fun createAnimators(view: View): Array<Animator> {
@@ -245,7 +117,7 @@ class ViewUtils :
         return arrayOf(animator)
     }
 
-    override fun onBindContext(snapshot: AnnualReportSnapshot, name: String, context: Context) {
+    override fun init(snapshot: AnnualReportSnapshot, name: String, context: Context) {
     }
 
     fun getIoManager(context: Context): PresetStore2 {
@@ -285,32 +157,19 @@ class ViewUtils :
         }
     }
 
-    override fun computeScale(
-        progress: Float, progressFrom: Float, progressTo: Float,
-        startHeight: Float, startWidth: Float, endHeight: Float, endWidth: Float
-    ): DailyItemRow {
-        val width = CountCallback.interpolateSize(startWidth, endWidth, progressFrom, progressTo, progress, true)
-        // startWidth and endWidth must be non-zero, or the scale becomes infinite or NaN. Example:
-        // width 50 with start 100 and end 200 gives scales 0.5 and 0.25. Heights use the same
-        // scales, so each aspect ratio is kept.
-        val startScale = width / startWidth
-        val endScale = width / endWidth
-        return DailyItemRow(startScale, endScale, startHeight * startScale, width, endHeight * endScale, width)
-    }
-
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(manager: PackageManager, packageName: String): Array<Signature> {
         // Throws NameNotFoundException when the package is not installed.
         return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
-    override fun wrapKey(
+    override fun wrap(
         snapshot: AnnualReportSnapshot, mode: Int, entry: KeyStore.Entry, bytes: ByteArray
     ): ByteArray {
         return bytes
     }
 
-    override fun unwrapKey(
+    override fun unwrap(
         snapshot: AnnualReportSnapshot, mode: Int, entry: KeyStore.Entry, bytes: ByteArray
     ): ByteArray {
         return bytes
@@ -321,8 +180,8 @@ class ViewUtils :
 
     }
 
-    public override fun onScrollProgress(x: Int, y: Int, deltaX: Int, deltaY: Int) { }
-    public override fun onScrollLimit(x: Int, y: Int, direction: Int, reached: Boolean) {
+    fun onScrollProgress(x: Int, y: Int, deltaX: Int, deltaY: Int) { }
+    fun onScrollLimit(x: Int, y: Int, direction: Int, reached: Boolean) {
     }
 
 }

@@ -49,7 +49,7 @@ class LastUsedPromptTask(
                 // Throws if the toolbar has not been set up yet.
                 val toolbar = mainActivity.mToolBar!!
                 val offset = toolbar.measuredHeight +
-                    AlipayCashier.resolveColor(24)
+                    display.resolveColor(24)
                 run {
                     val ctx = view.context
                     // The view's context is checked again because it may not be mainActivity.

@@ -22,7 +22,7 @@ suspend fun loadAccountContinuation(activity: MainActivity) {
                 // Toasts are shown on the main thread
                 if (!ClipboardUtil.isMainThread()) {
                     // Off the main thread, the toast is posted to the main looper.
-                    AlipayCashier.getHandler(context.mainLooper)
+                    AlipayCashier.createAsyncHandler(context.mainLooper)
                         .post(DelayedToastRunnable(context, 1, message))
                 } else {
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show()

@@ -114,7 +114,7 @@ class DailyDateRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         }
         // OooO0oo is true only outside the compact state and is set before super.onMeasure uses
         // the layout manager.
-        this.layoutManager?.OooO0oo =
+        this.layoutManager?.isAutoMeasureEnabled =
             !isCompact
         this.compact = isCompact
         super.onMeasure(widthSpec, heightSpec)

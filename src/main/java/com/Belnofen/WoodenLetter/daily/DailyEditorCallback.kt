@@ -18,7 +18,7 @@ class DailyEditorCallback(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val skill = value as FontChoice
+                val skill = value as NoteSkinSelection
                 if (activity.ready && !activity.busy) {
                     activity.noteSkin = skill
                     activity.updateEditMode()
@@ -27,7 +27,7 @@ class DailyEditorCallback(
                 }
             }
             1 -> {
-                DailyViewHelper.applyWindowPalette(activity, activity.getRootLayout(), value as NotePagePalette)
+                DailyViewHelper.applyWindowPalette(activity, activity.rootLayout, value as NotePagePalette)
                 activity.updateSizeButtons()
             }
             else -> {

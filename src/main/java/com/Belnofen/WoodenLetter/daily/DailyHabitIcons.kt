@@ -99,9 +99,9 @@ internal object DailyHabitIcons {
             Glide.with(view)
                 .load(resolved.drawable)
                 .override(192, 192)
-                .OooO0oO()
-                .OooO0o0()
-                .OooO0o(fallbackIcon(view, iconId, color))
+                .fitCenter()
+                .dontAnimate()
+                .error(fallbackIcon(view, iconId, color))
                 .into(view)
         } catch (
             e: Resources.NotFoundException

@@ -25,6 +25,8 @@ class DailyHabitsActivity : DailyBaseActivity() {
     lateinit var vm: DailyViewModel
     lateinit var habitsAdapter: HabitsAdapter
     private var loadingDialog: OooO0o.OooOo_2? = null
+    /** The new-habit button sits on the card surface, under text in the theme colour. */
+    private val buttonBackgroundColorRes = R.color.dd_surface
     /**
      * Blocks a second delete while one is pending. It is cleared when a snapshot reports loading
      * finished.
@@ -33,7 +35,7 @@ class DailyHabitsActivity : DailyBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WoodUtils.setupWindow(window, true)
+        app.error.Base64Decoder.setupWindow(window, true)
         addToolbar(R.string.dd_habit_management, null)
         vm = androidx.lifecycle.ViewModelProvider(this)[DailyViewModel::class.java]
 

@@ -26,12 +26,11 @@ import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionFragment
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity
-import com.Belnofen.WoodenLetter.program.textutils.tts.SpeakBytesCoroutine
+import com.Belnofen.WoodenLetter.program.textutils.tts.speakBytes
 import com.Belnofen.WoodenLetter.services.sync.ResultCodes
-import com.Belnofen.WoodenLetter.ui.member.MemberHelpFragment
 import com.google.android.material.button.MaterialButton
 import app.finance.FinanceDialogAction
-import finance.FinanceEntry
+import app.finance.FinancialSavedPlan as FinanceEntry
 import app.finance.FinanceTool
 import app.finance.FinanceViewModel
 import indicator.IndexCallback
@@ -322,8 +321,8 @@ class DailyLambda(
                 val editor = firstCapture as DailyHabitEditDialog
                 val binding = secondCapture as DialogDailyCreateHabitBinding
                 val offset = input as Int
-                editor.model.let { model ->
-                    model.saveState.value.let { state ->
+                editor.viewModel.let { model ->
+                    model.state.value.let { state ->
                         val packs = DailyHabitEditDialog.createPackOptions(binding)
                         val currentIndex =
                             packs.indexOfFirst { it.first == state?.pack }
@@ -335,7 +334,7 @@ class DailyLambda(
                             // pack. An unknown current pack or an offset running past either end
                             // gives false. For packs [A, B, C] with B current, offset +1 picks C
                             // and +2 gives false.
-                            model.saveState.value.let { selectedState ->
+                            model.state.value.let { selectedState ->
                                 selectedState?.pack == nextPack.first && state.pack != nextPack.first
                             }
                         } else {
@@ -482,7 +481,7 @@ class DailyLambda(
                 val activity = firstCapture as AiPhotoActivity
                 val imageUrl = secondCapture as String
                 val builder = input as Request.Builder
-                builder.url(activity.targetApi)
+                builder.url(activity.apiUrl!!)
                 // Asks the server for an uncompressed response body.
                 builder.addHeader("Accept-Encoding", "identity")
                 // The image address is sent as the form field "url" in a POST body.
@@ -500,7 +499,7 @@ class DailyLambda(
                 val color = input as Int
                 // A cache hit returns the stored palette index without any Oklab conversion.
                 cache[color]
-                    ?: AppUtils.colorToOklab(color).let { lab ->
+                    ?: AppUtils.rgbToOklab(color).let { lab ->
                         var nearestIndex = 0
                         var nearestDistance = Double.POSITIVE_INFINITY
                         palettes.forEachIndexed { index, center ->
@@ -531,15 +530,7 @@ class DailyLambda(
                 val dialog = firstCapture as AudioPlayerDialog
                 val data = secondCapture as ByteArray
                 val request = input as CoroutineScope
-                request.launch(request.coroutineContext, block = SpeakBytesCoroutine(dialog, data))
-                Unit
-            }
-
-            22 -> {
-                val recyclerView = firstCapture as RecyclerView
-                val localFragment = secondCapture as MemberHelpFragment
-                val request = input as CoroutineScope
-                request.launch(block = MemberHelpLoader(recyclerView, localFragment))
+                request.launch(request.coroutineContext, block = speakBytes(dialog, data))
                 Unit
             }
 
@@ -548,11 +539,11 @@ class DailyLambda(
                 val activity = secondCapture as FinancialCalculatorActivity
                 input as Int?
                 val keys = tool.tabKeys()
-                activity.getViewModel().selectedKey.indexOf(keys).let { index ->
+                keys.indexOf(activity.model.selectedKey).let { index ->
                     val target = if (index >= 0) index else 0
                     if (target != activity.selectedIndex) {
                         activity.selectedIndex = target
-                        activity.helper.onIndexChanged(target)
+                        activity.indicatorHelper.onIndexChanged(target)
                     }
                 }
                 Unit

@@ -83,7 +83,7 @@ open class DailyNoteBodyInput @JvmOverloads constructor(
         return super.onCreateInputConnection(outAttrs)?.let {
             // Passes the function itself, so permission is checked again after the connection
             // exists.
-            GatedInputConnection.wrap(
+            DailyNoteInputConnection.wrap(
                 it, ::requestEditing
             )
         }

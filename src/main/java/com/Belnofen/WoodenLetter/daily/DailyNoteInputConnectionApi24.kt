@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 open class DailyNoteInputConnectionApi24(
     target: InputConnection,
     allowed: () -> Boolean
-) : GatedInputConnection(target, allowed) {
+) : DailyNoteInputConnection(target, allowed) {
     /**
      * deleteSurroundingTextInCodePoints exists from API 24. When allowed returns false it reports
      * failure without reaching the target. allowed is checked on every call.

@@ -76,7 +76,7 @@ class DailyStatisticsView @JvmOverloads constructor(
                 DailyViewHelper.bindTaskItem(
                     view,
                     item,
-                    noteText,
+                    noteText!!,
                     { if (actionsEnabled) onOpen(item) },
                     { if (actionsEnabled) onMore(item) },
                     date,

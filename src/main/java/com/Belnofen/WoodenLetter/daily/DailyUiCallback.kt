@@ -69,7 +69,7 @@ class DailyUiCallback(val first: Any?, val second: Any?, val third: Any?, val fo
                 val container = fourth as LinearLayout
                 val i = m as Int
                 // word holds numbers; the tapped index selects the value stored on the controller.
-                controller.selectedValue = (word[i] as Number).toInt()
+                controller.timeLimitSeconds = (word[i] as Number).toInt()
                 @Suppress("UNCHECKED_CAST")
                 (options.element as () -> Unit).invoke()
                 // Posted so it runs after the current event finishes.

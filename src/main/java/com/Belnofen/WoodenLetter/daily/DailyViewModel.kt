@@ -76,14 +76,14 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Runs the store write [mutation] now, then reloads. */
-    fun runMutationAtNow(mutation: () -> Unit) {
+    fun runMutationAtNow(mutation: () -> Any?) {
         viewModelScope.launch { write("item_changed", mutation) }
     }
 
     /** Archives [habit], so that it leaves the list from today on. */
     suspend fun deleteHabit(habit: DailyHabit) = write("habit_delete") { repository.updateHabit(habit, archive = true) }
 
-    private suspend fun write(reason: String, block: () -> Unit) {
+    private suspend fun write(reason: String, block: () -> Any?) {
         busy.value = true
         try {
             withContext(Dispatchers.IO) { block() }

@@ -12,7 +12,7 @@ fun ArchivedRecordViewModel.deleteRecord() {
         try {
             // Only the action runs on IO; the state writes below run on viewModelScope's main
             // dispatcher.
-            withContext(Dispatchers.IO) { DeleteHabitDayAction(this@deleteRecord).invoke() }
+            withContext(Dispatchers.IO) { DeleteHabitDayAction(this@deleteRecord).deleteHabitDay() }
             savedStateHandle["deleted"] = true
             uiState.value = ArchivedDeleteState(deleted = true)
         } catch (e: CancellationException) {

@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActiv
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity
 import com.Belnofen.WoodenLetter.program.imageutils.ocr.HistoryActivity
 import com.Belnofen.WoodenLetter.program.otherutils.random.RandomNumberActivity
-import com.Belnofen.WoodenLetter.routers.RouteAction
+import com.Belnofen.WoodenLetter.routers.DismissWindowAction as RouteAction
 import com.Belnofen.WoodenLetter.routers.RouteListener
 import org.json.JSONObject
 import ui.CounterPanel

@@ -11,7 +11,7 @@ class EditHabitLongClickListener(
         val state = fragment.dateViewModel?.uiState?.value
         // Ignores the press unless saving is allowed, no write is pending and this row's date is
         // still the selected one.
-        if (state == null || !state.canSave || state.writing || state.selection.date != date) return true
+        if (state == null || !state.canSave() || state.writing || state.selection.date != date) return true
         val snapshot = state.snapshot ?: return true
         val habit =
             snapshot.rows.firstOrNull { row ->

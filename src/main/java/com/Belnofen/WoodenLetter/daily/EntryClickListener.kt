@@ -30,7 +30,7 @@ class EntryClickListener private constructor(
           dialog.show()
         } else if (entry.kind == "note") {
           val ctx = fragment.requireContext()
-          fragment.startActivity(WidgetFactory.createEditorIntent(ctx, entry.kind, entry.id))
+          fragment.startActivity(DailyViewHelper.createEditorIntent(ctx, entry.kind, entry.id))
         } else {
           fragment.openItem(entry)
         }

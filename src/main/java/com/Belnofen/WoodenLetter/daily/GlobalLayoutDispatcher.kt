@@ -9,7 +9,6 @@ import com.Belnofen.WoodenLetter.app.engagement.EngagementController
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightEntryView
 import itemgroup.ItemGroupView
 import kotlin.math.min
-import viewutils.LayoutMath
 
 /**
  * This runs after every layout pass, so branches return early when nothing would change.
@@ -27,8 +26,7 @@ class GlobalLayoutDispatcher(
       }
       1 -> {
         val layout = target as DailyNotePageLayout
-        val defaultFlag = DailyNotePageLayout.DEFAULT_FLAG
-        layout.refreshInputMode(LayoutMath.computeInputMode(layout))
+        layout.refreshInputMode(androidx.core.view.ViewCompat.getRootWindowInsets(layout))
         return
       }
       2 -> {

@@ -16,7 +16,7 @@ class HabitIconScrollListener(
         // It gives up if the dialog's binding was replaced or the pack or icon changed after this
         // listener was created.
         if (scrollHost.binding !== binding) return
-        val state = scrollHost.model.state.value ?: return
+        val state = scrollHost.viewModel.state.value ?: return
         if (state.pack != request.pack || state.icon != request.icon) return
         if (expanded) {
             binding.habitIconExpandedScroll.scrollToLayout(scrollHost.iconBindings[pack.iconKey.qualifiedId()]?.root)

@@ -17,10 +17,10 @@ internal object HabitIdResolver {
         if (secondId == firstId) {
             return true
         }
-        val firstDef = DailyHabitCatalog.instance().findHabitDefByIconId(firstId) ?: return false
+        val firstDef = DailyHabitCatalog.getCatalog().getIconByName(firstId) ?: return false
         if (secondId != null) {
-            val secondDef = DailyHabitCatalog.instance().findHabitDefByIconId(secondId)
-            if (secondDef?.habitKey == firstDef.habitKey) {
+            val secondDef = DailyHabitCatalog.getCatalog().getIconByName(secondId)
+            if (secondDef?.iconId == firstDef.iconId) {
                 return true
             }
         }

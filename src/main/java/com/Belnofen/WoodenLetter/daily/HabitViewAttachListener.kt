@@ -33,8 +33,8 @@ internal class HabitViewAttachListener(
 
     fun render() {
         val itemVisitResult = DailyHabitCatalog.getCatalog().findIconResult(
-            habit.icon, AccountSession.isPremiumActive(), habit.preset, LambdaDispatcher(
-                14, this)
+            habit.icon, AccountSession.isPremiumActive(), habit.preset, { LambdaDispatcher(
+                14, this)(it) as Boolean }
         )
         val gravity = itemVisitResult.icon
         val last = itemVisitResult.reason

@@ -1,7 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
 import android.view.View
-import app.util.CommonUtils
 import java.util.Comparator
 import com.Belnofen.WoodenLetter.daily.DailyDayDetails.Companion.getDayReminderMillis
 
@@ -43,12 +42,8 @@ class SortComparator(val type:Int):Comparator<Any?>{
                 // Orders views by their horizontal center.
                 return ((o1 as View).left + o1.width / 2).compareTo((o2 as View).left + o2.width / 2)
             }
-            8->{
-                return (o1 as DailyHabit).position.compareTo((o2 as DailyHabit).position)
-            }
             else->{
-                // Every type not listed above compares Choice elements.
-                return CommonUtils.compareNullable((o1 as Choice).habit.habit,(o2 as Choice).habit.habit)
+                return (o1 as DailyHabit).position.compareTo((o2 as DailyHabit).position)
             }
         }
     }

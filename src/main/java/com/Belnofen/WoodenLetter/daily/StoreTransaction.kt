@@ -5,7 +5,7 @@ import android.os.SystemClock
 /**
  * Builds the days of [month] inside a database transaction, tracing its start, failure and end.
  */
-fun DailyStatisticsStore.transaction(month: String, filter: String?): LinkedHashMap<String, DailyDay> {
+fun DailyStatisticsStore.transaction(month: String, filter: String?): LinkedHashMap<String, DayProgress> {
     val thisRef_ = this
     // Holding the store's monitor means calls on the same store run one at a time.
     synchronized(thisRef_) {
@@ -21,7 +21,7 @@ fun DailyStatisticsStore.transaction(month: String, filter: String?): LinkedHash
                 // querying.
                 month.parseDateToCalendar()
                 val habits = DailyStatisticsStore.queryHabits(db)
-                val days = DailyStatisticsStore.buildMonthDays(db, habits, month, filter)
+                val days = DailyStatisticsStore.monthProgress(db, habits, month, filter)
                 db.setTransactionSuccessful()
                 // This is set only after success is marked, so the end log reports false for every
                 // failed build.

@@ -16,7 +16,7 @@ class StyledLayoutParams : ViewGroup.LayoutParams {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // These indices are positions in ThemeStyleables.layoutParamsStyleable, so reordering that
         // array changes what each reads. A missing attribute reads as 0 or false.
-        context.obtainStyledAttributes(attrs, ThemeStyleables.layoutParamsStyleable).run {
+        context.obtainStyledAttributes(attrs, ThemeStyleables.styleableIds7).run {
             style = getFloat(11, 0.0F)
             stroke = getFloat(12, 0.0F)
             start = getFloat(10, 0.0F)

@@ -34,7 +34,7 @@ class SwipeCallback(
                 val activity = host as HistoryActivity
                 // Any row that is not a JSONObject throws ClassCastException here.
                 val item = activity.adapter.data[index] as JSONObject
-                activity.adapter.remove(item)
+                activity.adapter.remove(index)
                 val bar = MessageBar.make(
                     activity.coordinatorLayout,
                     R.string.prompt_deleted,

@@ -16,7 +16,7 @@ class ImageDialogClickListener(
         when (type) {
             0 -> run {
                 // previewDialog must be set by now, or !! throws.
-                owner.previewDialog!!.dismiss()
+                owner.dialog.dismiss()
             }
 
             else -> {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.lanrofen.view.DailyNotePreviewCard;
 
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBudgetActivity;
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.DeviceInfoActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivity;
 
@@ -15,13 +14,13 @@ import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivit
 public final class DispatchClickListener implements View.OnClickListener
 {
     public final int selector;
-    public final Blocks.ValueProvider action;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * Neither argument is checked. A null action throws NullPointerException on click for
-     * selectors 7, 16 and every default selector.
+     * selector 16 and every default selector.
      */
-    public DispatchClickListener(int selector, Blocks.ValueProvider action)
+    public DispatchClickListener(int selector, kotlin.jvm.functions.Function0 action)
     {
         this.selector = selector;
         this.action = action;
@@ -31,20 +30,10 @@ public final class DispatchClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         int i = selector;
-        Blocks.ValueProvider action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         // Any selector without its own case, negatives included, falls to default and just runs
-        // the action. Cases 7 and 16 differ only by triggering class initialization first.
+        // the action. Case 16 differs only by triggering class initialization first.
         switch(i) {
-            case 0:
-                ActionClickHelper.onActionClick(view, action);
-                return;
-            case 7:
-            {
-                // reading the field makes sure the activity class is initialized
-                int unused = BookkeepingBudgetActivity.initMarker;
-                action.invoke();
-                return;
-            }
             case 10:
                 DeviceInfoActivity.onActionClick(view, action);
                 return;
