@@ -27,7 +27,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceGroupAdapter
-import androidx.recyclerview.widget.ViewBoundsCheck
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
@@ -45,31 +44,24 @@ import androidx.camera.core.CameraControl.OperationCanceledException
 import androidx.camera.core.SettableImageProxy
 import androidx.camera.core.CameraState.StateError
 import checks.Checks
-import com.Belnofen.WoodenLetter.ClickAction
+import com.Belnofen.WoodenLetter.DialogClickHandler as ClickAction
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.user.membersub.DeferredAction
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubRunnable as DeferredAction
 import com.Belnofen.WoodenLetter.app.dialog.AppDialog
 import com.Belnofen.WoodenLetter.daily.RandomSource
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Direction
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameState
-import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhiteNoiseViewModel
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppItem
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo as AppItem
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.WriteLockPool
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
 import com.Belnofen.WoodenLetter.routers.PermissionRouter
 import common.EnumOrdinals
 import app.capture.ImageReaderWrapper
-import common.ListenerRelay
-import common.TaskRunnable
 import java.util.concurrent.Future as CancellableFuture
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
-import coroutines.CoroutineHelpers
-import decoder.DecoderEntry
-import dialogs.DialogBuilder
-import diskcache.WriteLock
-import dragsort.ItemMoveListener
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.ui.OnDimensionChangeListener as ItemMoveListener
 import com.bumptech.glide.load.engine.Resource
 import events.EventListener
 import androidx.camera.core.impl.utils.ExifData.Builder as ExifDataBuilder
@@ -77,12 +69,10 @@ import androidx.camera.core.impl.utils.futures.FutureCallback
 import helpers.Helpers
 import http.UrlConnectionClient
 import androidx.camera.core.imagecapture.CameraRequest
-import imagecapture.PipelineInput
-import androidx.camera.core.imagecapture.ProcessingRequest
 import androidx.camera.core.imagecapture.TakePictureManager
 import androidx.camera.core.ImmutableImageInfo
-import imagewrap.WrappedImageInfo
-import listadapter.BaseAdapter
+import app.adapter.BaseListAdapter as BaseAdapter
+import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
 import logging.Logger
@@ -90,13 +80,12 @@ import logging.Tracker
 import openconfig.DeviceInfo
 import openconfig.OpenConfig
 import permission.PermissionCallback
-import pipeline.CameraFactory
-import prefadapters.Adapters
+import androidx.camera.core.impl.CameraFactory
+import prefs.PrefCodec
 import app.io.Preconditions
 import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompat
 import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat
 import solver.SolverVariable
-import stickers.StickerTarget
 import support.Support
 import threads.Threads
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -112,23 +101,13 @@ import java.util.Random
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.oo000o_2
-
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 
 /** CameraX's public state of [type]: 1 pending open, 2 opening, 3 open, 4 closing, 5 closed. */
 private fun CameraState(type: Int, error: StateError?): CameraState = CameraState.create(CameraState.Type.values()[type - 1], error)
 
 /** The Exif builder keeps its attributes itself, so they are set through its public setter. */
 private val ExifDataBuilder.attributes: ExifDataBuilder get() = this
-private fun ExifDataBuilder.setAttribute(tag: String, value: String, attributes: ExifDataBuilder) = attributes.setAttribute(tag, value)
+private fun ExifDataBuilder.setAttribute(tag: String, value: String?, attributes: ExifDataBuilder) { if (value != null) attributes.setAttribute(tag, value) }
 
 /** CameraX's public image info with [tagBundle] and [timestamp], unrotated, flash state unknown. */
 private fun ImmutableImageInfo(source: Any?, tagBundle: TagBundle, timestamp: Long) =
@@ -140,8 +119,8 @@ private fun ImmutableImageInfo(source: Any?, tagBundle: TagBundle, timestamp: Lo
  * use fails with a ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
-    Preference.OnPreferenceClickListener, Callback, ItemMoveListener, EventListener, Flow<Any?>,
+class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
+    Preference.OnPreferenceClickListener, ItemMoveListener, EventListener,
     OnApplyWindowInsetsListener, ResourceEncoder<BitmapDrawable>, PermissionCallback {
 
     @JvmField
@@ -193,7 +172,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
     constructor(adapter: BaseAdapter) {
         this.type = 18
         this.source = adapter
-        this.data = adapter.data
+        this.data = adapter.items
     }
 
     constructor(preferences: SharedPreferences) {
@@ -220,11 +199,6 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
             24 -> {
                 source = ArrayList<Any?>()
                 data = Checks.obtainDefault()
-            }
-
-            25 -> {
-                source = HashMap<Any?, Any?>()
-                data = WriteLockPool()
             }
 
             28 -> {
@@ -275,15 +249,6 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         this.type = 13
         this.data = random
         newGame(size, 0L, true)
-    }
-
-    constructor(callback: androidx.recyclerview.widget.o00O000_2) {
-        this.type = 10
-        this.source = callback
-        val boundFlags = ViewBoundsCheck.BoundFlags()
-        // No flags are set until a bounds check assigns them.
-        boundFlags.mBoundFlags = 0
-        this.data = boundFlags
     }
 
     constructor(formattedTime: String, remainingMilliseconds: String) {
@@ -408,7 +373,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         fun extractSurfaces(configs: List<*>): ArrayList<Surface> {
             val surfaces = ArrayList<Surface>(configs.size)
             for (config in configs as List<OutputConfigurationCompat>) {
-                surfaces.add(config.getSurface())
+                surfaces.add(config.getSurface()!!)
             }
             return surfaces
         }
@@ -471,47 +436,15 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         }
     }
 
-    override fun acquireLatestImage(): ImageProxy? {
-        return wrapImage((source as ImageReaderWrapper).OooO())
-    }
-
-    override fun getHeight(): Int {
-        return (source as ImageReaderWrapper).OooO00o()
-    }
-
-    override fun getWidth(): Int {
-        return (source as ImageReaderWrapper).OooO0O0()
-    }
-
     override fun onFailure(e: Throwable) {
         when (type) {
             // Cancellation cancels the pending future. Any other failure completes the completer
             // with null, so waiters are released either way.
             4 -> {
                 if (e is OperationCanceledException) {
-                    Checks.checkState(null, (data as CancellableFuture).cancel(false))
+                    Checks.checkState(null, (data as CancellableFuture<*>).cancel(false))
                 } else {
-                    Checks.checkState(null, (source as Completer).set(null))
-                }
-            }
-
-            else -> {
-                val manager = data as TakePictureManager
-                // Aborted requests report nothing. An ImageCaptureException goes to the pipeline
-                // as is, and any other error is wrapped with code 2. In both cases the flash mode
-                // is then unlocked.
-                if (!((source as Support).payload as CameraRequest).aborted) {
-                    if (e is ImageCaptureException) {
-                        val pipeline = manager.imagePipeline
-                        Threads.checkMainThread()
-                        (pipeline.pipelineIn as PipelineInput).errorEdge.accept(e)
-                    } else {
-                        val pipeline = manager.imagePipeline
-                        val exception = ImageCaptureException(2, "Failed to submit capture request", e)
-                        Threads.checkMainThread()
-                        (pipeline.pipelineIn as PipelineInput).errorEdge.accept(exception)
-                    }
-                    manager.imageCaptureControl.unlockFlashMode()
+                    Checks.checkState(null, (source as Completer<Any?>).set(null))
                 }
             }
         }
@@ -618,26 +551,6 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom)
     }
 
-    @Throws(IOException::class)
-    override fun onResponse(call: Call, response: Response) {
-        val activity: Activity = source as StickerActivity
-        val target = data as StickerTarget
-        // Throws if the response has no body. The UI update runs on the main thread, and the
-        // response is closed afterwards.
-        val body = response.body!!
-        val text = body.string()
-        activity.runOnUiThread(TaskRunnable(21, text, activity, target))
-        response.close()
-    }
-
-    override fun getImageFormat(): Int {
-        return (source as ImageReaderWrapper).OooOO0O()
-    }
-
-    override fun clearOnImageAvailableListener() {
-        (source as ImageReaderWrapper).clearOnImageAvailableListener()
-    }
-
     override fun getAwbState(): CameraCaptureMetaData.AwbState {
         val state: Int? = (data as CaptureResult).get(CaptureResult.CONTROL_AWB_STATE)
         val unknown = CameraCaptureMetaData.AwbState.UNKNOWN
@@ -656,7 +569,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         }
     }
 
-    override fun onGranted(permissions: ArrayList<String>, all: Boolean) {
+    override fun onGranted(permissions: ArrayList<*>, all: Boolean) {
         Tracker.track()
         (data as PermissionRouter).proceed(source as Int?)
     }
@@ -664,26 +577,22 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
     override fun onSuccess(result: Any?) {
         when (type) {
             // Success completes the completer with null, because the result value isn't passed on.
-            4 -> Checks.checkState(null, (source as Completer).set(null))
-            else -> (data as TakePictureManager).imageCaptureControl.unlockFlashMode()
+            4 -> Checks.checkState(null, (source as Completer<Any?>).set(null))
         }
     }
 
-    override fun onFailure(call: Call, e: IOException) {}
-
-    // Flash state as the unboxed enum value: 1 unknown, 2 none, 3 ready, 4 fired.
-    override fun getFlashState(): Int {
+    override fun getFlashState(): CameraCaptureMetaData.FlashState {
         val state: Int? = (data as CaptureResult).get(CaptureResult.FLASH_STATE)
         if (state == null) {
-            return 1
+            return CameraCaptureMetaData.FlashState.UNKNOWN
         }
         return when (state) {
-            0, 1 -> 2
-            2 -> 3
-            3, 4 -> 4
+            0, 1 -> CameraCaptureMetaData.FlashState.NONE
+            2 -> CameraCaptureMetaData.FlashState.READY
+            3, 4 -> CameraCaptureMetaData.FlashState.FIRED
             else -> {
                 Logger.error("C2CameraCaptureResult", "Undefined flash state: $state")
-                1
+                CameraCaptureMetaData.FlashState.UNKNOWN
             }
         }
     }
@@ -697,30 +606,12 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
      * being posted again so only one is queued.
      */
     override fun onPreferenceClick(preference: Preference): Boolean {
-        (source as PreferenceGroup).mInitialExpandedChildrenCount = Int.MAX_VALUE
-        val adapter = data as PreferenceGroupAdapter
-        val handler = adapter.mHandler
-        val syncRunnable = adapter.mSyncRunnable
-        handler.removeCallbacks(syncRunnable)
-        handler.post(syncRunnable)
+        (source as PreferenceGroup).initialExpandedChildrenCount = Int.MAX_VALUE
+        (data as PreferenceGroupAdapter).onPreferenceHierarchyChange(preference)
         return true
     }
 
-    override suspend fun collect(collector: FlowCollector<Any?>) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            val flows = source as Array<Flow<Any?>>
-            val transform = oo000o_2(null, data as WhiteNoiseViewModel)
-            val block = kotlinx.coroutines.flow.internal.o00Ooo_2(
-                flows,
-                kotlinx.coroutines.flow.o0ooOOo_2.Oooo0o, transform, collector, null
-            )
-            val coroutine = kotlinx.coroutines.flow.internal.o00oO0o_2(continuation, continuation.context)
-            val result = CoroutineHelpers.startUndispatchedOrReturn(coroutine, coroutine, block)
-            if (result === COROUTINE_SUSPENDED) result else Unit
-        }
-    }
-
-    override fun onItemMove(fromPosition: Int, toPosition: Int) {
+    override fun onDimensionChanged(fromPosition: Int, toPosition: Int) {
         val items = data as MutableList<Any?>
         // The item is removed first, then inserted at toPosition in the shortened list. For
         // example, moving 0 to 2 in [a, b, c, d] gives [b, c, a, d].
@@ -748,12 +639,8 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         }
     }
 
-    override fun getMaxImages(): Int {
-        return (source as ImageReaderWrapper).OooOoO()
-    }
-
-    override fun getEncodeStrategy(options: Options): Int {
-        return 2
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
     override fun getAfState(): CameraCaptureMetaData.AfState {
@@ -775,63 +662,6 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
                 unknown
             }
         }
-    }
-
-    override fun setOnImageAvailableListener(
-        listener: ImageReaderProxy.OnImageAvailableListener,
-        executor: Executor
-    ) {
-        (source as ImageReaderWrapper).setOnImageAvailableListener(ListenerRelay(this, 5, listener), executor)
-    }
-
-    override fun acquireNextImage(): ImageProxy? {
-        return wrapImage((source as ImageReaderWrapper).OooOoo0())
-    }
-
-    @Throws(IOException::class)
-    fun get(url: String, params: HashMap<String, Any?>): HttpResult? {
-        if (params.isEmpty()) {
-            Support.logInfo("openSDK_LOG.OpenHttpService", "get.")
-            return (data as HttpClient).get(url, "")
-        }
-        // Only non-null values are sent, each key and value URL-encoded as UTF-8 and joined with
-        // "&". For example, {a=1, b=null} gives "a=1". An empty map sends an empty query.
-        val builder = StringBuilder("")
-        for (key in params.keys) {
-            val value = params[key] as String?
-            if (value != null) {
-                builder.append(URLEncoder.encode(key, "UTF-8"))
-                builder.append("=")
-                builder.append(URLEncoder.encode(value, "UTF-8"))
-                builder.append("&")
-            }
-        }
-        // Drops the trailing "&". The builder stays empty when every value was null.
-        if (builder.length > 0) {
-            builder.deleteCharAt(builder.length - 1)
-        }
-        val query = builder.toString()
-        Support.logInfo("openSDK_LOG.OpenHttpService", "get.")
-        return (data as HttpClient).get(url, query)
-    }
-
-    // Attaches the pending request's tag to the image and consumes the request.
-    fun wrapImage(image: ImageProxy?): SettableImageProxy? {
-        if (image == null) {
-            return null
-        }
-        Checks.checkState("Pending request should not be null", data != null)
-        val request = data as ProcessingRequest
-        // The tag pairs the request's bundle key with its first stage id only.
-        val tag = Pair(request.tagBundleKey, request.stageIds.get(0))
-        val map = ArrayMap<String, Any?>()
-        map.put(tag.first as String, tag.second)
-        val tagBundle = TagBundle(map)
-        data = null
-        return SettableImageProxy(
-            image, Size(image.getWidth(), image.getHeight()),
-            WrappedImageInfo(ImmutableImageInfo(null, tagBundle, image.getImageInfo().getTimestamp()))
-        )
     }
 
     fun applyTimeouts() {
@@ -859,21 +689,12 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         (source as ArrayList<Any?>).add(item)
     }
 
-    @Throws(IOException::class)
-    fun post(
-        url: String,
-        params: HashMap<*, *>
-    ): HttpResult? {
-        Support.logInfo("openSDK_LOG.OpenHttpService", "post data")
-        return (data as HttpClient).post(url, params)
-    }
-
     fun clear() {
         source = null
         data = null
     }
 
-    override fun onDenied(permissions: ArrayList<String>, never: Boolean) {
+    override fun onDenied(permissions: ArrayList<*>, never: Boolean) {
         val dialog = AppDialog((data as PermissionRouter).activity)
         dialog.titleView.setText(R.string.point)
         dialog.setMessage(dialog.activity.getString(R.string.message_go_to_the_setting_page_to_grant_permission))
@@ -924,12 +745,23 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
                 camera.createCaptureSession(surfaces, callback, handler)
                 return
             } catch (e: CameraAccessException) {
-                throw CameraAccessExceptionCompat(e)
+                throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e)
             }
         } catch (e: CameraAccessException) {
-            throw CameraAccessExceptionCompat(e)
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e)
         }
     }
+
+    override fun getAfMode(): CameraCaptureMetaData.AfMode = CameraCaptureMetaData.AfMode.values()[getAfModeValue() - 1]
+
+    /** Camera2's AE modes 0..5 and AWB modes 0..8 follow UNKNOWN in CameraX's order; others are UNKNOWN. */
+    override fun getAeMode(): CameraCaptureMetaData.AeMode =
+        CameraCaptureMetaData.AeMode.values().getOrNull(((data as CaptureResult).get(CaptureResult.CONTROL_AE_MODE) ?: -1) + 1)
+            ?: CameraCaptureMetaData.AeMode.UNKNOWN
+
+    override fun getAwbMode(): CameraCaptureMetaData.AwbMode =
+        CameraCaptureMetaData.AwbMode.values().getOrNull(((data as CaptureResult).get(CaptureResult.CONTROL_AWB_MODE) ?: -1) + 1)
+            ?: CameraCaptureMetaData.AwbMode.UNKNOWN
 
     // AF mode as the unboxed enum value: 1 unknown, 2 off, 3 manual/auto, 4 continuous.
     fun getAfModeValue(): Int {
@@ -982,74 +814,12 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
      * matching the preferred flags is returned immediately. If none does, the result is the last
      * child matching the acceptable flags, or null. A flag value of 0 skips that check.
      */
-    fun findOneViewWithinBoundFlags(
-        fromIndex: Int,
-        toIndex: Int,
-        preferredBoundFlags: Int,
-        acceptableBoundFlags: Int
-    ): View? {
-        val boundFlags = data as ViewBoundsCheck.BoundFlags
-        val callback = source as androidx.recyclerview.widget.o00O000_2
-        val parentStart = callback.OooO0Oo()
-        val parentEnd = callback.OooO0OO()
-        val next = if (toIndex > fromIndex) 1 else -1
-        var acceptableMatch: View? = null
-        var index = fromIndex
-        while (index != toIndex) {
-            val child: View = when (callback.OooO00o) {
-                0 -> callback.OooO0O0.OooOo0(index)
-                else -> callback.OooO0O0.OooOo0(index)
-            }
-            val childStart = callback.OooO0O0(child)
-            val childEnd = callback.OooO00o(child)
-            boundFlags.mRvStart = parentStart
-            boundFlags.mRvEnd = parentEnd
-            boundFlags.mChildStart = childStart
-            boundFlags.mChildEnd = childEnd
-            if (preferredBoundFlags != 0) {
-                boundFlags.mBoundFlags = preferredBoundFlags
-                if (boundFlags.boundsMatch()) {
-                    return child
-                }
-            }
-            if (acceptableBoundFlags != 0) {
-                boundFlags.mBoundFlags = acceptableBoundFlags
-                if (boundFlags.boundsMatch()) {
-                    acceptableMatch = child
-                }
-            }
-            index += next
-        }
-        return acceptableMatch
-    }
-
     fun getCameras(): LinkedHashSet<Any?> {
         // Returns a copy made under the same lock addCameras holds, so later additions don't
         // change the returned set.
         synchronized(source!!) {
             return LinkedHashSet<Any?>((data as LinkedHashMap<Any?, Any?>).values)
         }
-    }
-
-    @Synchronized
-    fun getResourceClasses(dataClass: Class<*>, resourceClass: Class<*>): ArrayList<Any?> {
-        val result = ArrayList<Any?>()
-        val buckets = source as ArrayList<Any?>
-        val size = buckets.size
-        var i = 0
-        while (i < size) {
-            val bucket = buckets.get(i) as String
-            i++
-            val entries = (data as HashMap<String, Any?>).get(bucket) as List<DecoderEntry>? ?: continue
-            for (entry in entries) {
-                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass)
-                    && !result.contains(entry.resourceClass)
-                ) {
-                    result.add(entry.resourceClass)
-                }
-            }
-        }
-        return result
     }
 
     @Throws(InitializationException::class)
@@ -1068,10 +838,10 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         }
     }
 
-    fun intPref(defaultValue: Int, key: String): com.afollestad.rxkprefs.OooO00o_2 {
+    fun intPref(defaultValue: Int, key: String): com.afollestad.rxkprefs.OooO00o_2<Int> {
         val pref = com.afollestad.rxkprefs.OooO00o_2(
             data as SharedPreferences, key,
-            defaultValue, Adapters.INTEGER
+            defaultValue, PrefCodec.INT_CODEC
         )
         (source as ArrayList<Any?>).add(pref)
         return pref
@@ -1081,56 +851,6 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         synchronized(this) {
             data = null
         }
-    }
-
-    fun isViewWithinBoundFlags(view: View): Boolean {
-        val boundFlags = data as ViewBoundsCheck.BoundFlags
-        val callback = source as androidx.recyclerview.widget.o00O000_2
-        val parentStart = callback.OooO0Oo()
-        val parentEnd = callback.OooO0OO()
-        val childStart = callback.OooO0O0(view)
-        val childEnd = callback.OooO00o(view)
-        boundFlags.mRvStart = parentStart
-        boundFlags.mRvEnd = parentEnd
-        boundFlags.mChildStart = childStart
-        boundFlags.mChildEnd = childEnd
-        // Uses a fixed mask, independent of the caller.
-        boundFlags.mBoundFlags = 24579
-        return boundFlags.boundsMatch()
-    }
-
-    fun releaseLock(safeKey: String) {
-        // The count and map are changed under the holder's monitor, but the lock itself is
-        // released only after leaving it.
-        val writeLock = synchronized(this) {
-            val value = (source as HashMap<String, Any?>).get(safeKey)
-            Preconditions.checkNotNull(value, "Argument must not be null")
-            val lock = value as WriteLock
-            val interested = lock.interestedThreads
-            // Releasing more times than the lock was taken throws instead of letting the count go
-            // negative.
-            if (interested < 1) {
-                throw IllegalStateException(
-                    "Cannot release a lock that is not held, safeKey: " + safeKey
-                        + ", interestedThreads: " + lock.interestedThreads
-                )
-            }
-            lock.interestedThreads = interested - 1
-            // The last release removes the entry and returns it to the pool. If the removed entry
-            // is not the one just decremented, the map is inconsistent and this throws.
-            if (lock.interestedThreads == 0) {
-                val removed = (source as HashMap<String, Any?>).remove(safeKey) as WriteLock
-                if (!removed.equals(lock)) {
-                    throw IllegalStateException(
-                        "Removed the wrong lock, expected to remove: " + lock
-                            + ", but actually removed: " + removed + ", safeKey: " + safeKey
-                    )
-                }
-                (data as WriteLockPool).offer(removed)
-            }
-            lock
-        }
-        writeLock.lock.unlock()
     }
 
     fun getCached(text: String): kotlin.Pair<*, *>? {
@@ -1165,18 +885,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
                 // Takes the registry's lock so the registrations can't change during the scan.
                 // State ordinal 0 is published as 2 while any registered camera is still CLOSING,
                 // otherwise as 1.
-                val closing = synchronized(registry.OooO0O0) {
-                    var found = false
-                    val iterator = registry.OooO0o0.entries.iterator()
-                    while (iterator.hasNext()) {
-                        val registration = iterator.next().value as androidx.camera.core.impl.o0ooOOo_2
-                        if (registration.OooO00o == CameraInternal.State.CLOSING) {
-                            found = true
-                            break
-                        }
-                    }
-                    found
-                }
+                val closing = registry.isCameraClosing()
                 newState = if (closing) CameraState(2, null) else CameraState(1, null)
             }
 
@@ -1194,14 +903,6 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
             Logger.debug("CameraStateMachine", "Publishing new public camera state $newState")
             liveData.postValue(newState)
         }
-    }
-
-    override fun close() {
-        (source as ImageReaderWrapper).close()
-    }
-
-    override fun getSurface(): Surface? {
-        return (source as ImageReaderWrapper).getSurface()
     }
 
     @Synchronized

@@ -27,7 +27,7 @@ import com.Belnofen.WoodenLetter.daily.DailyNoteToolsLayout
 import com.Belnofen.WoodenLetter.daily.DateStripView
 import com.Belnofen.WoodenLetter.program.dailyutils.DailyNewsFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryLookupCoroutine
+import com.Belnofen.WoodenLetter.program.dailyutils.lookUpWord
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRepository
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.HomeSummary
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss.CoinTossSoundManager
@@ -211,10 +211,9 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 var dictionaryActivity = target as DictionaryActivity
                 // An empty query starts no lookup, shows no progress and leaves the keyboard open.
                 if (obj.length > 0) {
-                    dictionaryActivity.binding.progressBar.OooO0O0()
-                    val kotlinCoroutine = DictionaryLookupCoroutine(obj, dictionaryActivity, null)
-                    dictionaryActivity.lifecycleScope.launch(Dispatchers.Main, block = kotlinCoroutine)
-                    WoodUtils.hideSoftInput(dictionaryActivity.activity)
+                    dictionaryActivity.binding.progressBar.show()
+                    dictionaryActivity.lifecycleScope.launch(Dispatchers.Main) { dictionaryActivity.lookUpWord(obj) }
+                    WoodUtils.hideKeyboard(dictionaryActivity.activity)
                 }
                 return Unit
             }

@@ -2,9 +2,6 @@ package app.task2
 
 import sdk.ui.WebDialog
 import logging.Logger2 as SdkLogger
-import app.support.DraftMark
-import app.support.ValueHolder
-import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionTask
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
@@ -21,7 +18,6 @@ class Dispatcher(val taskId: Int, val target: Any) : Runnable {
         when (taskId) {
             0 -> run0()
             2 -> run2()
-            13 -> run13()
             16 -> run16()
             17 -> run17()
         }
@@ -37,13 +33,6 @@ class Dispatcher(val taskId: Int, val target: Any) : Runnable {
     private fun run2() {
         val view = target as android.view.View
         view.isEnabled = true
-    }
-
-    // task 13: 通知 AudioExtractionTask 持有的 DraftMark
-    private fun run13() {
-        val task = target as AudioExtractionTask
-        val controller = task.second
-        (controller as DraftMark).notifyChanged()
     }
 
     // task 16: Dialog内容区域padding清零
@@ -68,9 +57,4 @@ class Dispatcher(val taskId: Int, val target: Any) : Runnable {
             )
         }
     }
-
-    /**
-     * This constructor always builds task 13.
-     */
-    constructor(task: AudioExtractionTask, holder: ValueHolder) : this(13, task)
 }

@@ -241,6 +241,11 @@ object CommonUtils2 {
     fun String?.hasFileExtension(): Boolean =
         this != null && "(.*?)\\.[a-zA-Z0-9]+".toRegex().matches(this)
 
+    fun hasExtension(name: String?): Boolean = name.hasFileExtension()
+
+    /** The text after the last dot, empty when [name] has no extension. */
+    fun getExtension(name: String?): String = if (name.hasFileExtension()) name!!.substringAfterLast('.') else ""
+
     fun createIconBitmap(
         size: Int,
         @ColorInt shape: Int,

@@ -38,6 +38,7 @@ import app.callback.CallbackResult
 import android.graphics.Rect as CropRect
 import android.util.Size as IntSize
 import app.task2.Dispatcher
+import okhttp3.MediaType.Companion.toMediaType
 import com.anggrayudi.storage.extension.trimFileSeparator
 import androidx.core.content.ContextCompat
 import app.trace.TraceSupport
@@ -285,44 +286,7 @@ abstract class MediaFileUtil {
 
         @kotlin.jvm.JvmStatic
         fun parseMediaType(contentType: String): MediaType {
-            val typeSubtype = MediaType.OooO0Oo.matcher(contentType)
-            require(typeSubtype.lookingAt()) { "No subtype found for: \"$contentType\"" }
-            val type =
-                typeSubtype.group(1).lowercase(Locale.US)
-            val subtype =
-                typeSubtype.group(2).lowercase(Locale.US)
-
-            val parameters: MutableList<String> = ArrayList()
-            val parameter = MediaType.OooO0o0.matcher(contentType)
-            var s = typeSubtype.end()
-            while (s < contentType.length) {
-                parameter.region(s, contentType.length)
-                require(parameter.lookingAt()) {
-                    "Parameter is not formatted correctly: \"" + contentType.substring(s) + "\" for: \"" + contentType + '"'
-                }
-                val name = parameter.group(1)
-                // A match without a name only moves the position forward and adds nothing.
-                if (name == null) {
-                    s = parameter.end()
-                    continue
-                }
-                val token = parameter.group(2)
-                val value = if (token == null) {
-                    parameter.group(3)
-                } else if (token.startsWith("'") && token.endsWith("'")
-                    && token.length > 2
-                ) {
-                    // If the token is 'single-quoted', strip the quotes.
-                    token.substring(1, token.length - 1)
-                } else {
-                    token
-                }
-                // Parameters are stored flat as alternating name and value entries.
-                parameters.add(name)
-                parameters.add(value)
-                s = parameter.end()
-            }
-            return MediaType(contentType, type, parameters.toTypedArray())
+            return contentType.toMediaType()
         }
 
         @kotlin.jvm.JvmStatic

@@ -26,6 +26,8 @@ public abstract class ThemeStyleables {
     public static final int[] styleableIds15 = new int[]{2130969603};
     public static final int[] styleableIds16 = new int[]{2130968733, 2130970038, 2130970039, 2130970040, 2130970120};
     public static final int[] styleableIds17 = new int[]{2130968731, 2130969158, 2130969988, 2130970135, 2130970239, 2130970318, 2130970356};
+    /** LoadingTextView: whether the trailing dots animate. */
+    public static final int[] LOADING_TEXT_VIEW = R.styleable.LoadingTextView;
     /** LevelView: ball colour, ball radius, outer ring colour, radius, width, level colour, ring width, colour, radius. */
     public static final int[] LEVEL_VIEW = R.styleable.LevelView;
     /** DailyStatisticsGrid: horizontal spacing, column limit, vertical spacing. */

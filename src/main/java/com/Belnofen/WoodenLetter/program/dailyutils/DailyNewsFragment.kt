@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
 import com.Belnofen.WoodenLetter.util.CompletionListHandler
 import com.google.android.material.button.MaterialButton
-import ext.requireBaseActivity
+import extensions.requireBaseActivity
 import app.host.BaseFragment
 import kotlinx.coroutines.launch
 import app.ui.binding.ProgressListBaseBinding
@@ -270,18 +270,18 @@ class DailyNewsFragment : BaseFragment() {
         "清明" == obj.solarTerm
 
         binding.mTitleText.text = "农历 " + obj.monthName + "月" + obj.dayName
-        val weekText: TextView = binding.mWeekText
+        val weekText: TextView = binding.mSubTitleText
         val context: Context = requireContext()
         val weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         val weeks = context.resources.getStringArray(R.array.weeks)
         // DAY_OF_WEEK is 1 for Sunday, so the weeks array must start with Sunday.
         weekText.text = weeks[weekday - 1]
-        val button: MaterialButton = binding.share
+        val button: MaterialButton = binding.mShareButton
         // The share button starts hidden.
         button.gone()
         // The fetch runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = DailyNewsFetchLambda(this, null))
-        binding.share.setOnClickListener(ClickDispatcher(22, this))
+        lifecycleScope.launch { fetchDailyNews() }
+        binding.mShareButton.setOnClickListener(ClickDispatcher(22, this))
     }
 }

@@ -1,0 +1,4 @@
+package events
+
+/** Marks a holder that an event source may hand on to its listeners. */
+interface EventListener
