@@ -44,7 +44,6 @@ import com.Belnofen.WoodenLetter.program.otherutils.ReactionTestFragment
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 import app.math.PremiumConfigHelper
-import provider.ValueProvider
 import common.showToastMessage
 import toast.showToastResource
 import views.enableButton
@@ -102,33 +101,6 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 (target as DailyBaseActivity).onBackPressed()
                 return Unit
             }
-            5 -> {
-                // Stop any scroll still running on the day strip
-                val dateStripView = target as DateStripView
-                // Pending date and scroll are cleared before the scroll is halted.
-                dateStripView.pendingDate = null
-                dateStripView.pendingScroll = null
-                val recyclerView = dateStripView.binding.dateDays
-                // State 0 is RecyclerView's idle scroll state.
-                recyclerView.setScrollState(0)
-                val viewFlinger = recyclerView.mViewFlinger
-                // Removes the flinger's posted callback and aborts its scroller so no further
-                // fling frames run.
-                viewFlinger.OoooO0O.removeCallbacks(viewFlinger)
-                viewFlinger.mOverScroller.abortAnimation()
-                val layoutManager = recyclerView.mLayout
-                // Without a layout manager or an active smooth scroller there is nothing more to
-                // stop.
-                if (layoutManager == null) {
-                    return Unit
-                }
-                val smoothScroller = layoutManager.mSmoothScroller
-                if (smoothScroller == null) {
-                    return Unit
-                }
-                smoothScroller.stop()
-                return Unit
-            }
             6 -> {
                 return (target as ActionMode).finish()
             }
@@ -148,20 +120,16 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 val supportFragmentManager = (target as DailyHabitsActivity).supportFragmentManager
                 // Returns without creating a dialog if the first check holds or a fragment tagged
                 // daily-create-habit already exists, so repeated taps show at most one.
-                if (supportFragmentManager.Oooo0o0() || supportFragmentManager.findFragmentByTag("daily-create-habit") != null) {
+                if (supportFragmentManager.isStateSaved || supportFragmentManager.findFragmentByTag("daily-create-habit") != null) {
                     return Unit
                 }
                 val habitDialog = DailyHabitEditDialog()
                 habitDialog.arguments = Bundle()
-                habitDialog.OooOOo0(supportFragmentManager, "daily-create-habit")
+                habitDialog.show(supportFragmentManager, "daily-create-habit")
                 return Unit
             }
             10 -> {
                 return AccountSession.removeObserver(target as () -> Unit)
-            }
-            11 -> {
-                // Throws if the provider yields null or anything other than a Bitmap.
-                return (target as ValueProvider<*>).get() as Bitmap
             }
             12 -> {
                 var dailyNoteSkinLoader = target as DailyNoteSkinLoader
@@ -197,7 +165,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 }
                 // If no ComponentActivity is found, nothing happens and Unit is still returned.
                 if (context is ComponentActivity) {
-                    context.onBackPressedDispatcher?.OooO0O0()
+                    context.onBackPressedDispatcher.onBackPressed()
                 }
                 return Unit
             }

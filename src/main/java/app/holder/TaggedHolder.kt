@@ -16,7 +16,7 @@ import app.livedata.NoticeInfo
 import permission.PermissionCallback
 import app.adapter.OnItemMoveListener
 import org.json.JSONArray
-import app.util.NoticeCloseAction
+import app.capture.MultiTaskRunnable as NoticeCloseAction
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.DialogClickListener
 import com.Belnofen.WoodenLetter.DismissListener
@@ -160,7 +160,7 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
         // action.
         when (kind) {
             19 -> {
-                (secondary as ToolRouter?)!!.openTool(primary as Int?)
+                (secondary as ToolRouter?)!!.openTool(primary as Int)
             }
             else -> {
                 (primary as ResultSupplier?)!!.invoke()
@@ -350,15 +350,15 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
         when (kind) {
             19 -> {
                 val router = secondary as ToolRouter?
-                val dialog = BottomActionDialog(router!!.activity)
+                val dialog = BottomActionDialog(router!!.host)
                 dialog.titleView.setText(R.string.point)
-                dialog.setMessageText(
-                    dialog.activityContext.getString(
+                dialog.setMessage(
+                    dialog.activity.getString(
                         R.string.
                         message_go_to_the_setting_page_to_grant_permission,
                     ),
                 )
-                dialog.setConfirmButton(
+                dialog.setPositiveButton(
                     R.string.
                     manual_authorization,
                     SettingsClickListener(20, this),
@@ -367,9 +367,9 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
             }
             else -> {
                 val activity = secondary as Activity?
-                val builder = AppDialogBuilder(activity)
-                builder.setTitleRes(R.string.point)
-                builder.setMessageRes(
+                val builder = AppDialogBuilder(activity!!)
+                builder.setTitle(R.string.point)
+                builder.setMessage(
                     R.string.
                     message_go_to_the_setting_page_to_grant_permission,
                 )
@@ -381,7 +381,7 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
                         6,
                     ),
                 )
-                builder.display()
+                builder.show()
             }
         }
     }
@@ -412,7 +412,7 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
 
         @JvmStatic
         fun showNotice(holder: TaggedHolder, info: NoticeInfo) {
-            val dialog = BottomActionDialog(holder.primary as BaseActivity?)
+            val dialog = BottomActionDialog(holder.primary as BaseActivity)
             dialog.setTitleText(info.title)
             // The subtitle view is shown only when a subtitle is given.
             info.subTitle?.let { msg ->
@@ -423,8 +423,8 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
                     }
                 }
             }
-            dialog.setMessageText("")
-            dialog.setPositiveText(
+            dialog.setMessage("")
+            dialog.setPositiveButton(
                 info.positiveText,
                 DialogClickListener(
                     holder,
@@ -435,15 +435,15 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
             // The negative button gets its text only when negativeText is set. A click action is
             // attached only if negativeIntent is also present.
             info.negativeText?.let { negText ->
-                dialog.setNegative(null)
-                dialog.negativeButton().text = negText
+                dialog.initNegativeButton(null)
+                dialog.negativeButton.text = negText
                 info.negativeIntent?.let {
-                    dialog.setNegative(
+                    dialog.initNegativeButton(
                         DialogClickListener(holder, 29, it),
                     )
                 }
             }
-            val checkText = dialog.activityContext.getString(R.string.not_displayed_anymore)
+            val checkText = dialog.activity.getString(R.string.not_displayed_anymore)
             dialog.checkView.apply {
                 setText(checkText)
                 visibility = View.VISIBLE

@@ -3,7 +3,6 @@ package app.ui.listeners
 import android.view.ScaleGestureDetector
 import androidx.camera.view.PreviewView
 import app.colorpicker.PixelColorPickerFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.FunctionPlotView3
 import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.FunctionPlotView4
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadCanvasView
 
@@ -31,14 +30,6 @@ class ScaleGestureHandler(
                     // Zoom stays within 0.1–30. For example, 20 × 2 gives 30.
                     camera.zoom = (camera.zoom * detector.scaleFactor).coerceIn(0.1f, 30f)
                     self.refreshCamera(); true
-                } else false
-            }
-            2 -> {
-                val mFunctionPlotView3 = target as FunctionPlotView3
-                if (detector.scaleFactor.isFinite() && detector.scaleFactor > 0) {
-                    val camera = FunctionPlotView3.cameraOf(mFunctionPlotView3)
-                    camera.zoom = (FunctionPlotView3.cameraOf(mFunctionPlotView3).zoom * detector.scaleFactor).coerceIn(0.1f, 30f)
-                    mFunctionPlotView3.invalidate(); true
                 } else false
             }
             3 -> {

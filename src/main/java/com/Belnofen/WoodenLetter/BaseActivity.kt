@@ -101,6 +101,9 @@ abstract class BaseActivity : DispatchBaseActivity() {
         return resources.getStringArray(id)
     }
 
+    /** The system bars of a full-bleed page: the same as [fullscreen]. */
+    open fun setupSystemBars() = fullscreen()
+
     open fun fullscreen() {
         // A status bar color of 0 makes it fully transparent.
         window.setStatusBarColor(0)

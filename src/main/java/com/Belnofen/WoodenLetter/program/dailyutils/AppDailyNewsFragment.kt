@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.valmeto.callbacks.BaseFragment
-import base.ToastUtils
+import app.fragment.ToastUtil as ToastUtils
 import app.binding.DetailBinding
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
@@ -64,9 +64,9 @@ class AppDailyNewsFragment : BaseFragment() {
       CoroutineStateMachines.fetchDailyNews().onSuccess {
         // If data is null, the progress indicator and the disabled share button stay as they are,
         // and no error is shown.
-        it.data?.let { data ->
+        it?.data?.let { data ->
           runOnMainThread {
-            binding.progressBar.e()
+            binding.progressBar.hide()
             enableButton(binding.share)
             showNews(data.news)
           }

@@ -24,7 +24,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.DotDrawable
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.button.MaterialButton
-import filters.BillFilterUtils
+import app.payment.filterFromBundle
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -282,7 +282,7 @@ class BookkeepingActivity : BaseActivity() {
                 try {
                     // A malformed filter bundle throws IllegalArgumentException. The user gets a
                     // toast and the current filter stays as it was.
-                    bills.applyFilter(BillFilterUtils.filterFromBundle(it))
+                    bills.applyFilter(filterFromBundle(it))
                 } catch (_: IllegalArgumentException) {
                     Toast.makeText(this, R.string.bk_filter_invalid, Toast.LENGTH_LONG).show()
                 }

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import categories.CategoryLabels
+import app.crashes.AppUtils as CategoryLabels
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
@@ -519,7 +519,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
     fun getCategoryName(categoryId: String): String {
         val category = BookkeepingCategory.EXPENSE_CATEGORIES.firstOrNull { it.id == categoryId }
         // An id with no matching category is shown as the raw id.
-        return if (category != null) CategoryLabels.label(this, category) else categoryId
+        return if (category != null) CategoryLabels.getCategoryLabel(this, category) else categoryId
     }
 
     fun createIconButton(

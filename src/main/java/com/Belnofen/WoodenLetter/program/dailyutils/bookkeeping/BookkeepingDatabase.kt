@@ -5,7 +5,6 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.payment.LogDatabaseHolder
 import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
 import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
 import com.Belnofen.WoodenLetter.services.sync.SyncException
@@ -28,16 +27,6 @@ class BookkeepingDatabase : SQLiteOpenHelper {
         // mode is fixed by the constructor and selects the schema in onCreate and onUpgrade.
         mode = 0
         this.scope = scope
-    }
-
-    constructor(holder: LogDatabaseHolder, context: Context) : super(
-        context,
-        "com.microsoft.appcenter.persistence",
-        null,
-        6
-    ) {
-        mode = 1
-        scope = holder
     }
 
     /**
@@ -434,7 +423,6 @@ class BookkeepingDatabase : SQLiteOpenHelper {
                 database.endTransaction()
             }
         } else {
-            (scope as LogDatabaseHolder).listener.javaClass
             database.execSQL("DROP TABLE `logs`")
             database.execSQL("CREATE TABLE IF NOT EXISTS `logs`(`oid` INTEGER PRIMARY KEY AUTOINCREMENT,`target_token` TEXT,`type` TEXT,`priority` INTEGER,`log` TEXT,`persistence_group` TEXT,`target_key` TEXT);")
             database.execSQL("CREATE INDEX `ix_logs_priority` ON logs (`priority`)")

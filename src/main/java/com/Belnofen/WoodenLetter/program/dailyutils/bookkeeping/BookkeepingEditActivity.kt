@@ -15,6 +15,7 @@ import colors.compositeColors
 import colors.tintOverBase
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEditClickHandler as BookkeepingEditActionListener
 import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
 import com.Belnofen.WoodenLetter.daily.DailyActionFunction2
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -43,7 +44,7 @@ class BookkeepingEditActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bookkeeping_edit)
         WoodUtils.setSystemBarsLight(window, true)
-        val repo = BookkeepingRepository.obtain(this)
+        val repo = BookkeepingRepository.get(this)
         repository = repo
         // Saved state wins over the intent: onSaveInstanceState stores the account that was
         // current then, so a recreated screen is checked against that account, not a stale extra.

@@ -30,17 +30,17 @@ class BookkeepingEditClickListener(
                 val b = activity.model
                 // Deletion starts only from READY. Switching to SAVING makes repeated taps return
                 // here until the launch ends.
-                if (b.state.value != BookkeepingEditActivity.LoadState.READY) return
+                if (b.state.value != LoadState.READY) return
                 // With no existing bill or store nothing happens and the state stays READY.
                 val e = b.existingBill ?: return
                 val r = b.store ?: return
-                b.state.value = BookkeepingEditActivity.LoadState.SAVING
+                b.state.value = LoadState.SAVING
                 b.viewModelScope.launch {
                     try {
                         withContext(Dispatchers.IO) { r.deleteEntry(e) }
-                        b.state.value = BookkeepingEditActivity.LoadState.DELETED
+                        b.state.value = LoadState.DELETED
                     } catch (ignored: Exception) {
-                        b.state.value = BookkeepingEditActivity.LoadState.READY
+                        b.state.value = LoadState.READY
                         b.event.value = BookkeepingEditActivity.BookkeepingEditEvent.ShowToast("删除失败，请重试")
                     }
                 }

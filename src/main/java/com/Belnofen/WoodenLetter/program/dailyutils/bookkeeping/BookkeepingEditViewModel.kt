@@ -13,11 +13,11 @@ class BookkeepingEditViewModel : ViewModel() {
     var initialized = false
     val state = MutableLiveData(LoadState.LOADING)
     var type = 0
-    var category = BookkeepingCategory.expense.first()
+    var category = BookkeepingCategory.EXPENSE_CATEGORIES.first()
     var timestamp = System.currentTimeMillis()
     val amountInput = AmountInput()
     var note = ""
-    var existingBill: BookkeepingRepository.Bill? = null
+    var existingBill: BookkeepingRecord? = null
 
     // 初次进入页面时记录一个初始时间基线，作为“是否有未保存修改”的判定参考
     var initialTime: Long = timestamp
@@ -45,13 +45,13 @@ class BookkeepingEditViewModel : ViewModel() {
         } else {
             // For an existing bill, state stays LOADING until the coroutine finishes loading it.
             viewModelScope.launch {
-                loadBillCoroutine(store, loadId, this@BookkeepingEditViewModel, saved)
+                loadBill(this@BookkeepingEditViewModel, store, loadId, saved)
             }
         }
     }
 
     fun getCategories(): List<BookkeepingCategory> =
-        if (type == 0) BookkeepingCategory.expense else BookkeepingCategory.income
+        if (type == 0) BookkeepingCategory.EXPENSE_CATEGORIES else BookkeepingCategory.INCOME_CATEGORIES
 
     // 当收支类型被切换时，将分类重置为该类型的第一个分类
     fun setType(newType: Int) {
@@ -95,7 +95,7 @@ class BookkeepingEditViewModel : ViewModel() {
         }
         val b = existingBill
         val bill = if (b == null) {
-            BookkeepingRepository.Bill(
+            BookkeepingRecord(
                 recordType = type,
                 amountCent = AmountInput.toCents(amountInput.raw),
                 categoryId = category.id,
@@ -116,7 +116,7 @@ class BookkeepingEditViewModel : ViewModel() {
         state.value = LoadState.SAVING
         // 启动协程保存记录
         viewModelScope.launch {
-            saveRecordCoroutine(this@BookkeepingEditViewModel, store, bill)
+            SaveRecordCoroutine(this@BookkeepingEditViewModel, store, bill).save()
         }
     }
 

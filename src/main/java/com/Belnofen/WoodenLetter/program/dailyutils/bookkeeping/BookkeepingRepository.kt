@@ -29,6 +29,10 @@ class BookkeepingRepository(
     private val updates = MutableSharedFlow<Unit>(extraBufferCapacity = 5)
     val syncer = DispatchListener(17, updates)
 
+    /** The account scope that this repository's data belongs to. */
+    val scope: String
+        get() = accountName
+
     /**
      * This is resolved fresh on every read, so a switch made while a block runs is seen by the
      * second check.
@@ -64,6 +68,9 @@ class BookkeepingRepository(
             result
         }
 
+    /** [needDialog] under the name the ledger's coroutines use. */
+    suspend fun <T> runOnAccount(block: () -> T): T = needDialog(block)
+
     suspend fun loadRecords(type: Int): List<BillEntity>? {
         // The zone id is read at call time on the caller's thread, then passed into the block.
         val zone = TimeZone.getDefault()
@@ -90,6 +97,14 @@ class BookkeepingRepository(
     companion object {
         @Volatile
         var instance: BookkeepingRepository? = null
+
+        /** The repository of the current bookkeeping account, made anew after an account switch. */
+        @JvmStatic
+        fun get(activity: BaseActivity): BookkeepingRepository {
+            val scope = FeatureScopeRegistry.instance.resolveScope("bookkeeping")
+            return instance?.takeIf { it.accountName == scope }
+                ?: BookkeepingRepository(activity, scope).also { instance = it }
+        }
     }
 
 }

@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.services.sync.SyncSession
 // Reference to the local checkScope function of show
 class CheckSessionScopeFunction(
     private val session: SyncSession
-) : Blocks.ResultSupplier {
+) : blocks.ResultSupplier {
     /**
      * Returns Unit only if ensureSession returns normally.
      */

@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
  * Supplies a result later by picking one of two AnnualReportStore reads, chosen only by the seed
  * given at construction.
  */
-public final class DeferredAction implements Blocks.ResultSupplier {
+public final class DeferredAction implements blocks.ResultSupplier {
     /**
      * Only this value decides which read happens. Any int is accepted. Values that no case label
      * matches fall back to readStateOf.

@@ -5,7 +5,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
  * field.
  */
 internal data class PremiumState(
-    val budgets: List<Budget>,
+    val budgets: List<CategoryBudget>,
     val savedFilters: List<SavedRecordFilter>,
-    val annualReports: List<AnnualReportSummary>
+    val annualReports: List<AnnualReport>
 )

@@ -20,7 +20,6 @@ import cn.lanrofen.webapp.WebAppMainActivity
 import app.colorpicker.ColorPickerLauncher
 
 import com.Belnofen.WoodenLetter.BaseActivity
-import com.Belnofen.WoodenLetter.DialogConfirmListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
@@ -36,7 +35,6 @@ import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionActivity
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.DetectActivity
 import com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRBatchActivity
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorHistoryViewHolder
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity
@@ -47,7 +45,6 @@ import com.Belnofen.WoodenLetter.program.imageutils.stitch.StitchSize
 import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment
 import com.Belnofen.WoodenLetter.program.otherutils.TodayInHistoryDetailsActivity
 import com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper.BingWallpaperDetailFragment
-import com.Belnofen.WoodenLetter.program.otherutils.ip.IpFragment
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeResultFragment
 import com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment
 import com.Belnofen.WoodenLetter.program.textutils.TextDialogListener
@@ -133,44 +130,8 @@ class ExpressClickListener(
                 else activity.loadImageFiles()
             }
             10 -> (target as Dialog).dismiss()
-            11 -> {
-                val holder = target as ProtractorHistoryViewHolder
-                holder.item?.let { holder.onOpen.invoke(it) }
-            }
             12 -> (target as QRCodeScanActivity).codeScanner.startPreview()
             13 -> (target as StickerActivity).loadRemoteStickers()
-            14 -> {
-                val activity = target as ImageSpliceActivity
-                // With no list or an empty list, the mode dialog is never shown.
-                if ((activity.viewModel?.state?.value as List<*>?) == null) return
-                val size = (activity.viewModel?.state?.value as List<*>?)?.size
-                if (size!! <= 0) return
-                // stitchMode indexes the three items below (0 horizontal, 1 vertical, 2 line), so
-                // it must stay within 0..2.
-                val type = activity.stitchMode
-                val dialog = BottomActionDialog(activity.activity!!).apply {
-                    setTitle(R.string.select_splice_mode)
-                    setPositiveButton(R.string.rand_next, DialogConfirmListener(activity, this))
-                }
-                val items = buildList {
-                    add(StitchSize(R.drawable.arrow_collapse_horizontal, R.string.horz_splice))
-                    add(StitchSize(R.drawable.arrow_collapse_vertical, R.string.vert_splice))
-                    add(StitchSize(R.drawable.view_split_horizontal, R.string.line_splice))
-                }
-                val adapter = StitchItemAdapter(R.layout.list_item_icon_text_radio).apply {
-                    setList(items)
-                }
-                dialog.setRecyclerAdapter(adapter)
-                // The dialog is shown before the selection is configured. Single choice is
-                // enforced and the current mode is preselected.
-                dialog.show()
-                adapter.setSelectedMax(1)
-                adapter.setChoiceEnabled(true)
-                adapter.select(items[type])
-                // Item taps go through ItemClickDispatcher with code 10, which receives the
-                // dialog.
-                adapter.setOnItemClickListener(ItemClickDispatcher(activity, 10, dialog))
-            }
             15 -> {
                 val fragment = target as LineStitchFragment
                 // A visible storage bar means a save is running, so further taps are ignored.
@@ -222,7 +183,6 @@ class ExpressClickListener(
                     fragment.saveWallpaper()
                 }
             }
-            21 -> (target as IpFragment).queryIp(null)
             22 -> (target as PostalCodeResultFragment).requireActivity().finish()
             23 -> WoodUtils.startMatisse(target as WhatAnimeFragment, 21, 1, null, null)
             24 -> {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.Belnofen.WoodenLetter.AppSettings
+import com.Belnofen.WoodenLetter.BaseActivity.Companion as AppSettings
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ContentDialog
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
@@ -33,7 +33,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.error.CommonUtils
-import decoration.DrawableDividerDecoration
+import decoration.ListDividerDecoration as DrawableDividerDecoration
 import extensions.dp
 import layoutparams.FloatingLayoutParams
 

@@ -20,7 +20,7 @@ import location.DistanceFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import textinput.getInputLayout
+import views.getInputLayout
 import toasts.showToastResource
 
 /**
