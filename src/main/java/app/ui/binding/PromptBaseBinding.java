@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.Belnofen.WoodenLetter.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -26,5 +31,10 @@ public abstract class PromptBaseBinding extends ViewDataBinding
         this.promptButton = promptButton;
         this.layoutContainer = layoutContainer;
         this.promptText = promptText;
+    }
+
+    /** Inflates the fingertip draw page (fragment_fingertip_lucky_draw), whose binding this is. */
+    public static PromptBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_fingertip_lucky_draw, root, attachToRoot);
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity as MemberCenterActivity
 import com.Belnofen.WoodenLetter.app.dialog.DotDrawable
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.button.MaterialButton

@@ -76,7 +76,7 @@ class DialogActionClickListener(
         session: SyncSession?,
         bottomDialog: BottomActionDialog,
         activity: FragmentActivity,
-        onSessionExpired: o0O0o00.OooOOOO_2<Unit>,
+        onSessionExpired: o0O0o00.OooOOOO_2,
         button: MaterialButton,
         statusView: TextView,
         prefs: SharedPreferences,
@@ -105,16 +105,16 @@ class DialogActionClickListener(
                 val dialogHandle = dialog as BottomActionDialog
                 val activity = fragmentOrText as FragmentActivity
                 @Suppress("UNCHECKED_CAST")
-                val onSessionExpired = switchOrRunner as o0O0o00.OooOOOO_2<Unit>
+                val onSessionExpired = switchOrRunner as o0O0o00.OooOOOO_2
                 val button = actionButton as MaterialButton
                 val prefs = locale as SharedPreferences
                 // A null or logged-out session closes the dialog and starts login instead of
                 // syncing.
-                if (session != null && session.isLoggedIn) {
+                if (session != null && session.isAuthorized) {
                     // The sync starts only when the membership check passes and adding the session
                     // scope to the registry returns true. Otherwise the click does nothing.
                     if (MembershipGate.checkMembership(activity) &&
-                        ListenerRegistry.listeners.add(session.scope)
+                        ListenerRegistry.LISTENERS.add(session.scope)
                     ) {
                         // The button is disabled before launching to block repeat taps. The
                         // coroutine runs in the activity's lifecycle scope, so it is cancelled
@@ -122,17 +122,10 @@ class DialogActionClickListener(
                         button.isEnabled = false
                         statusView.setText(R.string.sync_running)
                         activity.lifecycleScope.launch {
-                            BookkeepingSyncCoroutine(
-                                activity = activity,
-                                scope = session,
-                                onSessionExpired = onSessionExpired,
-                                statusView = statusView,
-                                actionButton = button,
-                                prefs = prefs,
-                                localVersionText = secondSwitch,
-                                remoteVersionText = detailView as TextView,
-                                timestampText = options as TextView
-                            ).sync()
+                            syncProcess(
+                                activity, session, { onSessionExpired.invoke() }, statusView, button, prefs,
+                                secondSwitch, detailView as TextView, options as TextView
+                            )
                         }
                     }
                 } else {

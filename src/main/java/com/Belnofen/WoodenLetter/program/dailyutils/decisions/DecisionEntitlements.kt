@@ -46,6 +46,6 @@ object DecisionEntitlements {
         DecisionAccessPolicy.rainbow(
             premium,
             unlocked,
-            AlipayCashier.getDefaultPrefs().getString(STYLE_KEY, null)
+            AlipayCashier.getDefaultPreferences().getString(STYLE_KEY, null)
         )
 }

@@ -42,6 +42,9 @@ class ExpressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
     var pickerActivity: Any? = null
 
+    /** Called with the adapter, the row and its order when a row is tapped outside picker mode. */
+    var onItemClickListener: ((ExpressAdapter, Int, ExpressOrderInfo) -> Unit)? = null
+
     constructor(context: Context, info: Vector<*>) {
         viewType = 0
         payload = context

@@ -82,8 +82,8 @@ class ExpressClickListener(
             0 -> {
                 val holder = target as ExpressOrderViewHolder
                 val adapter = holder.listener
-                // This only does something while the adapter has a pickerActivity. Otherwise the
-                // click does nothing.
+                // With a pickerActivity the tapped order goes back to the calling screen. Otherwise the
+                // click goes to the adapter's onItemClickListener, if one is set.
                 val picker = adapter.pickerActivity as TargetCallback?
                 if (picker != null) {
                     // The position is read at click time, so it reflects any moves made since the
@@ -103,6 +103,9 @@ class ExpressClickListener(
                     // The result is set before finish() so the calling screen receives it.
                     activity.setResult(Activity.RESULT_OK, intent)
                     fragment.activity.finish()
+                } else {
+                    val position = holder.adapterPosition
+                    adapter.onItemClickListener?.invoke(adapter, position, (adapter.items as Vector<*>)[position] as ExpressOrderInfo)
                 }
             }
             1 -> (target as SettingsDialogProvider).invoke()

@@ -134,7 +134,7 @@ class FingertipLuckyDrawFragment : Fragment(), View.OnTouchListener {
                 val action = event.action
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        binding.prompt.setVisibilityAnimated(false)
+                        binding.promptText.setVisibilityAnimated(false)
                         // The first finger is registered under id 0.
                         newView(0, Point(x, y))
                     }
@@ -180,7 +180,7 @@ class FingertipLuckyDrawFragment : Fragment(), View.OnTouchListener {
         }
     }
 
-    private val layout get() = binding.layout
+    private val layout get() = binding.layoutContainer
 
     private fun destroy() {
         layout.removeAllViews()
@@ -198,13 +198,13 @@ class FingertipLuckyDrawFragment : Fragment(), View.OnTouchListener {
 
     private fun cancelDraw() {
         destroy()
-        binding.prompt.setVisibilityAnimated(true)
+        binding.promptText.setVisibilityAnimated(true)
     }
 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.layout.setOnTouchListener(this)
+        binding.layoutContainer.setOnTouchListener(this)
         // Ten fixed colors; every index from 9 upward falls to daisyAccent.
         colorList = buildList { Array(10) {
             requireContext().getColor(when(it){
@@ -278,7 +278,7 @@ class FingertipLuckyDrawFragment : Fragment(), View.OnTouchListener {
         super.onResume()
         // Read on every resume, so a change to the sound setting applies when returning. It
         // defaults to on.
-        selectedSoundManager?.enable = PreferenceManager
+        selectedSoundManager?.isEnable = PreferenceManager
             .getDefaultSharedPreferences(WoodApplication.context)
             .getBoolean("sound_effects", true)
     }
