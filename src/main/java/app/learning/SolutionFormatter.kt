@@ -5,7 +5,8 @@ import android.content.ContextWrapper
 import app.pridetro.FitResult
 import app.pridetro.Fraction
 import app.pridetro.LearningTools
-import app.pridetro.LinearSystemSolver
+import app.learning.LearningDatabase.DecisionException
+import app.pridetro.ErrorCode
 import app.pridetro.MatrixException
 import app.pridetro.RationalContext
 import app.pridetro.RowStep
@@ -31,7 +32,7 @@ object SolutionFormatter {
     }.getOrDefault(rows.joinToString("\n") { row -> row.joinToString("\t") })
 
     fun formatNumber(value: Fraction, scale: Int): String {
-        val decimal = value.decimal(RationalContext.DEFAULT)
+        val decimal = value.toBigDecimal(RationalContext.CONTEXT)
         // Nonzero values below 0.0001 or at least 100000000 in magnitude go to formatDecimal with
         // 8 significant digits, which may use E notation. Everything else, zero included, gets a
         // fixed scale, so 0.5 at scale 12 gives 0.500000000000.
@@ -54,14 +55,14 @@ object SolutionFormatter {
         else -> {
             val text = context.getString(
                 when (error.code) {
-                MatrixException.Code.EMPTY -> R.string.learn_error_empty
-                MatrixException.Code.INVALID_NUMBER -> R.string.learn_error_number
-                MatrixException.Code.ZERO_DENOMINATOR -> R.string.learn_error_zero
-                MatrixException.Code.TOO_LARGE -> R.string.learn_error_limit
-                MatrixException.Code.EQUATION_DIMENSIONS -> R.string.learn_error_dimensions
-                MatrixException.Code.MEASUREMENT_SAMPLE_COUNT -> R.string.learn_error_samples
-                MatrixException.Code.X_CONSTANT -> R.string.learn_error_x
-                MatrixException.Code.INVALID_INSTRUMENT_BOUND -> R.string.learn_error_instrument
+                ErrorCode.EMPTY -> R.string.learn_error_empty
+                ErrorCode.NUMBER -> R.string.learn_error_number
+                ErrorCode.ZERO_DENOMINATOR -> R.string.learn_error_zero
+                ErrorCode.LIMIT -> R.string.learn_error_limit
+                ErrorCode.DIMENSIONS -> R.string.learn_error_dimensions
+                ErrorCode.SAMPLE_COUNT -> R.string.learn_error_samples
+                ErrorCode.CONSTANT_X -> R.string.learn_error_x
+                ErrorCode.INSTRUMENT -> R.string.learn_error_instrument
                 else -> R.string.learn_access_changed
             }
             )
@@ -74,113 +75,12 @@ object SolutionFormatter {
     }
 
     /**
-     * Each non-null part of the calculation (matrix, solution, measurement, fit) is appended in
-     * this order, so one report can hold several sections.
-     */
-    fun buildReportText(context: ContextWrapper, calculation: LearningCalculation): String {
-        val draft = calculation.draft
-        val builder = StringBuilder()
-        builder.append(context.getString(if (calculation.tool == LearningTools.Tool.MATRIX) R.string.tool_matrix else R.string.tool_experiment)).appendLine()
-        calculation.matrix?.let { result ->
-            builder.appendLine(result.kind.name)
-            builder.append("A =\n${draft.matrixA.joinToString("\n") { it.joinToString(" ") { value -> formatNumber(value, DISPLAY_PRECISION) } }}\n")
-            // Only addition and subtraction read a second matrix, so B is listed only for those.
-            if (draft.operation == MatrixOperation.ADD || draft.operation == MatrixOperation.SUBTRACT) {
-                builder.append("B =\n${draft.matrixB.joinToString("\n") { it.joinToString(" ") { value -> formatNumber(value, DISPLAY_PRECISION) } }}\n")
-            }
-            if (result.status == MatrixEliminator.Status.SINGULAR) {
-                builder.append(context.getString(R.string.learn_singular))
-            } else {
-                result.matrix?.let { builder.appendLine(it.toTabString()) }
-            }
-            result.determinant?.let { builder.appendLine("det(A) = $it") }
-            result.rowSteps.forEach { step ->
-                builder.appendLine(rowOperationText(step)); builder.appendLine(step.snapshot.toTabString())
-            }
-            result.cellSteps.forEach { step ->
-                val operands = step.left
-                // Cell positions are shown one-based. A product cell lists every left×right pair,
-                // while sum and difference cells use only the first operand of each side.
-                val rule = "[${step.row + 1},${step.column + 1}] = " +
-                    if (result.kind == MatrixOperation.MULTIPLY) operands.indices.joinToString(" + ") { index ->
-                        "${formatNumber(operands[index], DISPLAY_PRECISION)}×${formatNumber(step.rightInputs[index], DISPLAY_PRECISION)}"
-                    } else "${operands[0]} " +
-                        (if (result.kind == MatrixOperation.ADD) "+" else "−") +
-                        " (${step.rightInputs[0]})"
-                builder.appendLine("$rule = ${step.value}")
-            }
-        }
-        calculation.solution?.let { result ->
-            builder.appendLine(formatRows(draft.equations))
-            builder.appendLine(
-                context.getString(
-                    when (result.kind) {
-                        LinearSystemSolver.Kind.UNIQUE -> R.string.learn_unique
-                        LinearSystemSolver.Kind.INFINITE_SOLUTIONS -> R.string.learn_infinite
-                        else -> R.string.learn_no_solution
-                    }
-                )
-            )
-            builder.appendLine(particularSolutionText(result))
-            result.steps.forEach { step ->
-                builder.appendLine(rowOperationText(step)); builder.appendLine(step.snapshot.toTabString())
-            }
-            // The verified line is left out when the system has no solution.
-            if (result.kind != LinearSystemSolver.Kind.NO_SOLUTION) {
-                builder.append(context.getString(R.string.learn_verified))
-            }
-        }
-        calculation.measurement?.let { measurement ->
-            builder.appendLine("n = ${measurement.values.size}")
-            builder.appendLabeled(context, R.string.learn_mean, "${formatRounded(measurement.mean, DISPLAY_PRECISION)} ${draft.unit}")
-            builder.appendLabeled(context, R.string.learn_deviation, formatDecimal(measurement.sampleDeviation, DISPLAY_PRECISION))
-            builder.appendLabeled(context, R.string.learn_type_a, formatDecimal(measurement.typeA, DISPLAY_PRECISION))
-            measurement.combination?.let { combination ->
-                builder.appendLine(describeKind(context, combination.kind))
-                builder.appendLabeled(context, R.string.learn_type_b, formatDecimal(measurement.typeB, DISPLAY_PRECISION))
-                builder.appendLabeled(context, R.string.learn_combined, formatDecimal(measurement.combined, DISPLAY_PRECISION))
-            }
-            builder.appendLine(context.getString(if (measurement.combination != null) R.string.learn_combination else R.string.learn_only_a))
-            builder.append(context.getString(R.string.learn_no_outliers))
-        }
-        calculation.fit?.let { fit ->
-            builder.appendLine(regressionEquation(fit))
-            builder.appendLabeled(context, R.string.learn_r_squared, fit.r2?.let { formatRounded(it, DISPLAY_PRECISION) } ?: context.getString(R.string.learn_undefined_r2))
-            builder.appendLine("SSE = ${formatRounded(fit.sse, DISPLAY_PRECISION)}")
-            builder.appendLabeled(context, R.string.learn_residual_sd, fit.residualSd?.let { formatDecimal(it, DISPLAY_PRECISION) } ?: context.getString(R.string.learn_undefined_df))
-            builder.appendLine(context.getString(R.string.learn_ols))
-            fit.x.indices.forEach { index ->
-                builder.appendLine("${fit.x[index]}\t${fit.y[index]}\t${fit.predicted[index]}\t${fit.residual[index]}")
-            }
-        }
-        return builder.toString()
-    }
-
-    /**
-     * Each row of the particular solution becomes one line. A nonzero null-basis entry adds a
-     * parameter term, and a negative coefficient is printed as " − (|c|)" rather than "+ (-c)".
-     */
-    fun particularSolutionText(s: LinearSystemSolver.Result): String = s.particular.mapIndexed { row, constant ->
-        buildString {
-            // Row indexes AXIS_NAMES, so only six unknowns can be named.
-            append(AXIS_NAMES[row]).append(" = ").append(constant)
-            s.nullBasis.forEachIndexed { parameter, column ->
-                val coefficient = column[row]
-                if (!coefficient.isZero) {
-                    append(if (coefficient < Fraction.ZERO) " − (" else " + (")
-                        .append(if (coefficient < Fraction.ZERO) coefficient.negate() else coefficient).append(")t").append(parameter + 1)
-                }
-            }
-        }
-    }.joinToString("\n")
-
-    /**
      * Row numbers are shown one-based, and every RowKind has a branch.
      */
     fun rowOperationText(step: RowStep): String = when (step.kind) {
-        MatrixEliminator.RowKind.SWAP -> "R${step.rowA + 1} ↔ R${step.rowB + 1}"
-        MatrixEliminator.RowKind.SCALE -> "R${step.rowA + 1} ← (${step.factor}) R${step.rowA + 1}"
-        MatrixEliminator.RowKind.ADD_SCALED -> "R${step.rowA + 1} ← R${step.rowA + 1} + (${step.factor}) R${step.rowB + 1}"
+        1 -> "R${step.rowA + 1} ↔ R${step.rowB + 1}"
+        2 -> "R${step.rowA + 1} ← (${step.factor}) R${step.rowA + 1}"
+        else -> "R${step.rowA + 1} ← R${step.rowA + 1} + (${step.factor}) R${step.rowB + 1}"
     }
 
     fun describeKind(context: Context, kind: MeasurementUncertainty.UncertaintyKind): String = context.getString(
@@ -190,12 +90,6 @@ object SolutionFormatter {
             MeasurementUncertainty.UncertaintyKind.NORMAL -> R.string.learn_typeb_certificate
         }
     )
-
-    fun regressionEquation(f: FitResult): String {
-        // The intercept's sign is pulled out so the line reads "y = 2x − 3" instead of "+ -3".
-        val intercept = if (f.intercept < Fraction.ZERO) "− ${formatRounded(f.intercept.negate(), 8)}" else "+ ${formatRounded(f.intercept, 8)}"
-        return "y = ${formatRounded(f.slope, 8)}x $intercept"
-    }
 
     /**
      * Precision counts significant digits, not decimal places. 123456789 at precision 8 rounds to
@@ -219,7 +113,7 @@ object SolutionFormatter {
      * in formatDecimal.
      */
     fun formatRounded(value: Fraction, scale: Int): String = formatDecimal(
-        value.decimal(MathContext(scale, RoundingMode.HALF_UP)),
+        value.toBigDecimal(MathContext(scale, RoundingMode.HALF_UP)),
         scale
     )
 

@@ -7,7 +7,6 @@ import android.text.format.Formatter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o00OOOO0_2
 import app.listeners.FragmentArgs
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
@@ -17,18 +16,11 @@ import com.Belnofen.WoodenLetter.program.dailyutils.WorkerThread
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
 import com.Belnofen.WoodenLetter.services.ApiClient2
-import grid.GridBounds
-import grid.GridState
-import app.net.codec.DataHolder
 import okhttp3.OooO0O0_2
 import okhttp3.Oooo0_2
 import okhttp3.Request
-import permissions.PermissionHost
-import permissions.PermissionListener
-import permissions.PermissionUtils
 import app.capture.AppSortComparator
-import app.ui.dialog.StateHolder
-import zip.ZipEntry2
+import ziputil.ZipEntry2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -48,7 +40,7 @@ class AppListController(
     @JvmField var items: Any? = null,
     @JvmField var current: Any? = null,
     @JvmField var source: Any? = null,
-) : PermissionListener {
+) {
     constructor(manager: FragmentManager, fragments: ArrayList<Fragment>) :
             this(3, source = manager, items = fragments)
 
@@ -67,14 +59,6 @@ class AppListController(
     constructor() : this(5, offset = 1, items = "") {
         current = DispatchCallback(26, this)
     }
-
-    constructor(cell: o00OOOO0_2, bounds: GridBounds) : this(
-        6,
-        offset = cell.OooO0O0,
-        items = arrayOfNulls<DataHolder>(cell.OooO0O0 + 2),
-        current = bounds,
-        source = cell,
-    )
 
     constructor(activity: FragmentArgs) : this(
         2,
@@ -120,14 +104,6 @@ class AppListController(
         items = LinkedList<ZipEntry2>(),
         current = HashSet<String>(),
         source = stream
-    )
-
-    constructor(o00_: StateHolder, list: ArrayList<*>, i: Int, list1: ArrayList<*>) : this(
-        7,
-        items = list1,
-        current = o00_,
-        source = list,
-        offset = i,
     )
 
     companion object {
@@ -294,86 +270,6 @@ class AppListController(
         // in this order.
         names.add(path)
     }
-
-    /**
-     * Does nothing for a null holder. Every cell gets OooO0OO() and the rows are adjusted before
-     * any cell is pruned.
-     */
-    fun pruneCells(holder: DataHolder?) {
-        if (holder != null) {
-            val column = holder as GridState
-            val metadata = source as o00OOOO0_2
-            val cells = column.cells as Array<o00OOOO0_2?>
-            for (cell in cells) {
-                cell?.OooO0OO()
-            }
-            column.adjustRows(cells, metadata)
-            val bounds = column.bounds as GridBounds
-            val isLeft = column.isLeft
-            val top = if (isLeft) bounds.topLeft else bounds.topRight
-            val bottom = if (isLeft) bounds.bottomLeft else bounds.bottomRight
-
-            // Only indexes from the top offset up to, but not including, the bottom offset are
-            // checked.
-            var i = column.offsetIndex(top.y.toInt())
-            val end = column.offsetIndex(bottom.y.toInt())
-
-            // Drop cells whose row numbers do not fit the rows found before them.
-            var lastRow = -1
-            var maxRowHeight = 1
-            var rowHeight = 0
-            while (i < end) {
-                val cell = cells[i]
-
-                if (cell != null) {
-                    var rowDiff = cell.OooO0o - lastRow
-
-                    when {
-                        rowDiff == 0 -> {
-                            rowHeight++
-                        }
-
-                        rowDiff == 1 -> {
-                            maxRowHeight = Math.max(maxRowHeight, rowHeight)
-                            lastRow = cell.OooO0o
-                            rowHeight = 1
-                        }
-
-                        // A cell is dropped when its row goes backwards, reaches metadata.OooO0o
-                        // or above, or jumps further than the count of slots before it.
-                        rowDiff < 0 || cell.OooO0o >= metadata.OooO0o || rowDiff > i -> {
-                            cells[i] = null
-                        }
-
-                        else -> {
-                            // With tall rows, the required gap grows. For example, maxRowHeight 4
-                            // and rowDiff 3 means the 6 slots before the cell must be empty.
-                            if (maxRowHeight > 2) {
-                                rowDiff *= maxRowHeight - 2
-                            }
-                            // A gap the array cannot hold, or any occupied slot inside it, drops
-                            // the cell. Otherwise the cell starts a new row.
-                            var flag = rowDiff >= i
-                            var j = 1
-                            while (j <= rowDiff && !flag) {
-                                flag = cells[i - j] != null
-                                j++
-                            }
-
-                            if (flag) {
-                                cells[i] = null
-                            } else {
-                                lastRow = cell.OooO0o
-                                rowHeight = 1
-                            }
-                        }
-                    }
-                }
-                i++
-            }
-        }
-    }
-
     /**
      * Only valid for instances from the no-argument constructor, which keeps the callback in
      * current.
@@ -600,77 +496,5 @@ class AppListController(
         val buf = value.toByteArray()
         (source as FileOutputStream).write(buf)
         offset += buf.size
-    }
-
-    /**
-     * Reports only when every permission was granted. offset is passed back as the request code.
-     */
-    override fun onPermissionGranted(
-        permissions: ArrayList<String>, allGranted: Boolean
-    ) {
-        val names = source as ArrayList<String>
-        val fragment = (current as StateHolder).secondary as PermissionHost?
-        if (allGranted && fragment!!.isAdded) {
-            val array = IntArray(names.size)
-            Arrays.fill(array, PackageManager.PERMISSION_GRANTED)
-            fragment.onRequestPermissionsResult(
-                offset, names.toTypedArray(), array
-            )
-        }
-    }
-
-    override fun onPermissionChecked(
-        permissions: ArrayList<String>, requestFailed: Boolean
-    ) {
-        val names = source as ArrayList<String>
-        val fragment = (current as StateHolder).secondary as PermissionHost?
-        if (!fragment!!.isAdded) {
-            return
-        }
-        val array = IntArray(names.size)
-        // Permissions found in items are reported as denied, and all others as granted.
-        for (i in names.indices) {
-            array[i] =
-                if (PermissionUtils.containsPermission(items as ArrayList<*>, names[i])) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
-        }
-        fragment.onRequestPermissionsResult(
-            offset, names.toTypedArray(), array
-        )
-    }
-
-    override fun toString(): String {
-        if (mode == 6) {
-            val itemIndex = offset
-            val items = items as Array<DataHolder?>
-            // Rows follow the cells of the first holder, or of the last one when the first is
-            // null. If both are null, this throws.
-            val builder = (items[0] ?: items[itemIndex + 1])!!
-            java.util.Formatter().use { formatter ->
-                for (offset in (builder.cells as Array<o00OOOO0_2?>).indices) {
-                    formatter.format("CW %3d:", offset)
-
-                    // There are offset + 2 columns, matching the array size set in the
-                    // constructor. An empty holder or cell prints as blanks.
-                    for (index in 0..itemIndex + 1) {
-                        val container = items[index]
-
-                        if (container == null) {
-                            formatter.format("    |   ")
-                        } else {
-                            val cell2 = (container.cells as Array<o00OOOO0_2?>)[offset]
-
-                            formatter.run {
-                                cell2?.let {
-                                    format(" %3d|%3d", it.OooO0o, it.OooO0o0)
-                                } ?: format("    |   ")
-                            }
-                        }
-                    }
-                    formatter.format("%n")
-                }
-                return formatter.toString()
-            }
-        }
-        return super.toString()
     }
 }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.RippleDrawable
-import android.support.v4.media.session.OooO00o_2
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit as OooO00o_2
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -61,7 +61,7 @@ internal class HistoryView(
             setOnClickListener { onViewAll() }
         }
         orientation = VERTICAL
-        val title: TextView = OooO00o_2.OooOOoo(activity, 21f, palette.textPrimary, true)
+        val title: TextView = OooO00o_2.OooOOoo(activity, 21f, palette.ink, true)
         title.setText(R.string.protractor_history_title)
         AccessibilityUtils.setHeading(title, true)
         addView(
@@ -99,8 +99,8 @@ internal class HistoryView(
                 val imageView: ImageView = item.thumbnailView
                 // The reference is reset and the image cleared only once per hide, so repeated
                 // empty updates skip Glide.
-                if (item.loadedThumbnail != null) {
-                    item.loadedThumbnail = null
+                if (item.item != null) {
+                    item.item = null
                     Glide.with(imageView).clear(imageView)
                 }
             } else {

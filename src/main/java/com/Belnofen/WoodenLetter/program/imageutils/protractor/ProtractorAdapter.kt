@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
-import android.support.v4.media.session.OooO00o_2
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit as OooO00o_2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView

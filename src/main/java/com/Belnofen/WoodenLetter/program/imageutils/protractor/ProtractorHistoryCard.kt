@@ -36,7 +36,7 @@ class ProtractorHistoryCard(
         DateFormat.MEDIUM,
         ConfigurationCompat.getLocales(resources.configuration)[0] ?: Locale.getDefault()
     )
-    private val thumbnailView = ImageView(context).apply {
+    internal val thumbnailView = ImageView(context).apply {
         id = R.id.protractor_history_thumbnail
         scaleType = ImageView.ScaleType.FIT_CENTER
         val padding = context.dp(4)
@@ -65,7 +65,7 @@ class ProtractorHistoryCard(
         setPaddingRelative(context.dp(7), context.dp(3), context.dp(7), context.dp(3))
     }
 
-    private var item: ProtractorHistoryEntry? = null
+    internal var item: ProtractorHistoryEntry? = null
 
     init {
         radius = context.dp(18).toFloat()

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.RippleDrawable
-import android.support.v4.media.session.OooO00o_2
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit as OooO00o_2
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -92,7 +92,7 @@ class ProtractorHistoryView(
         // the visibility update.
         if (entries == this.entries) return
         this.entries = entries
-        adapter.differ.submitList(entries, null)
+        adapter.submitList(entries, null)
         galleryContainer.visibility = if (entries.isEmpty()) View.VISIBLE else View.GONE
         recyclerView.visibility = if (entries.isEmpty()) View.GONE else View.VISIBLE
     }

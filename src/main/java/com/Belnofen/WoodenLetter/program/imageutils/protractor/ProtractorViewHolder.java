@@ -1,8 +1,8 @@
 package com.Belnofen.WoodenLetter.program.imageutils.protractor;
 
-import androidx.recyclerview.widget.o00OO00O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProtractorViewHolder extends o00OO00O_2 {
+public final class ProtractorViewHolder extends RecyclerView.ViewHolder {
     public final ProtractorHistoryCard model;
 
     /**

@@ -23,7 +23,7 @@ class StickerAction(
           21,
           100,
           MimeTypes.imageSet(),
-          activity.addCustomStickerLauncher
+          activity.launcher as androidx.activity.result.ActivityResultLauncher<android.content.Intent>
         )
       }
       else -> {

@@ -16,7 +16,7 @@ import com.litesuits.common.utils.BitmapUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o00OoO00.OooO0o_2
+import colordialog.ColorDialogBuilder
 import o0O0o0o.o000oOoO_2
 
 /**
@@ -36,7 +36,7 @@ class StickerActionClickListener(private val activity: StickerMakerActivity, pri
             }
             1 -> activity.finish()
             // Popup menu anchored to the menu view
-            2 -> o00OO0O0(activity.activity, 0, activity.menuView).also {
+            2 -> o00OO0O0(activity.activity, 0, activity.menuButton).also {
                 it.OooO00o.apply {
                     add(R.string.label_save)
                     // The submenu is in group 1 with id 999, and its children are in group 0 so
@@ -65,20 +65,20 @@ class StickerActionClickListener(private val activity: StickerMakerActivity, pri
             }
             5 -> {
                 // Text color picker dialog, starting from the current text color
-                val colorPickerBuilder = OooO0o_2.OooO0O0(activity)
-                val colorPickerView = colorPickerBuilder.OooO0OO
-                val alertBuilder = colorPickerBuilder.OooO00o
-                alertBuilder.OooOOOO(R.string.choose_color)
+                val colorPickerBuilder = ColorDialogBuilder.with(activity)
+                val colorPickerView = colorPickerBuilder.pickerView
+                val alertBuilder = colorPickerBuilder.builder
+                alertBuilder.setTitleRes(R.string.choose_color)
                 // The picker starts from the current text color.
-                colorPickerBuilder.OooOO0O[0] = activity.stickerTextImageView.currentTextColor
-                colorPickerView.setRenderer(OooO00o_2.OooOOo0(1))
+                colorPickerBuilder.initialColor[0] = activity.stickerTextImageView.currentTextColor
+                colorPickerView.setWheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.indexOf(1))
                 colorPickerView.setDensity(12)
                 val colorListener = StickerMenuClickListener(activity)
                 // OK passes the chosen color to StickerMenuClickListener, which applies it to the
                 // text.
-                alertBuilder.OooOO0O(android.R.string.ok, DialogActionListener(colorPickerBuilder, 3, colorListener))
-                alertBuilder.OooO(R.string.pick_color_by_image, DialogClickHandler(15, activity))
-                colorPickerBuilder.OooO00o().show()
+                alertBuilder.setPositiveButton(android.R.string.ok, DialogActionListener(colorPickerBuilder, 3, colorListener))
+                alertBuilder.setNeutralButton(R.string.pick_color_by_image, DialogClickHandler(15, activity))
+                colorPickerBuilder.build().show()
             }
             else -> activity.lifecycleScope.launch(Dispatchers.Main) {
                 val imgPath = withContext(ResponseUtils.IO_DISPATCHER) {

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.imageutils.sticker
 
-import adapter.StickerAdapter
+import app.adapter.StaggeredImageAdapter as StickerAdapter
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -20,10 +20,10 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.UserHandlers
 import com.Belnofen.WoodenLetter.daily.DailyCallbacks
-import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressActions
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranCallbacks
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener as ExpressActions
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener as TranCallbacks
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback as AppManagerListeners
-import com.Belnofen.WoodenLetter.services.HttpService
+import com.Belnofen.WoodenLetter.services.HttpClientFactory as HttpService
 import com.Belnofen.WoodenLetter.ui.web.PermissionActions
 import com.Belnofen.WoodenLetter.util.FilePaths
 import app.util4.WindowUtils
@@ -36,8 +36,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
 import java.util.Collections
-import network.ResponseCallbacks
-import notice.NoticeBar
+import holder.TypedHolder as ResponseCallbacks
+import com.google.android.material.snackbar.Snackbar as NoticeBar
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import solver.SwitchComparator
@@ -155,10 +155,10 @@ class StickerActivity : BaseActivity() {
         emptyView.isVisible = stickerFiles.isEmpty()
         stickerAdapter =
             StickerAdapter(this, stickerFiles.toTypedArray()).apply {
-                selectable = true
+                animateImages = true
             }
-        val layoutManager = StaggeredGridLayoutManager(3)
-        stickerAdapter?.onItemClickListener = AppManagerListeners(8, this)
+        val layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+        stickerAdapter?.appManagerAdapter = AppManagerListeners(8, this)
         stickerRecyclerView.apply {
             adapter = stickerAdapter
             this.layoutManager = layoutManager
@@ -175,7 +175,7 @@ class StickerActivity : BaseActivity() {
         when (item.itemId) {
             R.id.action_add -> {
                 val activity = this.activity
-                val addAction = StickerActions(this, 0)
+                val addAction = StickerAction(this, 0)
                 // The add action runs only after read-storage permission is held, either now or
                 // after the request.
                 if (!Toolkit.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -184,7 +184,7 @@ class StickerActivity : BaseActivity() {
                     addAction.invoke()
                 }
             }
-            R.id.action_check -> downloadStickers(StickerActions(this, 1))
+            R.id.action_check -> downloadStickers(StickerAction(this, 1))
         }
         return super.onOptionsItemSelected(item)
     }
@@ -201,7 +201,7 @@ class StickerActivity : BaseActivity() {
             // When offline, an indefinite bar with a retry action replaces the request.
             if (!Network.isConnected(activity)) {
                 NoticeBar.make(
-                    contentView,
+                    getContentView(),
                     R.string.not_network,
                     BaseTransientBottomBar.LENGTH_INDEFINITE
                 ).apply {
@@ -226,7 +226,7 @@ class StickerActivity : BaseActivity() {
     fun loadRemoteStickers() {
         if (!Network.isConnected(activity)) {
             NoticeBar.make(
-                contentView,
+                getContentView(),
                 R.string.not_network,
                 BaseTransientBottomBar.LENGTH_INDEFINITE
             ).apply {

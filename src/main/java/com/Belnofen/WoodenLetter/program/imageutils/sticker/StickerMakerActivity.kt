@@ -92,7 +92,7 @@ class StickerMakerActivity : BaseActivity() {
             ) != DEFAULT_VALUE
         ) {
             findViewById<FloatingActionButton>(R.id.fab).apply {
-                OooO0o(true)
+                show()
                 setOnClickListener(StickerMakerClicks(this@StickerMakerActivity, 6))
             }
         }

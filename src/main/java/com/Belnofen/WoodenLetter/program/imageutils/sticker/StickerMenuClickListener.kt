@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.app.share.ShareHelper
 import com.Belnofen.WoodenLetter.services.ResponseUtils
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.PngImageItem
-import com.Belnofen.WoodenLetter.util.ViewUtils
+import com.Belnofen.WoodenLetter.util.AppUtils as ViewUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.litesuits.common.utils.BitmapUtil
 import com.litesuits.common.utils.PackageUtil
@@ -21,8 +21,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.error.OooO00o_2
-import o00OoO00.OooO0OO_2
+import app.error.CommonUtils
+import colordialog.ColorClickListener as OooO0OO_2
 
 /**
  * Serves as both the popup menu's item listener and the callback for the text color dialog.
@@ -30,7 +30,7 @@ import o00OoO00.OooO0OO_2
 internal class StickerMenuClickListener(
         private val activity: StickerMakerActivity
 ) : OooO0OO_2, o00OO00O_2 {
-    override fun OooO0o0(dialogInterface: DialogInterface, color: Int, integers: Array<Int?>) {
+    override fun onColorClick(dialogInterface: DialogInterface, color: Int, integers: Array<Int?>) {
         activity.stickerTextImageView.setTextColor(color)
     }
 
@@ -61,7 +61,7 @@ internal class StickerMenuClickListener(
         } else if (item.groupId == 0) {
             if (item.itemId == R.id.action_share) {
                 ShareHelper(activity.activity).apply {
-                    shareTarget = activity.captureSticker()
+                    shareTarget = this@StickerMenuClickListener.activity.captureSticker()
                     mimeType = null
                 }.shareContent()
                 return true
@@ -84,10 +84,10 @@ internal class StickerMenuClickListener(
                 if (PackageUtil.isInstalled(activity.activity, "com.tencent.mm")) {
                     // A content URI is passed rather than a file path, and the authority must
                     // match the app's declared FileProvider.
-                    val uri = FileProvider.OooO0Oo(
-                            File(path),
+                    val uri = FileProvider.getUriForFile(
                             activity.activity,
-                            "com.Belnofen.WoodenLetter.fileprovider")
+                            "com.Belnofen.WoodenLetter.fileprovider",
+                            File(path))
                     // Open WeChat's image share screen directly
                     val intent = Intent(Intent.ACTION_SEND).apply {
                         type = "image/png"
@@ -98,7 +98,7 @@ internal class StickerMenuClickListener(
                     }
                     activity.activity.startActivity(intent)
                 } else {
-                    OooO00o_2.Oooo0O0(activity.activity, R.string.not_install_app)
+                    CommonUtils.showToastResource(activity.activity, R.string.not_install_app)
                 }
             }
             return true
