@@ -15,4 +15,8 @@ public final class OooO00o_2 {
     public Uri OooO00o() {
         return uri;
     }
+
+    public Uri getUri() {
+        return uri;
+    }
 }

@@ -4,6 +4,7 @@ package com.litesuits.common.assist;
 
 public final class Base64 {
     public static final int DEFAULT = android.util.Base64.DEFAULT;
+    public static final int NO_WRAP = android.util.Base64.NO_WRAP;
 
     private Base64() {
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import catalog.SoundCatalog
+import app.util.getWhiteNoiseSounds
 import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.UiActionRunnable
@@ -93,10 +93,10 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // recycled row therefore keeps the colors it was inflated with.
                 activity.applyPalette(inflated, activity.scale)
                 val divider = inflated.findViewById<View>(R.id.game2048_record_divider)
-                val palette: LambdaSuspendResult = activity.palette
+                val palette: BoardPalette = activity.palette
                 divider.setBackgroundColor(palette.board)
                 val share = inflated.findViewById<ImageButton>(R.id.game2048_record_share)
-                val palette2: LambdaSuspendResult = activity.palette
+                val palette2: BoardPalette = activity.palette
                 share.imageTintList = ColorStateList.valueOf(palette2.accent)
                 inflated.post(UiActionRunnable(inflated, 15, activity))
                 return HistoryViewHolder(inflated)
@@ -143,12 +143,12 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (extra as DateFormat).format(Date(item.savedAtMillis))
                 val score = itemView.findViewById<TextView>(R.id.game2048_record_score)
                 val gameActivity = activity as Game2048Activity
-                score.text = gameActivity.numberFormat.format((record.game.board as Board).score)
+                score.text = gameActivity.getNumberFormat().format((record.game.state as GameBoard).score)
                 itemView.findViewById<TextView>(R.id.game2048_record_detail).text =
                     gameActivity.getString(
                         R.string.game2048_record_detail,
                         gameActivity.getString(R.string.game2048_mode_value, record.maxTile),
-                        gameActivity.numberFormat.format(record.moves),
+                        gameActivity.getNumberFormat().format(record.moves),
                         com.bumptech.glide.OooO0OO_2.OooOOO0(gameActivity, record)
                     )
                 itemView.findViewById<View>(R.id.game2048_record_share).setOnClickListener(
@@ -164,10 +164,10 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = presets[position]
                 val onPlay = activity as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda
                 val onDelete = extra as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda
-                com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhiteNoiseStyle.resolve(holder.itemView.context)
+                com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PaletteResolver.resolve(holder.itemView.context)
                     .applyTo(holder.itemView)
                 holder.name.text = item.resolveName(holder.itemView.context)
-                val catalog = SoundCatalog.allSounds()
+                val catalog = getWhiteNoiseSounds()
                 val names = ArrayList<String>()
                 // Volume keys with no matching catalog id are skipped. If none match, the
                 // description falls back to a fixed label.
@@ -200,7 +200,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.SoundViewHolder
                 @Suppress("UNCHECKED_CAST")
                 val sounds =
-                    items as List<com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.SoundItem>
+                    items as List<com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.CompositionWidgetRequest>
                 val item = sounds[position]
                 val onToggle =
                     activity as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda
@@ -209,7 +209,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val volumeSeekBar = holder.volumeSeekBar
                 val card = holder.card
                 val ink =
-                    com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhiteNoiseStyle.resolve(holder.itemView.context)
+                    com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PaletteResolver.resolve(holder.itemView.context)
                 val well = ink.well
                 ink.applyTo(holder.itemView)
                 holder.name.text = item.name

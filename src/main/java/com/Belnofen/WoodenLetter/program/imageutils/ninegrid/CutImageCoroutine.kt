@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.o0000O0_2
 import com.Belnofen.WoodenLetter.services.ResponseUtils
-import com.Belnofen.WoodenLetter.util.showImagesSaved
+import com.Belnofen.WoodenLetter.util.WoodUtils.showImagesSaved
 import kotlinx.coroutines.withContext
 import ui.CommonUtils
 
@@ -17,7 +17,7 @@ class CutImageCoroutine(private val fragment: CutImageByCustomFragment) {
                 // Splitting runs on the IO dispatcher. withContext then resumes on the caller's
                 // context, so the UI updates below expect run() to be called from the main thread.
                 withContext(ResponseUtils.IO_DISPATCHER) {
-                    SplitImageCoroutine(it, fragment).run()
+                    splitImage(it, fragment)
                 }
             }
 

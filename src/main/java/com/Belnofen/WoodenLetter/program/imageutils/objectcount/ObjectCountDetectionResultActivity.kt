@@ -28,6 +28,7 @@ class ObjectCountDetectionResultActivity : BaseActivity() {
     private lateinit var subtitleView: TextView
     private lateinit var bBoxView: BBoxView
     var referenceWidth = 0F
+    var referenceHeight = 0F
     private lateinit var lowLevelSwitch: SwitchMaterial
     lateinit var progressBar: ProgressBar
     public override fun onCreate(savedInstanceState: Bundle?) {

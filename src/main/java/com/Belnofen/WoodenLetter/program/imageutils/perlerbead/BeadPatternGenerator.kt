@@ -44,7 +44,7 @@ internal class BeadPatternGenerator(
 
         require(colors.isNotEmpty())
         val availableColors = colors
-        val paletteOklab = availableColors.map { AppUtils.colorToOklab(it.colorInt) }
+        val paletteOklab = availableColors.map { AppUtils.rgbToOklab(it.colorInt) }
         val labCache = HashMap<Int, DoubleArray>()
         val linearLookup = ColorSpaceUtils.linearLookup
         val paletteSize = availableColors.size
@@ -188,7 +188,7 @@ internal class BeadPatternGenerator(
             usage[index] = (usage[index] ?: 0) + 1
         }
         val usageOrder = usage.keys.sortedWith(MapValueComparator(usage, 2))
-        val mergeOklab = colors.map { AppUtils.colorToOklab(it.colorInt) }
+        val mergeOklab = colors.map { AppUtils.rgbToOklab(it.colorInt) }
         val mergeSize = colors.size
         val mergeTarget = IntArray(mergeSize) { it }
         // A greedy pass: an earlier entry in usageOrder absorbs later ones within the threshold. A

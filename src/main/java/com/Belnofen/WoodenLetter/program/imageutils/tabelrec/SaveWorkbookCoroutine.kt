@@ -7,7 +7,7 @@ import app.adapter.ListItem
 import app.adapter.SimpleInfoAdapter
 import app.ui2.ActionHolder
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.app.dialog.AppAlertDialog
+import com.Belnofen.WoodenLetter.app.dialog.BaseDialog as AppAlertDialog
 import com.Belnofen.WoodenLetter.util.FileUtils
 import com.litesuits.common.assist.Base64
 import files.FileNameUtils
@@ -22,7 +22,7 @@ suspend fun saveWorkbook(fragment: TableRecFragment) {
     val path = fragment.targetFile
     val saveName = "${FileNameUtils.getNameWithoutExtension(path)}_${FileUtils.timeStamp()}"
     kotlin.runCatching {
-        val bytes = Base64.decode(fragment.workbook, Base64.NO_WRAP)
+        val bytes = Base64.decode(fragment.tableWorkbook, Base64.NO_WRAP)
         withContext(Dispatchers.IO) {
             fragment.requireActivity().saveToDownloads(bytes, saveName, ActionHolder.XLXS.type)
         }
@@ -34,7 +34,7 @@ suspend fun saveWorkbook(fragment: TableRecFragment) {
             add(
                 ListItem(
                     saveName,
-                    iconResId = R.drawable.ic_table_fill0_wght400_grad0_opsz48
+                    icon = R.drawable.ic_table_fill0_wght400_grad0_opsz48
                 )
             )
         }
