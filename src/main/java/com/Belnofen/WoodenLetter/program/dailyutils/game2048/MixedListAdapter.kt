@@ -180,20 +180,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (names.isNotEmpty()) names.joinToString(" \u00b7 ") else "\u97f3\u9891\u7ec4\u5408"
                 // Both listeners wrap the same preset, with mode 0 routed to onPlay and mode 1 to
                 // onDelete.
-                holder.itemView.setOnClickListener(
-                    com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetClickListener(
-                        onPlay,
-                        item,
-                        0
-                    )
-                )
-                holder.deleteButton.setOnClickListener(
-                    com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetClickListener(
-                        onDelete,
-                        item,
-                        1
-                    )
-                )
+                holder.itemView.setOnClickListener { onPlay(item) }
+                holder.deleteButton.setOnClickListener { onDelete(item) }
             }
             2 -> {
                 val holder =

@@ -13,7 +13,7 @@ suspend fun AiPhotoActivity.loadAiPhoto(file: File) {
     val importResult = PostalCodeService.importFromFile(file = file)
     importResult.getOrNull()
         ?.let { path ->
-            processImage(path).apply {
+            AiPhotoActivity.processImage(this, path).apply {
                 getOrNull()?.let {
                     runOnUiThread(UiActionRunnable(this@loadAiPhoto, 26, it))
                 }
@@ -24,7 +24,7 @@ suspend fun AiPhotoActivity.loadAiPhoto(file: File) {
         }
     importResult.exceptionOrNull()
         ?.let {
-            updateUiState(state = UiState.FAILED)
+            updateUiState(state = AiPhotoState.FAILED)
             val context: Context = activity
             val message = it.message
             // Toasts must be shown from the main thread

@@ -29,7 +29,7 @@ object ProtractorAccess {
         // AccountCache.version is read while holding the AccountCache lock, so the guard captures
         // it under the same lock other holders use.
         return synchronized(AccountCache) {
-            ProtractorAccessGuard(AccountCache.version)
+            ProtractorAccessGuard(AccountCache.getVersion())
         }
     }
 

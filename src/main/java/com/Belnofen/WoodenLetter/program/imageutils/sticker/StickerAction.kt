@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import ext.showToastResource
 import mime.MimeTypes
-import picker.ImagePicker
+import picker.PickerRequest as ImagePicker
 
 /**
  * A no-argument callable: type 0 opens the image picker for custom stickers, any other type only

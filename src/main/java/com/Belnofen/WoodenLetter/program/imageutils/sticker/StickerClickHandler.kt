@@ -11,11 +11,10 @@ import com.Belnofen.WoodenLetter.app.dialog.LoadingAnimator
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorFunction
 import com.google.android.material.button.MaterialButton
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
-import learning.ErrorFormatter
-import learning.ThemeColors
+import app.learning.SolutionFormatter as ErrorFormatter
+import app.learning.LearningActivity as ThemeColors
 import app.pridetro.Fraction
-import pridetro.InstrumentKind
-import pridetro.InstrumentSpec
+import app.pridetro.Combination as InstrumentSpec
 
 /**
  * One listener for two clicks, picked by clickType: 0 is the sticker-pack download button, any
@@ -56,7 +55,7 @@ class StickerClickHandler private constructor(
         val downloadText = value as Button
         val stickerActivity = activity as StickerActivity
         val output = scope as String?
-        messageView.messageText.text = messageView.context.getString(R.string.downloading)
+        messageView.messageView.text = messageView.context.getString(R.string.downloading)
         messageView.show()
 
         // Relabelling the button and dropping its listener stops a second tap from starting
@@ -81,7 +80,7 @@ class StickerClickHandler private constructor(
         // and shown on the value field instead of crashing.
         val result = runCatching {
           InstrumentSpec(
-            InstrumentKind.values()[index - 1],
+            index,
             Fraction.parse(et.text.toString()),
             if (index == 3) Fraction.parse(minusText.text.toString()) else null
           )
@@ -89,9 +88,9 @@ class StickerClickHandler private constructor(
         result.onSuccess {
           // Data is written only after the spec builds, so bad input leaves the stored values
           // untouched.
-          view0.currentData().setInstrumentKind(index - 1)
-          view0.currentData().setInstrumentValue(et.text.toString())
-          view0.currentData().setCoverage(minusText.text.toString())
+          view0.currentData().instrumentKind = index - 1
+          view0.currentData().instrumentValue = et.text.toString()
+          view0.currentData().coverage = minusText.text.toString()
           view0.run {
             clearResults()
             rebuildViews()

@@ -46,7 +46,7 @@ suspend fun saveWorkbook(fragment: TableRecFragment) {
                 .intent
         }
         adapter.setOnItemClickListener { _, _, _ ->
-            fragment.startActivity(intent)
+            intent?.let { fragment.startActivity(it) }
         }
         AppAlertDialog(fragment.requireActivity()).apply {
             setIcon(R.drawable.ic_baseline_download_done_24)
@@ -59,7 +59,7 @@ suspend fun saveWorkbook(fragment: TableRecFragment) {
                 )
             )
             setPositiveButton(R.string.label_share) { _, _ ->
-                fragment.startActivity(intent)
+                intent?.let { fragment.startActivity(it) }
             }
         }.show()
     }.onFailure {
