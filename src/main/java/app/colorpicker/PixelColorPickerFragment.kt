@@ -203,7 +203,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         (pref.source as ArrayList<Any?>).add(zoomSizePref)
 
         // pointerSizePx feeds the centering offset in updatePixelColor.
-        pointerSizePx = WoodUtils.dpToPx(requireContext(), 80f)
+        pointerSizePx = display.resolveColor(80)
 
         // Matches the disabled state of setInspirationEnabled, so a first call with false does
         // nothing.
