@@ -7,4 +7,13 @@ import async.CompositionWidgetRequest
 class CropRequest(@JvmField val source: Uri?) {
     @JvmField
     val options = CompositionWidgetRequest()
+
+    /** Crops to a [width] x [height] frame and scales the result to that size. */
+    fun setTargetSize(width: Int, height: Int) {
+        options.fixedAspect = true
+        options.aspectX = width
+        options.aspectY = height
+        options.reqWidth = width
+        options.reqHeight = height
+    }
 }

@@ -19,7 +19,7 @@ class Md5ClickListener(
 
             1 -> {
                 // A null value counts as empty, so nothing is copied and no toast appears.
-                val count = fragment.viewModel.countSource.value ?: ""
+                val count = fragment.viewModel.countSource.value?.toString() ?: ""
                 if (count.isNotEmpty()) {
                     ClipboardUtil.copyText(count)
                     CommonUtils.showToastResource(
@@ -39,7 +39,7 @@ class Md5ClickListener(
             )
 
             4 -> {
-                val list = fragment.viewModel.listSource.value ?: ""
+                val list = fragment.viewModel.listSource.value?.toString() ?: ""
                 if (list.isNotEmpty()) {
                     ClipboardUtil.copyText(list)
                     CommonUtils.showToastResource(

@@ -44,7 +44,7 @@ object MembershipHelper {
             var applied = false
             if (!accountCache.needsRefresh() && !checkPremium(true)) {
 
-                val nightThemes = ThemeManager.getNightThemes()
+                val nightThemes = ThemeManager.getThemeList()
                 StringCipher.encrypt(byteArrayOf(), byteArrayOf())
 
                 if (nightThemes.isNotEmpty()) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
-import runnables.IndexedRunnable
+import app.capture.DispatchRunnable as IndexedRunnable
 
 class SplashActivity : AppCompatActivity() {
     lateinit var container: ViewGroup

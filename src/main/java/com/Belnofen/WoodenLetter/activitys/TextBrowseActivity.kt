@@ -16,6 +16,9 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
+import android.view.LayoutInflater
+import android.view.View
+import app.util4.TextUtils2
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.doAfterTextChanged
@@ -36,7 +39,7 @@ import java.io.IOException
 import java.util.regex.Pattern
 
 class TextBrowseActivity : BaseActivity() {
-    private lateinit var mContentTvw: EditText
+    lateinit var mContentTvw: EditText
     private lateinit var mCountTvw: TextView
     private var file: File? = null
     val content: String
@@ -206,6 +209,27 @@ class TextBrowseActivity : BaseActivity() {
         }
     }
 
+    /** A dialog over an inflated layout whose views can be filled in before it is created. */
+    private class InflatedDialog(val view: View, val builder: MaterialAlertDialogBuilder) {
+        fun <T : View> findViewById(id: Int): T = view.findViewById(id)
+        fun create() = builder.create()
+    }
+
+    private fun inflateDialog(layout: Int, context: Context): InflatedDialog {
+        val view = LayoutInflater.from(context).inflate(layout, null)
+        return InflatedDialog(view, MaterialAlertDialogBuilder(context).setView(view))
+    }
+
+    /**
+     * Characters (whitespace left out) and words: each Chinese character is one word, and so is
+     * each run of other letters or digits.
+     */
+    private fun getChineseCharacterFrequency(text: String): Array<Any> {
+        val chars = text.count { !it.isWhitespace() }
+        val words = Regex("[\\u4e00-\\u9fa5]|[\\p{L}\\p{N}&&[^\\u4e00-\\u9fa5]]+").findAll(text).count()
+        return arrayOf(chars, words)
+    }
+
     private fun isInsideFolder(path: String, folder: String): Boolean {
         return try {
             val base = File(folder).canonicalPath + File.separator
@@ -253,8 +277,6 @@ class TextBrowseActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val half_width_punctuations = WoodUtils.HALF_WIDTH_PUNCTUATIONS
-        val full_width_punctuations = WoodUtils.FULL_WIDTH_PUNCTUATIONS
         when (item.itemId) {
             R.id.action_complete -> {
                 val data = Intent()
@@ -268,7 +290,7 @@ class TextBrowseActivity : BaseActivity() {
             }
             R.id.action_share -> {
                 val shareHelper = ShareHelper(activity).apply {
-                    text = this@TextBrowseActivity.content
+                    shareTarget = this@TextBrowseActivity.content
                     mimeType = null
                 }
                 shareHelper.shareContent()
@@ -299,60 +321,22 @@ class TextBrowseActivity : BaseActivity() {
                 }
             }
             R.id.action_q2b -> {
-                var str = content
-                for (i in 0 until 11) {
-                    str =
-                        str.replace(
-                            full_width_punctuations[i].toRegex(),
-                            half_width_punctuations[i]
-                        )
-                }
-                mContentTvw.setText(str)
+                mContentTvw.setText(TextUtils2.toAsciiPunctuation(content))
             }
             R.id.action_b2q -> {
-                var str = content
-                val strings = ArrayList<String>()
-                val p = Pattern
-                    .compile("(https?|ftp|file)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
-                val m = p.matcher(str)
-                while (m.find()) {
-                    strings.add(m.group())
-                }
-                // 排除链接
-                for (i in 0 until 11) {
-                    str =
-                        str.replace(
-                            half_width_punctuations[i].toRegex(),
-                            full_width_punctuations[i]
-                        )
-                }
-                for (i in strings.indices) {
-                    val s1 = strings[i]
-                    var s2 = s1
-                    for (j in 0 until 11) {
-                        s2 = s2
-                            .replace(
-                                half_width_punctuations[j].toRegex(),
-                                full_width_punctuations[j]
-                            )
-                    }
-                    str = str.replace(s2.toRegex(), s1)
-                }
-                mContentTvw.setText(str)
+                // Links keep their half-width punctuation.
+                mContentTvw.setText(TextUtils2.convertPunctuationExceptUrls(content))
             }
             R.id.action_export -> {
                 lifecycleScope.launch {
-                    val fileHelper = FileHelper(activity)
-                    fileHelper.mimeType = "*/*"
-                    fileHelper.setOnFileSelectedListener { file: File ->
-                        try {
-                            FileHelper.writeText(file, content)
-                            activity.toast(R.string.success)
-                        } catch (e: Exception) {
-                            activity.toast(R.string.error)
-                        }
+                    // Written to the download folder as export_<timestamp>.txt.
+                    val file = File(FileHelper.getDownloadDir(), "export_" + WoodUtils.getTimestampName() + ".txt")
+                    try {
+                        FileHelper.writeText(file, content)
+                        activity.toast(R.string.success)
+                    } catch (e: Exception) {
+                        activity.toast(R.string.error)
                     }
-                    fileHelper.openFolder()
                 }
             }
             R.id.action_voice_read -> {

@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
-import crop.CropResultParser
+import com.theartofdev.edmodo.cropper.CropImage
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -112,7 +112,7 @@ class ThemeManageActivity : BaseActivity() {
             }
             203 -> if (resultCode != RESULT_CANCELED) {
                 val result = if (data != null) {
-                    runCatching { CropResultParser.parseResult(data) }.getOrNull()
+                    runCatching { CropImage.getActivityResult(data) }.getOrNull()
                 } else {
                     null
                 }

@@ -94,10 +94,10 @@ class ViewActionListener(
                 val dialog = owner as AlertDialog
                 // The source is activity.content, not the displayed text. The replacement follows
                 // Regex.replace rules, so "$1" refers to a captured group.
-                activity.mContentTvw.text = Regex(patternInput.text.toString()).replace(
+                activity.mContentTvw.setText(Regex(patternInput.text.toString()).replace(
                     activity.content,
                     replacementInput.text.toString()
-                )
+                ))
                 dialog.dismiss()
             }
 
@@ -229,7 +229,7 @@ class ViewActionListener(
                 // Whole values lose the fraction: 3.0 shows as "3" and 2.5 as "2.5". NaN and
                 // infinities show as "0". 1e20 saturates toLong, so the difference is large and
                 // "1.0E20" is shown.
-                activity.numberEdt.text = if (!source.fromValue.isNaN() && !source.fromValue.isInfinite()) {
+                activity.numberEdt.setText(if (!source.fromValue.isNaN() && !source.fromValue.isInfinite()) {
                     val longVal = source.fromValue.toLong()
                     if (kotlin.math.abs(source.fromValue - longVal) < 1e-9) {
                         longVal.toString()
@@ -238,7 +238,7 @@ class ViewActionListener(
                     }
                 } else {
                     "0"
-                }
+                })
                 // Chips are rebuilt only after currentCategory has been set.
                 activity.buildCategoryChips()
                 activity.convert()

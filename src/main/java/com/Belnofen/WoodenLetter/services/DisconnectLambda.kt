@@ -1,14 +1,16 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
-import okhttp3.o000OOo_2
+import com.Belnofen.WoodenLetter.services.AccountRepository.ChannelType
+import com.Belnofen.WoodenLetter.services.AccountRepository.ResponseValidator
+import okhttp3.Request
 
 class DisconnectLambda(
-    private val channel: ResponseValidator.ChannelType
-) : Lambda {
+    private val channel: ChannelType
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        val okHttpRequest = UserProfileRequest(action = 0, token = this.channel)
+        val okHttpRequest = { builder: Request.Builder -> createDisconnectRequest(channel, builder) }
         ResponseUtils.IO_DISPATCHER
         // The call is built outside runCatching, so an exception here propagates to the caller.
         val response = ApiClient.buildCall(okHttpRequest)
@@ -25,19 +27,8 @@ class DisconnectLambda(
 
 
     companion object {
-        fun createDisconnectRequest(channel: ResponseValidator.ChannelType, request: o000OOo_2): Unit {
-            return buildDisconnectRequest(channel, request)
-        }
-        private fun buildDisconnectRequest(channel: ResponseValidator.ChannelType, request: o000OOo_2): Unit {
-            // Any channel other than QQ gets the WeChat disconnect URL.
-            request.OooO0oO(
-                when (channel) {
-                    ResponseValidator.ChannelType.QQ -> ApiClient2.QQ_DISCONNECT_URL
-                    else -> ApiClient2.WECHAT_DISCONNECT_URL
-                }
-            )
-            o000OOo_2.OooO0O0(request)
-            return Unit
-        }
+        // Any channel other than QQ gets the WeChat disconnect URL.
+        fun createDisconnectRequest(channel: ChannelType, request: Request.Builder): Unit =
+            AccountRepository.DisconnectLambda.createDisconnectRequest(channel, request)
     }
 }

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.activitys.user
 
-import buttons.enableButton
+import views.enableButton
+import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity
@@ -28,7 +29,7 @@ suspend fun changePassword(confirmNewPassword: String, newPassword: String, oldP
         // Both outcomes re-enable the confirm button.
         f.confirmButton.enableButton()
     }.onFailure {
-        showToastMessage(f.requireContext(), it.getErrorMessage(f.requireContext()))
+        showToastMessage(f.requireContext(), UserUtils.getErrorMessage(it))
         f.confirmButton.enableButton()
     }
 }

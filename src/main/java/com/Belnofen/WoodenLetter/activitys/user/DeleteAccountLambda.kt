@@ -5,6 +5,7 @@ import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
+import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils
 import com.Belnofen.WoodenLetter.services.AccountRepository
 
 /**
@@ -18,8 +19,8 @@ suspend fun AccountDeleteFragment.deleteAccountLambda() {
         //尝试关闭账号管理活动
         ActivityStackManager.findActivity(AccountManageActivity::class.java)?.finish()
         AccountCache.incrementVersion()
-        AccountCache.clearAccount()
+        AccountCache.clearAccountCache()
         CommonUtils.showToastResource(requireContext(), R.string.prompt_account_deleted_successfully)
     }
-    result.onFailure { it.handle(requireContext()) }
+    result.onFailure { CommonUtils.showToastMessage(requireContext(), UserUtils.getErrorMessage(it)) }
 }

@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun sendQQLoginRequest(token: String) {
+    fun sendQQLoginRequest(token: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             val result = AccountRepository.loginWithQq(token)
             result.onSuccess { response ->

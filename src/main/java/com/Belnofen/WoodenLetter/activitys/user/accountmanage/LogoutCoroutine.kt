@@ -2,9 +2,9 @@ package com.Belnofen.WoodenLetter.activitys.user.accountmanage
 
 import account.AccountCleaner
 import android.support.v4.app._000O00000Ooo00OOO00
-import androidx.core.telephony._0000O000000o0oOoooo00
+import app.error.CommonUtils
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.ActivityAccessor
-import com.tencent.mm.opensdk.diffdev.a.oo0000Oo
+import app.ui6.MessageUtils
 import com.Belnofen.WoodenLetter.activitys.user.util.ErrorMessages as ErrorText
 import kotlinx.coroutines.CoroutineScope
 import locator.ServiceLocator
@@ -22,7 +22,7 @@ internal fun logoutCoroutine(outerActivity: AccountManageActivity): suspend Coro
             // only an error message is shown.
             AccountCleaner.clear(UserStateHolder.get())
             // 0x7f13021b is a string resource id
-            _0000O000000o0oOoooo00.o000oOoO(ActivityAccessor.getActivity(outerActivity), 0x7f13021b)
+            CommonUtils.showToastResource(ActivityAccessor.getActivity(outerActivity), 0x7f13021b)
             // Navigation is posted through ActivityTasks instead of running inline. It is queued
             // after the state is cleared and the message above is shown.
             ActivityTasks.post(outerActivity) {
@@ -31,7 +31,7 @@ internal fun logoutCoroutine(outerActivity: AccountManageActivity): suspend Coro
         }
         .onFailure { e ->
             _000O00000Ooo00OOO00._000O00000Ooo0OOOOO0(
-                oo0000Oo._000O00000Ooo00oo0O0(),
+                MessageUtils,
                 ActivityAccessor.getActivity(outerActivity),
                 ErrorText.messageOf(e)
             )
