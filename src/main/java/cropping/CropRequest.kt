@@ -16,4 +16,12 @@ class CropRequest(@JvmField val source: Uri?) {
         options.reqWidth = width
         options.reqHeight = height
     }
+
+    /** Fixes the crop window to the ratio [x]:[y]. */
+    fun setAspectRatio(x: Int, y: Int): CropRequest {
+        options.aspectX = x
+        options.aspectY = y
+        options.fixedAspect = true
+        return this
+    }
 }

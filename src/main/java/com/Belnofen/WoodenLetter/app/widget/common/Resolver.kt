@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
-import com.Belnofen.WoodenLetter.ui.ContainerActivity
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
@@ -128,7 +128,7 @@ class Resolver(
         // Snapshots the account version so isCurrent rejects results that arrive after it changes.
         ownerGeneration = AccountCache.getVersion()
         val intent = if (bing) {
-            ContainerActivity.createIntentWithExtras(activity, 34, null)
+            MaterialContainerActivity.getIntent(activity, 34, null)
                 .putExtra("bing_wallpaper_pick", true)
         } else {
             Intent(Intent.ACTION_GET_CONTENT).apply {
@@ -270,10 +270,10 @@ class Resolver(
             val builder = WoodUtils.createCropRequest(activity, uri)
             val options = builder.options
             options.outputUri = Uri.fromFile(target)
-            options.outputCompressFormat = Bitmap.CompressFormat.JPEG
-            options.outputCompressQuality = 92
+            options.outputFormat = Bitmap.CompressFormat.JPEG
+            options.outputQuality = 92
             builder.setAspectRatio(ratioX, ratioY)
-            options.activityTitle = activity.getString(R.string.ann_widget_crop_title)
+            options.title = activity.getString(R.string.ann_widget_crop_title)
             startPicker(WoodUtils.run { activity.createCropIntent(builder) }, CROP_REQUEST)
         } catch (error: Throwable) {
             clearPending()
