@@ -13,7 +13,7 @@ import com.google.gson.Gson
  */
 class LocationResultParser(val kind: Int) : ShowApiRequestBase() {
 
-    override fun parseModel(s: String): BaseShowApiModel {
+    override fun parseModel(s: String): BaseShowApiModel<*> {
         return when (kind) {
             0 -> {
                 //逆向地址解析

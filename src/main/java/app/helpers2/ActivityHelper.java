@@ -1,27 +1,19 @@
 package app.helpers2;
 
-import b5.ValueChecker;
 import gate.GateHelper;
 import hashing.HashUtils;
-import material.MaterialDialogBuilder;
-import app.binding.LoginInputBinding;
 import ui.ThreadGuard;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.AppCompatEditText;
 
-import com.Belnofen.WoodenLetter.program.otherutils.StringDecoder;
 import com.Belnofen.WoodenLetter.services.ServiceGate;
-import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequester;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.O00O0OOO;
 
 public class ActivityHelper {
 
@@ -36,12 +28,6 @@ public class ActivityHelper {
             chars[i] = (char) (data[offset + i] ^ key);
         }
         return new String(chars);
-    }
-
-    public static MaterialDialogBuilder getItemAt(Object adapter, int position) {
-        // position is passed to getItem unchecked; a positive gate value returns null without
-        // calling it.
-        return O00O0OOO.Oooo000() <= 0 ? ((MaterialDialogBuilder) adapter).getItem(position) : null;
     }
 
     // Hex-decodes the input and XORs it with a randomly built key
@@ -81,12 +67,6 @@ public class ActivityHelper {
         return GateHelper.gateState() >= 0 ? ((List) collection).iterator() : null;
     }
 
-    public static Object invokeFlow(Object flow, Object collector) {
-        // The flow is called only when checkValue() is zero or below; otherwise null is returned
-        // and the collector is never resumed here.
-        return ValueChecker.checkValue() <= 0 ? ((ShowApiRequester) flow).call((Continuation) collector) : null;
-    }
-
     public static void runOnUi(Object activity, Object block) {
         // When threadState() is negative the block is dropped and never runs.
         if (ThreadGuard.threadState() >= 0) {
@@ -98,10 +78,5 @@ public class ActivityHelper {
         // ArrayList.add itself returns true, so false here means the gate was negative and nothing
         // was added.
         return ServiceGate.serviceState() >= 0 ? ((ArrayList) list).add(value) : false;
-    }
-
-    public static AppCompatEditText getInputField(Object binding) {
-        // Strict greater-than: a zero decoder state returns null.
-        return StringDecoder.decoderState() > 0 ? ((LoginInputBinding) binding).input2 : null;
     }
 }

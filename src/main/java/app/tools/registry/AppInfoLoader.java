@@ -74,7 +74,7 @@ public final class AppInfoLoader {
      */
     public static int toolCodeOf(int toolId) {
         ToolInfo info = (ToolInfo) ((Map) toolIdMap.getValue()).get(toolId);
-        return info != null ? info.operationId : -1;
+        return info != null ? info.getOperationId() : -1;
     }
 
     /**
@@ -94,8 +94,8 @@ public final class AppInfoLoader {
             return null;
         }
         FavoriteEntry entry = new FavoriteEntry(
-                appInfo.operationId, appInfo.nameRes, appInfo.iconRes);
-        entry.title = appInfo.name;
+                appInfo.getOperationId(), appInfo.getNameRes(), appInfo.getIconRes());
+        entry.title = appInfo.getName();
         return entry;
     }
 }

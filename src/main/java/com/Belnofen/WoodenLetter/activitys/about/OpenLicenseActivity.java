@@ -207,7 +207,7 @@ public class OpenLicenseActivity extends BaseActivity {
         // The activity is passed twice: the first is stored as activity, and the second is used
         // only to get the LayoutInflater.
         final LicenseAdapter adapter = new LicenseAdapter(this, this, (ArrayList) reader.results);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The layout manager is set first because RecyclerView lays out no rows without one.
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider_height, 0));

@@ -34,7 +34,7 @@ suspend fun BaseActivity.verifyPhoneForTextGeneration():Boolean {
             AlertBuilder(this).apply {
                 setMessageRes(R.string.text_generation_phone_required)
                 setPositiveButton(android.R.string.cancel, null)
-                setNeutralButton(R.string.label_bind_phone, BookkeepingDialogs(this@verifyPhoneForTextGeneration, 0))
+                setNeutralButton(R.string.label_bind_phone) { dialog, which -> onBindPhoneConfirm(this@verifyPhoneForTextGeneration, dialog, which) }
             }.show()
             return false
         }else{
@@ -58,7 +58,7 @@ private fun BaseActivity.showLoginRequiredDialog() {
     AlertBuilder(this).apply {
         setMessageRes(R.string.text_generation_login_required)
         setPositiveButton(android.R.string.cancel, null)
-        setNeutralButton(R.string.login, BookkeepingDialogs(this@showLoginRequiredDialog, 1))
+        setNeutralButton(R.string.login) { dialog, which -> onLoginConfirm(this@showLoginRequiredDialog, dialog, which) }
     }.show()
 }
 

@@ -39,7 +39,7 @@ public class ImageBase64Activity extends BaseActivity {
     TextView inputText;
     FloatingActionButton actionButton;
     ImageViewTouch imageView;
-    Bitmap bitmap;
+    public Bitmap bitmap;
     private CoordinatorLayout coordinatorLayout;
 
     @Override

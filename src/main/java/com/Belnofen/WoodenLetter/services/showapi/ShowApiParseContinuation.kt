@@ -30,7 +30,7 @@ internal suspend fun ShowApiRequestBase.parseContinuation(): Result<String> {
             val root = JSONObject(payload)
             if (root.getInt("code") == 200) {
                 val dataJson = root.getJSONObject("data").toString()
-                val model: BaseShowApiModel = parseModel(dataJson)
+                val model: BaseShowApiModel<*> = parseModel(dataJson)
                 (client as LocationQueryFragment?)?.let { fragment ->
                     fragment.requireActivity().runOnUiThread(
                         CallbackTask(fragment, 5, model)

@@ -13,7 +13,7 @@ class ShowApiRequest {
     suspend fun execute() {
         // Runs sendRequest on the IO dispatcher; execute suspends until it returns.
         withContext(Dispatchers.IO) {
-            sendRequest(this@ShowApiRequest)
+            postContinuation()
         }
     }
 }

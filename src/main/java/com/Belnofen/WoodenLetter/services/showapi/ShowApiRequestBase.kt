@@ -15,7 +15,7 @@ abstract class ShowApiRequestBase {
         // The request is sent on the IO dispatcher, so callers may invoke execute from the main
         // thread.
         withContext(Dispatchers.IO) {
-            sendRequest(this@ShowApiRequestBase)
+            parseContinuation()
         }
     }
 
@@ -28,5 +28,5 @@ abstract class ShowApiRequestBase {
 
     }
 
-    abstract fun parseModel(json: String): BaseShowApiModel
+    abstract fun parseModel(json: String): BaseShowApiModel<*>
 }

@@ -107,6 +107,11 @@ class AccountManageActivity : BaseActivity() {
         launchUpload(ApiConfig.RequestParams.TEXT, false, null, null, info)
     }
 
+    /** Links the QQ account whose access [token] the QQ sign-in delivers. */
+    fun bindQqAccount(token: String) {
+        launchUpload(ApiConfig.RequestParams.QQ, true, token)
+    }
+
     /** Links the WeChat account whose authorization [code] the WeChat callback delivers. */
     fun bindWechatAccount(code: String) {
         launchUpload(ApiConfig.RequestParams.WECHAT, true, code)

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import com.bumptech.glide.Glide
 
-class AvatarAnimatorListener(private val fragment: PaletteManageFragment,
+class AvatarAnimatorListener(private val fragment: AvatarDialogFragment,
                              private val animator: Animator) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
     }

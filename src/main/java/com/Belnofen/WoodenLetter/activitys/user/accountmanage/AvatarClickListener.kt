@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AvatarClickListener(private val fragment: PaletteManageFragment,
+class AvatarClickListener(private val fragment: AvatarDialogFragment,
                           private val type: Int):View.OnClickListener{
     override fun onClick(v: View) {
         when(type){
@@ -18,7 +18,7 @@ class AvatarClickListener(private val fragment: PaletteManageFragment,
                 animatorOut.setTarget(fragment.avatar)
                 animatorIn.setTarget(fragment.avatar)
                 animatorOut.addListener(AvatarAnimatorListener(fragment, animatorIn))
-                animatorIn.addListener(ResultHandler())
+                animatorIn.addListener(NoOpAnimatorListener())
                 animatorOut.start()
             }
             else->{
@@ -28,7 +28,7 @@ class AvatarClickListener(private val fragment: PaletteManageFragment,
                     // avatar is fetched.
                     val seed = fragment.seed
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        downloadInHighQuality(seed,fragment)
+                        setUpAccount(fragment, seed)
                     }
                 }
             }

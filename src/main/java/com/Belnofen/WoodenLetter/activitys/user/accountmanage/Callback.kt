@@ -1,10 +1,8 @@
 package com.Belnofen.WoodenLetter.activitys.user.accountmanage
 
-import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.WelreZoHelper
-import com.Belnofen.WoodenLetter.program.dailyutils.ruler.RulerUtils
-import com.Belnofen.WoodenLetter.program.dailyutils.unitconverter.UnitConverterHelper
+import app.tencent.TencentLogin
+import app.error.CommonUtils
 import com.makeramen.roundedimageview.oOO0o0oO
-import kotlinx.coroutines._0000O000000ooO000O
 import org.json.JSONObject
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
@@ -30,13 +28,13 @@ class Callback internal constructor(private val activity: AccountManageActivity)
 
     override fun onResult(result: Any) {
         val json = result as JSONObject
-        val scope = _0000O000000ooO000O._0000O000000oo00oooOo() ?: return
+        val tencent = TencentLogin.getTencent() ?: return
         val baseActivity = oOO0o0oO.oO000o0(activity)
-        RulerUtils.handle(scope, baseActivity, json, ResultHandler(activity))
+        TencentLogin.handleLoginResult(tencent, baseActivity, json) { token -> activity.bindQqAccount(token) }
     }
 
     override fun onDispatch(d: RequestError) {
         val baseActivity = oOO0o0oO.oO000o0(activity)
-        UnitConverterHelper.showError(baseActivity, StringUtils.valueOf(WelreZoHelper.getMessage(d)))
+        CommonUtils.showToastMessage(baseActivity, StringUtils.valueOf(d.message))
     }
 }

@@ -44,7 +44,7 @@ class ImageLoadListener(
                 resource as Bitmap?
                 with(target as ImageBase64Activity) {
                     bitmap = resource
-                    preIvw.setImageBitmap(resource)
+                    imageView.setImageBitmap(resource)
                 }
             }
 
@@ -113,7 +113,7 @@ class ImageLoadListener(
                 resource as Bitmap
                 with(target as BingWallpaperDetailFragment) {
                     bitmap = resource
-                    image.setImageBitmap(resource)
+                    imageView.setImageBitmap(resource)
                 }
             }
 

@@ -44,13 +44,13 @@ class MemberSubHandler(private val host: MemberSubActivity) : AccountActionListe
     override fun onLifetimeMemberPay(view: View) {
         // 抖动会员信息卡片
         with(host.binding) {
-            val shakeAnim = AnimationUtils.loadAnimation(memberInfoCard.context, R.anim.shake)
-            memberInfoCard.startAnimation(shakeAnim)
+            val shakeAnim = AnimationUtils.loadAnimation(vipCard.context, R.anim.shake)
+            vipCard.startAnimation(shakeAnim)
         }
     }
 
     override fun onMore(view: View) {
-        val items = PremiumConfigHelper.newDefaultCache().apply {
+        val items = ArrayList<ListItem>().apply {
             val ids = arrayListOf(R.drawable.ic_baseline_card_giftcard_32, R.drawable.ic_help_white_24dp)
             val titles = host.resources.getStringArray(R.array.member_more_items)
             titles.forEach {
@@ -59,7 +59,7 @@ class MemberSubHandler(private val host: MemberSubActivity) : AccountActionListe
                 // match's icon.
                 add(ListItem(it, icon = ids[titles.indexOf(it)]))
             }
-        }.build()
+        }
 
         val adapter = SimpleInfoAdapter().apply { setList(items) }
 

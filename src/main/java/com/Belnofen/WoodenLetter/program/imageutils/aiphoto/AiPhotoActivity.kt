@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("AnimatorKeep")
 class AiPhotoActivity : BaseActivity() {
 
-    private var mode = DEFAULT_MODE
+    var mode = DEFAULT_MODE
     @JvmField
     var infoText: TextView? = null
     @JvmField
