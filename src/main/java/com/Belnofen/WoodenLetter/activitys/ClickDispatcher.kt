@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import anim.DanmakuEditBinding
 import animation.Animation
 import app.capture.CaptureController
@@ -26,13 +25,8 @@ import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.favorites.FavoriteEntry
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import com.Belnofen.WoodenLetter.app.share.ShareViewHolder
-import com.Belnofen.WoodenLetter.daily.ArchivedDeleteState
 import com.Belnofen.WoodenLetter.daily.DailyHabitsActivity
 import com.Belnofen.WoodenLetter.daily.DailyItemsActivity
-import com.Belnofen.WoodenLetter.daily.DailyOverviewViewModel
-import com.Belnofen.WoodenLetter.daily.DateStripView
-import com.Belnofen.WoodenLetter.daily.DeleteRecordCoroutine
-import com.Belnofen.WoodenLetter.daily.DeleteRecordDialogFragment
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.DailyNewsFragment
@@ -40,9 +34,6 @@ import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.WorkerThread
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBillsController
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingKeypadView
-import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.ColorHelperFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.decisions.fingertip.FingertipLuckyDrawFragment
-import com.Belnofen.WoodenLetter.program.efficiency.print.DragState
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -51,9 +42,8 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import common.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.Callback
+import app.listeners.ActionPopupMenu as Callback
 import agent.PermissionRequest
-import protractor.ProtractorCallback
 import app.tool.ToolLabel
 import views.ViewUtils
 
@@ -72,7 +62,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
         when (actionId) {
             0 -> {
                 val self = target as TextBrowseActivity
-                val input = self.getInputText()
+                val input = self.content
                 // CJK unified ideographs
                 var chineseCount = 0
                 for (ch in input) {
@@ -97,8 +87,8 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                         punctuationCount++
                     }
                 }
-                val firstLetterCount = TextBrowseActivity.countLetters(input).first
-                val secondLetterCount = TextBrowseActivity.countLetters(input).second
+                val firstLetterCount = self.countLetterCase(input).first
+                val secondLetterCount = self.countLetterCase(input).second
                 var digitCount = 0
                 for (ch in input) {
                     if (Character.isDigit(ch)) {
@@ -142,7 +132,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                     val dialog = CaptureController.createReadStoragePermissionDialog(
                         self.activity, StoragePermissionListener(self, 0)
                     )
-                    dialog.show()
+                    dialog.showDialog()
                     return
                 }
                 WoodUtils.startMatisse(self.activity, 21, 1, null)
@@ -168,20 +158,20 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                 // is saved, but the result or toast below still follows.
                 synchronized(FavoritesManager) {
                     val favoriteIds = try {
-                        FavoritesManager.loadFavoriteIds()
+                        FavoritesManager.readFavoriteIds()
                     } catch (e: Exception) {
                         null
                     }
                     if (favoriteIds != null) {
                         for (name in arrayList) {
-                            val id = FavoritesManager.findIdByName(context, name)
+                            val id = FavoritesManager.findToolIdByName(context, name)
                             // Ids of -1 (name not found) and ids already present are skipped, so
                             // repeated taps add no duplicates.
                             if (id != -1 && !favoriteIds.contains(id)) {
                                 favoriteIds.add(id)
                             }
                         }
-                        FavoritesManager.saveFavoriteIds(favoriteIds)
+                        FavoritesManager.saveFavorites(favoriteIds)
                     }
                 }
                 if (self.addFavoritesMode) {
@@ -346,7 +336,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                             dialogFragment.handler.removeCallbacks(
                                 dialogFragment.progressUpdater
                             )
-                            dialogFragment.getAlertDialog().setIcon(dialogFragment.playIcon)
+                            dialogFragment.negativeButton.icon = dialogFragment.playIcon
                             dialogFragment.updateProgress()
                         }
                     } else {
@@ -366,7 +356,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                 val shareAdapter = self.adapter
                 val shareHelper = shareAdapter.shareHelper
                 val activity = shareHelper.activity as Activity
-                if (shareHelper.canShare()) {
+                if (shareHelper.isReadyToShare()) {
                     val bindingAdapterPosition = self.bindingAdapterPosition
                     // -1 is RecyclerView.NO_POSITION, meaning the holder is not bound, so the tap
                     // is ignored.
@@ -380,7 +370,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                         } catch (e: Exception) {
                             // If launching fails, the error goes to the paint callback when one is
                             // set, otherwise a toast is shown.
-                            val paintCallback = shareHelper.paint as DragState?
+                            val paintCallback = shareHelper.paint
                             if (paintCallback != null) {
                                 androidx.recyclerview.widget.o0000O0_2.OooOo0(paintCallback, e)
                             } else {
@@ -393,36 +383,8 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                     return
                 }
             }
-            14 -> {
-                val self = target as DeleteRecordDialogFragment
-                val viewModel = self.model
-                val stateLiveData = viewModel.uiState
-                // uiState must already hold a value when the button is tapped, or this throws.
-                val value = stateLiveData.value!!
-                val archivedDeleteState = value as ArchivedDeleteState
-                // Taps while a delete is running or after it finished are ignored, so the record
-                // is never deleted twice.
-                if (archivedDeleteState.busy || archivedDeleteState.deleted) {
-                    return
-                }
-                val error = archivedDeleteState.error
-                // A conflict error blocks retrying; no error or any other error starts the delete.
-                if (error == null || error.toInt() != R.string.dd_conflict) {
-                    // The new state is published before the coroutine starts.
-                    stateLiveData.value = ArchivedDeleteState(false, null, 6)
-                    viewModel.viewModelScope.launch {
-                        DeleteRecordCoroutine(viewModel)
-                    }
-                }
-            }
             15 -> {
                 (target as () -> Unit)()
-            }
-            16 -> {
-                val self = target as DateStripView
-                (self.onDateSelected)()
-                val today = DailyOverviewViewModel.today()
-                self.selectDate(today)
             }
             17 -> {
                 val self = target as DailyHabitsActivity
@@ -463,7 +425,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                 self.activity.finish()
             }
             24 -> {
-                BookkeepingBillsController.reloadBills(target as BookkeepingBillsController)
+                (target as BookkeepingBillsController).loadBills()
             }
             25 -> {
                 val self = target as MaterialCheckBox
@@ -480,19 +442,6 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                     calculator.expression = s.substring(0, s.length - 1)
                 }
                 self.notifyAmountChanged()
-            }
-            27 -> {
-                val self = target as ProtractorCallback
-                self.dismiss()
-            }
-            28 -> {
-                val self = target as ColorHelperFragment
-                ColorHelperFragment.onCloseClick(self, view)
-            }
-            else -> {
-                // Every actionId not listed above lands here, so an unknown id with any other
-                // target throws on this cast.
-                FingertipLuckyDrawFragment.onStartButtonClick(target as FingertipLuckyDrawFragment, view)
             }
         }
     }

@@ -239,7 +239,7 @@ class TextBrowseActivity : BaseActivity() {
         }
     }
 
-    private fun countLetterCase(s: String): Pair<Int, Int> {
+    fun countLetterCase(s: String): Pair<Int, Int> {
         var uppercase = 0
         var lowercase = 0
         for (c in s) {

@@ -116,15 +116,15 @@ class SwitchInvocable(
                 return UnitResult.INSTANCE
             }
             7 -> {
-                val repo = (target as DailyHabitsActivity).vm.repo
+                val repo = (target as DailyHabitsActivity).vm.repository
                 applyRequestUpdate(repo, arg as DailyHabitArchiveRequest, null)
                 return UnitResult.INSTANCE
             }
             8 -> {
-                val repo = (target as DailyItemsActivity).vm.repo
+                val repo = (target as DailyItemsActivity).vm.repository
                 val item = (arg as AccessState)
                 .item() as DailyItem
-                repo.updateItemState(item, checked = false)
+                repo.updateItemState(item, completed = false)
                 return UnitResult.INSTANCE
             }
             9 ->  // Ignores stale statistics snapshot responses.
