@@ -19,6 +19,10 @@ public final class NotifyHelper {
         return ResultKt.createFailure(new IllegalStateException("The account service is not available"));
     }
 
+    public static int value() {
+        return 0;
+    }
+
     public static Object token() {
         return 0;
     }

@@ -82,7 +82,7 @@ object _000O00000Oooo0O000 {
 	fun oO000000(value: Any?) {
 		if (StateCheck.getState() > 0) {
 			// Throws ClassCastException when value is neither a String nor null.
-			Intrinsics.x(value as String?)
+			Intrinsics.throwUninitializedPropertyAccessException(value as String?)
 		}
 	}
 }

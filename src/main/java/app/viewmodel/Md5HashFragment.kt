@@ -57,7 +57,7 @@ class Md5HashFragment : BaseFragment() {
         // satisfies.
         this.filePickerLauncher = registerForActivityResult(
             ActivityResultContracts.OpenDocument(),
-            CallbackHandler(8, this@Md5HashFragment)
+            CallbackHandler(8, this@Md5HashFragment)::onActivityResult
         )
         val themeColor = WoodUtils.getThemeColor(requireContext())
         val stringArray = requireContext().getResources().getStringArray(R.array.md5_tab_items)
@@ -66,7 +66,7 @@ class Md5HashFragment : BaseFragment() {
         val indexCallback = IndexCallback(tabIndicator)
         // The first tab starts selected.
         indexCallback.currentIndex = 0
-        indexCallback.animDuration =
+        indexCallback.animationDuration =
             requireContext().getResources().getInteger(android.R.integer.config_shortAnimTime)
 
         val navigator = TabNavigator(requireContext())

@@ -435,12 +435,8 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
             }
             26 -> {
                 val self = target as BookkeepingKeypadView
-                val calculator = self.calculator
                 // delete the last typed character
-                if (calculator.expression.isNotEmpty()) {
-                    val s = calculator.expression
-                    calculator.expression = s.substring(0, s.length - 1)
-                }
+                self.calculator.delete()
                 self.notifyAmountChanged()
             }
         }

@@ -35,7 +35,7 @@ class ViewClickListener(
             }
 
             3 -> activity.openMember()
-            4 -> ProtractorAccess.onMemberButtonClick(activity, dialog, which)
+            4 -> ProtractorAccess.openMembersPage(activity, dialog, which)
             5 -> MembershipGate.onRenewClicked(activity, dialog, which)
             else -> PermissionRequest.requestPermission(activity)
         }

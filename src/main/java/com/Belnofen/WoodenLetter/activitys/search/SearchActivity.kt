@@ -83,7 +83,7 @@ class SearchActivity : BaseActivity() {
         // come before the adapter is attached below.
         adapter.setHasStableIds(true)
         adapter.setOnItemClickListener(ItemClickListener(22, this))
-        adapter.setOnItemLongClickListener(MultiListener(this, 11, recyclerView))
+        adapter.setOnItemLongClickListener { a, v, p -> MultiListener(this, 11, recyclerView).onItemOptions(a, v, p); true }
         recyclerView.adapter = adapter
 
         val onlineAppList: Array<Int?> = ToolRegistry.getVisibleTools()

@@ -6,10 +6,7 @@ import app.payment.PaymentConfig;
 
 import buttonstate.ButtonStateHelper;
 
-import com.Belnofen.WoodenLetter.program.imageutils.gif.GifConverter;
 import com.tencent.mm.opensdk.modelbase._0OoOo0O0;
-
-import dialogs.DialogActions;
 
 import notify.NotifyHelper;
 
@@ -46,9 +43,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         while (true) {
             switch (_0OoOo0O0.oO0oo0Oo((Object) r) ^ 0x1ab2a6) {
                 case 1126:
-                    // dialogInterface and i are forwarded unchanged. The check below only chooses
-                    // the next state string.
-                    DialogActions.onClick(GifConverter.getHost(this), dialogInterface, i);
+                    // Starts the delete as the screen's delete button does. The check below only
+                    // chooses the next state string.
+                    new EditTool(host, 0).onClick(host.deleteButton);
                     if (PaymentConfig.value() <= 0) {
                         NotifyHelper.value();
                         r = "\u06e7\u06e5\u06e5";

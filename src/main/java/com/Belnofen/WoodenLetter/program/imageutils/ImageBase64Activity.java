@@ -38,7 +38,7 @@ import app.util4.TimeUtils;
 public class ImageBase64Activity extends BaseActivity {
     TextView inputText;
     FloatingActionButton actionButton;
-    ImageViewTouch imageView;
+    public ImageViewTouch imageView;
     public Bitmap bitmap;
     private CoordinatorLayout coordinatorLayout;
 

@@ -34,10 +34,10 @@ object ApiErrorMapper {
         }
 
         return SyncException(
-            errorType = errorType,
-            httpCode = httpCode,
-            response = response,
-            route = route
+            errorType,
+            httpCode,
+            response,
+            route
         )
     }
 }

@@ -77,7 +77,7 @@ object SyncControls {
     fun run(context: Context, owner: LifecycleOwner, feature: String, session: SyncSession, refresh: () -> Unit, network: Boolean = true, action: suspend () -> Unit) {
         // An unauthorized session is sent back to show, which offers login instead of syncing.
         if (!session.isAuthorized) { show(context, owner, feature, refresh); return }
-        if (network && context is Activity && !MembershipGate.check(context)) return
+        if (network && context is Activity && !MembershipGate.checkMembership(context)) return
         // Only one sync per feature and scope at a time
         val runningKey = "${feature}_${session.scope}"; if (!runningKeys.add(runningKey)) return
         owner.lifecycleScope.launch {
