@@ -27,6 +27,11 @@ public abstract class BaseFragment extends Fragment {
         if (appBar != null) appBar.setVisibility(View.VISIBLE);
     }
 
+    /** The host's progress bar under the toolbar, or null in a host without one. */
+    public View getProgressbar() {
+        return requireActivity().findViewById(R.id.progress_bar);
+    }
+
     /** Sets the host activity's title, which its action bar shows. */
     public void setTitle(int titleRes) {
         requireActivity().setTitle(titleRes);

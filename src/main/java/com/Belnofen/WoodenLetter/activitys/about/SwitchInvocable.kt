@@ -45,6 +45,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.TombstoneRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionCatalogView
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionTheme
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.SessionRecord
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher
 import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeFragment
 import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
@@ -149,7 +150,7 @@ class SwitchInvocable(
                 val dailyNewsFragment = this.target as DailyNewsFragment
                 val dto = this.arg as DailyNewsDataModel.DataDTO
                 dailyNewsFragment.binding.mProgressBar.hide()
-                val mShareButton = dailyNewsFragment.binding.share
+                val mShareButton = dailyNewsFragment.binding.mShareButton
                 PremiumConfigHelper.setVisible(mShareButton)
                 val resultItemAdapter = ResultItemAdapter(dto.news)
                 dailyNewsFragment.binding.mRecyclerView.setAdapter(resultItemAdapter)
@@ -291,11 +292,11 @@ class SwitchInvocable(
             }
             20 -> {
                 val filter = this.target as RecordsFilter
-                val range = LedgerReports.resolveDateRange(filter)
+                val range = LedgerReports.dateRangeOf(filter)
                 return LedgerReports.filterRecords(
                     (this.arg as BookkeepingRepository).store.queryRecordsFiltered(
-                        if (range != null) range.start else null,
-                        if (range != null) range.end - 1L else null,
+                        if (range != null) range.startInclusive else null,
+                        if (range != null) range.endExclusive - 1L else null,
                         filter.type,
                         filter.categoryId
                     ),
@@ -487,7 +488,7 @@ class SwitchInvocable(
                 if (Game2048Activity.dismissIfShowing(game2048Activity, this.arg as DialogCallback)) {
                     val repository = game2048Activity.repository
                     repository.accumulateTime()
-                    game2048Activity.openShare(repository.session.current(), false)
+                    game2048Activity.openShare(repository.session.current as SessionRecord, false)
                 }
                 return UnitResult.INSTANCE
             }
@@ -503,7 +504,7 @@ class SwitchInvocable(
                 // failure branches.
                 CommonUtils.enableButton(fragment.binding.button)
                 PremiumConfigHelper.setGone(fragment.progressbar)
-                PremiumConfigHelper.setVisible(fragment.binding.resultCard)
+                PremiumConfigHelper.setVisible(fragment.binding.cardView)
                 // Flag 0 is the default decoding. The decoded bytes are loaded as a bitmap.
                 val encodeString = Base64.decode(base64String, 0)
                 Glide.with(fragment.requireActivity()).asBitmap()
