@@ -4,15 +4,10 @@ import androidx.legacy.coreutils._000O00000Ooo00O0OoO;
 
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity;
 import com.Belnofen.WoodenLetter.model.MemorialDayDataModel;
-import com.bumptech.glide._0000O000000o0oo0OoO0O;
 import com.qq.e._000O00000OooOo0o0oO;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
-
-import app.helpers.DialogKt;
-
-import functions.Function0Kt;
 
 import hashing.HashUtil;
 
@@ -71,13 +66,5 @@ public class AppDataHelper {
 
     public static AccountManageActivity.Companion getAccountCallback() {
         return (_000O00000OooOo0o0oO._000O00000Oo0ooO00OOO() >= 0) ? AccountManageActivity.Companion : null;
-    }
-
-    public static void dispatchSign(Object paramObject) {
-        // The task runs on the main thread only when the check is at most zero. Otherwise nothing
-        // happens.
-        if (_0000O000000o0oo0OoO0O.oOOoOoo() <= 0) {
-            DialogKt.runOnMain((Function0Kt) paramObject);
-        }
     }
 }

@@ -1,14 +1,11 @@
 package com.Belnofen.WoodenLetter.activitys.user;
 
 import app.log.AppUtils;
-import tasks.BackgroundTask;
 
 import android.content.DialogInterface;
 
 import com.Belnofen.WoodenLetter.TaskThread;
-import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity;
 import com.Belnofen.WoodenLetter.app.dialog.LoadingAnimator;
-import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToWorkActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
@@ -32,21 +29,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       switch (this.type) {
          case 0:
             break;
-         case 1:
-            // Type 1 passes the click on to the account-management dialog handler.
-            AccountManageActivity.AccountDialogHandler.handleClick(dialog, which);
-            break;
          case 2:
             throw null;
          case 3: {
-            int[] rateTable = IncomeTaxActivity.RATE_TABLE;
             return;
          }
-         case 4:
-            // Type 4 starts BackgroundTask(8) on a new thread so the click handler returns at
-            // once.
-            new Thread(new BackgroundTask(8)).start();
-            return;
          case 5: {
             int mode = TaskThread.DEFAULT_MODE;
             return;

@@ -27,7 +27,7 @@ import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.CountdownActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.cointoss.CoinTossFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Callback
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameQuerySupplier
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardTwoFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.SearchHandler
@@ -205,7 +205,7 @@ class ActionRunnable(
             }
 
             13 -> {
-                (target as Game2048Callback).invoke()
+                (target as GameQuerySupplier).invoke()
             }
 
             14 -> {
