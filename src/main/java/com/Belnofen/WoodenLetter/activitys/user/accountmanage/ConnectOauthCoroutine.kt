@@ -21,7 +21,7 @@ internal class ConnectOauthCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         AccountService.submitRequest(oauth, disconnect, unionId, openId, code)
             .onSuccess {
-                activity.activity.showToast(2131886941)
+                activity.activity.toast(2131886941)
                 activity.showLoading()
             }
             .onFailure {
