@@ -13,6 +13,6 @@ public final class CheckableViewHolder extends BaseItemViewHolder {
 		super(itemView);
 
 		// This is null if the item layout has no check_view.
-		checkView = itemView.findViewById(R.id_2.check_view);
+		checkView = itemView.findViewById(R.id.check_view);
 	}
 }

@@ -79,7 +79,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
         }
         return true;
       case 3:
-        ThemeManager.INSTANCE.applyTheme(settings.getContext());
+        ThemeManager.instance.applyTheme(settings.getContext());
         RecyclerView recyclerView = new RecyclerView(settings.getContext(), null);
         AttributeReader iconTable = new AttributeReader(22);
         // Each row holds display text, an icon resource and the code number for that icon.
@@ -93,7 +93,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
         LayoutAdapter adapter = new MixedItemAdapter(settings.getActivity(), (ArrayList) iconTable.rows, R.layout.list_item_icon_change, 1);
         adapter.listener = new DispatchCallback(19, settings);
         settings.getActivity();
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(settings.getContext(), 2));
         recyclerView.setAdapter(adapter);
         // The bottom padding is 1.5 times the side padding, with integer division. For example, 36
         // px gives a bottom of 54, and 25 px gives 37.

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.angmarch.views._000O00000Oo00O000O0oO;
 
-import presenter.SheetPresenter;
+import app.camera.task.AttributeReader;
 
 import hashing.HashUtil;
 
@@ -82,10 +82,10 @@ public class oOoo00Oo {
 
     public static void _0oOoO0(Object interactor, boolean flag) {
 
-        // setFlag is applied only when the check is zero or below. Otherwise the call does nothing
+        // setResendEnabled is applied only when the check is zero or below. Otherwise the call does nothing
         // and the interactor is not cast.
         if(_0000O000000o00OoOo._0000O000000o0O0o0OOo()<=0){
-            ((SheetPresenter)interactor).setFlag(flag);
+            ((AttributeReader) interactor).setResendEnabled(flag);
         }
 
     }
