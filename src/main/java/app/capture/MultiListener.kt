@@ -7,7 +7,8 @@ import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
 import app.camera.task.MultiTask as SharedCallback
 import common.UiUtils as DensityUtils
 import gesture.ViewLongClickListener
-import listeners.ItemClickCallback
+import listener.OnItemClickListener as ItemClickCallback
+import app.adapter2.ItemAdapter
 import listeners.ItemOptionsCallback
 import app.log.AppUtils
 import widget.MenuPopup
@@ -33,8 +34,9 @@ import com.Belnofen.WoodenLetter.activitys.ThemeManageActivity
 import com.Belnofen.WoodenLetter.activitys.about.AboutActivity
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
 import com.Belnofen.WoodenLetter.app.dialog.ChoiceDialog
-import com.Belnofen.WoodenLetter.app.dialog.ImageViewerDialog
-import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogBuilder
+import com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog as ImageViewerDialog
+import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog
+import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder as ProgressDialogBuilder
 import com.Belnofen.WoodenLetter.app.favorites.FavoriteEntry as FavoriteItem
 import com.Belnofen.WoodenLetter.daily.DailyHabit
 import com.Belnofen.WoodenLetter.daily.DailyHabitsActivity
@@ -137,7 +139,9 @@ class MultiListener(
         }
     }
 
-    override fun onItemClick(adapter: QuickAdapter<*, *>?, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) = onItemClick(adapter as QuickAdapter<*, *>, view, position)
+
+    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
         when (mode) {
             9 -> {
                 val dataList = payload as ArrayList<ThemeInfo>
@@ -173,22 +177,22 @@ class MultiListener(
                 OnlineAppUtils.openApp(activity, appData[position])
             }
             14 -> {
-                val dialog = target as ChoiceDialog
+                val dialog = target as SingleChoiceDialog
                 val fragment = payload as ImageViewerDialog
                 // The dialog closes before either action. Positions other than 0 and 1 only close
                 // it.
                 dialog.dismiss()
                 when (position) {
                     0 -> {
-                        val kind = fragment.pager.currentItem
-                        fragment.saveImage(kind)
+                        val kind = fragment.viewPager.currentItem
+                        fragment.shareImage(kind)
                     }
                     1 -> {
                         val context = fragment.activity
                         val progress = ProgressDialogBuilder(context)
                         progress.setTitle(R.string.downloading)
                         progress.setButton(R.string.backstage, null)
-                        val promptDialog = progress.show()
+                        val promptDialog = progress.dialog.also { progress.show() }
                         // Back cannot dismiss the progress dialog. Its only button is the
                         // backstage one, which has no listener.
                         promptDialog.setCancelable(false)
@@ -214,7 +218,7 @@ class MultiListener(
                     val activity = fragment.requireActivity()
                     val result = Intent()
                     result.putExtra("name", item.name)
-                    result.putExtra("value", item.value)
+                    result.putExtra("value", item.code)
                     result.putExtra("flag", item.flag)
                     activity.setResult(Activity.RESULT_OK, result)
                     activity.finish()
@@ -238,9 +242,9 @@ class MultiListener(
                 val fragment = target as ScreenTimeActivity
                 // The setting is written and the clock fragment swapped only when the style
                 // actually changes. The dialog is dismissed either way.
-                if (position != ScreenTimeActivity.getClockStyle()) {
+                if (position != ScreenTimeActivity.clockStyle) {
                     SettingsStore.getInstance().putInt2(position, "clock_style_key")
-                    fragment.showClockFragment(ScreenTimeActivity.getClockStyle())
+                    fragment.showClockFragment(ScreenTimeActivity.clockStyle)
                 }
                 dialog.dismiss()
             }

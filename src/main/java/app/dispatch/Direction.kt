@@ -11,9 +11,6 @@ import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.auth.dialog.AuthDialog
 import app.coroutines.ViewCoroutines
-import app.tasks.DeferredAction
-import app.web.BrowserEventProxy
-import app.web.BrowserView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.LoadingDialog
 import com.Belnofen.WoodenLetter.program.devicetools.VibratorActivity
@@ -158,25 +155,6 @@ class Direction : View.OnClickListener {
             }
             11 -> {
                 (obj as Rc4Activity).textInput.setText("")
-                return
-            }
-            12 -> {
-                val handler = (obj as BrowserView).eventProxy
-                if (handler != null) {
-                    // A disabled view ignores further taps, which keeps a burst of clicks from
-                    // repeating navigation until DeferredAction(2, v) runs 256 ms later.
-                    v.isEnabled = false
-                    BrowserView.mainHandler.postDelayed(DeferredAction(2, v), 256L)
-                    val view = obj as BrowserView
-                    if (v === view.backButton) {
-                        val proxy = handler as BrowserEventProxy
-                        // goBack runs while holding the proxy's monitor, so it is serialized with
-                        // other code that locks the same proxy.
-                        synchronized(proxy) { proxy.goBack() }
-                    } else if (v === view.refreshButton) {
-                        (handler as BrowserEventProxy).reload(view)
-                    }
-                }
                 return
             }
             16 -> {

@@ -18,10 +18,7 @@ import collections.CompactArrayMap;
 import contracts.HelperContract;
 import errors.LabelFormatException;
 import errors.LabelReadException;
-import loading.Request;
 import loading.RequestFactory;
-import loading.Response;
-import mediastore.StoreUriLoader;
 import menu.CompatMenuItem;
 import model.CreateUserRequestBody;
 import ui.listeners.MenuItemWrapper;
@@ -70,16 +67,6 @@ public abstract class SpanGridHelper implements RequestFactory, HelperContract {
     public abstract String getLabel() throws LabelReadException, LabelFormatException;
 
     public abstract int getPageCount();
-
-    /**
-     * Only works after the (Context, Class) constructor: context must hold a Context and target a
-     * Class, or the casts throw ClassCastException.
-     */
-    @Override
-    public Response createImageLoader(Request request) {
-        Class cls = (Class<?>) this.target;
-        return new StoreUriLoader((Context) this.context, request.build(File.class, cls), request.build(Uri.class, cls), cls);
-    }
 
     public abstract IntentFilter createIntentFilter();
 

@@ -20,7 +20,6 @@ import app.dispatch.DialogHandle
 import app.engagement.ResultHandler
 import app.error.CommonUtils
 import app.log.AppUtils
-import app.log.ConfigManager
 import app.log.FragmentOperation
 import app.pinyin.PinyinConverter
 import com.Belnofen.WoodenLetter.MainActivity
@@ -66,15 +65,6 @@ object CommonUtils2 {
         return screenSize
     }
 
-    @Synchronized
-    fun saveDocument(context: Context?, message: String, key: String, payload: IntentPayload?) {
-        context ?: return
-        payload ?: return
-        runCatching {
-            LogRecorder.addRecord(context, payload.inputForm.buildPayLog(message), key)
-        }.onFailure { AppUtils.logError(it) }
-    }
-
 
     fun logBizEvent(message: String, payload: IntentPayload?) {
         payload ?: return
@@ -117,13 +107,6 @@ object CommonUtils2 {
         builder.append('"')
     }
 
-    @Synchronized
-    fun logStatistic(context: Context?, key: String, value: String, payload: IntentPayload?) {
-        context ?: return
-        payload ?: return
-        StatisticRecorder.saveRecord(context, payload.inputForm, key, value)
-    }
-
     fun closeSafely(closeable: Closeable?, cause: Throwable?) {
         if (closeable == null) return
 
@@ -136,13 +119,6 @@ object CommonUtils2 {
             } catch (e: Throwable) {
                 com.bumptech.glide.OooO0o_2.OooO(cause, e)
             }
-        }
-    }
-
-    fun getConfigInstance(): ConfigManager {
-        // Checked again under the lock so racing callers do not each create an instance.
-        return ConfigManager.instance ?: synchronized(ConfigManager::class.java) {
-            ConfigManager.instance ?: ConfigManager(0).also { ConfigManager.instance = it }
         }
     }
 
@@ -316,7 +292,7 @@ object CommonUtils2 {
         // set when those are contained in this string's forms.
         return ImageReaderWrapper(3, false).apply {
             lock = otherPinyinShort1.toString()
-            reader = otherPinyin1.toString()
+            source = otherPinyin1.toString()
             enabled = myPinyin1.toString().contains(other = otherPinyin1) ||
                     myPinyinShort1.toString().contains(other = otherPinyinShort1) ||
                     myPinyinShort1.toString() == otherPinyinShort1.toString()

@@ -130,6 +130,22 @@ class ImagePreviewDialog(mActivity: Activity) {
         }
     }
 
+    /**
+     * Saves every image collected so far, showing "n/total" as it goes; the progress dialog closes
+     * at the end and the saved images are offered.
+     */
+    suspend fun saveAll(dialog: android.app.Dialog, progress: ProgressDialogHolder) {
+        val saved = ArrayList<Uri>()
+        bitmaps.toList().forEachIndexed { i, bitmap ->
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                MediaSaver.saveBitmap(bitmap, activity, WoodUtils.getTimestampName() + "_" + i + ".png", "woodbox")
+            }?.let { saved.add(it) }
+            progress.progressText.text = "${i + 1}/${images.size}"
+        }
+        dialog.dismiss()
+        if (saved.isNotEmpty()) WoodUtils.showImagesSaved(activity, saved)
+    }
+
     fun setSingleImage(obj: Any) {
         // Must be called before show(), which builds pageCount views.
         images = arrayListOf(obj)

@@ -21,7 +21,7 @@ suspend fun WebToAppFragment.buildApkCoroutine() {
     val appDialogBuilder = AppDialogBuilder(baseActivity, 0)
     val inflate =
         baseActivity.layoutInflater.inflate(R.layout.dialog_load, null)
-    appDialogBuilder.setCustomView(inflate)
+    appDialogBuilder.setView(inflate)
     appDialogBuilder.view = inflate.findViewById<View>(R.id.message) as TextView
     val progressBar = inflate.findViewById<View>(R.id.progressbar) as ContentLoadingProgressBar
     appDialogBuilder.setTitle(R.string.title_apk_building)
@@ -32,7 +32,7 @@ suspend fun WebToAppFragment.buildApkCoroutine() {
     // This path must match the one checkBaseApk looks for. The build reads the base APK that was
     // downloaded there.
     obj.baseApk =
-        ToolUtils.toFile(FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk")
+        File(FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk")
     obj.appInfo = binding.webAppModel
     // apkFile holds the icon picked in onActivityResult. It stays null if no icon was chosen.
     obj.iconFile = apkFile

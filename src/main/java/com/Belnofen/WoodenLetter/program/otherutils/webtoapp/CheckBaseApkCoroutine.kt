@@ -20,7 +20,7 @@ suspend fun DownloadErrorHelper.checkBaseApk() {
     // The URL is requested on the IO dispatcher. Its result is handled back on the caller's
     // context, which is Main when launched from the fragment.
     val webToAppChannel = withContext(Dispatchers.IO) {
-        requestBaseApkUrl()
+        fetchApkUrl()
     }
 
     webToAppChannel.onSuccess { str ->
@@ -28,18 +28,18 @@ suspend fun DownloadErrorHelper.checkBaseApk() {
         if (str == SettingsStore.getInstance().prefs.getString(
                 "web_to_app_down_apk_url",
                 null
-            ) && ToolUtils.toFile(
+            ) && File(
                 FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk"
             ).exists()
         ) {
             // Nothing is enabled if no listener was set.
             listener?.let {
-                ToolUtils.toFile(
+                File(
                     FileHelper.getDownloadDir().absolutePath + File.separatorChar + ".webapp_base.apk"
                 )
                 (it.target as WebToAppFragment).binding
                     .apply {
-                        ButtonUtils.enableButton(button)
+                        ButtonUtils.enableButton(saveButton)
                     }
             }
             return@onSuccess

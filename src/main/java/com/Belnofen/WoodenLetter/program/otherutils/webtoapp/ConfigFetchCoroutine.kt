@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.otherutils.webtoapp
 
-import com.Belnofen.WoodenLetter.services.HttpClients
+import com.Belnofen.WoodenLetter.services.ApiClient2 as HttpClients
 import com.Belnofen.WoodenLetter.services.RequestException
 import kotlinx.coroutines.coroutineScope
 import okhttp3.Request

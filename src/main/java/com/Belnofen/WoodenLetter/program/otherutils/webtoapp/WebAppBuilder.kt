@@ -10,11 +10,11 @@ import com.apk.axml.aXMLDecoder
 import com.apk.axml.aXMLEncoder
 import com.google.gson.GsonBuilder
 import com.litesuits.common.io.FileUtils
-import fileext.resolveChildFile
-import fileext.toFile
+import app.math.ToolUtils.Companion.resolveChildFile
+import app.math.ToolUtils.Companion.toFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.saveBytesToDownloads
+import app.livedata.MediaSaver
 import mime.MimeType.APPLICATION_APK
 import app.crypto.CryptoConstants
 import signer.JarSigner
@@ -55,7 +55,7 @@ class WebAppBuilder {
         }
         withContext(Dispatchers.IO) {
             //解压APK文件
-            val rootDir = FileHelper.getTmpDir(".web_app_build_temp").toFile()
+            val rootDir = FileHelper.getTmpFilePath(".web_app_build_temp").toFile()
             WoodUtils.unzipFile(baseApk?.absolutePath, rootDir.absolutePath)
             //开始修改文件
             val manifest = rootDir.resolveChildFile("AndroidManifest.xml")
@@ -97,7 +97,7 @@ class WebAppBuilder {
 
 
             //打包成Apk
-            val rootZip = FileHelper.getCacheDir(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}_unsigned.apk")
+            val rootZip = FileHelper.getCacheDirectory(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}_unsigned.apk")
 
 
             val sourceDir = File(rootDir.absolutePath)
@@ -141,7 +141,7 @@ class WebAppBuilder {
 
             //开始签名
             val jar = rootZip
-            val signed = FileHelper.getCacheDir(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}" + ".apk")
+            val signed = FileHelper.getCacheDirectory(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}" + ".apk")
             val `in` = jar.absolutePath
             val out = signed.absolutePath
             var zip: ZipFileSource? = null
@@ -206,7 +206,7 @@ class WebAppBuilder {
             FileUtils.deleteDirectory(rootDir)
             rootZip.delete()
             // If saving returns null, !! throws and the Result becomes a failure.
-            AppUtils.getContext().saveBytesToDownloads(signed.readBytes(), signed.name, APPLICATION_APK.type)!!.uri
+            MediaSaver.saveBytesToDownloads(AppUtils.getContext(), signed.readBytes(), signed.name, APPLICATION_APK.type)!!.OooO00o()
         }
     }
 

@@ -86,7 +86,7 @@ class WebToAppFragment : BaseFragment() {
 
             // The build button starts disabled. checkBaseApk enables it only once the base APK is
             // present.
-            ButtonUtils.disableButton(button)
+            ButtonUtils.disableButton(saveButton)
 
             nameInput.addTextChangedListener(TextChangeDispatcher(17, this@WebToAppFragment))
         }
@@ -187,7 +187,7 @@ class WebToAppFragment : BaseFragment() {
                         data.getStringArrayListExtra("extra_result_selection_path")
                             ?.let { stringArrayListExtra ->
                                 // Icons larger than 3,072,000 bytes are rejected
-                                if (ToolUtils.toFile(
+                                if (File(
                                         stringArrayListExtra[0]
                                     )
                                         .length() > 3072000L
@@ -202,7 +202,7 @@ class WebToAppFragment : BaseFragment() {
                                 }
                                 // The chosen file is kept as apkFile, and buildApkCoroutine passes
                                 // it on as iconFile.
-                                apkFile = ToolUtils.toFile(stringArrayListExtra[0])
+                                apkFile = File(stringArrayListExtra[0])
                                 Glide.with(this).load(stringArrayListExtra[0])
                                     .into(iconView)
 
