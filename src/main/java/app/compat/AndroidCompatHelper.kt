@@ -32,7 +32,6 @@ import app.errors.MissingErrorHandlerException
 import app.listeners2.QueryMap
 import app.log.AppUtils
 import app.net.UrlBuilder
-import app.protocol.AlpnProtocolHelper
 import org.slf4j.helpers.OooOOO0_2
 
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
@@ -444,7 +443,7 @@ class AndroidCompatHelper : OooO0o_2, NotchAdapter {
             val client = ApiClient2.getClient()
             val params = QueryMap()
             // The query carries the account status as gid and the app version code as version.
-            params.put("gid", AccountCache.instance.getAccountStatus().toString())
+            params.put("gid", AccountCache.getAccountStatus().toString())
             params.put("version", ClipboardUtil.getVersionCode(AppUtils.getContext()).toString())
             val requestBuilder = Request.Builder()
             requestBuilder.url("https://www.app.example/api/v2/info" + params.toQueryString())

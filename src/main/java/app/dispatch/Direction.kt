@@ -10,7 +10,8 @@ import android.widget.CheckedTextView
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.auth.dialog.AuthDialog
-import app.coroutines.ViewCoroutines
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.launchOnAttach
+import compat.AlertParams as CancelableBuilder
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.LoadingDialog
 import com.Belnofen.WoodenLetter.program.devicetools.VibratorActivity
@@ -89,7 +90,7 @@ class Direction : View.OnClickListener {
                 val parent: CoordinatorLayout? = (activity as ImageSpliceActivity).coordinatorLayout
                 val dialogBuilder = LoadingDialog(activity)
                 dialogBuilder.messageView.setText(R.string.prompt_image_stitching)
-                val cancelable: CancelableBuilder = dialogBuilder.cancelable as CancelableBuilder
+                val cancelable: CancelableBuilder = dialogBuilder
                 cancelable.cancelable = true
                 val cancelableDialog = dialogBuilder.create()
                 // Above 30,000,000 pixels the dialog shows the pixel count, pads the spinner down
@@ -118,8 +119,8 @@ class Direction : View.OnClickListener {
                 // Without the coordinator layout no stitching job starts, but the settings sheet
                 // is still hidden.
                 if (parent != null) {
-                    ViewCoroutines.launch(
-                        parent, Dispatchers.Main,
+                    parent.launchOnAttach(
+                        Dispatchers.Main,
                         ScopeAttachedBlock(activity, cancelableDialog, affixEngine, scale, w, h, format)
                     )
                 }

@@ -33,8 +33,8 @@ public final class Rc4ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Rc4Activity activity2 = this.activity;
-                String charSequence = activity2.mInputEt.getText().toString();
-                String charSequence2 = activity2.mKeyEt.getText().toString();
+                String charSequence = activity2.textInput.getText().toString();
+                String charSequence2 = activity2.keyInput.getText().toString();
                 // Does nothing unless both the input text and the key are non-empty.
                 if (!charSequence.isEmpty() && !charSequence2.isEmpty()) {
                     try {
@@ -49,8 +49,8 @@ public final class Rc4ClickListener implements View.OnClickListener {
                 }
             default:
                 Rc4Activity activity3 = this.activity;
-                String charSequence3 = activity3.mInputEt.getText().toString();
-                String charSequence4 = activity3.mKeyEt.getText().toString();
+                String charSequence3 = activity3.textInput.getText().toString();
+                String charSequence4 = activity3.keyInput.getText().toString();
                 if (!charSequence3.isEmpty() && !charSequence4.isEmpty()) {
                     try {
                         activity3.cipherInput.setText(CommonUtils.decryptHex(charSequence3, charSequence4));

@@ -36,7 +36,7 @@ public final class CurrencyBindingImpl extends CurrencyBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Resetting the flags to 0 is the whole override, since nothing is bound.
             this.mDirtyFlags = 0L;
@@ -44,7 +44,7 @@ public final class CurrencyBindingImpl extends CurrencyBinding {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -54,16 +54,22 @@ public final class CurrencyBindingImpl extends CurrencyBinding {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes OooO0o report pending work until OooO0O0 clears it.
+            // Any nonzero value makes hasPendingBindings report pending work until executeBindings clears it.
             this.mDirtyFlags = 2L;
         }
-        this.OooOOO0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean OooOO0O(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // No observed fields, so a change notification never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
         // Returns false for every id, so no variable can be set on this binding.
         return false;
     }

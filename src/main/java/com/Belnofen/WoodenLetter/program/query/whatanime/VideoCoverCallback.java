@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.VideoView;
 
-import app.target.ResourceTarget;
+import app.target.CityTier;
 
 import app.transition.Transition2;
 
 /**
  * Target for the frame loaded once playback ends.
  */
-public final class VideoCoverCallback extends ResourceTarget {
+public final class VideoCoverCallback extends CityTier {
     public final WhatAnimeFragment fragment;
     public final VideoView videoView;
 

@@ -18,10 +18,10 @@ import app.adapter2.ItemAdapter;
 /**
  * Binds one search result: a nested info list, the native and romaji titles, and the cover image.
  */
-public final class WhatAnimeResultAdapter extends ItemAdapter<WhatAnimeResultModel.ResultBean> {
+public final class WhatAnimeResultAdapter extends ItemAdapter {
     @Override
-    public final void convert(BaseViewHolder holder, WhatAnimeResultModel.ResultBean item) {
-        WhatAnimeResultModel.ResultBean item2 = item;
+    public final void convert(BaseViewHolder holder, Object item) {
+        WhatAnimeResultModel.ResultBean item2 = (WhatAnimeResultModel.ResultBean) item;
         // A null item leaves the holder showing whatever it was last bound to.
         if (item2 != null) {
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
