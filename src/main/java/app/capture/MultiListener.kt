@@ -86,18 +86,6 @@ class MultiListener(
 
     override fun onLongClick(view: View): Boolean {
         when (mode) {
-            16 -> {
-                val activity = target as DailyHabitsActivity
-                val item = payload as DailyHabit
-                // A null edit-mode value counts as not editing. Returning false while editing or
-                // reordering leaves the long press to the view's other handlers instead of
-                // consuming it.
-                if (activity.vm.editMode.value != true && !activity.reordering) {
-                    activity.onHabitLongPress(item)
-                    return true
-                }
-                return false
-            }
             else -> {
                 val segment = payload as CategoryDonutSegment
                 (target as RingSelectorView).selectSegment(segment.id)
@@ -132,8 +120,6 @@ class MultiListener(
             else -> {
                 val filter = payload as SavedRecordFilter
                 val controller = target as BookkeepingSavedFiltersController
-                // Item id 0 applies the saved filter. Any other id opens the editor with null.
-                if (item.itemId == 0) controller.applyFilter(filter) else controller.openEditor(null)
                 return true
             }
         }
@@ -235,8 +221,6 @@ class MultiListener(
                 ui.setJobInfo(job)
                 dialog.dismiss()
             }
-            24 -> ColorHelperFragment.onColorItemClick(target as ColorHelperFragment.ColorAdapter, payload as ColorHelperFragment, adapter, view, position)
-            27 -> DecisionFragment.onDecisionListItemClick(target as DecisionFragment, payload as ChoiceDialog, adapter, view, position)
             else -> {
                 val dialog = payload as AppAlertDialog
                 val fragment = target as ScreenTimeActivity
@@ -281,7 +265,6 @@ class MultiListener(
             else -> {
                 val fragment = target as DecisionFragment
                 val menu = payload as MenuPopup
-                DecisionFragment.clearLocalActionsMenu(fragment, menu, dialog)
             }
         }
     }

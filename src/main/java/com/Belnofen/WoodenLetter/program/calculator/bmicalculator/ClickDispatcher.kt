@@ -64,14 +64,6 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
             out.formData.putValue("mode", data)
             out.renderPage()
         }
-        2 -> {
-            val out = caller.target as ColorHelperFragment
-            out.onTitleClick(data, view)
-        }
-        3 -> {
-            val out = caller.target as CaliperActivity
-            out.onStepClick(data.toInt(), view)
-        }
         5 -> {
             val activity = caller.target as SchulteGridActivity
             val viewModel = activity.viewModel
@@ -144,21 +136,6 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
             // while the board is not accepting.
             if (board.accepting) board.onMove?.invoke(board.positionOf[data])
         }
-        8 -> {
-            val activity = caller.target as SlidingPuzzleActivity
-            // Ignored unless the activity is resumed. The old timer is finished before the move
-            // history is cleared and the new game is rebuilt and persisted.
-            if (activity.resumed) {
-                activity.game = activity.repository.sessionFor(data, null)
-                activity.timer()?.onFinish(SystemClock.elapsedRealtime())
-                activity.moveHistory.clear()
-                activity.rebuildView()
-                activity.persistGame()
-                activity.game?.let {
-                    if (it.corrupt) Toast.makeText(activity, R.string.puzzle_recovered, Toast.LENGTH_LONG).show()
-                }
-            }
-        }
         9 -> {
             val pad = caller.target as NumberPadView
             pad.onNumberSelected.invoke(data)
@@ -193,11 +170,6 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
             activity.viewModel.colors.value?.removeAt(data.toInt())
             val colorList = activity.viewModel.colors
             colorList.value = colorList.value
-        }
-        14 -> {
-            val activity = caller.target as ImageSpliceActivity
-            activity.pickIndex = data.toInt()
-            WoodUtils.startMatisse(activity.activity, 18, 30, null)
         }
         15 -> {
             val adapter = caller.target as TabTitleAdapter
