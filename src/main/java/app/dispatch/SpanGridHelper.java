@@ -14,14 +14,14 @@ import app.error.Base64Decoder;
 import cache.BoundedCache;
 import callbacks.CallbackEntry;
 import callbacks.ListenerCallback;
-import collections.CompactArrayMap;
+import androidx.collection.SimpleArrayMap;
 import contracts.HelperContract;
 import errors.LabelFormatException;
 import errors.LabelReadException;
 import loading.RequestFactory;
-import menu.CompatMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 import model.CreateUserRequestBody;
-import ui.listeners.MenuItemWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
 /**
  * Base for helpers that keep their state in two untyped slots; what each slot
@@ -50,7 +50,8 @@ public abstract class SpanGridHelper implements RequestFactory, HelperContract {
 
     public abstract int getFooterCount();
 
-    public abstract void init();
+    public void init() {
+    }
 
     public abstract int getItemCount();
 
@@ -58,17 +59,24 @@ public abstract class SpanGridHelper implements RequestFactory, HelperContract {
 
     public abstract int getMinSpan();
 
-    public abstract void reset();
+    public void reset() {
+    }
 
-    public abstract void release();
+    public void release() {
+    }
 
-    public abstract void dismiss();
+    public void dismiss() {
+    }
 
-    public abstract String getLabel() throws LabelReadException, LabelFormatException;
+    public String getLabel() throws LabelReadException, LabelFormatException {
+        return "";
+    }
 
     public abstract int getPageCount();
 
-    public abstract IntentFilter createIntentFilter();
+    public IntentFilter createIntentFilter() {
+        return new IntentFilter();
+    }
 
     /**
      * Always unregisters first, so at most one receiver stays registered. A filter with no actions
@@ -86,15 +94,22 @@ public abstract class SpanGridHelper implements RequestFactory, HelperContract {
         }
     }
 
-    public abstract int getSpanCount();
+    public int getSpanCount() {
+        return 1;
+    }
 
-    public abstract int getSpanSize(int position);
+    public int getSpanSize(int position) {
+        return 1;
+    }
 
-    public abstract void notifyChanged();
+    public void notifyChanged() {
+    }
 
-    public abstract void refresh();
+    public void refresh() {
+    }
 
-    public abstract void setItemListener(ListenerCallback listenerCallback);
+    public void setItemListener(ListenerCallback listenerCallback) {
+    }
 
     /**
      * Context.unregisterReceiver throws IllegalArgumentException for a receiver that is not
@@ -113,21 +128,21 @@ public abstract class SpanGridHelper implements RequestFactory, HelperContract {
     }
 
     /**
-     * Items that are not CompatMenuItem pass through unchanged. Each CompatMenuItem gets one
+     * Items that are not SupportMenuItem pass through unchanged. Each SupportMenuItem gets one
      * wrapper, cached in target, so repeated calls return the same object.
      */
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (!(menuItem instanceof CompatMenuItem)) {
+        if (!(menuItem instanceof SupportMenuItem)) {
             return menuItem;
         }
-        CompatMenuItem compatItem = (CompatMenuItem) menuItem;
-        if (((CompactArrayMap) this.target) == null) {
-            this.target = new CompactArrayMap(0);
+        SupportMenuItem compatItem = (SupportMenuItem) menuItem;
+        if (((SimpleArrayMap) this.target) == null) {
+            this.target = new SimpleArrayMap(0);
         }
-        MenuItem menuItem2 = (MenuItem) ((CompactArrayMap) this.target).get(compatItem);
+        MenuItem menuItem2 = (MenuItem) ((SimpleArrayMap) this.target).get(compatItem);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper((Context) this.context, compatItem);
-            ((CompactArrayMap) this.target).put(compatItem, menuItem2);
+            menuItem2 = new MenuItemWrapperICS((Context) this.context, compatItem);
+            ((SimpleArrayMap) this.target).put(compatItem, menuItem2);
         }
         return menuItem2;
     }

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.thirdpartyutils;
 import android.app.Activity;
 import android.widget.CheckedTextView;
 
-import com.Belnofen.WoodenLetter.app.recycler.BaseClickAdapter;
+import app.recycler.BaseClickAdapter;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ class ZhihuVideoActivity$VideoInfoCallback$VideoListAdapter extends BaseClickAda
     }
 
     @Override
-    public void onBindItem(final BaseClickAdapter.ClickViewHolder clickViewHolder, final int n) {
+    public void bindItem(final BaseClickAdapter.ClickViewHolder clickViewHolder, final int n) {
         final CheckedTextView checkedTextView = (CheckedTextView) clickViewHolder.getView(android.R.id.text1);
         checkedTextView.setChecked(selected.contains(n));
-        checkedTextView.setText((CharSequence)items.get(n));
+        checkedTextView.setText((CharSequence)mList.get(n));
         // Toggles whether this video is part of the selection
         clickViewHolder.itemView.setOnClickListener(b -> {
             if (selected.contains(n)) {

@@ -1,0 +1,5 @@
+package errors;
+
+/** A label could not be read. */
+public class LabelReadException extends Exception {
+}
