@@ -873,6 +873,27 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>, ImageReaderProxy,
         data = null
     }
 
+    /** Type 12, the note editor's cached selection: the text it was taken in and its range. */
+    var text: String?
+        get() = source as String?
+        set(value) {
+            source = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    var selection: Pair<Int, Int>?
+        get() = data as Pair<Int, Int>?
+        set(value) {
+            data = value
+        }
+
+    fun reset() = clear()
+
+    /** The cached range when it was taken in [text], else null. */
+    fun selectionFor(text: String): Pair<Int, Int>? = if (this.text == text) selection else null
+
+    fun requireValueFor(text: String): Pair<Int, Int>? = selectionFor(text)
+
     override fun onDenied(permissions: ArrayList<String>, never: Boolean) {
         val dialog = AppDialog((data as PermissionRouter).activity)
         dialog.titleView.setText(R.string.point)

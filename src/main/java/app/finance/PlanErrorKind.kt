@@ -6,4 +6,6 @@ enum class PlanErrorKind {
     READ_ONLY,
     STORAGE_WRITE,
     STALE_RESULT,
+    NO_RESULT,
+    CAPACITY,
 }

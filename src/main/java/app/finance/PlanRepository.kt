@@ -11,6 +11,8 @@ import java.util.Collections
  */
 class PlanRepository(private val prefs: DispatchListener) {
     internal val clock: () -> Long = System::currentTimeMillis
+    /** Ids of new saved plans. */
+    internal val idSource: () -> String = { java.util.UUID.randomUUID().toString() }
     private val lock = ShellTaskSupplier(3)
 
     var state: PlanState

@@ -47,10 +47,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.math.abs
 
 import app.learning.LearningDraft
-import request.RequestDefaults
-import request.RequestExecutable
 import request.RequestResult
-import request.ResultCallback
 import app.payment.AppUtils as WeekRanges
 import textutil.StringPredicates
 import app.text.StringUtils
@@ -89,38 +86,6 @@ abstract class ToolUtils
 		}
 
 
-		@JvmStatic
-		fun decryptDesede(key: String, iv: String, data: ByteArray): ByteArray?
-		{
-			return try
-			{
-				val keySpec = SecretKeySpec(key.toByteArray(), "DESede")
-				val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-				cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(CommonUtils.createCipherIv(cipher, iv)))
-				cipher.doFinal(data)
-			}
-			catch(error: Exception)
-			{
-				null
-			}
-		}
-
-
-		@JvmStatic
-		fun encryptDesede(key: String, iv: String, data: ByteArray): ByteArray?
-		{
-			return try
-			{
-				val keySpec = SecretKeySpec(key.toByteArray(), "DESede")
-				val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-				cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(CommonUtils.createCipherIv(cipher, iv)))
-				cipher.doFinal(data)
-			}
-			catch(error: Exception)
-			{
-				null
-			}
-		}
 
 
 		@JvmStatic
@@ -197,18 +162,18 @@ abstract class ToolUtils
 			val weekDelta = if(recordedDays.size >= 2) recordedDays.last().weightKg!! - recordedDays.first().weightKg!! else null
 			val intervalDelta = if(latest == null || previous == null) null else latest.weightKg - previous.weightKg
 			val bmi = latest?.calculateBmi() ?: Double.NaN
-			return WeightWidgetSnapshot(hasRecent = latest != null, latestKg = latest?.weightKg ?: Double.NaN, heightCm = latest?.heightCm ?: Double.NaN, bmi = bmi, status = if(bmi.isNaN()) WeightStatus.NORMAL else when
+			return WeightWidgetSnapshot(hasRecord = latest != null, weightKg = latest?.weightKg ?: Double.NaN, heightCm = latest?.heightCm ?: Double.NaN, bmi = bmi, status = if(bmi.isNaN()) WeightStatus.NORMAL else when
 			{
 				bmi < 18.5 -> WeightStatus.UNDER
 				bmi <= 23.9 -> WeightStatus.NORMAL
 				bmi <= 27.9 -> WeightStatus.OVER
 				else -> WeightStatus.OBESE
-			}, weekDeltaKg = weekDelta, previousKg = previous?.weightKg, previousAt = previous?.measuredAt, intervalDeltaKg = intervalDelta, weekRecordedCount = totalDaysCount, alert = when
+			}, windowDeltaKg = weekDelta, previousWeightKg = previous?.weightKg, previousMeasuredAtMillis = previous?.measuredAt, deltaKg = intervalDelta, windowRecordedCount = totalDaysCount, alert = when
 			{
 				weekDelta != null && abs(weekDelta) >= 2 && recordedDays.size >= 2 -> WeightAlert.RAPID_WEEKLY
 				intervalDelta != null && previous != null && latest != null && abs(intervalDelta) >= 5 && latest.measuredAt - previous.measuredAt <= 1_209_600_000L -> WeightAlert.RAPID_SINGLE
 				else -> WeightAlert.NONE
-			}, updatedAt = latest?.measuredAt ?: now, nowMillis = now, days = days, normalMinKg = WeightRecord.weightFromBmi(18.5, latest?.heightCm ?: Double.NaN), normalMaxKg = WeightRecord.weightFromBmi(23.9, latest?.heightCm ?: Double.NaN), zoneId = zone.id, previousWeekRecord = sorted.firstOrNull { it.measuredAt < oldestStart })
+			}, measuredAtMillis = latest?.measuredAt ?: now, updatedAtMillis = now, days = ArrayList(days), normalMinKg = WeightRecord.weightFromBmi(18.5, latest?.heightCm ?: Double.NaN), normalMaxKg = WeightRecord.weightFromBmi(23.9, latest?.heightCm ?: Double.NaN), timeZoneId = zone.id, precedingRecord = sorted.firstOrNull { it.measuredAt < oldestStart })
 		}
 
 
@@ -287,7 +252,7 @@ abstract class ToolUtils
 
 
 		@JvmStatic
-		fun extractAudioTrack(context: Context, input: Uri, output: File, trackIndex: Int, startUs: Long, endUs: Long?, cancellationSignal: AudioShareTask, onProgress: AudioExtractionInvoker)
+		internal fun extractAudioTrack(context: Context, input: Uri, output: File, trackIndex: Int, startUs: Long, endUs: Long?, cancellationSignal: AudioShareTask, onProgress: AudioExtractionInvoker)
 		{
 			require(!output.exists()) { "Output must be a new private temporary file" }
 			try
@@ -432,24 +397,6 @@ abstract class ToolUtils
 		fun throwAudioError(error: AudioErrorType): Nothing = throw ExtractionException(error, null)
 
 
-		@JvmStatic
-		fun executeRequest(requestExecutable: RequestExecutable): RequestResult
-		{
-			val context = ResultCallback()
-			context.defaults = RequestDefaults()
-			val requestResult = RequestResult(context).also { context.requestResult = it }
-			context.requestTarget = requestExecutable.javaClass
-			try
-			{
-				requestExecutable.execute(context)?.also { context.requestTarget = it }
-			}
-			catch(exc: Exception)
-			{
-				requestResult.delegate.push(exc)
-			}
-			return requestResult
-		}
-
 
 		// Only floats inside the Int range are converted and compared
 		@JvmStatic
@@ -528,7 +475,7 @@ abstract class ToolUtils
 		{
 			try
 			{
-				return kotlin.random.Random.nextInt(this)
+				return this.random()
 			}
 			catch(e: IllegalArgumentException)
 			{

@@ -1,11 +1,9 @@
 package com.Belnofen.WoodenLetter.daily
 
-import alpha.DrawableAlphaHolder
 import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.widget.ProgressBar
 import androidx.drawerlayout.widget.DrawerLayout
-import animation.InterpolatorUtils
 import cn.lanrofen.view.turntableview.LuckyPlateView
 import colors.ColorMath
 import com.Belnofen.WoodenLetter.program.dailyutils.handhelddanmaku.VerticalMarqueeTextView
@@ -14,8 +12,6 @@ import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.BreathingView
 import fade.ViewAlphaHolder
 import itemgroup.ItemGroupView
 import kotlin.math.max
-import motion.InterpolatedAnimHolder
-import theme.ColorTokens
 import wave.WaveDrawable
 import app.ui.wheel.SpinWheelView
 
@@ -59,7 +55,7 @@ class AnimatorUpdateDispatcher(
           // the duration, e.g. 1200 over 1000 gives 1.2, stored as 1.
           val fraction =
             animation.currentPlayTime.toFloat() / max(1L, animation.duration).toFloat()
-          target.updatePointedItem(fraction.coerceAtMost(1f))
+          target.tellProgressValue(fraction.coerceAtMost(1f))
         }
       }
       5 -> {
@@ -81,44 +77,9 @@ class AnimatorUpdateDispatcher(
         target.scrollOffset -= (target.speed * elapsed) / 1000f
         target.invalidate()
       }
-      7 -> {
-        val drawerLayout = target as DrawerLayout
-        val fraction = animation.animatedFraction
-        drawerLayout.setScrimColor(
-          ColorMath.withAlpha(-1728053248, InterpolatorUtils.interpolate(ColorTokens.SCRIM, fraction, 0))
-        )
-      }
-      8 -> {
-        val animatedFraction: Float
-        val holder = target as InterpolatedAnimHolder
-        // The fraction comes from the holder's own animator, not the one passed in.
-        animatedFraction = holder.animator.animatedFraction
-        holder.state.interpolatedFraction = holder.interpolator.getInterpolation(animatedFraction)
-      }
-      9 -> {
-        val group = target as ItemGroupView
-        val newRadius = animation.animatedValue as Float
-        for (item in group.items) {
-          val wave = item as WaveDrawable
-          wave.innerRadius = newRadius
-          wave.outerRadius = newRadius
-          wave.easedProgress =
-            InterpolatorUtils.cubicBezier(0f, 1f, 0.19f, 1f, newRadius)
-          wave.invalidateSelf()
-        }
-        group.postInvalidateOnAnimation()
-      }
-      10 -> {
+      else -> {
         target as ViewAlphaHolder
         target.view.alpha = animation.animatedValue as Float
-      }
-      else -> {
-        target as DrawableAlphaHolder
-        val alpha = animation.animatedValue as Float
-        // Drawable alpha is an int from 0 to 255, so 0.5 becomes 127 after truncation; the holder
-        // keeps the float.
-        target.drawable.alpha = (alpha * 255f).toInt()
-        target.alpha = alpha
       }
     }
   }

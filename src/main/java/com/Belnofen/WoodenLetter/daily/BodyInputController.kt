@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
 
 class BodyInputController(
     val input: DailyNoteBodyInput,
-    val listener: MenuActionListener,
+    val listener: ObserverTypes.RetryEvent,
 ) {
     /**
      * True while replaceText rewrites the text; reset in finally even if the replacement throws.
@@ -32,7 +32,8 @@ class BodyInputController(
         state = style
         val parsed = parseStyle(style, input.text.toString())
         // A null parse leaves no spans and no typing size, and sets hasResult to false.
-        spans = parsed?.ranges ?: emptyList()
+        @Suppress("UNCHECKED_CAST")
+        spans = (parsed?.ranges as List<MarkdownSpanLocation>?) ?: emptyList()
         lastValue = parsed?.typingSp
         dirty = false
         hasResult = parsed != null

@@ -202,24 +202,24 @@ class ClickListener(
                     // and no match, the "full" error is shown.
                     val atLimit = fragment.viewModel.savedEntries.size >= 100 && (
                         fragment.viewModel.savedEntries.isEmpty() || fragment.viewModel.savedEntries.none {
-                            it.snapshot == fragment.viewModel.currentDraft.lastCalculated
+                            it.snapshot == fragment.viewModel.currentDraft().lastCalculated
                         }
                     )
                     if (atLimit) {
                         planNameEdit.error = fragment.getString(R.string.finance_plans_full)
                     } else {
                         val viewModel = fragment.viewModel
-                        val draft = viewModel.currentDraft
+                        val draft = viewModel.currentDraft()
                         // Without a calculated result or a loaded model nothing is saved, yet the
                         // name is cleared and the dialog still closes.
-                        if (draft.hasResult() && viewModel.isLoaded) {
-                            PlanLoader.execute(
-                                viewModel.taskOwner(),
-                                DailyTask(6, draft, viewModel, name),
+                        if (draft.isCalculated() && viewModel.loaded) {
+                            PlanLoader.runInBackground(
+                                viewModel.getApplication(),
+                                DraftRestoreTask(6, draft, viewModel, name),
                                 FinanceCallback(viewModel, 3)
                             )
                         }
-                        fragment.planName = ""
+                        planNameEdit.setText("")
                         dialog.dismiss()
                     }
                 }

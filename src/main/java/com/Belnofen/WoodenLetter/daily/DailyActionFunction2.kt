@@ -10,7 +10,6 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingAnnua
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEditActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.lifegrid.LifeBlockType
 import com.Belnofen.WoodenLetter.program.dailyutils.lifegrid.LifeGridActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.SoundItem
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseMainActivity
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.ColorPalette
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.VibrationTestActivity
@@ -18,7 +17,6 @@ import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.VolumeTestActivi
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadColor
-import app.compat.AlertBuilder
 import java.util.Calendar
 import java.util.Locale
 
@@ -37,11 +35,11 @@ class DailyActionFunction2(val kind: Int, val target: Any) : (Any?, Any?) -> Any
                 // Selection is recorded only during normal editing, so cursor moves caused by a
                 // restore or a preview do not rewrite history.
                 if (activity.ready && !activity.restoringHistory && !activity.previewing) {
-                    val current = activity.getHistory().items.getOrNull(activity.getHistory().index)
+                    val current = activity.history.snapshots.getOrNull(activity.history.selectedIndex)
                     // The selection is stored only when the current snapshot's text matches the
                     // body. Text and style are kept, and only start and end are replaced.
                     if (current != null && current.second == activity.bodyInput.text.toString()) {
-                        activity.getHistory().items[activity.getHistory().index] =
+                        activity.history.snapshots[activity.history.selectedIndex] =
                             DailyEditorSnapshot(current.first, current.second, current.style, start, end)
                     }
                 }
@@ -95,35 +93,11 @@ class DailyActionFunction2(val kind: Int, val target: Any) : (Any?, Any?) -> Any
                     index + 1, type.label(), startDays / 365.25, endDays / 365.25,
                     activity.dateFormat.format(startCal.time), activity.dateFormat.format(endCal.time)
                 )
-                val builder = AlertBuilder(activity)
-                val params = builder.params
-                params.title = "人生格子详情"
-                params.message = info
-                builder.setNeutralButtonText("确定", null)
+                val builder = dialog.AlertDialogBuilder(activity)
+                builder.setTitle("人生格子详情")
+                builder.setMessage(info)
+                builder.setNeutralButton("确定", null)
                 builder.show()
-                Unit
-            }
-            7 -> {
-                val activity = target as WhitenoiseMainActivity
-                val sound = first as SoundItem
-                val volume = second as Float
-                val name = sound.name
-                val mixer = activity.soundManager.mixer
-                // Sounds are matched by name. A sound not in the mixer is ignored, and its volume
-                // is left unchanged.
-                val found = mixer.sounds.firstOrNull { it.name == name }
-                if (found != null) {
-                    // The volume is held to 0..1 before it is stored or sent to the player.
-                    val clamped = volume.coerceIn(0f, 1f)
-                    found.volume = clamped
-                    val player = mixer.player
-                    val playerVolume = clamped.coerceIn(0f, 1f)
-                    // Only the post happens under player.lock. The volume change itself runs later
-                    // on the handler's thread.
-                    synchronized(player.lock) {
-                        player.handler.post(VolumeUpdater(player, name, playerVolume))
-                    }
-                }
                 Unit
             }
             8 -> VibrationTestActivity.createContent(target as VibrationTestActivity, first as LinearLayout, second as ColorPalette)

@@ -41,7 +41,7 @@ abstract class DailyBaseActivity : BaseActivity() {
      * Returns the save button so the caller can enable or disable it; null when onSave is null.
      * Must run after onCreate.
      */
-    fun addToolbar(titleRes: Int, onSave: (() -> Unit)?): TextView? {
+    fun addToolbar(titleRes: Int, onSave: (() -> Any?)?): TextView? {
         val toolbar = uiHelper.createRow().apply {
             setPadding(uiHelper.dpToPx(8), 48, uiHelper.dpToPx(8), 0)
             addView(uiHelper.createIconButton(R.drawable.dd_ic_back, R.string.dd_back) { finish() })

@@ -27,10 +27,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import colors.alpha
-import com.Belnofen.WoodenLetter.BindingClickListener
+import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.EditorTextWatcher
-import com.Belnofen.WoodenLetter.activitys.about.BindingAction
+import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import com.Belnofen.WoodenLetter.databinding.ActivityDailyNoteEditorBinding
 import com.Belnofen.WoodenLetter.databinding.ViewDailyItemDateInputBinding
@@ -51,7 +51,7 @@ class DailyEditorActivity : DailyBaseActivity() {
     var fullscreenFlagSet = false
     var previewCursorStart = 0
     var previewCursorEnd = 0
-    var removeDisplayListener: (() -> Unit)? = null
+    var removeDisplayListener: (() -> Any?)? = null
     var memberPageOpened = false
     var revision: Long? = null
     lateinit var dateInput: ViewDailyItemDateInputBinding
@@ -66,7 +66,7 @@ class DailyEditorActivity : DailyBaseActivity() {
     var restoringHistory = false
     var returnNoteResult = false
     var actionMode: ActionMode? = null
-    var originalStyle = TextStyle(null)
+    var originalStyle = NoteTextStyle(null)
     var noteSkin = NoteSkinSelection(null)
     var editableSkin = NoteSkinSelection(null)
     var originalSkin = NoteSkinSelection(null)
@@ -143,7 +143,7 @@ class DailyEditorActivity : DailyBaseActivity() {
             applyingPreview = true
             try {
                 (bodyInput as DailyNoteBodyInput).preserveSelectionForTool(
-                    range.first, range.second, androidx.activity.OooO0o_2(6, mode)
+                    range.first, range.second, { mode.finish() }
                 )
             } finally {
                 applyingPreview = false
@@ -208,9 +208,9 @@ class DailyEditorActivity : DailyBaseActivity() {
         updateSecureFlag()
         if (kind == "note") {
             val binding = ActivityDailyNoteEditorBinding.inflate(
-                DailyNoteBodyInflater.wrap(layoutInflater), contentLayout, false
+                DailyNoteBodyInflater.wrap(layoutInflater), rootLayout, false
             )
-            contentLayout.addView(
+            rootLayout.addView(
                 binding.root,
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
             )
@@ -229,28 +229,28 @@ class DailyEditorActivity : DailyBaseActivity() {
             val page = DailyNoteEditor(binding, DailyEditorCallback(this, 0))
             notePage = page
             page.onPaletteChanged = DailyEditorCallback(this, 1)
-            page.palette?.let { palette -> DailyThemeApplier.applyPalette(this, contentLayout, palette) }
-            binding.noteBack.setOnClickListener(DailyEditorClickListener(this, 3))
-            binding.noteSave.setOnClickListener(DailyEditorClickListener(this, 4))
-            binding.noteAll.setOnClickListener(DailyEditorClickListener(this, 5))
+            page.palette?.let { palette -> DailyViewHelper.applyWindowPalette(this, rootLayout, palette) }
+            binding.noteBack.setOnClickListener(EditorToolbarClickListener(this, 3))
+            binding.noteSave.setOnClickListener(EditorToolbarClickListener(this, 4))
+            binding.noteAll.setOnClickListener(EditorToolbarClickListener(this, 5))
             noteBodyController = BodyInputController(binding.ddEditorBody, DailyEditorMenuAction(this, 7))
-            val actionModeCallback = BodyActionModeCallback(this)
+            val actionModeCallback = EditorActionModeCallback(this)
             bodyInput.customSelectionActionModeCallback = actionModeCallback
             bodyInput.customInsertionActionModeCallback = actionModeCallback
-            binding.ddEditorBody.setOnExplicitSelection(BindingAction(this, 4, binding))
-            binding.ddEditorBody.setOnSelectionRecorded(SelectionRecordedListener(0, this))
-            binding.noteFont.setOnClickListener(BindingClickListener(this, 8, binding))
+            binding.ddEditorBody.onExplicitSelection = SwitchInvocable(this, 4, binding)
+            binding.ddEditorBody.onSelectionRecorded = DailyActionFunction2(0, this)
+            binding.noteFont.setOnClickListener(ClickDispatcher(this, 8, binding))
             listOf(
                 binding.noteSize12, binding.noteSize14, binding.noteSize16,
                 binding.noteSize18, binding.noteSize20, binding.noteSize24, binding.noteSize28
             ).zip(FontSizeUtils.presetSizes).forEach { (button, size) ->
-                button.setOnClickListener(FontSizeClickListener(this, size, binding, 0))
+                button.setOnClickListener(DispatchingClickListener(this, size, binding, 0))
             }
-            binding.noteList.setOnClickListener(DailyEditorClickListener(this, 0))
-            binding.noteUndo.setOnClickListener(DailyEditorClickListener(this, 1))
-            binding.noteRedo.setOnClickListener(DailyEditorClickListener(this, 2))
+            binding.noteList.setOnClickListener(EditorToolbarClickListener(this, 0))
+            binding.noteUndo.setOnClickListener(EditorToolbarClickListener(this, 1))
+            binding.noteRedo.setOnClickListener(EditorToolbarClickListener(this, 2))
         } else {
-            val toolbarAction = setupToolbar(
+            val toolbarAction = addToolbar(
                 if (kind == "note") {
                     if (editingExisting) R.string.dd_edit_note else R.string.dd_new_note
                 } else {
@@ -262,17 +262,17 @@ class DailyEditorActivity : DailyBaseActivity() {
             toolbarAction.isEnabled = kind == "note"
             val scroll = NestedScrollView(this, null)
             scroll.isFillViewport = true
-            val layout = uiHelper.verticalLayout()
+            val layout = uiHelper.createColumn()
             layout.setPadding(uiHelper.dpToPx(24), uiHelper.dpToPx(24), uiHelper.dpToPx(24), uiHelper.dpToPx(20))
             val dateBinding = ViewDailyItemDateInputBinding.inflate(layoutInflater, layout, false)
             dateInput = dateBinding
             layout.addView(dateBinding.root)
-            uiHelper.addGap(layout, 22)
+            uiHelper.addDivider(layout, 22)
             if (kind == "task") {
-                uiHelper.bindClick(dateInput.root, DailyEditorMenuAction(this, 11))
+                uiHelper.setRippleClick(dateInput.root, DailyEditorMenuAction(this, 11))
             }
             updateDateLabel()
-            val title = uiHelper.createInput(R.string.dd_title_hint, true)
+            val title = uiHelper.createEditText(R.string.dd_title_hint, true)
             title.id = R.id.dd_editor_title
             title.background = null
             title.setPadding(0, uiHelper.dpToPx(6), 0, uiHelper.dpToPx(16))
@@ -286,7 +286,7 @@ class DailyEditorActivity : DailyBaseActivity() {
                 title,
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             )
-            val body = DailyBodyEditText(this)
+            val body = RuledEditText(this)
             body.id = R.id.dd_editor_body
             body.setHint(if (kind == "note") R.string.dd_body_hint else R.string.dd_task_body_hint)
             // Task bodies are capped at 20000 characters.
@@ -297,19 +297,19 @@ class DailyEditorActivity : DailyBaseActivity() {
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             )
             scroll.addView(layout)
-            contentLayout.addView(
+            rootLayout.addView(
                 scroll,
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
             )
-            val statusView = uiHelper.createText("", 12f)
+            val statusView = uiHelper.createTextViewWithColor("", 12f)
             statusView.gravity = Gravity.END
             statusView.setPadding(uiHelper.dpToPx(24), uiHelper.dpToPx(6), uiHelper.dpToPx(24), uiHelper.dpToPx(8))
             statusView.setTextColor(uiHelper.context.getColor(R.color.dd_secondary))
             status = statusView
-            contentLayout.addView(status)
+            rootLayout.addView(status)
             // 分隔线
             val helper = uiHelper
-            val container = contentLayout
+            val container = rootLayout
             val context = helper.context
             val divider = View(context)
             divider.setBackgroundColor(context.getColor(DailyColors.DIVIDER))
@@ -317,19 +317,19 @@ class DailyEditorActivity : DailyBaseActivity() {
                 divider,
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, helper.dpToPx(1))
             )
-            val toolbar = uiHelper.horizontalLayout()
+            val toolbar = uiHelper.createRow()
             toolbar.setPadding(uiHelper.dpToPx(12), 0, uiHelper.dpToPx(12), 0)
-            val fontButton = uiHelper.textButton(R.string.dd_font, DailyEditorMenuAction(this, 0))
+            val fontButton = uiHelper.createButton(R.string.dd_font, DailyEditorMenuAction(this, 0))
             fontButton.text = getString(R.string.dd_font_symbol)
             fontButton.contentDescription = getString(R.string.dd_font)
             toolbar.addView(fontButton)
-            toolbar.addView(uiHelper.iconButton(R.drawable.dd_ic_list, R.string.dd_list, DailyEditorMenuAction(this, 1)))
+            toolbar.addView(uiHelper.createIconButton(R.drawable.dd_ic_list, R.string.dd_list, DailyEditorMenuAction(this, 1)))
             toolbar.addView(View(this), LinearLayout.LayoutParams(0, 1, 1f))
-            undoButton = uiHelper.iconButton(R.drawable.dd_ic_undo, R.string.dd_undo, DailyEditorMenuAction(this, 2))
+            undoButton = uiHelper.createIconButton(R.drawable.dd_ic_undo, R.string.dd_undo, DailyEditorMenuAction(this, 2))
             toolbar.addView(undoButton)
-            redoButton = uiHelper.iconButton(R.drawable.dd_ic_redo, R.string.dd_redo, DailyEditorMenuAction(this, 3))
+            redoButton = uiHelper.createIconButton(R.drawable.dd_ic_redo, R.string.dd_redo, DailyEditorMenuAction(this, 3))
             toolbar.addView(redoButton)
-            contentLayout.addView(
+            rootLayout.addView(
                 toolbar,
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, uiHelper.dpToPx(56))
             )
@@ -343,7 +343,7 @@ class DailyEditorActivity : DailyBaseActivity() {
             titleInput.setText(bundle.getString("title"))
             bodyInput.setText(bundle.getString("body"))
             originalStyle = bundle.readStyleFromBundle("originalStyle")
-            noteBodyController?.applyStyle(bundle.readStyleFromBundle("noteStyle"))
+            noteBodyController?.applyState(bundle.readStyleFromBundle("noteStyle"))
             // 没有保存正文样式时，按字号档位生成整段正文的字号样式
             if (kind == "note" && !bundle.containsKey("noteStyle") &&
                 !bundle.containsKey("noteStyleGzip") && fontSizeIndex != 1 &&
@@ -357,8 +357,8 @@ class DailyEditorActivity : DailyBaseActivity() {
                     val text = bodyInput.text.toString()
                     val length = bodyInput.length()
                     val size = factor * 12.6f
-                    controller.applyStyle(
-                        buildTextStyle(text, listOf(FontSizeRun(0, size, length)), size, TextStyle(null))
+                    controller.applyState(
+                        buildStyle(text, listOf(MarkdownSpanLocation(0, size, length)), size, NoteTextStyle(null))
                     )
                 }
             }
@@ -378,7 +378,7 @@ class DailyEditorActivity : DailyBaseActivity() {
                     DailyEditorSnapshot(
                         pair.first,
                         pair.second,
-                        TextStyle(styles?.getOrNull(index)?.takeIf { it.isNotEmpty() }),
+                        NoteTextStyle(styles?.getOrNull(index)?.takeIf { it.isNotEmpty() }),
                         starts?.getOrNull(index) ?: pair.second.length,
                         ends?.getOrNull(index) ?: pair.second.length
                     )
@@ -398,7 +398,7 @@ class DailyEditorActivity : DailyBaseActivity() {
             // Both inputs stay disabled until LoadItemTask fills them from the stored item.
             titleInput.isEnabled = false
             bodyInput.isEnabled = false
-            lifecycleScope.launch(block = LoadItemTask(this))
+            lifecycleScope.launch { loadEditorData() }
         } else {
             ready = true
             pushHistory()
@@ -406,19 +406,19 @@ class DailyEditorActivity : DailyBaseActivity() {
             refreshUi()
             if (kind == "task") {
                 titleInput.requestFocus()
-                titleInput.post(DailyEditorRunnable(this, 0))
+                titleInput.post(ShowKeyboardRunnable(this, 0))
             }
         }
         if (kind == "note") {
-            notePage?.showSkin(noteSkin)
+            notePage?.setDocument(noteSkin)
             notePage?.binding?.root?.let { root ->
                 val viewport = bundle?.getIntArray("noteViewport")
                 if (viewport != null && viewport.size >= 2) {
-                    root.pendingDocumentScroll = viewport[if (root.wideLayout) 0 else 1]
+                    root.pendingScrollY = viewport[if (root.wideLayout) 0 else 1]
                     val bodyIndex = if (root.wideLayout) 2 else 3
                     // An array with only two entries still restores the document scroll. Body
                     // scroll then falls back to 0.
-                    root.pendingBodyScroll = if (bodyIndex < viewport.size) viewport[bodyIndex] else 0
+                    root.pendingBodyScrollY = if (bodyIndex < viewport.size) viewport[bodyIndex] else 0
                     root.requestLayout()
                 }
             }
@@ -430,16 +430,16 @@ class DailyEditorActivity : DailyBaseActivity() {
             if (bundle != null && bundle.getBoolean("bodyFocused") || returnNoteResult && bundle == null) {
                 bodyInput.requestFocus()
                 if (returnNoteResult && bundle == null) {
-                    bodyInput.post(DailyEditorRunnable(this, 1))
+                    bodyInput.post(ShowKeyboardRunnable(this, 1))
                 }
             } else {
                 notePage?.binding?.root?.requestFocus()
             }
         }
         if (kind == "note") {
-            removeDisplayListener = DisplayListenerRegistry.register(DailyEditorMenuAction(this, 4))
+            removeDisplayListener = com.bumptech.glide.OooO_2.OooOoO(this, DailyEditorMenuAction(this, 4))
             updateEditMode()
-            lifecycleScope.launch(block = ObserveNoteStateTask(this))
+            lifecycleScope.launch { collectNoteState() }
             // The saved state says a save was in flight, but the view model reports idle. The
             // editor stays busy and waits for the save outcome instead of accepting edits.
             if (bundle != null && bundle.getBoolean("noteSaving") &&
@@ -448,7 +448,7 @@ class DailyEditorActivity : DailyBaseActivity() {
                 noteSaving = true
                 busy = true
                 refreshUi()
-                lifecycleScope.launch(block = AwaitSaveTask(this))
+                lifecycleScope.launch { DailyEditorCloseCheck(this@DailyEditorActivity).run() }
             }
         }
     }
@@ -480,16 +480,16 @@ class DailyEditorActivity : DailyBaseActivity() {
         // Back is ignored while a save runs or the activity is leaving.
         if (busy || leaving) return
         if (ready && isDirty()) {
-            val page = notePage?.takeIf(DailyNoteEditor::isImmersive)
+            val page = notePage?.takeIf { it.isImmersive }
             // Immersive notes show the prompt in the skin-styled dialog using the page palette.
             // Other cases use the plain builder.
             val builder = if (page != null) SkinPickerDialog(this, page.palette)
-            else AlertDialogBuilder(this, 0)
+            else o00o000O.OooO0o_2(this, 0)
             builder.setTitle(R.string.dd_unsaved)
                 .setPositiveButton(R.string.dd_save, DailyEditorDialogListener(this, 1))
                 .setNegativeButton(R.string.dd_discard, DailyEditorDialogListener(this, 2))
                 .setNeutralButton(R.string.dd_keep_editing, null)
-                .show()
+            builder.OooO00o().show()
             return
         }
         super.onBackPressed()
@@ -532,10 +532,10 @@ class DailyEditorActivity : DailyBaseActivity() {
         // Notes may be saved with an empty title. Tasks need a non-blank one.
         saveButton.isEnabled = ready && !busy && !leaving && (kind == "note" || titleInput.text?.isNotBlank() == true)
         // Immersive pages keep full alpha and show disabled controls through their palette colors.
-        saveButton.alpha = if (notePage?.isImmersive() == true || saveButton.isEnabled) 1f else 0.40f
+        saveButton.alpha = if (notePage?.isImmersive == true || saveButton.isEnabled) 1f else 0.40f
         notePage?.binding?.noteAll?.let { page ->
             page.isEnabled = ready && !busy && !leaving
-            page.alpha = if (notePage?.isImmersive() == true || page.isEnabled) 1f else 0.40f
+            page.alpha = if (notePage?.isImmersive == true || page.isEnabled) 1f else 0.40f
         }
         if (kind == "note") {
             val previewTitle = DailyItemRules.previewTitle("", bodyInput.text.toString())
@@ -546,8 +546,8 @@ class DailyEditorActivity : DailyBaseActivity() {
         // Undo needs a snapshot before the selected one. Redo needs one after it.
         undoButton.isEnabled = history.selectedIndex > 0 && !busy && !previewing
         redoButton.isEnabled = history.selectedIndex < history.snapshots.lastIndex && !busy && !previewing
-        undoButton.alpha = if (notePage?.isImmersive() == true || undoButton.isEnabled) 1f else 0.35f
-        redoButton.alpha = if (notePage?.isImmersive() == true || redoButton.isEnabled) 1f else 0.35f
+        undoButton.alpha = if (notePage?.isImmersive == true || undoButton.isEnabled) 1f else 0.35f
+        redoButton.alpha = if (notePage?.isImmersive == true || redoButton.isEnabled) 1f else 0.35f
         status.setText(
             when {
                 // Notes always show the local label. Only tasks report edited or saved.
@@ -563,8 +563,8 @@ class DailyEditorActivity : DailyBaseActivity() {
         notePage?.let { page ->
             val inputSize = (noteBodyController?.lastValue ?: 16f)
             val ui = notePage!!.palette
-            val immersive = notePage!!.isImmersive()
-            val accent = if (immersive) ui.accent else uiHelper.accentColor()
+            val immersive = notePage!!.isImmersive
+            val accent = if (immersive) ui.accent else uiHelper.getThemeColor()
             listOf(
                 page.binding.noteSize12, page.binding.noteSize14, page.binding.noteSize16,
                 page.binding.noteSize18, page.binding.noteSize20, page.binding.noteSize24, page.binding.noteSize28
@@ -602,15 +602,15 @@ class DailyEditorActivity : DailyBaseActivity() {
             // Skins match when the selections are equal, or when both give the same non-null skin
             // key.
             val sameSkin = originalSkin == editableSkin ||
-                originalSkin.skinKey() != null && originalSkin.skinKey() == editableSkin.skinKey()
+                originalSkin.toNoteSkinRef() != null && originalSkin.toNoteSkinRef() == editableSkin.toNoteSkinRef()
             if (currentTitle != originalTitle || currentBody != originalBody || !sameSkin) return true
             if (originalStyle == currentStyle) return false
             // Different style objects can still describe the same formatting. Only span and block
             // signatures are compared, and a style that cannot be resolved against the body counts
             // as a change.
-            val previousSpans = resolveStyleSpans(originalStyle, currentBody) ?: return true
-            val currentSpans = resolveStyleSpans(currentStyle, currentBody) ?: return true
-            !(spanSignature(previousSpans.spans) == spanSignature(currentSpans.spans) &&
+            val previousSpans = parseStyle(originalStyle, currentBody) ?: return true
+            val currentSpans = parseStyle(currentStyle, currentBody) ?: return true
+            !(spanSignature(previousSpans.ranges) == spanSignature(currentSpans.ranges) &&
                 blockSignature(originalStyle) == blockSignature(currentStyle))
         } else {
             // A task is dirty when its title, body or date differs from the loaded values.
@@ -651,7 +651,7 @@ class DailyEditorActivity : DailyBaseActivity() {
         }
         if (page.titleBold != wantPreview) {
             page.titleBold = wantPreview
-            bindLockableLabel(binding.noteSkinName, page.currentSkin.binding, wantPreview)
+            bindLockableLabel(binding.noteSkinName, page.currentSkin.name, wantPreview)
         }
     }
 
@@ -739,7 +739,7 @@ class DailyEditorActivity : DailyBaseActivity() {
             busy = true
             refreshUi()
             // Tasks do not use the note save gate. noteStyle is always null here.
-            lifecycleScope.launch(block = SaveAndFinishCoroutine(this, title, body, noteStyle))
+            lifecycleScope.launch { saveAndFinish(title, body, noteStyle) }
             return
         }
         val viewModel = noteViewModel
@@ -776,7 +776,7 @@ class DailyEditorActivity : DailyBaseActivity() {
             bodyInput.textSize = listOf(15f, 17f, 20f)[fontSizeIndex.coerceIn(0, 2)]
             return
         }
-        notePage?.binding?.root?.setFontFactor(1f)
+        notePage?.binding?.root?.fontFactor = 1f
     }
 
     override fun onSaveInstanceState(out: Bundle) {
@@ -855,11 +855,11 @@ class DailyEditorActivity : DailyBaseActivity() {
         // snapshot. An empty list writes -1, which the restore clamps to.
         out.putInt("historyIndex", snapshots.lastIndex)
         // A null style is written as an empty string because string lists carry no nulls. On
-        // restore an empty entry becomes TextStyle(null) again.
+        // restore an empty entry becomes NoteTextStyle(null) again.
         out.putStringArrayList("historyStyles", ArrayList(snapshots.map { it.style.storedValue.orEmpty() }))
         out.putIntArray("historyStarts", snapshots.map(DailyEditorSnapshot::start).toIntArray())
         out.putIntArray("historyEnds", snapshots.map(DailyEditorSnapshot::end).toIntArray())
-        out.writeStyleToBundle("noteStyle", noteBodyController?.currentState() ?: TextStyle(null))
+        out.writeStyleToBundle("noteStyle", noteBodyController?.currentState() ?: NoteTextStyle(null))
         out.writeStyleToBundle("originalStyle", originalStyle)
         out.putInt("cursorStart", if (previewing) previewCursorStart else bodyInput.selectionStart)
         out.putInt("cursorEnd", if (previewing) previewCursorEnd else bodyInput.selectionEnd)
@@ -900,7 +900,7 @@ class DailyEditorActivity : DailyBaseActivity() {
 
     fun pushHistory() {
         val state = DailyEditorSnapshot(
-            titleInput.text.toString(), bodyInput.text.toString(), noteBodyController?.currentState() ?: TextStyle(null),
+            titleInput.text.toString(), bodyInput.text.toString(), noteBodyController?.currentState() ?: NoteTextStyle(null),
             bodyInput.selectionStart,
             bodyInput.selectionEnd
         )
@@ -944,7 +944,7 @@ class DailyEditorActivity : DailyBaseActivity() {
             binding.noteDocument.onBlankPaperTap = null
             binding.noteDocumentScroll.onUserScroll = null
             binding.noteDocumentScroll.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
-            binding.ddEditorBody.setOnCaretChanged(null)
+            binding.ddEditorBody.onCaretChanged = null
             notePage!!.paperRenderer.release()
             notePage!!.skinChoices.forEach { it.renderer.release() }
             binding.root.onPaperSize = null

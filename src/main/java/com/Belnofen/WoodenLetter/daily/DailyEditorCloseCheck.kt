@@ -10,7 +10,7 @@ class DailyEditorCloseCheck(
     suspend fun run() {
         try {
             val item = withContext(Dispatchers.IO) {
-                FetchDailyAppCoroutine(activity)
+                activity.fetchDailyApp()
             }
             // Close the editor only when the stored note matches what is being edited
             if (
@@ -18,7 +18,7 @@ class DailyEditorCloseCheck(
                 item.title == activity.titleInput.text.toString() &&
                 item.body == activity.bodyInput.text.toString() &&
                 item.noteSkin == activity.noteSkin &&
-                item.noteStyle == (activity.noteBodyController?.currentState() ?: TextStyle(null)) &&
+                item.noteStyle == (activity.noteBodyController?.currentState() ?: NoteTextStyle(null)) &&
                 getItemDateString(item) == activity.noteDate &&
                 !activity.noteCommitted &&
                 !activity.isFinishing &&

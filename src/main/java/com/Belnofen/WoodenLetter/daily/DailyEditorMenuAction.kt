@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 class DailyEditorMenuAction(
     val activity: DailyEditorActivity,
     val action: Int,
-) : () -> Any {
+) : ObserverTypes.RetryEvent, blocks.ResultSupplier {
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     override fun invoke(): Any {
         when (action) {

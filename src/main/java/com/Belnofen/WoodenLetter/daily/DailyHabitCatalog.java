@@ -2,7 +2,6 @@ package com.Belnofen.WoodenLetter.daily;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory;
-import lazy.LazyValue;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,25 +19,25 @@ public abstract class DailyHabitCatalog {
     public static final List shortcutIcons;
     public static final List<HabitIconPack> habitGroups;
     public static final List extraHabitTemplates;
-    public static final LazyValue catalogHolder;
+    public static final kotlin.Lazy catalogHolder;
 
     static {
         Integer num = 0;
         homeIcon = new HomeTitle(R.drawable.ic_note_home);
         sunIcon = new HomeTitle(R.drawable.dd_ic_sun);
         new HomeTitle(R.drawable.dd_ic_stats);
-        kotlin.collections.Oooo000_2.Oooo0oo(new HomeHelperItem[]{new HomeHelperItem(R.string.tool_tomato_clock, R.drawable.dd_ic_tomato), new HomeHelperItem(R.string.tool_x_sleep, R.drawable.dd_ic_music), new HomeHelperItem(R.string.tool_screen_time, R.drawable.dd_ic_phone), new HomeHelperItem(R.string.tool_memorial_day, R.drawable.dd_ic_calendar)});
+        kotlin.collections.CollectionsKt.listOf(new HomeHelperItem[]{new HomeHelperItem(R.string.tool_tomato_clock, R.drawable.dd_ic_tomato), new HomeHelperItem(R.string.tool_x_sleep, R.drawable.dd_ic_music), new HomeHelperItem(R.string.tool_screen_time, R.drawable.dd_ic_phone), new HomeHelperItem(R.string.tool_memorial_day, R.drawable.dd_ic_calendar)});
 
         // Four entries: 8 followed by three zeros, all sharing the single boxed num.
-        defaultCounts = kotlin.collections.Oooo000_2.Oooo0oo(new Integer[]{8, num, num, num});
+        defaultCounts = kotlin.collections.CollectionsKt.listOf(new Integer[]{8, num, num, num});
         PresetHabit[] presetHabitArr = new PresetHabit[3];
         // Keys must stay unique, because the shortcut lookups and findHabitIcon take the first
         // match. "menu_book" and "water_drop" match keys in extraHabitTemplates, and "fitness"
         // matches one in the builtin pack.
-        presetHabitArr[0] = new PresetHabit("read", R.string.dd_read, HabitIconRefs.createBuiltinIcon("menu_book"));
-        presetHabitArr[1] = new PresetHabit("water", R.string.dd_water, HabitIconRefs.createBuiltinIcon("water_drop"));
-        presetHabitArr[2] = new PresetHabit("fitness", R.string.dd_habit_icon_fitness_center, HabitIconRefs.createBuiltinIcon("fitness"));
-        mainHabitIcons = kotlin.collections.Oooo000_2.Oooo0oo(presetHabitArr);
+        presetHabitArr[0] = new PresetHabit("read", R.string.dd_read, new HabitIconRef("builtin", "menu_book"));
+        presetHabitArr[1] = new PresetHabit("water", R.string.dd_water, new HabitIconRef("builtin", "water_drop"));
+        presetHabitArr[2] = new PresetHabit("fitness", R.string.dd_habit_icon_fitness_center, new HabitIconRef("builtin", "fitness"));
+        mainHabitIcons = kotlin.collections.CollectionsKt.listOf(presetHabitArr);
         // The shortcuts must exist among the main habits; a missing one fails class initialization.
         PresetHabit readHabit = null;
         Iterator readIterator = mainHabitIcons.iterator();
@@ -71,7 +70,7 @@ public abstract class DailyHabitCatalog {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         presetHabitArr2[1] = fitnessHabit;
-        shortcutIcons = kotlin.collections.Oooo000_2.Oooo0oo(presetHabitArr2);
+        shortcutIcons = kotlin.collections.CollectionsKt.listOf(presetHabitArr2);
         // The size must equal the number of filled slots. A larger size leaves null entries, and a
         // smaller one throws ArrayIndexOutOfBoundsException during initialization.
         HabitIcon[] habitIconArr = new HabitIcon[21];
@@ -98,18 +97,18 @@ public abstract class DailyHabitCatalog {
         habitIconArr[20] = new HabitIcon("brushing_teeth", R.drawable.dd_habit_builtin_brushing_teeth, R.string.dd_brushing_teeth, 56);
         // Keys are unique inside a pack but repeat across packs; "fitness" appears in all four. A
         // key therefore needs its pack to pick out a single icon.
-        List builtinHabits = kotlin.collections.Oooo000_2.Oooo0oo(habitIconArr);
-        List squirrelHabits = kotlin.collections.Oooo000_2.Oooo0oo(new HabitIcon[]{new HabitIcon("fitness", R.drawable.dd_squirrel_workout, R.string.dd_squirrel_workout, 32), new HabitIcon("cook", R.drawable.dd_squirrel_cook, R.string.dd_squirrel_cook, 32), new HabitIcon("eat", R.drawable.dd_squirrel_eat, R.string.dd_squirrel_eat, 32), new HabitIcon("drink", R.drawable.dd_squirrel_drink_water, R.string.dd_squirrel_drink_water, 32), new HabitIcon("study", R.drawable.dd_squirrel_study, R.string.dd_squirrel_study, 32), new HabitIcon("walk", R.drawable.dd_squirrel_walk, R.string.dd_squirrel_walk, 32), new HabitIcon("clean", R.drawable.dd_squirrel_clean, R.string.dd_squirrel_clean, 32), new HabitIcon("shower", R.drawable.dd_squirrel_shower, R.string.dd_squirrel_shower, 32), new HabitIcon("wake_up", R.drawable.dd_squirrel_wake_up, R.string.dd_squirrel_wake_up, 32), new HabitIcon("run", R.drawable.dd_squirrel_run, R.string.dd_squirrel_run, 32)});
+        List builtinHabits = kotlin.collections.CollectionsKt.listOf(habitIconArr);
+        List squirrelHabits = kotlin.collections.CollectionsKt.listOf(new HabitIcon[]{new HabitIcon("fitness", R.drawable.dd_squirrel_workout, R.string.dd_squirrel_workout, 32), new HabitIcon("cook", R.drawable.dd_squirrel_cook, R.string.dd_squirrel_cook, 32), new HabitIcon("eat", R.drawable.dd_squirrel_eat, R.string.dd_squirrel_eat, 32), new HabitIcon("drink", R.drawable.dd_squirrel_drink_water, R.string.dd_squirrel_drink_water, 32), new HabitIcon("study", R.drawable.dd_squirrel_study, R.string.dd_squirrel_study, 32), new HabitIcon("walk", R.drawable.dd_squirrel_walk, R.string.dd_squirrel_walk, 32), new HabitIcon("clean", R.drawable.dd_squirrel_clean, R.string.dd_squirrel_clean, 32), new HabitIcon("shower", R.drawable.dd_squirrel_shower, R.string.dd_squirrel_shower, 32), new HabitIcon("wake_up", R.drawable.dd_squirrel_wake_up, R.string.dd_squirrel_wake_up, 32), new HabitIcon("run", R.drawable.dd_squirrel_run, R.string.dd_squirrel_run, 32)});
         // The "bit64" string given to each entry equals the key this list gets in habitGroups.
         // Renaming one without the other breaks that match.
-        List bit64Habits = kotlin.collections.Oooo000_2.Oooo0oo(new HabitIcon[]{new HabitIcon("fitness", R.drawable.dd_bit64_fitness, R.string.dd_bit64_fitness, "bit64", true, false), new HabitIcon("cook", R.drawable.dd_bit64_cook, R.string.dd_bit64_cook, "bit64", true, false), new HabitIcon("eat", R.drawable.dd_bit64_eat, R.string.dd_bit64_eat, "bit64", true, false), new HabitIcon("drink", R.drawable.dd_bit64_water, R.string.dd_bit64_water, "bit64", true, false), new HabitIcon("study", R.drawable.dd_bit64_study, R.string.dd_bit64_study, "bit64", true, false), new HabitIcon("walk", R.drawable.dd_bit64_walk, R.string.dd_bit64_walk, "bit64", true, false), new HabitIcon("sleep", R.drawable.dd_bit64_sleep, R.string.dd_bit64_sleep, "bit64", true, false), new HabitIcon("shop", R.drawable.dd_bit64_shop, R.string.dd_bit64_shop, "bit64", true, false), new HabitIcon("work", R.drawable.dd_bit64_work, R.string.dd_bit64_work, "bit64", true, false), new HabitIcon("rest", R.drawable.dd_bit64_rest, R.string.dd_bit64_rest, "bit64", true, false)});
+        List bit64Habits = kotlin.collections.CollectionsKt.listOf(new HabitIcon[]{new HabitIcon("fitness", R.drawable.dd_bit64_fitness, R.string.dd_bit64_fitness, "bit64", true, false), new HabitIcon("cook", R.drawable.dd_bit64_cook, R.string.dd_bit64_cook, "bit64", true, false), new HabitIcon("eat", R.drawable.dd_bit64_eat, R.string.dd_bit64_eat, "bit64", true, false), new HabitIcon("drink", R.drawable.dd_bit64_water, R.string.dd_bit64_water, "bit64", true, false), new HabitIcon("study", R.drawable.dd_bit64_study, R.string.dd_bit64_study, "bit64", true, false), new HabitIcon("walk", R.drawable.dd_bit64_walk, R.string.dd_bit64_walk, "bit64", true, false), new HabitIcon("sleep", R.drawable.dd_bit64_sleep, R.string.dd_bit64_sleep, "bit64", true, false), new HabitIcon("shop", R.drawable.dd_bit64_shop, R.string.dd_bit64_shop, "bit64", true, false), new HabitIcon("work", R.drawable.dd_bit64_work, R.string.dd_bit64_work, "bit64", true, false), new HabitIcon("rest", R.drawable.dd_bit64_rest, R.string.dd_bit64_rest, "bit64", true, false)});
         // The same rule applies here with "blackball".
-        List blackballHabits = kotlin.collections.Oooo000_2.Oooo0oo(new HabitIcon[]{new HabitIcon("shower", R.drawable.dd_blackcat1_bath, R.string.dd_blackball_shower, "blackball", true, false), new HabitIcon("clean", R.drawable.dd_blackcat1_clean, R.string.dd_blackball_clean, "blackball", true, false), new HabitIcon("eat", R.drawable.dd_blackcat1_eat, R.string.dd_blackball_eat, "blackball", true, false), new HabitIcon("fitness", R.drawable.dd_blackcat1_fit, R.string.dd_blackball_fitness, "blackball", true, false), new HabitIcon("game", R.drawable.dd_blackcat1_game, R.string.dd_blackball_game, "blackball", true, false), new HabitIcon("self_improvement", R.drawable.dd_blackcat1_meditate, R.string.dd_blackball_meditate, "blackball", true, false), new HabitIcon("shop", R.drawable.dd_blackcat1_shop, R.string.dd_blackball_shop, "blackball", true, false), new HabitIcon("sleep", R.drawable.dd_blackcat1_sleep, R.string.dd_blackball_sleep, "blackball", true, false), new HabitIcon("study", R.drawable.dd_blackcat1_study, R.string.dd_blackball_study, "blackball", true, false), new HabitIcon("walk", R.drawable.dd_blackcat1_walk, R.string.dd_blackball_walk, "blackball", true, false)});
+        List blackballHabits = kotlin.collections.CollectionsKt.listOf(new HabitIcon[]{new HabitIcon("shower", R.drawable.dd_blackcat1_bath, R.string.dd_blackball_shower, "blackball", true, false), new HabitIcon("clean", R.drawable.dd_blackcat1_clean, R.string.dd_blackball_clean, "blackball", true, false), new HabitIcon("eat", R.drawable.dd_blackcat1_eat, R.string.dd_blackball_eat, "blackball", true, false), new HabitIcon("fitness", R.drawable.dd_blackcat1_fit, R.string.dd_blackball_fitness, "blackball", true, false), new HabitIcon("game", R.drawable.dd_blackcat1_game, R.string.dd_blackball_game, "blackball", true, false), new HabitIcon("self_improvement", R.drawable.dd_blackcat1_meditate, R.string.dd_blackball_meditate, "blackball", true, false), new HabitIcon("shop", R.drawable.dd_blackcat1_shop, R.string.dd_blackball_shop, "blackball", true, false), new HabitIcon("sleep", R.drawable.dd_blackcat1_sleep, R.string.dd_blackball_sleep, "blackball", true, false), new HabitIcon("study", R.drawable.dd_blackcat1_study, R.string.dd_blackball_study, "blackball", true, false), new HabitIcon("walk", R.drawable.dd_blackcat1_walk, R.string.dd_blackball_walk, "blackball", true, false)});
 
-        habitGroups = kotlin.collections.Oooo000_2.Oooo0oo(new HabitIconPack[]{new HabitIconPack("builtin", builtinHabits), new HabitIconPack("squirrel", squirrelHabits), new HabitIconPack("bit64", bit64Habits), new HabitIconPack("blackball", blackballHabits)});
+        habitGroups = kotlin.collections.CollectionsKt.listOf(new HabitIconPack[]{new HabitIconPack("builtin", builtinHabits), new HabitIconPack("squirrel", squirrelHabits), new HabitIconPack("bit64", bit64Habits), new HabitIconPack("blackball", blackballHabits)});
 
         // These templates sit outside habitGroups, so walking the packs never yields them.
-        extraHabitTemplates = kotlin.collections.Oooo000_2.Oooo0oo(new HabitIcon[]{
+        extraHabitTemplates = kotlin.collections.CollectionsKt.listOf(new HabitIcon[]{
                 new HabitIcon("menu_book", R.drawable.dd_habit_builtin_menu_book, R.string.dd_habit_icon_menu_book, 56),
                 new HabitIcon("water_drop", R.drawable.dd_habit_builtin_water_drop, R.string.dd_habit_icon_water_drop, 56),
                 new HabitIcon("alarm", R.drawable.dd_habit_builtin_alarm, R.string.dd_habit_icon_alarm, 56),
@@ -121,7 +120,7 @@ public abstract class DailyHabitCatalog {
         // getCatalog casts whatever the holder yields to HabitIconRegistry. The factory must
         // produce that type, or callers get ClassCastException.
         CacheFactory cacheFactory = new CacheFactory(8);
-        catalogHolder = new LazyValue(cacheFactory);
+        catalogHolder = kotlin.LazyKt.lazy(cacheFactory);
 
     }
 

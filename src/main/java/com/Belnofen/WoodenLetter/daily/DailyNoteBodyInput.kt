@@ -21,13 +21,13 @@ open class DailyNoteBodyInput @JvmOverloads constructor(
     set: AttributeSet?,
 ) : AppCompatEditText(c, set) {
     var onCaretChanged: (() -> Unit)? = null
-    var onExplicitSelection: (() -> Unit)? = null
-    var onSelectionRecorded: ((Int, Int) -> Unit)? = null
+    var onExplicitSelection: (() -> Any?)? = null
+    var onSelectionRecorded: ((Int, Int) -> Any?)? = null
     var externalCaretManaged = false
     private var lastStart: Int = -1
     private var lastEnd: Int = -1
-    internal var editPermission: (() -> Boolean)? = null
-    internal var contentMutationAllowed: (() -> Boolean)? = null
+    internal var editPermission: (() -> Any?)? = null
+    internal var contentMutationAllowed: (() -> Any?)? = null
     private var lastGeometry: List<Int>? = null
     private var toolSelectionDepth = 0
 
@@ -205,7 +205,7 @@ open class DailyNoteBodyInput @JvmOverloads constructor(
     /**
      * A set editPermission decides alone; previewReadOnly is only the fallback.
      */
-    internal fun requestEditing() = editPermission?.invoke() ?: !previewReadOnly
+    internal fun requestEditing() = (editPermission?.invoke() ?: !previewReadOnly) as Boolean
 
     companion object {
         @JvmStatic

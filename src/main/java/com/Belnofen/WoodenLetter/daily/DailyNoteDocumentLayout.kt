@@ -100,8 +100,8 @@ class DailyNoteDocumentLayout(
         }
 
     private val tapTracker = TouchTapTracker(
-        ViewConfiguration.get(c).scaledTouchSlop,
-        ViewConfiguration.getLongPressTimeout()
+        ViewConfiguration.get(c).scaledTouchSlop.toFloat(),
+        ViewConfiguration.getLongPressTimeout().toLong()
     )
     private var tapX = 0f
     private var tapY = 0f
@@ -157,7 +157,7 @@ class DailyNoteDocumentLayout(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val paper = findViewById<DailyNotePaperView>(R.id.note_paper)
-        paper.setWatermarkSkin(skin)
+        paper.watermarkSkin = skin
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val descriptor = skin
         val asset = descriptor.asset
@@ -217,7 +217,7 @@ class DailyNoteDocumentLayout(
                 val contentHeight = imageBottom / scale
                 // 扩展高度按纹理周期取整，超出安全尺寸时放弃扩展
                 val plan = if (
-                    extension.matchesLayout(safeWidth, safeHeight, extension.version) &&
+                    extension.matchesLayout(safeWidth, safeHeight, extension.layoutVersion) &&
                     contentHeight.isFinite() &&
                     contentHeight >= 0.0 &&
                     scale.isFinite() &&
@@ -245,7 +245,7 @@ class DailyNoteDocumentLayout(
                         exactHeightValue <= Int.MAX_VALUE.toDouble() &&
                         exactHeightValue * scale <= 1.677696E7
                     ) {
-                        PaperExtensionPlan(extension, extra.toInt())
+                        NotePaperExtent(extension, extra.toInt())
                     } else {
                         null
                     }
@@ -253,8 +253,8 @@ class DailyNoteDocumentLayout(
                     null
                 }
                 if (plan != null) {
-                    val extraHeight = plan.extraHeight
-                    val planExtension = plan.extension
+                    val extraHeight = plan.extra
+                    val planExtension = plan.spec
                     input.externalCaretManaged = true
                     val paperWidth = ceil(safeWidth * scale).toInt()
                     val paperHeight = ceil((planExtension.height + extraHeight) * scale).toInt()
@@ -270,7 +270,7 @@ class DailyNoteDocumentLayout(
                             ) * scale
                     ).toInt()
                     setMeasuredDimension(width, measuredHeight)
-                    paperView.setExtensionPlan(plan)
+                    paperView.extensionPlan = plan
                     paperView.measure(
                         MeasureSpec.makeMeasureSpec(paperWidth, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(paperHeight, MeasureSpec.EXACTLY)
@@ -313,7 +313,7 @@ class DailyNoteDocumentLayout(
         if (asset == null) {
             val input = findViewById<DailyNoteBodyInput>(R.id.dd_editor_body)
             val paperView = findViewById<DailyNotePaperView>(R.id.note_paper)
-            paperView.setExtensionPlan(null)
+            paperView.extensionPlan = null
             input.externalCaretManaged = true
             val fontSize = 48f * pageScale * resources.configuration.fontScale * fontFactor
             if (abs(input.textSize - fontSize) > 0.1f) {
@@ -337,7 +337,7 @@ class DailyNoteDocumentLayout(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY)
             )
-            paperView.setInputRuleSpacing(input.lineHeight.toFloat())
+            paperView.inputRuleSpacing = input.lineHeight.toFloat()
             inputRect.set(
                 inputX.toFloat(),
                 defaultInputTop.toFloat(),
@@ -357,7 +357,7 @@ class DailyNoteDocumentLayout(
         // The bitmap path has a fixed height, so the body manages its own caret and no extension
         // is drawn.
         findViewById<DailyNoteBodyInput>(R.id.dd_editor_body).externalCaretManaged = false
-        findViewById<DailyNotePaperView>(R.id.note_paper).setExtensionPlan(null)
+        findViewById<DailyNotePaperView>(R.id.note_paper).extensionPlan = null
 
         // Positive asset size is required. Otherwise IllegalArgumentException is thrown rather
         // than dividing by zero.
@@ -408,7 +408,7 @@ class DailyNoteDocumentLayout(
             val boxWidth = width.toFloat()
             val scaleFactor = pageScale
             if (
-                fallback.isValid() &&
+                fallback.areMetricsValid() &&
                 boxWidth.isFinite() &&
                 boxWidth > 0f &&
                 scaleFactor.isFinite() &&
@@ -418,7 +418,7 @@ class DailyNoteDocumentLayout(
                 val right = boxWidth - left
                 val baseline = 404f * scaleFactor
                 if (left.isFinite() && right.isFinite() && baseline.isFinite() && right > left) {
-                    InputBounds(left, right, baseline)
+                    NoteInputWritingBounds(left, right, baseline)
                 } else {
                     null
                 }
@@ -451,9 +451,8 @@ class DailyNoteDocumentLayout(
             MeasureSpec.makeMeasureSpec(heightY, MeasureSpec.EXACTLY)
         )
         // Rule lines are drawn only in input mode. Null turns them off.
-        findViewById<DailyNotePaperView>(R.id.note_paper).setInputRuleSpacing(
+        findViewById<DailyNotePaperView>(R.id.note_paper).inputRuleSpacing =
             if (inputMode) input.lineHeight.toFloat() else null
-        )
 
         inputRect.set(
             inputLeft,
@@ -505,7 +504,7 @@ class DailyNoteDocumentLayout(
                 // 点击需在长按超时前抬起
                 val completed = if (tapTracker.tapValid) {
                     val elapsed = eventTime - tapTracker.downTime
-                    elapsed >= 0L && elapsed < tapTracker.longPressTimeout
+                    elapsed >= 0L && elapsed < tapTracker.timeout
                 } else {
                     false
                 }

@@ -94,16 +94,16 @@ class DailyNoteEditor(
         binding.noteSave.setTextColor(WoodUtils.getAccentColor(context))
         binding.noteAll.setTextColor(binding.noteSave.textColors)
 
-        binding.root.setOnInputModeChanged { applyTextColors() }
+        binding.root.onInputModeChanged = ObserverTypes.RetryEvent { applyTextColors() }
         binding.noteDocumentScroll.isSmoothScrollingEnabled = false
-        binding.noteDocumentScroll.setOnUserScroll { updateSkinChecks() }
+        binding.noteDocumentScroll.onUserScroll = { updateSkinChecks() }
         // Only horizontal scroll moves refresh the checks. Vertical-only changes are ignored.
         binding.noteDocumentScroll.setOnScrollChangeListener { _, scrollX, _, oldScrollX, _ ->
             if (scrollX != oldScrollX) updateSkinChecks()
         }
-        binding.root.setOnPaperSize { updatePaperSize() }
-        binding.noteDocument.setOnBlankPaperTap { binding.ddEditorBody.requestFocus() }
-        binding.ddEditorBody.setOnCaretChanged { applyTextColors() }
+        binding.root.onPaperSize = ObserverTypes.BiBooleanFunction { _, _ -> updatePaperSize() }
+        binding.noteDocument.onBlankPaperTap = { _, _ -> binding.ddEditorBody.requestFocus() }
+        binding.ddEditorBody.onCaretChanged = { applyTextColors() }
         binding.ddEditorBody.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -117,17 +117,17 @@ class DailyNoteEditor(
         skinChoices.forEach { choice ->
             val item = choice.binding.root
             val card = choice.binding.noteSkinThumb
-            item.setOnClickListener { _ -> setDocument(choice.skin.ref) }
+            item.setOnClickListener { _ -> setDocument(NoteSkinSelection(choice.skin.ref.toStorageString())) }
             // The thumbnail reloads only when the item's width changes. A height-only change does
             // not reload it.
             item.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
                 if (right - left != oldRight - oldLeft) {
-                    choice.thumbLoader.load(
-                        choice.skin.ref, card.width, card.height
+                    choice.renderer.load(
+                        NoteSkinSelection(choice.skin.ref.toStorageString()), card.width, card.height
                     ) { card.invalidate() }
                 }
             }
-            card.setPreviewTopCrop(false)
+            card.previewTopCrop = false
             card.background = GradientDrawable().apply {
                 // Solid skins show the page colour; image skins leave the thumbnail uncovered.
                 setColor(
@@ -153,9 +153,9 @@ class DailyNoteEditor(
             else context.getColor(currentSkin.titleColor ?: R.color.black)
         )
         binding.noteSkinSubtitle.setTextColor(palette.secondary)
-        binding.root.refreshPalette()
+        binding.root.updateFontButton()
         // Text colours always come from defaultSkin, whatever skin is current.
-        val textColors = defaultSkin.textColors
+        val textColors = defaultSkin.colors
         val inputMode = binding.root.inputMode
         val controlColors = if (isImmersive) {
             ColorStateList(
@@ -167,7 +167,7 @@ class DailyNoteEditor(
             else context.getColor(R.color.dd_text)
             val value = TypedValue()
             // Theme's disabled alpha, 0.38 when the theme does not define it.
-            val disabledAlpha = if (context.theme.resolveAttribute(DailyAttr.disabledAlpha, value, true)) {
+            val disabledAlpha = if (context.theme.resolveAttribute(android.R.attr.disabledAlpha, value, true)) {
                 value.float
             } else 0.38f
             ColorStateList(
@@ -196,9 +196,9 @@ class DailyNoteEditor(
     private fun applySkin(skin: NoteSkinDescriptor) {
         val colors = DailyViewHelper.createPalette(context, skin)
         palette = colors
-        binding.root.setPagePalette(colors)
+        binding.root.pagePalette = colors
         // isImmersive reads currentSkin, so showSkinLabel must have set it before this runs.
-        binding.root.setImmersivePageTheme(skin.asset != null)
+        binding.root.immersivePageTheme = skin.asset != null
         if (isImmersive) {
             binding.root.setBackgroundColor(colors.background)
         } else binding.root.background = null
@@ -243,7 +243,7 @@ class DailyNoteEditor(
         currentSkin = skin
         bindLockableLabel(binding.noteSkinName, skin.name, titleBold)
         binding.noteSkinSubtitle.text = skin.subtitle?.let(context::getString).orEmpty()
-        binding.root.refreshSubtitle()
+        binding.root.updateSkinSubtitle()
     }
 
     fun setDocument(value: NoteSkinSelection) {
@@ -261,7 +261,7 @@ class DailyNoteEditor(
         // selected item: left 600, strip 1000 and item 200 give a target of 600 − 400 = 200.
         if (changed) binding.noteSkinStrip.post {
             // Matched by stored value, not by object identity. With no match, nothing scrolls.
-            val selected = skinChoices.find { it.skin.ref.storedValue == value.storedValue }?.binding?.root
+            val selected = skinChoices.find { it.skin.ref == value.toNoteSkinRef() }?.binding?.root
             selected ?: return@post
             val strip = binding.noteSkinStrip
             val target = selected.left - (strip.width - selected.width) / 2
@@ -297,8 +297,8 @@ class DailyNoteEditor(
             val item = choice.binding.root
             val badge = choice.binding.noteSkinCheck
             // Compared by stored value, as in setDocument.
-            val selected = DailyNoteSkins.findSkin(document).ref.storedValue ==
-                choice.skin.ref.storedValue
+            val selected = DailyNoteSkins.findSkin(document).ref ==
+                choice.skin.ref
             item.isSelected = selected
             item.foreground = GradientDrawable().apply {
                 setColor(Color.TRANSPARENT)

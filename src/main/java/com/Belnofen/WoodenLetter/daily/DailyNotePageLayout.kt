@@ -87,6 +87,8 @@ class DailyNotePageLayout
         var layoutPosted = false
         var suppressInputUpdates = false
         var pendingScrollY: Int? = null
+        /** The page has one arrangement, its tool bar below the paper, so it is never laid out wide. */
+        val wideLayout = false
         var lastScrollHeight = 0
         var maxVisibleHeight = 0
         var lastScreenHeightDp = 0
@@ -107,7 +109,7 @@ class DailyNotePageLayout
             ViewCompat.setWindowInsetsAnimationCallback(this, InsetsAnimationCallback(this))
         }
 
-        private fun updateFontButton() {
+        fun updateFontButton() {
             val button = findViewById<TextView>(R.id.note_font)
             button.text = context.getString(R.string.dd_font_symbol)
             // Selected only while both in input mode and showing font choices. The accent tint
@@ -203,7 +205,7 @@ class DailyNotePageLayout
             updateFontButton()
         }
 
-        private fun updateSkinSubtitle() {
+        fun updateSkinSubtitle() {
             findViewById<TextView>(R.id.note_skin_subtitle).visibility =
                 when {
                     inputMode -> GONE

@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 
 /**
  * Places each child at absolute page coordinates on a 1080 px wide page, taken from its
- * DailyNotePageLayout.LayoutParams and scaled to the measured width.
+ * StyledLayoutParams and scaled to the measured width.
  */
 class DailyNoteScrollContentLayout(
     c: Context,
@@ -67,14 +67,14 @@ class DailyNoteScrollContentLayout(
             if (child.visibility == GONE) {
                 continue
             }
-            val scaled = child.layoutParams as DailyNotePageLayout.LayoutParams
-            val layoutHeight = scaled.lineSpacing
-            // startMargin is the child width in page units, never less than 1 px.
-            val layoutWidth = (scaled.startMargin * scale).roundToInt().coerceAtLeast(1)
-            // A positive endMargin sets a TextView's text size in page units, times the font
+            val scaled = child.layoutParams as StyledLayoutParams
+            val layoutHeight = scaled.gap
+            // start is the child width in page units, never less than 1 px.
+            val layoutWidth = (scaled.start * scale).roundToInt().coerceAtLeast(1)
+            // A positive end sets a TextView's text size in page units, times the font
             // scale. The 0.1 px tolerance avoids setting the same size again.
-            if (child is TextView && scaled.endMargin > 0f) {
-                val textSize = scaled.endMargin * scale * resources.configuration.fontScale
+            if (child is TextView && scaled.end > 0f) {
+                val textSize = scaled.end * scale * resources.configuration.fontScale
                 if (abs(child.textSize - textSize) > 0.1f) {
                     child.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 }
@@ -90,7 +90,7 @@ class DailyNoteScrollContentLayout(
                 }
             }
             val widthSpec = MeasureSpec.makeMeasureSpec(layoutWidth, MeasureSpec.EXACTLY)
-            // A positive lineSpacing fixes the child height. Otherwise the child measures itself.
+            // A positive gap fixes the child height. Otherwise the child measures itself.
             val heightMode = if (layoutHeight > 0f) MeasureSpec.EXACTLY else MeasureSpec.UNSPECIFIED
             val heightSpec = MeasureSpec.makeMeasureSpec(
                 (layoutHeight * scale).roundToInt().coerceAtLeast(0),
@@ -98,11 +98,11 @@ class DailyNoteScrollContentLayout(
             )
             child.measure(widthSpec, heightSpec)
 
-            val left = (scaled.horizontalWeight * scale).roundToInt()
-            // The top is verticalWeight minus 95, scaled. autoHeight children move up by their
+            val left = (scaled.style * scale).roundToInt()
+            // The top is stroke minus 95, scaled. div children move up by their
             // baseline so that their text baseline sits on that point.
-            val top = ((scaled.verticalWeight - 95f) * scale).roundToInt() -
-                if (scaled.autoHeight) child.baseline.coerceAtLeast(0) else 0
+            val top = ((scaled.stroke - 95f) * scale).roundToInt() -
+                if (scaled.div) child.baseline.coerceAtLeast(0) else 0
             val rect = Rect(left, top, left + layoutWidth, top + child.measuredHeight)
             childRects[child] = rect
             maxBottom = maxBottom.coerceAtLeast(rect.bottom)
@@ -120,19 +120,19 @@ class DailyNoteScrollContentLayout(
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return DailyNotePageLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        return StyledLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet): LayoutParams {
-        return DailyNotePageLayout.LayoutParams(context, attrs)
+        return StyledLayoutParams(context, attrs)
     }
 
     override fun generateLayoutParams(p: LayoutParams): LayoutParams {
         // Converted params keep only width and height.
-        return DailyNotePageLayout.LayoutParams(p.width, p.height)
+        return StyledLayoutParams(p.width, p.height)
     }
 
     override fun checkLayoutParams(p: LayoutParams): Boolean {
-        return p is DailyNotePageLayout.LayoutParams
+        return p is StyledLayoutParams
     }
 }

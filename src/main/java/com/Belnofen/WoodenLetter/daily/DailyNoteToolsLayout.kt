@@ -86,8 +86,8 @@ class DailyNoteToolsLayout(context: Context, attrs: AttributeSet) : ViewGroup(co
      */
     fun computeSubtitleHeight(contentWidth: Int): Int {
         val subtitle = findViewById<TextView>(R.id.note_skin_subtitle)
-        val subtitles = noteSkinPresets
-            .mapNotNull { it.subtitleText }
+        val subtitles = DailyNoteSkins.skins
+            .mapNotNull { it.subtitle }
             .distinct()
             .map { resources.getString(it) }
         // Everything that affects how a subtitle is laid out
@@ -197,15 +197,15 @@ class DailyNoteToolsLayout(context: Context, attrs: AttributeSet) : ViewGroup(co
                 }
 
                 else -> {
-                    // These params hold design units. lineSpacing is the height, and 0 lets the
-                    // child pick its own. startMargin is the width, endMargin the text size before
-                    // font scale, and horizontalWeight and verticalWeight the x and y.
+                    // These params hold design units. gap is the height, and 0 lets the child pick
+                    // its own. start is the width, end the text size before font scale, and style
+                    // and stroke the x and y.
                     val params = child.layoutParams as StyledLayoutParams
-                    var nativeHeight = params.lineSpacing
+                    var nativeHeight = params.gap
                     val nativeWidth = if (child.id == R.id.note_font && findViewById<View>(R.id.note_font_sizes).visibility == VISIBLE) {
                         120f
                     } else {
-                        params.startMargin
+                        params.start
                     }
                     val density = resources.displayMetrics.density
                     if (child.id == R.id.note_skin_strip) {
@@ -214,8 +214,8 @@ class DailyNoteToolsLayout(context: Context, attrs: AttributeSet) : ViewGroup(co
                         // because the measure below multiplies it back.
                         nativeHeight = (scaleK * 48f + maxOf(198.72f * scaleK, density * 48f)) / scaleK
                     }
-                    if (child is TextView && params.endMargin > 0f) {
-                        val textSize = params.endMargin * scaleK * resources.configuration.fontScale
+                    if (child is TextView && params.end > 0f) {
+                        val textSize = params.end * scaleK * resources.configuration.fontScale
                         // The 0.1px tolerance keeps repeated measure passes from resetting an
                         // unchanged size.
                         if (abs(child.textSize - textSize) > 0.1f) {
@@ -229,18 +229,18 @@ class DailyNoteToolsLayout(context: Context, attrs: AttributeSet) : ViewGroup(co
                         ),
                         MeasureSpec.makeMeasureSpec(
                             (nativeHeight * scaleK).roundToInt().coerceAtLeast(1),
-                            if (params.lineSpacing > 0f) {
+                            if (params.gap > 0f) {
                                 MeasureSpec.EXACTLY
                             } else {
                                 MeasureSpec.UNSPECIFIED
                             },
                         ),
                     )
-                    val x = (params.horizontalWeight * scaleK).roundToInt()
-                    val y = (params.verticalWeight * scaleK).roundToInt()
-                    // With autoHeight, y marks the baseline; a child without one (-1) has its top
+                    val x = (params.style * scaleK).roundToInt()
+                    val y = (params.stroke * scaleK).roundToInt()
+                    // With div, y marks the baseline; a child without one (-1) has its top
                     // at y.
-                    val top = y - if (params.autoHeight && child.baseline >= initialIndex) child.baseline else initialIndex
+                    val top = y - if (params.div && child.baseline >= initialIndex) child.baseline else initialIndex
                     childRects[child] = Rect(
                         x,
                         top,

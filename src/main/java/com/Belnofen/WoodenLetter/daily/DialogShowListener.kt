@@ -10,14 +10,12 @@ import android.widget.LinearLayout
 import androidx.core.view.WindowInsetsControllerCompat
 import colors.ColorMath
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingViewFactory
-import dispatch.ShownDialog
+import androidx.appcompat.app.AlertDialog as ShownDialog
 import app.finance.FinancialCalculatorFragment
-import listeners.HierarchyTintListener
 import sheet.ProtractorCallback
 
 /**
- * Four dialogs share this listener. mode decides how callback, payload and extra are cast, so they
+ * Two dialogs share this listener. mode decides how callback, payload and extra are cast, so they
  * must match it or a ClassCastException is thrown.
  */
 class DialogShowListener(
@@ -29,40 +27,6 @@ class DialogShowListener(
 
     override fun onShow(dialog: DialogInterface) {
         when (mode) {
-            0 -> {
-                val dlg = callback as ShownDialog
-                val p = payload as NotePagePalette
-                val ctx = extra as DailyBaseActivity
-                dlg.window?.decorView?.let { SkinPickerDialog.applyTextColors(p, it) }
-                for (id in listOf(
-                    DialogInterface.BUTTON_POSITIVE,
-                    DialogInterface.BUTTON_NEGATIVE,
-                    DialogInterface.BUTTON_NEUTRAL,
-                )) {
-                    // getButton can give null for a button the dialog lacks. That button is
-                    // skipped.
-                    dlg.getButton(id)?.let {
-                        it.setTextColor(DailyViewHelper.createTextColorStates(p))
-                        it.background = DailyViewHelper.createRippleBackground(ctx, p)
-                    }
-                }
-                dlg.contentHolder.container?.setOnHierarchyChangeListener(HierarchyTintListener(1, p))
-            }
-
-            1 -> {
-                val container = callback as LinearLayout
-                val dialog = payload as ProtractorCallback
-                val anchor = extra as BookkeepingViewFactory
-                (container.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
-                dialog.window?.let { window ->
-                    window.navigationBarColor = anchor.cardBg
-                    val iic = WindowInsetsControllerCompat(window, window.decorView)
-                    // A dark card background gets light navigation icons, and a light one gets
-                    // dark icons. This keeps them readable against cardBg.
-                    iic.isAppearanceLightNavigationBars = !anchor.isDark
-                }
-            }
-
             2 -> {
                 val container = callback as LinearLayout
                 val dialog = payload as ProtractorCallback
@@ -72,7 +36,7 @@ class DialogShowListener(
                     val navColor = activity.getColor(R.color.bk_card_bg)
                     // Luminance above 0.5 counts as a light background, so the navigation bar
                     // icons are drawn dark.
-                    val isLightBg = ColorMath.relativeLuminance(navColor) > 0.5
+                    val isLightBg = ColorMath.luminance(navColor) > 0.5
                     window.navigationBarColor = navColor
                     val iic = WindowInsetsControllerCompat(window, window.decorView)
                     iic.isAppearanceLightNavigationBars = isLightBg

@@ -55,7 +55,7 @@ class DispatchingClickListener(
                 if (activity.ready && !activity.busy && activity.canLeaveEditing()) {
                     activity.restoreSelectionForTool()
                     val selection = activity.historyStack.requireValueFor(activity.bodyInput.text.toString())
-                    val controller = activity.fontSizeController
+                    val controller = activity.noteBodyController
                     if (controller != null) {
                         // In this mode index is the text size to apply.
                         val size = index.toFloat()
@@ -89,11 +89,11 @@ class DispatchingClickListener(
                                     to++
                                 }
                             }
-                            controller.customSizeApplied = true
-                            controller.textSize = size
-                            controller.sizeRanges = withTextSize(controller.sizeRanges, from, to, size)
-                            controller.rangesChanged = true
-                            applySizeSpans(input.text!!, controller.sizeRanges)
+                            controller.hasResult = true
+                            controller.lastValue = size
+                            controller.spans = withTextSize(controller.spans, from, to, size)
+                            controller.dirty = true
+                            applySizeSpans(input.text!!, controller.spans)
                             // Restores the caller's unwidened selection, clamped to the text. This
                             // happens only when both ends are non-negative and the input's
                             // selection differs.
@@ -102,7 +102,7 @@ class DispatchingClickListener(
                             }
                             input.requestLayout()
                             input.invalidate()
-                            controller.onChanged()
+                            controller.listener.invoke()
                         }
                     }
                     binding.noteDocument.requestLayout()

@@ -11,9 +11,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuClickListener
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
-import com.Belnofen.WoodenLetter.program.imageutils.stitch.SeekBarListener
-import com.Belnofen.WoodenLetter.program.imageutils.stitch.StitchJob
-import app.pridetro.ErrorCode
+import app.finance.PlanErrorKind
 import app.finance.FinanceTool
 import app.finance.FinanceViewModel
 import app.finance.FinancialDraft
@@ -22,27 +20,16 @@ import app.finance.FinancialSavedPlan
 import app.finance.PlanLoadStatus
 import app.finance.PlanRepository
 import app.finance.PlanLoader.storeResult
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import learning.CellTermFormatter
 import app.learning.DialogAction
 import app.learning.LearningActivity
 import app.learning.LearningCalculation
-import app.learning.LearningDraftViewModel
 import app.learning.SolutionFormatter
-import app.pridetro.ElimState
 import app.pridetro.FitResult
 import app.pridetro.Fraction
-import pridetro.MathRequests
-import pridetro.MatrixErrorKind
-import app.pridetro.MatrixException
-import app.expr.FractionMatrix
 import app.pdf.PdfSource
 import app.pdf.PdfState
 import app.pdf.PdfViewModel
-import pdf.SectionBuilder
 import app.pdf.layout.PrintListItem
-import toolcontext.StitchHost
 import kotlin.jvm.internal.Ref
 
 /** Callback shared by several screens; [caseIndex] selects the action, the three captured values are its inputs. */
@@ -69,7 +56,7 @@ class DraftRestoreTask(
           val extension = restored.extension
           // A skin with no asset is kept as it is, while an asset without an extension always
           // falls back to the default.
-          if (extension != null && extension.matchesLayout(resource.width, resource.height, restored.ref.name))
+          if (extension != null && extension.matchesLayout(resource.width, resource.height, restored.ref.id))
             restored
           else DailyNoteSkins.defaultSkin
         } ?: restored
@@ -115,14 +102,6 @@ class DraftRestoreTask(
         Unit
       }
       3 -> PrintViewModel.collectItems(first as List<*>, second as PrintViewModel, third as ArrayList<*>, input as PrintListItem)
-      4 -> {
-        val host = first as StitchHost
-        val bitmaps = second as ArrayList<*>
-        val listener = third as SeekBarListener
-        val scope = input as CoroutineScope
-        scope.launch(scope.coroutineContext, block = StitchJob(host, bitmaps, listener, null))
-        Unit
-      }
       5 -> {
         val viewModel = first as FinanceViewModel
         val liveDrafts = viewModel.drafts
@@ -171,16 +150,16 @@ class DraftRestoreTask(
         val repository = input as PlanRepository
 
         storeResult(repository, activeToolDraft)
-        val currentTool = viewModel.getTool()
+        val currentTool = viewModel.tool
         val mode = activeToolDraft.input.mode
         // Holding the repository lock makes the lookup, duplicate check, capacity check and save
         // one step for any code locking the same object.
         synchronized(repository) {
-          val draft = repository.findDraft(currentTool, mode) ?: PlanRepository.fail(ErrorCode.NO_RESULT)
-          val result = draft.result ?: PlanRepository.fail(ErrorCode.NO_RESULT)
+          val draft = repository.findDraft(currentTool, mode) ?: PlanRepository.fail(PlanErrorKind.NO_RESULT)
+          val result = draft.lastCalculated ?: PlanRepository.fail(PlanErrorKind.NO_RESULT)
           // The result must come from the draft's current input; otherwise the save fails as
           // stale.
-          if (result.input != draft.input) PlanRepository.fail(ErrorCode.STALE_RESULT)
+          if (result.input != draft.input) PlanRepository.fail(PlanErrorKind.STALE_RESULT)
           val name = planName.trim()
           // The trimmed name must be 1 to 80 characters, so a blank name throws
           // IllegalArgumentException.
@@ -188,7 +167,7 @@ class DraftRestoreTask(
           // Only store a new plan when this result has not been saved yet
           if (repository.state.plans.firstOrNull { it.snapshot == result } == null) {
             // The cap of 100 plans is checked only when a new plan would be added.
-            if (repository.state.plans.size >= 100) PlanRepository.fail(ErrorCode.CAPACITY)
+            if (repository.state.plans.size >= 100) PlanRepository.fail(PlanErrorKind.CAPACITY)
             val planId = repository.idSource()
             val createdAt = repository.clock()
             val plan = FinancialSavedPlan(planId, name, createdAt, result)
@@ -205,12 +184,12 @@ class DraftRestoreTask(
 
         // Returns the tool's plans whether or not a new plan was stored. When an equal result
         // already exists, the new name is not applied.
-        repository.plansForTool(viewModel.getTool())
+        repository.plansForTool(viewModel.tool)
       }
       7 -> PdfViewModel.applySelection(first as PdfViewModel, second as List<*>, third as PdfSource, input as PdfState)
       8 -> PdfViewModel.applyOutputs(first as PdfViewModel, second as List<*>, third as LinkedHashMap<*, *>, input as PdfState)
       9 -> PdfViewModel.applyNotice(first as PdfViewModel, second as String, third as List<*>, input as PdfState)
-      10 -> {
+      else -> {
         val owner = first as LearningActivity
         val fit = second as FitResult
         val calculation = third as LearningCalculation
@@ -235,74 +214,6 @@ class DraftRestoreTask(
         layout.addView(owner.createButton(owner.getStr(R.string.learn_export_data), onClick = DialogAction(owner, calculation, 1)))
         Unit
       }
-      11 -> {
-        val result = first as ElimState
-        val matrixDraft = (second as LearningCalculation).draft
-        val owner = third as LearningActivity
-        val layout = input as LinearLayout
-        val mode = result.mode
-        val cellSteps = result.cellSteps
-        if (mode == 5 && result.strategy == 1 && matrixDraft.rows().size == 2) {
-          // 2x2 inverse: determinant, adjugate and inverse as separate sections
-          val matrix = FractionMatrix(matrixDraft.rows().map { row -> row.map { Fraction.parse(it) }.toTypedArray() }.toTypedArray())
-          // Case 12 of this class renders the determinant line into the section.
-          owner.addStepSection(layout, 1, owner.getStr(R.string.learn_det_step), DraftRestoreTask(12, owner, matrix, result))
-          owner.addStepSection(layout, 2, owner.getStr(R.string.learn_adjugate_step), SectionBuilder(owner, 6, matrix))
-          owner.addStepSection(layout, 3, owner.getStr(R.string.learn_inverse_step), SectionBuilder(owner, 7, result))
-        } else if (cellSteps.isNotEmpty()) {
-          for (step in cellSteps) {
-            val expression = if (mode == 3) {
-              step.left.indices.joinToString(" + ", transform = CellTermFormatter(step, 0)) + " = "
-            } else {
-              "${step.left[0]} ${if (mode == 1) "+" else "\u2212"} (${step.right[0]}) = "
-            }
-            // Cell positions are shown 1-based.
-            layout.addView(owner.createPlainResultText("[${step.row + 1},${step.column + 1}] = $expression${step.value}"))
-          }
-        } else {
-          layout.addView(owner.createStepTitle("1  " + owner.getStr(if (mode == 5) R.string.learn_augmented else R.string.learn_initial)))
-          val square = FractionMatrix(matrixDraft.rows().map { row -> row.map { Fraction.parse(it) }.toTypedArray() }.toTypedArray())
-          val matrix = if (mode == 5) {
-            val size = square.rowCount
-            // Augmenting needs a square matrix; anything else throws a DIMENSIONS error with no
-            // cell position.
-            if (size != square.columnCount) throw MatrixException(MatrixErrorKind.DIMENSIONS, -1, -1)
-            // For example, a 3×3 matrix becomes 3×6, with the identity in columns 3 to 5.
-            val width = size * 2
-            // Augment with the identity matrix: [ A | I ]
-            val augmented = Array(size) { row ->
-              Array(width) { col ->
-                if (col < size) square.get(row, col)
-                else if (col - size == row) Fraction.ONE
-                else Fraction.ZERO
-              }
-            }
-            FractionMatrix(augmented, 12)
-          } else square
-          owner.addMatrixTable(matrix, layout, if (mode == 5) "[ A | I ]" else "A")
-          // Step numbers start at 2 because step 1 is the initial matrix.
-          result.rowSteps.forEachIndexed { index, step ->
-            val title = owner.createStepTitle("${index + 2}  ${SolutionFormatter.describeRowStep(step)}", 16f)
-            title.setPadding(0, owner.dp(14), 0, owner.dp(6))
-            layout.addView(title)
-            owner.addMatrixTable(step.after, layout, "")
-          }
-        }
-        val exactLabel = owner.getStr(R.string.learn_exact)
-        layout.addView(owner.createNote(12f, owner.skin.subtleColor, exactLabel, false))
-        Unit
-      }
-      12 -> {
-        val owner = first as LearningActivity
-        val matrix = second as FractionMatrix
-        val details = third as ElimState
-        val document = input as ViewGroup
-        // det = a00·a11 − a01·a10. For example, [[1,2],[3,4]] gives 1×4 − 2×3 = −2. The
-        // determinant must be a Fraction, or the cast throws.
-        document.addView(owner.createPlainResultText("det(A) = (${matrix.get(0, 0)}) \u00d7 (${matrix.get(1, 1)}) \u2212 (${matrix.get(0, 1)}) \u00d7 (${matrix.get(1, 0)}) = ${details.determinant as Fraction}"))
-        Unit
-      }
-      else -> LearningDraftViewModel.saveResult(first as LearningDraftViewModel, second as MathRequests.LearningDraftKey, third as String, input as LearningCalculation)
     }
   }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.math.ToolUtils;
-import app.ranges.IntSpan;
-import app.ranges.IntSpanIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +28,7 @@ public final class FlowLayout extends ViewGroup {
         super(context);
         // This value never changes and is passed to computeGridLayout as the row cap.
         maxLines = Integer.MAX_VALUE;
-        kotlin.collections.oo000o_2 emptyList = kotlin.collections.oo000o_2.Oooo0o;
+        java.util.List emptyList = java.util.Collections.emptyList();
         rowMetrics = new HomeHabitRows(0, emptyList, emptyList);
         leftAligned = true;
         dimens = new WidgetFactory(context);
@@ -86,13 +84,12 @@ public final class FlowLayout extends ViewGroup {
         }
 
         // Recompute offsets
-        IntSpan range = ToolUtils.rangeUntil(0, getChildCount());
+        int rangeEnd = getChildCount();
         // This repeats the baseline pass on the laid-out children. A null entry marks a child
         // without a non-negative baseline.
-        ArrayList<Integer> baselineList = new ArrayList<>(kotlin.collections.Oooo0_2.OoooO(range, 10));
-        Iterator it = range.iterator();
-        while (((IntSpanIterator) it).hasNext) {
-            View v = getChildAt(((kotlin.collections.o0Oo0oo_2) it).nextInt());
+        ArrayList<Integer> baselineList = new ArrayList<>(rangeEnd);
+        for (int index = 0; index < rangeEnd; index++) {
+            View v = getChildAt(index);
             ViewGroup.LayoutParams vLayoutParams = v.getLayoutParams();
             ViewGroup.MarginLayoutParams mp = vLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) vLayoutParams : null;
             HomeTitleAnchor anchorObj = DailyNoteHelpersKt.computeChildTopOffset(v);
@@ -100,13 +97,13 @@ public final class FlowLayout extends ViewGroup {
             if (anchorObj != null) {
                 // A view that does not support baseline alignment reports -1, so it gets no
                 // baseline entry.
-                if (anchorObj.tile.getBaseline() < 0) {
+                if (anchorObj.getTile().getBaseline() < 0) {
                     nonNegativeBaseline = null;
                 } else {
                     nonNegativeBaseline = anchorObj;
                 }
             }
-            Integer baselineVal = nonNegativeBaseline == null ? null : anchorObj.top + (mp != null ? mp.topMargin : 0) + anchorObj.tile.getBaseline();
+            Integer baselineVal = nonNegativeBaseline == null ? null : anchorObj.getTop() + (mp != null ? mp.topMargin : 0) + anchorObj.getTile().getBaseline();
             baselineList.add(baselineVal);
         }
 
@@ -116,11 +113,9 @@ public final class FlowLayout extends ViewGroup {
         if (!newOffsets.equals(childOffsets)) {
             childOffsets = newOffsets;
 
-            IntSpan range2 = ToolUtils.rangeUntil(0, getChildCount());
-            ArrayList<Integer> heights = new ArrayList<>(kotlin.collections.Oooo0_2.OoooO(range2, 10));
-            Iterator it2 = range2.iterator();
-            while (((IntSpanIterator) it2).hasNext) {
-                int i2 = ((kotlin.collections.o0Oo0oo_2) it2).nextInt();
+            int rangeEnd2 = getChildCount();
+            ArrayList<Integer> heights = new ArrayList<>(rangeEnd2);
+            for (int i2 = 0; i2 < rangeEnd2; i2++) {
                 View v = getChildAt(i2);
                 ViewGroup.LayoutParams vLayoutParams2 = v.getLayoutParams();
                 ViewGroup.MarginLayoutParams mp = vLayoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) vLayoutParams2 : null;
@@ -191,23 +186,21 @@ public final class FlowLayout extends ViewGroup {
             HomeTitleAnchor anchorObj = DailyNoteHelpersKt.computeChildTopOffset(child);
             HomeTitleAnchor nonNegativeBaseline = null;
             if (anchorObj != null) {
-                if (anchorObj.tile.getBaseline() < 0) {
+                if (anchorObj.getTile().getBaseline() < 0) {
                     nonNegativeBaseline = null;
                 } else {
                     nonNegativeBaseline = anchorObj;
                 }
             }
             Integer baselineVal = nonNegativeBaseline == null
-                    ? null : anchorObj.top + (mp != null ? mp.topMargin : 0) + anchorObj.tile.getBaseline();
+                    ? null : anchorObj.getTop() + (mp != null ? mp.topMargin : 0) + anchorObj.getTile().getBaseline();
             baselines.add(baselineVal);
         }
         List<Integer> offsets = DailyNoteHelpersKt.buildColumnCounts(flowState.columns, baselines);
         childOffsets = offsets;
-        IntSpan range = ToolUtils.rangeUntil(0, getChildCount());
-        List<Integer> heights = new ArrayList<>(kotlin.collections.Oooo0_2.OoooO(range, 10));
-        Iterator it = range.iterator();
-        while (((IntSpanIterator) it).hasNext) {
-            int i2 = ((kotlin.collections.o0Oo0oo_2) it).nextInt();
+        int rangeEnd = getChildCount();
+        List<Integer> heights = new ArrayList<>(rangeEnd);
+        for (int i2 = 0; i2 < rangeEnd; i2++) {
             View v = getChildAt(i2);
             ViewGroup.LayoutParams vLayoutParams = v.getLayoutParams();
             ViewGroup.MarginLayoutParams mp = vLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) vLayoutParams : null;

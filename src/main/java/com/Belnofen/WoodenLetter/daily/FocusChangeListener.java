@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver;
 import java.util.WeakHashMap;
 
 import accessibility.AccessibilityUtils;
-import app.view.LayoutMath;
 
 public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public final DailyNotePageLayout layout;
@@ -17,6 +16,6 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
     public final void onGlobalFocusChanged(View view, View view2) {
         int i = DailyNotePageLayout.DEFAULT_FLAG;
         WeakHashMap map = AccessibilityUtils.viewRegistry;
-        layout.refreshInputMode(LayoutMath.inputModeFor(layout));
+        layout.refreshInputMode(androidx.core.view.ViewCompat.getRootWindowInsets(layout));
     }
 }

@@ -10,7 +10,7 @@ public abstract class FontSizeUtils {
     /**
      * Every preset lies inside the 6 to 40 range accepted below.
      */
-    public static final List<Integer> presetSizes = kotlin.collections.Oooo000_2.Oooo0oo(new Integer[]{12, 14, 16, 18, 20, 24, 28});
+    public static final List<Integer> presetSizes = kotlin.collections.CollectionsKt.listOf(new Integer[]{12, 14, 16, 18, 20, 24, 28});
 
 
     /**

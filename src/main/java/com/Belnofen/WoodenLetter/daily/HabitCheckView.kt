@@ -33,7 +33,7 @@ class HabitCheckView(
     private var motion: DayMotion,
     actionHandler: DailyHomeHandler
 ) : FrameLayout(context) {
-    private lateinit var content: AlignedLinearLayout
+    private lateinit var content: HabitLinearLayout
     private val styler = WidgetFactory(context)
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = styler.ensureReadableContrast()
@@ -75,13 +75,13 @@ class HabitCheckView(
         // below the maximum.
         val maxTextSize = ceil(label.textSize).toInt().coerceAtLeast(2)
         val minTextSize = minOf(styler.dpToPx(10), maxTextSize - 1)
-        app.error.OooO00o_2.OooOoOO(label, minTextSize.coerceAtLeast(1), maxTextSize, 0)
+        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(label, minTextSize.coerceAtLeast(1), maxTextSize, 1, 0)
 
-        content = AlignedLinearLayout(context, 1).apply {
+        content = HabitLinearLayout(context, 1).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         }
-        val icon = HabitIconView(context, null).apply {
+        val icon = AspectRatioImageView(context, null).apply {
             adjustViewBounds = true
             scaleType = ImageView.ScaleType.FIT_CENTER
             importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -116,7 +116,7 @@ class HabitCheckView(
         // Announces the action a click performs, so a done day reads as "mark pending".
         contentDescription = "${styler.getItemLabel(habit)}, " +
             context.getString(if (currentDay.done) R.string.dd_mark_pending else R.string.dd_mark_done)
-        o00Ooo.o00OO000_2.OooOOo0(this, androidx.preference.o000000_2(1, this))
+        o00Ooo.o00OO000_2.OooOOo0(this, ViewAccessibilityDelegate(1))
         styler.setRippleClick(this, SwitchInvocable(actionHandler, 6, this))
     }
 
@@ -138,7 +138,7 @@ class HabitCheckView(
     fun applyProgress(value: Float) {
         val drawShare = drawDuration.toFloat() / totalDuration.toFloat()
         val frame = if (!motion.done) {
-            CheckFrame(0f, 1f)
+            HabitCompletionFrame(0f, 1f)
         } else {
             val clamped = value.coerceIn(0f, 1f)
             // Keeps both split and 1 - split nonzero for the divisions below.
@@ -148,7 +148,7 @@ class HabitCheckView(
             val dimmed = ((clamped - split) / (1f - split)).coerceIn(0f, 1f)
             // Smoothstep (3 - 2t)t² eases opacity from 1 down to 0.3.
             val opacity = (0.3f.coerceIn(0f, 1f) - 1f) * ((3f - dimmed * 2f) * (dimmed * dimmed)) + 1f
-            CheckFrame((3f - drawn * 2f) * (drawn * drawn), opacity)
+            HabitCompletionFrame((3f - drawn * 2f) * (drawn * drawn), opacity)
         }
         progress = frame.check
         content.alpha = frame.opacity

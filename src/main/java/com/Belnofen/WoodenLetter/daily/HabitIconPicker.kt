@@ -31,7 +31,7 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
 
     init {
         val typedArray =
-            activity.obtainStyledAttributes(null, ThemeStyleables.ICON_PICKER)
+            activity.obtainStyledAttributes(null, ThemeStyleables.styleableIds5)
         // Style index 1 is the tint flag and index 0 the corner radius, defaulting to 8dp; the
         // array is recycled once both are read.
         themeTinted = typedArray.getBoolean(1, false)
@@ -50,7 +50,7 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         )
 
-        for (icon in DailyHabitCatalog.getCatalog().getAllIcons()) {
+        for (icon in DailyHabitCatalog.getCatalog().allIcons) {
             // 每两个按钮组成一列，各列按偏移表错开顶部距离。
             val index = buttonsByKey.size
             // Buttons fill columns two at a time: index 5 gives row 2, column 1, the lower button
@@ -58,7 +58,7 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
             val row = index / 2
             val column = index % 2
             val button = AppCompatImageButton(context, null).apply {
-                tag = icon.iconKey.value()
+                tag = icon.iconKey.qualifiedId()
                 contentDescription = context.getString(icon.label)
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 setPadding(
@@ -82,21 +82,21 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
                             layoutHelper.context.getColor(
                                 R.color.dd_secondary
                             ),
-                            layoutHelper.themeColor,
+                            layoutHelper.getThemeColor(),
                             layoutHelper.context.getColor(
-                                DailyHabitCatalog.iconColorRes
+                                DailyHabitCatalog.textColor
                             )
                         )
                     )
                 } else {
                     layoutHelper.createTextColorList(
-                        layoutHelper.context.getColor(DailyHabitCatalog.iconColorRes)
+                        layoutHelper.context.getColor(DailyHabitCatalog.textColor)
                     )
                 }
                 DailyHabitIcons.rebindHabitIcon(
                     this,
                     icon,
-                    layoutHelper.context.getColor(DailyHabitCatalog.iconColorRes)
+                    layoutHelper.context.getColor(DailyHabitCatalog.textColor)
                 )
                 supportBackgroundTintList = null
                 // The selected state is added before the empty-state entry because the empty set
@@ -105,7 +105,7 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
                     addState(
                         intArrayOf(android.R.attr.state_selected),
                         if (themeTinted) {
-                            val tintList = OooOoO.OooOOOO_2.OooOOOO(
+                            val tintList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(
                                 context,
                                 R.color.app_dialog_choice_background
                             )!!
@@ -123,11 +123,11 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
                         } else {
                             layoutHelper.createRoundedBackground(
                                 layoutHelper.context.getColor(
-                                    DailyHabitCatalog.iconBackgroundColorRes
+                                    DailyHabitCatalog.surfaceColor
                                 ),
                                 24
                             ).apply {
-                                setStroke(layoutHelper.dpToPx(2), layoutHelper.themeColor)
+                                setStroke(layoutHelper.dpToPx(2), layoutHelper.getThemeColor())
                             }
                         }
                     )
@@ -135,22 +135,22 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
                         IntArray(0),
                         layoutHelper.createRoundedBackground(
                             layoutHelper.context.getColor(
-                                DailyHabitCatalog.iconBackgroundColorRes
+                                DailyHabitCatalog.surfaceColor
                             ),
                             24
                         )
                     )
                 }
-                layoutHelper.setRippleClick(this) { selectKey(icon.iconKey.value()) }
+                layoutHelper.setRippleClick(this) { selectKey(icon.iconKey.qualifiedId()) }
                 // Buttons take the picker's current enabled state; setInputEnabled keeps them in
                 // step afterwards.
                 isEnabled = this@HabitIconPicker.isEnabled
                 ViewCompat.setAccessibilityDelegate(
                     this,
-                    EditorActionDelegate(0)
+                    ViewAccessibilityDelegate(0)
                 )
             }
-            buttonsByKey[icon.iconKey.value()] = button
+            buttonsByKey[icon.iconKey.qualifiedId()] = button
             val columnContainer = if (column == 0) {
                 layoutHelper.createColumn().also {
                     rowLayout.addView(
@@ -164,7 +164,7 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
                                 // 3 entries, column 4 uses entry 1. The list must not be empty, or
                                 // the modulo throws.
                                 topMargin =
-                                    layoutHelper.dpToPx(DailyHabitCatalog.getDefaultCounts().get(row % DailyHabitCatalog.getDefaultCounts().size))
+                                    layoutHelper.dpToPx(DailyHabitCatalog.defaultCounts[row % DailyHabitCatalog.defaultCounts.size] as Int)
                             }
                     )
                 }
@@ -202,11 +202,10 @@ internal class HabitIconPicker(activity: DailyHabitEditorActivity) : HorizontalS
         // the requested key even when a fallback icon is shown.
         val changed = selectedKey != key
         selectedKey = key
-        displayedKey = HabitIconRegistry.resolveIcon(
-            DailyHabitCatalog.getCatalog(),
+        displayedKey = DailyHabitCatalog.getCatalog().findIconByName(
             key,
             fallbackKey
-        ).iconKey.value()
+        ).iconKey.qualifiedId()
         for ((iconKey, button) in buttonsByKey) {
             button.isSelected = iconKey == displayedKey
         }

@@ -3,11 +3,9 @@ package com.Belnofen.WoodenLetter.daily;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import com.Belnofen.WoodenLetter.daily.DayBox;
-import kotlin.collections.Oooo000_2;
-import kotlin.collections.Oooo0_2;
-import kotlin.collections.oo0o0Oo_2;
-import textutils.Regex;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 /**
  * Holds only static state. The map is built once, when the class is initialised.
@@ -17,20 +15,20 @@ public abstract class IconAliases {
     public static final LinkedHashMap iconAliases;
 
     static {
-        Iterable pairs = Oooo000_2.Oooo0oo(new DayBox[]{new DayBox("builtin:wb_sunny", "builtin:wake_up"), new DayBox("builtin:bed", "builtin:sleep"), new DayBox("builtin:auto_stories", "builtin:study"), new DayBox("builtin:edit_note", "builtin:note"), new DayBox("builtin:local_drink", "builtin:drink"), new DayBox("builtin:local_cafe", "builtin:cafe"), new DayBox("builtin:restaurant", "builtin:eat"), new DayBox("builtin:directions_walk", "builtin:walk"), new DayBox("builtin:directions_run", "builtin:run"), new DayBox("builtin:fitness_center", "builtin:fitness"), new DayBox("squirrel:workout", "squirrel:fitness"), new DayBox("squirrel:drink_water", "squirrel:drink"), new DayBox("bit64:water", "bit64:drink")});
-        int capacity = oo0o0Oo_2.Oooo00o(Oooo0_2.OoooO(pairs, 10));
+        Iterable pairs = CollectionsKt.listOf(new Pair[]{new Pair("builtin:wb_sunny", "builtin:wake_up"), new Pair("builtin:bed", "builtin:sleep"), new Pair("builtin:auto_stories", "builtin:study"), new Pair("builtin:edit_note", "builtin:note"), new Pair("builtin:local_drink", "builtin:drink"), new Pair("builtin:local_cafe", "builtin:cafe"), new Pair("builtin:restaurant", "builtin:eat"), new Pair("builtin:directions_walk", "builtin:walk"), new Pair("builtin:directions_run", "builtin:run"), new Pair("builtin:fitness_center", "builtin:fitness"), new Pair("squirrel:workout", "squirrel:fitness"), new Pair("squirrel:drink_water", "squirrel:drink"), new Pair("bit64:water", "bit64:drink")});
+        int capacity = (int) (((java.util.Collection) pairs).size() / 0.75f + 1.0f);
         if (capacity < 16) capacity = 16;
         // A LinkedHashMap keeps the entries in the listed order when iterated.
         LinkedHashMap result = new LinkedHashMap(capacity);
 
         Iterator it = pairs.iterator();
         while (it.hasNext()) {
-            DayBox pair = (DayBox) it.next();
+            Pair pair = (Pair) it.next();
 
             String keyStr = (String) pair.component1();
             String valueStr = (String) pair.component2();
 
-            Regex regex = HabitIconRef.ID_PATTERN;
+            Regex regex = HabitIconRef.Companion.getID_PATTERN();
             // A key or value that fails to parse throws during static initialisation. Java
             // surfaces that as ExceptionInInitializerError and later uses of the class as
             // NoClassDefFoundError, so every listed id must be well formed.
@@ -44,7 +42,7 @@ public abstract class IconAliases {
                 throw new IllegalArgumentException("Required value was null.");
             }
 
-            DayBox habitPair = new DayBox(key, value);
+            Pair habitPair = new Pair(key, value);
             // A repeated key would replace the earlier value but keep its first position in
             // iteration order.
             result.put(habitPair.getFirst(), habitPair.getSecond());

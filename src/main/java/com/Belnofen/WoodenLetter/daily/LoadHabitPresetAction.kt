@@ -9,18 +9,18 @@ import kotlinx.coroutines.withContext
 suspend fun loadHabitPreset(app: Application, viewModel: HabitEditorViewModel) {
     try {
         val habit = withContext(Dispatchers.IO) {
-            findHabitContinuation(viewModel)
+            viewModel.findHabit()
         } ?: throw DailyStateException()
         val iconKey = habit.icon
         val icon = DailyHabitCatalog.findHabitIcon(habit.preset)
         val displayName = habit.name ?: app.getString(icon?.nameRes ?: R.string.dd_words)
-        viewModel.handle.OooO0o0(habit.revision, "revision")
-        viewModel.handle.OooO0o0(iconKey, "original_icon")
-        viewModel.handle.OooO0o0(displayName, "original_name")
+        viewModel.handle["revision"] = habit.revision
+        viewModel.handle["original_icon"] = iconKey
+        viewModel.handle["original_name"] = displayName
         // True when the habit has no stored name, so displayName came from the icon or the default
         // string.
-        viewModel.handle.OooO0o0(habit.habitName == null, "preset_name")
-        viewModel.handle.OooO0o0(true, "loaded")
+        viewModel.handle["preset_name"] = habit.name == null
+        viewModel.handle["loaded"] = true
         // The state is read after the IO switch, so the copy builds on the latest value.
         val state = viewModel.state.value!!
         viewModel.saveState(
@@ -28,7 +28,7 @@ suspend fun loadHabitPreset(app: Application, viewModel: HabitEditorViewModel) {
                 name = displayName,
                 icon = iconKey,
                 mask = habit.mask,
-                pack = resolveHabitId(iconKey, null, false),
+                pack = HabitIdResolver.resolveHabitId(iconKey, null, false),
                 ready = true
             )
         )

@@ -21,11 +21,11 @@ public final class MapValueComparator implements Comparator {
         // arguments are swapped.
         switch (kind) {
             case 0:
-                String id1 = ((DailyItem) first).id;
+                String id1 = ((DailyItem) first).getId();
                 LinkedHashMap linkedHashMap = this.map;
-                return ((Comparable) Long.valueOf(Math.abs(((Number) kotlin.collections.oo0o0Oo_2.Oooo00O(linkedHashMap, id1)).longValue())))
-                        .compareTo(Long.valueOf(Math.abs(((Number) kotlin.collections.oo0o0Oo_2.Oooo00O(linkedHashMap,
-                        ((DailyItem) second).id)).longValue())));
+                return ((Comparable) Long.valueOf(Math.abs(((Number) kotlin.collections.MapsKt.getValue(linkedHashMap, id1)).longValue())))
+                        .compareTo(Long.valueOf(Math.abs(((Number) kotlin.collections.MapsKt.getValue(linkedHashMap,
+                        ((DailyItem) second).getId())).longValue())));
             case 1:
                 Integer num1 = (Integer) first;
                 Integer num2 = (Integer) second;

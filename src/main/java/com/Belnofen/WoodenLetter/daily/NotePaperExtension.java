@@ -73,7 +73,7 @@ public final class NotePaperExtension {
             return false;
         }
         // every inset and baseline must be finite and non-negative
-        List list = kotlin.collections.Oooo000_2.Oooo0oo(new Float[]{Float.valueOf(this.leftInset), Float.valueOf(this.rightInset),
+        List list = kotlin.collections.CollectionsKt.listOf(new Float[]{Float.valueOf(this.leftInset), Float.valueOf(this.rightInset),
                 Float.valueOf(this.firstBaseline), Float.valueOf(this.tailSpace)});
         if (!list.isEmpty()) {
             Iterator iterator = list.iterator();

@@ -49,7 +49,7 @@ public abstract class NoteSkins {
         // paper color, and null for the paper extension, repeat tile and preview spec. Its
         // writing-area left and right (0.0364, 0.964) are the same as journal_room's.
         linedSkin = new NoteSkinDescriptor(
-                NoteSkinRef.LINED,
+                NoteSkinRef.Companion.getLINED(),
                 R.string.dd_note_skin_lined,
                 null,
                 new NoteSkinColors(
@@ -77,23 +77,16 @@ public abstract class NoteSkins {
                 null,
                 null,
                 null,
-                new NoteWatermark(
-                        540f,
-                        1476f,
-                        30f,
-                        400f,
-                        R.color.dd_note_watermark_lined,
-                        224
-                ),
+                new NoteWatermark(540f, 1476f, 30f, 400f, R.color.dd_note_watermark_lined, R.color.dd_note_watermark_lined, false, null),
                 null,
                 null,
                 917472
         );
-        NoteRepeatState repeatState = NoteRepeatState.REPEAT_VERIFIED;
+        RepeatMode repeatState = RepeatMode.REPEAT_VERIFIED;
         // Every image skin passes NoteSkinRef(id, 1) and *_v1 drawables. The paper extension's
         // first two numbers and the repeat tile width repeat the skin asset's size, e.g.
         // maritime_cat 700×972.
-        allSkins = kotlin.collections.Oooo000_2.Oooo0oo(new NoteSkinDescriptor[]{
+        allSkins = kotlin.collections.CollectionsKt.listOf(new NoteSkinDescriptor[]{
                 linedSkin,
                 new NoteSkinDescriptor(
                         new NoteSkinRef("mediterranean_coast", 1),
@@ -151,14 +144,7 @@ public abstract class NoteSkins {
                         null,
                         R.color.dd_note_mediterranean_coast_title,
                         R.string.dd_note_skin_mediterranean_coast_subtitle,
-                        new NoteWatermark(
-                                540f,
-                                1450f,
-                                28f,
-                                210f,
-                                R.color.dd_note_watermark_mediterranean,
-                                96
-                        ),
+                        new NoteWatermark(540f, 1450f, 28f, 210f, R.color.dd_note_watermark_mediterranean, R.color.dd_note_watermark_mediterranean, false, null),
                         new NotePageTheme(R.color.dd_note_page_mediterranean),
                         new NotePreviewOriginal(
                                 "note_previews/mediterranean_coast_v3.webp",
@@ -223,14 +209,7 @@ public abstract class NoteSkins {
                         null,
                         R.color.dd_note_coastline_soda_title,
                         R.string.dd_note_skin_coastline_soda_subtitle,
-                        new NoteWatermark(
-                                930f,
-                                1480f,
-                                28f,
-                                210f,
-                                R.color.dd_note_watermark_coastline,
-                                160
-                        ),
+                        new NoteWatermark(930f, 1480f, 28f, 210f, R.color.dd_note_watermark_coastline, R.color.dd_note_watermark_coastline, true, null),
                         new NotePageTheme(R.color.dd_note_page_coastline),
                         new NotePreviewOriginal(
                                 "note_previews/coastline_soda_v3.webp",
@@ -295,14 +274,7 @@ public abstract class NoteSkins {
                         null,
                         R.color.dd_note_maritime_cat_title,
                         R.string.dd_note_skin_maritime_cat_subtitle,
-                        new com.Belnofen.WoodenLetter.daily.NoteWatermark(
-                                345f,
-                                888f,
-                                20f,
-                                230f,
-                                R.color.dd_note_watermark_maritime,
-                                224
-                        ),
+                        new com.Belnofen.WoodenLetter.daily.NoteWatermark(345f, 888f, 20f, 230f, R.color.dd_note_watermark_maritime, R.color.dd_note_watermark_maritime, false, null),
                         new com.Belnofen.WoodenLetter.daily.NotePageTheme(R.color.dd_note_page_maritime),
                         new com.Belnofen.WoodenLetter.daily.NotePreviewOriginal(
                                 "note_previews/maritime_cat_v2.webp",
@@ -369,14 +341,7 @@ public abstract class NoteSkins {
                         null,
                         R.color.dd_note_radio_post_title,
                         R.string.dd_note_skin_radio_post_subtitle,
-                        new NoteWatermark(
-                                330f,
-                                1295f,
-                                30f,
-                                350f,
-                                R.color.dd_note_watermark_radio,
-                                224
-                        ),
+                        new NoteWatermark(330f, 1295f, 30f, 350f, R.color.dd_note_watermark_radio, R.color.dd_note_watermark_radio, false, null),
                         new NotePageTheme(R.color.dd_note_page_radio),
                         null,
                         545408
@@ -437,14 +402,7 @@ public abstract class NoteSkins {
                         null,
                         R.color.dd_note_watercolor_village_title,
                         R.string.dd_note_skin_watercolor_village_subtitle,
-                        new NoteWatermark(
-                                532f,
-                                1458f,
-                                28f,
-                                340f,
-                                R.color.dd_note_watermark_watercolor,
-                                224
-                        ),
+                        new NoteWatermark(532f, 1458f, 28f, 340f, R.color.dd_note_watermark_watercolor, R.color.dd_note_watermark_watercolor, false, null),
                         new NotePageTheme(R.color.dd_note_page_watercolor),
                         new NotePreviewOriginal(
                                 "note_previews/watercolor_village_v3.webp",
@@ -511,14 +469,7 @@ public abstract class NoteSkins {
                         null,
                         null,
                         null,
-                        new NoteWatermark(
-                                300f,
-                                1375f,
-                                30f,
-                                300f,
-                                R.color.dd_note_watermark_flower,
-                                224
-                        ),
+                        new NoteWatermark(300f, 1375f, 30f, 300f, R.color.dd_note_watermark_flower, R.color.dd_note_watermark_flower, false, null),
                         new NotePageTheme(R.color.dd_note_page_flower),
                         null,
                         639616
@@ -567,14 +518,7 @@ public abstract class NoteSkins {
                         null,
                         null,
                         null,
-                        new NoteWatermark(
-                                560f,
-                                1460f,
-                                30f,
-                                250f,
-                                R.color.dd_note_watermark_journal,
-                                224
-                        ),
+                        new NoteWatermark(560f, 1460f, 30f, 250f, R.color.dd_note_watermark_journal, R.color.dd_note_watermark_journal, false, null),
                         new NotePageTheme(R.color.dd_note_page_journal),
                         null,
                         652416
@@ -627,14 +571,7 @@ public abstract class NoteSkins {
                         new NoteInputWriting(),
                         null,
                         null,
-                        new NoteWatermark(
-                                355f,
-                                970f,
-                                20f,
-                                190f,
-                                R.color.dd_note_watermark_airmail,
-                                224
-                        ),
+                        new NoteWatermark(355f, 970f, 20f, 190f, R.color.dd_note_watermark_airmail, R.color.dd_note_watermark_airmail, false, null),
                         new NotePageTheme(R.color.dd_note_page_airmail),
                         null,
                         635520

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * busy is cleared in every outcome, and the UI is refreshed only if the activity is not finishing.
  */
-internal suspend fun DailyEditorActivity.saveAndFinish(title: String, body: String, styleToSave: NoteTextStyle) {
+internal suspend fun DailyEditorActivity.saveAndFinish(title: String, body: String, styleToSave: NoteTextStyle?) {
     try {
         withContext(Dispatchers.IO) { saveDaily(title, body, styleToSave) }
         originalTitle = title; originalBody = body; originalDate = taskDate

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.daily
 
 // Stores the item and hands back the id it was saved under.
-internal suspend fun DailyEditorActivity.saveDaily(title: String, body: String, styleToSave: NoteTextStyle): String {
+internal suspend fun DailyEditorActivity.saveDaily(title: String, body: String, styleToSave: NoteTextStyle?): String {
     // Only tasks store a task date, and only notes store a skin and note date; other kinds pass
     // null.
     DailyDashboardStore.getInstance(this).saveItem(

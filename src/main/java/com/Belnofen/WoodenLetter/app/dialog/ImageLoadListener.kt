@@ -10,10 +10,10 @@ import com.Belnofen.WoodenLetter.daily.DispatchingListener
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.GeneralResultActivity
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorHistoryCard
 
-import imageload.LoadListener
-import loaderror.LoadError
-import loadsource.LoadSource
-import loadtarget.LoadTarget
+import com.bumptech.glide.load.DataSource as LoadSource
+import com.bumptech.glide.load.engine.GlideException as LoadError
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * One listener for several image loads; kind picks the branch and callback must be the type that
@@ -22,34 +22,37 @@ import loadtarget.LoadTarget
 class ImageLoadListener(
     val kind: Int,
     val callback: Any?,
-) : LoadListener {
+) : RequestListener<Any> {
 
     private fun ignoreLoadFailure(
         glideException: LoadError?,
         model: Any?,
-        target: LoadTarget?
+        target: Target<Any>?
     ) {
     }
 
     override fun onLoadFailed(
         glideException: LoadError?,
         model: Any?,
-        target: LoadTarget?
-    ) {
+        target: Target<Any>,
+        isFirstResource: Boolean
+    ): Boolean {
         // Kinds 0 to 2 ignore failures; any other kind hides the callback view.
         when (kind) {
-            0 -> return
+            0 -> return false
             1 -> { }
             2 -> { }
             else -> (callback as View).isGone = true
         }
+        return false
     }
 
     override fun onResourceReady(
-        resource: Any?,
-        model: Any?,
-        target: LoadTarget?,
-        dataSource: LoadSource?
+        resource: Any,
+        model: Any,
+        target: Target<Any>?,
+        dataSource: LoadSource,
+        isFirstResource: Boolean
     ): Boolean {
         when (kind) {
             0 -> {

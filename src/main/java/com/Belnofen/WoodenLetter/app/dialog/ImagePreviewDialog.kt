@@ -22,7 +22,7 @@ import dialog.AlertDialogBuilder
 import app.dispatch.DialogCallback
 import app.livedata.MediaSaver
 import textutil.StringPredicates
-import zoom.ZoomDisplayType
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType as ZoomDisplayType
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 
@@ -58,7 +58,7 @@ class ImagePreviewDialog(mActivity: Activity) {
         val width = decorView.width
         viewPager.minimumHeight = height
         viewPager.minimumWidth = width
-        builder.setCustomView(view)
+        builder.setView(view)
         view.findViewById<AppCompatImageView>(R.id.bg_ivw).setOnClickListener(
             ImageDialogClickListener(this, 0)
         )
@@ -86,8 +86,8 @@ class ImagePreviewDialog(mActivity: Activity) {
                     // .gif files take a separate load chain with no listener, so they never add to
                     // bitmaps.
                     if (StringPredicates.endsWith(item.name, ".gif")) {
-                        com.bumptech.glide.OooO0O0_2.OooO0OO(activity).OooO0o0(activity).OooOOo0(item)
-                            .OooOoOO(imageViewTouch)
+                        com.bumptech.glide.Glide.with(activity).load(item)
+                            .into(imageViewTouch)
                     } else {
                         loadImageInto(item, imageViewTouch)
                     }
@@ -106,14 +106,15 @@ class ImagePreviewDialog(mActivity: Activity) {
     }
 
     fun loadImageInto(item: Any, imageViewTouch: ImageView) {
-        com.bumptech.glide.OooO0O0_2.OooO0OO(activity).OooO0o0(activity).OooO0OO().apply {
+        com.bumptech.glide.Glide.with(activity).asBitmap().apply {
             // A size is forced only when overrideSize is positive.
             if (overrideSize > 0) {
-                OooOO0O(overrideSize, overrideSize)
+                override(overrideSize, overrideSize)
             }
-            OooOooo(item)
-                .OooOoo(ImageLoadListener(0, this@ImagePreviewDialog))
-                .OooOoOO(imageViewTouch)
+            @Suppress("UNCHECKED_CAST")
+            load(item)
+                .listener(ImageLoadListener(0, this@ImagePreviewDialog) as com.bumptech.glide.request.RequestListener<Bitmap>)
+                .into(imageViewTouch)
         }
     }
 
@@ -160,9 +161,9 @@ class ImagePreviewDialog(mActivity: Activity) {
         for (i in 0 until pageCount) {
             val imageViewTouch = ImageViewTouch(activity, null, 0)
             imageViewTouch.apply {
-                o00Ooo = true
-                o00o0O = true
-                o00ooo = true
+                setDoubleTapEnabled(true)
+                setScaleEnabled(true)
+                setScrollEnabled(true)
                 setDisplayType(ZoomDisplayType.FIT_TO_SCREEN)
                 if (longClickEnabled) {
                     setOnLongClickListener(LongClickListener(this@ImagePreviewDialog, 0, imageViewTouch))

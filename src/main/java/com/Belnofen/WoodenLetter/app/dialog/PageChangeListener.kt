@@ -5,10 +5,10 @@ import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
-import indicator.TabNavigator
+import navigator.TabNavigator
 import app.listeners.FragmentArgs
 import net.lucode.hackware.magicindicator.MagicIndicator
-import pager.SeekBarListener
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener as SeekBarListener
 
 /**
  * Routes pager events by kind: 0 drives an ImagePreviewDialog, 1 an AppManagerActivity, 2 an
@@ -24,10 +24,9 @@ class PageChangeListener(
     override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
         when (kind) {
             0 -> run {
-                // Positions at or past the end of imageList are ignored. imageList must be
-                // non-null here, or !! throws.
-                if (p0 < (target as ImagePreviewDialog).imageList!!.size) {
-                    target.loadPage(p0)
+                // Positions at or past the end of the image list are ignored.
+                if (p0 < (target as ImagePreviewDialog).images.size) {
+                    target.loadImage(p0)
                 } else {
                     return@run
                 }
@@ -35,7 +34,7 @@ class PageChangeListener(
 
             // Kinds 1 to 3 only react to page selection, not to scrolling.
             1, 2, 3 -> {}
-            else -> ((target as MagicIndicator).navigator as TabNavigator?)?.onPageScrolled(p1, p0)
+            else -> ((target as MagicIndicator).navigator as TabNavigator?)?.onPageScrolled(p0, p1, p2)
         }
     }
 
@@ -47,7 +46,7 @@ class PageChangeListener(
                 (target.navigator as TabNavigator?)?.let {
                     // Scroll state is passed on only once the navigator has an adapter. A null
                     // navigator is skipped.
-                    if (it.adapter != null) it.helper.scrollState = p0
+                    if (it.adapter != null) it.onPageScrollStateChanged(p0)
                 } ?: return
             }
         }

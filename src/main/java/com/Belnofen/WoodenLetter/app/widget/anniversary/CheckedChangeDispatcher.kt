@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import callback.Callback
-import checkable.GroupCheckedListener
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
@@ -22,7 +21,6 @@ import com.google.android.material.chip.Chip
 import org.apache.ftpserver.FtpServer
 import app.pdf.PdfToolActivity
 import app.randomstring.RandomNumberFragment
-import selection.SelectionGroup
 import app.error.CommonUtils
 import java.util.TreeMap
 
@@ -112,23 +110,6 @@ class CheckedChangeDispatcher(val kind: Int, val target: Any) : CompoundButton.O
                 } else {
                     button.setCompoundDrawablesWithIntrinsicBounds(f.requireContext().getDrawable(R.drawable.repeat_off), null, null, null)
                 }
-                }
-            else -> {
-                val c = target as Chip
-                val internalListener = c.o000oOoO
-
-                if (internalListener != null) {
-                    val group = (internalListener as GroupCheckedListener).owner as SelectionGroup
-                    // Group listeners are notified only when check or uncheck returns true.
-                    val selected = if (checked) group.check(c) else group.uncheck(c, group.keepOneSelected)
-                    if (selected) {
-                        group.notifyCheckedChanged()
-                    }
-                }
-                    // The chip's own listener is called whether or not the chip belongs to a
-                    // group.
-                    val listener = c.OoooOO0
-                    listener?.onCheckedChanged(button, checked)
                 }
         }
     }

@@ -3,7 +3,6 @@ package com.Belnofen.WoodenLetter.app.widget.bookkeeping;
 import com.Belnofen.WoodenLetter.daily.DailyDayDetails;
 import com.Belnofen.WoodenLetter.daily.DailyHabit;
 import com.Belnofen.WoodenLetter.daily.DailyItem;
-import com.Belnofen.WoodenLetter.daily.DailyNoteHelpersKt;
 import com.Belnofen.WoodenLetter.daily.HabitDay;
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.AnnualCategory;
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRecord;
@@ -17,7 +16,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import Outcome.LazyValue;
 
 /**
  * 按 kind 选择比较规则。除 kind 1（delegate 为数值列表）外，先用 delegate 比较，相等时再按次级字段排序。
@@ -74,7 +72,7 @@ public final class SortComparator implements Comparator {
                 case 3: {
                     int eq = ((Comparator) delegate).compare(first, second);
                     if (eq == 0) {
-                        return ((Comparable) ((HabitDay) first).habit.id).compareTo(((HabitDay) second).habit.id);
+                        return ((Comparable) ((HabitDay) first).getHabit().getId()).compareTo(((HabitDay) second).getHabit().getId());
                     }
 
                     return eq;
@@ -85,7 +83,6 @@ public final class SortComparator implements Comparator {
                     int eq = ((Comparator) delegate).compare(first, second);
                     if (eq == 0) {
                         HabitDay firstDay = (HabitDay) first;
-                        LazyValue lazyValue = DailyNoteHelpersKt.LAZY_VALUE;
                         Long firstMillis = DailyDayDetails.getDayReminderMillis(firstDay);
                         // Two items without a reminder both become MAX_VALUE and stay tied at 0.
                         Long firstReminder = firstMillis == null ? fallback : firstMillis;
@@ -96,69 +93,69 @@ public final class SortComparator implements Comparator {
                 }
                 case 5: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? ((Comparable) ((HabitDay) first).habit.id).compareTo(((HabitDay) second).habit.id) : eq;
+                    return eq == 0 ? ((Comparable) ((HabitDay) first).getHabit().getId()).compareTo(((HabitDay) second).getHabit().getId()) : eq;
                 }
                 case 6: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? CommonUtils.compareNullable(((DailyItem) first).id, ((DailyItem) second).id) : eq;
+                    return eq == 0 ? CommonUtils.compareNullable(((DailyItem) first).getId(), ((DailyItem) second).getId()) : eq;
                 }
                 case 7: {
                     int eq = ((Comparator) delegate).compare(first, second);
                     // On a tie, the larger created value comes first, because second is compared
                     // to first. Kinds 9 and 11 do the same.
-                    return eq == 0 ? ((Comparable) Long.valueOf(((DailyItem) second).created)).compareTo(Long.valueOf(((DailyItem) first).created)) : eq;
+                    return eq == 0 ? ((Comparable) Long.valueOf(((DailyItem) second).getCreated())).compareTo(Long.valueOf(((DailyItem) first).getCreated())) : eq;
                 }
                 case 8: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? CommonUtils.compareNullable(((DailyItem) first).id, ((DailyItem) second).id) : eq;
+                    return eq == 0 ? CommonUtils.compareNullable(((DailyItem) first).getId(), ((DailyItem) second).getId()) : eq;
                 }
                 case 9: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? ((Comparable) Long.valueOf(((DailyItem) second).created)).compareTo(Long.valueOf(((DailyItem) first).created)) : eq;
+                    return eq == 0 ? ((Comparable) Long.valueOf(((DailyItem) second).getCreated())).compareTo(Long.valueOf(((DailyItem) first).getCreated())) : eq;
                 }
                 case 10: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? CommonUtils.compareNullable(((DailyItem) first).id, ((DailyItem) second).id) : eq;
+                    return eq == 0 ? CommonUtils.compareNullable(((DailyItem) first).getId(), ((DailyItem) second).getId()) : eq;
                 }
                 case 11: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? ((Comparable) Long.valueOf(((DailyItem) second).created)).compareTo(Long.valueOf(((DailyItem) first).created)) : eq;
+                    return eq == 0 ? ((Comparable) Long.valueOf(((DailyItem) second).getCreated())).compareTo(Long.valueOf(((DailyItem) first).getCreated())) : eq;
                 }
                 case 12: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? ((Comparable) ((DailyHabit) first).id).compareTo(((DailyHabit) second).id) : eq;
+                    return eq == 0 ? ((Comparable) ((DailyHabit) first).getId()).compareTo(((DailyHabit) second).getId()) : eq;
                 }
                 case 13: {
                     int eq = ((Comparator) delegate).compare(first, second);
                     // Ties put the larger recordId first.
-                    return eq == 0 ? ((Comparable) Long.valueOf(((BookkeepingRecord) second).recordId)).compareTo(Long.valueOf(((BookkeepingRecord) first).recordId)) : eq;
+                    return eq == 0 ? ((Comparable) Long.valueOf(((BookkeepingRecord) second).getId())).compareTo(Long.valueOf(((BookkeepingRecord) first).getId())) : eq;
                 }
                 case 14: {
                     int eq = ((Comparator) delegate).compare(first, second);
                     // Ties put the larger remainingCent first.
-                    return eq == 0 ? ((Comparable) Long.valueOf(((BudgetProgress) second).remainingCent())).compareTo(Long.valueOf(((BudgetProgress) first).remainingCent())) : eq;
+                    return eq == 0 ? ((Comparable) Long.valueOf(((BudgetProgress) second).getRemainingCent())).compareTo(Long.valueOf(((BudgetProgress) first).getRemainingCent())) : eq;
                 }
                 case 15: {
                     int eq = ((Comparator) delegate).compare(first, second);
                     if (eq == 0) {
                         BudgetProgress secondProgress = (BudgetProgress) second;
                         // Spent ratio, descending: 500 of 1000 (0.5) comes before 200 of 1000
-                        // (0.2). The division is in double, so an amountCent of 0 gives Infinity
+                        // (0.2). The division is in double, so a limitCent of 0 gives Infinity
                         // or NaN instead of throwing.
-                        Double secondRatio = (double) secondProgress.spentCent / secondProgress.budget.amountCent;
+                        Double secondRatio = (double) secondProgress.getSpentCent() / secondProgress.getBudget().getLimitCent();
                         BudgetProgress firstProgress = (BudgetProgress) first;
-                        eq = ((Comparable) secondRatio).compareTo(Double.valueOf((double) firstProgress.spentCent / firstProgress.budget.amountCent));
+                        eq = ((Comparable) secondRatio).compareTo(Double.valueOf((double) firstProgress.getSpentCent() / firstProgress.getBudget().getLimitCent()));
                     }
 
                     return eq;
                 }
                 case 16: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? ((Comparable) Integer.valueOf(((AnnualCategory) first).type)).compareTo(Integer.valueOf(((AnnualCategory) second).type)) : eq;
+                    return eq == 0 ? ((Comparable) Integer.valueOf(((AnnualCategory) first).getType())).compareTo(Integer.valueOf(((AnnualCategory) second).getType())) : eq;
                 }
                 case 17: {
                     int eq = ((Comparator) delegate).compare(first, second);
-                    return eq == 0 ? CommonUtils.compareNullable(((AnnualCategory) first).categoryId, ((AnnualCategory) second).categoryId) : eq;
+                    return eq == 0 ? CommonUtils.compareNullable(((AnnualCategory) first).getCategoryId(), ((AnnualCategory) second).getCategoryId()) : eq;
                 }
                 default: {
                     int eq = ((Comparator) delegate).compare(first, second);

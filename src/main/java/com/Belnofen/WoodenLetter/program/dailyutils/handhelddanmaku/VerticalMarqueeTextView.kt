@@ -20,7 +20,7 @@ class VerticalMarqueeTextView(context: Context, attrs: AttributeSet?) : View(con
     /** The text the marquee shows. */
     val marqueeText: String get() = text
     private var textColor: Int = Color.BLACK
-    private var speed: Float = 30f
+    var speed: Float = 30f
     var animator: ValueAnimator? = null
     var scrollOffset = 0f
     private var lineHeight = 0f

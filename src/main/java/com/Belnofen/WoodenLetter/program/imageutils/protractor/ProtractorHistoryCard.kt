@@ -42,7 +42,7 @@ class ProtractorHistoryCard(
         val padding = context.dp(4)
         setPadding(padding, padding, padding, padding)
     }
-    private val placeholderView = ImageView(context).apply {
+    val placeholderView = ImageView(context).apply {
         setImageDrawable(context.drawable(R.drawable.ic_photo_size_select_actual_white_24dp, colors.muted, 28))
         scaleType = ImageView.ScaleType.CENTER
     }
