@@ -92,7 +92,7 @@ public final class FlowLayout extends ViewGroup {
             View v = getChildAt(index);
             ViewGroup.LayoutParams vLayoutParams = v.getLayoutParams();
             ViewGroup.MarginLayoutParams mp = vLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) vLayoutParams : null;
-            HomeTitleAnchor anchorObj = DailyNoteHelpersKt.computeChildTopOffset(v);
+            HomeTitleAnchor anchorObj = HomeHabitGridKt.computeChildTopOffset(v);
             HomeTitleAnchor nonNegativeBaseline = null;
             if (anchorObj != null) {
                 // A view that does not support baseline alignment reports -1, so it gets no
@@ -107,7 +107,7 @@ public final class FlowLayout extends ViewGroup {
             baselineList.add(baselineVal);
         }
 
-        List<Integer> newOffsets = DailyNoteHelpersKt.buildColumnCounts(flowState.columns, baselineList);
+        List<Integer> newOffsets = HomeHabitGridKt.buildColumnCounts(flowState.columns, baselineList);
         // When the offsets change, the row heights are rebuilt and the children are shifted in
         // place instead of running a full new layout.
         if (!newOffsets.equals(childOffsets)) {
@@ -126,7 +126,7 @@ public final class FlowLayout extends ViewGroup {
                 heights.add(offset + h + marginTop + marginBottom);
             }
 
-            rowMetrics = DailyNoteHelpersKt.buildColumnLayout(
+            rowMetrics = HomeHabitGridKt.buildColumnLayout(
                     heights,
                     flowState.columns,
                     dimens.dpToPx(8)
@@ -165,7 +165,7 @@ public final class FlowLayout extends ViewGroup {
         if (available < 0) available = 0;
         // onLayout spaces columns by the same 10dp and buildColumnLayout gets the same 8dp, so
         // change these together.
-        flowState = DailyNoteHelpersKt.computeGridLayout(available, dimens.dpToPx(56), dimens.dpToPx(10),
+        flowState = HomeHabitGridKt.computeGridLayout(available, dimens.dpToPx(56), dimens.dpToPx(10),
                 dimens.dpToPx(8), getChildCount(), maxLines);
         // A cell is never wider than the available width.
         itemWidth = Math.min(flowState.side, available);
@@ -183,7 +183,7 @@ public final class FlowLayout extends ViewGroup {
             int contentWidth = itemWidth - (mp != null ? mp.leftMargin : 0) - (mp != null ? mp.rightMargin : 0);
             if (contentWidth < 0) contentWidth = 0;
             child.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), unspecified);
-            HomeTitleAnchor anchorObj = DailyNoteHelpersKt.computeChildTopOffset(child);
+            HomeTitleAnchor anchorObj = HomeHabitGridKt.computeChildTopOffset(child);
             HomeTitleAnchor nonNegativeBaseline = null;
             if (anchorObj != null) {
                 if (anchorObj.getTile().getBaseline() < 0) {
@@ -196,7 +196,7 @@ public final class FlowLayout extends ViewGroup {
                     ? null : anchorObj.getTop() + (mp != null ? mp.topMargin : 0) + anchorObj.getTile().getBaseline();
             baselines.add(baselineVal);
         }
-        List<Integer> offsets = DailyNoteHelpersKt.buildColumnCounts(flowState.columns, baselines);
+        List<Integer> offsets = HomeHabitGridKt.buildColumnCounts(flowState.columns, baselines);
         childOffsets = offsets;
         int rangeEnd = getChildCount();
         List<Integer> heights = new ArrayList<>(rangeEnd);
@@ -212,7 +212,7 @@ public final class FlowLayout extends ViewGroup {
             // 6, a height of 40 and margins of 4 and 4 give 54.
             heights.add(offset + h + marginTop + marginBottom);
         }
-        HomeHabitRows layout = DailyNoteHelpersKt.buildColumnLayout(
+        HomeHabitRows layout = HomeHabitGridKt.buildColumnLayout(
                 heights,
                 flowState.columns,
                 dimens.dpToPx(8)
