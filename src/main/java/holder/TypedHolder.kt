@@ -702,18 +702,19 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         }
 
     @Suppress("UNCHECKED_CAST")
-    var selection: Pair<Int, Int>?
-        get() = data as Pair<Int, Int>?
+    var selection: kotlin.Pair<Int, Int>?
+        get() = data as kotlin.Pair<Int, Int>?
         set(value) {
             data = value
         }
 
     fun reset() = clear()
 
-    /** The cached range when it was taken in [text], else null. */
-    fun selectionFor(text: String): Pair<Int, Int>? = if (this.text == text) selection else null
+    /** The cached range when it was taken in [text]; for another text the cache is dropped (getCached). */
+    @Suppress("UNCHECKED_CAST")
+    fun selectionFor(text: String): kotlin.Pair<Int, Int>? = getCached(text) as kotlin.Pair<Int, Int>?
 
-    fun requireValueFor(text: String): Pair<Int, Int>? = selectionFor(text)
+    fun requireValueFor(text: String): kotlin.Pair<Int, Int>? = selectionFor(text)
 
     override fun onDenied(permissions: ArrayList<*>, never: Boolean) {
         val dialog = AppDialog((data as PermissionRouter).activity)

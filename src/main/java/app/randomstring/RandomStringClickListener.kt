@@ -77,7 +77,7 @@ class RandomStringClickListener(val fragment: RandomStringFragment, val mode: In
 
             else -> {
                 // Index -1 opens the dialog for a new item.
-                fragment.showSaveDialog(-1, arrayListOf(), DialogCallback(0))
+                fragment.showSaveDialog(-1, arrayListOf<Any?>(), DialogCallback(0))
             }
         }
     }

@@ -80,7 +80,7 @@ class DailyEditorActivity : DailyBaseActivity() {
     val noteViewModelLazy = lazy(LazyThreadSafetyMode.NONE, DailyEditorMenuAction(this, 8))
     var fontSizeIndex = 1
     val historyViewModelLazy = lazy(LazyThreadSafetyMode.NONE, DailyEditorMenuAction(this, 9))
-    val historyStack = TypedHolder(12)
+    val historyStack = TypedHolder(type = 12)
     val visibleRect = Rect()
     val locationBuffer = IntArray(2)
     val noteViewModel get() = noteViewModelLazy.value as DailyNoteViewModel
@@ -88,7 +88,7 @@ class DailyEditorActivity : DailyBaseActivity() {
 
     companion object {
         private const val HISTORY_LIMIT = 60
-        private const val NO_FLAGS = 0
+        const val NO_FLAGS = 0
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

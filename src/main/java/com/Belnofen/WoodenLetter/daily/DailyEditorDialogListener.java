@@ -20,7 +20,7 @@ public final class DailyEditorDialogListener implements DialogInterface.OnClickL
         switch (i2) {
             case 0:
                 obj.fontSizeIndex = i;
-                obj.applyFontSize();
+                obj.applyBodyFontSize();
                 dialogInterface.dismiss();
                 return;
             case 1: {

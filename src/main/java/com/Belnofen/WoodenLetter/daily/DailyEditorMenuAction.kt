@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
+import androidx.lifecycle.ViewModelProvider
 import com.Belnofen.WoodenLetter.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -29,7 +30,7 @@ class DailyEditorMenuAction(
                             activity.getString(R.string.dd_font_large),
                         ),
                         activity.fontSizeIndex,
-                        EditorChoiceListener(activity, 0),
+                        DailyEditorDialogListener(activity, 0),
                     )
                     .show()
                 return Unit
@@ -58,11 +59,11 @@ class DailyEditorMenuAction(
                 return Unit
             }
             2 -> {
-                activity.restoreHistory(activity.getHistory().selectedIndex - 1)
+                activity.restoreHistory(activity.history.selectedIndex - 1)
                 return Unit
             }
             3 -> {
-                activity.restoreHistory(activity.getHistory().selectedIndex + 1)
+                activity.restoreHistory(activity.history.selectedIndex + 1)
                 return Unit
             }
             4 -> {

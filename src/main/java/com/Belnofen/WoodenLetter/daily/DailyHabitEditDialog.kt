@@ -15,10 +15,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.camera.CommonUtils
-import app.dispatch.ShownDialog
+import app.dispatch.DialogCallback as ShownDialog
 import app.keyboard.KeyboardHeightProvider
 import app.ui.util.SheetUtils
-import app.widget.TintCompat
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
 import com.Belnofen.WoodenLetter.activitys.user.LambdaDispatcher
@@ -39,7 +38,7 @@ class DailyHabitEditDialog : DialogFragment() {
     var updatingFields = false
     private var currentPack: String? = null
     private var selectedIcon: String? = null
-    private var expandedIcons = false
+    var expandedIcons = false
     private var sheetDialog: ShownDialog? = null
     private var insetsCleanup: (() -> Unit)? = null
     private var keyboardAvoider: KeyboardInsetAdjuster? = null
@@ -63,8 +62,8 @@ class DailyHabitEditDialog : DialogFragment() {
         dialogBinding.packBit64.setOnClickListener { viewModel.selectPack("bit64") }
         dialogBinding.packBlackball.setOnClickListener { viewModel.selectPack("blackball") }
 
-        dialogBinding.habitPackSwipe.setContentCanScroll(LambdaDispatcher(10, dialogBinding))
-        dialogBinding.habitPackSwipe.setOnSwipe(DailyLambda(this, 4, dialogBinding))
+        dialogBinding.habitPackSwipe.contentCanScroll = { LambdaDispatcher(10, dialogBinding)(it) as Boolean }
+        dialogBinding.habitPackSwipe.onSwipe = { DailyLambda(this, 4, dialogBinding)(it) as Boolean }
         val dayNames = resources.getStringArray(R.array.dd_schedule_day_names)
         val context = dialogBinding.root.context
         // Configuration.locales exists from API 24, and older releases only have the single locale
@@ -95,9 +94,9 @@ class DailyHabitEditDialog : DialogFragment() {
                 check.setTextColor(CommonUtils.loadColorStateList(requireActivity(), R.color.dd_habit_weekday_text))
                 check.setOnCheckedChangeListener(WeekdayCheckListener(this, displayIndex))
             }
-        dialogBinding.habitClose.setOnClickListener { viewModel.cancel() }
-        dialogBinding.habitDelete.setOnClickListener { viewModel.delete() }
-        dialogBinding.habitDone.setOnClickListener { viewModel.save() }
+        dialogBinding.habitClose.setOnClickListener(HabitDialogClickListener(this, 0))
+        dialogBinding.habitDelete.setOnClickListener(HabitDialogClickListener(this, 1))
+        dialogBinding.habitDone.setOnClickListener(HabitDialogClickListener(this, 3))
         sheet.addCustomView(dialogBinding.root)
         val sheetContent = sheet.contentView
         val params = sheetContent.layoutParams
@@ -121,7 +120,7 @@ class DailyHabitEditDialog : DialogFragment() {
         val dialogBinding = binding ?: return
         val actionable = state.ready && !state.busy && !state.saved && state.archiveRequest == null
         val context = dialogBinding.root.context
-        dialogBinding.habitPackSwipe.setSwipeEnabled(actionable)
+        dialogBinding.habitPackSwipe.swipeEnabled = actionable
         // Back and outside taps cannot close the sheet while busy or while an archive request is
         // pending.
         isCancelable = !state.busy && state.archiveRequest == null
@@ -204,7 +203,7 @@ class DailyHabitEditDialog : DialogFragment() {
                 val item = ItemDailyHabitPackIconBinding.inflate(layoutInflater, dialogBinding.habitIcons, false)
                 item.root.contentDescription = getString(icon.label)
                 DailyHabitIcons.rebindHabitIcon(item.icon, icon, context.getColor(DailyHabitCatalog.secondaryColorAlt))
-                item.root.setOnClickListener { viewModel.selectHabitIcon(icon) }
+                item.root.setOnClickListener(com.Belnofen.WoodenLetter.ClickDispatcher(this, 9, icon))
                 dialogBinding.habitIcons.addView(item.root)
                 // A repeated key replaces the map entry, but both views stay in the layout.
                 iconBindings[icon.iconKey.qualifiedId()] = item
@@ -229,8 +228,8 @@ class DailyHabitEditDialog : DialogFragment() {
         val accent = WoodUtils.getAccentColor(requireActivity())
         dialogBinding.habitIconPrompt.setTextColor(accent)
         dialogBinding.habitExpandIcons.setTextColor(accent)
-        TintCompat.setDrawableTint(dialogBinding.habitExpandIcons, ColorStateList.valueOf(accent))
-        val icon = HabitIconRegistry.resolveIcon(DailyHabitCatalog.getCatalog(), state.icon, null)
+        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(dialogBinding.habitExpandIcons, ColorStateList.valueOf(accent))
+        val icon = DailyHabitCatalog.getCatalog().findIconByName(state.icon, null)
         if (packChanged || layoutChanged || selectedIcon != state.icon) {
             selectedIcon = state.icon
             val iconsView = dialogBinding.habitIcons; if (iconsView.isLaidOut && !iconsView.isLayoutRequested) {
@@ -310,8 +309,8 @@ class DailyHabitEditDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        binding?.habitPackSwipe?.setOnSwipe(null)
-        binding?.habitPackSwipe?.setContentCanScroll(null)
+        binding?.habitPackSwipe?.onSwipe = null
+        binding?.habitPackSwipe?.contentCanScroll = null
         dismissSheet()
         iconBindings.clear()
         currentPack = null

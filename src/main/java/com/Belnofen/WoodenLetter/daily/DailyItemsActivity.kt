@@ -269,7 +269,7 @@ class DailyItemsActivity : DailyBaseActivity() {
         }
     }
 
-    private fun renderItems() {
+    fun renderItems() {
         val selection = dates.selection.value!!
         val currentSnapshot = vm.snapshot.value
         val baseItems = currentSnapshot?.items ?: emptyList()

@@ -373,7 +373,7 @@ class DailyLambda(
                 val selection = input as DailyDateSelection
                 strip.bindSelection(selection)
                 // The strip is updated before the refresh so the display reads the new selection.
-                activity.refreshDisplay()
+                activity.renderItems()
                 Unit
             }
 
@@ -398,7 +398,7 @@ class DailyLambda(
                         context.getString(
                             R.string.weight_chart_point,
                             dateTime,
-                            view.format.format(value)
+                            view.fmt.format(value)
                         )
                     }
             }
@@ -419,46 +419,6 @@ class DailyLambda(
                     secondCapture as Context,
                     input as String
                 )
-            }
-
-            15 -> {
-                val file = firstCapture as File
-                val prepared = secondCapture as PrintListItem
-                val outputStream = input as OutputStream
-                FileInputStream(file).use { inputStream ->
-                    val buffer = ByteArray(64 * 1024)
-                    while (true) {
-                        // Progress is reported before every read, and once more after end of
-                        // stream.
-                        prepared.reportProgress()
-                        val read = inputStream.read(buffer)
-                        if (read < 0) {
-                            break
-                        }
-                        // Only the bytes actually read are written, so a short final read does not
-                        // write stale buffer data.
-                        outputStream.write(buffer, 0, read)
-                    }
-                    prepared.reportProgress()
-                    outputStream.flush()
-                }
-                Unit
-            }
-
-            16 -> {
-                val activity = firstCapture as PrintViewModel
-                val helper = secondCapture as IndexCallback
-                input as Int?
-                if (activity.selectedIndex != activity.getPrintSession().getCurrentPage()) {
-                    activity.selectedIndex = activity.getPrintSession().getCurrentPage()
-                    helper.onIndexChanged(activity.selectedIndex)
-                }
-                // isFinishing prevents finish() from being called again once the activity is
-                // already finishing.
-                if (!activity.isFinishing && activity.getPrintSession().isFinished()) {
-                    activity.finish()
-                }
-                Unit
             }
 
             17 -> {

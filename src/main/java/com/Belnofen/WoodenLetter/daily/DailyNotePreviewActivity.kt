@@ -87,7 +87,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
         // The note loads asynchronously. If the scroll view has no width yet, renderPreview
         // returns early, and the layout listener renders once the width arrives.
         lifecycleScope.launch {
-            currentNote = noteRepository.getNote(id)
+            currentNote = noteRepository.findItem(id)
             renderPreview()
         }
     }
@@ -150,7 +150,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
         }
         // A blank body falls back to the title, and that text is part of the cache key.
         val body = note.body.ifBlank { note.title }
-        val key = RenderKey(note.asset.id, width, body, note.noteStyle.key)
+        val key = RenderKey(note.noteSkin.storedValue, body, note.noteStyle.storedValue, width)
         // Same asset, width, text and style as the last render: only the header is rebound, and
         // the paper is not reloaded.
         if (key == lastPageKey) {
@@ -160,7 +160,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
         lastPageKey = key
         // the page is laid out on a 984 px wide paper
         document.pageScale = width / 984f
-        val descriptor = DailyNoteSkins.findSkin(note.asset)
+        val descriptor = DailyNoteSkins.findSkin(note.noteSkin)
         bindNote(note, descriptor)
         bindNoteToDocument(document, note, descriptor)
         // without a paper image the page falls back to 1080 x 1500
@@ -171,7 +171,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
         // The height keeps the paper's aspect ratio. For example, 540 px wide on a 1080 x 1500
         // paper gives 750 px.
         val height = round(width.toDouble() * paperHeight / paperWidth).toInt()
-        renderer.load(note.asset, width, height.coerceAtLeast(1)) {
+        renderer.load(note.noteSkin, width, height.coerceAtLeast(1)) {
             // A load can finish after a newer render has started. Checking the key keeps a stale
             // load from rebinding the header.
             if (lastPageKey == key) {
@@ -205,6 +205,6 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
             b.previewBack.background = if (accented) DailyViewHelper.createRippleBackground(this, palette) else null
             b.previewMenu.background = if (accented) DailyViewHelper.createRippleBackground(this, palette) else null
         }
-        b.previewDate.setTextColor(if (accented) palette.secondary else getColor(descriptor.colors.accent))
+        b.previewDate.setTextColor(if (accented) palette.secondary else getColor(descriptor.colors.date))
     }
 }

@@ -33,7 +33,7 @@ class DateStripView(
     val theme = WidgetFactory(context)
     var selection: DailyDateSelection? = null
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    val dayLabels = DayFormatter(theme.locale) { pattern -> theme.getBestDateTimePattern(pattern) }
+    val dayLabels = DayFormatter(theme.locale) { pattern -> android.text.format.DateFormat.getBestDateTimePattern(theme.locale, pattern) }
     private var expandAnimator: ValueAnimator? = null
     /**
      * Bumped on every expand change so that the end callback of a superseded animator is ignored.
@@ -132,7 +132,7 @@ class DateStripView(
         val state = selection
         // Requests wait for a selection, an expanded strip and a list width; the layout listeners
         // call this again, so a blocked request is kept, not dropped.
-        if (state == null || !state.expanded || recycler.width <= 0 || recycler.Oooo0oo()) return
+        if (state == null || !state.expanded || recycler.width <= 0 || recycler.hasPendingAdapterUpdates()) return
         pendingPosition?.let { position ->
             pendingPosition = null
             scrollPending = true
@@ -159,13 +159,13 @@ class DateStripView(
             reportPosition()
             return
         }
-        if (!animate || !areAnimationsEnabled(context)) {
+        if (!animate || !android.animation.ValueAnimator.areAnimatorsEnabled()) {
             recycler.scrollBy(offset, 0)
             reportPosition()
             return
         }
         pendingDate = date
-        recycler.OooooOo(offset, 0, DecelerateInterpolator(), 180, false)
+        recycler.smoothScrollBy(offset, 0, DecelerateInterpolator(), 180)
     }
 
     /**
@@ -205,7 +205,7 @@ class DateStripView(
                 )
                 binding.datePanel.measuredHeight
             } else 0
-            if (!animate || !isLaidOut || !areAnimationsEnabled(context)) {
+            if (!animate || !isLaidOut || !android.animation.ValueAnimator.areAnimatorsEnabled()) {
                 applyPanelState(shouldExpand)
                 return
             }
@@ -274,7 +274,7 @@ class DateStripView(
     }
 
     fun visiblePosition(): DailyDateViewport? {
-        val position = layoutManager.o0000oo()
+        val position = layoutManager.findFirstVisibleItemPosition()
         if (position == RecyclerView.NO_POSITION) return null
         val child = layoutManager.findViewByPosition(position) ?: return null
         // In RTL the offset runs from the right padded edge to the child's end, so it stays

@@ -6,7 +6,6 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetPalette
 import com.Belnofen.WoodenLetter.databinding.DialogDailyCreateHabitBinding
 import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
-import render.ChartRenderer
 
 /**
  * One-shot layout listener: either scrolls the habit pack tabs to the selected tab,
@@ -39,7 +38,7 @@ class HabitLayoutChangeListener(
                 val binding = target as DialogDailyCreateHabitBinding
                 // If the dialog has since bound a new layout, this stale listener does nothing.
                 if (dialog.binding !== binding) return
-                val viewModel = dialog.model
+                val viewModel = dialog.viewModel
                 // If the user switched packs before layout, the scroll is skipped.
                 if (viewModel.state.value?.pack != selection as String?) return
 
@@ -59,35 +58,6 @@ class HabitLayoutChangeListener(
                     else -> habitPackTabs.scrollX
                 }.coerceIn(0, maxScrollX)
                 habitPackTabs.smoothScrollTo(targetScrollX, 0)
-            }
-            else -> {
-                // Removed before rendering so the preview is drawn only once.
-                view.removeOnLayoutChangeListener(this)
-                val activity = host as WidgetGalleryActivity
-                val displayMetrics = activity.resources.displayMetrics
-                val preview = target as ImageView
-                val chart = WidgetGalleryActivity.buildBookkeepingChart(
-                    activity, selection as List<*>, item as BooleanArray
-                )
-                // Render at 1.5x the view size for a sharper preview.
-                val width = (preview.width * 1.5f).toInt().coerceAtLeast(1)
-                // Each side stays at least 1 pixel, even if the view measured 0.
-                val height = (preview.height * 1.5f).toInt().coerceAtLeast(1)
-                // The densities are scaled by the same 1.5 so text and strokes keep their size
-                // relative to the larger bitmap.
-                preview.setImageBitmap(
-                    ChartRenderer.render(
-                        chart, width, height,
-                        displayMetrics.density * 1.5f, displayMetrics.scaledDensity * 1.5f,
-                        BookkeepingWidgetPalette(
-                            activity.getColor(R.color.bk_widget_bar),
-                            activity.getColor(R.color.bk_widget_bar_today),
-                            activity.getColor(R.color.bk_widget_bar_large),
-                            activity.getColor(R.color.bk_widget_baseline),
-                            activity.getColor(R.color.bk_widget_value_muted)
-                        )
-                    )
-                )
             }
         }
     }

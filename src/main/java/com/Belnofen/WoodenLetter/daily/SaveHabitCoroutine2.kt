@@ -35,7 +35,7 @@ suspend fun HabitEditorViewModel.saveHabit(state: DailyHabitCreateState, finalNa
         }
     } finally {
         // Always leave the busy state, whatever the outcome
-        (state.value as DailyHabitCreateState?)?.takeIf { it.busy }?.let {
+        (this@saveHabit.state.value as DailyHabitCreateState?)?.takeIf { it.busy }?.let {
             saveState(
                 it.copy(
                     busy = false

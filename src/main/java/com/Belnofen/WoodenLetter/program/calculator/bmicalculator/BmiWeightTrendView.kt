@@ -26,13 +26,13 @@ import kotlin.math.min
 internal class BmiWeightTrendView(
     context: Context,
     val records: ArrayList<WeightRecord>,
-    private val useBmi: Boolean,
+    val useBmi: Boolean,
     private val lineColor: Int,
     private val textColor: Int,
 ) : View(context) {
     private val density: Float = resources.displayMetrics.density
     private val p: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val fmt: DecimalFormat = DecimalFormat("0.#")
+    val fmt: DecimalFormat = DecimalFormat("0.#")
     private val dashEffect =
         DashPathEffect(floatArrayOf(6 * density, 4 * density), 0f)
 
