@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.math.ToolUtils;
-import app.ranges.IntSpan;
-import app.ranges.IntSpanIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +28,7 @@ public final class FlowLayout extends ViewGroup {
         super(context);
         // This value never changes and is passed to computeGridLayout as the row cap.
         maxLines = Integer.MAX_VALUE;
-        kotlin.collections.oo000o_2 emptyList = kotlin.collections.oo000o_2.Oooo0o;
+        java.util.List emptyList = java.util.Collections.emptyList();
         rowMetrics = new HomeHabitRows(0, emptyList, emptyList);
         leftAligned = true;
         dimens = new WidgetFactory(context);
@@ -86,41 +84,38 @@ public final class FlowLayout extends ViewGroup {
         }
 
         // Recompute offsets
-        IntSpan range = ToolUtils.rangeUntil(0, getChildCount());
+        int rangeEnd = getChildCount();
         // This repeats the baseline pass on the laid-out children. A null entry marks a child
         // without a non-negative baseline.
-        ArrayList<Integer> baselineList = new ArrayList<>(kotlin.collections.Oooo0_2.OoooO(range, 10));
-        Iterator it = range.iterator();
-        while (((IntSpanIterator) it).hasNext) {
-            View v = getChildAt(((kotlin.collections.o0Oo0oo_2) it).nextInt());
+        ArrayList<Integer> baselineList = new ArrayList<>(rangeEnd);
+        for (int index = 0; index < rangeEnd; index++) {
+            View v = getChildAt(index);
             ViewGroup.LayoutParams vLayoutParams = v.getLayoutParams();
             ViewGroup.MarginLayoutParams mp = vLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) vLayoutParams : null;
-            HomeTitleAnchor anchorObj = DailyNoteHelpersKt.computeChildTopOffset(v);
+            HomeTitleAnchor anchorObj = HomeHabitGridKt.computeChildTopOffset(v);
             HomeTitleAnchor nonNegativeBaseline = null;
             if (anchorObj != null) {
                 // A view that does not support baseline alignment reports -1, so it gets no
                 // baseline entry.
-                if (anchorObj.tile.getBaseline() < 0) {
+                if (anchorObj.getTile().getBaseline() < 0) {
                     nonNegativeBaseline = null;
                 } else {
                     nonNegativeBaseline = anchorObj;
                 }
             }
-            Integer baselineVal = nonNegativeBaseline == null ? null : anchorObj.top + (mp != null ? mp.topMargin : 0) + anchorObj.tile.getBaseline();
+            Integer baselineVal = nonNegativeBaseline == null ? null : anchorObj.getTop() + (mp != null ? mp.topMargin : 0) + anchorObj.getTile().getBaseline();
             baselineList.add(baselineVal);
         }
 
-        List<Integer> newOffsets = DailyNoteHelpersKt.buildColumnCounts(flowState.columns, baselineList);
+        List<Integer> newOffsets = HomeHabitGridKt.buildColumnCounts(flowState.columns, baselineList);
         // When the offsets change, the row heights are rebuilt and the children are shifted in
         // place instead of running a full new layout.
         if (!newOffsets.equals(childOffsets)) {
             childOffsets = newOffsets;
 
-            IntSpan range2 = ToolUtils.rangeUntil(0, getChildCount());
-            ArrayList<Integer> heights = new ArrayList<>(kotlin.collections.Oooo0_2.OoooO(range2, 10));
-            Iterator it2 = range2.iterator();
-            while (((IntSpanIterator) it2).hasNext) {
-                int i2 = ((kotlin.collections.o0Oo0oo_2) it2).nextInt();
+            int rangeEnd2 = getChildCount();
+            ArrayList<Integer> heights = new ArrayList<>(rangeEnd2);
+            for (int i2 = 0; i2 < rangeEnd2; i2++) {
                 View v = getChildAt(i2);
                 ViewGroup.LayoutParams vLayoutParams2 = v.getLayoutParams();
                 ViewGroup.MarginLayoutParams mp = vLayoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) vLayoutParams2 : null;
@@ -131,7 +126,7 @@ public final class FlowLayout extends ViewGroup {
                 heights.add(offset + h + marginTop + marginBottom);
             }
 
-            rowMetrics = DailyNoteHelpersKt.buildColumnLayout(
+            rowMetrics = HomeHabitGridKt.buildColumnLayout(
                     heights,
                     flowState.columns,
                     dimens.dpToPx(8)
@@ -170,7 +165,7 @@ public final class FlowLayout extends ViewGroup {
         if (available < 0) available = 0;
         // onLayout spaces columns by the same 10dp and buildColumnLayout gets the same 8dp, so
         // change these together.
-        flowState = DailyNoteHelpersKt.computeGridLayout(available, dimens.dpToPx(56), dimens.dpToPx(10),
+        flowState = HomeHabitGridKt.computeGridLayout(available, dimens.dpToPx(56), dimens.dpToPx(10),
                 dimens.dpToPx(8), getChildCount(), maxLines);
         // A cell is never wider than the available width.
         itemWidth = Math.min(flowState.side, available);
@@ -188,26 +183,24 @@ public final class FlowLayout extends ViewGroup {
             int contentWidth = itemWidth - (mp != null ? mp.leftMargin : 0) - (mp != null ? mp.rightMargin : 0);
             if (contentWidth < 0) contentWidth = 0;
             child.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), unspecified);
-            HomeTitleAnchor anchorObj = DailyNoteHelpersKt.computeChildTopOffset(child);
+            HomeTitleAnchor anchorObj = HomeHabitGridKt.computeChildTopOffset(child);
             HomeTitleAnchor nonNegativeBaseline = null;
             if (anchorObj != null) {
-                if (anchorObj.tile.getBaseline() < 0) {
+                if (anchorObj.getTile().getBaseline() < 0) {
                     nonNegativeBaseline = null;
                 } else {
                     nonNegativeBaseline = anchorObj;
                 }
             }
             Integer baselineVal = nonNegativeBaseline == null
-                    ? null : anchorObj.top + (mp != null ? mp.topMargin : 0) + anchorObj.tile.getBaseline();
+                    ? null : anchorObj.getTop() + (mp != null ? mp.topMargin : 0) + anchorObj.getTile().getBaseline();
             baselines.add(baselineVal);
         }
-        List<Integer> offsets = DailyNoteHelpersKt.buildColumnCounts(flowState.columns, baselines);
+        List<Integer> offsets = HomeHabitGridKt.buildColumnCounts(flowState.columns, baselines);
         childOffsets = offsets;
-        IntSpan range = ToolUtils.rangeUntil(0, getChildCount());
-        List<Integer> heights = new ArrayList<>(kotlin.collections.Oooo0_2.OoooO(range, 10));
-        Iterator it = range.iterator();
-        while (((IntSpanIterator) it).hasNext) {
-            int i2 = ((kotlin.collections.o0Oo0oo_2) it).nextInt();
+        int rangeEnd = getChildCount();
+        List<Integer> heights = new ArrayList<>(rangeEnd);
+        for (int i2 = 0; i2 < rangeEnd; i2++) {
             View v = getChildAt(i2);
             ViewGroup.LayoutParams vLayoutParams = v.getLayoutParams();
             ViewGroup.MarginLayoutParams mp = vLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) vLayoutParams : null;
@@ -219,7 +212,7 @@ public final class FlowLayout extends ViewGroup {
             // 6, a height of 40 and margins of 4 and 4 give 54.
             heights.add(offset + h + marginTop + marginBottom);
         }
-        HomeHabitRows layout = DailyNoteHelpersKt.buildColumnLayout(
+        HomeHabitRows layout = HomeHabitGridKt.buildColumnLayout(
                 heights,
                 flowState.columns,
                 dimens.dpToPx(8)
