@@ -91,7 +91,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
             }
             3 -> {
                 var bindContactFragment = target as BindContactFragment
-                bindContactFragment.dialog.dismiss()
+                bindContactFragment.dialog!!.dismiss()
                 showToastMessage(bindContactFragment.requireContext(),
                     bindContactFragment.getString(R.string.set_up_successfully))
                 AccountManageActivity.Companion.requestRefresh()
@@ -339,7 +339,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 } else {
                     // The next state is stored first and then shown, and startTime is taken after
                     // the prompt is updated.
-                    reactionTestFragment.updatePrompt(reactionTestFragment.nextState.also { reactionTestFragment.state = it })
+                    reactionTestFragment.updatePrompt(reactionTestFragment.stateHold.also { reactionTestFragment.state = it })
                     reactionTestFragment.startTime = System.currentTimeMillis()
                     Unit
                 }

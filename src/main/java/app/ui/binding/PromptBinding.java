@@ -54,7 +54,13 @@ public final class PromptBinding extends PromptBaseBinding
     }
     
     @Override
-    public final boolean OooOO0O(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    /** The layout declares no variables, so none is taken. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.navigation.ui._000O00000Oo000O00000o;
 
-import com.Belnofen.WoodenLetter.services.ApiRequests;
-import com.Belnofen.WoodenLetter.services.download.ApkDownloader;
 import com.google.android.material.textfield._000O00000Oo0OOOOoOO;
 import com.litesuits.android.log._0000O000000o000O000ooo0;
 
@@ -56,13 +54,6 @@ public class DailyImageUtils {
         return new String(b);
     }
 
-    public static Object callService(Object obj, Object obj2, Object obj3) {
-        if (_000O00000Oo000O00000o._0oOoO000o() < 0) {
-            return ((ApiRequests) obj).loadMediaInfo((String) obj2, (Continuation) obj3);
-        }
-        return null;
-    }
-
     public static String xorShortsToString(short[] data, int offset, int length, int key) {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
@@ -89,12 +80,6 @@ public class DailyImageUtils {
             return "";
         }
         return null;
-    }
-
-    public static void notifyError(Object obj, Object obj2) {
-        if (FlagHolder.level() >= 0) {
-            ((ApkDownloader.Callback) obj).onError((Throwable) obj2);
-        }
     }
 
     public static void setBitmapToView(Object obj, Object obj2) {

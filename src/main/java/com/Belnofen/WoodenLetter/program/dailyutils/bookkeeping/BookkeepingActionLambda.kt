@@ -23,16 +23,13 @@ import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
 import com.Belnofen.WoodenLetter.services.sync.SyncException
 import com.Belnofen.WoodenLetter.util.WoodUtils.showFileSaved
 import download.DownloadResult
-import finance.FinanceDialogListener
 import app.finance.FinancialCalculatorFragment
 import app.finance.OptionClickListener
 import app.learning.LearningActivity
 import app.learning.LearningCalculation
-import learning.PlotView
 import org.json.JSONArray
 import org.json.JSONObject
 import app.pdf.PdfOutput
-import pdf.PdfSelectLambda
 import app.pdf.PdfToolActivity
 
 /**
@@ -54,25 +51,8 @@ internal class BookkeepingActionLambda(
         this(5, long2Short, fragment, originals)
 
     /**
-     * Only fragment, throwable and dialog are kept; source is not stored and branch 11 never sees
-     * it.
-     */
-    constructor(
-        fragment: WebFragment,
-        source: o00ooooo.o0O00OOO_2,
-        throwable: Throwable,
-        dialog: ProgressDialogHolder
-    ) : this(11, fragment, throwable, dialog)
-
-    /**
-     * Stored as (outputFiles, inputs, activity), the order that branch 15 reads them back in.
-     */
-    constructor(inputs: List<PdfOutput>, outputFiles: ArrayList<Uri>, activity: PdfToolActivity) :
-        this(15, outputFiles, inputs, activity)
-
-    /**
      * Each branch casts its arguments to the types its constructor passes, so a kind paired with
-     * other arguments throws ClassCastException. Any kind outside 0..15 falls to the else branch.
+     * other arguments throws ClassCastException. Any other kind does nothing.
      */
     override fun invoke(): Any? = when (kind) {
             0 -> {
@@ -103,52 +83,6 @@ internal class BookkeepingActionLambda(
                 onComplete.invoke()
                 purgeable.size
             }
-            2 -> {
-                val database = firstArg as BookkeepingDatabase
-                val deletions = secondArg as List<DeletedRecord>
-                val onPrepared = thirdArg as () -> Any?
-                if (database.getMeta("flight") != null || database.getMeta("purge_flight") != null) {
-                    throw SyncException(SyncErrorType.PENDING_UPLOAD)
-                }
-                database.checkConflicts(deletions)
-                val payloads = JSONArray()
-                for (deletion in deletions) {
-                    // A local tombstone, if any, must already be synced and supplies the deletion time
-                    val cursor = database.readableDatabase.query(
-                        "record_tombstones", null, "uuid=?", arrayOf(deletion.uuid), null, null, null
-                    )
-                    // use closes the cursor even when reading a column throws.
-                    val tombstone = cursor.use {
-                        if (it.moveToFirst()) {
-                            val uuid = BookkeepingDatabase.readString(it, "uuid")
-                            val deletedAtIndex = it.getColumnIndex("deleted_at")
-                            // A missing or null column reads as 0.
-                            val deletedAt =
-                                if (deletedAtIndex >= 0 && !it.isNull(deletedAtIndex)) it.getLong(deletedAtIndex) else 0L
-                            val serverId = BookkeepingDatabase.readString(it, "server_id")
-                            val syncStateIndex = it.getColumnIndex("sync_state")
-                            val syncState =
-                                if (syncStateIndex >= 0 && !it.isNull(syncStateIndex)) it.getInt(syncStateIndex) else 0
-                            RecordTombstone(uuid, deletedAt, serverId, syncState)
-                        } else {
-                            null
-                        }
-                    }
-                    // Any tombstone whose sync state is not 1 aborts the whole batch before
-                    // purge_flight is written.
-                    if (tombstone != null && tombstone.syncState != 1) throw SyncException(SyncErrorType.VALIDATION)
-                    payloads.put(
-                        JSONObject()
-                            .put("uuid", deletion.uuid)
-                            .put("deletedAt", tombstone?.deletedAt ?: deletion.deletedAt)
-                    )
-                }
-                // The same string is stored and returned, so branch 3 can match it exactly. An
-                // empty list still stores {"deletions":[]}.
-                val flight = JSONObject().put("deletions", payloads).toString(); database.putMeta("purge_flight", flight)
-                onPrepared.invoke()
-                flight
-            }
             3 -> {
                 val syncer = firstArg as BookkeepingSyncer
                 val flight = secondArg as String
@@ -169,14 +103,6 @@ internal class BookkeepingActionLambda(
                     writableDatabase.endTransaction()
                 }
                 Unit
-            }
-            4 -> {
-                val syncer = firstArg as BookkeepingSyncer
-                val records = secondArg as List<DeletedRecord>
-                val onFinish = thirdArg as () -> Any?
-                syncer.database.runInTransaction(
-                    BookkeepingActionLambda(2, syncer.database, records, onFinish)
-                ) as String
             }
             5 -> {
                 val fragment = secondArg as ShortLinkFragment
@@ -241,11 +167,6 @@ internal class BookkeepingActionLambda(
                 }
                 Unit
             }
-            9 -> ProtractorActivity.bindCallback(
-                firstArg as ProtractorActivity,
-                secondArg as () -> Any?,
-                thirdArg as o00OooOO.o0000oo_2
-            )
             10 -> ProtractorViewModel.loadImage(
                 firstArg as kotlin.jvm.internal.Ref.BooleanRef,
                 secondArg as ProtractorViewModel,
@@ -277,47 +198,6 @@ internal class BookkeepingActionLambda(
                 else bridge.activity.applicationContext.showToast(R.string.save_failed)
                 Unit
             }
-            14 -> {
-                val fragment = firstArg as FinancialCalculatorFragment
-                val basisSelection = secondArg as String
-                val basisKey = thirdArg as String
-                val builder = AppDialogBuilder(fragment.requireActivity())
-                builder.setTitle(R.string.finance_basis_label)
-                builder.setSingleChoiceItems(
-                    arrayOf(
-                        fragment.getString(R.string.finance_basis_365),
-                        fragment.getString(R.string.finance_basis_360)
-                    ),
-                    if (basisSelection == "360") 1 else 0,
-                    FinanceDialogListener(fragment, basisKey, 1)
-                )
-                builder.setNegativeButton(android.R.string.cancel, null)
-                fragment.showDialog(builder, "basis")
-                Unit
-            }
-            15 -> {
-                val inputs = secondArg as List<PdfOutput>
-                val outputFiles = firstArg as ArrayList<Uri>
-                val activity = thirdArg as PdfToolActivity
-                val showSaveDialog = PdfSelectLambda(activity, 8)
-                // With one input, the save dialog opens directly. Otherwise the user picks an
-                // output by name first.
-                if (inputs.size == 1) showSaveDialog(outputFiles.first())
-                else {
-                    val builder = AppDialogBuilder(activity)
-                    builder.setTitle(R.string.pdf_results)
-                    builder.setItems(inputs.map(PdfOutput::name).toTypedArray(), OptionClickListener(showSaveDialog, 2, outputFiles))
-                    builder.setNegativeButton(android.R.string.cancel, null)
-                    activity.activeDialog = builder.show()
-                }
-                Unit
-            }
-            else -> {
-                (firstArg as LearningActivity).exportData(
-                    secondArg as LearningCalculation,
-                    thirdArg as PlotView
-                )
-                Unit
-            }
+            else -> Unit
         }
 }

@@ -28,6 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import app.crashes.AppUtils as CategoryLabels
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
+import app.pdf.MembershipGate as MembershipState
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -57,7 +58,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
     lateinit var repository: BookkeepingRepository
     lateinit var store: BookkeepingStore
     lateinit var page: ReportPage
-    var categoryDialog: CategoryPickerDialog? = null
+    var categoryDialog: CategorySelectDialog? = null
     var budget: BudgetSummary? = null
     var saveJob: Job? = null
     var editorSheet: BottomSheetExpander? = null
@@ -176,7 +177,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
     }
 
     fun requireMember(): Boolean {
-        if (MembershipState.isMember()) return true
+        if (MembershipState.isPremium()) return true
         if (!isFinishing && !isDestroyed) {
             // SINGLE_TOP with REORDER_TO_FRONT brings an existing subscription page forward, so
             // repeated taps do not stack copies of it.
@@ -276,7 +277,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         val editYear = year
         val editMonth = month
         val original = originalCategory
-        val isMember = MembershipState.isMember()
+        val isMember = MembershipState.isPremium()
         val title = getString(if (original == null) R.string.bkp_budget_new else R.string.bkp_budget_edit)
         val sheet = BookkeepingUi.createBottomSheet(this, title, "bk_budget_editor")
         val content = sheet.layout
@@ -302,9 +303,9 @@ class BookkeepingBudgetActivity : BaseActivity() {
             categoryDialog?.dismiss()
             // A new picker replaces any earlier one. A pick updates category and the button text,
             // but nothing is saved until Save is tapped.
-            categoryDialog = CategoryPickerDialog(this, category) { picked ->
-                category = picked
-                categoryButton.text = getCategoryName(picked)
+            categoryDialog = CategorySelectDialog(this, 0, category) { picked ->
+                category = picked.id
+                categoryButton.text = getCategoryName(picked.id)
             }.also { it.show() }
         }
         content.addView(BookkeepingUi.createText(this, getString(R.string.bkp_budget_category)))

@@ -102,6 +102,7 @@ class BookkeepingEditActivity : BaseActivity() {
         save.setOnClickListener(BookkeepingEditActionListener(this, 5))
         ViewInsetsHelper.fadeViewRecursively(root)
         model.state.observe(this) { refreshViews() }
+        model.event.observe(this) { if (it is BookkeepingEditEvent.ShowToast) Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show() }
     }
 
     fun refreshViews() {
@@ -210,4 +211,9 @@ class BookkeepingEditActivity : BaseActivity() {
         super.onDestroy()
     }
 
+
+    /** One-off messages from the view model to the page. */
+    sealed class BookkeepingEditEvent {
+        data class ShowToast(val message: String) : BookkeepingEditEvent()
+    }
 }

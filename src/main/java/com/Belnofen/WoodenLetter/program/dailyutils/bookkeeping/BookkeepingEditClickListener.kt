@@ -18,7 +18,7 @@ class BookkeepingEditClickListener(
         when (action) {
             0 -> {
                 val b = activity.model
-                if (!b.amountInput.isValidAmount()) {
+                if (!b.amountInput.isValid) {
                     Toast.makeText(activity, "请输入有效金额", Toast.LENGTH_SHORT).show()
                     return
                 }

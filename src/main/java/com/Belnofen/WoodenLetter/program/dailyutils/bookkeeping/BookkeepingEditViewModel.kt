@@ -12,6 +12,7 @@ class BookkeepingEditViewModel : ViewModel() {
     var store: BookkeepingRepository? = null
     var initialized = false
     val state = MutableLiveData(LoadState.LOADING)
+    val event = MutableLiveData<BookkeepingEditActivity.BookkeepingEditEvent>()
     var type = 0
     var category = BookkeepingCategory.EXPENSE_CATEGORIES.first()
     var timestamp = System.currentTimeMillis()

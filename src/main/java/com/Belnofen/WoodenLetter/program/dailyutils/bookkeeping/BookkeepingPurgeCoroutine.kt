@@ -19,19 +19,19 @@ class BookkeepingPurgeCoroutine(
             // 检查协程仍然活跃且会话未切换
             val guard = {
                 cs.ensureActive()
-                if (!syncer.session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
+                if (!syncer.session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             }
             val changes: JSONObject = syncer.apiClient.get("/v2/app/bookkeeping/changes?limit=1")
             // Abort before touching local data when the server lacks purge support.
             if (!changes.optBoolean("supportsPurge")) throw SyncException(SyncErrorType.VALIDATION, 426)
             syncer.purgeDeletedRecords(syncer.apiClient, guard)
             cs.ensureActive()
-            if (!syncer.session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
+            if (!syncer.session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             // Local rows go only after the server purge and a fresh session check.
             syncer.database.deletePermanently(selected)
 
             cs.ensureActive()
-            if (!syncer.session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
+            if (!syncer.session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             syncer.syncAll(syncer.apiClient, guard, selected.map { it.uuid }.toSet())
 
             val serverIds = syncer.runGuarded { syncer.database.serverIdsForDeletedRecords(selected) }

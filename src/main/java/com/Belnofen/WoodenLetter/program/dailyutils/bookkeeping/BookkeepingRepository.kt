@@ -21,6 +21,10 @@ class BookkeepingRepository(
     val accountName: String
 ) {
     val store = BookkeepingDatabase(activity.applicationContext, accountName)
+
+    /** The same database under the name the report code reads. */
+    @JvmField
+    val database: BookkeepingDatabase = store
     /**
      * With no replay, a signal is dropped when no collector is subscribed. The five extra slots
      * let tryEmit succeed for up to five signals pending on slow collectors, after which it
@@ -68,20 +72,24 @@ class BookkeepingRepository(
             result
         }
 
+    /** Deletes [record] by its id, leaving a tombstone; returns the number of rows deleted. */
+    fun deleteEntry(record: BookkeepingRecord): Int = store.deleteRecord(record.id)
+
     /** [needDialog] under the name the ledger's coroutines use. */
     suspend fun <T> runOnAccount(block: () -> T): T = needDialog(block)
 
     suspend fun loadRecords(type: Int): List<BillEntity>? {
         // The zone id is read at call time on the caller's thread, then passed into the block.
         val zone = TimeZone.getDefault()
-        return needDialog(DialogActionRunner(type, zone.id, this))
+        @Suppress("UNCHECKED_CAST")
+        return needDialog(DialogActionRunner(type, zone.id, this)) as List<BillEntity>?
     }
 
     suspend fun saveRecords(
         recordsPerRow: Int,
         filter: Int,
         records: List<BillEntity>
-    ): List<BookkeepingDateGroup> {
+    ): BudgetSummary {
         val zone = TimeZone.getDefault()
         return needDialog(
             SummaryComputation(
@@ -91,7 +99,7 @@ class BookkeepingRepository(
                 this,
                 records
             )
-        )
+        ) as BudgetSummary
     }
 
     companion object {

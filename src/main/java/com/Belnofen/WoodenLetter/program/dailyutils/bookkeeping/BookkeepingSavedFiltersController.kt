@@ -12,6 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.R
+import app.pdf.MembershipGate as MembershipState
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
@@ -20,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import summary.FilterSummary
+import app.payment.getFilterSummary
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingPremiumUi as BookkeepingUi
 
 /**
@@ -34,7 +35,7 @@ class BookkeepingSavedFiltersController(
     val onFilterChanged: ExceptionModel,
     val onLabelChanged: ExceptionModel
 ) : DefaultLifecycleObserver {
-    var savedFilters: List<SavedFilter> = emptyList()
+    var savedFilters: List<SavedRecordFilter> = emptyList()
     var selectedFilterId: String? = null
     var loadJob: Job? = null
     var confirmDialog: AlertDialog? = null
@@ -88,7 +89,7 @@ class BookkeepingSavedFiltersController(
     }
 
     /** Asks whether the given saved filter should be overwritten with the current conditions. */
-    fun confirmUpdate(savedFilter: SavedFilter) {
+    fun confirmUpdate(savedFilter: SavedRecordFilter) {
         // Returns without showing a dialog when checkMember is false.
         if (!BookkeepingUi.requireMember(activity, R.string.bk_filter_member_message)) {
             return
@@ -105,7 +106,7 @@ class BookkeepingSavedFiltersController(
             activity.getString(
                 R.string.bk_filter_update_message,
                 savedFilter.name,
-                FilterSummary.describe(activity, currentFilter)
+                getFilterSummary(activity, currentFilter)
             )
         )
         builder.setNegativeButton(android.R.string.cancel, null)
@@ -130,7 +131,7 @@ class BookkeepingSavedFiltersController(
     }
 
     /** Shows the sheet for naming a new saved filter, or renaming [savedFilter] when given. */
-    fun showNameSheet(savedFilter: SavedFilter?) {
+    fun showNameSheet(savedFilter: SavedRecordFilter?) {
         if (!BookkeepingUi.requireMember(activity, R.string.bk_filter_member_message)) {
             return
         }
@@ -165,7 +166,7 @@ class BookkeepingSavedFiltersController(
         inputParams.topMargin = dpToPx(12)
         content.addView(inputLayout, inputParams)
 
-        val summaryText = FilterSummary.describe(activity, filter)
+        val summaryText = getFilterSummary(activity, filter)
         val summaryView: TextView = BookkeepingUi.createText(activity, summaryText, 12f)
         summaryView.setPadding(0, dpToPx(8), 0, dpToPx(20))
         content.addView(summaryView)
@@ -205,7 +206,7 @@ class BookkeepingSavedFiltersController(
     /** Returns true when the current filter may be saved; otherwise prompts the user as needed. */
     fun canSaveCurrentFilter(): Boolean {
         if (memberGate.checkAccess()) {
-            if (MembershipState.isMember()) {
+            if (MembershipState.isPremium()) {
                 val filter = stateHolder.state.filter
                 // Type 0 with no start date, no end date and an empty keyword counts as having no
                 // conditions to save.

@@ -67,7 +67,7 @@ internal suspend fun syncProcess(
         )
         // The dialog and refresh are skipped once the session is no longer current, so a stale
         // sync does not act on a replaced session.
-        if (session.isCurrentSession()) {
+        if (session.isCurrentSession) {
             MembershipGate.instance.showMembershipDialog(
                 activity,
                 (e as? SyncException)?.kind

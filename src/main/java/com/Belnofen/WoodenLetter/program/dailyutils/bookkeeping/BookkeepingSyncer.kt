@@ -28,10 +28,10 @@ internal class BookkeepingSyncer(
     // Runs the block only while the coroutine is active and the session is still current, before and after.
     suspend fun <T> runGuarded(block: () -> T): T {
         currentCoroutineContext().ensureActive()
-        if (!session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
+        if (!session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
         val result = block()
         currentCoroutineContext().ensureActive()
-        if (!session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
+        if (!session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
         return result
     }
 
@@ -64,12 +64,12 @@ internal class BookkeepingSyncer(
             beforeCommit: () -> Unit,
         ) {
             currentCoroutineContext().ensureActive()
-            if (!syncer.session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
+            if (!syncer.session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             // The session is checked again after the read, so a stale session throws rather than
             // returning quietly on a null id.
             val purgeId = syncer.database.getMeta("purge_flight")
             currentCoroutineContext().ensureActive()
-            if (!syncer.session.isCurrentSession()) throw SyncException(SyncErrorType.SESSION)
+            if (!syncer.session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             if (purgeId == null) return
             val response: JSONObject = try {
                 client.request("/v2/app/bookkeeping/deleted/purge", purgeId)

@@ -26,8 +26,6 @@ import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
 import com.Belnofen.WoodenLetter.services.sync.SyncException
 import app.util.CompatUtils
 import org.json.JSONObject
-import printing.PrintOptions
-import ui.ProtractorDialog
 import java.io.File
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -150,12 +148,6 @@ class DialogAction(
                 dialog.dismiss()
                 Unit
             }
-            6 -> PrintDispatcher.startPrint(
-                function as PrintOptions,
-                layout as PrintDraft,
-                expander as ArrayList<Uri>,
-                puzzles as PrintDispatcher
-            )
             7 -> {
                 val binding = function as DialogMiragetankGenerateBinding
                 val dialog = layout as BottomActionDialog
@@ -178,14 +170,7 @@ class DialogAction(
                 )
                 Unit
             }
-            else -> {
-                ProtractorActivity.applyMark(
-                    function as ProtractorState,
-                    layout as ProtractorMark,
-                    expander as ProtractorDialog,
-                    puzzles as ProtractorActivity
-                )
-            }
+            else -> Unit
         }
     }
 }

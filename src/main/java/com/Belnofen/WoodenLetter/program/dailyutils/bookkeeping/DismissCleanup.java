@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.finance.FinancialCalculatorFragment;
 import app.learning.LearningActivity;
 import app.ui.ConfirmDialog;
-import com.Belnofen.WoodenLetter.app.dialog.BottomSheetDialog;
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity;
 
 /**
@@ -45,7 +45,7 @@ public final class DismissCleanup implements DialogInterface.OnDismissListener {
             }
             case 2: {
                 PerlerBeadActivity activity = (PerlerBeadActivity) target;
-                BottomSheetDialog dialog = (BottomSheetDialog) extra;
+                BottomActionDialog dialog = (BottomActionDialog) extra;
                 // Cleared only if it is still this dialog, so a newer dialog opened before this
                 // dismiss stays tracked.
                 if (activity.currentDialog == dialog) {

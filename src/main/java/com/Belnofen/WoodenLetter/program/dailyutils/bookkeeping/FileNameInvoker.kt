@@ -12,7 +12,6 @@ import app.pdf.PdfViewModel
 class FileNameInvoker(@JvmField val template: String, @JvmField val seed: Int) : (Any?) -> Any {
     // The seed selects which of the merged lambda bodies runs.
     override fun invoke(item: Any?): Any = when ((((seed xor 6630) * 28379 - 31492) xor -19941)) {
-        -188140891 -> BookKeepingStore.deleteSavedFilterAction(template, item as PremiumState)
         -188129918 -> (item as ExpressOrderInfo).order.contains(template, true)
         -188111880 -> {
             val options = item as PdfOptions

@@ -6,10 +6,9 @@ import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache;
 
 import java.util.concurrent.CancellationException;
 
-import lang.ResultFailure;
-import membership.PremiumStatus;
 import app.error.CommonUtils;
-import security.StringCipher;
+import app.geom.DateUtils;
+import outcome.Failure;
 
 public final class PremiumGuard {
 
@@ -19,7 +18,7 @@ public final class PremiumGuard {
     }
 
     /** Returns whether the logged-in account is an active (non-expired) pro member; any failure counts as not premium. */
-    public final boolean isPremium() {
+    public static boolean isPremium() {
         Object result;
         try {
             AccountCache cache = AccountCache.INSTANCE;
@@ -33,25 +32,11 @@ public final class PremiumGuard {
             } else {
                 premiumExpiresAt = null;
             }
-            result = PremiumStatus.isActive(hasStatus, statusActive, premiumExpiresAt, System.currentTimeMillis());
+            result = DateUtils.isExpired(hasStatus, statusActive, premiumExpiresAt, System.currentTimeMillis());
         } catch (Throwable e) {
             result = CommonUtils.createFailure(e);
         }
         Boolean notPremium = Boolean.FALSE;
-        return (Boolean) (result instanceof ResultFailure ? notPremium : result);
-    }
-
-    /**
-     * Throws a {@link CancellationException} when the flag is false, and
-     * {@link BookkeepingStateException} unless the account is premium.
-     */
-    @StringCipher.Encrypted
-    public final void requirePremium(boolean isLocked) {
-        if (!isLocked) {
-            throw new CancellationException(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        }
-        if (!isPremium()) {
-            throw new BookkeepingStateException("Current membership is required to change premium configuration");
-        }
+        return (Boolean) (result instanceof Failure ? notPremium : result);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import com.Belnofen.WoodenLetter.R
-import filtersummary.FilterSummaryFormatter
+import app.payment.getFilterSummary
 import java.util.concurrent.CancellationException
 
 /**
@@ -90,7 +90,7 @@ internal class SavedFiltersLoader(
             details.addView(
                 BookkeepingPremiumUi.createTextView(
                     context,
-                    FilterSummaryFormatter.describe(context, filter.criteria),
+                    getFilterSummary(context, filter.criteria),
                     12f,
                     ColorType.TEXT_SECONDARY
                 )

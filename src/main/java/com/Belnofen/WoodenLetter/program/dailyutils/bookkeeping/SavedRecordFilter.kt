@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 /**
  * Stores a RecordsFilter under an id and name; equality covers every criteria field.
  */
-internal data class SavedRecordFilter(
+data class SavedRecordFilter(
     val id: String,
     val name: String,
     val criteria: RecordsFilter

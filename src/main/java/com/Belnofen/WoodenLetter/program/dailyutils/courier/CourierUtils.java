@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import androidx.lifecycle.ktx.ooOoo00;
 
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity;
-import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ConfirmClickListener;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.PayOrderHolder;
 import com.Belnofen.WoodenLetter.app.dialog.BaseDialog;
@@ -13,7 +12,7 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerHelper
 
 import java.io.ByteArrayOutputStream;
 
-import codec.HashUtil;
+import hashing.HashUtil;
 
 public class CourierUtils {
     public static boolean sInitialized = false;
@@ -64,17 +63,7 @@ public class CourierUtils {
         }
     }
 
-    /**
-     * Forwards only when checkState() returns zero or less; the arguments must be of the cast
-     * types.
-     */
-    public static void forwardAccountDialog(Object dialog, boolean handler, Object activity, Object dialogInterface, int which) {
-        if (AppManagerHelper.checkState() <= 0) {
-            ConfirmClickListener.onDialogClick((BaseDialog) dialog, handler, (AccountManageActivity) activity, (DialogInterface) dialogInterface, which);
-        }
-    }
-
     public static int getMagicKey() {
-        return 0xffe53efe ^ HashUtil.compute("\u06e6\u06df\u06e2");
+        return 0xffe53efe ^ HashUtil.computeHash("\u06e6\u06df\u06e2");
     }
 }

@@ -68,12 +68,12 @@ public final class ExpressCallback implements OnTextSubmitListener, PermissionCa
                 final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // The capture app writes the photo to the content URI built for file under the
                 // app's fileprovider authority.
-                intent.putExtra("output", FileProvider.OooO0Oo(file, activity, "com.Belnofen.WoodenLetter.fileprovider"));
+                intent.putExtra("output", FileProvider.getUriForFile(activity, "com.Belnofen.WoodenLetter.fileprovider", file));
                 activity.startActivityForResult(intent, code);
             }
         } else if (WoodUtils.confirmCameraCall(0, activity, launcher, file)) {
             final Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent2.putExtra("output", FileProvider.OooO0Oo(file, activity, "com.Belnofen.WoodenLetter.fileprovider"));
+            intent2.putExtra("output", FileProvider.getUriForFile(activity, "com.Belnofen.WoodenLetter.fileprovider", file));
             launcher.launch(intent2);
         }
     }
@@ -86,6 +86,7 @@ public final class ExpressCallback implements OnTextSubmitListener, PermissionCa
         // The model is updated before notifyItemChanged so the rebound row reads the new remark.
         expressOrderInfo.setRemark(remark);
         expressAdapter.notifyItemChanged(this.code);
-        kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(courierFavoritesActivity), null, 0, new SaveFavoriteCouriersCoroutine(courierFavoritesActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(courierFavoritesActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveFavoriteCouriersCoroutineKt.SaveFavoriteCouriersCoroutine(courierFavoritesActivity, continuation));
     }
 }

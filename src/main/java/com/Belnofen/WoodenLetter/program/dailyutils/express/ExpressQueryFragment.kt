@@ -47,7 +47,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         const val LAST_COURIER_KEY = "last_query_courier"
     }
 
-    lateinit var viewModel: ExpressViewModel
+    internal lateinit var viewModel: ExpressViewModel
     private var recyclerView: RecyclerView? = null
     var adapter: MultiModeAdapter? = null
     var lastCourierLayout: LinearLayout? = null
