@@ -41,13 +41,13 @@ class BookkeepingAddActivity : BaseActivity() {
 
         WoodUtils.setSystemBarsLight(window, true)
 
-        repository = BookkeepingRepository.getInstance(this)
+        repository = BookkeepingRepository.get(this)
         // Saved state wins over the intent, so a recreated screen is checked against the owner
         // recorded when it was last saved, not the one it was first opened with.
         val sessionKey = savedInstanceState?.getString("sync_owner")
             ?: intent.getStringExtra("sync_owner")
         // The entry belongs to another sync account than the current one
-        if (sessionKey != null && sessionKey != repository.syncOwner) {
+        if (sessionKey != null && sessionKey != repository.accountName) {
             // Returns before any lateinit field is set, which is why the later lifecycle methods
             // check isInitialized.
             finish()
@@ -91,7 +91,7 @@ class BookkeepingAddActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                model.setNote(s?.toString().orEmpty())
+                model.note = s?.toString().orEmpty()
             }
         })
         save = findViewById(R.id.btn_save_record)
@@ -110,10 +110,10 @@ class BookkeepingAddActivity : BaseActivity() {
         keypad.switchToEntryKeypad()
         // Registered before the calculator is set and notified, so the save button matches a
         // restored amount from the start.
-        keypad.setOnAmountChangedListener {
+        keypad.onAmountChangedListener = { _, _ ->
             updateSaveButton()
         }
-        keypad.setCalculator(model.amountInput)
+        keypad.calculator = model.amountInput
         keypad.notifyAmountChanged()
         keyboard = BookkeepingKeyboardController(
             this,
@@ -123,7 +123,7 @@ class BookkeepingAddActivity : BaseActivity() {
             panel
         )
         categories = CategoryAdapter {
-            model.selectCategory(it)
+            model.category = it
             updateCategories()
         }
         findViewById<RecyclerView>(R.id.rv_category_grid).apply {
@@ -148,7 +148,7 @@ class BookkeepingAddActivity : BaseActivity() {
         }
         findViewById<View>(R.id.btn_select_date).setOnClickListener {
             BookkeepingDatePickerHelper.showPicker(this) {
-                model.selectTimestamp(it)
+                model.timestamp = it
                 updateDateText()
             }
         }
@@ -161,14 +161,14 @@ class BookkeepingAddActivity : BaseActivity() {
         updateTypeButtons()
         updateDateText()
         model.state.observe(this) { state ->
-            if (state == BookkeepingEditViewModel.State.SAVED) finish()
+            if (state == LoadState.SAVED) finish()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Skipped when onCreate finished early; the stored owner is compared on recreation.
         if (::repository.isInitialized) {
-            val sessionKey = repository.syncOwner
+            val sessionKey = repository.accountName
             outState.putString("sync_owner", sessionKey)
         }
         if (::model.isInitialized) model.saveDraft(outState)
@@ -180,7 +180,7 @@ class BookkeepingAddActivity : BaseActivity() {
         // The session can change while the screen is in the background, so it is checked again on
         // every resume.
         if (::repository.isInitialized) {
-            val isValid = repository.isCurrentSession()
+            val isValid = repository.isCurrentAccount()
             if (!isValid) {
                 Toast.makeText(this, R.string.sync_session_changed, Toast.LENGTH_LONG).show()
                 finish()
@@ -240,6 +240,6 @@ class BookkeepingAddActivity : BaseActivity() {
 
     fun updateSaveButton() {
         // Any state other than READY keeps the button disabled, even with a valid amount.
-        save.isEnabled = model.amountInput.isValid() && model.state.value == BookkeepingEditViewModel.State.READY
+        save.isEnabled = model.amountInput.isValid && model.state.value == LoadState.READY
     }
 }

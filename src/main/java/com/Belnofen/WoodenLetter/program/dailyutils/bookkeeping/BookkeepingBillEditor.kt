@@ -101,7 +101,7 @@ class BookkeepingBillEditor(
 
         // Compact screens stack category and date vertically at full width; otherwise they sit
         // side by side with equal weights.
-        val categoryDateContainer = if (uiFactory.isCompactScreen) {
+        val categoryDateContainer = if (uiFactory.isCompactScreen()) {
             uiFactory.createVerticalLayout()
         } else {
             uiFactory.createHorizontalLayout()
@@ -115,9 +115,9 @@ class BookkeepingBillEditor(
             columnView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             column.addView(columnView)
             categoryDateContainer.addView(column, LinearLayout.LayoutParams(
-                if (uiFactory.isCompactScreen) ViewGroup.LayoutParams.MATCH_PARENT else 0,
+                if (uiFactory.isCompactScreen()) ViewGroup.LayoutParams.MATCH_PARENT else 0,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                if (uiFactory.isCompactScreen) 0f else 1f
+                if (uiFactory.isCompactScreen()) 0f else 1f
             ))
         }
         sheetContent.addView(categoryDateContainer)

@@ -204,7 +204,7 @@ object DeletedBillsDialogCoroutine {
         dialog.setPositiveButton(activity.getString(R.string.bookkeeping_deleted_restore, 0), null)
         dialog.setNegativeButton(activity.getString(R.string.bookkeeping_deleted_purge, 0), null)
         val restoreButton = dialog.getPositiveButton()
-        val deleteButton = dialog.getNegativeButton()
+        val deleteButton = dialog.negativeButton
 
         // The first matching state wins, so the disabled state must come before the empty set,
         // which matches everything.

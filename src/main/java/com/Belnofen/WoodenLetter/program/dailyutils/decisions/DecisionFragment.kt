@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -65,20 +66,9 @@ class DecisionFragment : Fragment() {
     private lateinit var catalogView: DecisionCatalogView
     private lateinit var backCallback: OnBackPressedCallback
 
-    private val editLauncher = registerForActivityResult(ActivityContract(4)) { result ->
-        if (result.resultCode == android.app.Activity.RESULT_OK) {
-            // A cancelled or empty result clears the pending edit so a new edit can start.
-            result.data?.let { handleCallback(it, isCreate = false) } ?: run { pendingEditState = null }
-        } else {
-            pendingEditState = null
-        }
-    }
+    private val editLauncher = registerForActivityResult(ActivityContract(4), FragmentCallbackAdapter(this, 3))
 
-    private val createLauncher = registerForActivityResult(ActivityContract(4)) { result ->
-        if (result.resultCode == android.app.Activity.RESULT_OK) {
-            result.data?.let { handleCallback(it, isCreate = true) }
-        }
-    }
+    private val createLauncher = registerForActivityResult(ActivityContract(4), FragmentCallbackAdapter(this, 4))
 
     private var selectedSoundManager: SoundManager? = null
     private var wheelSpinSound: WheelSpinSound? = null
@@ -159,7 +149,7 @@ class DecisionFragment : Fragment() {
             setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
             isVisible = wheelVisible
             // Sharing is disabled while the wheel rotates.
-            isEnabled = wheelVisible && shareState.canStart && !binding.turntable.isRotating
+            isEnabled = wheelVisible && shareState.canStart && !binding.turntable.rotating
             icon = requireContext().getDrawable(R.drawable.ic_share_black_24dp)
                 ?.apply { setTint(requireContext().getColor(R.color.black)) }
             setOnMenuItemClickListener { shareCompletedResult(); false }
@@ -167,7 +157,7 @@ class DecisionFragment : Fragment() {
 
         menu.add(R.string.decision_show_as_danmaku).apply {
             setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
-            isVisible = shareState.completedForAction(wheelVisible, binding.turntable.isRotating) != null
+            isVisible = shareState.completedForAction(wheelVisible, binding.turntable.rotating) != null
             setOnMenuItemClickListener {
                 showCompletedResultAsDanmaku()
                 true
@@ -193,7 +183,7 @@ class DecisionFragment : Fragment() {
     override fun onDestroyView() {
         dismissLocalActions()
         shareState.clear()
-        binding.turntable.stopRotating()
+        binding.turntable.resetState()
         // A configuration change keeps the trial session. It is left only when the view goes away
         // for real.
         if (activity?.isChangingConfigurations != true) trialPage.leave()
@@ -232,7 +222,7 @@ class DecisionFragment : Fragment() {
         }
         applyWheelStyle()
         updateTrialStatus()
-        selectedSoundManager?.setEnable(AppPreferences.get().getBoolean("sound_effects", true))
+        selectedSoundManager?.isEnable = AppPreferences.get().getBoolean("sound_effects", true)
         wheelSpinSound?.setEnabled(AppPreferences.get().getBoolean("sound_effects", true))
 
         val isFastStop = AppPreferences.get().getBoolean("fast_stop", false)
@@ -270,7 +260,7 @@ class DecisionFragment : Fragment() {
         pendingTrialId = null
         dismissLocalActions()
         shareState.cancelPending()
-        binding.turntable.stopRotating()
+        binding.turntable.resetState()
         wheelSpinSound?.stop()
         super.onStop()
     }
@@ -281,8 +271,15 @@ class DecisionFragment : Fragment() {
         loadLocalDecisionData()
         if (list.isEmpty()) list = DecisionsHelper.getDecisionList()
 
-        binding.turntable.setOnBtnClickListener { requestSpin() }
-        binding.turntable.setOnRotatingStopListener { index ->
+        binding.turntable.setOnBtnClickListener(FragmentCallbackAdapter(this, 0))
+        binding.turntable.setOnRotatingStopListener(FragmentCallbackAdapter(this, 1))
+        binding.turntable.setOnRotationProgress { progress -> wheelSpinSound?.progress(progress) }
+
+        binding.turntable.setOnPointedItemChangedListener(FragmentCallbackAdapter(this, 2))
+        onViewCreatedListeners()
+    }
+
+    private fun onWheelStop(index: Int) {
             finishTrialSpin(success = true)
             wheelSpinSound?.stop()
             applyWheelStyle()
@@ -292,13 +289,14 @@ class DecisionFragment : Fragment() {
             WoodUtils.toggleVisible(binding.resetBtn, true)
             selectedSoundManager?.play(R.raw.alert_tone)
             binding.turntable.setStartBtnClickable(true)
-        }
-        binding.turntable.setOnRotationProgress { progress -> wheelSpinSound?.progress(progress) }
+    }
 
-        binding.turntable.setOnPointedItemChangedListener { index ->
+    private fun onPointedItem(index: Int) {
             currentDecision!!.options?.getOrNull(index)
                 ?.let { showResultText(DecisionCatalog.resultText(it)) }
-        }
+    }
+
+    private fun onViewCreatedListeners() {
 
         binding.turntable.setOnRotationCancelled {
             finishTrialSpin(success = false)
@@ -327,7 +325,7 @@ class DecisionFragment : Fragment() {
         }
 
         if (isAdded && activity != null) {
-            binding.turntable.getTurntableView().setArcColor(WoodUtils.getThemeColor(activity))
+            binding.turntable.getTurntableView().setArcColor(WoodUtils.getThemeColor(requireActivity()))
             binding.decisionName.setTextColor(WoodUtils.getTextColor(requireActivity()))
             binding.catalogCard.setCardBackgroundColor(
                 WoodUtils.getAlphaColor(
@@ -387,7 +385,7 @@ class DecisionFragment : Fragment() {
             // A failed load leaves themes empty; renderCatalog runs either way to clear the
             // loading state.
             val loaded = withContext(Dispatchers.IO) {
-                runCatching { DecisionCatalog.loadThemes(resourceContext) }
+                runCatching { DecisionCatalog.load(resourceContext) }
             }
             catalogLoading = false
             val failed = loaded.isFailure
@@ -437,9 +435,9 @@ class DecisionFragment : Fragment() {
         }
 
         binding.resetBtn.setOnClickListener {
-            binding.turntable.stopRotating()
+            binding.turntable.resetState()
             renderResult(null, -1)
-            binding.turntable.getTurntableView().resetAngle()
+            binding.turntable.getTurntableView().resetRotation()
             WoodUtils.toggleVisible(it, false)
         }
         binding.editBtn.setOnClickListener {
@@ -477,7 +475,7 @@ class DecisionFragment : Fragment() {
     }
 
     private fun applyWheelStyle() {
-        if (this::binding.isInitialized && !binding.turntable.isRotating) {
+        if (this::binding.isInitialized && !binding.turntable.rotating) {
             binding.turntable.getTurntableView().setRainbowStyle(
                 DecisionEntitlements.rainbow(
                     activeTheme?.premium == true,
@@ -506,7 +504,7 @@ class DecisionFragment : Fragment() {
     }
 
     fun showCatalog(): Boolean {
-        binding.turntable.stopRotating()
+        binding.turntable.resetState()
         trialPage.leave()
         return displayCatalog()
     }
@@ -553,7 +551,7 @@ class DecisionFragment : Fragment() {
         pendingTrialId = null
         // Bumped so an in-flight restore from onViewCreated does nothing.
         navigationVersion += 1
-        binding.turntable.stopRotating()
+        binding.turntable.resetState()
         isEnableView(true)
         val previousVisible = wheelVisible
         wheelVisible = false
@@ -626,7 +624,7 @@ class DecisionFragment : Fragment() {
         val id = pendingTrialId ?: return
         // Without visible, ready content there is nothing to commit. setOnContentReadyChanged
         // calls this again once content is ready.
-        if (!wheelVisible || !binding.turntable.wheelView.contentReady) return
+        if (!wheelVisible || !binding.turntable.turntableView.contentReady) return
         val turntable = binding.turntable
         // The trial is committed only once the wheel is about to draw. The check runs at that
         // moment, so an open that was left or replaced in between is never charged.
@@ -702,8 +700,8 @@ class DecisionFragment : Fragment() {
         // Auto spin waits until a visible wheel with at least two options is ready, nothing is
         // rotating or loading, and no trial open is uncommitted.
         if (!wheelVisible || catalogLoading || pendingTrialId != null ||
-            binding.turntable.isRotating ||
-            !binding.turntable.wheelView.contentReady ||
+            binding.turntable.rotating ||
+            !binding.turntable.turntableView.contentReady ||
             currentDecision == null ||
             (currentDecision?.options?.size ?: 0) < 2
         ) return
@@ -759,7 +757,7 @@ class DecisionFragment : Fragment() {
         // dialog open.
         if (catalogLoading || themes.any { it.id == decision.wheelId } ||
             !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) ||
-            binding.turntable.isRotating ||
+            binding.turntable.rotating ||
             deleteConfirmation?.isShowing == true
         ) return
         // The target is captured now, and resolveIndex later finds whether it is still in the
@@ -796,8 +794,8 @@ class DecisionFragment : Fragment() {
         val items = buildList {
             list.forEach { decision -> add(decision.name) }
         }
-        dialog.setItems(null, items)
-        dialog.setOnItemClickListener { _, _, which ->
+        dialog.showChoices(null, items)
+        dialog.setItemClickListener { _, _, which ->
             if (which in list.indices) selectDecisionByIndex(which)
             dialog.dismiss()
         }
@@ -814,11 +812,11 @@ class DecisionFragment : Fragment() {
     }
 
     private fun requestSpin() {
-        if (catalogLoading || !this::binding.isInitialized || binding.turntable.isRotating ||
-            !binding.turntable.wheelView.contentReady
+        if (catalogLoading || !this::binding.isInitialized || binding.turntable.rotating ||
+            !binding.turntable.turntableView.contentReady
         ) return
         applyWheelStyle()
-        if (!binding.turntable.wheelView.contentReady) return
+        if (!binding.turntable.turntableView.contentReady) return
         if ((currentDecision?.options?.size ?: 0) < 2) {
             ToastUtils.showToast(requireContext(), R.string.decision_catalog_empty)
             return
@@ -850,18 +848,17 @@ class DecisionFragment : Fragment() {
         updateTrialStatus()
         renderResult(null, -1)
         binding.resetBtn.visibility = View.INVISIBLE
-        binding.scrollView.animateScrollBy(
+        binding.scrollView.smoothScrollBy(
             (0 - binding.scrollView.scrollX),
-            (0 - binding.scrollView.scrollY),
-            false
+            (0 - binding.scrollView.scrollY)
         )
         val index = getRandomOptionIndex()
         isEnableView(false)
         try {
-            binding.turntable.startRotating(index)
+            binding.turntable.startRotation(index)
             // If rotation did not start, the trial spin is released as failed and the controls are
             // enabled again.
-            if (binding.turntable.isRotating) {
+            if (binding.turntable.rotating) {
                 wheelSpinSound?.start(binding.turntable.stopDelayMillis)
             } else if (trialSpin != null) {
                 finishTrialSpin(false)
@@ -870,7 +867,7 @@ class DecisionFragment : Fragment() {
         } catch (e: Exception) {
             // Any failure while starting releases the trial spin and restores the controls.
             finishTrialSpin(false)
-            binding.turntable.stopRotating()
+            binding.turntable.resetState()
             isEnableView(true)
             ToastUtils.showToast(requireContext(), e.message)
         }
@@ -994,7 +991,7 @@ class DecisionFragment : Fragment() {
 
     private fun setDecisions(decision: Decisions) {
         dismissLocalActions()
-        binding.turntable.stopRotating()
+        binding.turntable.resetState()
         isEnableView(true)
         binding.resetBtn.visibility = View.INVISIBLE
         binding.catalogCard.setOnClickListener { showCatalog() }
@@ -1037,12 +1034,12 @@ class DecisionFragment : Fragment() {
         if (option == null) {
             val turntable = binding.turntable
             turntable.selectedIndex = -1
-            val pointer = turntable.pointerView
+            val pointer = turntable.highlightView
             // The pointer is reset only if it currently points at something.
-            if (pointer.pointedIndex != -1) {
-                pointer.pointedIndex = -1
-                pointer.pointedLabel = null
-                pointer.pointerPath.rewind()
+            if (pointer.activeIndex != -1) {
+                pointer.activeIndex = -1
+                pointer.wheel = null
+                pointer.path.rewind()
                 pointer.visibility = View.INVISIBLE
                 pointer.invalidate()
             }
@@ -1064,8 +1061,8 @@ class DecisionFragment : Fragment() {
 
     private fun shareCompletedResult() {
         if (!wheelVisible ||
-            binding.turntable.isRotating ||
-            !binding.turntable.wheelView.contentReady
+            binding.turntable.rotating ||
+            !binding.turntable.turntableView.contentReady
         ) return
         // begin returns null when there is no finished result to share or a share is already
         // running.
@@ -1073,14 +1070,14 @@ class DecisionFragment : Fragment() {
         activity?.invalidateOptionsMenu()
         val layout = binding.content
         // Runs on the next pre-draw so the current content is what gets shared.
-        layout.doOnPreDraw { shareState.finish(ticket, it) }
+        layout.doOnPreDraw { shareState.finish(ticket) }
         binding.content.invalidate()
     }
 
     private fun showCompletedResultAsDanmaku() {
         if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         val danmaku = DecisionDanmaku.config(
-            shareState.completedForAction(wheelVisible, binding.turntable.isRotating)
+            shareState.completedForAction(wheelVisible, binding.turntable.rotating)
         ) ?: return
         leaveTrialForNavigation()
         com.bumptech.glide.OooO_2.Oooo00O(
@@ -1100,8 +1097,8 @@ class DecisionFragment : Fragment() {
 
     private fun showBackupDialog() {
         val dialog = BottomActionDialog(requireActivity()).apply {
-            setDialogTitle(R.string.title_decision_data_backup)
-            setContentLayout(R.layout.dialog_decision_sync)
+            setTitle(R.string.title_decision_data_backup)
+            inflateCustomView(R.layout.dialog_decision_sync)
         }
         dialog.show()
         dialog.findViewById<View>(R.id.upload_card)?.setOnClickListener { startBackupUpload(dialog) }
@@ -1152,6 +1149,40 @@ class DecisionFragment : Fragment() {
                                 Intent.FLAG_ACTIVITY_SINGLE_TOP
                         )
                 )
+            }
+        }
+    }
+
+    companion object {
+        /** The wheel's callbacks, reached through FragmentCallbackAdapter. */
+        @JvmStatic
+        fun onStartButtonClick(fragment: DecisionFragment) = fragment.requestSpin()
+
+        @JvmStatic
+        fun onWheelStopped(fragment: DecisionFragment, position: Int) = fragment.onWheelStop(position)
+
+        @JvmStatic
+        fun onPointedItemChanged(fragment: DecisionFragment, index: Int) = fragment.onPointedItem(index)
+
+        @JvmStatic
+        fun onWheelProgress(fragment: DecisionFragment, angle: Float) {
+            fragment.wheelSpinSound?.progress(angle)
+        }
+
+        @JvmStatic
+        fun onEditResult(fragment: DecisionFragment, result: ActivityResult) {
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                // A cancelled or empty result clears the pending edit so a new edit can start.
+                result.data?.let { fragment.handleCallback(it, isCreate = false) } ?: run { fragment.pendingEditState = null }
+            } else {
+                fragment.pendingEditState = null
+            }
+        }
+
+        @JvmStatic
+        fun onCreateResult(fragment: DecisionFragment, result: ActivityResult) {
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                result.data?.let { fragment.handleCallback(it, isCreate = true) }
             }
         }
     }

@@ -370,8 +370,8 @@ class ExpressQueryFragment : BaseQueryFragment() {
         if (reason == null) {
             viewModel.ticketInput.value = ticket
             // newer requests invalidate the results of older ones
-            val requestId = ++viewModel.queryVersion
-            viewModel.queryJob?.cancel()
+            val requestId = ++viewModel.requestVersion
+            viewModel.loadJob?.cancel()
             // Messages and results are reset before querying turns true, so the result observer
             // skips the null and the querying observer empties the list.
             viewModel.messages.value = null
@@ -379,8 +379,8 @@ class ExpressQueryFragment : BaseQueryFragment() {
             viewModel.querying.value = true
             // The job runs in viewModelScope, so it is not cancelled when this view is destroyed.
             // Only a newer search cancels it.
-            viewModel.queryJob = viewModel.viewModelScope.launch {
-                viewModel.executeQuery(request, requestId)
+            viewModel.loadJob = viewModel.viewModelScope.launch {
+                viewModel.runQuery(request, requestId)
             }
             lastCourierLayout?.let {
                 WoodUtils.setVisibilityAnimated(it, false)

@@ -16,7 +16,7 @@ internal class ExpressViewModel(state: SavedStateHandle) : ViewModel() {
     val phoneInput: MutableLiveData<String> = state.getLiveData("phone", "")
     val companyInput: MutableLiveData<String> =
         state.getLiveData("company", "auto")
-    val companies = MutableLiveData<List<Any>>()
+    val companies = MutableLiveData<List<ExpressCompany>>()
     val loading = MutableLiveData(false)
     val error = MutableLiveData<Throwable?>()
     val querying = MutableLiveData(false)
