@@ -26,7 +26,7 @@ import java.io.IOException
  * Choice events of the all-tools list (kind 25): entering or leaving choice mode redraws the
  * screen's menu, whose items follow that mode.
  */
-class ApiCallbackHandler : Callback, SelectionListener {
+class ApiCallbackHandler : Callback, SelectionListener, app.adapter.OnItemClickCallback {
     @JvmField
     val kind: Int
 
@@ -73,6 +73,21 @@ class ApiCallbackHandler : Callback, SelectionListener {
     }
 
     override fun onSelected(position: Int) {
+    }
+
+    /**
+     * Key grid of the relationship screen (kind 28): a term is appended to the typed chain
+     * ("爸爸的妈妈"), DEL drops its last term and CLR clears it; the screen queries on each change.
+     */
+    override fun onItemClick(position: Int, data: List<*>) {
+        if (kind != 28) return
+        val input = (target as com.Belnofen.WoodenLetter.program.dailyutils.relative.RelationshipActivity).inputText
+        val terms = input.text.toString().split("的").filter { it.isNotEmpty() }
+        input.text = when (val key = data[position] as String) {
+            "CLR" -> ""
+            "DEL" -> terms.dropLast(1).joinToString("的")
+            else -> (terms + key).joinToString("的")
+        }
     }
 
     override fun onUnSelected(position: Int) {

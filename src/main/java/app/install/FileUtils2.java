@@ -17,6 +17,10 @@ public final class FileUtils2 {
         return AppFileUtils.getTmpPath(name);
     }
 
+    public static File getDataDir() {
+        return FileHelper.getDataDir();
+    }
+
     /** The app's cache folder. */
     public static File getDefaultDir() {
         return FileHelper.getCacheDirectory(AppContext.getContext());

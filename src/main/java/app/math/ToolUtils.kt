@@ -74,6 +74,9 @@ abstract class ToolUtils
 
 	companion object
 	{
+		@JvmStatic
+		fun getSharedPrefs(context: android.content.Context): android.content.SharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
+
 
 		@JvmStatic
 		fun coerceInLong(value: Long, min: Long, to: Long): Long

@@ -41,6 +41,10 @@ open class PreferenceStore protected constructor() {
         }
     }
 
+    /** The stored list, or [defValue] (which may be null) when there is none or it cannot be read. */
+    fun getList(key: String, defValue: List<String>?): List<String>? =
+        if (preferences.contains(key)) getStringList(key, defValue ?: emptyList()) else defValue
+
     fun putList(key: String, list: List<*>) = putString(key, JSONArray(list).toString())
 
     companion object {

@@ -51,6 +51,11 @@ public abstract class ListPageBaseBinding extends androidx.databinding.ViewDataB
         NO_FLAGS = 0;
     }
 
+    /** Inflates the list page (fragment_memorial_day), whose binding this is. */
+    public static ListPageBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.Belnofen.WoodenLetter.R.layout.fragment_memorial_day, parent, attach);
+    }
+
     /**
      * The parameter order differs from the field order. textView comes before fab, and progressBar
      * before loadingBar. Callers must follow this signature, not the field list.

@@ -14,6 +14,9 @@ import tools.ToolVisibility
 
 object ToolRegistry {
 
+    /** Titles of the tools that ToolRouter.openTool opens only for members (their cards show a badge). */
+    val premiumHomeTitles = setOf(R.string.tool_pdf_to_images, R.string.tool_images_to_pdf, R.string.caliper_title, R.string.tool_device_details, R.string.protractor_pro_title)
+
     /**
      * An id may appear in this list and also in a category list, for example tool_ocr, which is in
      * textTools too.

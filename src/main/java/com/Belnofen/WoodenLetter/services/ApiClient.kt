@@ -14,6 +14,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
+    /** Where blocking work runs off the main thread. */
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.IO
+
     private val timeoutClient: OkHttpClient.Builder
         get() {
             val builder = OkHttpClient.Builder()

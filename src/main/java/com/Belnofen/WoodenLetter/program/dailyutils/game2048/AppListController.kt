@@ -49,6 +49,9 @@ class AppListController(
     @JvmField var current: Any? = null,
     @JvmField var source: Any? = null,
 ) : PermissionListener {
+    /** The message shown above the issue list (SudokuSheetContentBuilder, action 0). */
+    @JvmField var msg: Any? = null
+
     constructor(manager: FragmentManager, fragments: ArrayList<Fragment>) :
             this(3, source = manager, items = fragments)
 

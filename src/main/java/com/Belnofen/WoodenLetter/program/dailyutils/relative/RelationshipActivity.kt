@@ -110,8 +110,7 @@ class RelationshipActivity : BaseActivity(), TextWatcher {
                 RelationshipScript.initializing = true
             }
             val scope = CoroutineScope(Dispatchers.IO)
-            val coroutine = RelationshipInitCoroutine(this, task, null)
-            scope.launch(block = coroutine)
+            scope.launch { relationshipInitCoroutine(this@RelationshipActivity, task) }
         }
     }
 
@@ -139,7 +138,7 @@ class RelationshipActivity : BaseActivity(), TextWatcher {
         RelationshipScript.initialized = false
         RelationshipScript.initializing = false
 
-        var ctx = RelationshipScript.context
+        var ctx = RelationshipScript.context()
         // Each shared object is closed only when present and only when its own flag check is
         // false. This avoids closing it twice.
         if (ctx != null && !ctx.Oooo0oO()) {

@@ -10,8 +10,11 @@ import com.quaneren.QuickJS
  */
 object RelationshipScript {
 
-    lateinit var runtime: QuickJS
+    var runtime: QuickJS? = null
     lateinit var jsContext: Oooo000_2
+
+    /** The script's context once loaded, else null. */
+    fun context(): Oooo000_2? = if (::jsContext.isInitialized) jsContext else null
 
     @Volatile
     var initialized = false
@@ -24,8 +27,9 @@ object RelationshipScript {
             // Checked under the lock, so concurrent callers build the runtime at most once and
             // later calls return at once.
             if (initialized) return
-            runtime = QuickJS.createRuntimeWithEventQueue()
-            jsContext = runtime.OooO0o0()
+            val rt = QuickJS.createRuntimeWithEventQueue()
+            runtime = rt
+            jsContext = rt.OooO0o0()
             val text = String(
                 context.applicationContext.assets.open("relationship.min.js").readBytes()
             )

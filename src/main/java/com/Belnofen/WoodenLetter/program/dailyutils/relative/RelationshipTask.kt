@@ -55,7 +55,7 @@ class RelationshipTask(
                 if (msg.startsWith("老公")) 0 else 1
             } else sex
             dh.addParam("sex", sex.toString())
-            map["sex"] = sex
+            map["sex"] = sex!!
             // These two queries never reach the script and get a fixed reply.
             if (msg != "老婆的老婆" && msg != "老公的老公") {
                 val result = relationshipInternal(

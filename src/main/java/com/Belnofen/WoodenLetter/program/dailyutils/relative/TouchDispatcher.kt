@@ -36,16 +36,16 @@ class TouchDispatcher(
                     // The original image is shown while pressed and hidden on release or cancel.
                     // Other actions are left unconsumed.
                     MotionEvent.ACTION_DOWN -> {
-                        val bitmap = activity.originalBitmap
+                        val bitmap = activity.sourceBitmap
                         if (bitmap != null) {
-                            activity.referenceImageView?.setImageBitmap(bitmap)
-                            activity.referenceImageView?.visibility = View.VISIBLE
+                            activity.originalCompareView?.setImageBitmap(bitmap)
+                            activity.originalCompareView?.visibility = View.VISIBLE
                         } else {
                             Toast.makeText(activity, "暂无原始参考图片", Toast.LENGTH_SHORT).show()
                         }
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        activity.referenceImageView?.visibility = View.GONE
+                        activity.originalCompareView?.visibility = View.GONE
                     }
                     else -> return false
                 }
@@ -113,7 +113,7 @@ class TouchDispatcher(
                 // The touch is replayed to the host activity, and the fragment is notified. The
                 // activity's result decides whether the event is consumed.
                 val handled = fragment.requireActivity().onTouchEvent(event)
-                fragment.onTouchForwarded()
+                fragment.updatePixelColor()
                 return handled
             }
             4 -> {
@@ -123,11 +123,11 @@ class TouchDispatcher(
             5 -> {
                 val activity = arg as ExchangeActivity
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    val parent = activity.activeView.parent.parent as LinearLayout
+                    val parent = activity.actionImageView.parent.parent as LinearLayout
                     // On press, plain View children take the active frame's background color and
                     // AppCompatImageView children are tinted with it; on release both revert to
                     // -4342339. The names must match exactly, so subclasses are skipped.
-                    val color = ((activity.activeView.parent as FrameLayout).background as ColorDrawable).color
+                    val color = ((activity.actionImageView.parent as FrameLayout).background as ColorDrawable).color
                     for (i in 0 until parent.childCount) {
                         val child = parent.getChildAt(i)
                         if (child.javaClass.simpleName == "View") {
@@ -137,7 +137,7 @@ class TouchDispatcher(
                         }
                     }
                 } else if (event.action == MotionEvent.ACTION_UP) {
-                    val parent = activity.activeView.parent.parent as LinearLayout
+                    val parent = activity.actionImageView.parent.parent as LinearLayout
                     for (i in 0 until parent.childCount) {
                         val child = parent.getChildAt(i)
                         if (child.javaClass.simpleName == "View") {

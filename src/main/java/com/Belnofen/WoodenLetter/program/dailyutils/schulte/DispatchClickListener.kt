@@ -122,7 +122,7 @@ class DispatchClickListener(
             2 -> {
                 val adapter = owner as CardItemAdapter
                 val holder = argument as BaseViewHolder
-                val task = adapter.data as MultiTask?
+                val task = adapter.extra as MultiTask?
                 if (task != null) {
                     val items = task.first as ArrayList<ScreenTimeItem>
                     val position = holder.layoutPosition

@@ -28,14 +28,14 @@ class ScoreBoardClickListener(
                     fragment.binding.playImage.setImageResource(R.drawable.ic_pause_24)
                     // The favourite icon is dimmed to alpha 100 of 255 while the clock runs and
                     // restored to 255 when it stops.
-                    fragment.favoriteAddItem.icon?.alpha = 100
+                    fragment.saveItem?.icon?.alpha = 100
                 } else {
-                    fragment.favoriteAddItem.setVisible(true)
+                    fragment.saveItem?.setVisible(true)
                     // A cancelled Timer cannot be scheduled again, so it is dropped. null marks
                     // the stopped state, and the next start creates a new Timer.
                     fragment.timer?.cancel()
                     fragment.timer = null
-                    fragment.favoriteAddItem.icon?.alpha = 255
+                    fragment.saveItem?.icon?.alpha = 255
                     fragment.binding.playImage.setImageResource(R.drawable.ic_play_arrow_24)
                 }
             }
@@ -128,7 +128,7 @@ class ScoreBoardClickListener(
                 fragment.period = team
                 // isRunning only chooses which colour pair each flip gets. Toggling it afterwards
                 // makes the next swap exchange the colours back.
-                if (fragment.isRunning) {
+                if (fragment.running) {
                     fragment.binding.flip1.setFlipTextBackground(-1313543)
                     fragment.binding.flip2.setFlipTextBackground(-1059368)
                     fragment.binding.flip1.setFLipTextColor(-8537634)
@@ -139,7 +139,7 @@ class ScoreBoardClickListener(
                     fragment.binding.flip2.setFLipTextColor(-8537634)
                     fragment.binding.flip1.setFLipTextColor(-4896421)
                 }
-                fragment.isRunning = !fragment.isRunning
+                fragment.running = !fragment.running
             }
         }
     }

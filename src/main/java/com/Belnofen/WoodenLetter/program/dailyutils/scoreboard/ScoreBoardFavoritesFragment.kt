@@ -39,13 +39,13 @@ class ScoreBoardFavoritesFragment : Fragment() {
         // Each element is one ScoreBoardData encoded as JSON. The result is null when nothing has
         // been saved.
         val fields: MutableList<String?>? = settingsStore.getList("score_data", null)
-        val list: MutableList<ScoreBoardData?> = ArrayList<ScoreBoardData?>()
+        val list: MutableList<Any> = ArrayList<Any>()
 
         if (fields != null) {
             // A null element in the stored list throws at s!!.
             for (s in fields) {
                 list.add(
-                    PremiumConfigHelper.fromJson<ScoreBoardData?>(
+                    PremiumConfigHelper.fromJson<ScoreBoardData>(
                         s!!,
                         ScoreBoardData::class.java
                     )

@@ -19,7 +19,7 @@ internal class ScoreBoardMenuItemListener(private val owner: ScoreBoardTwoFragme
                 // lifecycleScope cancels this if the fragment is destroyed. The Main dispatcher
                 // keeps the view capture on the UI thread.
                 owner.lifecycleScope.launch(Dispatchers.Main) {
-                    ShareImageHelper.shareView(owner.requireActivity(), owner.binding.scoreLayout, ScoreBoardTwoFragment.formatTime(owner.startTime).source)
+                    ShareImageHelper.shareView(owner.requireActivity(), owner.binding.scoreLayout, ScoreBoardTwoFragment.formatTime(owner.startTime).first)
                 }
             }
             else -> {

@@ -31,7 +31,7 @@ class ScoreBoardMultiFragment : Fragment() {
         builder.setTitle(R.string.title_create_new_score)
         builder.setHintRes(R.string.title_name)
         // The confirm listener gets this fragment, the code 13 and the dialog itself.
-        builder.setConfirmListener(DialogClickListener(this, 13, builder))
+        builder.setPositiveButton(R.string.ok, DialogClickListener(this, 13, builder))
         builder.show()
     }
 
@@ -55,7 +55,7 @@ class ScoreBoardMultiFragment : Fragment() {
                 teams.add(team3)
                 adapter = CardItemAdapter(R.layout.list_item_score, 1, null)
                 // Nine colours listed twice, 18 entries in all.
-                adapter.colors = arrayOf("#78bd9a", "#F16B6F", "#96c24e", "#fdb08a", "#EF5350", "#fdd835", "#769FCD",
+                adapter.extra = arrayOf("#78bd9a", "#F16B6F", "#96c24e", "#fdb08a", "#EF5350", "#fdd835", "#769FCD",
                         "#C06C84", "#67d5b5", "#78bd9a", "#F16B6F", "#96c24e", "#fdb08a", "#EF5350", "#fdd835", "#769FCD",
                         "#C06C84", "#67d5b5")
                 // Called after the colours are set, so the first bind already has them.

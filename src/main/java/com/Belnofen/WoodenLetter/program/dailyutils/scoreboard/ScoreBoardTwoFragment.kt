@@ -106,7 +106,7 @@ class ScoreBoardTwoFragment : Fragment() {
          * "1:02:05" and "450". Hours wrap at 24, and hour 0 is left out. Millis are not
          * zero-padded, so 5 gives "5".
          */
-        internal fun formatTime(time: Long): TypedHolder<String, String> = run {
+        internal fun formatTime(time: Long): Pair<String, String> = run {
             val hour = time / 3600000 % 24
             val minute = time / 60000 % 60
             val second = time / 1000 % 60
@@ -120,7 +120,7 @@ class ScoreBoardTwoFragment : Fragment() {
                 "0$second"
             else
                 second
-            TypedHolder("${if (hour == 0L) "" else "$hour:"}$minuteS:$secondS", milli.toString())
+            Pair("${if (hour == 0L) "" else "$hour:"}$minuteS:$secondS", milli.toString())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
-import OoooOo0.oo0oO0_2
+import android.view.ViewGroup.MarginLayoutParams as oo0oO0_2
 import app.payment.AppUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
@@ -24,10 +24,6 @@ class CardSizeUpdater(val fragment: VerseClockFragment, val updateType: Int) :
                         layoutParams.height = widthPixels
                         // Offsets and start margin are zeroed so a margin set by the other branch
                         // does not carry over.
-                        layoutParams.OooO = 0
-                        layoutParams.OooOO0o = 0
-                        layoutParams.OooO0o0 = 0
-                        layoutParams.OooO0oo = 0
                         layoutParams.setMarginStart(0)
                         layoutParams.leftMargin = 0
                         layoutParams.topMargin = 0

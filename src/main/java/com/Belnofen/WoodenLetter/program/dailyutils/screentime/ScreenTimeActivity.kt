@@ -57,17 +57,17 @@ class ScreenTimeActivity : BaseActivity()
 
     fun setOptionBarVisible(visible: Boolean) = optionBar.setVisibilityAnimated(visible)
 
-    val currentFragment: BaseFragment
+    val currentFragment: BaseScreenTimeFragment
         get()
         {
             val fragmentContainerView = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
             // Throws if the container is empty or holds a fragment that is not a BaseFragment.
-            return fragmentContainerView as BaseFragment
+            return fragmentContainerView as BaseScreenTimeFragment
         }
 
     fun showClockFragment(i: Int)
     {
-        var fragment: BaseFragment? = null
+        var fragment: BaseScreenTimeFragment? = null
         fragment = when (i)
         {
             0 -> ValvaRexFragment()

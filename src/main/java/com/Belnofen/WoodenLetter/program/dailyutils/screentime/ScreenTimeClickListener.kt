@@ -34,12 +34,12 @@ class ScreenTimeClickListener(
             }
             1 -> {
                 val builder = AppDialogBuilder(activity.activity)
-                builder.setTitleRes(R.string.settings)
+                builder.setTitle(R.string.settings)
                 (builder.params as DialogParams).iconId = R.drawable.ic_settings_gray_24dp
-                builder.setViewRes(R.layout.dialog_clock_settings)
+                builder.setLayoutRes(R.layout.dialog_clock_settings)
                 // Views are looked up only after the dialog is shown; each lookup is null-checked
                 // so a missing view is simply skipped.
-                val dialog = builder.showDialog()
+                val dialog = builder.show()
                 val recyclerView = dialog.findViewById<RecyclerView>(R.id.recycler_view)
                 if (recyclerView != null) {
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

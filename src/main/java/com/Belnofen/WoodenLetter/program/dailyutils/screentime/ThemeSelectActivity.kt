@@ -57,7 +57,7 @@ class ThemeSelectActivity : BaseActivity()
         val themes = ScreenThemeManager.getThemes()
         // The list is filled from the same themes instance that is passed to MultiTask below.
         cardItemAdapter.setList(themes)
-        cardItemAdapter.data = MultiTask(themes, this, false, DEFAULT_VALUE)
+        cardItemAdapter.extra = MultiTask(themes, this, false, DEFAULT_VALUE)
         binding.recyclerView.adapter = cardItemAdapter
     }
 

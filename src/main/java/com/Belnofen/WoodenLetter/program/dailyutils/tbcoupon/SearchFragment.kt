@@ -27,7 +27,7 @@ class SearchFragment : BaseQueryFragment() {
         // This is set in onCreate, so the callback is in place before any search() call can reach
         // the loader.
         searchRequest.progressBar = requestCallback
-        hintText = getString(R.string.hint_search_shop)
+        setHintText(getString(R.string.hint_search_shop))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -53,7 +53,7 @@ public class LangSelectActivity extends BaseActivity {
      * Same branching as onCreate, but over the Direction arrays instead of string resources.
      */
     public final String[] getLanguageList() {
-        return getSharedPreferences("data", 0).getInt("tranEngine", 0) == 0 ? getIntent().getBooleanExtra("to", false) ? dropFirstItem(Direction.baiduLanguages) : Direction.baiduLanguages : getIntent().getBooleanExtra("to", false) ? dropFirstItem(Direction.googleLanguages) : Direction.googleLanguages;
+        return getSharedPreferences("data", 0).getInt("tranEngine", 0) == 0 ? getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.baiduKeys) : TranslateLanguages.baiduKeys : getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.googleKeys) : TranslateLanguages.googleKeys;
     }
 
     @Override

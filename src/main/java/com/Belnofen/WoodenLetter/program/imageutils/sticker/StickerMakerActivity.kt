@@ -47,6 +47,11 @@ class StickerMakerActivity : BaseActivity() {
     var textSize: Int = DEFAULT_VALUE
     var textStyleIndex: Int = DEFAULT_VALUE
     var textPadding: Int = DEFAULT_VALUE
+    /** The drag's press point and the sticker container's size, kept by TouchDispatcher kind 2. */
+    var downX = 0
+    var downY = 0
+    var parentWidth = 0
+    var parentHeight = 0
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
