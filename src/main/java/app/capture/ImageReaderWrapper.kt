@@ -101,6 +101,33 @@ class ImageReaderWrapper(
         lock = LinkedHashMap<Any, Any>()
     }
 
+    /**
+     * Mode 2 (the sliding puzzle's save queue): writes the latest queued snapshot of each store,
+     * until none is left, and reports each written one; a failed write keeps the file as it was.
+     */
+    fun flush() {
+        while (true) {
+            val batch = synchronized(lock!!) {
+                val pending = lock as LinkedHashMap<*, *>
+                if (pending.isEmpty()) {
+                    enabled = false
+                    return
+                }
+                val copy = LinkedHashMap(pending)
+                pending.clear()
+                copy
+            }
+            for ((store, save) in batch) {
+                save as com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PendingSave
+                try {
+                    (store as com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.PuzzleFileStore).save(save.snapshot)
+                    save.onSaved()
+                } catch (e: java.io.IOException) {
+                }
+            }
+        }
+    }
+
     constructor(mode: Int) : this(mode, false) {
         when (mode) {
             8 -> {

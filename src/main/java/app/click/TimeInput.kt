@@ -1,8 +1,7 @@
 package app.click
 
 import android.view.ViewGroup
-import app.checkable.BookkeepingWidgetRequest
-import app.chip.AudioExtractException
+import android.widget.CompoundButton as BookkeepingWidgetRequest
 import solver.SolverVariable
 import app.codec.TypedWrapper
 import holder.TypedHolder
@@ -32,19 +31,6 @@ class TimeInput(mode: Int) {
                 digits = StringBuilder("")
                 displayText = StringBuilder()
             }
-        }
-    }
-
-    fun notifyCheckedChange() {
-        // Returns early when displayText is null or the group has no OoooO0O value.
-        val state = displayText as TypedWrapper? ?: return
-        val prevChecked = HashSet<Int>(digits as HashSet<Int>)
-        val group = state.value as ChipGroup
-        val swiper = group.OoooO0O as SolverVariable? ?: return
-        group.OoooO.OooO0o0(group)
-        val holder = swiper as TypedHolder
-        if ((holder.data as ChipGroup).OoooO.OooO00o) {
-            (holder.source as AudioExtractException).onCheckedChanged(group, (holder.data as ChipGroup).checkedChipId)
         }
     }
 

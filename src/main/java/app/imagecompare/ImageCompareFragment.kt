@@ -38,13 +38,13 @@ class ImageCompareFragment : BaseFragment() {
                 app.imagecompare.NameValue(this.getString(R.string.size), "${imageSize[0]}x${imageSize[1]}"),
                 // Path shown relative to the storage root
                 app.imagecompare.NameValue(getString(R.string.file_path), file.relativeTo(
-                    ToolUtils.toFile(FileHelper.STORAGE)
+                    ToolUtils.toFile(FileHelper.externalStorageRoot)
                 ).absolutePath)
             )
         )
-        BottomActionDialog(requireActivity()).setTitleRes(R.string.title_details).setRecyclerAdapter(
+        BottomActionDialog(requireActivity()).setTitleRes(R.string.title_details).apply { setRecyclerAdapter(
             adapter
-        ).show()
+        ) }.show()
     }
 
     override fun onCreateView(

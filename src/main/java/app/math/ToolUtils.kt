@@ -74,6 +74,11 @@ abstract class ToolUtils
 
 	companion object
 	{
+		/** The file that a path or a file: URI string names. */
+		@JvmStatic
+		fun toFile(path: String): java.io.File =
+			if (path.startsWith("file:")) java.io.File(android.net.Uri.parse(path).path ?: path) else java.io.File(path)
+
 		@JvmStatic
 		fun getSharedPrefs(context: android.content.Context): android.content.SharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
 

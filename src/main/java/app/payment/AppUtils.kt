@@ -38,11 +38,6 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.RecordsFilter
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintError
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintException
 import com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity
-import exif.ExifData
-import exif.ExifOutputStream
-import exif.IfdEnumeration
-import kotlin.jvm.internal.OooOO0O_2
-import kotlin.jvm.internal.OooOO0_2
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -50,8 +45,6 @@ import kotlinx.coroutines.MainCoroutineDispatcher as OooO0o_2
 import numbers.doubleToInt
 import numbers.floatToInt
 import okhttp3.TlsVersion
-import reflection.DeclaredType
-import sequences.chainSequence
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -112,8 +105,8 @@ fun filterFromBundle(bundle: Bundle): RecordsFilter {
 
 fun getFilterCategoryLabel(context: Context, filter: RecordsFilter): String {
     // A null category means all categories.
-    val category = filter.category ?: return context.getString(R.string.bk_all_category)
-    val match = (BookkeepingCategory.expenseCategories + BookkeepingCategory.incomeCategories)
+    val category = filter.categoryId ?: return context.getString(R.string.bk_all_category)
+    val match = (BookkeepingCategory.EXPENSE_CATEGORIES + BookkeepingCategory.INCOME_CATEGORIES)
         .firstOrNull { it.id == category }
     if (match != null) {
         return getCategoryLabel(context, match)
@@ -161,7 +154,7 @@ fun getFilterTimeLabel(context: Context, filter: RecordsFilter): String {
 
 fun isFilterActive(filter: RecordsFilter): Boolean {
     // Month and day are not checked here; they only narrow a non-zero year.
-    return filter.year != 0 || filter.type != null || filter.category != null || filter.query.length > 0
+    return filter.year != 0 || filter.type != null || filter.categoryId != null || filter.query.length > 0
 }
 
 fun checkToIndex(toIndex: Int, size: Int) {
@@ -289,157 +282,6 @@ fun Double.roundToPositiveInt(): Int {
 
 fun Float.toPositiveRoundInt(): Int {
     return floatToInt(this).let { if (it == 0) 1 else it }
-}
-
-fun getJavaClass(container: OooOO0O_2): Class<*> = container.OooO00o()
-
-/** 基本类型返回对应的包装类 */
-fun DeclaredType.boxedJavaClass(): Class<*> {
-    val type = (this as OooOO0_2).OooO00o()
-    // Non-primitive types are returned unchanged.
-    if (type.isPrimitive) {
-        when (type.name) {
-            "double" -> return java.lang.Double::class.java
-            "int" -> return java.lang.Integer::class.java
-            "byte" -> return java.lang.Byte::class.java
-            "char" -> return java.lang.Character::class.java
-            "long" -> return java.lang.Long::class.java
-            "void" -> return java.lang.Void::class.java
-            "boolean" -> return java.lang.Boolean::class.java
-            "float" -> return java.lang.Float::class.java
-            "short" -> return java.lang.Short::class.java
-        }
-    }
-    return type
-}
-
-@Throws(CodecException::class)
-fun ImageProxy.toJpeg(
-    cropRect: Rect?,
-    jpegQuality: Int,
-    jpegRotationDegrees: Int
-): ByteArray {
-    val format: Int = format
-    // Any other format fails here with IllegalArgumentException before any buffer is touched.
-    require(format == ImageFormat.YUV_420_888) {
-        "Incorrect image format of the input image proxy: $format"
-    }
-    val yPlane = planes[0]
-    val uPlane = planes[1]
-    val vPlane = planes[2]
-    val yPlaneBuffer = yPlane.buffer
-    val uPlaneBuffer = uPlane.buffer
-    val vPlaneBuffer = vPlane.buffer
-    // Rewind the buffers before copying so they are always read from the beginning
-    yPlaneBuffer.rewind()
-    uPlaneBuffer.rewind()
-    vPlaneBuffer.rewind()
-    val ySize = yPlaneBuffer.remaining()
-    // Get the NV21 image size based on the image width and height
-    val nv21 = ByteArray(ySize + width * height / 2)
-    var nv21Offset = 0
-    val rowSpan: Int = yPlane.rowStride
-    // Copy Y plane directly without considering pixel stride
-    for (row in 0 until height) {
-        // Copies exactly width bytes, so stride padding never reaches nv21.
-        yPlaneBuffer[nv21, nv21Offset, width]
-        nv21Offset += width
-
-        // Move the Y buffer to the next row, making sure we don't exceed yBuffer limit
-        val rowStart = yPlaneBuffer.position() - width
-        // Each step moves from the row start by rowStride, which skips row padding. It is clamped
-        // to ySize because the last row can be shorter than the stride, and position() past the
-        // limit throws IllegalArgumentException.
-        yPlaneBuffer.position(min(ySize, rowStart + rowSpan))
-    }
-    val chromaWidth = width / 2
-    val chromaHeight = height / 2
-    val rowStride: Int = vPlane.rowStride
-    val pixelStride: Int = uPlane.rowStride
-
-    val tmpUPlaneData = ByteArray(pixelStride)
-    val tmpVPlaneData = ByteArray(rowStride)
-    // Copy the U and V planes
-    for (row in 0 until chromaHeight) {
-        // Read one row of the V plane into tmpVPlaneData
-        val remainingV = vPlaneBuffer.remaining()
-        // Capped by remaining() because the final chroma row can be shorter than the stride, and a
-        // bulk get longer than remaining() throws BufferUnderflowException.
-        vPlaneBuffer[tmpVPlaneData, 0, min(rowStride, remainingV)]
-
-        // Read one row of the U plane into tmpUPlaneData
-        val remainingU = uPlaneBuffer.remaining()
-        uPlaneBuffer[tmpUPlaneData, 0, min(pixelStride, remainingU)]
-
-        var vOff = 0
-        var uOff = 0
-        // Writes V then U for each column, each advancing by its own plane's pixel stride. With a
-        // pixel stride of 2, bytes 0, 2, 4 and so on are read.
-        for (col in 0 until chromaWidth) {
-            nv21[nv21Offset++] = tmpVPlaneData[vOff]
-            nv21[nv21Offset++] = tmpUPlaneData[uOff]
-            vOff += vPlane.pixelStride
-            uOff += uPlane.pixelStride
-        }
-    }
-
-    // NV21 stores V before U
-    val yuvImage = YuvImage(nv21, ImageFormat.NV21, width, height, null)
-    val out = ByteArrayOutputStream()
-    val exifBuilder = ExifData.Builder()
-    val attributes = exifBuilder.attributes
-    exifBuilder.setAttribute("Orientation", 1.toString(), attributes)
-    exifBuilder.setAttribute("XResolution", "72/1", attributes)
-    exifBuilder.setAttribute("YResolution", "72/1", attributes)
-    exifBuilder.setAttribute("ResolutionUnit", 2.toString(), attributes)
-    exifBuilder.setAttribute("YCbCrPositioning", 1.toString(), attributes)
-    // 设置制造商信息
-    exifBuilder.setAttribute("Make", Build.MANUFACTURER, attributes)
-    exifBuilder.setAttribute("Model", Build.MODEL, attributes)
-    imageInfo?.populateExifData(exifBuilder)
-    exifBuilder.setOrientationDegrees(jpegRotationDegrees)
-    exifBuilder.setAttribute("ImageWidth", width.toString(), attributes)
-    exifBuilder.setAttribute("ImageLength", height.toString(), attributes)
-    val ifdAttributes = Collections.list(IfdEnumeration(exifBuilder))
-    // These defaults are added only when this group already holds at least one entry.
-    if ((ifdAttributes[1] as Map<*, *>).isNotEmpty()) {
-        exifBuilder.setDefaultAttribute("ExposureProgram", 0.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("ExifVersion", "0230", ifdAttributes)
-        exifBuilder.setDefaultAttribute("ComponentsConfiguration", "1,2,3,0", ifdAttributes)
-        exifBuilder.setDefaultAttribute("MeteringMode", 0.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("LightSource", 0.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("FlashpixVersion", "0100", ifdAttributes)
-        exifBuilder.setDefaultAttribute("FocalPlaneResolutionUnit", 2.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("FileSource", 3.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("SceneType", 1.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("CustomRendered", 0.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("SceneCaptureType", 0.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("Contrast", 0.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("Saturation", 0.toString(), ifdAttributes)
-        exifBuilder.setDefaultAttribute("Sharpness", 0.toString(), ifdAttributes)
-    }
-    if ((ifdAttributes[2] as Map<*, *>).isNotEmpty()) {
-        exifBuilder.setDefaultAttribute("GPSVersionID", "2300", ifdAttributes)
-        exifBuilder.setDefaultAttribute("GPSSpeedRef", "K", ifdAttributes)
-        exifBuilder.setDefaultAttribute("GPSTrackRef", "T", ifdAttributes)
-        exifBuilder.setDefaultAttribute("GPSImgDirectionRef", "T", ifdAttributes)
-        exifBuilder.setDefaultAttribute("GPSDestBearingRef", "T", ifdAttributes)
-        exifBuilder.setDefaultAttribute("GPSDestDistanceRef", "K", ifdAttributes)
-    }
-    val tags = ExifData(exifBuilder.byteOrder, ifdAttributes)
-    val exifOutputStream = ExifOutputStream(out, tags)
-    // A null cropRect compresses the whole frame. A false result from compressToJpeg becomes
-    // CodecException.
-    if (!yuvImage.compressToJpeg(
-            cropRect ?: Rect(
-                0, 0,
-                width, height
-            ), jpegQuality, exifOutputStream
-        )
-    ) {
-        throw CodecException()
-    }
-    return out.toByteArray()
 }
 
 @Throws(PrintException::class)

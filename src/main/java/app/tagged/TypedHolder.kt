@@ -99,7 +99,7 @@ import java.math.BigDecimal
  * ActivityOptions, 22 ThemeManageActivity, 24 DailyStore, 25 JSONObject, 29 TileAnimation array.
  */
 class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListener, ResultCallback, CompleterResolver,
-    ChainListener, o000oOoO_2, PermissionCallback, Callback {
+    ChainListener, o000oOoO_2, PermissionCallback, Callback, androidx.camera.core.ImageCapture.OnImageSavedCallback {
     @JvmField
     val type: Int
 
@@ -286,6 +286,15 @@ class TypedHolder : MenuHoverListener, MenuCallback, ZoomSource, PositionListene
     }
 
     override fun onCaptureResult(totalCaptureResult: TotalCaptureResult) {}
+
+    /** Type 28: the selfie light's photo (payload: the activity) was written to the gallery. */
+    override fun onImageSaved(outputFileResults: androidx.camera.core.ImageCapture.OutputFileResults) {
+        android.widget.Toast.makeText(payload as android.content.Context, com.Belnofen.WoodenLetter.R.string.file_save_image_success, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onError(exception: androidx.camera.core.ImageCaptureException) {
+        android.widget.Toast.makeText(payload as android.content.Context, exception.message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 
     override fun addRequestOption(builder: OptionBuilder) {
     }

@@ -5,7 +5,7 @@ import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 
-suspend fun fetchShortUrlTypes(): Result<Any?> {
+suspend fun fetchShortUrlTypes(): Result<AlapiUrlTypeListModel> {
     return withContext(ResponseUtils.IO_DISPATCHER) {
         val request = Request.Builder()
             .url("https://api.service.example/v2/app/short-url/type")

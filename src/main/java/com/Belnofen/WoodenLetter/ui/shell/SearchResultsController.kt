@@ -34,7 +34,7 @@ import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
  * onFavoriteChanged are not called here.
  */
 class SearchResultsController(
-    private val activity: MainActivity,
+    val activity: MainActivity,
     val editText: EditText,
     private val clearButton: ImageView,
     private val resultsLayout: LinearLayout,

@@ -43,6 +43,8 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
             activity.updatePreview()
         }
 
+        fun onThemeCheckedChange(activity: ValvaRexWidgetSettingsActivity, view: RadioGroup?, checkedId: Int) = onThemeChanged(activity, view, checkedId)
+
         private fun onUse24HourChanged(
             activity: ValvaRexWidgetSettingsActivity,
             buttonView: CompoundButton?,

@@ -59,7 +59,7 @@ class BmiMetabolismActivity : BaseActivity() {
      * saveInput returns early until onCreate has restored every field, so a half-filled form never
      * overwrites the stored input.
      */
-    private var initialized = false
+    var initialized = false
     /**
      * Formats with the default locale and at most one fraction digit, so 22.5 may show as "22,5"
      * in some locales.

@@ -117,15 +117,15 @@ class MemorialDayCreateFragment : BaseFragment() {
         binding.toolbar.setNavigationOnClickListener(this::finishActivity)
         binding.memorialDay = data
         binding.backButton.setBackgroundColor(WoodUtils.applyAlpha(0.1f, WoodUtils.getAccentColor(requireContext())))
-        binding.delete.setBackgroundColor(WoodUtils.applyAlpha(0.1f, requireContext().getColor(R.color.light_red)))
+        binding.saveButton.setBackgroundColor(WoodUtils.applyAlpha(0.1f, requireContext().getColor(R.color.light_red)))
         binding.dateLayout.setOnClickListener(this::openDatePicker)
         binding.backButton.setOnClickListener(this::validateAndSave)
 
         // Delete is only offered when editing an existing item.
         if (!dataString.isNullOrBlank()) {
-            binding.delete.setOnClickListener(this::deleteItem)
+            binding.saveButton.setOnClickListener(this::deleteItem)
         } else {
-            binding.delete.visibility = View.GONE
+            binding.saveButton.visibility = View.GONE
         }
     }
 
@@ -167,7 +167,7 @@ class MemorialDayCreateFragment : BaseFragment() {
             if (!data.event.isNullOrBlank()) {
                 save()
             } else {
-                binding.editText.getInputLayout().error = getString(R.string.cannot_be_empty)
+                binding.titleInput.getInputLayout().error = getString(R.string.cannot_be_empty)
             }
         } else requireContext().showToastResource(R.string.date_is_empty)
     }

@@ -43,7 +43,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ScreenTimeItem
 import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ThemeSelectActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.selfielight.SelfieLightActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActivity
-import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.NoiseItem
+import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.CompositionWidgetRequest as NoiseItem
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.ThemeChooserView
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.ThemeMode
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.DetectActivity
@@ -58,14 +58,14 @@ import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity
 import com.Belnofen.WoodenLetter.program.imageutils.tabelrec.MemberGuard
 import com.Belnofen.WoodenLetter.program.imageutils.tabelrec.TableRecFragment
 import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtouPoetryActivity
-import com.Belnofen.WoodenLetter.program.otherutils.cangtou.GenerateClickCoroutine
+import com.Belnofen.WoodenLetter.program.otherutils.cangtou.generateClickCoroutine
 import com.Belnofen.WoodenLetter.program.textutils.tts.MemberGate
 import com.Belnofen.WoodenLetter.program.textutils.tts.TextToSpeechFragment
 import com.Belnofen.WoodenLetter.routers.ActivityBinder
 import com.Belnofen.WoodenLetter.services.ApiClient
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppUtils
 import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment
-import com.Belnofen.WoodenLetter.ui.shell.DailyEntryView
+import com.Belnofen.WoodenLetter.ui.shell.ActionDispatcher as DailyEntryView
 import com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController
 import com.Belnofen.WoodenLetter.ui.shell.SearchResultsController
 import com.Belnofen.WoodenLetter.ui.shell.ToolListStyle
@@ -151,13 +151,13 @@ class DispatchClickListener(
                 val clipboardManager =
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData =
-                    ClipData.newPlainText("Label", activity.outputEditText.text.toString())
+                    ClipData.newPlainText("Label", activity.mOutputEdtTxt.text.toString())
                 clipboardManager.setPrimaryClip(clipData)
                 MessageBar.fromResource(origin, R.string.message_copy_success, -1).show()
             }
 
             5 -> {
-                val handler = owner as ActionHandler
+                val handler = owner as (Any) -> Any
                 val actionItem = argument as NoiseItem
                 handler.invoke(actionItem)
             }
@@ -165,8 +165,8 @@ class DispatchClickListener(
             6 -> {
                 val chooser = owner as ThemeChooserView
                 val mode = argument as ThemeMode
-                val preferences = chooser.themeStore.preferences as SharedPreferences
-                preferences.edit().putString("key_theme_mode", mode.prefValue()).apply()
+                val preferences = chooser.themeStore.content as SharedPreferences
+                preferences.edit().putString("key_theme_mode", mode.value).apply()
                 chooser.listener.invoke()
             }
 
@@ -200,9 +200,9 @@ class DispatchClickListener(
                 val adapter = argument as CompressListAdapter
                 if (compressItem.status === CompressItem.Status.Compressed) {
                     val path = compressItem.imageFile.absolutePath
-                    val sizeInfo = FileHelper.getPrintSize(compressItem.originalSize)
+                    val sizeInfo = FileHelper.formatSize(compressItem.originalSize)
                     val rtFile = compressItem.compressedImageFile!!
-                    val rtInfo = FileHelper.getPrintSize(compressItem.compressedSize)
+                    val rtInfo = FileHelper.formatSize(compressItem.compressedSize)
                     val bundle = Bundle().apply {
                         putString("key_original_image_path", path)
                         putString("key_original_info", sizeInfo)
@@ -243,14 +243,14 @@ class DispatchClickListener(
                     history.remove(existing)
                     val thumb = existing.thumbnailFileName
                     if (thumb != null && !StringUtils.isBlank(thumb)) {
-                        val file = File(PerlerBeadStorage.getCacheDir(), thumb)
+                        val file = File(PerlerBeadStorage.cacheDir, thumb)
                         if (file.exists()) {
                             file.delete()
                         }
                     }
                     val data = existing.dataFileName
                     if (data != null && !StringUtils.isBlank(data)) {
-                        val file = File(PerlerBeadStorage.getCacheDir(), data)
+                        val file = File(PerlerBeadStorage.cacheDir, data)
                         if (file.exists()) {
                             file.delete()
                         }
@@ -279,15 +279,12 @@ class DispatchClickListener(
             14 -> {
                 val activity = owner as CangtouPoetryActivity
                 val resultView = argument as TextView
-                val editText = activity.editText
+                val editText = activity.mEdtTxt
                 val contentText = editText.text as CharSequence
                 if (contentText.length == 0) {
                     activity.toast(R.string.message_enter_content_is_empty)
                 } else {
-                    activity.lifecycleScope.launch(
-                        Dispatchers.Main,
-                        block = GenerateClickCoroutine(resultView, activity, null)
-                    )
+                    activity.lifecycleScope.launch(Dispatchers.Main) { generateClickCoroutine(resultView, activity) }
                 }
             }
 
@@ -398,7 +395,7 @@ class DispatchClickListener(
 
             21 -> {
                 @Suppress("UNCHECKED_CAST")
-                val favorites = owner as ArrayList<Tool>
+                val favorites = owner as ArrayList<Int>
                 val dragController = argument as FavoriteDragController
                 if (!ShellHelper.mergeFavorites(favorites)) {
                     MessageBar.fromText(
@@ -412,7 +409,7 @@ class DispatchClickListener(
             22 -> {
                 val controller = owner as SearchResultsController
                 val tool = argument as Tool
-                controller.onResultsChanged.invoke(tool.nameRes)
+                com.Belnofen.WoodenLetter.routers.ToolRouter(controller.activity).openTool(tool.nameRes)
             }
 
             23 -> {
@@ -424,9 +421,9 @@ class DispatchClickListener(
                 val mode = (provider.invoke() as Number).toInt()
                 val type = AccountSession.current().memberStatus()
                 val allow = (mode == 1 || mode == 2) && type === MemberType.FREE
-                if (!guard.triggered && allow) {
-                    guard.triggered = true
-                    entryView.dismiss()
+                if (!guard.busy && allow) {
+                    guard.busy = true
+                    entryView.refresh()
                     callback.invoke()
                 }
             }

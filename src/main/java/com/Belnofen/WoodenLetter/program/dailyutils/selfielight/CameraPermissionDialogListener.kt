@@ -20,8 +20,8 @@ class CameraPermissionDialogListener(
         when (action) {
             POSITIVE_BUTTON_ACTION -> {
                 val request = PermissionRequest(activity.activity, 11)
-                request.permission(Manifest.permission.CAMERA)
-                request.callback(PermissionCallback(29, activity))
+                request.addPermission(Manifest.permission.CAMERA)
+                request.request(PermissionCallback(29, activity))
             }
             else -> {
                 CommonUtils.showToastResource(activity.activity, R.string.prompt_camera_permission_refused)

@@ -46,7 +46,7 @@ class ProcessUrlListJob(
                 builder.OooO00o("url",url)
                 val get=builder.OooO0O0()
                 val result=runCatching {
-                    val body=ApiClient2.client.newCall(Request.Builder().url(get).build()).execute().body!!.string()
+                    val body=ApiClient2.getClient().newCall(Request.Builder().url(get).build()).execute().body!!.string()
                     JsonUtil.fromJson(body,ShortUrlModel::class.java)
                 }
                 // A code other than 200 returns the server message, and any failure returns the
@@ -70,10 +70,10 @@ class ProcessUrlListJob(
         return withContext(Dispatchers.IO){
             val builder=Request.Builder()
             builder.url(url)
-            builder.OooO0OO()
+            builder.get()
             val request=builder.build()
             try {
-                ApiClient2.client.newCall(request).execute().request.url.toString()
+                ApiClient2.getClient().newCall(request).execute().request.url.toString()
             }catch (e:IOException){
                 e.toString()
             }

@@ -54,7 +54,7 @@ class ShortLinkClickListener(val fragment: ShortLinkFragment,val action:Int):
                     // domains and types are filled in pairs, so a position in the dialog maps to
                     // the same index in types.
                     dialog.showChoices(domains[index],domains)
-                    dialog.setItemClickListener { _, pos ->
+                    dialog.setItemClickListener { _, _, pos ->
                         dialog.dismiss()
                         engineText?.text=types[pos]
                         engineName=types[pos]

@@ -131,7 +131,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                 uiScale,
                 scaleDp(24f).roundToInt()
             )?.let { result ->
-                CommonUtils.setAutoSizeUniform(view, result.first, result.second, 0)
+                CommonUtils.setAutoSizeUniform(view, result.first, result.last, 0)
             }
             view.setTextColor(
                 when (view.tag) {
@@ -193,10 +193,10 @@ class SlidingPuzzleActivity : BaseActivity() {
             // Queue the snapshot per store; the executor is only started when no drain is pending.
             synchronized(queue) {
                 @Suppress("UNCHECKED_CAST")
-                (queue.pending as LinkedHashMap<Any?, Any?>).put(store, PendingSave(snapshot) { onSaved() })
-                if (!queue.scheduled) {
-                    queue.scheduled = true
-                    (queue.executor as Executor).execute { queue.flush() }
+                (queue.lock as LinkedHashMap<Any?, Any?>).put(store, PendingSave(snapshot) { onSaved() })
+                if (!queue.enabled) {
+                    queue.enabled = true
+                    (queue.source as Executor).execute { queue.flush() }
                 }
             }
         }
@@ -516,7 +516,7 @@ class SlidingPuzzleActivity : BaseActivity() {
     private fun updateCounters() {
         val session = currentGame() ?: return
         val root = contentView ?: return
-        val moves = formatNumber(session.moves)
+        val moves = formatNumber(session.elapsed)
         val moveView = root.findViewById<TextView?>(R.id.puzzle_moves_value)
         // Text is set only when it changes, so the once-per-second tick does not relayout
         // needlessly.

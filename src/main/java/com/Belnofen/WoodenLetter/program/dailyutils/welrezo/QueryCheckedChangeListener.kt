@@ -25,12 +25,12 @@ class QueryCheckedChangeListener(private val feature: Int, private val obj: Any)
                 if (checkedId == R.id.idiom_query) {
                     activity.mode = 0
                     activity.recyclerView?.adapter = activity.adapter
-                    activity.search2("${activity.getQueryText()}")
+                    activity.search2("${activity.queryText}")
                 } else {
                     activity.mode = 1
                     activity.adapter?.setList(null)
                     activity.recyclerView?.adapter = null
-                    activity.search2("${activity.getQueryText()}")
+                    activity.search2("${activity.queryText}")
                 }
             }
             1 -> {

@@ -46,6 +46,12 @@ class SynonymQueryFragment : BaseQueryFragment() {
         }
     }
 
+    /** The synonym/antonym choice changed: the typed word is looked up again. */
+    fun onQueryTypeChanged() {
+        val word = queryText?.toString().orEmpty()
+        if (word.isNotEmpty()) search(word)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
