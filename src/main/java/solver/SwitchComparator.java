@@ -4,7 +4,6 @@ import android.hardware.Camera;
 import android.view.View;
 
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.GapWorker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetDay;
@@ -23,12 +22,8 @@ import app.finance.RateSnapshot;
 
 import app.util.CommonUtils;
 
-import viewutils.AccessibilityUtils;
-import viewutils.ViewDepthHelper;
 
-import items.ComparableItem;
 import app.outcome.AccessState;
-import ranking.RankedItem;
 
 /**
  * One comparator for many element kinds. The constructor's type picks the kind and the order, and
@@ -50,50 +45,12 @@ public final class SwitchComparator implements Comparator {
         switch (i) {
             case 0:
                 return ((SolverVariable) obj).id - ((SolverVariable) obj2).id;
-            case 1:
-                View view = (View) obj;
-                View view2 = (View) obj2;
-                WeakHashMap weakHashMap = AccessibilityUtils.viewMap;
-                float depth = ViewDepthHelper.getDepth(view);
-                float depth2 = ViewDepthHelper.getDepth(view2);
-                // The view with greater depth sorts first.
-                if (depth > depth2) {
-                    return -1;
-                }
-                if (depth < depth2) {
-                    return 1;
-                }
-                return 0;
-            case 2:
-                return ((DiffUtil.Diagonal) obj).x - ((DiffUtil.Diagonal) obj2).x;
-            case 3:
-                GapWorker.Task task = (GapWorker.Task) obj;
-                GapWorker.Task task2 = (GapWorker.Task) obj2;
-                RecyclerView recyclerView = task.view;
-                // Tasks with a view come before tasks without one. Then immediate tasks come
-                // first, then higher viewVelocity, then smaller distanceToItem.
-                if ((recyclerView == null) != (task2.view == null)) {
-                    return recyclerView == null ? 1 : -1;
-                }
-                boolean z = task.immediate;
-                if (z != task2.immediate) {
-                    return z ? -1 : 1;
-                }
-                int i4 = task2.viewVelocity - task.viewVelocity;
-                if (i4 != 0) {
-                    return i4;
-                }
-                int i5 = task.distanceToItem - task2.distanceToItem;
-                if (i5 != 0) {
-                    return i5;
-                }
-                return 0;
             case 4:
                 // The arguments are swapped, so entries sort by value in descending order.
                 return CommonUtils.compareNullable((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
             case 5:
                 // Newest timestamp first.
-                return Long.valueOf(((BookkeepingWidgetDay) obj2).timestamp).compareTo(((BookkeepingWidgetDay) obj).timestamp);
+                return Long.valueOf(((BookkeepingWidgetDay) obj2).getStartMillis()).compareTo(((BookkeepingWidgetDay) obj).getStartMillis());
             case 6:
                 return CommonUtils.compareNullable((Integer) ((AccessState) obj).getValue(), (Integer) ((AccessState) obj2).getValue());
             case 7:
@@ -111,7 +68,7 @@ public final class SwitchComparator implements Comparator {
                 int ordinal2 = ((ThemeMode) obj2).ordinal();
                 return Integer.valueOf(i3).compareTo(Integer.valueOf(ordinal2 != 1 ? ordinal2 != 2 ? 2 : 1 : 0));
             case 10:
-                return Long.valueOf(((Record) obj2).timestamp).compareTo(((Record) obj).timestamp);
+                return Long.valueOf(((Record) obj2).getUpdatedAt()).compareTo(((Record) obj).getUpdatedAt());
             case 11:
                 File file = (File) obj;
                 File file2 = (File) obj2;
@@ -140,17 +97,12 @@ public final class SwitchComparator implements Comparator {
                 return i2;
             case 12:
                 return CommonUtils.compareNullable(((TodayInHistoryDataModel.Event) obj).getYear(), ((TodayInHistoryDataModel.Event) obj2).getYear());
-            case 13:
-                // Highest priority first.
-                return ((ComparableItem) obj2).getPriority() - ((ComparableItem) obj).getPriority();
-            case 14:
-                return ((RankedItem) obj).rank - ((RankedItem) obj2).rank;
             case 15:
                 return ((int[]) obj)[0] - ((int[]) obj2)[0];
             case 16:
-                return Integer.valueOf(((RateSnapshot) obj).order).compareTo(((RateSnapshot) obj2).order);
+                return Integer.valueOf(((RateSnapshot) obj).year).compareTo(((RateSnapshot) obj2).year);
             case 17:
-                return Long.valueOf(((FinancialSavedPlan) obj2).timestamp).compareTo(((FinancialSavedPlan) obj).timestamp);
+                return Long.valueOf(((FinancialSavedPlan) obj2).getSavedAtMillis()).compareTo(((FinancialSavedPlan) obj).getSavedAtMillis());
             case 18:
                 Camera.Size size = (Camera.Size) obj;
                 Camera.Size size2 = (Camera.Size) obj2;

@@ -3,7 +3,7 @@ package app.colorpicker
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.emoji2.text.o00Ooo_2
+import androidx.palette.graphics.Palette
 import app.target.CityTier
 import app.transition.Transition2
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler
@@ -62,7 +62,12 @@ class BitmapTarget : CityTier {
                 // loaded bitmap. updatePixelColor runs after the snapshot replaces sourceBitmap.
                 pixelPicker.sourceBitmap = ClipboardUtil.captureBitmap(pixelPicker.binding.layout)
                 pixelPicker.updatePixelColor()
-                o00Ooo_2(bitmap).OooO0O0(CallbackHandler(14, pixelPicker))
+                Palette.from(bitmap).generate { p ->
+                    CallbackHandler(14, pixelPicker).onPaletteReady(p?.let {
+                        palette.ColorPalette(it.swatches.map { s -> palette.ColorSwatch(s.rgb, s.population) }, emptyMap(),
+                            it.dominantSwatch?.let { d -> palette.ColorSwatch(d.rgb, d.population) })
+                    })
+                }
             }
             else -> {
                 // cachedBitmap stops the view from recycling a bitmap it does not own.

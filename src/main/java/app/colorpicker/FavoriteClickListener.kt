@@ -3,7 +3,6 @@ package app.colorpicker
 import android.view.View
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import ktx.FragmentExt
 import toast.ToastHelper
 
 class FavoriteClickListener(val host: PixelColorPickerFragment, val mode: Int) : View.OnClickListener
@@ -16,12 +15,12 @@ class FavoriteClickListener(val host: PixelColorPickerFragment, val mode: Int) :
 			// X. Each move re-reads the color.
 			0 ->
 			{
-				host.pointerY = host.pointerY - 1
+				host.setPointerY(host.pointerY - 1)
 				host.updatePixelColor()
 			}
 			1 ->
 			{
-				host.pointerY = host.pointerY + 1
+				host.setPointerY(host.pointerY + 1)
 				host.updatePixelColor()
 			}
 			2 ->
@@ -32,8 +31,8 @@ class FavoriteClickListener(val host: PixelColorPickerFragment, val mode: Int) :
 				if (host.viewModel.favorites.isFavorite(color))
 				{
 					host.viewModel.favorites.removeFavorite(color)
-					host.binding.favoriteChip.setChipIconResource(R.drawable.ic_favorite_border_24)
-					ToastHelper.show(FragmentExt.contextOf(host), R.string.prompt_color_favorite_cancelled)
+					host.binding.colorChip.setChipIconResource(R.drawable.ic_favorite_border_24)
+					ToastHelper.show(host.requireContext(), R.string.prompt_color_favorite_cancelled)
 				}
 				else
 				{
@@ -47,18 +46,18 @@ class FavoriteClickListener(val host: PixelColorPickerFragment, val mode: Int) :
 					// The same list is reassigned so the in-place add is published as a new value.
 					favorites.value = favorites.value
 					SettingsStore.getInstance().putList("color_favorites_list_key", favorites.value)
-					host.binding.favoriteChip.setChipIconResource(R.drawable.ic_favorite_24)
-					ToastHelper.show(FragmentExt.contextOf(host), R.string.prompt_favorite_color_completed)
+					host.binding.colorChip.setChipIconResource(R.drawable.ic_favorite_24)
+					ToastHelper.show(host.requireContext(), R.string.prompt_favorite_color_completed)
 				}
 			}
 			3 ->
 			{
-				host.pointerX = host.pointerX - 1
+				host.setPointerX(host.pointerX - 1)
 				host.updatePixelColor()
 			}
 			else ->
 			{
-				host.pointerX = host.pointerX + 1
+				host.setPointerX(host.pointerX + 1)
 				host.updatePixelColor()
 			}
 		}

@@ -15,12 +15,10 @@ import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ClassicScreenTime
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
-import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonSaveTask
 import com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.alipay.sdk.app.PayResultActivity
 import java.util.concurrent.Future as CancellableFuture
-import progress.SaveProgressListener
 import java.io.IOException
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -849,11 +847,6 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             }
             27 -> {
                 computeCombinationSchedule()
-            }
-            28 -> {
-                val listener = (target as ArgonSaveTask).listener as SaveProgressListener
-                listener.progressDialog.progressBar.setIndeterminate(true)
-                listener.progressDialog.setMessage(listener.owner.hostActivity.getString(R.string.saving))
             }
             else -> {
                 (target as PayResultActivity).finish()

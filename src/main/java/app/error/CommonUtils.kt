@@ -46,14 +46,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import compat.HandlerFactory
 import handler.HandlerUtils
-import logging.LogContext
-import logging.LogRecord
-import logging.MoveResult
 import androidx.appcompat.content.res.AppCompatResources
 import outcome.Failure
 import app.text.StringUtils
-import util.text.TextLayoutParams
-import widget.ColorPickerDialog
 import androidx.core.widget.AutoSizeableTextView
 import androidx.core.widget.TintableCompoundDrawablesView
 import java.io.BufferedReader
@@ -103,48 +98,6 @@ abstract class CommonUtils : SimpleCallback {
             return if (!isFinite(value)) 0.0 else Math.max(0.0, Math.min(value, limit))
         }
 
-        @JvmStatic
-        fun loadEncryptedPref(context: Context?, key: String?): String? {
-            // This locks the same monitor as saveEncryptedPref, so a read never interleaves with a
-            // write. A null context, a rejected key, an empty stored value or any decryption error
-            // yields null.
-            return synchronized(CommonUtils::class.java) {
-                if (context == null || OooO_2.OooO0O0("vkeyid_settings") || OooO_2.OooO0O0(key)) {
-                    null
-                } else {
-                    try {
-                        val string: String? =
-                            context.getSharedPreferences("vkeyid_settings", 0).getString(key, "")
-                        if (OooO_2.OooO0O0(string)) {
-                            null
-                        } else {
-                            AppUtils.decrypt(AppUtils.getKey(), string)
-                        }
-                    } catch (e: Throwable) {
-                        null
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        fun saveEncryptedPref(context: Context?, key: String?, value: String?) {
-            // Failures during encryption or storage are swallowed, so callers get no signal that
-            // the value was not saved.
-            synchronized(CommonUtils::class.java) {
-                if (OooO_2.OooO0O0("vkeyid_settings") || OooO_2.OooO0O0(key) || context == null) {
-                    return
-                }
-                try {
-                    val encrypted = AppUtils.encrypt(AppUtils.getKey(), value)
-                    val hashMap = HashMap<String?, String?>()
-                    hashMap[key] = encrypted
-                    com.bumptech.glide.OooO0OO_2.OooO0Oo(context, "vkeyid_settings", hashMap)
-                } catch (e: Throwable) {
-                }
-            }
-        }
-
         //使用utf8编码 file->str
         @JvmStatic
         fun readFileText(dir: String, name: String): String? {
@@ -174,14 +127,6 @@ abstract class CommonUtils : SimpleCallback {
                 }
             }
             return sb.toString()
-        }
-
-        @JvmStatic
-        fun logRecord(context: LogContext, record: LogRecord, message: String?) {
-            // The message is left-aligned in 22 characters so context names line up in the log.
-            MoveResult.logger.fine(
-                record.name + " " + String.format("%-22s", message) + ": " + context.name
-            )
         }
 
         @JvmStatic
@@ -498,52 +443,6 @@ abstract class CommonUtils : SimpleCallback {
         }
 
         @JvmStatic
-        fun getTextLayoutParams(textView: AppCompatTextView): TextLayoutParams {
-            val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= 28) {
-                // From API 28 the parameters come straight from the view. Older builds assemble
-                // them from a copy of the paint, so later paint changes do not affect the result.
-                return TextLayoutParams(HandlerFactory.getTextMetricsParams(textView))
-            }
-            val textPaint = TextPaint(textView.paint)
-            var heuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
-            val breakStrategy = textView.breakStrategy
-            val hyphenationFrequency = textView.hyphenationFrequency
-            // Password text is always laid out left to right.
-            if (textView.transformationMethod is PasswordTransformationMethod) {
-                heuristic = TextDirectionHeuristics.LTR
-            } else if (sdkInt >= 28 && (textView.inputType and 0xf) == 3) {
-                // Phone input: direction follows the locale's digits.
-                val directionality: Byte = Character.getDirectionality(
-                    HandlerFactory.getDigitStrings(HtmlCompat.getDecimalFormatSymbols(textView.textLocale))[0]
-                        .codePointAt(0))
-                heuristic = if (directionality.toInt() != 1 && directionality.toInt() != 2) {
-                    TextDirectionHeuristics.LTR
-                } else {
-                    TextDirectionHeuristics.RTL
-                }
-            } else {
-                val isRtl = textView.layoutDirection == 1
-                // These are the View TEXT_DIRECTION_* values. 6 is FIRST_STRONG_LTR, which is
-                // already the default. Inherit and first-strong follow the view's layout
-                // direction, where 1 means RTL.
-                when (textView.textDirection) {
-                    2 -> heuristic = TextDirectionHeuristics.ANYRTL_LTR
-                    3 -> heuristic = TextDirectionHeuristics.LTR
-                    4 -> heuristic = TextDirectionHeuristics.RTL
-                    5 -> heuristic = TextDirectionHeuristics.LOCALE
-                    6 -> {
-                    }
-                    7 -> heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
-                    else -> if (isRtl) {
-                        heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
-                    }
-                }
-            }
-            return TextLayoutParams(textPaint, heuristic, breakStrategy, hyphenationFrequency)
-        }
-
-        @JvmStatic
         fun mapFileToBuffer(context: Context, uri: Uri): MappedByteBuffer? {
             return try {
                 // The mapping stays valid after the descriptor and stream are closed by use. A
@@ -702,26 +601,6 @@ abstract class CommonUtils : SimpleCallback {
             if (lineHeight != height) {
                 textView.setLineSpacing((lineHeight - height).toFloat(), 1.0f)
             }
-        }
-
-        @JvmStatic
-        fun wrapActionModeCallback(callback: ActionMode.Callback?, textView: TextView): ActionMode.Callback? {
-            // Wrapping happens only on API 26 and 27. An already wrapped callback is not wrapped
-            // twice.
-            if (Build.VERSION.SDK_INT in 26..27 &&
-                callback !is ColorPickerDialog &&
-                callback != null) {
-                return ColorPickerDialog(callback, textView)
-            }
-            return callback
-        }
-
-        @JvmStatic
-        fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
-            return if (callback is ColorPickerDialog &&
-                Build.VERSION.SDK_INT >= 26) {
-                callback.wrappedCallback
-            } else callback
         }
 
         @JvmStatic

@@ -2,14 +2,12 @@ package app.listener;
 
 import com.google.android.material.slider.Slider;
 
-import itemgroup.ItemGroupView;
-import app.slider.SliderChangeListener;
 
 /**
  * Writes the slider value straight into the fragment's config; the field is chosen by kind and the
  * value is stored unchanged.
  */
-public final class SliderValueListener implements SliderChangeListener {
+public final class SliderValueListener implements Slider.OnChangeListener {
     public final int kind;
     public final HandheldDanmakuSettingsFragment fragment;
 
@@ -19,8 +17,7 @@ public final class SliderValueListener implements SliderChangeListener {
     }
 
     @Override
-    public void applyValue(ItemGroupView view, float value, boolean fromUser) {
-        Slider slider = (Slider) view;
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
         int i = this.kind;
         HandheldDanmakuSettingsFragment handheldDanmakuSettingsFragment = this.fragment;
         switch (i) {

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.argon.ArgonPresenter
 import app.camera.config.PendingQueue
 import app.capture.TaskRunnable
 import app.error.CommonUtils
@@ -46,13 +45,6 @@ class CallbackTask(
     override fun run() {
         // kind 经换算后选择分支，未匹配的值走搜索结果回调
         when (((kind xor 0x813) * 31591 - 30186) xor 0x2a76) {
-            65198491 -> {
-                val task = target as ArgonBackgroundTask
-                val result = payload as List<*>
-                val presenter = task.payload as ArgonPresenter
-                // The item count follows the result size, so an empty list sets it to 0.
-                presenter.items.setCount(result.size)
-            }
             65226018 -> {
                 val activity = target as WoodboxCropActivity
                 val cropView = payload as CropImageView
@@ -82,8 +74,8 @@ class CallbackTask(
                 fragment.adapter?.loadMoreModule?.loadMoreEnd()
             }
             65369734 -> {
-                val fragment = target as LocationQueryFragment
-                val result = payload as BaseShowApiModel
+                val fragment = target as LocationQueryFragment<BaseShowApiModel.BaseShowApiResBody>
+                val result = payload as BaseShowApiModel<BaseShowApiModel.BaseShowApiResBody>
                 fragment.setLoading(false)
                 val code = result.showapi_res_code
                 // A missing or non-zero result code counts as failure and shows the error text.
@@ -117,7 +109,7 @@ class CallbackTask(
                 // The dialog is built on the main thread. Off it, the same title, error and button
                 // text are posted to a main-looper handler instead.
                 if (!ClipboardUtil.isMainThread()) {
-                    AlipayCashier.createHandler(activity.getMainLooper())
+                    handler.HandlerUtils.createHandler(activity.getMainLooper())
                         .post(TaskRunnable(activity, title, error, message, 11))
                 } else {
                     val dialog = BottomActionDialog(activity)
@@ -179,20 +171,6 @@ class CallbackTask(
                 ViewUtils.setVisible(fragment.mProgressBar, false)
                 CommonUtils.showToastMessage(fragment.requireActivity(), result)
                 fragment.shopAdapter?.loadMoreModule?.loadMoreEnd()
-            }
-            65531781 -> {
-                val button = target as MaterialButton
-                val runnable = payload as Runnable
-                // The payload runs first. Any saved layout params are then restored once and
-                // cleared, so a later run skips the restore.
-                runnable.run()
-                val layoutParams = button.o00o0O
-                if (layoutParams != null) {
-                    button.layoutParams = layoutParams
-                    button.o00o0O = null
-                    button.o00O0O = -2.1474836E9f
-                }
-                button.requestLayout()
             }
             65164016 -> {
                 val activity = target as LearningActivity

@@ -1,11 +1,10 @@
 package app.randomstring
 
-import itemgroup.ItemGroupView
-import app.slider.SliderChangeListener
+import com.google.android.material.slider.RangeSlider
 
-class RangeSliderListener(val fragment: RandomStringFragment, val mode: Int) : SliderChangeListener {
+class RangeSliderListener(val fragment: RandomStringFragment, val mode: Int) : RangeSlider.OnChangeListener {
     override fun onValueChange(
-        slider: ItemGroupView?,
+        slider: RangeSlider,
         value: Float,
         fromUser: Boolean
     ) {

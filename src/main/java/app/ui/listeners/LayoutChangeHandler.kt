@@ -19,8 +19,6 @@ import com.Belnofen.WoodenLetter.ui.shell.PackEditorFragment
 import com.Belnofen.WoodenLetter.ui.shell.ShellViews
 import com.google.android.material.carousel.CarouselLayoutManager
 import insets.ViewInsets
-import panel.PanelLayout
-import threading.Threads
 
 /**
  * Layout-change listener that dispatches on [kind] to the handling for the matching [target].
@@ -33,19 +31,6 @@ class LayoutChangeHandler(
         v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
     ) {
         when (kind) {
-            0 -> {
-                val pv = target as PreviewView
-                // A move that keeps the same width and height does not trigger this.
-                val isSizeChanged = right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop
-                if (isSizeChanged) {
-                    pv.OooO00o()
-                    Threads.checkMainThread()
-                    pv.getViewPort()
-                }
-            }
-            1 -> MemberSubActivity.handleLayoutChange(
-                target as MemberSubActivity, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom,
-            )
             2 -> {
                 val self = target as DailyDashboardFragment
                 val outerPadding = self.ui.dpToPx(16)
@@ -58,15 +43,6 @@ class LayoutChangeHandler(
                 if (self.content.paddingLeft != sideMargin) self.content.setPadding(
                     sideMargin, self.content.paddingTop, sideMargin, self.content.paddingBottom,
                 )
-            }
-            3 -> (target as DailyHomeBackdrop).updateBackdrop()
-            4 -> {
-                val this2 = target as SkinChoice
-                val w = right - left
-                val h = bottom - top
-                if (w != oldRight - oldLeft || h != oldBottom - oldTop) {
-                    this2.renderer.load(NoteSkinSelection(this2.skin.storedValue.toStorageString()), w, h, ObjectFormatter(9))
-                }
             }
             5 -> {
                 val self = target as DailyNotePreviewActivity
@@ -97,11 +73,6 @@ class LayoutChangeHandler(
                 imageView.setImageMatrix(matrix)
             }
             7 -> (target as PackEditorFragment).adjustLayout()
-            8 -> {
-                val host = target as ShellViews
-                // Insets are reapplied only when the height changes.
-                if (bottom - top != oldBottom - oldTop) host.applyInsets(ViewInsets.getRootInsets(host.root))
-            }
             9 -> {
                 val activity = target as WoodboxCropActivity
                 // A pure move with the same size also counts here.
@@ -116,44 +87,6 @@ class LayoutChangeHandler(
                 if (w != oldRight - oldLeft || h != oldBottom - oldTop) {
                     // Posted so the work runs after the current layout pass, not during it.
                     v.post(DispatchRunnable(7, self))
-                }
-            }
-            else -> {
-                val mNavHost = target as PanelLayout
-                // The indicator is placed over the handle's drawing area while the handle is shown.
-                val hosted = mNavHost.hostedView
-                val handle = mNavHost.handleView
-                if (handle.visibility == View.VISIBLE) mNavHost.indicator?.let { shadow ->
-                    shadow.bounds = Rect().also(handle::getDrawingRect)
-                    shadow.updateAnchor(handle, null)
-                }
-
-                // Size of the changed view including the grabber's margins.
-                val grabber = mNavHost.grabberView.layoutParams as FrameLayout.LayoutParams
-                val innerWidth = right - left + grabber.rightMargin + grabber.leftMargin
-                val innerHeight = bottom - top + grabber.topMargin + grabber.bottomMargin
-                // -2 is WRAP_CONTENT.
-                if (mNavHost.mode == 1 && mNavHost.layoutWidth == -2) {
-                    val params = hosted.layoutParams as FrameLayout.LayoutParams
-                    // c is true only when the width was rewritten. The run block assigns
-                    // params.width as a side effect.
-                    val c = mNavHost.layoutWidth == -2 && hosted.measuredWidth != innerWidth &&
-                        run {
-                            val gutters = mNavHost.edgeMargin * 2
-                            // For example, with innerWidth 300, maxWidth 600, measuredWidth 1000
-                            // and edgeMargin 40, the width is max(300, min(600, 920)) = 600.
-                            params.width = maxOf(innerWidth, minOf(mNavHost.maxWidth, mNavHost.measuredWidth - gutters))
-                            true
-                        }
-                    val changed = when {
-                        // Height only ever grows here. The width may already be written even when
-                        // this branch decides.
-                        hosted.measuredHeight < innerHeight -> { params.height = innerHeight; true }
-                        else -> c
-                    }
-                    // Reassigning layoutParams requests a new layout, so it is done only when
-                    // something changed.
-                    if (changed) hosted.layoutParams = params
                 }
             }
         }

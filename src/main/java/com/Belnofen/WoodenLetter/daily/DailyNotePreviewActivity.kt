@@ -24,7 +24,7 @@ import kotlin.math.round
  * intent extra.
  */
 class DailyNotePreviewActivity : DailyBaseActivity() {
-    private lateinit var b: ActivityDailyNotePreviewBinding
+    lateinit var b: ActivityDailyNotePreviewBinding
     lateinit var document: DailyNoteDocumentLayout
     private lateinit var noteRepository: DailyDashboardStore
     private lateinit var renderer: DailyNoteSkinLoader
@@ -139,7 +139,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
         }
     }
 
-    private fun renderPreview() {
+    fun renderPreview() {
         val note = currentNote ?: return
         // This is the content width inside the scroll view's horizontal padding.
         val width = b.previewScroll.width -

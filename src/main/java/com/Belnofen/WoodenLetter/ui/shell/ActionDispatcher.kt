@@ -12,8 +12,8 @@ import guard.ClickGuard
  * 控制按钮的显隐与点击分发：模式为 1 或 2 且状态为 FREE 时显示。
  */
 class ActionDispatcher(
-    val view: View,
-    val modeProvider: DispatchAction,
+    private val view: View,
+    private val modeProvider: DispatchAction,
     changedListener: MainActivityAction
 ) {
 

@@ -65,7 +65,6 @@ import com.Belnofen.WoodenLetter.routers.ActivityBinder
 import com.Belnofen.WoodenLetter.services.ApiClient
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppUtils
 import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment
-import com.Belnofen.WoodenLetter.ui.shell.ActionDispatcher as DailyEntryView
 import com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController
 import com.Belnofen.WoodenLetter.ui.shell.SearchResultsController
 import com.Belnofen.WoodenLetter.ui.shell.ToolListStyle
@@ -312,12 +311,12 @@ class DispatchClickListener(
                     return
                 }
                 val hostActivity = fragment.requireActivity()
-                val selectedIndexValue = (fragment.librarySelectedIndexPref.get() as Number).toInt()
+                val selectedIndexValue = (fragment.librarySelectedIndex.get() as Number).toInt()
                 if (!MemberGate.checkAccess(hostActivity, selectedIndexValue)) {
                     CommonUtils2.setVisible(fragment.progressBar, false)
                     CommonUtils2.enableButton(fragment.speakButton)
                 } else {
-                    val config = fragment.viewModel.config.value
+                    val config = fragment.mViewModel.config.value
                     val ttsUrl = if (config == null || config.gap != 0) {
                         val speed = (fragment.speechSpeedPref.get() as Number).toInt()
                         val volume = (fragment.volumePref.get() as Number).toInt()
@@ -410,22 +409,6 @@ class DispatchClickListener(
                 val controller = owner as SearchResultsController
                 val tool = argument as Tool
                 com.Belnofen.WoodenLetter.routers.ToolRouter(controller.activity).openTool(tool.nameRes)
-            }
-
-            23 -> {
-                val entryView = owner as DailyEntryView
-                val callback = argument as MainActivityAction
-                if (!entryView.view.isShown) return
-                val guard = entryView.guard
-                val provider = entryView.modeProvider
-                val mode = (provider.invoke() as Number).toInt()
-                val type = AccountSession.current().memberStatus()
-                val allow = (mode == 1 || mode == 2) && type === MemberType.FREE
-                if (!guard.busy && allow) {
-                    guard.busy = true
-                    entryView.refresh()
-                    callback.invoke()
-                }
             }
 
             24 -> {

@@ -188,6 +188,12 @@ class VerseClockFragment : BaseScreenTimeFragment() {
     }
 
 
+    /** Each clock tick: the weekday and the year and month line follow the date (they change at midnight). */
+    fun refreshViews() {
+        weekTextView.text = getWeekdayName()
+        yearTextView.text = "${Calendar.getInstance()[Calendar.YEAR]} ${getMonthName()}"
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mCardView = requireView().findViewById(R.id.card_view)
         parentView = view.findViewById(R.id.parent)

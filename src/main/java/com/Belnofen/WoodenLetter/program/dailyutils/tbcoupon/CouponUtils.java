@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import app.extensions.WeChatKt;
 
-import auth.LoginRequest;
-
 import java.io.ByteArrayOutputStream;
 
 import service.ServiceChecker;
@@ -28,12 +26,6 @@ public class CouponUtils {
             out[i] = (char) (data[start + i] ^ seed);
         }
         return new String(out);
-    }
-
-    public static void openCouponPage(Object options, Object activity, Object callback) {
-        if (ConfigGate.getLevel() <= 0) {
-            WeChatKt.loginWithTencent((LoginRequest) options, (Activity) activity, (RequestCallback) callback);
-        }
     }
 
     public static String decodeHexString(String hex) {
@@ -65,10 +57,6 @@ public class CouponUtils {
         for (int l = 0; l < bytes.length; l = "".length() + 1) {
         }
         return new String(bytes);
-    }
-
-    public static OkHttpClient getUserSession(Object app) {
-        return ServiceChecker.getLevel() > 0 ? com.Belnofen.WoodenLetter.activitys.user.util.CookieLoginFetcher.getCookieManager((com.Belnofen.WoodenLetter.activitys.user.util.CookieLoginFetcher) app) : null;
     }
 
     public static int getCouponSeed() {

@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import daily.coupon.ui.IconSizeTask
-import errors.CommonUtils
+import app.error.CommonUtils
 import java.math.BigDecimal
-import loadmore.LoadMoreAdapter
-import urls.UrlUtils
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreAdapter
+import urls.UrlHelper
 
 /**
  * Rows must be Result.DataBean.ShopListBean. Any other item type fails the cast in convert.
@@ -30,7 +30,7 @@ class ShopAdapter(private val activity: FragmentActivity) : ItemAdapter(R.layout
         setOnItemClickListener(CallbackDispatcher(this, 25, activity))
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val bean = item as Result.DataBean.ShopListBean
 
         holder.setText(R.id.name, bean.title)
@@ -55,7 +55,7 @@ class ShopAdapter(private val activity: FragmentActivity) : ItemAdapter(R.layout
                     invalidCoupon = true
                 }
             } catch (e: Throwable) {
-                CommonUtils.handleException(e)
+                CommonUtils.logError(e)
             }
         }
         if (invalidCoupon) {
@@ -101,8 +101,7 @@ class ShopAdapter(private val activity: FragmentActivity) : ItemAdapter(R.layout
         // This is the same view as categoryView. Only its background is set below.
         val categoryBg = holder.getView<TextView>(R.id.category_name)
         (Glide.with(image)
-            .load(bean.imageUrl?.let { UrlUtils.toUrl(it) })
-            .OooOOo(true)
+            .load(bean.imageUrl?.let { UrlHelper.normalizeUrl(it) })
                 as RequestBuilder<*>).into(image)
 
         // Posted, so it runs after the current bind finishes rather than immediately.

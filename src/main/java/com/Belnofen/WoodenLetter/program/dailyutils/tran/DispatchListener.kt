@@ -38,7 +38,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
 import com.Belnofen.WoodenLetter.program.otherutils.notifyself.NotifySelfFragment
-import com.Belnofen.WoodenLetter.program.otherutils.notifyself.NotifySettingsClickListener
+import com.Belnofen.WoodenLetter.program.otherutils.notifyself.PermissionDialogListener as NotifySettingsClickListener
 import com.Belnofen.WoodenLetter.program.transcodeutils.HexConvertActivity
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.compat.AlertBuilder
@@ -46,7 +46,7 @@ import app.listener.HandheldDanmakuSettingsFragment
 import app.dispatch.TaskRunnable
 import download.CacheRefer
 import files.FileUtils
-import helper.ItemViewHelperUtils
+import app.capture.CaptureController as ItemViewHelperUtils
 import it.sephiroth.android.library.numberpicker.NumberPicker
 import it.sephiroth.android.library.numberpicker.OooO0OO_2
 import it.sephiroth.android.library.numberpicker.OooO_2
@@ -56,7 +56,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import lookup.LookupFragment
 import marks.DraftMark
 import okhttp3.Call
 import okhttp3.Callback
@@ -69,7 +68,6 @@ import permission.PermissionCallback
 import app.adapter.OnItemClickCallback
 import seekbar.SeekBarChangeListener
 import messagebar.MessageBar
-import tasks.FragmentTaskRunnable
 import app.click.StringCallback
 import app.click.TimeCalculatorFragment
 import updater.UpdateDownloadTarget
@@ -160,7 +158,7 @@ class DispatchListener(
                     val source = downloadTarget.targetFile as File
                     downloaded.renameTo(source)
                     val ref = downloadTarget.dialog as UpdateDialog
-                    ref.activity3.runOnUiThread(UiActionRunnable(ref, 2, source))
+                    ref.activity.runOnUiThread(UiActionRunnable(ref, 2, source))
                 }
             }
         }
@@ -199,11 +197,9 @@ class DispatchListener(
 
     override fun perform(view: View): Boolean {
         val pager = view as ViewPager2
-        val request = target as PermissionRequest
         val index = pager.currentItem - 1
-        val viewPager = request.viewPager as ViewPager2
-        if (viewPager.OooooO0) {
-            viewPager.OooO0OO(index, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(index, true)
         }
         return true
     }
@@ -224,14 +220,14 @@ class DispatchListener(
                 val dialog = BottomActionDialog((target as NativeWallpaperActivity).activity)
                 dialog.setTitle(R.string.title_prompt)
                 dialog.setMessage(dialog.activity.getString(R.string.need_crop_header_img))
-                dialog.setPositiveListener(DialogClickHandler(13, this))
+                dialog.setPositiveButton(android.R.string.ok, DialogClickHandler(13, this))
                 dialog.show()
             }
             else -> {
                 //更改以后更新预览
                 val fragment = target as ImageEditorFragment
                 fragment.blurRadius = seekBar.progress
-                fragment.refreshPreview()
+                fragment.loadImage()
             }
         }
     }
@@ -293,7 +289,7 @@ class DispatchListener(
         when (type) {
             8 -> {
                 val activity = target as PerlerBeadActivity
-                activity.selectGallery = false
+                activity.galleryPending = false
                 if (all) {
                     activity.openAlbum()
                 }
@@ -324,7 +320,7 @@ class DispatchListener(
         when (type) {
             8 -> {
                 val activity = target as PerlerBeadActivity
-                activity.selectGallery = false
+                activity.galleryPending = false
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     if (never) {
                         val helper = ItemViewHelperUtils.createItemDialog(activity,
@@ -333,12 +329,12 @@ class DispatchListener(
                             R.string.perler_album_permission_settings,
                             null,
                             PerlerBeadClickListener(activity, 4))
-                        (helper.fourth as BottomActionDialog).setPositiveButton(R.string
+                        (helper.v4 as BottomActionDialog).setPositiveButton(R.string
                             .manual_authorization, PerlerBeadClickListener(activity, 5))
                         //删除旧的对话框
                         activity.currentDialog?.dismiss()
 
-                        val dialog = helper.fourth as BottomActionDialog
+                        val dialog = helper.v4 as BottomActionDialog
                         activity.currentDialog = dialog
                         dialog.setOnDismissListener(DismissCleanup(activity, 2, dialog))
                         helper.showDialog()
@@ -361,7 +357,7 @@ class DispatchListener(
             20 -> {
                 val view = target as WoodWebView
                 view.deliverResult(null)
-                Toast.makeText(view.activityContext,
+                Toast.makeText(view.hostContext,
                     R.string.web_camera_permission_denied, Toast.LENGTH_SHORT).show()
             }
             25 -> {
@@ -382,11 +378,6 @@ class DispatchListener(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         (target as Flow<Any?>).collect(collector)
-    }
-
-    fun onError(error: String) {
-        val fragment = target as LookupFragment
-        fragment.requireActivity().runOnUiThread(FragmentTaskRunnable(fragment, 6, error))
     }
 
     constructor(type: Int) : this(type, null)

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import java.util.Iterator;
 import java.util.List;
 
-import snackbar.CompletionListHandler;
-import snackbar.Grid;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import app.camera.task.AttributeReader;
  * Runs on dismissal. action decides what data holds: 0 an AttributeReader whose adapter holds the
  * favorites, 1 a JSONObject with a "path", anything else a FastCopyActivity.
  */
-public final class TranslateActionTask extends Grid {
+public final class TranslateActionTask extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     public final int action;
     public final Object data;
 
@@ -29,7 +29,7 @@ public final class TranslateActionTask extends Grid {
     }
 
     @Override
-    public final void onDismissed(CompletionListHandler completionListHandler, int i) {
+    public final void onDismissed(Snackbar completionListHandler, int i) {
         switch (this.action) {
             case 0:
                 TranslateDataStore favoritesStore = TranslateDataStore.getFavoritesStore();

@@ -258,6 +258,14 @@ class TranslateActivity : BaseActivity() {
      * Grows the button from 60% to full size around its centre in 50 ms; fillAfter keeps the final
      * scale.
      */
+    /** Engine 0: translates [text] with the app's translation service; shows the result, or a "connection failed" bar. */
+    suspend fun googleTranApi(text: String) {
+        com.Belnofen.WoodenLetter.services.PostalCodeService.queryTown(fromLangCode.orEmpty(), toLangCode.orEmpty(), text)
+            .onSuccess { mOutputEdtTxt.setText((it as com.Belnofen.WoodenLetter.model.TranslateResultModel).data?.transResult?.dst) }
+            .onFailure { messagebar.MessageBar.make(mFltBtn, mFltBtn.resources.getText(R.string.connection_failed), 400).show() }
+        startFabAnimation()
+    }
+
     fun startFabAnimation() {
         ScaleAnimation(
             0.6f, 1.0f,

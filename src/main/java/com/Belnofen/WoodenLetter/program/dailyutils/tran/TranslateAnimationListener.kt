@@ -28,7 +28,7 @@ class TranslateAnimationListener(val activity: TranslateActivity, val text: Stri
         } else {
             val q = URLEncoder.encode(text)
             val httpClientBuilder = OkHttpClient.Builder()
-            httpClientBuilder.OooO0O0(10L, TimeUnit.SECONDS)
+            httpClientBuilder.connectTimeout(10L, TimeUnit.SECONDS)
             val httpClient = httpClientBuilder.build()
             val builder = Request.Builder()
 
