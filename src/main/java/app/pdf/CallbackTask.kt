@@ -109,7 +109,7 @@ class CallbackTask(
                 // The dialog is built on the main thread. Off it, the same title, error and button
                 // text are posted to a main-looper handler instead.
                 if (!ClipboardUtil.isMainThread()) {
-                    handler.HandlerUtils.createHandler(activity.getMainLooper())
+                    AlipayCashier.createAsyncHandler(activity.getMainLooper())
                         .post(TaskRunnable(activity, title, error, message, 11))
                 } else {
                     val dialog = BottomActionDialog(activity)

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.relative
 
-/** The reply of one relationship query: code 0 with the result text, and msg "success" when the script ran. */
+/** Answer of a relationship query: code 0 on success, a message and the relation found. */
 class RelationshipBody {
     var code: Int = 0
     var msg: String? = null
