@@ -89,13 +89,13 @@ class HandheldDanmakuSettingsFragment : BaseFragment() {
         binding.textColorPreview.apply {
             setColor(config.textColor)
             setOnClickListener(SettingsClickListener(this@HandheldDanmakuSettingsFragment, 0))
-            setListener(DispatchCallback(20, this@HandheldDanmakuSettingsFragment))
+            listener = object : cn.lanrofen.view.ColorIndicator.OnColorChangeListener { override fun onColorChanged(color: Int) { config.textColor = color } }
         }
 
         binding.colorPreview.apply {
             setColor(config.backgroundColor)
             setOnClickListener(SettingsClickListener(this@HandheldDanmakuSettingsFragment, 1))
-            setListener(DispatchListener(22, this@HandheldDanmakuSettingsFragment))
+            listener = object : cn.lanrofen.view.ColorIndicator.OnColorChangeListener { override fun onColorChanged(color: Int) { config.backgroundColor = color } }
         }
 
         binding.colorPickButton.apply {

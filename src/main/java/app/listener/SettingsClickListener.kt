@@ -22,14 +22,14 @@ class SettingsClickListener(
                 picker.listener = ColorChangeListener(fragment, 0)
                 // The dialog starts from the preview's current colour, and ColorChangeListener
                 // with the same index writes the pick back to that preview.
-                picker.showColorDialog(fragment.binding.textColorPreview.color, null)
+                picker.showColorDialog(fragment.binding.textColorPreview.getColor(), null)
             }
 
             1 -> {
                 AppUtils.sNoValue = 1
                 val picker = ColorPickerLauncher(fragment)
                 picker.listener = ColorChangeListener(fragment, 1)
-                picker.showColorDialog(fragment.binding.colorPreview.color, null)
+                picker.showColorDialog(fragment.binding.colorPreview.getColor(), null)
             }
 
             2 -> {
@@ -43,7 +43,7 @@ class SettingsClickListener(
             3 -> {
                 // Visibility is set from the new flag value, so the checkview always matches it.
                 fragment.config.isColorful = !fragment.config.isColorful
-                fragment.binding.isColorfulCheckview.visibility = if (fragment.config.isColorful) View.VISIBLE else View.GONE
+                fragment.binding.backgroundImage.visibility = if (fragment.config.isColorful) View.VISIBLE else View.GONE
             }
 
             else -> fragment.requireActivity().finish()

@@ -36,7 +36,7 @@ import location.LocationQueryFragment
 class CallbackTask(
     val target: Any,
     val kind: Int,
-    val payload: Any
+    val payload: Any?
 ) : Runnable {
     /**
      * Each branch casts target and payload to its own types, so a kind paired with the wrong

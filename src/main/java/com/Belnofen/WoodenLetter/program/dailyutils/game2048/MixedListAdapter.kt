@@ -44,8 +44,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var items: Any
 
     constructor(
-        onPlay: com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda,
-        onDelete: com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda
+        onPlay: (com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetItem) -> Unit,
+        onDelete: (com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetItem) -> Unit
     ) : super() {
         // The adapter starts with no presets, so its count stays 0 until items is replaced.
         this.viewType = 1
@@ -162,8 +162,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val presets =
                     items as List<com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetItem>
                 val item = presets[position]
-                val onPlay = activity as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda
-                val onDelete = extra as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda
+                val onPlay = activity as (com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetItem) -> Unit
+                val onDelete = extra as (com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetItem) -> Unit
                 com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PaletteResolver.resolve(holder.itemView.context)
                     .applyTo(holder.itemView)
                 holder.name.text = item.resolveName(holder.itemView.context)

@@ -27,7 +27,7 @@ import com.Belnofen.WoodenLetter.RunnableDispatcher
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
 import com.Belnofen.WoodenLetter.app.dialog.OnTextSubmitListener
-import com.Belnofen.WoodenLetter.app.dialog.PaletteDialog
+import com.Belnofen.WoodenLetter.app.dialog.BottomSheetEditDialog as PaletteDialog
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
 import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog
 import com.Belnofen.WoodenLetter.model.MemberHelpDataModel
@@ -38,12 +38,12 @@ import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.Result
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.ShopAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetItem
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseMainActivity
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ApkExporter
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.exportApks
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppViewHolder
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.SelectionMenuHandler
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ActionClickListener as SelectionMenuHandler
 import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeFragment
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.CropTarget
@@ -62,7 +62,6 @@ import com.Belnofen.WoodenLetter.ui.online.OnlineAppsFragment
 import com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController
 import com.Belnofen.WoodenLetter.ui.shell.SearchResultsController
 import com.Belnofen.WoodenLetter.util.AppUtils
-import com.Belnofen.WoodenLetter.util.MediaPickerUtils
 import com.haozhang.lib.SlantedTextView
 import com.litesuits.common.utils.PackageUtil
 import common.CommonUtils as ContextUtils
@@ -72,16 +71,13 @@ import androidx.core.view.OnApplyWindowInsetsListener as ApplyInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsHolder
 import listener.OnItemClickListener
 import kotlinx.coroutines.launch
-import loading.CancelCallback
-import mediapicker.MediaPicker
 import mediatype.MediaType
 import pairs.SharedElementPair
 import app.pdf.PdfToolActivity
 import permission.PermissionCallback
-import widget.MenuPopup
-import widget.MenuPopupDismissListener as OnMenuPopupDismissListener
+import androidx.appcompat.widget.PopupMenu as MenuPopup
+import androidx.appcompat.widget.PopupMenu.OnDismissListener as OnMenuPopupDismissListener
 import widget.MenuPopupItemClickListener as OnMenuPopupItemClickListener
-import progress.ProgressHandle
 import apptask.AppTask
 import app.click.ClearAction
 import app.click.TimeCalculatorFragment
@@ -105,7 +101,6 @@ class CallbackDispatcher(
     OnMenuPopupItemClickListener,
     OnMenuPopupDismissListener,
     LongPressHandler,
-    CancelCallback,
     ApplyInsetsListener,
     ColorDialogListener {
 
@@ -114,8 +109,8 @@ class CallbackDispatcher(
         // The reference is cleared only while it still points at this dispatcher's popup, so
         // dismissing an older popup leaves a newer one in place.
         val shownPopup = extra as MenuPopup?
-        if (activity.activePopup === shownPopup) {
-            activity.activePopup = null
+        if (activity.editorPopupMenu === shownPopup) {
+            activity.editorPopupMenu = null
         }
     }
 
@@ -140,7 +135,7 @@ class CallbackDispatcher(
                 val types = shortLinkFragment.types
                 shortLinkFragment.engineName = domains[position] as String
                 shortLinkFragment.engineText?.text = types[position] as CharSequence
-                val label: SlantedTextView? = shortLinkFragment.slantedLabel
+                val label: SlantedTextView? = shortLinkFragment.tagView
                 if (label != null) {
                     label.setText(types[position] as String)
                 }
@@ -152,7 +147,7 @@ class CallbackDispatcher(
                 val dialog = extra as SingleChoiceDialog
                 val qualityLevels = faceMergeFragment.qualityLevels
                 faceMergeFragment.qualityLevel = qualityLevels[position] as String
-                val qualityText = faceMergeFragment.binding.qualityLevelText
+                val qualityText = faceMergeFragment.binding.titleText
                 val levelNames =
                     faceMergeFragment.requireActivity().resources.getStringArray(R.array.face_merge_quality_level)
                 // The label comes from the index of the chosen level in qualityLevels, so
@@ -166,12 +161,12 @@ class CallbackDispatcher(
                 val activity = host as PerlerBeadActivity
                 val dialog = extra as PaletteDialog
                 // 设置画笔颜色
-                activity.canvasView?.setActiveColorIndex(position)
+                activity.canvasView?.activeColorIndex = position
 
                 // 通知适配器更新状态
                 activity.paletteAdapter?.notifyDataSetChanged()
                 activity.refreshPaletteSummary()
-                activity.paletteRecycler?.Oooooo0(position)
+                activity.paletteRecycler?.scrollToPosition(position)
 
                 // 提示用户
                 Toast.makeText(
@@ -184,35 +179,12 @@ class CallbackDispatcher(
                 dialog.dismiss()
             }
 
-            8 -> {
-                val activity = host as QRCodeActivity
-                val dialog = extra as BottomActionDialog
-                // Position 0 picks a still image. Any other position picks a GIF. pickTarget is
-                // set first so the shared pickedLauncher knows where the result belongs.
-                if (position == 0) {
-                    activity.pickTarget = CropTarget.BACKGROUND
-                    MediaPickerUtils.pickImage(activity, activity.pickedLauncher)
-                } else {
-                    activity.pickTarget = CropTarget.GIF_BACKGROUND
-                    val baseActivity = activity.activity
-                    val types = EnumSet.of(MediaType.GIF)
-                    MediaPickerUtils.pickMedia(
-                        MediaPicker(baseActivity, null),
-                        21,
-                        1,
-                        types,
-                        activity.pickedLauncher
-                    )
-                }
-                dialog.dismiss()
-            }
-
             9 -> {
                 val themeColor = host as ThemeColorDialogFragment
                 val dialog = extra as BottomActionDialog
-                val callback = themeColor.colorCallback
-                val themeColorSelected = themeColor.themeColors[position]
-                val activity = callback.receiver as QRCodeActivity
+                val callback = themeColor.appManager
+                val themeColorSelected = themeColor.themeColors[position] as com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeThemeColor
+                val activity = callback.target as QRCodeActivity
                 activity.applyThemeColor(themeColorSelected)
                 dialog.dismiss()
             }
@@ -297,7 +269,7 @@ class CallbackDispatcher(
                         ActivityStackManager.instance = ActivityStackManager(0)
                     }
                     val stackManager = ActivityStackManager.instance as ActivityStackManager
-                    val topActivity = stackManager.currentActivity()
+                    val topActivity = stackManager.topActivity
                     val dialog = BottomActionDialog(topActivity)
                     // The text is treated as HTML only when it has one of these three tags. Links
                     // then become clickable through LinkMovementMethod.
@@ -423,14 +395,14 @@ class CallbackDispatcher(
                 val colorPickerLauncher = host as ColorPickerLauncher
                 val imageView = extra as ImageView
                 imageView.setImageDrawable(ColorDrawable(color))
-                colorPickerLauncher.colorListener?.onColorPicked(color)
+                colorPickerLauncher.listener?.onColorPicked(color)
             }
 
             else -> {
                 val colorPickerLauncher = host as ColorPickerLauncher
                 val dialogListener = extra as ColorDialogListener?
                 dialogListener?.onColorChosen(di, color, colors)
-                colorPickerLauncher.colorListener?.onColorPicked(color)
+                colorPickerLauncher.listener?.onColorPicked(color)
             }
         }
     }
@@ -483,11 +455,11 @@ class CallbackDispatcher(
         // The sequence number goes up before the save starts. The save runs in the dialog's
         // lifecycleScope, so it is cancelled if that lifecycle ends first.
         activity.requestSeq++
-        inputDialog.lifecycleScope.launch { activity.savePreset(name, newPreset) }
+        inputDialog.lifecycleScope.launch { com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.savePreset(activity, newPreset) }
     }
 
     override fun onGranted(
-        list: ArrayList<String>?,
+        list: ArrayList<*>,
         isAllow: Boolean
     ) {
         when (callbackId) {
@@ -495,7 +467,7 @@ class CallbackDispatcher(
                 val activity = host as AppManagerActivity
                 val appInfos = extra as List<AppInfo>
                 if (isAllow) {
-                    activity.lifecycleScope.launch { activity.extractApks(appInfos) }
+                    activity.lifecycleScope.launch { com.Belnofen.WoodenLetter.program.devicetools.appmanager.extractApksCoroutine(activity, appInfos) }
                 } else {
                     activity.snackBar(R.string.permission_storage_summary)
                 }
@@ -519,17 +491,9 @@ class CallbackDispatcher(
      * Denial is ignored here.
      */
     override fun onDenied(
-        list: ArrayList<String>?,
+        list: ArrayList<*>,
         never: Boolean
     ) {
-    }
-
-    override fun onCancel() {
-        val handle = host as ProgressHandle
-        val cleanup = extra as androidx.fragment.app.OooO0o_2
-        // The progress UI is dismissed before the cleanup runs.
-        handle.dismiss()
-        cleanup.run()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -537,7 +501,7 @@ class CallbackDispatcher(
             3 -> {
                 val handler = host as SelectionMenuHandler
                 val appInfos = extra as ArrayList<AppInfo>
-                val activity = handler.activity as AppManagerActivity
+                val activity = handler.target as AppManagerActivity
                 // With an empty selection, only a toast is shown.
                 if (appInfos.isEmpty()) {
                     activity.toast(R.string.not_choice)
@@ -554,11 +518,11 @@ class CallbackDispatcher(
                     // The progress maximum is the number of selected apps, and extraction runs on
                     // its own thread.
                     progressDialog.setMax(appInfos.size)
-                    progressDialog.setNegativeButton(R.string.backstage, null)
+                    progressDialog.setButton(R.string.backstage, null)
                     progressDialog.show()
                     IconExtractThread(task, progressDialog).start()
                 } else if (title == mHost.getString(R.string.extract_apk)) {
-                    ApkExporter.exportApks(mHost, appInfos)
+                    activity.exportApks(appInfos)
                 } else if (title == mHost.getString(R.string.convert_to_system_app)) {
                 } else if (title == mHost.getString(R.string.label_install)) {
                 } else if (title == mHost.getString(R.string.install_to_system_app)) {
@@ -567,10 +531,10 @@ class CallbackDispatcher(
             }
 
             else -> {
-                val holder = host as AppViewHolder
+                val holder = host as com.Belnofen.WoodenLetter.program.devicetools.appmanager.OptionClickListener
                 val appInfo = extra as AppInfo
                 val title = item.title.toString()
-                val activity = (holder.ownerAdapter as AppListAdapter).activity
+                val activity = (holder.target as AppListAdapter).activity
                 val context: Context = activity.hostActivity
                 if (title == context.getString(R.string.delete)) {
                     AppTask(activity, appInfo).uninstall()
@@ -579,7 +543,7 @@ class CallbackDispatcher(
                         // Install runs off the main thread through RunnableDispatcher id 22.
                         Thread(RunnableDispatcher(holder, 22, appInfo)).start()
                     } else if (title == context.getString(R.string.view_info)) {
-                        activity.showInfo(appInfo, "APK")
+                        activity.showAppInfo(appInfo, "APK")
                     }
                 }
                 return true

@@ -11,11 +11,11 @@ suspend fun WhitenoiseMainActivity.deletePreset(
     val context = NonCancellable + WhitenoiseDataManager.dispatcher
     // Deletion runs on the combined context and is not applied partially. On failure the original
     // preset data stays as it was.
-    val result = withContext(context, ManageCoroutine(this, preset, null))
+    val result = withContext(context) { runCatching { dataManager.deletePreset(preset) } }
     if (result.isSuccess)
     {
         // Presets are reloaded only after a successful delete so the screen shows the stored list.
-        launchPresetJob()
+        loadPresets(++requestSeq, this)
     }
     else
     {

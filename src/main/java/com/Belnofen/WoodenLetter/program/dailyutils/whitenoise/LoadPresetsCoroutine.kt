@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadPresets(version: Int, activity: WhitenoiseMainActivity) {
     val outcome = withContext(WhitenoiseDataManager.dispatcher) {
-        activity.dataManager.fileStore.loadPresets()
+        runCatching { activity.dataManager.getPresets() }
     }
 
     // Results from an outdated request are dropped, so a slower earlier load cannot overwrite a

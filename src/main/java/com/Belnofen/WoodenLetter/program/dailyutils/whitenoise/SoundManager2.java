@@ -19,7 +19,15 @@ public final class SoundManager2 {
     public final PresetStore2 favoriteStore;
 
     public final List<CompositionWidgetRequest> presets;
-    public final kotlinx.coroutines.flow.o000000_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Unit> stateFlow;
+    /** Told whenever the sounds' playback changes; the screen refreshes its count on it. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Unit> playbackState;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Unit> events;
+    /** Told when the sleep timer ends playback. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Unit> stopEvents =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 5, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+    /** The id of the sound started last, or null. */
+    public String activePlayingId;
     public final DispatchListener dispatcher;
 
     public SoundManager2(Context context) {
@@ -42,7 +50,9 @@ public final class SoundManager2 {
         }
         this.presets = list;
 
-        this.stateFlow = kotlinx.coroutines.flow.OooOOO_2.OooO00o(5);
+        this.stateFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 5, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+        this.playbackState = stateFlow;
+        this.events = stateFlow;
         this.dispatcher = new DispatchListener(17, stateFlow);
     }
 
@@ -57,6 +67,72 @@ public final class SoundManager2 {
         int c = 0;
         for (CompositionWidgetRequest s : presets) if (s.isPlaying) c++;
         return c;
+    }
+
+    public List<CompositionWidgetRequest> getSounds() {
+        return presets;
+    }
+
+    public int activeCount() {
+        return countPlaying();
+    }
+
+    public int getActiveCount() {
+        return countPlaying();
+    }
+
+    /** Marks as playing the sounds that the engine plays or is loading. */
+    public void syncState() {
+        Set<String> names = new java.util.HashSet<>(controller.getEngine().getPlayingState().getValue());
+        names.addAll(controller.getEngine().getLoadingState().getValue());
+        for (CompositionWidgetRequest s : presets) s.isPlaying = names.contains(s.name);
+    }
+
+    /** A playing sound changes its volume at once (its player restarts at the new volume). */
+    public void setVolume(CompositionWidgetRequest sound, float volume) {
+        sound.volume = volume;
+        if (sound.isPlaying) play(sound);
+    }
+
+    private void play(CompositionWidgetRequest sound) {
+        sound.isPlaying = true;
+        activePlayingId = sound.id;
+        controller.getEngine().startMix(WhitenoiseController.Companion.toSettingsItem(sound));
+        startService();
+        stateFlow.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    /** Stops every sound and the playback service. */
+    public void stopAll() {
+        WhitenoiseController.Companion.resetState(controller);
+        context.stopService(new Intent(context, WhitenoiseAudioService.class));
+        stateFlow.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    /** Plays exactly the preset's sounds at its volumes (values outside 0..1 are clamped). */
+    public void applyPreset(PresetItem preset) {
+        WhitenoiseController.Companion.resetState(controller);
+        for (CompositionWidgetRequest s : presets) {
+            Float volume = preset.getSoundVolumes().get(s.id);
+            if (volume != null) {
+                s.volume = Math.max(0f, Math.min(1f, volume));
+                play(s);
+            }
+        }
+        stateFlow.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    /** The playing sounds and their volumes as a new preset. */
+    public PresetItem currentMix() {
+        java.util.LinkedHashMap<String, Float> volumes = new java.util.LinkedHashMap<>();
+        for (CompositionWidgetRequest s : presets) if (s.isPlaying) volumes.put(s.id, s.volume);
+        return new PresetItem("preset_" + System.currentTimeMillis(), "", volumes);
+    }
+
+    /** Gets the player of the sound [id] ready again when that sound is still marked playing. */
+    public void warmNext(String id) {
+        if (id == null) return;
+        for (CompositionWidgetRequest s : presets) if (s.id.equals(id) && s.isPlaying) play(s);
     }
 
     // —— 服务管理 —— //

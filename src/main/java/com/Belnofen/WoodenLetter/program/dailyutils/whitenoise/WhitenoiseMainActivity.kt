@@ -177,14 +177,14 @@ class WhitenoiseMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         palette = PaletteResolver.resolve(this)
         setContentView(R.layout.activity_whitenoise_main)
-        WoodUtils.applyEdgeToEdge(window, true)
+        WoodUtils.setSystemBarsLight(window, true)
         setupSystemBars()
         rainOverlayView = findViewById<RainOverlayView>(R.id.rain_overlay_view)
         campfireView = findViewById(R.id.campfire_view)
         // Double-checked creation of the shared SoundManager2 under a lock, so two callers never
         // build two instances. It is built with applicationContext so the shared object does not
         // hold on to this activity.
-        soundManager = SoundManager2.instance ?: synchronized(SoundManager2) {
+        soundManager = SoundManager2.instance ?: synchronized(SoundManager2.lock) {
             SoundManager2.instance ?: SoundManager2(applicationContext).also { SoundManager2.instance = it }
         }
         dataManager = PresetStore.getInstance(this)
@@ -215,9 +215,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         btnStopAll = viewSounds.findViewById(R.id.btn_stop_all_sounds)
         rvSoundsGrid = viewSounds.findViewById(R.id.rv_sounds_grid)
         rvSoundsGrid.layoutManager = GridLayoutManager(this, 2)
-        soundAdapter = MixedListAdapter(soundManager.sounds, {
-            updateActiveCount()
-        }) { sound, volume -> soundManager.setVolume(sound, volume) }
+        soundAdapter = MixedListAdapter(soundManager.sounds, WhitenoiseSoundLambda(this, 1)) { sound, volume -> soundManager.setVolume(sound, volume) }
         rvSoundsGrid.adapter = soundAdapter
         btnStopAll.setOnClickListener {
             soundManager.stopAll()
@@ -513,19 +511,19 @@ class WhitenoiseMainActivity : BaseActivity() {
             // The read happens on the IO dispatcher. lifecycleScope resumes on the main thread, so
             // submitList runs on the UI thread, and the job is cancelled with the activity.
             val list = withContext(Dispatchers.IO) { dataManager.getPresets() }
-            if (seq == requestSeq) presetAdapter.submitList(list)
+            if (seq == requestSeq) { presetAdapter.items = list; presetAdapter.notifyDataSetChanged() }
         }
     }
 
     fun startBreathing() {
         breathingActive = true
         btnToggleBreathing.text = "\u505c\u6b62\u7ec3\u4e60"
-        btnToggleBreathing.backgroundTintList = ColorStateList.valueOf(palette.buttonColor())
+        btnToggleBreathing.backgroundTintList = ColorStateList.valueOf(palette.activeTint())
         tvBreathingStatus.text = "\u7ec3\u4e60\u8fdb\u884c\u4e2d \u00b7 \u4fdd\u6301\u4e13\u6ce8\u4e0e\u677e\u5f1b"
         lastPhase = null
         val method = currentPreset
         // Inhaling always takes 4 seconds
-        val cycleSeconds = 4 + method.holdSeconds + method.exhaleSeconds + method.holdAfterExhaleSeconds
+        val cycleSeconds = 4 + method.hold + method.exhale + method.holdAfter
         // The countdown starts from breathingRemainingSec. stopBreathing resets that to
         // breathingDefaultSec, so every start runs the full chosen length.
         val totalMillis = breathingRemainingSec * 1000L
@@ -599,10 +597,10 @@ class WhitenoiseMainActivity : BaseActivity() {
     }
 
     private fun bindPresetLabels(method: Direction) {
-        tvBreathingTitle.text = method.title
+        tvBreathingTitle.text = method.name
         tvBreathingSubtitle.text = method.subtitle
         tvBreathingDesc.text = method.description
-        breathingDefaultSec = method.durationMinutes * 60
+        breathingDefaultSec = method.defaultDurationMinutes * 60
         breathingRemainingSec = breathingDefaultSec
         updateBreathingTimer()
     }
@@ -615,7 +613,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         breathingActive = false
         breathingTimer?.cancel()
         btnToggleBreathing.text = "\u5f00\u59cb\u547c\u5438\u7ec3\u4e60"
-        btnToggleBreathing.backgroundTintList = ColorStateList.valueOf(palette.buttonColor())
+        btnToggleBreathing.backgroundTintList = ColorStateList.valueOf(palette.activeTint())
         tvBreathingStatus.text = "\u51c6\u5907\u5c31\u7eea \u00b7 \u70b9\u51fb\u5f00\u59cb\u7ec3\u4e60"
         breathingRemainingSec = breathingDefaultSec
         lastPhase = null
@@ -792,6 +790,11 @@ class WhitenoiseMainActivity : BaseActivity() {
     }
 
     companion object {
+        /** The chip handlers of PresetClickListener: pick a breathing method or a duration. */
+        fun selectPreset(activity: WhitenoiseMainActivity, chips: Array<TextView>, chip: TextView, method: Direction) = activity.selectPreset(chips, chip, method)
+
+        fun selectBreathingDuration(minutes: Int, chip: TextView, activity: WhitenoiseMainActivity, chips: Array<TextView>) = activity.selectBreathingDuration(minutes, chip, chips)
+
         /**
          * DEFAULT_TAB has the same value as TAB_SOUNDS, and currentTab starts with it.
          */

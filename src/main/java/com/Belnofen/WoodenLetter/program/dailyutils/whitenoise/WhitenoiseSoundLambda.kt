@@ -15,35 +15,25 @@ class WhitenoiseSoundLambda(private val activity: WhitenoiseMainActivity, privat
                 val preset = item as PresetItem
                 // requestSeq is bumped before the delete is launched.
                 activity.requestSeq++
-                activity.lifecycleScope.launch { DeletePresetCoroutine(activity, preset) }
+                activity.lifecycleScope.launch { activity.deletePreset(preset) }
                 Unit
             }
             1 -> {
                 val sound = item as CompositionWidgetRequest
                 val sessionState = activity.soundManager.controller
-                if (sound.active) {
-                    sound.active = false
-                    val player = sessionState.settings
-                    val id = sound.id
+                if (sound.isPlaying) {
+                    sound.isPlaying = false
                     // Drop the sound from the pending loads and release it on the player's handler
-                    synchronized(player.lock) {
-                        player.tokens.remove(id)
-                        // The loading flow is republished only if the id was actually loading, as
-                        // a copied set.
-                        if (player.loadingNames.remove(id)) {
-                            player.loadingFlow.value = player.loadingNames.toSet()
-                        }
-                        player.handler.post(UiTaskRunnable(player, 25, id))
-                    }
+                    sessionState.engine.stopMix(sound.name)
                 } else {
                     // busy is cleared before playback starts.
-                    sessionState.busy.value = false
-                    sound.active = true
-                    sessionState.settings.playMix(WhitenoiseController.toSettingsItem(sound))
+                    sessionState.operationLock.value = false
+                    sound.isPlaying = true
+                    sessionState.engine.startMix(with(WhitenoiseController) { sound.toSettingsItem() })
                 }
                 activity.soundManager.syncState()
                 activity.soundManager.playbackState.tryEmit(Unit)
-                activity.refreshSoundList()
+                activity.updateActiveCount()
                 Unit
             }
             else -> {
@@ -54,11 +44,11 @@ class WhitenoiseSoundLambda(private val activity: WhitenoiseMainActivity, privat
                     val sessionState = manager.controller
                     WhitenoiseController.resetState(sessionState)
                     // Unknown ids are skipped and volumes clamped, e.g. 1.4 becomes 1.0.
-                    val items = preset.soundVolumes.mapNotNull { (id, vol) -> sessionState.presets.find { it.id == id }?.apply { volume = vol.coerceIn(0f, 1f); active = true }?.let { WhitenoiseController.toSettingsItem(it) } }
+                    val items = preset.soundVolumes.mapNotNull { (id, vol) -> sessionState.presets.find { it.id == id }?.apply { volume = vol.coerceIn(0f, 1f); isPlaying = true }?.let { with(WhitenoiseController) { it.toSettingsItem() } } }
                     // With no match, state is still reset but nothing plays.
                     if (items.isNotEmpty()) {
-                        sessionState.busy.value = false
-                        sessionState.settings.playAll(items)
+                        sessionState.operationLock.value = false
+                        sessionState.engine.playAll(items)
                     }
                     manager.syncState()
                     manager.playbackState.tryEmit(Unit)

@@ -35,7 +35,7 @@ class ImageSpliceActivity : BaseActivity() {
     var adapter: ImageGridAdapter? = null
     private var fab: ExtendedFloatingActionButton? = null
     var viewModel: StitchViewModel? = null
-    private var stitchMode = DEFAULT_MODE
+    var stitchMode = DEFAULT_MODE
     private var addMenuItem: MenuItem? = null
     private var clearMenuItem: MenuItem? = null
 
