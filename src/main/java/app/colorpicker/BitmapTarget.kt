@@ -60,7 +60,7 @@ class BitmapTarget : CityTier {
                 pixelPicker.binding.imageView.setImageBitmap(bitmap)
                 // Colors are sampled from a snapshot of the whole layout rather than from the
                 // loaded bitmap. updatePixelColor runs after the snapshot replaces sourceBitmap.
-                pixelPicker.sourceBitmap = ClipboardUtil.captureBitmap(pixelPicker.binding.layout)
+                pixelPicker.sourceBitmap = ClipboardUtil.captureBitmap(pixelPicker.binding.imageParent)
                 pixelPicker.updatePixelColor()
                 Palette.from(bitmap).generate { p ->
                     CallbackHandler(14, pixelPicker).onPaletteReady(p?.let {

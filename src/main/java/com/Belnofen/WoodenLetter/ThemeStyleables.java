@@ -36,5 +36,11 @@ public abstract class ThemeStyleables {
     public static final int[] DailyTimelineMarker = R.styleable.DailyTimelineMarker;
     /** DotDrawable: dot colour, corner radius, dot opacity, dot radius, dot spacing, colour, convex outline. */
     public static final int[] DOT_DRAWABLE = R.styleable.DotDrawable;
+    /** MarqueeTextView: bold, first delay, scroll mode, speed, spacing. */
+    public static final int[] MARQUEE_TEXT_VIEW = R.styleable.MarqueeTextView;
+    /** ExpandableTextView: collapse ratio, animation duration, collapse indicator, toggle id, expand indicator, click to expand, indicator type, text id, max collapsed lines. */
+    public static final int[] EXPANDABLE_TEXT_VIEW = R.styleable.ExpandableTextView;
+    /** FlipLayout: background, text colour, text size. */
+    public static final int[] FLIP_LAYOUT = R.styleable.FlipLayout;
     public static final int[] styleableIds18 = new int[]{2130969994, 2130969995, 2130969996, 2130969997, 2130969998, 2130969999, 2130970000, 2130970001};
 }

@@ -1,16 +1,16 @@
 package com.Belnofen.WoodenLetter.services
 
 import androidx.camera.core.impl.o00O00_2
-import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomSolitaireModel
+import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomListModel
 import util.GsonHelper
 
-suspend fun idiomSolitaireFetch(lastIdiom: String): Result<IdiomSolitaireModel.IdiomSolitaireData> {
+suspend fun idiomSolitaireFetch(lastIdiom: String): Result<List<IdiomListModel.DataDTO>?> {
     val uri = o00O00_2("https://api.service.example/app/idiom/solitaire", 1).apply {
         OooO00o("lastIdiom", lastIdiom)
     }.OooO0O0()
     val call = ApiClient.buildCall(ApiRequestActionHandler(uri, 6))
     return runCatching {
-        GsonHelper.fromJson(ResponseUtils.executeAsString(call), IdiomSolitaireModel::class.java).apply {
+        GsonHelper.fromJson(ResponseUtils.executeAsString(call), IdiomListModel::class.java).apply {
             // The reply must pass the success check before its data is taken. Otherwise the Result
             // fails with errorMsg rather than message.
             if (UserRepositories.isSuccess(this)) {

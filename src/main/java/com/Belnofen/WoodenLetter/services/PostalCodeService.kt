@@ -89,6 +89,9 @@ object PostalCodeService {
     suspend fun queryByRoad(ip: String) = IpInfoFetcher.fetch(ip)
 
     /** The details of an idiom. */
+    /** Idiom solitaire: the idioms that follow [word]. */
+    suspend fun queryByCode(word: String) = withContext(ResponseUtils.IO_DISPATCHER) { idiomSolitaireFetch(word) }
+
     suspend fun queryByLabel(idiom: String) = withContext(ResponseUtils.IO_DISPATCHER) { idiomDetailQuery(idiom) }
 
     /** The media of an Instagram post. */

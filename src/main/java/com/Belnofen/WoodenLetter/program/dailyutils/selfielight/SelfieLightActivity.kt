@@ -295,7 +295,7 @@ class SelfieLightActivity : BaseActivity() {
             }
         }
         // 使用 CaptureController 展示底部权限说明对话框
-    val items = ArrayList<ThemeSizes>()
+    val items = ArrayList<ThemeSizes?>()
         val p = ThemeSizes()
         p.first = R.string.permission_camera
         p.second = R.string.permission_camera_selfie_summary

@@ -19,16 +19,16 @@ class IdiomSearchCoroutine(private val word: String, private val fragment: Welre
             if (data != null && data.isNotEmpty()) {
                 // Without a recycler view the results are dropped with no toast.
                 fragment.recyclerView?.let {
-                    ResultItemAdapter<IdiomListModel.DataDTO>(R.layout.list_item_idiom).apply {
-                        setList(data)
+                    ResultItemAdapter(R.layout.list_item_idiom, 1, null).apply {
+                        setList(data.map { it.label ?: "" })
                         setOnItemClickListener { adapter, _, position ->
-                            val item = adapter.getItem(position) as IdiomListModel.DataDTO
+                            val item = adapter.getItem(position) as String
                             // The detail lookup suspends, so each click starts its own coroutine
                             // in the fragment's lifecycle scope, cancelled when that lifecycle
                             // ends.
                             fragment.lifecycleScope.launch {
                                 IdiomDetailCoroutine(
-                                    item.label,
+                                    item,
                                     fragment
                                 )()
                             }

@@ -696,7 +696,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         }
     }
 
-    private fun setupSystemBars() {
+    override fun setupSystemBars() {
         window.navigationBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // This property exists only from API 29 (Q).
