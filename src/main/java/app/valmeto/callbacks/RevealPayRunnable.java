@@ -86,15 +86,6 @@ public final class RevealPayRunnable implements Runnable {
                     return;
                 }
                 return;
-            default:
-                PayTask payTask = (PayTask) obj;
-                Activity activity = PayTask.a(payTask);
-                String str = (String) this.payload;
-                // The callback receives the result on whichever thread runs this Runnable.
-                PayResult h5Pay = payTask.h5Pay(new IntentPayload(activity, str, "payInterceptorWithUrl"), str, this.animate);
-                resultStatus = h5Pay.resultStatus;
-                ((H5PayCallback) obj2).onPayResult(h5Pay);
-                return;
         }
     }
 }

@@ -2,11 +2,9 @@ package com.Belnofen.WoodenLetter.program.dailyutils.shortlink;
 
 import androidx.legacy.coreutils._000O00000Ooo00ooOoO;
 
-import com.Belnofen.WoodenLetter.ui.web.WebFragment;
 import com.litesuits.android.log._0000O000000o000O000ooo0;
 import com.litesuits.common.data.cipher.oO0ooO0o;
 
-import callbacks.Callback;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collection;
@@ -66,16 +64,5 @@ public class StringCodec {
             c[i] = (char) (s[position + i] ^ xorCode);
         }
         return new String(c);
-    }
-
-    /**
-     * Each argument is cast to the type newInstance expects. A wrong type throws
-     * ClassCastException, and a negative check returns null without creating anything.
-     */
-    public static WebFragment openWebFragment(Object webFragment, Object from, boolean rtl, Object t, int delayIndex, Object data) {
-        if (_000O00000Ooo00ooOoO._0o0OO0O() >= 0) {
-            return WebFragment.Companion.newInstance((WebFragment.Companion) webFragment, (String) from, rtl, (Callback) t, delayIndex, data);
-        }
-        return null;
     }
 }

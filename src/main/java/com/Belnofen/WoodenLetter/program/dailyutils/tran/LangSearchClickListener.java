@@ -33,14 +33,12 @@ public final class LangSearchClickListener implements View.OnClickListener {
                 Toolbar toolbar = this.activity.toolbar;
                 // 16 dp in pixels, e.g. 32 px at density 2.0.
                 int inset = WoodUtils.dpToPx(this.activity, 16.0f);
-                toolbar.OooO0Oo();
-                toolbar.OooooOo.OooO00o(inset, 0);
+                toolbar.setContentInsetsRelative(inset, 0);
                 this.activity.searchBar.setVisibility(8);
                 // searchMenuItem is set only once the search item has been selected, so this
                 // branch assumes search was opened first.
                 this.activity.searchMenuItem.setVisible(true);
-                this.activity.getSupportActionBar().OooOOo();
-                this.activity.getSupportActionBar().OooOOO(true);
+                this.activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
                 return;
             default:
                 this.activity.searchInput.setText("");

@@ -123,11 +123,9 @@ public class LangSelectActivity extends BaseActivity {
             if (menuItem2 != null) {
                 menuItem2.setVisible(false);
             }
-            getSupportActionBar().OooOOo();
-            getSupportActionBar().OooOOO(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             Toolbar toolbar2 = this.toolbar;
-            toolbar2.OooO0Oo();
-            toolbar2.OooooOo.OooO00o(0, 0);
+            toolbar2.setContentInsetsRelative(0, 0);
         } else {
             menuItem.getItemId();
         }

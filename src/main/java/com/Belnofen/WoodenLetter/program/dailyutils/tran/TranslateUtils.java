@@ -23,10 +23,6 @@ public class TranslateUtils {
         return 0xffe53ad5 ^ HashUtils.hashOf("");
     }
 
-    public static String getServiceName(Object cfg) {
-        return SettingsCodec.getBaseCode() >= 0 ? ((ApiConfig) cfg).getName() : null;
-    }
-
     public static String decodeHexText(String hex) {
         String alphabet = "";
         String keyChars = "";

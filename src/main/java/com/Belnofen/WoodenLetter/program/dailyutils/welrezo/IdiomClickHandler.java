@@ -35,7 +35,7 @@ public final class IdiomClickHandler implements OnItemClickListener, OnLoadMoreL
         final String lastKeyword = welreZoFragment.lastKeyword;
         // Runs in the fragment's lifecycle scope, which is cancelled once that lifecycle is
         // destroyed.
-        o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(welreZoFragment), null, 0, new LoadIdiomCoroutine(lastKeyword, welreZoFragment, null), 3);
+        LoadIdiomCoroutine.loadIdiomPage(lastKeyword, welreZoFragment);
     }
 
     @Override
