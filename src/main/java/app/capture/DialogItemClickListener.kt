@@ -65,10 +65,10 @@ class DialogItemClickListener : Expression, OnItemClickListener, OnTextSubmitLis
         val dialog = source as BottomActionDialog
         val pos = type
         if (index == 0) {
-            fragment.deleteItem(pos)
+            fragment.viewModel.removeItem(pos)
         } else {
             val viewModel = fragment.viewModel
-            val liveData = viewModel.todoList
+            val liveData = viewModel.getTodoList2()
             liveData.getValue()?.removeAt(pos)
             // Setting the same list again is what notifies observers, since removeAt alone sets no
             // new LiveData value. If the value is null, nothing is removed and null is set again.

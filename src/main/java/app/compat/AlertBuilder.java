@@ -1,33 +1,24 @@
 package app.compat;
 
-import app.dispatch.AudioErrorReason;
-import app.dispatch.AudioExtractException;
 import app.dispatch.BaseActivity;
-import app.dispatch.ColorFormatter;
 import app.dispatch.DialogCallback;
 import app.dispatch.HashUtils;
-import app.dispatch.ResultHandler;
-import app.dispatch.SolverVariable;
 import app.dispatch.SupportActionBar;
 
-import app.mortgage.listener.SpinnerAdapter;
 import app.tools2.ToolsHelper;
+
+import dialog.AlertDialogBuilder;
 
 import android.app.ActionBar;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
-import android.widget.AbsListView;
-import android.widget.ListAdapter;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.fragment.app.FragmentActivity;
 import com.google.zxing.qrcode.decoder.Version;
 
@@ -165,10 +156,9 @@ public class AlertBuilder implements ViewCommand, DraftMark
 
     public AlertBuilder(Context context, int themeResId)
     {
-        // The context is wrapped in the resolved theme. mode keeps the raw theme id, which create
-        // passes on to DialogCallback.
-        target = new SolverVariable(new ContextThemeWrapper(context,
-                DialogCallback.resolveDialogTheme(context, themeResId)));
+        // The builder resolves the theme when it creates the DialogCallback; mode keeps the raw
+        // theme id.
+        target = new AlertDialogBuilder(context, themeResId);
         mode = themeResId;
     }
 
@@ -177,7 +167,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
      */
     public AlertBuilder setTitleRes(int titleId)
     {
-        ((SolverVariable) target).OooO0o0 = ((SolverVariable) target).OooO00o.getText(titleId);
+        ((AlertDialogBuilder) target).setTitle(titleId);
         return this;
     }
 
@@ -186,7 +176,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
      */
     public AlertBuilder setMessageRes(int messageId)
     {
-        ((SolverVariable) target).OooO0oO = ((SolverVariable) target).OooO00o.getText(messageId);
+        ((AlertDialogBuilder) target).setMessage(messageId);
         return this;
     }
 
@@ -199,8 +189,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public AlertBuilder setItems(CharSequence[] items,
                                  OnClickListener onClickListener)
     {
-        ((SolverVariable) target).OooOOo0 = items;
-        ((SolverVariable) target).OooOOoo = onClickListener;
+        ((AlertDialogBuilder) target).setItems(items, onClickListener);
         return this;
     }
 
@@ -223,9 +212,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public AlertBuilder setPositiveButton(int textId,
                                           OnClickListener listener)
     {
-        ((SolverVariable) target).OooO0oo = ((SolverVariable) target).OooO00o
-                .getText(textId);
-        ((SolverVariable) target).OooO = listener;
+        ((AlertDialogBuilder) target).setPositiveButton(textId, listener);
         return this;
     }
 
@@ -239,9 +226,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public AlertBuilder setNegativeButton(int textId,
                                           OnClickListener listener)
     {
-        ((SolverVariable) target).OooOO0 = ((SolverVariable) target).OooO00o
-                .getText(textId);
-        ((SolverVariable) target).OooOO0O = listener;
+        ((AlertDialogBuilder) target).setNegativeButton(textId, listener);
         return this;
     }
 
@@ -251,9 +236,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public AlertBuilder setNeutralButton(int textId,
                                          OnClickListener listener)
     {
-        ((SolverVariable) target).OooOO0o = ((SolverVariable) target).OooO00o
-                .getText(textId);
-        ((SolverVariable) target).OooOOO0 = listener;
+        ((AlertDialogBuilder) target).setNeutralButton(textId, listener);
         return this;
     }
 
@@ -264,8 +247,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public void setPositiveButton(CharSequence text,
                                   OnClickListener listener)
     {
-        ((SolverVariable) target).OooO0oo = text;
-        ((SolverVariable) target).OooO = listener;
+        ((AlertDialogBuilder) target).setPositiveButton(text, listener);
     }
 
     /**
@@ -275,8 +257,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public AlertBuilder setNegativeButton(CharSequence text,
                                           OnClickListener listener)
     {
-        ((SolverVariable) target).OooOO0 = text;
-        ((SolverVariable) target).OooOO0O = listener;
+        ((AlertDialogBuilder) target).setNegativeButton(text, listener);
         return this;
     }
 
@@ -286,10 +267,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public void setSingleChoiceItems(CharSequence[] items, int checkedItem,
                                      OnClickListener listener)
     {
-        ((SolverVariable) target).OooOOo0 = items;
-        ((SolverVariable) target).OooOOoo = listener;
-        ((SolverVariable) target).OooOoO = checkedItem;
-        ((SolverVariable) target).OooOoO0 = true;
+        ((AlertDialogBuilder) target).setSingleChoiceItems(items, checkedItem, listener);
     }
 
     /**
@@ -299,11 +277,8 @@ public class AlertBuilder implements ViewCommand, DraftMark
     public AlertBuilder setSingleChoiceItems(int itemsId, int checkedItem,
                                              OnClickListener listener)
     {
-        ((SolverVariable) target).OooOOo0 = ((SolverVariable) target).OooO00o.getResources()
-                .getTextArray(itemsId);
-        ((SolverVariable) target).OooOOoo = listener;
-        ((SolverVariable) target).OooOoO = checkedItem;
-        ((SolverVariable) target).OooOoO0 = true;
+        ((AlertDialogBuilder) target).setSingleChoiceItems(((AlertDialogBuilder) target).context.getResources()
+                .getTextArray(itemsId), checkedItem, listener);
         return this;
     }
 
@@ -312,11 +287,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
      */
     public AlertBuilder setView(View view)
     {
-        ((SolverVariable) target).OooOo0 = view;
-        ((SolverVariable) target).OooOo00 = 0;
-        ((SolverVariable) target).OooOo0O = false;
-        // The view replaces any layout resource id, reset to 0 here. create uses the view whenever
-        // it is non-null.
+        ((AlertDialogBuilder) target).setView(view);
         return this;
     }
 
@@ -325,177 +296,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
      */
     public DialogCallback create()
     {
-        // Copies the builder fields into the dialog's controller P. A custom title view replaces
-        // the title text and icon; message, buttons, list and content are applied either way.
-        final DialogCallback dialog = new DialogCallback(((SolverVariable) target).OooO00o, mode);
-        ResultHandler P = dialog.OoooO0;
-
-        View customView = ((SolverVariable) target).OooO0o;
-        if (customView != null)
-        {
-            P.OooOoO0 = customView;
-        } else
-        {
-            if (((SolverVariable) target).OooO0o0 != null)
-            {
-                P.OooO0Oo = ((SolverVariable) target).OooO0o0;
-                if (P.OooOo0o != null)
-                {
-                    P.OooOo0o.setText(((SolverVariable) target).OooO0o0);
-                }
-                P.OooO0OO.setTitle(((SolverVariable) target).OooO0o0);
-            }
-
-            if (((SolverVariable) target).OooO0Oo != null)
-            {
-                P.OooOo0 = ((SolverVariable) target).OooO0Oo;
-                P.OooOo00 = 0;
-                if (P.OooOo0O != null)
-                {
-                    P.OooOo0O.setVisibility(View.VISIBLE);
-                    P.OooOo0O
-                            .setImageDrawable(((SolverVariable) target).OooO0Oo);
-                }
-            }
-            // A non-zero icon resource id overrides a drawable icon set above by clearing the
-            // drawable reference.
-            if (((SolverVariable) target).OooO0OO != 0)
-            {
-                P.OooOo0 = null;
-                P.OooOo00 = ((SolverVariable) target).OooO0OO;
-                if (P.OooOo0O != null)
-                {
-                    if (((SolverVariable) target).OooO0OO != 0)
-                    {
-                        P.OooOo0O.setVisibility(View.VISIBLE);
-                        P.OooOo0O
-                                .setImageResource(P.OooOo00);
-                    } else
-                    {
-                        P.OooOo0O.setVisibility(View.GONE);
-                    }
-                }
-            }
-        }
-
-        if (((SolverVariable) target).OooO0oO != null)
-        {
-            P.OooO0o0_2 = ((SolverVariable) target).OooO0oO;
-            if (P.OooOo != null)
-            {
-                P.OooOo.setText(((SolverVariable) target).OooO0oO);
-            }
-        }
-
-        // Each button is registered only when its text is non-null; a listener without text is
-        // dropped.
-        if (((SolverVariable) target).OooO0oo != null)
-        {
-            P.OooO0OO(DialogInterface.BUTTON_POSITIVE,
-                    ((SolverVariable) target).OooO0oo, ((SolverVariable) target).OooO);
-        }
-
-        if (((SolverVariable) target).OooOO0 != null)
-        {
-            P.OooO0OO(DialogInterface.BUTTON_NEGATIVE,
-                    ((SolverVariable) target).OooOO0, ((SolverVariable) target).OooOO0O);
-        }
-
-        if (((SolverVariable) target).OooOO0o != null)
-        {
-            P.OooO0OO(DialogInterface.BUTTON_NEUTRAL,
-                    ((SolverVariable) target).OooOO0o, ((SolverVariable) target).OooOOO0);
-        }
-
-        // A list is built when either items or a custom adapter is present. Multi-choice uses its
-        // own adapter. Otherwise a supplied adapter wins over the item array, and the
-        // single-choice flag picks the row layout.
-        if (((SolverVariable) target).OooOOo0 != null
-                || ((SolverVariable) target).OooOOo != null)
-        {
-            final AlertController$RecycleListView listView = (AlertController$RecycleListView) ((SolverVariable) target).OooO0O0
-                    .inflate(P.OooOoo, null);
-
-            ListAdapter adapter;
-            if (((SolverVariable) target).OooOo)
-            {
-                adapter = new SpinnerAdapter((SolverVariable) target,
-                        ((SolverVariable) target).OooO00o, P.OooOooO, ((SolverVariable) target).OooOOo0, listView);
-            } else
-            {
-                int layout = ((SolverVariable) target).OooOoO0 ? P.OooOooo
-                        : P.Oooo000;
-                adapter = ((SolverVariable) target).OooOOo != null ? ((SolverVariable) target).OooOOo
-                        : new ColorFormatter(((SolverVariable) target).OooO00o,
-                        layout, android.R.id.text1, ((SolverVariable) target).OooOOo0);
-            }
-            P.OooOoO = adapter;
-            P.OooOoOO = ((SolverVariable) target).OooOoO;
-
-            // A plain click listener takes precedence. The multi-choice listener is attached only
-            // when no click listener is set.
-            if (((SolverVariable) target).OooOOoo != null)
-            {
-                listView.setOnItemClickListener(new AudioErrorReason(
-                        (SolverVariable) target, P));
-            } else if (((SolverVariable) target).OooOoOO != null)
-            {
-
-                listView.setOnItemClickListener(new AudioExtractException(
-                        (SolverVariable) target, listView, P));
-            }
-            // 设置单选或多选模式
-            if (((SolverVariable) target).OooOoO0)
-            {
-                listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-            } else if (((SolverVariable) target).OooOo)
-            {
-                // Reached only when single choice is off, so single choice wins if both flags are
-                // set.
-                listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
-            }
-            P.OooO0o = listView;
-        }
-
-        // A content view takes priority over a layout resource id, where 0 means no layout.
-        if (((SolverVariable) target).OooOo0 != null)
-        {
-            if (((SolverVariable) target).OooOo0O)
-            {
-                P.OooO0oO = ((SolverVariable) target).OooOo0;
-                P.OooO0oo = 0;
-                P.OooO = true;
-            } else
-            {
-                P.OooO0oO = ((SolverVariable) target).OooOo0;
-                P.OooO0oo = 0;
-                P.OooO = false;
-            }
-        } else
-        {
-            if (((SolverVariable) target).OooOo00 != 0)
-            {
-                P.OooO0oO = null;
-                P.OooO0oo = ((SolverVariable) target).OooOo00;
-                P.OooO = false;
-            }
-        }
-
-        // Outside-touch cancel is turned on only when the dialog is cancelable. Otherwise the
-        // dialog keeps its own outside-touch setting.
-        dialog.setCancelable(((SolverVariable) target).OooOOO);
-        if (((SolverVariable) target).OooOOO)
-        {
-            dialog.setCanceledOnTouchOutside(true);
-        }
-        dialog.setOnCancelListener(((SolverVariable) target).OooOOOO);
-        // Any dismiss listener already on the dialog is cleared.
-        dialog.setOnDismissListener(null);
-        if (((SolverVariable) target).OooOOOo != null)
-        {
-            dialog.setOnKeyListener(((SolverVariable) target).OooOOOo);
-        }
-        return dialog;
+        return ((AlertDialogBuilder) target).create();
     }
 
     /**
@@ -598,31 +399,13 @@ public class AlertBuilder implements ViewCommand, DraftMark
     @Override
     public boolean perform(View view)
     {
-        ((BottomSheetBehavior) target).Oooo(mode);
+        ((BottomSheetBehavior) target).setState(mode);
         // Always reports the click as handled once the state is applied.
         return true;
     }
 
     public AlertBuilder() {
 
-    }
-
-    /**
-     * 设置多选item
-     *
-     * @param items               The items to be displayed.
-     * @param checkedItems        Specifies which items are checked. It should be null in which
-     *                            case no items are checked. If non null it must be exactly the
-     *                            same length as the array of items.
-     * @param onMultiChoiceClickListener Notified when an item is clicked.
-     */
-    public void setMultiChoiceItems(CharSequence[] items,
-                                           boolean[] checkedItems,
-                                           androidx.preference.OooOOOO_2 onMultiChoiceClickListener) {
-        ((SolverVariable) target).OooOOo0 = items;
-        ((SolverVariable) target).OooOoOO = onMultiChoiceClickListener;
-        ((SolverVariable) target).OooOo0o = checkedItems;
-        ((SolverVariable) target).OooOo = true;
     }
 
     /**

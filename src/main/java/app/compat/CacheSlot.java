@@ -21,6 +21,9 @@ public final class CacheSlot implements Callback {
     public final int kind;
     public Object value;
 
+    /** Shared instance, made when a notch strategy is first chosen on API 26 and 27. */
+    public static CacheSlot instance;
+
     public CacheSlot(int kind) {
         this.kind = kind;
     }
@@ -40,5 +43,14 @@ public final class CacheSlot implements Callback {
     /** The divider size in pixels (kind 24). */
     public int getLayoutType() {
         return Math.round(GRID_DIVIDER_DP * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** The value of an Android system property, "" when it is unset or can't be read. */
+    public static String getSystemProperty(String key) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
     }
 }

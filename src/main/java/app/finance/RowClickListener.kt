@@ -12,10 +12,10 @@ import com.google.android.material.slider.Slider
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import kotlin.jvm.internal.Ref
-import app.capture.ClockKeyBuilder
 import app.learning.DialogShowListener
 import app.learning.LearnDialogBuilder
 import app.learning.LearningActivity
+import app.learning.MeasurementUncertainty
 import app.learning.LearningDatabase.Saved as SavedResult
 import app.learning.SolutionFormatter
 import app.pdf.PageScreen
@@ -64,7 +64,7 @@ class RowClickListener(private val owner: Any, private val mode: Int, private va
                 val simpleSlider = (owner as Ref.ObjectRef<Slider?>).element
                 if (simpleSlider != null) {
                     val currentValue = simpleSlider.value
-                    activity.imageColorPickerFragment.zoomSizePref.set(currentValue)
+                    activity.imageColorPickerFragment.zoomSizePref.OooO0O0(currentValue)
                     activity.imageColorPickerFragment.updatePixelColor()
                 }
             }
@@ -85,7 +85,7 @@ class RowClickListener(private val owner: Any, private val mode: Int, private va
                 di.dismiss()
                 if (i == 0) {
                     // Row 0 resets the slot to -1, clears results and rebuilds the views.
-                    activity.currentData().selectSlot(-1)
+                    activity.currentData().instrumentKind = -1
                     activity.clearResults()
                     activity.rebuildViews()
                 } else {
@@ -111,7 +111,7 @@ class RowClickListener(private val owner: Any, private val mode: Int, private va
                     if (i == 3) layout.addView(coverage)
                     // Row 0 is the reset entry, so row i reads key i - 1. For example, row 1 reads
                     // the first key.
-                    layout.addView(activity.createText(14f, activity.skin.mutedColor, SolutionFormatter.describeKind(activity, ClockKeyBuilder.buildKeys(3)[i - 1]), false))
+                    layout.addView(activity.createText(14f, activity.skin.mutedColor, SolutionFormatter.describeKind(activity, MeasurementUncertainty.UncertaintyKind.entries[i - 1]), false))
                     layout.addView(activity.createText(14f, activity.skin.mutedColor, activity.getStr(R.string.learn_combination), false))
                     val dialog = LearnDialogBuilder(activity).apply {
                         // ids is indexed by the same row number as the chooser.

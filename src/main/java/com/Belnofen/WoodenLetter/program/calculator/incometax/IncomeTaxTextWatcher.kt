@@ -60,7 +60,7 @@ class IncomeTaxTextWatcher private constructor(private val mode: Int, private va
         // field.
         when (mode) {
             0 -> {
-                (host as IncomeTaxActivity).formData.putString(key, s!!.toString())
+                (host as IncomeTaxActivity).formData.putValue(key, s!!.toString())
                 (view as EditText).error = null
             }
             else -> {

@@ -110,7 +110,7 @@ class ActionClickListener : View.OnClickListener {
                     // Progress is half the blur radius, so max 140 covers radii up to 280. For
                     // example, radius 50 shows as 25.
                     max = 140
-                    progress = activity.blurRadius / 2
+                    progress = activity.defaultValue / 2
                     val padding = WoodUtils.dpToPx(activity.activity, 32f)
                     setPadding(padding, 0, padding, padding)
                 }
@@ -155,20 +155,20 @@ class ActionClickListener : View.OnClickListener {
                         // dialog is only hidden and the scan continues. Otherwise the scan starts
                         // and the Runnable held in extra runs.
                         when {
-                            finished -> {
+                            inAnimation -> {
                                 dialog.dismiss()
                                 null
                             }
-                            running -> {
+                            animate -> {
                                 dialog.hide()
                                 null
                             }
                             else -> {
                                 dialog.setTitleText(context.getString(R.string.cleaning))
-                                statusText.text = context.getString(R.string.scanning)
-                                dialog.positiveButton.setText(R.string.backstage)
+                                messageView.text = context.getString(R.string.scanning)
+                                dialog.getPositiveButton().setText(R.string.backstage)
                                 dialog.negativeButton.setText(android.R.string.cancel)
-                                startScan()
+                                startAnimation()
                                 // For kind 4, extra must be a Runnable.
                                 this@ActionClickListener.extra as Runnable
                             }

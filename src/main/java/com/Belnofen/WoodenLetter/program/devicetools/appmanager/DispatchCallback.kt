@@ -196,10 +196,10 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int) {
         when (kind) {
             // A slider value of 5 gives buildFlag 10.
-            1 -> ((target as ActionClickListener).target as ArgonWallpaperActivity).blurRadius = value * 2
+            1 -> ((target as ActionClickListener).target as ArgonWallpaperActivity).defaultValue = value * 2
             2 -> {}
             9 -> (target as StickerMakerActivity).run {
-                sizeTextView.text = value.toString()
+                sizeText.text = value.toString()
                 stickerTextImageView.textSize = value.toFloat()
             }
             // A slider value of 75 gives a scale of 0.75.

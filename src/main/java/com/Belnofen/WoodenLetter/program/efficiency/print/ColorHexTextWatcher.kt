@@ -28,7 +28,7 @@ class ColorHexTextWatcher(
         when (kind) {
             0 -> PrintToolsFragment.updateLockedHeight(
                 target as PrintDraft,
-                extra as LinkedHashMap<*, *>,
+                extra as LinkedHashMap<String, View>,
                 view as SwitchMaterial,
                 tintTarget as Locale
             )
@@ -53,7 +53,6 @@ class ColorHexTextWatcher(
                         val pickedColor = Color.parseColor(hex)
                         val picker = dialog.colorPickerView
                         picker.setColor(pickedColor, false)
-                        picker.OooO0o0()
                         picker.invalidate()
                         (extra as View).setBackgroundColor(pickedColor)
                         // Dark grey on light colours and white on dark ones keeps the text and
@@ -63,7 +62,7 @@ class ColorHexTextWatcher(
                         hexEdit.setColorFilter(tintColor)
                         (tintTarget as ImageView).setColorFilter(tintColor)
                         hexEdit.setImageResource(
-                            if (dialog.viewModel.favoriteColors.isFavorite(pickedColor.toString())) {
+                            if (dialog.viewModel.favorites.isFavorite(pickedColor.toString())) {
                                 R.drawable.ic_favorite_24
                             } else {
                                 R.drawable.ic_favorite_border_24

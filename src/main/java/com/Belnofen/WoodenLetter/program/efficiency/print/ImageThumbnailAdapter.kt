@@ -69,14 +69,14 @@ class ImageThumbnailAdapter(
             setStroke(
                 fragment.dpToPx(1),
                 if (position == selectedIndex) {
-                    fragment.getThemeColor()
+                    WoodUtils.getThemeColor(fragment.requireContext())
                 } else {
                     // Unselected items get a faint outline: the text colour with alpha 35.
                     ColorUtils.withAlpha(WoodUtils.getTextColor(fragment.requireContext()), 35)
                 }
             )
         }
-        h.thumbLabel.setTextColor(fragment.getThemeColor())
+        h.thumbLabel.setTextColor(WoodUtils.getThemeColor(fragment.requireContext()))
         h.itemView.setOnClickListener(
             ClickDispatcher(10, fragment, h, this)
         )

@@ -4,7 +4,6 @@ import android.net.Uri
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AudioPlayerDialog
 import com.Belnofen.WoodenLetter.app.dialog.SetDataSourceUriAction
-import protractor.ProtractorHost
 
 class AudioShareTask(
     val fragment: Any,
@@ -14,14 +13,13 @@ class AudioShareTask(
     override fun invoke(): Any? {
         // switchKey selects which of the bundled callbacks runs
         when (switchKey) {
-            0 -> return AudioItemHandler.handle(fragment as ProtractorHost, item as AudioEntry)
             1 -> {
                 val audioExtractFragment = fragment as AudioExtractFragment
                 audioExtractFragment.model.removeUri((item as AudioSelection).uri)
                 return Unit
             }
         }
-        // Every switchKey other than 0 or 1 lands here, so fragment and item must be
+        // Every switchKey other than 1 lands here, so fragment and item must be
         // AudioExtractFragment and ExtractedAudio, or the casts throw.
         val audioExtractFragment = fragment as AudioExtractFragment
         val audio = item as ExtractedAudio
