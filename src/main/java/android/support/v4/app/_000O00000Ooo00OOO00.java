@@ -2,10 +2,6 @@ package android.support.v4.app;
 
 import android.content.Context;
 
-import androidx.lifecycle.extensions._000O00000OooO00Oo00;
-
-import com.Belnofen.WoodenLetter.activitys.user.membersub.DigitSource;
-
 import hashing.HashUtil;
 
 import okhttp3.oooO0O0;
@@ -17,11 +13,6 @@ public class _000O00000Ooo00OOO00 {
     
     public static int _0o0Oo0oOO() {
         return 0x1ab9c4 ^ HashUtil.hashOf("");
-    }
-    
-    public static DigitSource _000O00000Ooo000Oo0O() {
-        DigitSource digitSource = _000O00000OooO00Oo00._000O00000Ooo0OoOoo() < 0 ? DigitSource.INSTANCE : null;
-        return digitSource;
     }
     
     // XORs each char of the given slice with the key
@@ -37,7 +28,7 @@ public class _000O00000Ooo00OOO00 {
         if (oooO0O0._000O00000Oo0OO0O0Oo() > 0) {
             return;
         }
-        ((MessageUtils) target).showToast((Context) context, (String) param);
+        ((MessageUtils) target).showShortToast((Context) context, (String) param);
     }
     
     public static String O000O0(String hexKey) {

@@ -1,10 +1,7 @@
 package com.Belnofen.WoodenLetter.program.filetools;
 
-import androidx.legacy.coreui._000O00000OoooOOOoo0;
 import androidx.localbroadcastmanager.content._0000O000000oo0oo0Oo;
 
-import com.Belnofen.WoodenLetter.activitys.user.RegisterActivity;
-import com.Belnofen.WoodenLetter.activitys.user.RegisterResultCallback;
 import com.Belnofen.WoodenLetter.services.ApiEndpoints;
 
 import java.io.ByteArrayOutputStream;
@@ -24,14 +21,6 @@ public class ActivityHelper {
             valueChars[i] = (char) (codes[offset + i] ^ key);
         }
         return new String(valueChars);
-    }
-
-    /**
-     * Returns the callback's activity when the check is zero or negative, and null otherwise. The
-     * callback must be a RegisterResultCallback or a ClassCastException follows.
-     */
-    public static RegisterActivity getRegisterActivity(Object callback) {
-        return (_000O00000OoooOOOoo0._000O00000Oooo0oOooo() <= 0) ? ((RegisterResultCallback) callback).activity : null;
     }
 
     public static String decodeHexText(String encodedHex) {

@@ -48,15 +48,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 3:
             // which indexes enum constants in declaration order. The dialog item order must match,
             // or values()[which] picks the wrong constant or throws.
-            activity.formData.putValue("labor_quote_basis", QuoteBasis.values()[which].name());
+            activity.formData.putValue("labor_quote_basis", TaxInclusion.values()[which].name());
             return;
          case 4:
-            activity.formData.putValue("labor_vat", VatMode.values()[which].name());
+            activity.formData.putValue("labor_vat", TaxRateType.values()[which].name());
             // Choosing a VAT mode also clears labor_legacy_draft.
             activity.formData.putValue("labor_legacy_draft", Boolean.FALSE);
             return;
          case 5:
-            activity.formData.putValue("labor_city", LaborCity.values()[which].name());
+            activity.formData.putValue("labor_city", CityTier.values()[which].name());
             return;
          default:
             // Only the first item sets the exemption to true.

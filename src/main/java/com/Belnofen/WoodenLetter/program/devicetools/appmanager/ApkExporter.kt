@@ -73,3 +73,9 @@ fun AppManagerActivity.exportApks(selected: List<AppInfo>) {
     // Runs in lifecycleScope, so the export is cancelled when the activity is destroyed.
     lifecycleScope.launch { extractApksCoroutine(this@exportApks, apps) }
 }
+
+/** The APK export of [exportApks], for the list actions that call it by the exporter's name. */
+object ApkExporter {
+    @JvmStatic
+    fun exportApks(activity: AppManagerActivity, selected: List<AppInfo>) = activity.exportApks(selected)
+}

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.devicetools.appmanager;
 
 import android.app.Activity;
 
-import app.request.CreateUserRequestBody;
+import com.Belnofen.WoodenLetter.util.AppUtil;
 import app.ui.SnackbarHelper;
 
 import com.Belnofen.WoodenLetter.R;
@@ -38,7 +38,7 @@ public final class ConvertRunnable implements Runnable {
                 if (ShellUtil.hasRootPermission()) {
                     activity.runOnUiThread(new ConvertRunnable(listener, task, 0));
                 } else {
-                    activity.runOnUiThread(new CreateUserRequestBody(activity, 1));
+                    AppUtil.showNoRootDialog(activity);
                 }
                 break;
             case 0:

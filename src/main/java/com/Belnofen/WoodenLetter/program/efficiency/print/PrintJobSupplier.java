@@ -8,7 +8,7 @@ import app.pdf.layout.PrintRequest;
 import java.util.function.Supplier;
 
 /**
- * Each get() starts the request and submits a new job, returning the PrintJob from
+ * Each get() checks the request and submits a new job, returning the PrintJob from
  * PrintManager.print.
  */
 public final class PrintJobSupplier implements Supplier {
@@ -33,9 +33,9 @@ public final class PrintJobSupplier implements Supplier {
         String jobName = this.jobName;
         PdfPrintAdapter adapter = this.adapter;
         PrintAttributes attributes = this.attributes;
-        // Started before print() is called, so the request is already active when the system
-        // begins calling the adapter.
-        helper.start();
+        // Checked before print() is called, so an expired request never reaches the system's
+        // print service.
+        helper.ensureValid();
         return printManager.print(jobName, adapter, attributes);
     }
 }

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache;
 
 import app.error.CommonUtils;
 import app.geom.DateUtils;
-import outcome.OutcomeFailure;
+import outcome.Failure;
 
 public final class PermissionUtil {
     public static final PermissionUtil INSTANCE = new PermissionUtil();
@@ -41,7 +41,7 @@ public final class PermissionUtil {
                 outcome = CommonUtils.createFailure(e);
             }
             // A failed check counts as no access
-            hasAccess = (Boolean) (outcome instanceof OutcomeFailure ? Boolean.FALSE : outcome);
+            hasAccess = (Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome);
         }
         return hasAccess;
     }
