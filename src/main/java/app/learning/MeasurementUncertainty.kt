@@ -1,10 +1,6 @@
 package app.learning
 
-/** Type B uncertainty of a measuring instrument. */
+/** The three instrument (type B) uncertainty kinds that SolutionFormatter.describeKind names. */
 object MeasurementUncertainty {
-    /**
-     * How the instrument's error bound is read, in the order of the instrument choices (the
-     * draft's instrumentKind): a bound, a resolution, a certificate with its coverage factor.
-     */
     enum class UncertaintyKind { UNIFORM, TRIANGULAR, NORMAL }
 }
