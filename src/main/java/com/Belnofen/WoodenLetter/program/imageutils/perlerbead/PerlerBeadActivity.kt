@@ -89,6 +89,8 @@ class PerlerBeadActivity : BaseActivity() {
     var galleryPending = false
     var cropInFlight = false
     var currentDialog: BottomActionDialog? = null
+    /** The editor's popup menu while it is shown (MoveResult kind 5 opens it; CallbackDispatcher kind 6 clears it on dismiss). */
+    var editorPopupMenu: androidx.appcompat.widget.PopupMenu? = null
 
     /**
      * Runs on every crop result, so cropInFlight is cleared first: requestAlbumAccess and
