@@ -105,6 +105,8 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     fun preview(): PrintPreview? = previewLive.value
     @JvmName("isBusyNow")
     fun isBusy(): Boolean = isBusy
+    /** The screen's once-a-second tick (TaskRunnable 18): the status line shows the latest message. */
+    fun refreshStatus() { statusLive.value = statusMessage }
     fun getSessionId(): String = sessionId
     fun isPrintLocked(): Boolean = locked
     fun isOperationRunning(): Boolean = isBusy

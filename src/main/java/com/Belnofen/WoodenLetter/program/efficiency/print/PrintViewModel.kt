@@ -28,6 +28,8 @@ abstract class PrintViewModel : BaseActivity() {
     lateinit var attachedContext: Context
     lateinit var model: PrintDispatcher
 
+    fun getViewModel(): PrintDispatcher = model
+
     var selectedTab = -1
 
     val dialogHelper = ReentrancyGuard()
