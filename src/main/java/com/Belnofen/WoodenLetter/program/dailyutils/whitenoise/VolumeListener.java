@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.daily.DailyActionFunction2;
 /** 用户拖动时更新声音的音量并回调。 */
 public final class VolumeListener implements SeekBar.OnSeekBarChangeListener {
     public final CompositionWidgetRequest item;
-    public final Blocks.BiBooleanFunction callback;
+    public final DailyActionFunction2 callback;
 
     public VolumeListener(CompositionWidgetRequest item, DailyActionFunction2 listener) {
         this.item = item;
