@@ -3,7 +3,6 @@ package divider;
 import app.capture.ClockKeyBuilder;
 import app.compat.AndroidCompatHelper;
 import app.compat.CacheSlot;
-import app.dispatch.SpanGridHelper;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -49,11 +48,11 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager)
         {
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            SpanGridHelper spanSizeLookup = layoutManager.Oooo0OO;
-            int spanCount = layoutManager.Oooo000;
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.getSpanSizeLookup();
+            int spanCount = layoutManager.getSpanCount();
             int itemCount = recyclerView.getAdapter().getItemCount();
             for (int i = itemCount - 1; i >= 0; i--) {
-                if (spanSizeLookup.getFirstSpanOffset(i, spanCount) == 0) {
+                if (spanSizeLookup.getSpanIndex(i, spanCount) == 0) {
                     lastRowSpan = itemCount - i;
                     break;
                 }
@@ -81,7 +80,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < childCount; i++)
         {
             View child = parent.getChildAt(i);
-            int childAdapterPosition = RecyclerView.Oooo0O0(child);
+            int childAdapterPosition = parent.getChildAdapterPosition(child);
             // A child whose position is below the highest one already handled is skipped, so
             // positions are processed in increasing order only.
             if (childAdapterPosition < lastPosition)
@@ -97,8 +96,8 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
             }
 
             if ((parent.getLayoutManager() instanceof GridLayoutManager)
-                    && ((GridLayoutManager) parent.getLayoutManager()).Oooo0OO.getFirstSpanOffset(childAdapterPosition,
-                    ((GridLayoutManager) parent.getLayoutManager()).Oooo000) > 0)
+                    && ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanIndex(childAdapterPosition,
+                    ((GridLayoutManager) parent.getLayoutManager()).getSpanCount()) > 0)
             {
                 continue;
             }
@@ -106,8 +105,8 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
             // Grid managers use the row count from countSpanRows; other managers use the adapter
             // position itself as the row.
             int row = parent.getLayoutManager() instanceof GridLayoutManager
-                    ? ((GridLayoutManager) parent.getLayoutManager()).Oooo0OO.countSpanRows(
-                            lastPosition, ((GridLayoutManager) parent.getLayoutManager()).Oooo000)
+                    ? ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanGroupIndex(
+                            lastPosition, ((GridLayoutManager) parent.getLayoutManager()).getSpanCount())
                     : lastPosition;
             offsetProvider.getClass();
             Rect bounds = new Rect(0, 0, 0, 0);
@@ -126,7 +125,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
             final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager)
             {
-                reverseLayout = ((LinearLayoutManager) layoutManager).OooOo00;
+                reverseLayout = ((LinearLayoutManager) layoutManager).getReverseLayout();
             }
             // Orientation 1 fills a band of dividerSize just below the child, or above it when the
             // layout is reversed. The band sits outside the child's margin and moves with its
@@ -190,14 +189,14 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        int position = RecyclerView.Oooo0O0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position >= parent.getAdapter().getItemCount() - getLastRowSpan(parent))
         {
             return;
         }
         int row = (parent.getLayoutManager() instanceof GridLayoutManager)
-                ? ((GridLayoutManager) parent.getLayoutManager()).Oooo0OO.countSpanRows(
-                        position, ((GridLayoutManager) parent.getLayoutManager()).Oooo000)
+                ? ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanGroupIndex(
+                        position, ((GridLayoutManager) parent.getLayoutManager()).getSpanCount())
                 : position;
         offsetProvider.getClass();
 
@@ -205,7 +204,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager)
         {
-            reverseLayout = ((LinearLayoutManager) layoutManager).OooOo00;
+            reverseLayout = ((LinearLayoutManager) layoutManager).getReverseLayout();
         }
         if (reverseLayout)
         {
