@@ -164,6 +164,6 @@ public class HexConvertActivity extends BaseActivity {
         inputView.setLetterSpacing(0.15f);
         // These listeners are registered only after all the result views are assigned.
         inputView.addTextChangedListener(new TextChangeDispatcher(28, this));
-        keyboardAdapter.itemClickListener = new DispatchListener(29, this);
+        keyboardAdapter.listener = new DispatchListener(29, this);
     }
 }
