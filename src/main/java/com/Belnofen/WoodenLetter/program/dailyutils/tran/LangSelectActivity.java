@@ -53,7 +53,7 @@ public class LangSelectActivity extends BaseActivity {
      * Same branching as onCreate, but over the Direction arrays instead of string resources.
      */
     public final String[] getLanguageList() {
-        return getSharedPreferences("data", 0).getInt("tranEngine", 0) == 0 ? getIntent().getBooleanExtra("to", false) ? dropFirstItem(Direction.baiduLanguages) : Direction.baiduLanguages : getIntent().getBooleanExtra("to", false) ? dropFirstItem(Direction.googleLanguages) : Direction.googleLanguages;
+        return getSharedPreferences("data", 0).getInt("tranEngine", 0) == 0 ? getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.baiduKeys) : TranslateLanguages.baiduKeys : getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.googleKeys) : TranslateLanguages.googleKeys;
     }
 
     @Override
@@ -123,11 +123,9 @@ public class LangSelectActivity extends BaseActivity {
             if (menuItem2 != null) {
                 menuItem2.setVisible(false);
             }
-            getSupportActionBar().OooOOo();
-            getSupportActionBar().OooOOO(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             Toolbar toolbar2 = this.toolbar;
-            toolbar2.OooO0Oo();
-            toolbar2.OooooOo.OooO00o(0, 0);
+            toolbar2.setContentInsetsRelative(0, 0);
         } else {
             menuItem.getItemId();
         }
