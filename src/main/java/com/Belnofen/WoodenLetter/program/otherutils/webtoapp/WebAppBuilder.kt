@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.otherutils.webtoapp
 
 import app.log.AppUtils
-import appinfo.ConfigFields
+import webapp.ConfigFields
 import cn.lanrofen.webapp.model.ConfigModel
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
 import com.Belnofen.WoodenLetter.util.FileHelper
@@ -37,7 +37,7 @@ import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
 
 class WebAppBuilder {
-    var appInfo: ConfigFields<String, String, String, String>? = null
+    var appInfo: ConfigFields? = null
     var iconFile: File? = null
 
     var baseApk: File? = null
