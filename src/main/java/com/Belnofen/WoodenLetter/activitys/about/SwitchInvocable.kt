@@ -79,7 +79,7 @@ class SwitchInvocable(
         when (this.kind) {
             0 ->  // Sets the converted text on the view, if any.
             {
-                val text = this.arg as String?
+                val text = this.arg as String
                 (this.target as TextView?)?.setText(CompatUtils.toSpanned(text))
                 return UnitResult.INSTANCE
             }
@@ -107,8 +107,8 @@ class SwitchInvocable(
             }
             5 -> {
                 (this.target as HabitIconPicker).selectKey(
-                    (arg as HabitIcon).iconKey.id(), 
-                    null
+                    (arg as HabitIcon).iconKey.qualifiedId(), 
+                    fallbackKey = null
                 )
                 return UnitResult.INSTANCE
             }
