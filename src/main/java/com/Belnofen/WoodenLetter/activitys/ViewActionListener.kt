@@ -23,7 +23,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GridSize
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteController
 import com.Belnofen.WoodenLetter.program.dailyutils.selfielight.SelfieLightActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.unitconverter.UnitConverterActivity
-import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GenerateGradientCoroutine
+import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.generateGradient
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
 import com.Belnofen.WoodenLetter.activitys.user.membersub.ActionRunnable
 import com.Belnofen.WoodenLetter.services.sync.SyncSession
@@ -151,7 +151,7 @@ class ViewActionListener(
                 val imageName = owner as TextInputEditText
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = GenerateGradientCoroutine(progress, activity, outputView, imageName)
+                    block = { generateGradient(activity, progress, outputView, imageName) }
                 )
             }
 

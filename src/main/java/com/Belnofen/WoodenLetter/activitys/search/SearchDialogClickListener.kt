@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.search
 
+import org.json.JSONObject
 import android.content.DialogInterface
 import android.text.TextUtils
 import com.Belnofen.WoodenLetter.BaseActivity
@@ -30,7 +31,7 @@ class SearchDialogClickListener(
                     // removeAt throws.
                     val records = getRecordList("medical").apply { removeAt(value) }
                     // Records are stored as one string, one record per line.
-                    taxForm.putString("medical", TextUtils.join("\n", records))
+                    (formData.payload as JSONObject).put("medical", TextUtils.join("\n", records))
                 }.renderPage()
             else -> {
                 // Any other kind is treated as a print-tools item menu. Here which picks the entry

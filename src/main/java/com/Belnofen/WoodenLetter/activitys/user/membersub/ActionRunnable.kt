@@ -62,7 +62,7 @@ class ActionRunnable(
         when (action) {
             1 -> {
                 val dialog = target as InputDialog
-                val inputView = dialog.inputView
+                val inputView = dialog.editText
                 inputView.isFocusable = true
                 inputView.isFocusableInTouchMode = true
                 inputView.requestFocus()
