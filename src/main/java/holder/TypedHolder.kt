@@ -694,6 +694,28 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         data = null
     }
 
+    /** Type 12, the note editor's cached selection: the text it was taken in and its range. */
+    var text: String?
+        get() = source as String?
+        set(value) {
+            source = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    var selection: kotlin.Pair<Int, Int>?
+        get() = data as kotlin.Pair<Int, Int>?
+        set(value) {
+            data = value
+        }
+
+    fun reset() = clear()
+
+    /** The cached range when it was taken in [text]; for another text the cache is dropped (getCached). */
+    @Suppress("UNCHECKED_CAST")
+    fun selectionFor(text: String): kotlin.Pair<Int, Int>? = getCached(text) as kotlin.Pair<Int, Int>?
+
+    fun requireValueFor(text: String): kotlin.Pair<Int, Int>? = selectionFor(text)
+
     override fun onDenied(permissions: ArrayList<*>, never: Boolean) {
         val dialog = AppDialog((data as PermissionRouter).activity)
         dialog.titleView.setText(R.string.point)

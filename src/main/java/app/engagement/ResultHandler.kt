@@ -1,8 +1,9 @@
 package app.engagement
 
-import android.app.Activity
-
-/** The rating prompt that an engagement decision may carry (none of the current decisions does). */
-fun interface ResultHandler {
-    fun show(activity: Activity)
+/** Which engagement prompt to show: the long-term rating reminders or the 30- and 7-day share reminders. */
+enum class ResultHandler {
+    THREE_YEAR_REMINDER,
+    ONE_YEAR_REMINDER,
+    THIRTY_DAY_REMINDER,
+    SEVEN_DAY_REMINDER
 }
