@@ -32,7 +32,7 @@ class ScopeWhileAttachedAction(
                 val registerActivity = activity as RegisterActivity
                 val intent = arg as Intent
                 val coroutineScope = scope as CoroutineScope
-                coroutineScope.launch { com.Belnofen.WoodenLetter.activitys.user.RegisterSendSmsCoroutine(intent) }
+                coroutineScope.launch { registerActivity.registerSendSms(intent) }
                 return Unit
             }
         }

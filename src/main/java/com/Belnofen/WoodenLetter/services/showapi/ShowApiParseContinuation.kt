@@ -22,7 +22,7 @@ internal suspend fun ShowApiRequestBase.parseContinuation(): Result<String> {
     }
 
     outcome.exceptionOrNull()?.let { error ->
-        (client as LocationQueryFragment?)?.showToast(error.message)
+        (client as LocationQueryFragment<*>?)?.showToast(error.message.toString())
     }
 
     outcome.onSuccess { payload ->
@@ -31,17 +31,17 @@ internal suspend fun ShowApiRequestBase.parseContinuation(): Result<String> {
             if (root.getInt("code") == 200) {
                 val dataJson = root.getJSONObject("data").toString()
                 val model: BaseShowApiModel<*> = parseModel(dataJson)
-                (client as LocationQueryFragment?)?.let { fragment ->
+                (client as LocationQueryFragment<*>?)?.let { fragment ->
                     fragment.requireActivity().runOnUiThread(
                         CallbackTask(fragment, 5, model)
                     )
                 }
             } else {
                 val message = root.getString("message")
-                (client as LocationQueryFragment?)?.showToast(message)
+                (client as LocationQueryFragment<*>?)?.showToast(message)
             }
         } catch (error: Exception) {
-            (client as LocationQueryFragment?)?.showToast(error.toString())
+            (client as LocationQueryFragment<*>?)?.showToast(error.toString())
         }
     }
     return outcome
