@@ -12,7 +12,7 @@ import app.math.PremiumConfigHelper
 import outcome.ManageEvent
 import app.pdf.PdfSource
 import app.pdf.PdfViewModel
-import scan.DecodeResult
+import com.google.zxing.Result as DecodeResult
 import app.camera.task.MultiTask
 import android.app.Activity
 import android.content.ComponentName

@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewModel.ProtractorState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
