@@ -266,7 +266,7 @@ class ChipClickListener(
                 bottomActionDialog.setTitleRes(R.string.file_details)
                 bottomActionDialog.setIconResource(R.drawable.ic_assignment_white_24dp)
                 bottomActionDialog.show()
-                val progressBar = bottomActionDialog.findViewById<ContentLoadingProgressBar>(R.id.progress_bar)
+                val progressBar = bottomActionDialog.findViewById<ContentLoadingProgressBar>(R.id.progress_bar)!!
                 // Only the name and path are filled here. TaskRunnable runs on a new thread with
                 // the adapter and the progress bar, so any other rows come from that thread after
                 // the dialog is open.

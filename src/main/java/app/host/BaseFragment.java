@@ -27,6 +27,12 @@ public abstract class BaseFragment extends Fragment {
         if (appBar != null) appBar.setVisibility(View.VISIBLE);
     }
 
+    /** The progress bar of this fragment's layout (id progressbar); null before the view exists. */
+    public View getProgressbar() {
+        View root = getView();
+        return root == null ? null : root.findViewById(R.id.progressbar);
+    }
+
     /** Sets the host activity's title, which its action bar shows. */
     public void setTitle(int titleRes) {
         requireActivity().setTitle(titleRes);

@@ -35,7 +35,7 @@ import indicator.IndexCallback
 
 import codec.CookieCodec
 
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 
 /**
  * Hosts three tabs (pixel picker, palette, favorites). When launched with pick_color_enable, it

@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import accessibility.AccessibilityUtils
 import o00Ooo.o00O0O00_2 as SystemBarsHelper
 import indicator.IndexCallback
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 
 /**
  * Hosts the two cutting modes as fragments. Tab index 0 is the grid cut and 1 is the custom cut.
@@ -76,7 +76,7 @@ class NineGridActivity : BaseActivity() {
 
         // List order sets the page index that showPage and defaultTab refer to. Reordering these
         // adds changes which fragment opens first.
-        val fragments: MutableList<Fragment> = mutableListOf()
+        val fragments = ArrayList<Fragment>()
         val fragment1 = CutGridFragment()
         val fragment2 = CutImageByCustomFragment()
         fragments.add(fragment1)

@@ -36,7 +36,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
 import java.util.Collections
-import holder.TypedHolder as ResponseCallbacks
+import network.ResponseCallbacks
 import com.google.android.material.snackbar.Snackbar as NoticeBar
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -201,7 +201,7 @@ class StickerActivity : BaseActivity() {
             // When offline, an indefinite bar with a retry action replaces the request.
             if (!Network.isConnected(activity)) {
                 NoticeBar.make(
-                    getContentView(),
+                    getContentView()!!,
                     R.string.not_network,
                     BaseTransientBottomBar.LENGTH_INDEFINITE
                 ).apply {
@@ -226,7 +226,7 @@ class StickerActivity : BaseActivity() {
     fun loadRemoteStickers() {
         if (!Network.isConnected(activity)) {
             NoticeBar.make(
-                getContentView(),
+                getContentView()!!,
                 R.string.not_network,
                 BaseTransientBottomBar.LENGTH_INDEFINITE
             ).apply {

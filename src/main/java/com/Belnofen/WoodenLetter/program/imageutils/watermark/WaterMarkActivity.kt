@@ -144,7 +144,7 @@ class WaterMarkActivity : BaseActivity() {
                 scale = Scale()
                 bitmap = selectedBitmap!!
                 this.alpha = waterMarkValue
-                scale?.value = rotationSeek.progress
+                scale?.value = rotationSeek.progress.toDouble()
                 // This replaces the 0.2 set above, so zoom follows the size bar. For example,
                 // progress 50 gives 0.3.
                 zoom = textSizeSeek.progress * 0.006
@@ -168,7 +168,7 @@ class WaterMarkActivity : BaseActivity() {
                 // controller: alpha gets the swatch colour and color gets the scaled alpha.
                 this.alpha = colorValue.drawableColor
                 color = waterMarkValue
-                offset?.value = rotationSeek.progress
+                offset?.value = rotationSeek.progress.toDouble()
                 strokeWidth = textSizeSeek.progress.toDouble()
             }
             bitmapConfig = null
