@@ -8,7 +8,7 @@ class DailyActionLambda(
     private val second: Any,
     private val flag: Boolean,
     private val kind: Int,
-) : () -> Any? {
+) : blocks.ResultSupplier {
     /**
      * Same fields as the primary constructor, with the flag given first.
      */

@@ -69,7 +69,7 @@ class FaceMergeClickListener(
 
                         // If either image fails to encode, no request is sent.
                         if (bitmap1 == null || bitmap2 == null) {
-                            org.slf4j.helpers.OooOOO0_2.OooOo0o(androidx.activity.OooO0o_2(25, fragment))
+                            org.slf4j.helpers.OooOOO0_2.OooOo0o(androidx.activity.ActivityTaskRunner(25, fragment))
                         } else {
                             // The level is passed as one of the strings in qualityLevels, such as
                             // "HIGH".

@@ -6,7 +6,7 @@ import android.view.View
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.databinding.DialogMiragetankGenerateBinding
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.OnCellSelectedListener
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DialogAction as OnCellSelectedListener
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.livedata.MediaSaver
 
