@@ -30,7 +30,7 @@ class QRCodeScanActivity : BaseActivity() {
         setContentView(binding.root)
         fullscreen()
         val selectImageLauncher =
-            registerForActivityResult(OooO0OO.OooO0OO_2(4), GalleryResultCallback(this))
+            registerForActivityResult(contracts.ResultContracts(4), GalleryResultCallback(this))
         binding.selectImage.setOnClickListener(DispatchClickListener(this, 12, selectImageLauncher))
         val scannerView = binding.scannerView
         val scanner = CodeScanner(this, scannerView)
@@ -94,15 +94,15 @@ class QRCodeScanActivity : BaseActivity() {
         }
 
         AppDialogBuilder(activity).apply {
-            val alertParams = alertBuilder as OooO0o.OooOOO0_2
+            val alertParams = params
             val context: Context = view as Activity
             // If the drawable can't be loaded, no icon is set and nothing is tinted.
-            alertParams.OooO0Oo = context.getDrawable(R.drawable.text_box)?.also {
+            alertParams.icon = context.getDrawable(R.drawable.text_box)?.also {
                 it.setTint(WoodUtils.getThemeColor(context))
             }
 
-            setTitleRes(R.string.title_qrcode_content)
-            alertParams.OooO0oO = result
+            setTitle(R.string.title_qrcode_content)
+            alertParams.message = result
 
             setPositiveButton(com.Belnofen.WoodenLetter.R.string.copy, TextActionClickListener(result, this))
             if (result.startsWith("http://") || result.startsWith("https://")) {
