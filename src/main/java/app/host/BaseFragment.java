@@ -27,10 +27,9 @@ public abstract class BaseFragment extends Fragment {
         if (appBar != null) appBar.setVisibility(View.VISIBLE);
     }
 
-    /** The progress bar of this fragment's layout (id progressbar); null before the view exists. */
+    /** The host's progress bar under the toolbar, or null in a host without one. */
     public View getProgressbar() {
-        View root = getView();
-        return root == null ? null : root.findViewById(R.id.progressbar);
+        return requireActivity().findViewById(R.id.progress_bar);
     }
 
     /** Sets the host activity's title, which its action bar shows. */

@@ -38,8 +38,8 @@ import app.util4.TimeUtils;
 public class ImageBase64Activity extends BaseActivity {
     TextView inputText;
     FloatingActionButton actionButton;
-    ImageViewTouch imageView;
-    Bitmap bitmap;
+    public ImageViewTouch imageView;
+    public Bitmap bitmap;
     private CoordinatorLayout coordinatorLayout;
 
     @Override
