@@ -25,10 +25,8 @@ class ViewActionRunnable(
 ) : Runnable {
     override fun run() {
         // The target is cast by type, so a target that does not match its type throws
-        // ClassCastException; any type outside 0 to 8 is treated as a SideSheetBehavior.
+        // ClassCastException; any type outside 1 to 8 is treated as a SideSheetBehavior.
         when (type) {
-            0 -> (target as CountdownListener).onTick(value)
-
             1 -> (target as BaseActivity).toast(value)
 
             2 -> {
@@ -60,13 +58,9 @@ class ViewActionRunnable(
             }
 
             else -> {
-                val behavior = target as SideSheetBehavior<*>
-                // The view is held by reference and may be absent, in which case nothing settles.
-                val view = if (behavior.viewRef != null) behavior.viewRef!!
-                    .get() as View? else null
-                if (view != null) {
-                    behavior.startSettling(view, value, false)
-                }
+                // The sheet settles to the state given as value (the behaviour's own view and
+                // settling helpers are private to it).
+                (target as SideSheetBehavior<*>).state = value
             }
         }
     }
