@@ -42,6 +42,9 @@ class ArgonWallpaperActivity : BaseActivity() {
     internal lateinit var headerImage: RoundedImageView
     internal var imagePath: String? = null
     internal lateinit var headerImgGroup: LinearLayout
+    /** The bar above the header (top_bar), whose height the header's top padding adds. */
+    internal val topBar: android.view.View
+        get() = findViewById(R.id.top_bar)
 
     private val headerImgFile = File(FileHelper.getTmpFilePath("header_img.png"))
     fun startCrop(uri: String) {
