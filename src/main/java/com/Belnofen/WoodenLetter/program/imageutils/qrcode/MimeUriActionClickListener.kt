@@ -17,10 +17,10 @@ class MimeUriActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> uri?.let {
-                o00OOO0_2.OoooO0(it, activity.activity, o0000o0.o00Oo0_2.OooO0O0(extension).OooO0o(), 4)
+                o00OOO0_2.OoooO0(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), 4)
             }
             else -> uri?.let {
-                o00OOO0_2.OoooO00(it, activity.activity, o0000o0.o00Oo0_2.OooO0O0(extension).OooO0o(), "android.intent.action.VIEW")
+                o00OOO0_2.OoooO00(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), "android.intent.action.VIEW")
             }
         }
     }

@@ -1,15 +1,15 @@
 package com.Belnofen.WoodenLetter.program.imageutils.sticker
 
 import android.content.Intent
-import com.Belnofen.WoodenLetter.services.ApiClient
+import com.Belnofen.WoodenLetter.services.ResponseUtils
 import kotlinx.coroutines.withContext
 
 suspend fun refreshStickers(intent: Intent, activity: StickerActivity) {
   // All files are copied before the list is touched back on the caller's context.
-  withContext(ApiClient.IO_DISPATCHER) {
+  withContext(ResponseUtils.IO_DISPATCHER) {
     copyStickerFiles(intent, activity)
   }
   with(activity.stickerRecyclerView) {
-    OooooOO(0)
+    scrollToPosition(0)
   }
 }
