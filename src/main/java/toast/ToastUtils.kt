@@ -22,4 +22,7 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(context: Context, message: CharSequence?) = show(context, message)
+
+    @JvmStatic
+    fun showToastResource(context: Context, resId: Int) = show(context, resId)
 }

@@ -6,7 +6,9 @@ import android.graphics.Typeface
 import android.view.View
 import app.pridetro.FitResult
 import app.pridetro.Fraction
-import app.pridetro.MatrixCore
+import app.pridetro.ErrorCode
+import app.pridetro.MatrixException
+import app.pridetro.RationalContext
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -47,9 +49,9 @@ class FitPlotView(context: LearnActivity) : View(context) {
 
         // The division truncates toward zero, and the clamp keeps at least one interval and no
         // more than ten grid lines.
-        val xTicks = xKey.max.minus(xKey.min).div(xKey.step).toBigDecimal(MatrixCore.RationalContext.MATH_CONTEXT).toInt()
+        val xTicks = xKey.max.minus(xKey.min).div(xKey.step).toBigDecimal(RationalContext.CONTEXT).toInt()
             .coerceIn(1, 10)
-        val yTicks = yKey.max.minus(yKey.min).div(yKey.step).toBigDecimal(MatrixCore.RationalContext.MATH_CONTEXT).toInt()
+        val yTicks = yKey.max.minus(yKey.min).div(yKey.step).toBigDecimal(RationalContext.CONTEXT).toInt()
             .coerceIn(1, 10)
 
         for (i in 0..xTicks) {
@@ -152,7 +154,7 @@ class FitPlotView(context: LearnActivity) : View(context) {
             }
             val upper = if (padUpper) rawMax.plus(rawRange.div(Fraction.valueOf(10L))) else rawMax
             val rawStep = upper.minus(lower).div(Fraction.valueOf(5L))
-            val context = MatrixCore.RationalContext.MATH_CONTEXT
+            val context = RationalContext.CONTEXT
             val rawStepDecimal = rawStep.toBigDecimal(context)
             /**
              * precision minus scale is the position of the leading digit, so base is the power of
@@ -188,7 +190,7 @@ class FitPlotView(context: LearnActivity) : View(context) {
         private fun decimalToFraction(value: BigDecimal): Fraction {
             // Bounds the exponent passed to BigInteger.pow so an extreme scale raises a LIMIT
             // error instead of building a huge number.
-            if (kotlin.math.abs(value.scale().toLong()) > 2000L) throw MatrixCore.MatrixException(MatrixCore.ErrorCode.LIMIT, -1, -1)
+            if (kotlin.math.abs(value.scale().toLong()) > 2000L) throw MatrixException(ErrorCode.LIMIT, -1, -1)
             return if (value.scale() >= 0) {
                 Fraction(value.unscaledValue(), BigInteger.TEN.pow(value.scale()))
             } else {
@@ -204,12 +206,12 @@ class FitPlotView(context: LearnActivity) : View(context) {
         }
 
         private fun xToPixel(left: Float, right: Float, scale: AxisScale, value: Fraction): Float {
-            val ratio = value.minus(scale.min).div(scale.max.minus(scale.min)).toBigDecimal(MatrixCore.RationalContext.MATH_CONTEXT).toFloat()
+            val ratio = value.minus(scale.min).div(scale.max.minus(scale.min)).toBigDecimal(RationalContext.CONTEXT).toFloat()
             return left + ratio * (right - left)
         }
 
         private fun yToPixel(bottom: Float, top: Float, scale: AxisScale, value: Fraction): Float {
-            val ratio = value.minus(scale.min).div(scale.max.minus(scale.min)).toBigDecimal(MatrixCore.RationalContext.MATH_CONTEXT).toFloat()
+            val ratio = value.minus(scale.min).div(scale.max.minus(scale.min)).toBigDecimal(RationalContext.CONTEXT).toFloat()
             // Screen y grows downward, so larger values map closer to top.
             return bottom - ratio * (bottom - top)
         }

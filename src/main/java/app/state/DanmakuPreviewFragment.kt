@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.media.R
 
-import app.helpers.fromJson
+import json.JsonUtils.fromJson
 import app.ui6.BaseFragment
 
 import cn.lanrofen.databinding.model.HandheldDanmakuConfigModel

@@ -10,7 +10,7 @@ import android.widget.SeekBar
 
 import app.binding.HandheldDanmakuConfigBinding
 import app.colorpicker.ColorPicker
-import app.helpers.fromJson
+import json.JsonUtils.fromJson
 import app.theme.PreferenceStore
 import app.ui6.BaseFragment
 

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.ui.shell.ShellViews
 import java.util.ConcurrentModificationException
 import location.LocationToolFragment
 import navigator.TabNavigator
-import viewpager.RowClickListener
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as RowClickListener
 
 /**
  * Page callbacks are chosen by OooO00o. Kind 3 fans out to a list, and the other kinds forward to

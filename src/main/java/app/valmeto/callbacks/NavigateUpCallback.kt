@@ -2,10 +2,10 @@ package app.valmeto.callbacks
 
 import androidx.activity.o0Oo0oo_2
 import kotlin.jvm.internal.FunctionAdapter
-import lang.FunctionDelegate
-import navigationui.NavigateUpListener
+import kotlin.Function as FunctionDelegate
+import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener as NavigateUpListener
 
-class NavigateUpCallback(
+internal class NavigateUpCallback(
     private val function: o0Oo0oo_2,
 ) : NavigateUpListener, FunctionAdapter {
     /**
@@ -16,7 +16,7 @@ class NavigateUpCallback(
         return function == other.getFunctionDelegate()
     }
 
-    override fun getFunctionDelegate(): FunctionDelegate {
+    override fun getFunctionDelegate(): FunctionDelegate<*> {
         return function
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.camera.CommonUtils
 import app.math.PremiumConfigHelper
 import app.text.StringUtils
-import app.ui.ToastUtils
+import toast.ToastUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.databinding.DialogCreateValmeToBinding

@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.services.ApiService
 import com.Belnofen.WoodenLetter.util.gone
 import com.Belnofen.WoodenLetter.util.stopLoading
 import kotlinx.coroutines.CoroutineScope
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Coroutine body started by [LoginActivity] to log in with account and password.

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.otherutils
 
 import android.net.Uri
-import com.Belnofen.WoodenLetter.app.dialog.ProgressDialog
+import com.Belnofen.WoodenLetter.app.dialog.HorizontalProgressDialog as ProgressDialog
 import com.Belnofen.WoodenLetter.services.download.DownloadInfo
 import com.Belnofen.WoodenLetter.services.download.DownloadTask
 import com.Belnofen.WoodenLetter.util.showPicturesResultList

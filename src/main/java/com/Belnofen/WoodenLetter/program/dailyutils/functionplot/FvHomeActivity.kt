@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ActivityFvHomeBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.selfielight.MembershipGate
-import insets.AppWindowInsets
+import androidx.core.view.WindowInsetsCompat as AppWindowInsets
 import java.io.File
 import java.io.FileOutputStream
 
@@ -158,7 +158,7 @@ class FvHomeActivity : BaseActivity() {
 
         @JvmStatic
         fun applyWindowInsets(view: View, insets: AppWindowInsets): AppWindowInsets {
-            val bars = insets.impl.getInsets(WindowInsetsCompat.Type.systemBars())
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             return insets
         }

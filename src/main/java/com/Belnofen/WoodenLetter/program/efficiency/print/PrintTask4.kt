@@ -14,7 +14,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import app.learning.LearningActivity
-import pdf.JobState
+import app.pdf.layout.TaskState as JobState
 import app.pdf.layout.PrintListItem
 
 class PrintTask4(
@@ -40,10 +40,10 @@ class PrintTask4(
                 if (failure is CancellationException) {
                     layout.cancel()
                 }
-                val done = layout.finish(result.isSuccess)
+                val done = layout.tryFinish(result.isSuccess)
                 when (done) {
                     JobState.CANCELLED -> callback.onWriteCancelled()
-                    JobState.COMPLETED -> callback.onWriteFinished(result.getOrThrow())
+                    JobState.SUCCEEDED -> callback.onWriteFinished(result.getOrThrow())
                     JobState.FAILED -> {
                         // The error handler turns the throwable into the text passed to the print
                         // framework.
