@@ -123,7 +123,7 @@ internal class LearningDraftViewModel(application: Application) :
         }
     }
 
-    fun applySavedDraft(item: LearningDatabase.SavedResult) {
+    fun applySavedDraft(item: LearningDatabase.Saved) {
         if (isLoading) return
 
         val previous = runCatching { DraftParser.parse(item.input) }.getOrElse { LearningDraft() }

@@ -1,7 +1,7 @@
 package kotlinx.coroutines
 
-import coroutinecontext.ContextElement
-import coroutinecontext.ProtractorHost
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext as ProtractorHost
 import functions.BiBooleanFunction
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 public class ContextFolder(
     arity: Int,
     @JvmField val kind: Int
-) : Lambda<Any>(arity), BiBooleanFunction {
+) : Lambda<Any?>(arity), BiBooleanFunction {
     public companion object {
         @JvmField
         val COMBINE = ContextFolder(2, 0)

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.OooOOO0_2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToTodoListFragment
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import lang.SharedElement
+import kotlin.Pair as SharedElement
 
 class TomatoClickListener(
     private val todoListFragment: ValmeToTodoListFragment,

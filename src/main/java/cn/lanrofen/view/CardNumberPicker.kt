@@ -19,7 +19,7 @@ import com.Belnofen.WoodenLetter.Styleable
 import com.google.android.material.card.MaterialCardView
 import com.zjun.widget.RuleView
 
-import anim.ViewAnimHelper
+import ui.ViewUtils as ViewAnimHelper
 
 /**
  * Card around a RuleView with +/- buttons and a tappable value label. Attributes: 0 title, 1 icon,
