@@ -4,7 +4,6 @@ import android.content.Context
 import com.quaneren.JSArray
 import com.quaneren.JSContext
 import com.quaneren.QuickJS
-import ioutil.StreamUtils
 
 /**
  * 摩斯电码翻译器
@@ -45,6 +44,6 @@ object MorseTranslator {
         runtime = QuickJS.createRuntimeWithEventQueue()
         context = runtime.createContext()
         val stream = with.resources.assets.open("morse.min.js")
-        context.a0(String(StreamUtils.readBytes(stream), Charsets.UTF_8), null)
+        context.a0(String(stream.readBytes(), Charsets.UTF_8), null)
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import app.adapter2.ItemAdapter
 import app.error.CommonUtils
 import app.finance.TaskRunnable
-import app.adapter.listener.OnItemClickListener
+import listener.OnItemClickListener
 import app.io.FileExtUtil
 import java.io.File
 

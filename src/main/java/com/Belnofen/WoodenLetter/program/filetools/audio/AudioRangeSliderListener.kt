@@ -1,8 +1,8 @@
 package com.Belnofen.WoodenLetter.program.filetools.audio
 
 import com.google.android.material.slider.RangeSlider
-import sliders.DanmakuEditBinding
-import sliders.ItemGroupView
+import com.google.android.material.slider.RangeSlider.OnChangeListener as DanmakuEditBinding
+import com.google.android.material.slider.RangeSlider as ItemGroupView
 
 internal class AudioRangeSliderListener(
     private val state: SegmentRowHolder,
@@ -11,8 +11,8 @@ internal class AudioRangeSliderListener(
     override fun onValueChange(slider: ItemGroupView, value: Float, fromUser: Boolean) {
         // Changes are ignored while dragging or when no target is bound. The first and last thumbs
         // give the start and end.
-        if (state.dragging || state.target == null) return
+        if (state.dirty || state.calculator == null) return
         val range = (slider as RangeSlider).values
-        callback.onRangeChanged(state.anchor, range.first(), range.last())
+        callback.invoke(state.segmentId, range.first(), range.last())
     }
 }

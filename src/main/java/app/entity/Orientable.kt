@@ -1,0 +1,6 @@
+package app.entity
+
+/** Something with an orientation (in degrees) that can be changed. */
+interface Orientable {
+    var orientation: Int
+}
