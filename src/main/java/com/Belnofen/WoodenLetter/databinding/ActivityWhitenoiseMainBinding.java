@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.CampfireView;
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.RainOverlayView;
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseContentLayout;
 
-import util.ViewLookup;
+import views.ViewLookup;
 
 /** Typed view-binding class for {@code activity_whitenoise_main.xml}. */
 @SuppressWarnings("unused")

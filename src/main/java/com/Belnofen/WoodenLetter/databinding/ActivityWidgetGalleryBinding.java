@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.Belnofen.WoodenLetter.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewLookup;
+import views.ViewLookup;
 
 /** Typed view-binding class for {@code activity_widget_gallery.xml}. */
 @SuppressWarnings("unused")

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.Belnofen.WoodenLetter.R;
 
-import util.ViewLookup;
+import views.ViewLookup;
 
 /** Typed view-binding class for {@code anniversary_widget_2x2.xml}. */
 @SuppressWarnings("unused")
