@@ -70,7 +70,18 @@ public class ApkAdapter extends TouchSelectAdapter<AppInfo, ApkAdapter.ApkViewHo
         protected void onNormalClick() {
             // getAdapterPosition returns -1 while the row has no position in the adapter, and
             // items.get would then throw.
-            activity.showAppInfo(items.get(getAdapterPosition()), "APK");
+            AppInfo apk = items.get(getAdapterPosition());
+            // The scan's fields hold other values than their names (see AppLoader.buildAppInfo):
+            // the row's details are read back under their meanings.
+            com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo info = new com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo();
+            info.label = apk.getAppName();
+            info.icon = apk.getIcon();
+            info.packageName = apk.getApkPath();
+            info.versionName = apk.getPackageName();
+            info.size = apk.getInstallTime();
+            info.installTime = apk.getUpdateTime();
+            info.sizeText = apk.getDataDir();
+            activity.showAppInfo(info, "APK");
         }
     }
 }
