@@ -62,6 +62,9 @@ public class AlertBuilder implements ViewCommand, DraftMark
 
     public int mode;
 
+    /** The dialog builder's parameters (the builder that target holds), for callers that set them. */
+    public Object params;
+
     /**
      * Lazily builds the shared instance with mode 0. That takes the default branch, so mode is the
      * SDK level and target is null, ready for adaptNotch to choose a strategy.
@@ -160,6 +163,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
         // theme id.
         target = new AlertDialogBuilder(context, themeResId);
         mode = themeResId;
+        params = target;
     }
 
     /**
@@ -424,5 +428,25 @@ public class AlertBuilder implements ViewCommand, DraftMark
         resource.recycle();
         return new ByteArrayResource(baos.toByteArray());
 
+    }
+
+    public AlertBuilder setPositiveButtonRes(int textId, OnClickListener listener)
+    {
+        return setPositiveButton(textId, listener);
+    }
+
+    public AlertBuilder setSingleChoiceItemsRes(int itemsId, int checkedItem, OnClickListener listener)
+    {
+        return setSingleChoiceItems(itemsId, checkedItem, listener);
+    }
+
+    public AlertBuilder setCustomView(View view)
+    {
+        return setView(view);
+    }
+
+    public DialogCallback showDialog()
+    {
+        return show();
     }
 }

@@ -70,7 +70,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     AlertBuilder builder = new AlertBuilder(context);
                     builder.setTitleRes(R.string.title_prompt);
                     String messageFormat = context.getString(R.string.dialog_uninstall_apps_prompt, selectedList.size());
-                    ((AlertDialogBuilder) builder.target).message = messageFormat;
+                    ((AlertDialogBuilder) builder.params).message = messageFormat;
                     // OK is on the neutral button and cancel is on the positive button, so only
                     // the neutral button starts the action.
                     builder.setNeutralButton(android.R.string.ok, new DialogClickHandler(10, holder));
