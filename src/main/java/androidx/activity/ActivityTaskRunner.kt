@@ -293,7 +293,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 return Unit
             }
             22 -> {
-                return GuardedActivity.validate(target as GuardedActivity)
+                return GuardedActivity.onSessionChanged(target as GuardedActivity)
             }
             23 -> {
                 return PrintDispatcher.dispatch(target as kotlin.jvm.internal.Ref.ObjectRef<Any?>)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
+import android.widget.TextView
 import android.widget.LinearLayout
 import app.util2.AppHelper
 import com.Belnofen.WoodenLetter.R
@@ -108,5 +109,12 @@ class VibrationTestActivity : GuardedActivity() {
          * 400 ms, used for the button label and for the pre-26 vibrate call.
          */
         private const val vibrationDuration = 400L
+
+        /** The run button: a vibration request and the status telling that it was made. */
+        @JvmStatic
+        fun handleRunClick(vibrator: Vibrator, activity: VibrationTestActivity, statusView: TextView, view: View) {
+            activity.vibrateDevice(vibrator)
+            statusView.setText(R.string.device_info_vibration_test_requested)
+        }
     }
 }

@@ -210,6 +210,9 @@ class PrintSourceCache(application: Application) : Closeable {
         return PrintSession(sourceFiles, ::release)
     }
 
+    /** Gives back one reference, as a closed session does. */
+    fun releaseRef() = release()
+
     @Synchronized
     private fun release() {
         // Crop files are not in sources. The pattern pass removes them before the directory is

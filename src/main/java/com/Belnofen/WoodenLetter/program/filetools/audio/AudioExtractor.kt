@@ -9,9 +9,11 @@ import androidx.core.content.FileProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import app.blocks.BiBooleanFunction
 import java.io.File
 import java.nio.ByteBuffer
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Copies the audio track of each planned item, from its start to its end, into its own file
@@ -19,6 +21,19 @@ import kotlin.coroutines.coroutineContext
  * folder and are handed out through the app's file provider.
  */
 internal object AudioExtractor {
+
+    /**
+     * Turns the [progress] (0 to 100) of the plan's item at [index] into the plan's overall
+     * percentage and tells [dispatcher] (done, of 100) when it differs from the last value told,
+     * which [last] keeps.
+     */
+    fun reportProgress(index: Int, plan: AudioExtractionPlan, last: Ref.IntRef, dispatcher: BiBooleanFunction, selection: AudioExtractItem, progress: Int) {
+        val overall = (index * 100 + progress.coerceIn(0, 100)) / plan.items.size
+        if (overall != last.element) {
+            last.element = overall
+            dispatcher.invoke(overall, 100)
+        }
+    }
 
     /**
      * Runs the plan item by item; [progress] gets the overall percentage and the item's name,
