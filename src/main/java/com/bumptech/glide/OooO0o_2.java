@@ -120,4 +120,15 @@ public final class OooO0o_2 {
     public static void OooO(Throwable cause, Throwable suppressed) {
         cause.addSuppressed(suppressed);
     }
+
+    /**
+     * Whether a saved calibration line of savedSpan pixels over referenceMm millimetres fits the
+     * calibration ruler as shown: both are positive, the line is no wider than the ruler, and the
+     * label that tells its length is visible.
+     */
+    public static boolean Oooo(android.view.View ruler, double savedSpan, double referenceMm,
+            android.widget.TextView label) {
+        return savedSpan > 0 && referenceMm > 0 && savedSpan <= ruler.getWidth()
+                && label.getVisibility() == android.view.View.VISIBLE;
+    }
 }

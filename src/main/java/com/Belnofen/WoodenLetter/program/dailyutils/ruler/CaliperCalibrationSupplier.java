@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.ruler;
  * One class stands in for several value sources; the selector is fixed at construction and picks
  * which activity value invoke returns.
  */
-public final class CaliperCalibrationSupplier implements Blocks.ResultSupplier {
+public final class CaliperCalibrationSupplier implements blocks.ResultSupplier {
     public final int selector;
     public final CaliperCalibrationActivity activity;
 
