@@ -156,7 +156,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
     override fun onDestroy() {
         // Open dialogs are dismissed before the window goes away, so none outlives the activity.
         categoryDialog?.dismiss()
-        editorSheet?.dialog?.dismiss()
+        editorSheet?.sheet?.dismiss()
         deleteDialog?.dismiss()
         super.onDestroy()
     }
@@ -271,7 +271,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
     }
 
     fun showEditorSheet() {
-        editorSheet?.dialog?.dismiss()
+        editorSheet?.sheet?.dismiss()
         // Month, year and original category are captured when the sheet opens. A save then targets
         // the month shown in the sheet even if the page has moved to another month since.
         val editYear = year
@@ -411,7 +411,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
                 repository.deleteBudget(year, month, categoryId)
                 // This closes whatever editorSheet is showing, which can be the editor or the
                 // manage sheet that started the delete.
-                editorSheet?.dialog?.dismiss()
+                editorSheet?.sheet?.dismiss()
             }
         }
         val dialog = builder.show()

@@ -11,4 +11,13 @@ data class BudgetProgress(
 ) {
     // Amount spent beyond the budget limit, never negative
     val remainingCent: Long get() = max(0L, spentCent - budget.limitCent)
+
+    /** Spent over limit: 0.8 is 80% used, above 1.0 over budget. */
+    val progress: Double get() = spentCent.toDouble() / budget.limitCent
+
+    /** [remainingCent] under the name the budget page uses. */
+    fun excessCent(): Long = remainingCent
 }
+
+/** A category's budget progress, under the name the budget page uses. */
+typealias BudgetCategoryProgress = BudgetProgress

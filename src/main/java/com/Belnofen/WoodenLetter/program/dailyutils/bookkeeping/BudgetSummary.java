@@ -26,6 +26,28 @@ public final class BudgetSummary {
         this.unbudgetedCategories = unbudgetedCategories;
     }
 
+    /** The month's budgets, each with what its category spent. */
+    @SuppressWarnings("unchecked")
+    public List<BudgetProgress> getBudgets() {
+        return items;
+    }
+
+    /** What the budgeted categories spent. */
+    public long getSpent() {
+        return budgetedExpenseCent;
+    }
+
+    /** The sum of the month's limits. */
+    public long getLimit() {
+        return totalLimitCent;
+    }
+
+    /** Categories that spent without a budget. */
+    @SuppressWarnings("unchecked")
+    public List<AnnualCategory> getUnbudgeted() {
+        return unbudgetedCategories;
+    }
+
     @Override
     public final boolean equals(Object o) {
         // Same instance is equal without comparing any field.

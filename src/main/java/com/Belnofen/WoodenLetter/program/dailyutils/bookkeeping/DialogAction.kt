@@ -56,7 +56,7 @@ class DialogAction(
         // ClassCastException.
         return when (this.board) {
             0 -> {
-                (function as BookkeepingSheet).dialog.dismiss()
+                (function as BookkeepingSheet).sheet.dismiss()
                 if ((layout as BookkeepingAnnualReportActivity).isReady()) {
                     val snapshot = expander as AnnualReport
                     CompatUtils.startBookkeepingActivity(

@@ -15,6 +15,15 @@ public class ExpressOrderInfo implements Serializable {
     private String mRemark;
     private String phone;
 
+    public ExpressOrderInfo() {
+    }
+
+    /** A saved order number with the user's note; company and phone are filled in later. */
+    public ExpressOrderInfo(final String order, final String remark) {
+        this.mOrder = order;
+        this.mRemark = remark;
+    }
+
     public String getCompany() {
         return this.mCompany;
     }

@@ -153,8 +153,8 @@ class ExpressQueryFragment : BaseQueryFragment() {
         recyclerView = view.findViewById(R.id.recycler_view)
         val activity = requireActivity()
         adapter = MultiModeAdapter().also {
-            it.data = ArrayList()
-            it.activity = activity
+            it.context = ArrayList<Any>()
+            it.holder = activity
         }
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(requireActivity())
@@ -294,7 +294,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         viewModel.queryResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 lastCourierLayout?.visibility = View.GONE
-                adapter?.setData(result)
+                adapter?.apply { context = result; notifyDataSetChanged() }
             }
         }
         viewModel.messages.observe(viewLifecycleOwner) { message ->
@@ -302,7 +302,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         }
         viewModel.querying.observe(viewLifecycleOwner) { querying ->
             if (querying == true) {
-                adapter?.setData(ArrayList())
+                adapter?.apply { context = ArrayList<Any>(); notifyDataSetChanged() }
             }
         }
     }
