@@ -10,10 +10,8 @@ import android.widget.CheckedTextView
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.auth.dialog.AuthDialog
-import app.coroutines.ViewCoroutines
-import app.tasks.DeferredAction
-import app.web.BrowserEventProxy
-import app.web.BrowserView
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.launchOnAttach
+import compat.AlertParams as CancelableBuilder
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.LoadingDialog
 import com.Belnofen.WoodenLetter.program.devicetools.VibratorActivity
@@ -92,7 +90,7 @@ class Direction : View.OnClickListener {
                 val parent: CoordinatorLayout? = (activity as ImageSpliceActivity).coordinatorLayout
                 val dialogBuilder = LoadingDialog(activity)
                 dialogBuilder.messageView.setText(R.string.prompt_image_stitching)
-                val cancelable: CancelableBuilder = dialogBuilder.cancelable as CancelableBuilder
+                val cancelable: CancelableBuilder = dialogBuilder
                 cancelable.cancelable = true
                 val cancelableDialog = dialogBuilder.create()
                 // Above 30,000,000 pixels the dialog shows the pixel count, pads the spinner down
@@ -121,8 +119,8 @@ class Direction : View.OnClickListener {
                 // Without the coordinator layout no stitching job starts, but the settings sheet
                 // is still hidden.
                 if (parent != null) {
-                    ViewCoroutines.launch(
-                        parent, Dispatchers.Main,
+                    parent.launchOnAttach(
+                        Dispatchers.Main,
                         ScopeAttachedBlock(activity, cancelableDialog, affixEngine, scale, w, h, format)
                     )
                 }
@@ -158,25 +156,6 @@ class Direction : View.OnClickListener {
             }
             11 -> {
                 (obj as Rc4Activity).textInput.setText("")
-                return
-            }
-            12 -> {
-                val handler = (obj as BrowserView).eventProxy
-                if (handler != null) {
-                    // A disabled view ignores further taps, which keeps a burst of clicks from
-                    // repeating navigation until DeferredAction(2, v) runs 256 ms later.
-                    v.isEnabled = false
-                    BrowserView.mainHandler.postDelayed(DeferredAction(2, v), 256L)
-                    val view = obj as BrowserView
-                    if (v === view.backButton) {
-                        val proxy = handler as BrowserEventProxy
-                        // goBack runs while holding the proxy's monitor, so it is serialized with
-                        // other code that locks the same proxy.
-                        synchronized(proxy) { proxy.goBack() }
-                    } else if (v === view.refreshButton) {
-                        (handler as BrowserEventProxy).reload(view)
-                    }
-                }
                 return
             }
             16 -> {
