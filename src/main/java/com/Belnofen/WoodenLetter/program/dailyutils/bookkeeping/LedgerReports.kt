@@ -1,3 +1,5 @@
+@file:JvmName("LedgerReports")
+
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import app.util.MediaFileUtil
@@ -7,6 +9,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
 
+@JvmField
 internal val ZONE_IDS: Set<String> = TimeZone.getAvailableIDs().toSet()
 
 internal fun sumCents(values: Iterable<Long>) = values.fold(0L) { total, value -> addCents(total, value) }

@@ -27,12 +27,12 @@ public final class SummaryComputation implements NoArgFunction {
     public final Object invoke() {
         Set set = LedgerReports.ZONE_IDS;
         Integer integer = 0;
-        final RecordsFilter recordsFilter = new RecordsFilter(this.year, this.month, integer, null, this.accountName, 52);
+        final RecordsFilter recordsFilter = new RecordsFilter(this.year, this.month, 0, integer, null, "", this.accountName);
         final BookkeepingRepository bookkeepingRepository = this.source;
         TimeRange range = LedgerReports.dateRangeOf(recordsFilter);
         if (range == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        return LedgerReports.buildBudgetReport(BookkeepingDatabase.queryRecordsFiltered(bookkeepingRepository.database, range.startInclusive, range.endExclusive - 1L, integer, null, 24), this.year, this.month, this.items, this.accountName);
+        return LedgerReports.buildBudgetReport(bookkeepingRepository.database.queryRecordsFiltered(range.startInclusive, range.endExclusive - 1L, integer, null), this.year, this.month, this.items, this.accountName);
     }
 }

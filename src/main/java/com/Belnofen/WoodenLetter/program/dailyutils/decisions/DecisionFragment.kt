@@ -66,9 +66,9 @@ class DecisionFragment : Fragment() {
     private lateinit var catalogView: DecisionCatalogView
     private lateinit var backCallback: OnBackPressedCallback
 
-    private val editLauncher = registerForActivityResult(ActivityContract(4), FragmentCallbackAdapter(this, 3))
+    private val editLauncher = registerForActivityResult(ActivityContract(4)) { result -> onEditResult(this, result) }
 
-    private val createLauncher = registerForActivityResult(ActivityContract(4), FragmentCallbackAdapter(this, 4))
+    private val createLauncher = registerForActivityResult(ActivityContract(4)) { result -> onCreateResult(this, result) }
 
     private var selectedSoundManager: SoundManager? = null
     private var wheelSpinSound: WheelSpinSound? = null
@@ -276,7 +276,7 @@ class DecisionFragment : Fragment() {
         binding.turntable.setOnRotationProgress { progress -> wheelSpinSound?.progress(progress) }
 
         binding.turntable.setOnPointedItemChangedListener(FragmentCallbackAdapter(this, 2))
-        onViewCreatedListeners()
+        onViewCreatedListeners(savedInstanceState)
     }
 
     private fun onWheelStop(index: Int) {
@@ -296,7 +296,7 @@ class DecisionFragment : Fragment() {
                 ?.let { showResultText(DecisionCatalog.resultText(it)) }
     }
 
-    private fun onViewCreatedListeners() {
+    private fun onViewCreatedListeners(savedInstanceState: Bundle?) {
 
         binding.turntable.setOnRotationCancelled {
             finishTrialSpin(success = false)

@@ -69,4 +69,11 @@ class CourierFavoritesActivity : BaseActivity() {
                 .show()
         }
     }
+
+    companion object {
+        /** Opens the favorites screen; it shows the list saved in CourierDataStore, which [favorites] mirrors. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, favorites: Vector<ExpressOrderInfo>): android.content.Intent =
+            android.content.Intent(context, CourierFavoritesActivity::class.java)
+    }
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.Belnofen.WoodenLetter.BaseActivity.Companion as AppSettings
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.express.CourierFavoritesActivity as ExpressOrderListActivity
 import com.Belnofen.WoodenLetter.app.dialog.ContentDialog
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.MultiModeAdapter
@@ -298,7 +299,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
             }
         }
         viewModel.messages.observe(viewLifecycleOwner) { message ->
-            message?.let { CommonUtils.showToast(it) }
+            message?.let { CommonUtils.showToast(requireContext(), it.toString()) }
         }
         viewModel.querying.observe(viewLifecycleOwner) { querying ->
             if (querying == true) {
@@ -412,7 +413,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
                 phoneEditText.requestFocus()
                 // The keyboard is hidden while the phone field holds focus, so the error stays
                 // visible.
-                WoodUtils.hideKeyboard(requireActivity(), phoneEditText)
+                WoodUtils.hideKeyboard(requireActivity())
             }
         }
     }

@@ -50,6 +50,10 @@ internal class ExpressViewModel(state: SavedStateHandle) : ViewModel() {
         }
     }
 
+    /** The saved favorite orders, read off the main thread. */
+    suspend fun loadFavorites(): java.util.Vector<ExpressOrderInfo> =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { CourierDataStore.loadCouriers() }
+
     fun selectCompany(code: String) {
         if (companyInput.value == code) {
             return
