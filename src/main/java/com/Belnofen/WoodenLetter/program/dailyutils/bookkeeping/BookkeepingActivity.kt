@@ -104,7 +104,7 @@ class BookkeepingActivity : BaseActivity() {
         setContentView(R.layout.activity_bookkeeping)
         WoodUtils.setSystemBarsLight(window, true)
 
-        repository = BookkeepingRepository.from(this)
+        repository = BookkeepingRepository.get(this)
         containerPages = findViewById(R.id.container_pages)
         tabHome = findViewById(R.id.nav_tab_home)
         tabStats = findViewById(R.id.nav_tab_stats)
@@ -349,9 +349,9 @@ class BookkeepingActivity : BaseActivity() {
         filterState.putInt("day", filter.day)
         // The type is written only when it is set, so a missing key means no type filter.
         filter.type?.let { filterState.putInt("type", it) }
-        filterState.putString("category", filter.category)
+        filterState.putString("category", filter.categoryId)
         filterState.putString("query", filter.query)
-        filterState.putString("timezone", filter.timezone)
+        filterState.putString("timezone", filter.timeZoneId)
         outState.putBundle("records_filter_state", filterState)
         outState.putString("saved_filter_id", savedFiltersController.selectedFilterId)
         outState.putString(STATE_RECORDS_SCOPE, repository.accountName)

@@ -123,10 +123,8 @@ class BookkeepingSavedFiltersController(
      */
     fun createSheet(title: String, tag: String): FilterSheet {
         sheetDialog?.dismiss()
-        val (dialog, layout) = BookkeepingSheetFactory(activity).create(activity, title, null)
-        layout.tag = tag
-        val sheet = FilterSheet(dialog, layout)
-        sheetDialog = dialog
+        val sheet = BookkeepingUi.createBottomSheet(activity, title, tag)
+        sheetDialog = sheet.sheet
         return sheet
     }
 
@@ -142,7 +140,7 @@ class BookkeepingSavedFiltersController(
             if (savedFilter == null) R.string.bk_filter_save_title else R.string.bk_filter_rename
         )
         val sheet = createSheet(title, "bk_filter_name_sheet")
-        val content: ViewGroup = sheet.content
+        val content: ViewGroup = sheet.layout
 
         val inputLayout = TextInputLayout(activity, null)
         inputLayout.hint = activity.getString(R.string.bk_filter_name)
@@ -188,7 +186,7 @@ class BookkeepingSavedFiltersController(
         submitParams.marginStart = dpToPx(12)
         buttonRow.addView(submitButton, submitParams)
         content.addView(buttonRow)
-        sheet.show()
+        sheet.expand()
     }
 
     /**

@@ -33,6 +33,14 @@ import kotlinx.coroutines.withContext
  * The result is truncated, not rounded. For example, 10dp at density 2.625 gives 26.25, which
  * becomes 26px.
  */
+/** The preference that holds when this session last synced, in epoch milliseconds. */
+private val SyncSession.lastSyncPrefKey: String
+    get() = "bookkeeping_last_sync_$scope"
+
+/** Records waiting for upload and unresolved conflicts in the ledger of [session]. */
+private fun loadSyncCounts(context: Context, session: SyncSession): Pair<Int, Int> =
+    BookkeepingDatabase(context.applicationContext, session.scope).use { it.getSyncCounts() }
+
 private fun FragmentActivity.dpToPx(value: Int): Int =
     (value * resources.displayMetrics.density).toInt()
 
@@ -81,7 +89,7 @@ private suspend fun loadSyncSummary(
     }
     // The counts load off the main thread, so the session may have ended meanwhile. Stale counts
     // and time are then dropped, and the rows keep their dash and "never" text.
-    if (!session.isActive) {
+    if (!session.isCurrentSession) {
         return
     }
     pendingText.text = counts.first.toString()
@@ -104,7 +112,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
         // The session is read once, before the dialog is built. The account text, hint, and both
         // click listeners all use this same snapshot.
         val session = withContext(Dispatchers.IO) {
-            BookkeepingSyncSessions.currentSession()
+            SyncSession.getCurrentSession()
         }
         val bottomDialog = BaseBottomDialog(activity)
         val accentColor = WoodUtils.getThemeColor(activity)

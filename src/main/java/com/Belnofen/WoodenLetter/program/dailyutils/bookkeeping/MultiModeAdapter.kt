@@ -162,42 +162,42 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val shownNumbers = if (record.isSequenceComplete()) numbers else null
                 layout.addView(
                     SchulteGridView(gridSize, activity, shownNumbers),
-                    LinearLayout.LayoutParams(controller.screenHeight(44), controller.screenHeight(54))
+                    LinearLayout.LayoutParams(controller.dp(44), controller.dp(54))
                 )
-                val group = controller.createGroup()
+                val group = controller.createColumn()
                 val modeLabel = SchulteStats.playModeFromCode(record.gridDimension).label()
-                group.addView(controller.createLayout(13.0f, controller.textColor(), modeLabel, true))
-                group.addView(controller.makeText(SchulteController.formatDuration(record.timeMillis), 14.0f))
+                group.addView(controller.newTextView(13.0f, controller.titleColor(), modeLabel, true))
+                group.addView(controller.captionView(SchulteController.formatElapsed(record.timeMillis), 14.0f))
                 val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(record.timestamp))
-                group.addView(controller.makeText(time, 11.0f, controller.mutedColor()))
+                group.addView(controller.captionView(time, 11.0f, controller.subtitleColor()))
                 if (!record.isSequenceComplete()) {
-                    group.addView(controller.makeText("模式示意 · 非当局排列", 10.0f, controller.mutedColor()))
+                    group.addView(controller.captionView("模式示意 · 非当局排列", 10.0f, controller.subtitleColor()))
                 }
                 // Width 0 with weight 1 makes the text group take the width left between the grid
                 // and the status badge.
                 val params = LinearLayout.LayoutParams(0, -2, 1.0f)
-                params.marginStart = controller.screenHeight(12)
+                params.marginStart = controller.dp(12)
                 layout.addView(group, params)
-                val statusView: TextView = controller.makeText(
+                val statusView: TextView = controller.captionView(
                     if (completed) "完成" else if (record.status == "timeout") "超时" else "未完成",
                     11.0f,
-                    if (completed) WoodUtils.themeColor(activity) else controller.mutedColor()
+                    if (completed) WoodUtils.getThemeColor(activity) else controller.subtitleColor()
                 )
                 statusView.background = controller.roundedBackground(
                     ColorAlphaUtils.withAlpha(
-                        if (completed) WoodUtils.themeColor(activity) else controller.mutedColor(),
+                        if (completed) WoodUtils.getThemeColor(activity) else controller.subtitleColor(),
                         20
                     ),
                     20
                 )
                 statusView.setPadding(
-                    controller.screenHeight(7),
-                    controller.screenHeight(3),
-                    controller.screenHeight(7),
-                    controller.screenHeight(3)
+                    controller.dp(7),
+                    controller.dp(3),
+                    controller.dp(7),
+                    controller.dp(3)
                 )
                 layout.addView(statusView)
-                layout.addView(controller.makeText(" ›", 18.0f, controller.mutedColor()))
+                layout.addView(controller.captionView(" ›", 18.0f, controller.subtitleColor()))
                 layout.isFocusable = true
                 layout.setOnClickListener(DispatchClickListener(controller, 1, record))
             }
@@ -229,14 +229,14 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val card = controller.createCard()
                 card.background = controller.roundedBackground(controller.activity.getColor(R.color.tool_card_color), 16)
                 card.setPadding(
-                    controller.screenHeight(12),
-                    controller.screenHeight(14),
-                    controller.screenHeight(12),
-                    controller.screenHeight(14)
+                    controller.dp(12),
+                    controller.dp(14),
+                    controller.dp(12),
+                    controller.dp(14)
                 )
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
                 val params = RecyclerView.LayoutParams(-1, -2)
-                params.topMargin = controller.screenHeight(10)
+                params.topMargin = controller.dp(10)
                 card.layoutParams = params
                 SchulteViewHolder(card)
             }

@@ -286,7 +286,7 @@ class DecisionFragment : Fragment() {
             // An index outside the options gives null, which clears the result.
             renderResult(currentDecision!!.options?.getOrNull(index), index)
             isEnableView(true)
-            WoodUtils.toggleVisible(binding.resetBtn, true)
+            WoodUtils.setVisibilityAnimated(binding.resetBtn, true)
             selectedSoundManager?.play(R.raw.alert_tone)
             binding.turntable.setStartBtnClickable(true)
     }
@@ -328,7 +328,7 @@ class DecisionFragment : Fragment() {
             binding.turntable.getTurntableView().setArcColor(WoodUtils.getThemeColor(requireActivity()))
             binding.decisionName.setTextColor(WoodUtils.getTextColor(requireActivity()))
             binding.catalogCard.setCardBackgroundColor(
-                WoodUtils.getAlphaColor(
+                WoodUtils.applyAlpha(
                     0.1f,
                     WoodUtils.getTextColor(requireActivity())
                 )
@@ -438,7 +438,7 @@ class DecisionFragment : Fragment() {
             binding.turntable.resetState()
             renderResult(null, -1)
             binding.turntable.getTurntableView().resetRotation()
-            WoodUtils.toggleVisible(it, false)
+            WoodUtils.setVisibilityAnimated(it, false)
         }
         binding.editBtn.setOnClickListener {
             if (activeTheme == null && currentDecision != null) {
@@ -1076,7 +1076,7 @@ class DecisionFragment : Fragment() {
 
     private fun showCompletedResultAsDanmaku() {
         if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
-        val danmaku = DecisionDanmaku.config(
+        val danmaku = DecisionDanmaku.INSTANCE.config(
             shareState.completedForAction(wheelVisible, binding.turntable.rotating)
         ) ?: return
         leaveTrialForNavigation()
