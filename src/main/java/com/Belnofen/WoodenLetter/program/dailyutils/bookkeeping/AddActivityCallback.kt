@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.R
 class AddActivityCallback(
     val activity: BookkeepingAddActivity,
     val kind: Int
-) : Blocks.ActionHandler {
+) : blocks.ActionHandler {
     /**
      * Kind 0 handles a picked category here, the reverse of EditActivityCallback.
      */

@@ -20,7 +20,7 @@ class BookkeepingEditClickHandler(
             ACTION_DELETE_CONFIRM -> {
                 val dialog = AppDialogBuilder(activity)
                 dialog.setMessage(R.string.bk_confirm_delete)
-                dialog.setPositiveButton(R.string.bk_delete, BookkeepingEditDialogListener(activity, 2))
+                dialog.setPositiveButton(R.string.bk_delete, BookkeepingEditClickListener(activity, 2))
                 dialog.setNegativeButton(R.string.label_cancel, null)
                 dialog.show()
             }
@@ -45,8 +45,8 @@ class BookkeepingEditClickHandler(
             ACTION_SELECT_CATEGORY -> {
                 activity.keyboard.hideKeypad()
                 CategorySelectDialog(
-                    activity, activity.model.type, activity.model.category.id, null,
-                    EditActivityCallback(activity, 1)
+                    activity, activity.model.type, activity.model.category.id,
+                    onSelectCallback = { EditActivityCallback(activity, 1).invoke(it) }
                 ).show()
             }
             // Any other action saves the record.

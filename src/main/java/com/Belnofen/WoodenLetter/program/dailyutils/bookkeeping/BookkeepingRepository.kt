@@ -78,6 +78,27 @@ class BookkeepingRepository(
     /** [needDialog] under the name the ledger's coroutines use. */
     suspend fun <T> runOnAccount(block: () -> T): T = needDialog(block)
 
+    /** Runs a ledger task, such as a QueryTask, the same way. */
+    suspend fun runOnAccount(task: ActionCallbacks.ButtonClickCallback): Any? = needDialog { task.invoke() }
+
+    /**
+     * Writes the edited fields of [record] over its row and marks the row for upload again;
+     * false when no row has its id.
+     */
+    fun patch(record: BookkeepingRecord): Boolean {
+        val values = android.content.ContentValues().apply {
+            put("type", record.recordType)
+            put("amount_cent", record.amountCent)
+            put("category_id", record.categoryId)
+            put("category_name", record.categoryName)
+            put("timestamp", record.timestamp)
+            put("note", record.note)
+            put("updated_at", System.currentTimeMillis())
+            put("sync_state", 0)
+        }
+        return store.writableDatabase.update("records", values, "id = ?", arrayOf(record.id.toString())) > 0
+    }
+
     suspend fun loadRecords(type: Int): List<BillEntity>? {
         // The zone id is read at call time on the caller's thread, then passed into the block.
         val zone = TimeZone.getDefault()

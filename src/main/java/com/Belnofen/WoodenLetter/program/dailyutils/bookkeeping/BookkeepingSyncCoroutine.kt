@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.sync.MembershipGate
-import com.Belnofen.WoodenLetter.services.sync.SyncErrorKind
+import com.Belnofen.WoodenLetter.services.sync.SyncErrorType as SyncErrorKind
 import com.Belnofen.WoodenLetter.services.sync.SyncException
 import com.Belnofen.WoodenLetter.services.sync.SyncSession
 import com.google.android.material.button.MaterialButton
@@ -32,7 +32,7 @@ internal suspend fun syncProcess(
         // Runs only after sync returns normally, so a failed or cancelled sync never records a
         // last-sync time.
         withContext(Dispatchers.IO) {
-            BookkeepingSyncDialog.saveLastSyncTime(session, dialogPrefs)
+            saveLastSyncTime(session, dialogPrefs)
         }
         refresh()
         status.text = activity.getString(
@@ -50,13 +50,13 @@ internal suspend fun syncProcess(
         status.setText(
             when ((e as? SyncException)?.kind) {
                 SyncErrorKind.AUTH -> R.string.sync_auth_failed
-                SyncErrorKind.LOGIN_REQUIRED -> R.string.sync_login_required
+                SyncErrorKind.LOGIN -> R.string.sync_login_required
                 SyncErrorKind.MEMBERSHIP_REQUIRED -> R.string.sync_membership_required
                 SyncErrorKind.MEMBERSHIP_EXPIRED -> R.string.sync_membership_expired
                 SyncErrorKind.ACCOUNT_DISABLED -> R.string.sync_account_disabled
                 SyncErrorKind.MEMBERSHIP_UNAVAILABLE -> R.string.sync_membership_unavailable
-                SyncErrorKind.MEMBER_ONLY -> R.string.sync_access_denied
-                SyncErrorKind.SESSION_CHANGED -> R.string.sync_session_changed
+                SyncErrorKind.FORBIDDEN -> R.string.sync_access_denied
+                SyncErrorKind.SESSION -> R.string.sync_session_changed
                 SyncErrorKind.CONFLICT -> R.string.bookkeeping_sync_conflict_notice
                 SyncErrorKind.FUTURE_TIMESTAMP -> R.string.sync_future_timestamp
                 SyncErrorKind.SERVER_CLOCK_SKEW -> R.string.sync_server_clock_skew

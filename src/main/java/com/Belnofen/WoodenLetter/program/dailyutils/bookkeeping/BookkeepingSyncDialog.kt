@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import colors.ColorMath as ColorUtil
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.SyncAccountClickListener
-import com.Belnofen.WoodenLetter.app.dialog.BaseBottomDialog
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog as BaseBottomDialog
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionBackground
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import com.Belnofen.WoodenLetter.services.sync.SyncSession
@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import insets.SystemBarsHelper
-import insets.WindowInsetsHelper
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +36,11 @@ import kotlinx.coroutines.withContext
 /** The preference that holds when this session last synced, in epoch milliseconds. */
 private val SyncSession.lastSyncPrefKey: String
     get() = "bookkeeping_last_sync_$scope"
+
+/** Stores now as the time [session] last synced. */
+internal fun saveLastSyncTime(session: SyncSession, prefs: SharedPreferences) {
+    prefs.edit().putLong(session.lastSyncPrefKey, System.currentTimeMillis()).apply()
+}
 
 /** Records waiting for upload and unresolved conflicts in the ledger of [session]. */
 private fun loadSyncCounts(context: Context, session: SyncSession): Pair<Int, Int> =
@@ -200,7 +205,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
         bottomDialog.setIconResource(R.drawable.ic_bookkeeping_cloud_outline)
         val iconView = bottomDialog.iconView
         val iconParams = iconView.layoutParams
-        val iconSize = WoodUtils.dp2px(bottomDialog.hostActivity, 28)
+        val iconSize = WoodUtils.dp2px(bottomDialog.activity, 28)
         iconParams.width = iconSize
         iconParams.height = iconSize
         iconView.layoutParams = iconParams

@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.R
 class EditActivityCallback(
     val activity: BookkeepingEditActivity,
     val kind: Int
-) : Blocks.ActionHandler {
+) : blocks.ActionHandler {
     /**
      * Kind 0 handles state changes here, the reverse of AddActivityCallback, where kind 0 handles
      * a picked category.

@@ -20,9 +20,9 @@ class MonthSheetBuilder(
         // 0 opens the monthly list; any other value exports the report as an image.
         when (type) {
             0 -> {
-                // Close any open sheet first so activity.bottomSheet tracks only one.
-                activity.bottomSheet?.sheet?.dismiss()
-                val sheet = BookkeepingPremiumUi.showBottomSheet(
+                // Close any open sheet first so activity.bottomSheetExpander tracks only one.
+                activity.bottomSheetExpander?.sheet?.dismiss()
+                val sheet = BookkeepingPremiumUi.createBottomSheet(
                     activity = activity,
                     title = activity.getString(R.string.bkp_monthly),
                     tag = "bk_annual_month_sheet",
@@ -42,15 +42,15 @@ class MonthSheetBuilder(
                     )
                 }
                 sheet.expand()
-                activity.bottomSheet = sheet
+                activity.bottomSheetExpander = sheet
             }
 
             else -> {
                 val liveHost = activity
-                if (!liveHost.isUiAlive()) return
+                if (!liveHost.isReady()) return
                 // A second export request is dropped while one is still rendering.
                 if (liveHost.exportJob?.isActive == true) return
-                activity.bottomSheet?.sheet?.dismiss()
+                activity.bottomSheetExpander?.sheet?.dismiss()
                 // Read before launching so the preview and the save button both use the type
                 // chosen at tap time.
                 val requestedType = activity.requestedType
@@ -67,7 +67,7 @@ class MonthSheetBuilder(
                     }
                     // The activity closed while rendering, so the bitmap is freed and no sheet is
                     // shown.
-                    if (!liveHost.isUiAlive()) {
+                    if (!liveHost.isReady()) {
                         bitmap.recycle()
                         return@launch
                     }
@@ -78,7 +78,7 @@ class MonthSheetBuilder(
                         bitmap.recycle()
                         return@launch
                     }
-                    val sheet = BookkeepingPremiumUi.showBottomSheet(
+                    val sheet = BookkeepingPremiumUi.createBottomSheet(
                         activity = activity,
                         title = activity.getString(R.string.bkp_export_title),
                         tag = "bk_annual_export_sheet",
@@ -114,7 +114,7 @@ class MonthSheetBuilder(
                         bitmap.recycle()
                     }
                     sheet.expand()
-                    activity.bottomSheet = sheet
+                    activity.bottomSheetExpander = sheet
                 }
             }
         }

@@ -18,7 +18,7 @@ class QueryTask(
                     BookkeepingDatabase.findRecord(readableDatabase, element)
                         ?.takeIf { deleteRecord(element) > 0 }
                         ?.also { context.refreshWidgets() }
-                        ?.let { record -> getDeletedRecords().firstOrNull { it.uuid == record.uuid } }
+                        ?.let { record -> deletedRecords.firstOrNull { it.uuid == record.uuid } }
                 }
             }
             1 -> {

@@ -12,7 +12,7 @@ class SaveRecordCoroutine(
             // A new bill is inserted (saved when the returned id is positive), an existing one is updated
             val saved = if (bookkeepingEditViewModel.existingBill == null) {
                 // An insert counts as saved only when the returned id is greater than 0.
-                bookkeepingRepository.runOnAccount { bookkeepingRepository.run(bookkeepingRecord) } > 0L
+                bookkeepingRepository.runOnAccount { bookkeepingRepository.store.insertRecord(bookkeepingRecord) } > 0L
             } else {
                 bookkeepingRepository.runOnAccount { bookkeepingRepository.patch(bookkeepingRecord) }
             }
