@@ -238,7 +238,7 @@ class BookkeepingBillEditor(
         }
         // The model only receives an amount that passed validation; on failure nothing is written
         // to it.
-        viewModel.amountInput.value = amount
+        viewModel.amountInput.loadCent(amount)
         viewModel.note = noteInput.text.toString()
         viewModel.save()
     }

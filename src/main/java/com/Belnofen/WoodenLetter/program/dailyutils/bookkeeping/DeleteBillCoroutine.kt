@@ -9,7 +9,7 @@ internal suspend fun deleteBill(viewModel: BookkeepingEditViewModel, store: Book
     try {
         // A result that is not a Boolean fails the cast and ends as ERROR.
         val deleted = store.runOnAccount(
-            QueryTask(store, record.recordId, 2)
+            QueryTask(store, record.id, 2)
         ) as Boolean
         viewModel.state.value = if (deleted) LoadState.DELETED else LoadState.ERROR
     } catch (e: CancellationException) {

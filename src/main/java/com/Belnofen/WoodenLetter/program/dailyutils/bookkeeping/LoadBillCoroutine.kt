@@ -40,7 +40,7 @@ internal suspend fun loadBill(
         viewModel.category = category
         viewModel.timestamp = bill.timestamp
         viewModel.note = bill.note
-        viewModel.amountInput.setAmount(bill.amountCent)
+        viewModel.amountInput.loadCent(bill.amountCent)
         // Restore unsaved input from the saved state.
         viewModel.restoreDraft(saved)
         // READY is set only once every field is filled.
