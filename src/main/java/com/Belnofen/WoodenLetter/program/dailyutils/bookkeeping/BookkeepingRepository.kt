@@ -78,8 +78,8 @@ class BookkeepingRepository(
     /** [needDialog] under the name the ledger's coroutines use. */
     suspend fun <T> runOnAccount(block: () -> T): T = needDialog(block)
 
-    /** Runs a ledger task, such as a QueryTask, the same way. */
-    suspend fun runOnAccount(task: ActionCallbacks.ButtonClickCallback): Any? = needDialog { task.invoke() }
+    /** Runs a ledger query task the same way. */
+    suspend fun runOnAccount(task: QueryTask): Any? = needDialog { task.invoke() }
 
     /**
      * Writes the edited fields of [record] over its row and marks the row for upload again;

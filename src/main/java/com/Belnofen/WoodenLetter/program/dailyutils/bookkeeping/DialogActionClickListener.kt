@@ -130,7 +130,7 @@ class DialogActionClickListener(
                     }
                 } else {
                     dialogHandle.dismiss()
-                    SyncControls.startLogin(activity, activity, onSessionExpired)
+                    SyncControls.startLogin(activity, activity) { onSessionExpired.invoke() }
                 }
             }
 
