@@ -156,7 +156,7 @@ class BookkeepingAddActivity : BaseActivity() {
             model.save()
         }
         root.fadeIn()
-        style.applyIconTint(findViewById<ImageView>(R.id.btn_close_add))
+        style.styleIconButton(findViewById<ImageView>(R.id.btn_close_add))
 
         updateTypeButtons()
         updateDateText()

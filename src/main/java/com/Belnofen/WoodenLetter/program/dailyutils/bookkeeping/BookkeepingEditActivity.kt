@@ -87,7 +87,7 @@ class BookkeepingEditActivity : BaseActivity() {
         }
         save = findViewById(R.id.btn_save_edit)
         keypad = findViewById<BookkeepingKeypadView>(R.id.keypad_view).apply {
-            onAmountChangedListener = DailyActionFunction2(5, this@BookkeepingEditActivity)
+            onAmountChangedListener = { cents, text -> DailyActionFunction2(5, this@BookkeepingEditActivity)(cents, text) }
             calculator = model.amountInput
             // This fires once at once so the listener gets the starting amount before any key is
             // pressed.

@@ -29,6 +29,11 @@ class BookkeepingTheme(context: Context) {
     val contrastTextColor =
         if (ColorTools.contrastRatio(Color.WHITE, isNightMode) >= 4.5) Color.WHITE else Color.BLACK
 
+    /** A primary button: the theme colour with [contrastTextColor] text; disabled it sits on the strong surface. */
+    val btnBg get() = isNightMode
+    val btnText get() = contrastTextColor
+    val btnDisabledBg get() = cardSurfaceStrong
+
     fun createCardBackground(cornerDp: Float, color: Int, topOnly: Boolean): GradientDrawable {
         // Converts dp to pixels, e.g. 12dp at density 2.5 is 30 px.
         val cornerRadius = cornerDp * density
