@@ -66,9 +66,9 @@ class DecisionFragment : Fragment() {
     private lateinit var catalogView: DecisionCatalogView
     private lateinit var backCallback: OnBackPressedCallback
 
-    private val editLauncher = registerForActivityResult(ActivityContract(4), FragmentCallbackAdapter(this, 3))
+    private val editLauncher = registerForActivityResult(ActivityContract(4)) { result -> onEditResult(this, result) }
 
-    private val createLauncher = registerForActivityResult(ActivityContract(4), FragmentCallbackAdapter(this, 4))
+    private val createLauncher = registerForActivityResult(ActivityContract(4)) { result -> onCreateResult(this, result) }
 
     private var selectedSoundManager: SoundManager? = null
     private var wheelSpinSound: WheelSpinSound? = null
@@ -276,7 +276,7 @@ class DecisionFragment : Fragment() {
         binding.turntable.setOnRotationProgress { progress -> wheelSpinSound?.progress(progress) }
 
         binding.turntable.setOnPointedItemChangedListener(FragmentCallbackAdapter(this, 2))
-        onViewCreatedListeners()
+        onViewCreatedListeners(savedInstanceState)
     }
 
     private fun onWheelStop(index: Int) {
@@ -286,7 +286,7 @@ class DecisionFragment : Fragment() {
             // An index outside the options gives null, which clears the result.
             renderResult(currentDecision!!.options?.getOrNull(index), index)
             isEnableView(true)
-            WoodUtils.toggleVisible(binding.resetBtn, true)
+            WoodUtils.setVisibilityAnimated(binding.resetBtn, true)
             selectedSoundManager?.play(R.raw.alert_tone)
             binding.turntable.setStartBtnClickable(true)
     }
@@ -296,7 +296,7 @@ class DecisionFragment : Fragment() {
                 ?.let { showResultText(DecisionCatalog.resultText(it)) }
     }
 
-    private fun onViewCreatedListeners() {
+    private fun onViewCreatedListeners(savedInstanceState: Bundle?) {
 
         binding.turntable.setOnRotationCancelled {
             finishTrialSpin(success = false)
@@ -328,7 +328,7 @@ class DecisionFragment : Fragment() {
             binding.turntable.getTurntableView().setArcColor(WoodUtils.getThemeColor(requireActivity()))
             binding.decisionName.setTextColor(WoodUtils.getTextColor(requireActivity()))
             binding.catalogCard.setCardBackgroundColor(
-                WoodUtils.getAlphaColor(
+                WoodUtils.applyAlpha(
                     0.1f,
                     WoodUtils.getTextColor(requireActivity())
                 )
@@ -438,7 +438,7 @@ class DecisionFragment : Fragment() {
             binding.turntable.resetState()
             renderResult(null, -1)
             binding.turntable.getTurntableView().resetRotation()
-            WoodUtils.toggleVisible(it, false)
+            WoodUtils.setVisibilityAnimated(it, false)
         }
         binding.editBtn.setOnClickListener {
             if (activeTheme == null && currentDecision != null) {
@@ -1076,7 +1076,7 @@ class DecisionFragment : Fragment() {
 
     private fun showCompletedResultAsDanmaku() {
         if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
-        val danmaku = DecisionDanmaku.config(
+        val danmaku = DecisionDanmaku.INSTANCE.config(
             shareState.completedForAction(wheelVisible, binding.turntable.rotating)
         ) ?: return
         leaveTrialForNavigation()
