@@ -142,7 +142,7 @@ internal class o0Oo0oo_2 : FunctionReferenceImpl,
             17 -> return java.lang.Boolean.valueOf(java.lang.Boolean.valueOf(SettingsStore.getInstance().prefs.getBoolean("tool_list_style_intro_shown", false)).booleanValue())
             18 -> return java.lang.Boolean.valueOf(java.lang.Boolean.valueOf((receiver as ValmeToActivity).onSupportNavigateUp()).booleanValue())
             else -> {
-                (receiver as MineFragment).renderAccount2()
+                (receiver as MineFragment).renderAccount()
                 return Unit
             }
         }

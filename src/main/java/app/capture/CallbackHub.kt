@@ -10,6 +10,7 @@ import androidx.appcompat.widget.PopupMenu
 import app.adapter2.ItemAdapter
 
 import com.Belnofen.WoodenLetter.DialogClickHandler
+import com.Belnofen.WoodenLetter.DialogClickListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog
@@ -81,7 +82,7 @@ class CallbackHub(
                 builder.setNegativeButton(android.R.string.cancel, null)
                 builder.setPositiveButton(
                     R.string.bk_filter_delete_confirm,
-                    DialogClickHandler(controller, 7, filter)
+                    DialogClickListener(controller, 7, filter)
                 )
                 controller.deleteDialog = builder.show()
             }

@@ -38,7 +38,7 @@ class ImageCompareFragment : BaseFragment() {
                 app.imagecompare.NameValue(this.getString(R.string.size), "${imageSize[0]}x${imageSize[1]}"),
                 // Path shown relative to the storage root
                 app.imagecompare.NameValue(getString(R.string.file_path), file.relativeTo(
-                    ToolUtils.toFile(FileHelper.STORAGE)
+                    java.io.File(FileHelper.externalStorageRoot)
                 ).absolutePath)
             )
         )

@@ -60,7 +60,7 @@ public final class ConfigSwitchListener implements androidx.databinding.OooOO0O_
                 String value = com.bumptech.glide.OooO_2.OooOo0O(binding.launchInput);
                 ConfigFields configFields = binding.webAppModel;
                 if (configFields != null) {
-                    configFields.launchUrl = value;
+                    configFields.launch = value;
                     return;
                 }
                 break;

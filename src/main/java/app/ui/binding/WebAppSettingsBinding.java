@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 
-import model.ConfigFields;
+import webapp.ConfigFields;
 
 /**
  * Binding for the web-app settings screen. Pending work is kept as bit flags in dirtyFlags, and

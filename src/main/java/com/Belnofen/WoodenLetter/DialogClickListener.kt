@@ -128,6 +128,16 @@ class DialogClickListener(
                 }
             }
 
+            7 -> {
+                val filtersController = secondTarget as BookkeepingSavedFiltersController
+                val filterToDelete = firstTarget as SavedRecordFilter
+                // Deletion runs in the activity's lifecycleScope, so it is cancelled if the
+                // activity is destroyed first.
+                filtersController.activity.lifecycleScope.launch {
+                    filtersController.deleteFilter(filterToDelete)
+                }
+            }
+
             9 -> {
                 val expressFragment = secondTarget as ExpressQueryFragment
                 val companies = firstTarget as List<*>

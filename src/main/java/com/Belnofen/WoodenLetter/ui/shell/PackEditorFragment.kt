@@ -465,7 +465,7 @@ class PackEditorFragment : DialogFragment() {
         }
     }
 
-    private fun adjustLayout() {
+    fun adjustLayout() {
         // Excludes the inset padding. Before the first layout this is zero and nothing is
         // adjusted.
         val rootHeight = outer.height - outer.paddingTop - outer.paddingBottom

@@ -34,13 +34,13 @@ import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
  * onFavoriteChanged are not called here.
  */
 class SearchResultsController(
-    private val activity: MainActivity,
+    val activity: MainActivity,
     val editText: EditText,
     private val clearButton: ImageView,
     private val resultsLayout: LinearLayout,
     private val onActiveChanged: (Boolean) -> Unit,
-    private val onResultsChanged: (Boolean) -> Unit,
-    private val onFavoriteChanged: (Boolean) -> Unit
+    val onResultsChanged: (Boolean) -> Unit,
+    val onFavoriteChanged: (Boolean) -> Unit
 ) {
     var searchActive = false
     val onlineAppCache = AppDataDeduper(SearchResultHandler(1, this))

@@ -185,6 +185,17 @@ public final class ThemeManager {
         return themeList;
     }
 
+    /** The night themes of getThemeList, in list order. */
+    public static ArrayList<ThemeInfo> getNightThemes() {
+        ArrayList<ThemeInfo> nightThemes = new ArrayList<>();
+        for (ThemeInfo themeInfo : getThemeList()) {
+            if (themeInfo.nightTheme) {
+                nightThemes.add(themeInfo);
+            }
+        }
+        return nightThemes;
+    }
+
     public static boolean hasThemeImage() {
         // True only when the file exists and the OooOo0 check returns false.
         return !android.support.v4.media.session.OooO00o_2.OooOo0() && themeImageFile.exists();

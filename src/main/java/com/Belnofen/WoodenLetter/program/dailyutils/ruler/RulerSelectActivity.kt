@@ -118,7 +118,7 @@ class RulerSelectActivity : BaseActivity() {
         // The badge is keyed by the title string resource, so changing titleRes also changes
         // whether the badge shows.
         card.findViewById<View>(R.id.ruler_tool_member_badge).isVisible =
-            titleRes in ToolRegistry.premiumHomeTitles
+            titleRes in ToolRegistry.homeTools
         card.findViewById<ImageView>(R.id.ruler_tool_artwork).apply {
             setImageResource(iconRes)
             // A single-colour tint replaces the drawable's own colours.

@@ -200,9 +200,9 @@ class DispatchClickListener(
                 val adapter = argument as CompressListAdapter
                 if (compressItem.status === CompressItem.Status.Compressed) {
                     val path = compressItem.imageFile.absolutePath
-                    val sizeInfo = FileHelper.getPrintSize(compressItem.originalSize)
+                    val sizeInfo = FileHelper.formatSize(compressItem.originalSize)
                     val rtFile = compressItem.compressedImageFile!!
-                    val rtInfo = FileHelper.getPrintSize(compressItem.compressedSize)
+                    val rtInfo = FileHelper.formatSize(compressItem.compressedSize)
                     val bundle = Bundle().apply {
                         putString("key_original_image_path", path)
                         putString("key_original_info", sizeInfo)

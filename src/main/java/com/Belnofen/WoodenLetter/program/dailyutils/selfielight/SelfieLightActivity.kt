@@ -149,7 +149,7 @@ class SelfieLightActivity : BaseActivity() {
         // 在启动相机前检查权限
         if (!PermissionRequest.hasPermission(this, Manifest.permission.CAMERA)) {
             // 没有相机权限：24 小时内被拒绝过则只显示预览内的提示，否则弹出权限说明对话框
-            val deniedAt = SettingsStore.getInstance().getPrefs().getLong("key_camera_permission_denied_time", 0L)
+            val deniedAt = SettingsStore.getInstance().prefs.getLong("key_camera_permission_denied_time", 0L)
             val grace = 24L * 60 * 60 * 1000
             // deniedAt defaults to 0 when no refusal was ever stored, so the elapsed time is huge
             // and the dialog is shown. The grace period is 24 × 60 × 60 × 1000 = 86,400,000 ms.
@@ -283,7 +283,7 @@ class SelfieLightActivity : BaseActivity() {
     fun requestCameraPermission(forcePrompt: Boolean = false) {
         // 若之前被拒绝且尚未超过 24 小时，则跳过弹窗，除非强制展示
         if (!forcePrompt) {
-            val deniedAt = SettingsStore.getInstance().getPrefs().getLong("key_camera_permission_denied_time", 0L)
+            val deniedAt = SettingsStore.getInstance().prefs.getLong("key_camera_permission_denied_time", 0L)
             val grace = 24L * 60 * 60 * 1000
             // This repeats the 24-hour check so that any caller passing forcePrompt = false gets
             // the in-preview hint instead of the dialog. Only forcePrompt = true always reaches

@@ -55,7 +55,7 @@ class WebAppBuilder {
         }
         withContext(Dispatchers.IO) {
             //解压APK文件
-            val rootDir = FileHelper.getTmpDir(".web_app_build_temp").toFile()
+            val rootDir = File(FileHelper.getTmpFilePath(".web_app_build_temp"))
             WoodUtils.unzipFile(baseApk?.absolutePath, rootDir.absolutePath)
             //开始修改文件
             val manifest = rootDir.resolveChildFile("AndroidManifest.xml")
@@ -97,7 +97,7 @@ class WebAppBuilder {
 
 
             //打包成Apk
-            val rootZip = FileHelper.getCacheDir(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}_unsigned.apk")
+            val rootZip = FileHelper.getCacheDirectory(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}_unsigned.apk")
 
 
             val sourceDir = File(rootDir.absolutePath)
@@ -141,7 +141,7 @@ class WebAppBuilder {
 
             //开始签名
             val jar = rootZip
-            val signed = FileHelper.getCacheDir(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}" + ".apk")
+            val signed = FileHelper.getCacheDirectory(AppUtils.getContext()).resolveChildFile("${appInfo?.label}_${appInfo?.versionName}" + ".apk")
             val `in` = jar.absolutePath
             val out = signed.absolutePath
             var zip: ZipFileSource? = null

@@ -29,7 +29,7 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
-import config.ConfigFields
+import webapp.ConfigFields
 import dialog.AlertDialogBuilder
 import common.CommonUtils
 import app.host.BaseFragment
