@@ -3,14 +3,14 @@ package app.progress
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import okio.BufferedSource
-import okio.RealBufferedSource
+import okio.buffer
 
 class ProgressResponseBody(
     private val delegate: ResponseBody,
     val listener: ProgressListener
 ) : ResponseBody() {
 
-    private var bufferedSource: RealBufferedSource? = null
+    private var bufferedSource: BufferedSource? = null
 
     /**
      * This is -1 when the length is unknown, and the listener receives it unchanged.
@@ -20,12 +20,10 @@ class ProgressResponseBody(
     override fun source(): BufferedSource {
         // Built once, so repeated source() calls share one counting stream and its running total.
         if (bufferedSource == null) {
-            bufferedSource = RealBufferedSource(
-                CountingSource(
-                    delegate.source(),
-                    this
-                )
-            )
+            bufferedSource = CountingSource(
+                delegate.source(),
+                this
+            ).buffer()
         }
         return bufferedSource!!
     }

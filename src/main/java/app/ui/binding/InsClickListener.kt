@@ -37,7 +37,7 @@ public class InsClickListener(@JvmField val action: Int) : android.view.View.OnC
                 holder.setMax(100)
                 holder.setButton(com.Belnofen.WoodenLetter.R.string.backstage, com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler(0))
                 holder.show()
-                val typeString = app.ui2.ContentMimeType.VIDEO_MPEG_MP4.toMimeString()
+                val typeString = mediatype.MediaType.MP4.mimeType
                 val binder = com.Belnofen.WoodenLetter.program.otherutils.FileDescriptor(1, downloadName, typeString)
                 val uri = com.anggrayudi.storage.file.OooO0O0_2.OooO0O0(activity, binder)?.uri
                 if (uri == null)
@@ -59,28 +59,27 @@ public class InsClickListener(@JvmField val action: Int) : android.view.View.OnC
                 // Membership is checked before the URL, so non-members never see the URL error.
                 if (!app.membership.MemberGuard.checkMembership(activity)) return
 
-                if (com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment.getInputUrl(pack).isBlank() ||
-                    !(com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment.getInputUrl(pack).startsWith(
+                if (pack.inputUrl.isBlank() ||
+                    !(pack.inputUrl.startsWith(
                         "http://"
                     ) ||
-                            com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment.getInputUrl(pack).startsWith(
+                            pack.inputUrl.startsWith(
                                 "https://"
                             ))
                 ) {
-                    app.common.CommonUtils.showMessage(
+                    toast.ToastHelper.show(
                         pack.requireContext(),
                         com.Belnofen.WoodenLetter.R.string.prompt_url_error
                     )
                     return
                 }
                 pack.binding.progressBar.visibility = android.view.View.VISIBLE
-                app.view.ViewUtils.disableButton(pack.binding.button)
+                ui.disableButton(pack.binding.actionButton)
                 // lifecycleScope cancels this coroutine when the fragment's lifecycle is
                 // destroyed; it runs on the main thread.
-                pack.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = com.Belnofen.WoodenLetter.program.otherutils.FetchMediaInfoCoroutine(pack, null)
-                )
+                pack.lifecycleScope.launch(Dispatchers.Main) {
+                    com.Belnofen.WoodenLetter.program.otherutils.FetchMediaInfoCoroutine(pack).run()
+                }
             }
 
         }

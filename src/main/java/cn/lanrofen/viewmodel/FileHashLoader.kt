@@ -22,7 +22,7 @@ internal class FileHashLoader(
 
             if (md5 != null) {
                 viewModel.listSource.value = md5
-                viewModel.stateSource.value = HashState.SUCCESS
+                viewModel.stateSource.value = HashState.DONE
             } else {
                 viewModel.stateSource.value = HashState.ERROR
             }

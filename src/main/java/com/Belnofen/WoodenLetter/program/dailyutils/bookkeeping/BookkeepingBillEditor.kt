@@ -66,7 +66,7 @@ class BookkeepingBillEditor(
                 val chip = uiFactory.createChip(
                     uiFactory.accentColor,
                     label,
-                    DispatchAction(index, 1, this@BookkeepingBillEditor)
+                    { DispatchAction(index, 1, this@BookkeepingBillEditor)() }
                 )
                 typeViews.add(chip)
                 // Equal weights split the row evenly between the chips.
