@@ -295,7 +295,7 @@ class SelfieLightActivity : BaseActivity() {
             }
         }
         // 使用 CaptureController 展示底部权限说明对话框
-    val items = ArrayList<ThemeSizes>()
+    val items = ArrayList<ThemeSizes?>()
         val p = ThemeSizes()
         p.first = R.string.permission_camera
         p.second = R.string.permission_camera_selfie_summary
@@ -303,12 +303,12 @@ class SelfieLightActivity : BaseActivity() {
     items.add(p)
 
     val controller = CaptureController(this)
-    controller.secondaryListener = CameraPermissionDialogListener(this, 0)
+    controller.v2 = CameraPermissionDialogListener(this, 0)
         controller.setItems(items)
         controller.showDialog()
 
         // 对话框设为不可取消，并添加“拒绝”按钮
-        val bottomDialog = controller.forthObj as BottomActionDialog
+        val bottomDialog = controller.v4 as BottomActionDialog
         // Because the dialog cannot be cancelled, the user must grant or refuse.
         bottomDialog.setCancelable(false)
         bottomDialog.setNegativeButton(R.string.refuse, CameraPermissionDialogListener(this, 1))

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.otherutils.webtoapp
 
 import app.log.AppUtils
-import appinfo.ConfigFields
+import webapp.ConfigFields
 import cn.lanrofen.webapp.model.ConfigModel
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
 import com.Belnofen.WoodenLetter.util.FileHelper
@@ -10,11 +10,11 @@ import com.apk.axml.aXMLDecoder
 import com.apk.axml.aXMLEncoder
 import com.google.gson.GsonBuilder
 import com.litesuits.common.io.FileUtils
-import fileext.resolveChildFile
-import fileext.toFile
+import app.math.ToolUtils.Companion.resolveChildFile
+import app.math.ToolUtils.Companion.toFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.saveBytesToDownloads
+import app.livedata.MediaSaver
 import mime.MimeType.APPLICATION_APK
 import app.crypto.CryptoConstants
 import signer.JarSigner
@@ -37,7 +37,7 @@ import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
 
 class WebAppBuilder {
-    var appInfo: ConfigFields<String, String, String, String>? = null
+    var appInfo: ConfigFields? = null
     var iconFile: File? = null
 
     var baseApk: File? = null
@@ -55,7 +55,7 @@ class WebAppBuilder {
         }
         withContext(Dispatchers.IO) {
             //解压APK文件
-            val rootDir = File(FileHelper.getTmpFilePath(".web_app_build_temp"))
+            val rootDir = FileHelper.getTmpFilePath(".web_app_build_temp").toFile()
             WoodUtils.unzipFile(baseApk?.absolutePath, rootDir.absolutePath)
             //开始修改文件
             val manifest = rootDir.resolveChildFile("AndroidManifest.xml")
@@ -206,7 +206,7 @@ class WebAppBuilder {
             FileUtils.deleteDirectory(rootDir)
             rootZip.delete()
             // If saving returns null, !! throws and the Result becomes a failure.
-            AppUtils.getContext().saveBytesToDownloads(signed.readBytes(), signed.name, APPLICATION_APK.type)!!.uri
+            MediaSaver.saveBytesToDownloads(AppUtils.getContext(), signed.readBytes(), signed.name, APPLICATION_APK.type)!!.OooO00o()
         }
     }
 
