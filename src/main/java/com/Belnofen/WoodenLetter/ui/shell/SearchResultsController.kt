@@ -39,8 +39,8 @@ class SearchResultsController(
     private val clearButton: ImageView,
     private val resultsLayout: LinearLayout,
     private val onActiveChanged: (Boolean) -> Unit,
-    private val onResultsChanged: (Boolean) -> Unit,
-    private val onFavoriteChanged: (Boolean) -> Unit
+    val onResultsChanged: (Boolean) -> Unit,
+    val onFavoriteChanged: (Boolean) -> Unit
 ) {
     var searchActive = false
     val onlineAppCache = AppDataDeduper(SearchResultHandler(1, this))
