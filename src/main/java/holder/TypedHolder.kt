@@ -48,10 +48,10 @@ import com.Belnofen.WoodenLetter.DialogClickHandler as ClickAction
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubRunnable as DeferredAction
 import com.Belnofen.WoodenLetter.app.dialog.AppDialog
-import com.Belnofen.WoodenLetter.daily.RandomSource
+import com.Belnofen.WoodenLetter.daily.DispatchingListener
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Direction
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameState
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameBoard
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.UndoRecord
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo as AppItem
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
@@ -245,10 +245,10 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         liveData.postValue(CameraState(5, null))
     }
 
-    constructor(size: Int, random: RandomSource) {
+    constructor(size: Int, random: DispatchingListener) {
         this.type = 13
         this.data = random
-        newGame(size, 0L, true)
+        startNewGame(size, 0L, true)
     }
 
     constructor(formattedTime: String, remainingMilliseconds: String) {
@@ -364,9 +364,9 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         }
 
         @JvmStatic
-        fun createRandomSource(): RandomSource {
+        fun newRandomSource(): DispatchingListener {
             val random = Random()
-            return RandomSource(7, random)
+            return DispatchingListener(7, random)
         }
 
         @JvmStatic
@@ -381,9 +381,9 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         @JvmStatic
         fun spawnRandomTile(
             board: IntArray,
-            randomSource: RandomSource
+            randomSource: DispatchingListener
         ): Int {
-            val random = randomSource.random as Random
+            val random = randomSource.target as Random
             var empty = 0
             for (value in board) {
                 if (value == 0) {
@@ -724,18 +724,17 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         dialog.show()
     }
 
-    fun acknowledgeWin() {
-        val state = (source as Game).current as GameState
-        // Only acts when the status is 2. It sets the win-shown flag and keeps the board, score,
-        // previous state and best score.
-        if (state.computeStatus() != 2) {
+    fun markWon() {
+        val game = source as UndoRecord
+        val state = game.state
+        // Only acts when the status is 2. It sets the continued flag and keeps the board, score,
+        // previous state, best score and options.
+        if (state.getState() != 2) {
             return
         }
-        val game = source as Game
-        source = Game(
-            GameState(state.board, state.score, state.moved, true, false),
-            game.previous as GameState?,
-            game.bestScore, game.fresh
+        source = UndoRecord(
+            GameBoard(state.tiles, state.score, state.won, true, false),
+            game.backupState, game.generation, game.valid
         )
     }
 
@@ -802,17 +801,16 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         }
     }
 
-    fun acknowledgeLoss() {
-        val state = (source as Game).current as GameState
-        // Only acts when the status is 3. It sets the final flag and keeps the win-shown flag.
-        if (state.computeStatus() != 3) {
+    fun markOver() {
+        val game = source as UndoRecord
+        val state = game.state
+        // Only acts when the status is 3. It sets the over flag and keeps the continued flag.
+        if (state.getState() != 3) {
             return
         }
-        val game = source as Game
-        source = Game(
-            GameState(state.board, state.score, state.moved, state.winShown, true),
-            game.previous as GameState?,
-            game.bestScore, game.fresh
+        source = UndoRecord(
+            GameBoard(state.tiles, state.score, state.won, state.continued, true),
+            game.backupState, game.generation, game.valid
         )
     }
 
@@ -884,8 +882,8 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         return data as kotlin.Pair<*, *>?
     }
 
-    fun newGame(size: Int, bestScore: Long, fresh: Boolean) {
-        val random = data as RandomSource
+    fun startNewGame(size: Int, bestScore: Long, options: Boolean) {
+        val random = data as DispatchingListener
         // The size is checked before the board is built. The game starts with two spawned tiles
         // and a score of 0.
         if (size < 4 || size > 6) {
@@ -894,8 +892,8 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         val board = IntArray(size * size)
         spawnRandomTile(board, random)
         spawnRandomTile(board, random)
-        source = Game(
-            GameState(board, 0L, false, false, false), null, bestScore, fresh
+        source = UndoRecord(
+            GameBoard(board, 0L, false, false, false), null, bestScore, options
         )
     }
 

@@ -72,7 +72,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 val markdownCache = MarkdownWebActivity.markdownCache
                 // Throws if the intent has no contentId extra or the cache holds no entry for it.
                 activity.markdownContentId = activity.intent.getStringExtra("contentId")!!
-                activity.markdownUrl = markdownCache.get(activity.markdownContentId)!!
+                activity.markdownUrl = markdownCache.get(activity.markdownContentId)!! as String
                 val webView = activity.webFragment.webView
                 if (webView != null) {
                     // The bridge is added before loadUrl because WebView exposes a JavaScript
@@ -106,7 +106,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
             }
             7 -> {
                 // A null state leaves the dialog unchanged.
-                val viewState = (target as DailyHabitEditDialog).model
+                val viewState = (target as DailyHabitEditDialog).viewModel
                     .state
                     .value as DailyHabitCreateState?
                 viewState?.let { (target as DailyHabitEditDialog).bindState(it) }

@@ -17,6 +17,7 @@ import android.view.View
 import app.blocks.BiBooleanFunction
 import app.dispatch.HashUtils
 import app.locale.LocaleHolder
+import app.pdf.layout.PageEntry
 import app.pdf.layout.PdfLayout
 import app.pdf.layout.PdfLayoutUtils
 import app.pdf.layout.PrintListItem
@@ -338,7 +339,7 @@ fun exportPdf(
     try {
         pages.forEachIndexed { index, pageIndex ->
             token.checkCancelled()
-            val entry = allPages[pageIndex]
+            val entry = allPages[pageIndex] as PageEntry
             val slot = entry.slot
             val info = PdfDocument.PageInfo.Builder(
                 slot.toPoints(slot.width),

@@ -468,7 +468,7 @@ public final class DefaultHttpService implements HttpClient {
         this.kind = 0;
         this.data = new ArrayList();
         this.readTimeout = -1;
-        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), Styleables.ID_AND_LAYOUT);
+        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), androidx.constraintlayout.widget.R.styleable.State);
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
@@ -482,8 +482,8 @@ public final class DefaultHttpService implements HttpClient {
                 // Only a layout resource is inflated, and it must have a ConstraintLayout root or
                 // the cast fails.
                 if ("layout".equals(resourceTypeName)) {
-                    ConstraintLayoutWrapper constraintLayoutWrapper = new ConstraintLayoutWrapper();
-                    constraintLayoutWrapper.copyFrom((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
+                    androidx.constraintlayout.widget.ConstraintSet constraintLayoutWrapper = new androidx.constraintlayout.widget.ConstraintSet();
+                    constraintLayoutWrapper.clone((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
                 }
             }
         }

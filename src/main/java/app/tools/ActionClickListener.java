@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NumberPicker numberPicker = new NumberPicker(dateCalculatorFragment4.requireContext());
                 numberPicker.setMaxValue(365);
                 numberPicker.setValue(dateCalculatorFragment4.daysToAdd);
-                alertBuilder.setCustomView(numberPicker);
+                alertBuilder.setView(numberPicker);
                 // The picker and label go to the OK listener, so nothing is read from the picker
                 // here.
                 alertBuilder.setNeutralButton(R.string.ok, new BookkeepingDialogClickListener(11, dateCalculatorFragment4,

@@ -759,7 +759,7 @@ abstract class MediaFileUtil {
 
             val canvas = Canvas(finalBitmap)
             val d = spec.density.coerceAtLeast(0.5f)
-            val layout = WidgetBackgroundManager.computeBarLayout(d, 2f, 2f, bmpW, bmpH)
+            val layout = WidgetBackgroundManager.layoutFor(d, 2f, 2f, bmpW, bmpH)
             val padH = layout.bounds
             val barPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG).apply {
                 style = Paint.Style.FILL
@@ -784,7 +784,7 @@ abstract class MediaFileUtil {
             // At least 1 so the ratio below never divides by zero when all amounts are 0.
             val maxAmount = days.maxOf { it.amountCent }.coerceAtLeast(1L)
             // Bar width is about half a slot, kept between 2 and 26 layout units.
-            val barWidth = (layout.segmentSize * 0.52f).coerceIn(layout.dp * 2f, layout.dp * 26f)
+            val barWidth = (layout.segmentSize * 0.52f).coerceIn(layout.offset * 2f, layout.offset * 26f)
             val halfWidth = barWidth / 2f
             // Capped at half the bar width so the corners fit, then raised to at least 1.
             val radius = (3.5f * d).coerceAtMost(halfWidth).coerceAtLeast(1f)
@@ -817,9 +817,9 @@ abstract class MediaFileUtil {
                     val ratio = day.amountCent.toFloat() / maxAmount
                     // A recorded day is at least 2.5 * d tall even at amount 0, and never taller
                     // than the padded area.
-                    val barHeight = (padH.height() * ratio)
+                    val barHeight = (padH.height * ratio)
                         .coerceAtLeast(2.5f * d)
-                        .coerceAtMost(padH.height())
+                        .coerceAtMost(padH.height)
                     val item = RectF(cx - halfWidth, bottom - barHeight, cx + halfWidth, bottom)
                     barPaint.color = when {
                         day.isToday -> palette.barToday

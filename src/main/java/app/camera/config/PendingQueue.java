@@ -22,6 +22,9 @@ public class PendingQueue {
     public boolean handled;
     /** True while a share list is being prepared for the screen. */
     public boolean isLoading;
+    /** The one save waiting to be written, and whether a write loop drains it now. */
+    public Object pending;
+    public boolean running;
 
     /** The share list is on screen: the result counts as handled. */
     public void onDialogShown(Object dialog) {

@@ -52,7 +52,7 @@ class ScaleGestureHandler(
                         // Zoom values just above 1 snap back to 1.
                         val snapped = if (px < 1.1) 1f else newZoomSize
                         self.zoomSizePref.OooO0O0(snapped)
-                        self.binding.pointer.setInnerCircleBitmap(self.cropZoomedBitmap(b, self.zoomSize))
+                        self.binding.pointer.innerCircleBitmap = self.cropZoomedBitmap(b, self.zoomSize)
                     }
                 }
                 true

@@ -1,8 +1,19 @@
 package com.bumptech.glide;
 
+import java.util.HashMap;
+
 /**
  * The serializer that DataHolder's log-batch form (mode 3) keeps beside its batch. That form
  * writes the JSON itself and reads nothing from it, and nothing in the app builds one yet.
+ * The sign-in dialogs (sdk.ui.BaseDialog) build one as their page bridge: the objects in
+ * OooO00o are the ones the page's script may call, by name.
  */
 public class OooOO0O_2 {
+    public final HashMap<String, Object> OooO00o = new HashMap<>();
+
+    public OooOO0O_2() {
+    }
+
+    public OooOO0O_2(int kind) {
+    }
 }

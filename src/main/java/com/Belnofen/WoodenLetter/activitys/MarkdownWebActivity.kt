@@ -20,7 +20,7 @@ class MarkdownWebActivity : BaseActivity() {
 
     internal lateinit var webFragment: WebFragment
     private var pageTitle: String? = null
-    private var markdownUrl: String? = null
+    var markdownUrl: String? = null
     lateinit var markdownContentId: String
 
     override fun onCreate(savedInstanceState: Bundle?) {

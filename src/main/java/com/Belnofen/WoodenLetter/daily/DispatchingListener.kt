@@ -48,6 +48,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.button.MaterialButton
 import com.shawnlin.numberpicker.NumberPicker
 import java.io.File
+import java.io.IOException
+import app.camera.CommonUtils
+import app.camera.task.AttributeReader
 
 /**
  * Shared listener whose behaviour depends on [kind]; [target] is the screen or object it acts on
@@ -278,5 +281,20 @@ class DispatchingListener(
             return
         }
         activity.showHistoryForDate(date)
+    }
+
+    /** Kind 8: the snapshot stored in the queue's file, or null when none was written yet. */
+    @Throws(IOException::class)
+    fun readSnapshot(): BookSnapshot? =
+        (target as AttributeReader).file!!.takeIf { it.exists() }?.let { CommonUtils.readBook(it.readBytes()) }
+
+    /** Kind 8: writes [snapshot] to the queue's file through a temporary file, so a failed write keeps the last one. */
+    @Throws(IOException::class)
+    fun save(snapshot: BookSnapshot) {
+        val file = (target as AttributeReader).file!!
+        file.parentFile?.mkdirs()
+        val temp = File(file.path + ".tmp")
+        temp.writeBytes(CommonUtils.writeBook(snapshot))
+        if (!temp.renameTo(file)) throw IOException("Cannot replace " + file)
     }
 }

@@ -113,7 +113,7 @@ class ExpressClickListener(
             3 -> (target as ThemeSelectActivity).finish()
             4 -> {
                 val activity = target as SketchpadActivity
-                activity.imageHelper?.showPicker(activity.paintView?.penColor!!, null)
+                activity.imageHelper?.showColorDialog(activity.paintView?.penColor!!, null)
             }
             5 -> (target as PrintViewModel).requestBluetoothPermission()
             6 -> (target as AudioExtractionActivity).onBackPressed()
@@ -187,7 +187,7 @@ class ExpressClickListener(
                 }
             }
             22 -> (target as PostalCodeResultFragment).requireActivity().finish()
-            23 -> WoodUtils.startMatisse(target as WhatAnimeFragment, 21, 1, null, null)
+            23 -> WoodUtils.startMatisseFromFragment(target as WhatAnimeFragment, 21, 1, null, null)
             24 -> {
                 val activity = target as TextImageActivity
                 InputDialog(activity.activity).apply {

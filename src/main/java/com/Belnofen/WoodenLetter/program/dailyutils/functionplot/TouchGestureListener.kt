@@ -29,7 +29,7 @@ internal class TouchGestureListener(
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         return when (kind) {
             // A tap that maps to no cell returns false, so only taps on a cell count as handled.
-            2 -> (target as PerlerBeadCanvasView).let { view -> view.mapToCell(e.x, e.y)?.let { (px, py) -> view.applyToolAt(px, py); true } ?: false }
+            2 -> (target as PerlerBeadCanvasView).let { view -> view.mapToCell(e.x, e.y)?.let { cell -> view.applyToolAt(cell.x, cell.y); true } ?: false }
             4 -> true
             else -> super.onSingleTapConfirmed(e)
         }
@@ -58,7 +58,7 @@ internal class TouchGestureListener(
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
         when (kind) {
             2 -> (target as PerlerBeadCanvasView).let { view ->
-                view.displayMatrix.postTranslate(-distanceX, -distanceY)
+                view.gridMatrix.postTranslate(-distanceX, -distanceY)
                 view.invalidate()
                 return true
             }

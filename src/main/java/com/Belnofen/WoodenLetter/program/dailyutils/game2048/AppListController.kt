@@ -389,7 +389,7 @@ class AppListController(
 
             val existing = roundEntries[point]
             // Keep the stored record when it is newer
-            if (existing != null && existing.version > record.version) continue
+            if (existing != null && existing.moves > record.moves) continue
 
             // Equal versions replace the stored record. Records are keyed by score, so two names
             // with the same score share one slot.
@@ -398,7 +398,7 @@ class AppListController(
             // Removing and putting again moves the name to the end of the map's iteration order.
             // An enabled old entry is kept in place when the snapshot has no match.
             val oldEntry = value[name]
-            if (oldEntry != null && !(oldEntry.header.details.board as GameBoard).enabled) {
+            if (oldEntry != null && !(oldEntry.record.game.state as GameBoard).won) {
                 value.remove(name)
             }
 

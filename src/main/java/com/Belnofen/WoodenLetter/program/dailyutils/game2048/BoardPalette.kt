@@ -4,10 +4,15 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import colors.ColorMath as ColorTools
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /** The name the game screen uses for the board colours. */
 internal typealias BoardPalette = SurfaceStyle
@@ -166,5 +171,28 @@ internal class SurfaceStyle(context: Context) {
       }
       return fallback
     }
+  }
+}
+
+/**
+ * Fits a page inflated at the reference width to the screen: sizes, margins, paddings and text of
+ * this view and its children are multiplied by [factor], and texts take the palette's ink.
+ */
+internal fun View.applyPalette(factor: Float, palette: BoardPalette) {
+  fun scaled(value: Int) = (value * factor).roundToInt()
+  (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+    // Only fixed sizes scale; match_parent (-1) and wrap_content (-2) stay as they are.
+    if (params.width > 0) params.width = scaled(params.width)
+    if (params.height > 0) params.height = scaled(params.height)
+    params.setMargins(scaled(params.leftMargin), scaled(params.topMargin),
+      scaled(params.rightMargin), scaled(params.bottomMargin))
+  }
+  setPadding(scaled(paddingLeft), scaled(paddingTop), scaled(paddingRight), scaled(paddingBottom))
+  if (this is TextView) {
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * factor)
+    setTextColor(palette.ink)
+  }
+  if (this is ViewGroup) {
+    for (i in 0 until childCount) getChildAt(i).applyPalette(factor, palette)
   }
 }

@@ -26,7 +26,7 @@ class Game2048ActionRunnable(
                     }
                     activity.saveSessionsAsync()
                     activity.refreshStatus(true)
-                    activity.pageView?.post(Game2048PostRunnable(activity, 3))
+                    activity.pageView?.post(ActivityTask(activity, 3))
                 }
             }
             else -> {
@@ -42,7 +42,7 @@ class Game2048ActionRunnable(
                     activity.refreshStatus(true)
                     // Both modes save and refresh before posting the follow-up, which uses code 3
                     // in mode 0 and 2 otherwise.
-                    activity.pageView?.post(Game2048PostRunnable(activity, 2))
+                    activity.pageView?.post(ActivityTask(activity, 2))
                 }
             }
         }

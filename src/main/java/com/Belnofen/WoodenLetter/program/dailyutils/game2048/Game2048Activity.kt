@@ -26,7 +26,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.archive.ArchiveCodec
+import app.log.AppUtils
 import app.camera.CommonUtils
 import app.capture.AppSortComparator
 import app.dispatch.CellState
@@ -44,6 +44,7 @@ import com.Belnofen.WoodenLetter.app.dialog.DotDrawable
 import com.Belnofen.WoodenLetter.app.widget.anniversary.CheckedChangeDispatcher
 import com.Belnofen.WoodenLetter.daily.BookSnapshot
 import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.PlotActionRunnable
+import com.bumptech.glide.OooO0OO_2
 import java.io.IOException
 import java.text.DateFormat
 import java.text.NumberFormat
@@ -55,7 +56,7 @@ import kotlinx.coroutines.launch
 
 class Game2048Activity : BaseActivity() {
   lateinit var repository: GameSession
-  lateinit var palette: BoardPalette
+  internal lateinit var palette: BoardPalette
   lateinit var host: FrameLayout
   var board: Game2048Board? = null
   var pageView: View? = null
@@ -108,7 +109,7 @@ class Game2048Activity : BaseActivity() {
       return
     }
     // Snaps the board to the committed tiles, discarding any half-finished move drawn on screen.
-    board?.setCellsImmediately(game.source.state.copyTiles())
+    board?.setCellsImmediately((game.source as UndoRecord).state.copyTiles())
   }
 
   fun createThemedDialog(styleRes: Int): DotDrawable {
@@ -237,11 +238,11 @@ class Game2048Activity : BaseActivity() {
         root.findViewById<TextView>(R.id.game2048_title).text = getString(
           R.string.game2048_page_mode,
           getString(R.string.game2048_history),
-          getString(R.string.game2048_mode_value, TypedHolder.boardSize(game.source.state.tiles))
+          getString(R.string.game2048_mode_value, TypedHolder.getBoardSize((game.source as UndoRecord).state.tiles))
         )
         // The best figure is the highest score among entries with the current board size, not a
         // sum.
-        val roomId = TypedHolder.boardSize(repository.game.source.state.tiles)
+        val roomId = TypedHolder.getBoardSize((repository.game.source as UndoRecord).state.tiles)
         var total = 0L
         var count = 0
         var maxTile = 0
@@ -262,7 +263,7 @@ class Game2048Activity : BaseActivity() {
         root.findViewById<View>(R.id.game2048_history_divider)
           .setBackgroundColor(palette.surface)
         val rows = root.findViewById<RecyclerView>(R.id.game2048_history_rows)
-        val listMode = TypedHolder.boardSize(repository.game.source.state.tiles)
+        val listMode = TypedHolder.getBoardSize((repository.game.source as UndoRecord).state.tiles)
         val matching = ArrayList<RoundEntry>()
         for (entry in repository.session.entriesById.values) {
           if (entry.record.boardSize == listMode) {
@@ -295,7 +296,7 @@ class Game2048Activity : BaseActivity() {
             false
           )
           applyPalette(export, scale)
-          export.bindShareView(view, palette)
+          OooO0OO_2.bindShareView(export, view, palette)
           root.findViewById<FrameLayout>(R.id.game2048_export).addView(export)
           root.findViewById<View>(R.id.game2048_footer)
             .setBackgroundColor(palette.paper)
@@ -335,7 +336,7 @@ class Game2048Activity : BaseActivity() {
           Pair(5, R.id.game2048_mode_5),
           Pair(6, R.id.game2048_mode_6)
         ).forEach { (roomId, buttonId) ->
-          val current = TypedHolder.boardSize(game.source.state.tiles) == roomId
+          val current = TypedHolder.getBoardSize((game.source as UndoRecord).state.tiles) == roomId
           root.findViewById<TextView>(buttonId).apply {
             text = getString(R.string.game2048_mode_value, roomId)
             isSelected = current
@@ -364,7 +365,7 @@ class Game2048Activity : BaseActivity() {
         root.findViewById<View>(R.id.game2048_rules_divider)
           .setBackgroundColor(palette.surface)
         root.findViewById<SwitchCompat>(R.id.game2048_haptic_switch).apply {
-          isChecked = game.source.hapticEnabled
+          isChecked = (game.source as UndoRecord).valid
           isEnabled = !repository.newerVersion
           trackTintList = ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
@@ -402,7 +403,7 @@ class Game2048Activity : BaseActivity() {
         root.findViewById<TextView>(R.id.game2048_title).text = getString(
           R.string.game2048_page_mode,
           getString(R.string.tool_2048),
-          getString(R.string.game2048_mode_value, TypedHolder.boardSize(game.source.state.tiles))
+          getString(R.string.game2048_mode_value, TypedHolder.getBoardSize((game.source as UndoRecord).state.tiles))
         )
         listOf(R.id.game2048_score, R.id.game2048_score_label).forEach { id ->
           root.findViewById<View>(id).apply {
@@ -426,6 +427,8 @@ class Game2048Activity : BaseActivity() {
     root.post(ActivityTask(this, 5))
   }
 
+  fun onBoardLaidOut() = renderPage()
+
   fun showEndDialog() {
     // At most one dialog at a time. It is shown only on the game page while resumed and after a
     // page has been rendered.
@@ -443,7 +446,7 @@ class Game2048Activity : BaseActivity() {
       }.show()
       return
     }
-    val gameState = game.source.state
+    val gameState = (game.source as UndoRecord).state
     // A pending restart takes precedence over win or game over. States other than 2, and 3 while
     // over is still false, show no dialog at all.
     val type = when {
@@ -468,9 +471,9 @@ class Game2048Activity : BaseActivity() {
     root.findViewById<TextView>(R.id.game2048_dialog_score)?.text =
       getNumberFormat().format(gameState.score)
     root.findViewById<TextView>(R.id.game2048_dialog_best)?.text =
-      getNumberFormat().format(game.source.generation)
+      getNumberFormat().format((game.source as UndoRecord).generation)
     val callback = AppDialogBuilder(this).apply {
-      setBackground(createThemedDialog(R.style.AppDots_Game2048Dialog))
+      background = createThemedDialog(R.style.AppDots_Game2048Dialog)
       setView(root)
     }.create()
     dialog = callback
@@ -515,7 +518,7 @@ class Game2048Activity : BaseActivity() {
       return
     }
     val root = pageView ?: return
-    val current = game.source
+    val current = game.source as UndoRecord
     // Passes true only while resumed and with no dialog open.
     repository.setPaused(resumed && dialog == null)
     if (fullSync) {
@@ -586,7 +589,7 @@ class Game2048Activity : BaseActivity() {
     if (sessionData != null && !repository.newerVersion) {
       try {
         store.updateEntries(CommonUtils.readBook(sessionData))
-        repository.game = TypedHolder(store.getCurrentEntry()!!.game, 13, TypedHolder.newListener())
+        repository.game = TypedHolder(store.getCurrentEntry()!!.game, 13, TypedHolder.newRandomSource())
         repository.accumulateTime()
       } catch (e: IOException) {
         // An unreadable saved copy leaves the stored sessions as they are.
@@ -624,7 +627,7 @@ class Game2048Activity : BaseActivity() {
     if (host.isLaidOut && !host.isLayoutRequested) {
       renderPage()
     } else {
-      host.addOnLayoutChangeListener(LayoutChangeListener(0, this))
+      host.addOnLayoutChangeListener(ActionHolder(0, this))
     }
     if (repository.ioFailed) {
       Toast.makeText(this, R.string.game2048_recovered, Toast.LENGTH_LONG).show()
@@ -689,7 +692,7 @@ class Game2048Activity : BaseActivity() {
     // commitState runs first so the archive holds settled tiles rather than a move in progress.
     outState.putByteArray(
       "game2048.archive",
-      ArchiveCodec.encode(game.source)
+      AppUtils.serializeSave(game.source as UndoRecord)
     )
     repository.accumulateTime()
     val store = repository.session
@@ -705,7 +708,7 @@ class Game2048Activity : BaseActivity() {
     }
     outState.putByteArray(
       "game2048.sessions",
-      CommonUtils.encode(BookSnapshot(store.offset, ArrayList(sessions.values), entries))
+      CommonUtils.writeBook(BookSnapshot(store.offset, ArrayList(sessions.values), entries))
     )
     outState.putString("game2048.page", page)
     outState.putBoolean("game2048.shareHistory", shareHistory)
@@ -714,11 +717,11 @@ class Game2048Activity : BaseActivity() {
     shareSession?.let {
       outState.putByteArray(
         "game2048.share",
-        CommonUtils.encode(
+        CommonUtils.writeBook(
           BookSnapshot(
             it.boardSize,
             listOf(it),
-            emptyList()
+            emptyList<RoundEntry>()
           )
         )
       )

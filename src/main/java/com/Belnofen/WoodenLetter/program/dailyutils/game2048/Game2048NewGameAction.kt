@@ -1,8 +1,8 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.game2048
 
 import androidx.recyclerview.widget.o0000O0_2
-import com.Belnofen.WoodenLetter.daily.ScrollChangeListener
-import com.Belnofen.WoodenLetter.daily.DispatchingClickListener
+import com.Belnofen.WoodenLetter.daily.DispatchingListener
+import holder.TypedHolder
 import java.util.TreeMap
 
 /**
@@ -19,46 +19,39 @@ class Game2048NewGameAction(
             activity.commitState()
             val repo = activity.repository
             repo.accumulateTime()
-            repo.paused_at = null
-            val session: GameSession = repo.session
-            val random: ScrollChangeListener = DispatchingClickListener.newRandomSource()
+            repo.pausedAtMillis = null
+            val session: AppListController = repo.session
+            val random: DispatchingListener = TypedHolder.newRandomSource()
             val id: String = o0000O0_2.OooO("toString(...)")
             val now: Long = System.currentTimeMillis()
             @Suppress("UNCHECKED_CAST")
             val map = session.source as TreeMap<Int, SessionRecord>
-            // The size is checked only after state is committed and paused_at is cleared, so an
+            // The size is checked only after state is committed and pausedAtMillis is cleared, so an
             // out-of-range size throws with those changes already made.
             if (size < 4 || size > 6) throw IllegalArgumentException("Invalid size")
             // An existing record for this size is kept as is. Only a size with no record gets a
             // fresh board.
             if (!map.containsKey(size)) {
-                val board = DispatchingClickListener(size, random)
-                // The dark flag is read from the entry selected before the switch, so the new
-                // board keeps the current theme.
-                val dark: Boolean = session.currentEntry.game.dark
-                val state = board.payload as GameState<*>
-                board.payload = GameState(
-                    state.board as Board,
-                    state.undoBoard as Board,
-                    state.status,
+                val board = TypedHolder(size, random)
+                // The option flag is read from the entry selected before the switch, so the new
+                // board keeps the current setting.
+                val dark: Boolean = session.getCurrentEntry()!!.game.valid
+                val state = board.source as UndoRecord
+                board.source = UndoRecord(
+                    state.state,
+                    state.backupState,
+                    state.generation,
                     dark
                 )
-                @Suppress("UNCHECKED_CAST")
-                val record = SessionRecord(
-                    name = id,
-                    startedAtMillis = now,
-                    firstInputReceived = true,
-                    active = true,
-                    game = board.payload as GameState<Board>
-                )
+                val record = SessionRecord(id, now, true, true, board.source as UndoRecord)
                 map[size] = record
             }
             // repo.game must be rebuilt after selected changes, because it reads currentEntry.
-            session.selected = size
-            repo.game = DispatchingClickListener(
-                session.currentEntry.game,
+            session.offset = size
+            repo.game = TypedHolder(
+                session.getCurrentEntry()!!.game,
                 13,
-                DispatchingClickListener.newRandomSource()
+                TypedHolder.newRandomSource()
             )
             activity.saveSessionsAsync()
             activity.renderPage()

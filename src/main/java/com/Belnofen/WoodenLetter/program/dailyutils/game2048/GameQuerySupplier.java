@@ -28,12 +28,12 @@ public final class GameQuerySupplier implements ResultSupplier {
       case 0:
         activity.commitState();
         TypedHolder holder = activity.getGame();
-        UndoRecord record = (UndoRecord) holder.undoRecord;
+        UndoRecord record = (UndoRecord) holder.source;
         GameBoard backupState = (GameBoard) record.backupState;
         if (backupState != null) {
           // The backup becomes the current board with no backup of its own, so only one undo step
           // is kept; generation and validity carry over. Without a backup nothing happens.
-          holder.undoRecord = new UndoRecord(backupState, null, record.generation, record.valid);
+          holder.source = new UndoRecord(backupState, null, record.generation, record.valid);
           activity.saveSessionsAsync();
           activity.refreshStatus(true);
           activity.showEndDialog();

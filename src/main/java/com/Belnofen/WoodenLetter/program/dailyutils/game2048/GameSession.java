@@ -57,7 +57,7 @@ public final class GameSession {
         BookSnapshot book = null;
         UndoRecord legacy = null;
         try {
-            book = storage.readSnapshot();
+            book = listener.readSnapshot();
         } catch (NewerVersionException e) {
             newerVersion = true;
         } catch (IOException e) {
@@ -257,7 +257,7 @@ public final class GameSession {
         int size = TypedHolder.getBoardSize(
                 ((GameBoard) ((UndoRecord) holder.source).state).tiles);
         UndoRecord previous = (UndoRecord) holder.source;
-        holder.startNewGame(size, previous.bestScore, previous.options);
+        holder.startNewGame(size, previous.generation, previous.valid);
         UndoRecord fresh = (UndoRecord) game.source;
         String title = o0000O0_2.OooO("toString(...)");
         long millis = System.currentTimeMillis();

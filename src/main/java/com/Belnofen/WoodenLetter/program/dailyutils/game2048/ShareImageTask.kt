@@ -5,17 +5,18 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.Belnofen.WoodenLetter.R
+import com.bumptech.glide.OooO0OO_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun Game2048Activity.shareImage(session: SessionRecord, save: Boolean) {
   try {
-    val image = renderShareBitmap(session)
+    val image = OooO0OO_2.createShareBitmap(this, session)
     // The bitmap is recycled once written, even when writing fails.
     val file = try {
       withContext(Dispatchers.IO) {
-        saveShareBitmap(image)
+        saveBitmap(this@shareImage, image)
       }
     } finally {
       image.recycle()

@@ -48,7 +48,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
     var currentEditTool: EditTool = EditTool.NONE
     private val undoStack = ArrayList<IntArray>()
     private val redoStack = ArrayList<IntArray>()
-    private val gridMatrix = Matrix()
+    val gridMatrix = Matrix()
     private val inverseMatrix = Matrix()
     private val matrixValues = FloatArray(9)
     private val scaleDetector: ScaleGestureDetector
@@ -180,7 +180,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
     }
 
     // Maps view coordinates to a grid cell, or null when outside the grid.
-    private fun mapToCell(x: Float, y: Float): GridPoint? {
+    fun mapToCell(x: Float, y: Float): GridPoint? {
         // The padding is subtracted after inverting because onDraw offsets cells by the same
         // padding inside the matrix.
         gridMatrix.invert(inverseMatrix)
@@ -194,7 +194,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
         ) else null
     }
 
-    private fun applyToolAt(x: Int, y: Int) {
+    fun applyToolAt(x: Int, y: Int) {
         val index = y * gridWidth + x
         if (index < 0 || index >= patternIndices.size) return
         // The resolved color is the explicit color object, then the indexed palette entry, then
