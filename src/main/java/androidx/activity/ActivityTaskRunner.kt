@@ -94,7 +94,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 bindContactFragment.dialog!!.dismiss()
                 showToastMessage(bindContactFragment.requireContext(),
                     bindContactFragment.getString(R.string.set_up_successfully))
-                AccountManageActivity.Companion.requestRefresh()
+                AccountManageActivity.Companion.loadAccounts()
                 return Unit
             }
             4 -> {
@@ -129,7 +129,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 return Unit
             }
             10 -> {
-                return AccountSession.removeObserver(target as () -> Unit)
+                return AccountSession.removeObserverInternal(target as () -> Unit)
             }
             12 -> {
                 var dailyNoteSkinLoader = target as DailyNoteSkinLoader
@@ -281,9 +281,9 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 // Both views take the first domain, so an empty domains list throws here; views
                 // that are null are skipped.
                 shortLinkText?.text = domains[0] as CharSequence
-                val slantedLinkText = shortLinkFragment.slantedText
+                val slantedLinkText = shortLinkFragment.tagView
                 slantedLinkText?.let {
-                    it.OoooO0O = domains[0] as String
+                    it.setText(domains[0] as String)
                     it.postInvalidate()
                 }
                 return Unit
@@ -293,7 +293,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 return Unit
             }
             22 -> {
-                return GuardedActivity.validate(target as GuardedActivity)
+                return GuardedActivity.onSessionChanged(target as GuardedActivity)
             }
             23 -> {
                 return PrintDispatcher.dispatch(target as kotlin.jvm.internal.Ref.ObjectRef<Any?>)

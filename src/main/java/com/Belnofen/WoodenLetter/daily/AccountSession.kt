@@ -81,7 +81,7 @@ object AccountSession {
         return { removeObserverInternal(observer) }
     }
 
-    private fun removeObserverInternal(cb: () -> Unit) {
+    fun removeObserverInternal(cb: () -> Unit) {
         observers -= cb
         if (observers.isEmpty()) handler.removeCallbacks(refreshTask)
     }

@@ -5,6 +5,12 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.widget.NestedScrollView
+import app.livedata.MediaSaver
+import com.Belnofen.WoodenLetter.util.DisplayUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import toast.showToastResource
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ActivityTodayInHistoryDetailsBinding
@@ -65,5 +71,16 @@ class TodayInHistoryDetailsActivity : BaseActivity() {
                 this
             )
         )
+    }
+
+    /** Saves the whole page, as one long picture drawn from [scrollView], into the album. */
+    suspend fun saveScreenshot(scrollView: NestedScrollView) {
+        val bitmap = DisplayUtils.captureScrollView(scrollView)
+        val uri = bitmap?.let {
+            withContext(Dispatchers.IO) {
+                MediaSaver.saveBitmap(it, this@TodayInHistoryDetailsActivity, "history_" + System.currentTimeMillis() + ".png", "woodbox")
+            }
+        }
+        showToastResource(if (uri != null) R.string.prompt_saved_to_album else R.string.save_failed)
     }
 }

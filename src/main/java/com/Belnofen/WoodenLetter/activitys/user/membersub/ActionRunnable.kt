@@ -21,7 +21,7 @@ import com.Belnofen.WoodenLetter.daily.DailyNoteBodyInput
 import com.Belnofen.WoodenLetter.daily.DailyNotePageLayout
 import com.Belnofen.WoodenLetter.daily.DailyNoteScrollContentLayout
 import com.Belnofen.WoodenLetter.daily.DailyNoteScrollView
-import com.Belnofen.WoodenLetter.daily.DailyNoteWriter
+import com.Belnofen.WoodenLetter.daily.DispatchingListener
 import com.Belnofen.WoodenLetter.daily.DateStripView
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.CountdownActivity
@@ -42,8 +42,8 @@ import com.litesuits.common.utils.BitmapUtil
 import java.io.File
 import java.io.IOException
 import kotlin.math.roundToInt
-import notequeue.LatestSaveSlot
-import notesave.PendingSave
+import app.camera.config.PendingQueue
+import app.io.PendingWrite
 import org.json.JSONException
 import org.json.JSONObject
 import app.holder.TaggedHolder
@@ -210,13 +210,13 @@ class ActionRunnable(
 
             14 -> {
                 // Saves the latest pending snapshot until none is left.
-                val slot = target as LatestSaveSlot
+                val slot = target as PendingQueue
                 while (true) {
                     // The slot keeps one pending save, so intermediate snapshots replaced before
                     // this loop takes them are never written. Clearing pending and running under
                     // the lock lets a caller that finds running false start a new drain.
                     val save = synchronized(slot) {
-                        val next = slot.pending as PendingSave?
+                        val next = slot.pending as PendingWrite?
                         slot.pending = null
                         if (next == null) {
                             slot.running = false
@@ -225,7 +225,7 @@ class ActionRunnable(
                         next
                     }
                     try {
-                        (slot.writer as DailyNoteWriter).save(save.snapshot as BookSnapshot)
+                        (slot.listener as DispatchingListener).save(save.snapshot as BookSnapshot)
                     } catch (e: IOException) {
                         // A RuntimeException from the failure callback is swallowed. If it
                         // escaped, running would stay true and later saves would never be drained.

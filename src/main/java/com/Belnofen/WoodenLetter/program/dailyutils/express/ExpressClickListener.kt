@@ -47,7 +47,7 @@ import com.Belnofen.WoodenLetter.program.otherutils.TodayInHistoryDetailsActivit
 import com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper.BingWallpaperDetailFragment
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeResultFragment
 import com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment
-import com.Belnofen.WoodenLetter.program.textutils.TextDialogListener
+import com.Belnofen.WoodenLetter.program.textutils.TextImageCallback
 import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
 import com.Belnofen.WoodenLetter.routers.ActivityBinder
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
@@ -196,7 +196,7 @@ class ExpressClickListener(
                     editText.inputType = InputType.TYPE_CLASS_NUMBER
                     setTitle(activity.getString(R.string.label_manual_enter))
                     setInput(activity.seekBar.progress.toString())
-                    showInput(R.string.ok, TextDialogListener(activity, 4))
+                    showInput(R.string.ok, TextImageCallback(activity, 4))
                     show()
                 }
             }

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import app.livedata.MediaSaver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import toast.showToastResource
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.model.BingWallpaperDataModel
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ImageLoadListener
@@ -76,4 +80,18 @@ class BingWallpaperDetailFragment : Fragment() {
     lateinit var imageUrl: String
     lateinit var bitmap: Bitmap
     var isDownloading: Boolean = false
+
+    /** Saves the loaded wallpaper into the album; [isDownloading] blocks a second save meanwhile. */
+    suspend fun saveWallpaper() {
+        val context = requireContext()
+        isDownloading = true
+        val uri = try {
+            if (!::bitmap.isInitialized) null else withContext(Dispatchers.IO) {
+                MediaSaver.saveBitmap(bitmap, context, "bing_" + System.currentTimeMillis() + ".jpg", "woodbox")
+            }
+        } finally {
+            isDownloading = false
+        }
+        context.showToastResource(if (uri != null) R.string.prompt_saved_to_album else R.string.save_failed)
+    }
 }
