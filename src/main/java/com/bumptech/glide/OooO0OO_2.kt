@@ -31,6 +31,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.DotDrawable
 import com.Belnofen.WoodenLetter.program.QueryActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.BoardPalette
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.applyPalette
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Board
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameBoard
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.SessionRecord
@@ -377,7 +378,7 @@ abstract class OooO0OO_2 {
             val view = LayoutInflater.from(wrapper).inflate(R.layout.view_game2048_export, layout, false)
             val palette = BoardPalette(context)
             // At 480dpi the density is 3, so the factor is 1080 / (3 * 360) = 1.0.
-            OooO00o_2.OooOOOo(view, 1080 / (view.resources.displayMetrics.density * 360.0f), palette)
+            view.applyPalette(1080 / (view.resources.displayMetrics.density * 360.0f), palette)
             view.background = DotDrawable(wrapper, R.style.AppDots_Game2048)
             bindShareView(view, session, palette)
             // The view is never attached to a window, so it has to be measured, laid out and drawn

@@ -8,7 +8,7 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameOptions
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.UndoRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.SessionRecord
 import com.Belnofen.WoodenLetter.program.filetools.FtpShareActivity
 import com.Belnofen.WoodenLetter.program.filetools.services.FtpService
@@ -36,30 +36,29 @@ class CheckedChangeDispatcher(val kind: Int, val target: Any) : CompoundButton.O
             KIND_GAME2048_OPTION -> {
                 val g = target as Game2048Activity
                 val repository = g.repository
-                val optionsState = repository.optionsState
-                val current = optionsState.value as GameOptions
-                // Only the last flag changes. The other option fields are copied from the current
-                // value.
-                optionsState.value = GameOptions(current.primarySetting, current.secondarySetting, current.mode, checked)
-                repository.saveOptions()
+                val current = repository.game.source as UndoRecord
+                // Only the option flag changes. The boards and the best score are copied from the
+                // current game.
+                val updated = UndoRecord(current.state, current.backupState, current.generation, checked)
+                repository.game.source = updated
                 // Copy the new flag into every stored session that still has the old one
-                for (entry in (repository.sessionStore.sessions as TreeMap<Any?, SessionRecord>).entries) {
+                for (entry in (repository.session.source as TreeMap<Any?, SessionRecord>).entries) {
                     val session = entry.value
-                    val options = session.options
+                    val options = session.game
                     // Sessions that already hold the new flag are skipped, so their revision stays
                     // the same.
-                    if (options.enabled == checked) {
+                    if (options.valid == checked) {
                         continue
                     }
                     // TreeMap allows Entry.setValue while iterating, since it does not change the
-                    // map's structure. The rewritten record gets revision + 1 and keeps every
-                    // other field.
-                    entry.setValue(SessionRecord(session.id, session.name, session.board, session.revision + 1L,
-                        session.score, session.bestScore,
-                        GameOptions(options.primarySetting, options.secondarySetting, options.mode, checked)))
+                    // map's structure. The rewritten record gets moves + 1 and keeps every
+                    // other field; the current session holds the current game.
+                    entry.setValue(SessionRecord(session.title, session.startMillis, session.durationMillis, session.moves + 1L,
+                        session.resumed, session.canContinue,
+                        if (options === current) updated else UndoRecord(options.state, options.backupState, options.generation, checked)))
                 }
-                // Runs after the store loop, so the screen shows the rewritten sessions.
-                g.refreshSessions()
+                // Runs after the store loop, so the saved copy holds the rewritten sessions.
+                g.saveSessionsAsync()
             }
             KIND_CALLBACK -> (target as Callback).invoke(checked)
             KIND_MIRAGE_PROMPT -> {

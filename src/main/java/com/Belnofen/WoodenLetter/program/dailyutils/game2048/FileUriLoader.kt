@@ -12,5 +12,5 @@ import app.livedata.MediaSaver
  */
 internal suspend fun Game2048Activity.loadFileUri(file: File): Uri =
   withContext(Dispatchers.IO) {
-    MediaSaver.saveFileToPictures(file, this@loadFileUri, file.name) ?: error("Required value was null.")
+    MediaSaver.saveFileToPictures(file, this@loadFileUri, file.name) ?: kotlin.error("Required value was null.")
   }

@@ -25,7 +25,7 @@ class Game2048ClickListener(
             2 -> {
                 val repo = activity.repository
                 repo.accumulateTime()
-                val current = repo.session.getCurrentEntry()
+                val current = repo.session.getCurrentEntry()!!
                 activity.openShare(current, false)
             }
             else -> {
