@@ -72,7 +72,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 val markdownCache = MarkdownWebActivity.markdownCache
                 // Throws if the intent has no contentId extra or the cache holds no entry for it.
                 activity.markdownContentId = activity.intent.getStringExtra("contentId")!!
-                activity.markdownUrl = markdownCache.get(activity.markdownContentId)!!
+                activity.markdownUrl = markdownCache.get(activity.markdownContentId)!! as String
                 val webView = activity.webFragment.webView
                 if (webView != null) {
                     // The bridge is added before loadUrl because WebView exposes a JavaScript
@@ -94,7 +94,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 bindContactFragment.dialog!!.dismiss()
                 showToastMessage(bindContactFragment.requireContext(),
                     bindContactFragment.getString(R.string.set_up_successfully))
-                AccountManageActivity.Companion.requestRefresh()
+                AccountManageActivity.Companion.loadAccounts()
                 return Unit
             }
             4 -> {
@@ -106,7 +106,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
             }
             7 -> {
                 // A null state leaves the dialog unchanged.
-                val viewState = (target as DailyHabitEditDialog).model
+                val viewState = (target as DailyHabitEditDialog).viewModel
                     .state
                     .value as DailyHabitCreateState?
                 viewState?.let { (target as DailyHabitEditDialog).bindState(it) }
@@ -129,7 +129,7 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 return Unit
             }
             10 -> {
-                return AccountSession.removeObserver(target as () -> Unit)
+                return AccountSession.removeObserverInternal(target as () -> Unit)
             }
             12 -> {
                 var dailyNoteSkinLoader = target as DailyNoteSkinLoader
@@ -281,9 +281,9 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 // Both views take the first domain, so an empty domains list throws here; views
                 // that are null are skipped.
                 shortLinkText?.text = domains[0] as CharSequence
-                val slantedLinkText = shortLinkFragment.slantedText
+                val slantedLinkText = shortLinkFragment.tagView
                 slantedLinkText?.let {
-                    it.OoooO0O = domains[0] as String
+                    it.setText(domains[0] as String)
                     it.postInvalidate()
                 }
                 return Unit
