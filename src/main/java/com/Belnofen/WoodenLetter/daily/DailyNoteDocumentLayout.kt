@@ -117,6 +117,11 @@ class DailyNoteDocumentLayout(
     /** 纸面底图在容器里的显示矩形；扩展纸条可能比 View 更大。 */
     private val paperBounds: Rect = Rect()
 
+    /** Redraws the paper, so its ruled lines follow the part of the page now on screen. */
+    fun syncLineReveal() {
+        findViewById<View>(R.id.note_paper).invalidate()
+    }
+
     fun containsPoint(x: Float, y: Float): Boolean {
         // Points outside the View never count, even when paperBounds overhangs it.
         if (x < 0f || y < 0f || x >= width || y >= height) {

@@ -14,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.databinding.ActivityDailyNotePreviewBinding
-import dialogs.BaseDialogBuilder
+import dialog.AlertDialogBuilder as BaseDialogBuilder
 import kotlinx.coroutines.launch
-import popup.ShownDialog
+import android.app.Dialog as ShownDialog
 import kotlin.math.round
 
 /**
@@ -30,10 +30,10 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
     private lateinit var renderer: DailyNoteSkinLoader
     var currentNote: DailyItem? = null
     var lastPageKey: RenderKey? = null
-    private var exporting = false
-    private var pendingExportNote: DailyItem? = null
+    var exporting = false
+    var pendingExportNote: DailyItem? = null
     private var colorScheme: NotePagePalette? = null
-    private var exportDialog: ShownDialog? = null
+    var exportDialog: ShownDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
         document = b.root.findViewById<DailyNoteDocumentLayout>(R.id.preview_document)
         renderer = DailyNoteSkinLoader(document.findViewById<ImageView>(R.id.note_paper), true)
         b.previewBack.setOnClickListener { finish() }
-        b.previewMenu.setOnClickListener { showMenu() }
+        b.previewMenu.setOnClickListener(DailyNotePreviewClickListener(this, 1))
         // Scrolling changes which ruled lines are on screen, so the document re-syncs their reveal
         // state on every scroll step.
         b.previewScroll.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->

@@ -26,8 +26,7 @@ public final class DailyNotePreviewClickListener implements View.OnClickListener
         DailyNotePreviewActivity activity = this.activity;
         switch (i) {
             case 0:
-                int previewMode = DailyNotePreviewActivity.PREVIEW_MODE_DEFAULT;
-                activity.getOnBackPressedDispatcher().OooO0O0();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 DailyItem dailyItem = activity.currentNote;
@@ -40,7 +39,7 @@ public final class DailyNotePreviewClickListener implements View.OnClickListener
                         // index, so keep this order in step with it. The pin label follows
                         // dailyItem.pinned.
                         String[] strArr = new String[]{activity.getString(R.string.dd_edit), activity.getString(R.string.dd_note_share), activity.getString(R.string.dd_save), activity.getString(dailyItem.pinned ? R.string.dd_note_unpin : R.string.dd_note_pin), activity.getString(R.string.dd_delete)};
-                        AlertDialogBuilder builder = activity.createPaperSizeDialog();
+                        AlertDialogBuilder builder = activity.createDialogBuilder();
                         builder.setItems((CharSequence[]) strArr, new NotePreviewMenuListener(activity, dailyItem, 0));
                         // Keeping the shown dialog is what lets the isShowing check above block a
                         // second one.

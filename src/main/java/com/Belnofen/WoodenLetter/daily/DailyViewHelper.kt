@@ -226,9 +226,9 @@ object DailyViewHelper {
         view.text = style
     }
 
-    fun styleClickableText(view: TextView, onClick: () -> Unit) {
+    fun styleClickableText(view: TextView, onClick: () -> Any?) {
         val factory = WidgetFactory(view.context)
-        view.setTextColor(factory.linkTextColorList(WoodUtils.getAccentColor(view.context)))
+        view.setTextColor(factory.createTextColorList(WoodUtils.getAccentColor(view.context)))
         factory.setRippleClick(view, onClick)
         androidx.core.view.ViewCompat.setAccessibilityDelegate(view, ViewAccessibilityDelegate(1))
     }
@@ -298,12 +298,12 @@ object DailyViewHelper {
                 ColorAlphaUtils.setAlphaComponent(accent, 0x66)
             )
         }
-        val ink = context.getColor(skin.pageTheme.colorRes)
+        val ink = context.getColor(skin.pageTheme.accent)
         val paper = context.getColor(R.color.dd_page).blendColor(ink, 0.15)
         val layer = paper.blendColor(ink, 0.12)
         // Dark paper, below 0.5 luminance, gets white as the on-surface colour; light paper gets
         // black.
-        val onSurface = if (paper.luminance() < 0.5) Color.WHITE else Color.BLACK
+        val onSurface = if (androidx.core.graphics.ColorUtils.calculateLuminance(paper) < 0.5) Color.WHITE else Color.BLACK
         val accent = ink.blendToContrast(layer, 4.5)
         // Order matters here. Secondary is derived from text, and onAccent from accent, so both
         // must be computed after them.

@@ -114,11 +114,11 @@ class DispatchingClickListener(
                 val callback = extra as IndexCallback
                 if (index == 1) {
                     // The fab shows only on page 1 and hides on every other page.
-                    activity.binding.fab.show(true)
+                    activity.binding.fab.show()
                 } else {
-                    activity.binding.fab.hide(true)
+                    activity.binding.fab.hide()
                 }
-                activity.manager.select(index)
+                activity.manager.showPage(index)
                 callback.switchPage(index)
             }
             2 -> {
@@ -137,7 +137,7 @@ class DispatchingClickListener(
             5 -> {
                 val activity = target as NineGridActivity
                 val callback = extra as IndexCallback
-                activity.manager.select(index)
+                activity.manager.showPage(index)
                 callback.switchPage(index)
             }
             6 -> {
@@ -162,7 +162,7 @@ class DispatchingClickListener(
                 val activity = target as FinancialCalculatorActivity
                 val items = extra as List<*>
                 // Throws if index is outside items or the entry is not a String.
-                activity.viewModel.publishState(items[index] as String)
+                activity.model.selectKey(items[index] as String)
             }
             11 -> {
                 val activity = target as ColorPickerActivity
@@ -173,7 +173,7 @@ class DispatchingClickListener(
             12 -> {
                 val activity = target as RandomNumberActivity
                 val callback = extra as IndexCallback
-                activity.manager.select(index)
+                activity.manager.showPage(index)
                 callback.switchPage(index)
             }
             else -> {

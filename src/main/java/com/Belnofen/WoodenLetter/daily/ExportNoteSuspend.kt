@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun DailyNotePreviewActivity.exportNote(item: DailyItem, save: Boolean) {
+internal suspend fun DailyNotePreviewActivity.exportNote(item: DailyItem, save: Boolean) {
     try {
         // Exported note images are always rendered 1080 px wide.
         val width = 1080

@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.daily.DailyUiCallback
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 import app.error.CommonUtils
-import imagepicker.MimeType
+import mediatype.MediaType as MimeType
 import app.learning.LearningActivity
 
 /**

@@ -1,23 +1,18 @@
 package com.Belnofen.WoodenLetter.app.dialog
 
-import alertdialogs.Builder
+import app.compat.AlertBuilder as Builder
 import adapters.StickerViewHolder
 import android.view.View
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.search.SearchDialogClickListener
-import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionCatalogView
-import com.Belnofen.WoodenLetter.program.dailyutils.decisions.Decisions
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerDeleteListener
-import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment
 import com.Belnofen.WoodenLetter.ui.shell.SearchResultsController
-import decisionmodels.DecisionItem
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import app.learning.LearningActivity
 import menuhelpers.MenuItemImpl
 import com.Belnofen.WoodenLetter.app.dialog.PopupMenuBuilder
 import app.home.tiles.Tool
-import urihelper.UriBuilder
 
 /**
  * One listener serves several long-click targets. kind picks the branch and fixes the expected
@@ -39,16 +34,6 @@ class LongClickListener(val target: Any?, val kind: Int, val extra: Any?) : View
             dlg.setNeutralButton(android.R.string.ok, SearchDialogClickListener(indexOf, 2, builder))
             dlg.setPositiveButton(android.R.string.cancel, null)
             dlg.show()
-            true
-        }
-        1 -> {
-            // decision card long click
-            DecisionCatalogView.onLocalCardLongClick(target as DecisionItem?, extra as Decisions?, view)
-        }
-        2 -> {
-            val frag = target as CategoriesFragment
-            var reName = UriBuilder.build((extra as Tool).nameRes)
-            frag.showToolOptions2(reName)
             true
         }
         3 -> {

@@ -53,9 +53,9 @@ internal class MenuActionHandler(private val actionId: Int, private val target: 
                 // viewToBitmap can yield null, and then nothing is shared.
                 if (bitmap != null) {
                     val shareHelper = ShareHelper(activity.activity)
-                    shareHelper.bitmap = bitmap
-                    shareHelper.text = null
-                    shareHelper.share()
+                    shareHelper.shareTarget = bitmap
+                    shareHelper.mimeType = null
+                    shareHelper.shareContent()
                 }
             }
             2 -> {
@@ -123,13 +123,13 @@ internal class MenuActionHandler(private val actionId: Int, private val target: 
                 // A failure while loading the list or showing the dialog is caught here and does
                 // not leave the click listener.
                 runCatching {
-                    val list = fragment.dataStorageManager.getAll()
+                    val list = fragment.dataStorageManager.loadRandomStrings()
                     val adapter = ResultItemAdapter(R.layout.list_item_translate_favorites, 13, null)
                     adapter.setList(list)
                     adapter.setOnItemClickListener(ItemClickDispatcher(8, fragment, list, adapter))
                     val dialog = BottomActionDialog(fragment.requireActivity())
                     dialog.titleView.setText(R.string.title_random_string)
-                    dialog.setAdapter(adapter)
+                    dialog.setRecyclerAdapter(adapter)
                     dialog.show()
                 }.onFailure { e ->
                     val context = fragment.requireContext()
