@@ -20,17 +20,17 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import java.util.Calendar
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.menu.MineFragment
-import permission.findFileByPath
+import agent.PermissionRequest.hasPermission as findFileByPath
 import app.tool.ThemeSizes
 
 // Bound function reference whose target is selected by index.
 internal class o0Oo0oo_2 : FunctionReferenceImpl,
-    Function0<Any> {
+    Function0<Any?> {
     /**
      * The receiver is cast to the type matching index, so a mismatched pair throws
      * ClassCastException. Any index not listed falls to the MineFragment branch.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         when (index) {
             0 -> {
                 (receiver as OnBackPressedDispatcher).OooO0Oo()
@@ -78,15 +78,15 @@ internal class o0Oo0oo_2 : FunctionReferenceImpl,
             // Returns the result of requestEditing rather than Unit.
             7 -> return (receiver as DailyNoteBodyInput).requestEditing()
             8 -> {
-                (receiver as DailyStatisticsPage).refreshSelection()
+                (receiver as DailyStatisticsPage).refresh()
                 return Unit
             }
             9 -> {
-                (receiver as DailyStatisticsPage).refreshSelection()
+                (receiver as DailyStatisticsPage).refresh()
                 return Unit
             }
             10 -> {
-                (receiver as com.Belnofen.WoodenLetter.daily.HabitViewAttachListener).render2()
+                (receiver as com.Belnofen.WoodenLetter.daily.HabitViewAttachListener).render()
                 return Unit
             }
             11 -> {
@@ -125,24 +125,24 @@ internal class o0Oo0oo_2 : FunctionReferenceImpl,
                     val dialogBuilder = CaptureController(activity)
                     dialogBuilder.second = RulerDialogClickListener(activity, 0)
                     dialogBuilder.setItems(arrayListOf(permissionItem))
-                    (dialogBuilder.fourth as BottomActionDialog).setNegativeButton(R.string.refuse, RulerDialogClickListener(activity, 1))
+                    (dialogBuilder.v4 as com.Belnofen.WoodenLetter.app.dialog.AppDialog).setNegativeButton(R.string.refuse, RulerDialogClickListener(activity, 1))
                     dialogBuilder.showDialog()
                 }
                 return Unit
             }
             15 -> {
-                (receiver as PrintSourceCache).releaseRef()
+                (receiver as PrintSourceCache).release()
                 return Unit
             }
             16 -> {
-                (receiver as ActionDispatcher).run()
+                (receiver as ActionDispatcher).refresh()
                 return Unit
             }
             // Returns false until the preference has been written.
-            17 -> return java.lang.Boolean.valueOf(java.lang.Boolean.valueOf(SettingsStore.getInstance().prefs.getBoolean("tool_list_style_intro_shown", false)).booleanValue())
-            18 -> return java.lang.Boolean.valueOf(java.lang.Boolean.valueOf((receiver as ValmeToActivity).onSupportNavigateUp()).booleanValue())
+            17 -> return SettingsStore.getInstance().prefs.getBoolean("tool_list_style_intro_shown", false)
+            18 -> return (receiver as ValmeToActivity).onSupportNavigateUp()
             else -> {
-                (receiver as MineFragment).renderAccount2()
+                (receiver as MineFragment).renderAccount()
                 return Unit
             }
         }

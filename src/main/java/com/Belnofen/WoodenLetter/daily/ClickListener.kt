@@ -122,9 +122,9 @@ class ClickListener(
                     actionDialog
                 ))
                 // The red fill and white text mark a delete that cannot be undone.
-                dialog.positiveButton.backgroundTintList =
+                dialog.getPositiveButton().backgroundTintList =
                     ColorStateList.valueOf(controller.context.getColor(R.color.light_red))
-                dialog.positiveButton.setTextColor(Color.WHITE)
+                dialog.getPositiveButton().setTextColor(Color.WHITE)
                 dialog.show()
             }
             ACTION_DISPLAY_TEST_TOGGLE_UI -> {
@@ -147,8 +147,8 @@ class ClickListener(
                 // Empty input does nothing. The button is disabled before the request so a second
                 // tap cannot start a second search.
                 if (input.isNotEmpty()) {
-                    dialog.positiveButton.isEnabled = false
-                    val button = dialog.positiveButton
+                    dialog.getPositiveButton().isEnabled = false
+                    val button = dialog.getPositiveButton()
                     val dispatcher = Dispatchers.Main
                     // The job is handed to the button's attach-state listener
                     val job = Job(dispatcher[Job])
@@ -156,7 +156,7 @@ class ClickListener(
                     val scope = CoroutineScope(dispatcher + job)
                     scope.launch(
                         scope.coroutineContext,
-                        block = CoupletLoadLambda(baseActivity, input, dialog, fragment)
+                        block = { CoupletLoadLambda(baseActivity, input, dialog, fragment)() }
                     )
                 }
             }

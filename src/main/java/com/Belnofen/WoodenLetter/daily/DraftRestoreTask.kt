@@ -56,7 +56,7 @@ class DraftRestoreTask(
           val extension = restored.extension
           // A skin with no asset is kept as it is, while an asset without an extension always
           // falls back to the default.
-          if (extension != null && extension.matchesLayout(resource.width, resource.height, restored.ref.id))
+          if (extension != null && extension.matchesLayout(resource.width, resource.height, restored.ref.version))
             restored
           else DailyNoteSkins.defaultSkin
         } ?: restored

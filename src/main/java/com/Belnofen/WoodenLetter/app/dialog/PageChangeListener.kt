@@ -86,27 +86,27 @@ class PageChangeListener(
             3 -> {
                 when (p0) {
                     0 -> (target as MortGageCalculatorActivity).apply {
-                        slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
+                        animation = TranslateAnimation(0F, 0F, 0F, 0F)
                     }
 
                     1 -> (target as MortGageCalculatorActivity).apply {
                         // Coming from tab 1, the previous animation is kept. Every case here uses
                         // a zero offset.
                         when (currentTab) {
-                            0 -> slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
-                            2 -> slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
+                            0 -> animation = TranslateAnimation(0F, 0F, 0F, 0F)
+                            2 -> animation = TranslateAnimation(0F, 0F, 0F, 0F)
                         }
                     }
 
                     2 -> (target as MortGageCalculatorActivity).apply {
-                        slideAnimation = TranslateAnimation(0F, 0F, 0F, 0F)
+                        animation = TranslateAnimation(0F, 0F, 0F, 0F)
                     }
                 }
                 (target as MortGageCalculatorActivity).apply {
                     // currentTab is set after the animation is chosen, because the choice for page
                     // 1 reads the previous tab.
                     currentTab = p0
-                    slideAnimation.apply { duration = 150; fillAfter = true }
+                    animation.apply { duration = 150; fillAfter = true }
                 }
             }
 

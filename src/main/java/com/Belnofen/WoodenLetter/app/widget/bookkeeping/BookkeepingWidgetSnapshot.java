@@ -35,7 +35,7 @@ public final class BookkeepingWidgetSnapshot {
         while (index < size) {
             Object day = days.get(index);
             index++;
-            if (((BookkeepingWidgetDay) day).state == EntryType.RECORDED && ++count < 0) {
+            if (((BookkeepingWidgetDay) day).getState() == EntryType.RECORDED && ++count < 0) {
                 kotlin.collections.Oooo000_2.OoooO0();
                 throw null;
             }
@@ -56,7 +56,7 @@ public final class BookkeepingWidgetSnapshot {
             Object day = days.get(index);
             index++;
             // Plain long sum of the amountCent of all 7 days, with no overflow check.
-            total += ((BookkeepingWidgetDay) day).amountCent;
+            total += ((BookkeepingWidgetDay) day).getAmountCent();
         }
 
         return total;

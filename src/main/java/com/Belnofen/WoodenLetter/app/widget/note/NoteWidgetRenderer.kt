@@ -101,8 +101,8 @@ object NoteWidgetRenderer {
         // them.
         if (!WidgetUpdater.isMember()) {
             return NoteWidgetFrame(
-                remoteViews = WidgetUpdater.createLockedViews(context, R.string.note_widget_title),
-                previewBitmaps = emptyList(),
+                views = WidgetUpdater.createLockedViews(context, R.string.note_widget_title),
+                bitmaps = emptyList(),
             )
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.note_widget)

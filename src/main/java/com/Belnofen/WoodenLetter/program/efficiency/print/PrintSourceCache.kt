@@ -211,7 +211,7 @@ class PrintSourceCache(application: Application) : Closeable {
     }
 
     @Synchronized
-    private fun release() {
+    fun release() {
         // Crop files are not in sources. The pattern pass removes them before the directory is
         // deleted.
         if (--refCount == 0) {
