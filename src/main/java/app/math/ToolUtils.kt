@@ -27,7 +27,7 @@ import com.Belnofen.WoodenLetter.program.filetools.audio.ExtractionException
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioErrorReason as AudioErrorType
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioShareTask
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioTrackInfo
-import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionInvoker
+import blocks.ActionHandler as AudioExtractionInvoker
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 

@@ -56,7 +56,7 @@ class DailyActionFunction2(val kind: Int, val target: Any) : (Any?, Any?) -> Any
             3 -> {
                 val activity = target as BookkeepingAddActivity
                 val display = second as String
-                activity.amount.text = display
+                activity.amountDisplay.text = display
                 activity.updateSaveButton()
                 Unit
             }
@@ -109,11 +109,11 @@ class DailyActionFunction2(val kind: Int, val target: Any) : (Any?, Any?) -> Any
                 val color = second as PerlerBeadColor
                 // The picked color is set as both object and index, and the palette list, summary
                 // and tool buttons are then refreshed.
-                activity.canvasView?.setActiveColorObject(color)
-                activity.canvasView?.setActiveColorIndex(index)
+                activity.canvasView?.activeColorObject = color
+                activity.canvasView?.activeColorIndex = index
                 activity.paletteAdapter?.notifyDataSetChanged()
                 activity.refreshPaletteSummary()
-                activity.paletteRecycler?.Oooooo0(index)
+                activity.paletteRecycler?.scrollToPosition(index)
                 Toast.makeText(activity, "吸管已拾取色号：${color.code} (${color.name})", Toast.LENGTH_SHORT).show()
                 activity.updateToolButtons()
                 Unit

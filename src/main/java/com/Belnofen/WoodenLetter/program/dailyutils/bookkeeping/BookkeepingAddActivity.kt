@@ -30,7 +30,7 @@ class BookkeepingAddActivity : BaseActivity() {
     lateinit var keyboard: BookkeepingKeyboardController
     private lateinit var categories: CategoryAdapter
 
-    private lateinit var amountDisplay: TextView
+    lateinit var amountDisplay: TextView
     private lateinit var note: EditText
     private lateinit var save: MaterialButton
     private lateinit var keypad: BookkeepingKeypadView
