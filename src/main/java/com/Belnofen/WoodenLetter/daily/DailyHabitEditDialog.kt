@@ -294,7 +294,7 @@ class DailyHabitEditDialog : DialogFragment() {
         if (errorChanged) dialogBinding.habitError.takeIf { it.isLaidOut && !it.isLayoutRequested }?.let { visible ->
             if (binding !== dialogBinding || viewModel.state.value?.error != state.error) return@let
             visible.requestRectangleOnScreen(Rect(0, 0, visible.width, visible.height), false)
-        } ?: dialogBinding.habitError.addOnLayoutChangeListener(androidx.viewpager2.adapter.OooO00o(1, this, dialogBinding, state))
+        } ?: dialogBinding.habitError.addOnLayoutChangeListener(androidx.viewpager2.adapter.OooO00o_2(1, this, dialogBinding, state))
 
         // When saved arrives before STARTED, dismissal waits for the rebind in onResume.
         if (state.saved && lifecycle.currentState >= activeLifecycle && !parentFragmentManager.isStateSaved()) {
@@ -305,7 +305,7 @@ class DailyHabitEditDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[HabitEditorViewModel::class.java]
-        viewModel.state.observe(this, androidx.navigation.fragment.o000oOoO(3, LambdaDispatcher(9, this)))
+        viewModel.state.observe(this, androidx.navigation.fragment.o000oOoO_2(3, LambdaDispatcher(9, this)))
     }
 
     override fun onDestroyView() {

@@ -106,7 +106,7 @@ internal class DailyStatisticsPage(
      */
     fun createRequest(): DailyStatisticsEpoch =
         DailyStatisticsEpoch(
-            revision = store.revisionFlow.value,
+            version = store.revisionFlow.value,
             today = getTodayDate(),
             zone = TimeZone.getDefault().id
         )
@@ -174,8 +174,8 @@ internal class DailyStatisticsPage(
         val key = DailyStatisticsMonthKey(request, month, filter)
         // The snapshot already carries the counts of the current, unfiltered month.
         val initialCurrent = filter == null
-            && month == month(0, request.today)
-            && snapshot.version == request.revision
+            && month == DailyDates.month(0, request.today)
+            && snapshot.version == request.version
         if (selectedMonth == key || initialCurrent) {
             monthJob?.cancel()
             monthState.invalidate()
@@ -247,7 +247,7 @@ internal class DailyStatisticsPage(
                         context
                     )
                 )
-                cornerRadius = factory.dpToPx(2)
+                cornerRadius = factory.dpToPx(2).toFloat()
             }
         }
         content.legendToday.background = GradientDrawable().apply {

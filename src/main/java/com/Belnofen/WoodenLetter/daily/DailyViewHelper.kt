@@ -354,11 +354,11 @@ object DailyViewHelper {
         return binding.root
     }
 
-    fun updateCalendarCell(cells: LinkedHashMap<String, TextView>, selected: Ref.ObjectRef<String?>, values: LinkedHashMap<String, Int>, primary: Int, date: String) {
+    fun updateCalendarCell(cells: Map<String, TextView>, selected: String?, values: Map<String, Int>, primary: Int, date: String) {
         // A date with no cell is ignored. A date with a cell but no value throws
         // NoSuchElementException from getValue.
         val view = cells[date] ?: return
-        val selectedCell = date == selected.element
+        val selectedCell = date == selected
         view.isSelected = selectedCell
         view.background = GradientDrawable().apply {
             setColor(values.getValue(date))

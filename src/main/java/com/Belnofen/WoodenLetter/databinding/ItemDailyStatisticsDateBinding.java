@@ -40,7 +40,7 @@ public final class ItemDailyStatisticsDateBinding {
         return rootView;
     }
 
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return getRootView();
     }
 

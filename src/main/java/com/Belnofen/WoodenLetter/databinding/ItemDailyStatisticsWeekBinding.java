@@ -28,7 +28,7 @@ public final class ItemDailyStatisticsWeekBinding {
         return rootView;
     }
 
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return getRootView();
     }
 
