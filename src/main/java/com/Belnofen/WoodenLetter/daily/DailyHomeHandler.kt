@@ -30,7 +30,7 @@ class DailyHomeHandler(private val owner: DailyDashboardFragment, private val ca
             0 -> {
                 val date = arg as String
                 owner.selectedDate = date
-                owner.viewModel.snapshotState.value?.let { snapshot ->
+                owner.viewModel.snapshot.value?.let { snapshot ->
                     owner.itemSectionController?.bindSnapshot(snapshot, owner.visibleMonth, owner.filter, date)
                 }
                 return result

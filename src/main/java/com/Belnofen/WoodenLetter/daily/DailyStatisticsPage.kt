@@ -43,7 +43,7 @@ internal class DailyStatisticsPage(
     private val onBack: (String) -> Unit,
     private val onDayAction: (String) -> Unit
 ) {
-    private val daySnapshotRef: (String) -> DailyDaySnapshot = store::daySnapshot
+    private val daySnapshotRef: (String) -> DailySnapshot = store::loadDay
     private val monthCounts: (String, String) -> Map<String, IntPair> = store::monthCounts
     private val binding = ViewDailyStatisticsPageBinding.inflate(
         LayoutInflater.from(parent.context),
@@ -55,7 +55,7 @@ internal class DailyStatisticsPage(
     private val monthState = SaveState<DailyStatisticsMonthKey>(3, false)
     private val dayState = SaveState<DailyStatisticsDayKey>(3, false)
     private val layoutListener = DailyLayoutListener(0)
-    private var snapshot: DailySnapshot? = null
+    private var snapshot: DashboardSnapshot? = null
     private var currentMonth = ""
     private var filterId: String? = null
     var selectedDate = ""
@@ -112,7 +112,7 @@ internal class DailyStatisticsPage(
         )
 
     fun bindSnapshot(
-        snapshot: DailySnapshot,
+        snapshot: DashboardSnapshot,
         month: String,
         filter: String?,
         date: String
@@ -133,7 +133,7 @@ internal class DailyStatisticsPage(
         binding.next.isEnabled = month < "9999-12-01"
         binding.next.alpha = if (binding.next.isEnabled) 1f else 0.35f
         binding.filter.text =
-            filter?.let { id -> snapshot.habits.find { habit -> habit.key == id } }
+            filter?.let { id -> snapshot.habits.find { habit -> habit.id == id } }
                 ?.let(formatter::getItemLabel)
                 ?: formatter.context.getString(R.string.dd_filter_all)
         // The old summary's selection is updated before any rebuild, so the highlight follows the
@@ -148,7 +148,7 @@ internal class DailyStatisticsPage(
             snapshotJob?.cancel()
             dayState.invalidate()
             editor?.setEditingEnabled(true)
-            dayActions?.setActionsEnabled(true)
+            dayActions?.actionsEnabled = true
         } else if (dayState.key != dayKey) {
             snapshotJob?.cancel()
             dayState.key = dayKey
@@ -158,11 +158,11 @@ internal class DailyStatisticsPage(
             // Day editing and actions stay disabled until the day snapshot for the new key
             // arrives.
             editor?.setEditingEnabled(false)
-            dayActions?.setActionsEnabled(false)
+            dayActions?.actionsEnabled = false
             snapshotJob = scope.launch {
                 dayState.updateResult(
                     token = token,
-                    state = SaveState.State<DailyDaySnapshot?>(
+                    state = SaveState.State<DailySnapshot?>(
                         expected = dayKey,
                         result = daySnapshotRef(date),
                         load = SaveState.State.Load.SUCCESS
@@ -175,12 +175,12 @@ internal class DailyStatisticsPage(
         // The snapshot already carries the counts of the current, unfiltered month.
         val initialCurrent = filter == null
             && month == DailyDates.month(0, request.today)
-            && snapshot.version == request.version
+            && snapshot.revision == request.version
         if (selectedMonth == key || initialCurrent) {
             monthJob?.cancel()
             monthState.invalidate()
             if (selectedMonth != key) {
-                bindMonth(key, snapshot.days)
+                bindMonth(key, snapshot.progress.mapValues { IntPair(it.value.completed, it.value.total) })
             } else {
                 summaryContent?.loadingCallback?.invoke(true)
             }

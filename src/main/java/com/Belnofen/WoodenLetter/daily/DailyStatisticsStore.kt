@@ -276,6 +276,17 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
     }
 
     /**
+     * Done and scheduled counts per day of the month that [month] falls in, over all habits, as
+     * the statistics calendar shows them. [today] is the caller's day; the progress itself reads
+     * the current day when it is built.
+     */
+    @Synchronized
+    fun monthCounts(month: String, @Suppress("UNUSED_PARAMETER") today: String): Map<String, IntPair> = inTransaction { database ->
+        monthProgress(database, queryHabits(database), month, null)
+            .mapValues { IntPair(it.value.completed, it.value.total) }
+    }
+
+    /**
      * Settings live in module_meta under prefixed keys, so LEFT JOINs yield NULL for items without
      * them. Deleted items are not found.
      */
