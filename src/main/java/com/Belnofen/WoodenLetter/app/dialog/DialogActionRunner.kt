@@ -47,14 +47,14 @@ class DialogActionRunner private constructor(
         1 -> {
             val activity = callback as BookkeepingAnnualReportActivity
             val report = loadingDialog as AnnualReport
-            // Acts only while ledgerId is still 0, and then sets it to the report year, so a
+            // Acts only while exportYear is still 0, and then sets it to the report year, so a
             // repeated call does not launch the saver again.
-            if (activity.isLearningPath() && activity.ledgerId == 0) {
-                activity.ledgerId = report.year
-                activity.ledgerName = activity.repository.accountName
-                activity.report = report
-                activity.month = result
-                activity.saver.launch("Woodbox-${report.year}-annual.png")
+            if (activity.isReady() && activity.exportYear == 0) {
+                activity.exportYear = report.year
+                activity.exportScope = activity.repository.accountName
+                activity.exportReport = report
+                activity.exportCategoryType = result
+                activity.exportLauncher.launch("Woodbox-${report.year}-annual.png")
             }
             Unit
         }
