@@ -3,5 +3,5 @@ package com.Belnofen.WoodenLetter.daily
 // Collecting the state flow never completes.
 internal suspend fun DailyEditorActivity.collectNoteState() {
     // Code after this call never runs; only cancelling the coroutine ends it.
-    noteViewModel.snapshotState.collect(DailyStateCollector(0, this))
+    noteViewModel.statusFlowView.collect(DailyStateCollector(0, this))
 }

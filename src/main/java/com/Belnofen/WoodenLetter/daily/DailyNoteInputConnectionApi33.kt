@@ -6,7 +6,7 @@ import android.view.inputmethod.TextAttribute
 @OooO0Oo.OooOOO0_2
 open class DailyNoteInputConnectionApi33(
     target: InputConnection,
-    allowed: ObserverTypes.RetryEvent,
+    allowed: () -> Boolean,
 ) : DailyNoteInputConnectionApi25(target, allowed) {
     /**
      * Each call goes to the wrapped connection only while allowed returns true. Otherwise super is

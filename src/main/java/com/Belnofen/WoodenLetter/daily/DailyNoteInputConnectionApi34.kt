@@ -6,7 +6,7 @@ import android.view.inputmethod.TextAttribute
 @OooO0Oo.OooOOO0_2
 class DailyNoteInputConnectionApi34(
     target: InputConnection,
-    allowed: ObserverTypes.RetryEvent,
+    allowed: () -> Boolean,
 ) : DailyNoteInputConnectionApi33(target, allowed) {
     /**
      * replaceText is gated like the inherited edits: it returns false without calling super unless

@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.daily
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * kind 0 drives the note editor from save states, kind 1 reloads a habit page, and other kinds
+ * kind 0 drives the note editor from save states, and other kinds
  * refresh the habit list.
  */
 class DailyStateCollector(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
@@ -23,7 +23,7 @@ class DailyStateCollector(val kind: Int, val owner: Any?) : FlowCollector<Any?> 
                 else if (s is FailedResult) {
                     editor.busy = false; editor.refreshUi()
                     if (s.error is MembershipRequiredException) {
-                        editor.showMembershipRequired()
+                        editor.openMemberPage()
                     } else editor.showError(s.error)
                     // 只有当前状态仍是这次失败时才复位为空闲
                     val saveState = editor.noteViewModel.saveState
@@ -47,15 +47,8 @@ class DailyStateCollector(val kind: Int, val owner: Any?) : FlowCollector<Any?> 
                 return
             }
 
-            1 -> {
-                val model = owner as HabitPageViewModel
-                val page = model.uiState.value!!
-                // No reload happens while the page is writing.
-                if (!page.writing) model.reload(); return
-            }
-
             else -> {
-                val model = owner as DailyHabitsViewModel
+                val model = owner as DailyViewModel
                 model.refresh("store_change"); return
             }
         }

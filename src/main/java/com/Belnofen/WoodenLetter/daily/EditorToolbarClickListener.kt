@@ -54,8 +54,8 @@ class EditorToolbarClickListener(private val activity: DailyEditorActivity, priv
                     activity.bodyInput.endBatchEdit()
                 }
             }
-            1 -> if (!activity.busy) activity.restoreHistory(activity.getHistory().index - 1)
-            2 -> if (!activity.busy) activity.restoreHistory(activity.getHistory().index + 1)
+            1 -> if (!activity.busy) activity.restoreHistory(activity.history.selectedIndex - 1)
+            2 -> if (!activity.busy) activity.restoreHistory(activity.history.selectedIndex + 1)
             3 -> activity.onBackPressed()
             4 -> activity.save()
             else -> if (activity.kind == "note" && activity.ready && !activity.busy && !activity.noteSaving && !activity.noteCommitted && !activity.isFinishing) {

@@ -18,11 +18,11 @@ internal suspend fun DailyEditorActivity.loadEditorData() {
             // The original skin starts equal to the editable one, so a freshly loaded note has no
             // skin change.
             noteSkin = item.noteSkin; editableSkin = noteSkin; originalSkin = editableSkin
-            noteDate = item.displayDate()
+            noteDate = item.getItemDateString()
             notePage?.setDocument(noteSkin)
         }
         if (kind == "task") {
-            taskDate = item.displayDate()
+            taskDate = item.getItemDateString()
             originalDate = taskDate
         }
         titleInput.setText(item.title); bodyInput.setText(item.body)

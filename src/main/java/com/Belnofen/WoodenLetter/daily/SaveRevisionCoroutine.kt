@@ -10,16 +10,16 @@ suspend fun HabitEditorViewModel.saveRevision(current: DailyHabitCreateState, ex
         val result = withContext(Dispatchers.IO) {
             writeRevision(current, expected)
         }
-        // A completed revision is kept as pendingResult and not applied, so dirty is left
+        // A completed revision becomes the archive request and is not applied, so saved is left
         // unchanged.
         if (result.completedRevision != null) {
-            saveState(current.copy(pendingResult = result))
+            saveState(current.copy(archiveRequest = result))
             return
         }
         withContext(Dispatchers.IO) {
             applyRevision(result)
         }
-        saveState(current.copy(dirty = false))
+        saveState(current.copy(saved = true))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
