@@ -64,13 +64,13 @@ class DialogActionRunner private constructor(
             val ledgerId = result
             // A null range from dateRangeOf throws IllegalArgumentException here instead of
             // querying.
-            val range = requireNotNull(LedgerReports.dateRangeOf(RecordsFilter(ledgerId, month = month)))
+            val range = requireNotNull(LedgerReports.dateRangeOf(RecordsFilter(ledgerId, timeZoneId = month)))
             // The end is exclusive, so one is subtracted to get the upper bound passed to the
             // query, e.g. 1000 becomes 999.
-            val records = BookkeepingDatabase.queryRecordsFiltered(
-                repository.store, range.startInclusive, range.endExclusive - 1L,
+            val records = repository.store.queryRecordsFiltered(
+                range.startInclusive, range.endExclusive - 1L,
             )
-            LedgerReports.buildYearlyReport(month, ledgerId, 8, records)
+            LedgerReports.buildYearlyReport(month, ledgerId, records)
         }
         3 -> {
             val fragment = callback as BottomActionDialog
