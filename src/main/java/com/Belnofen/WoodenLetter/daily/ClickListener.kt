@@ -92,7 +92,7 @@ class ClickListener(
                 val options = values.map { it.toString() + " 秒" }
                 val callback = DailyUiCallback(controller, values, selection, container, 1)
                 val gridContainer = controller.createOptionsLayout()
-                val dialog = BottomActionDialog(controller.context)
+                val dialog = BottomActionDialog(controller.activity)
                 dialog.titleView.text = "挑战时限"
                 options.forEachIndexed { position, option ->
                     gridContainer.addView(
@@ -111,7 +111,7 @@ class ClickListener(
                 val controller = valueOne as SchulteController
                 val record = valueTwo as SchulteRecord
                 val actionDialog = valueThree as BottomActionDialog
-                val dialog = BottomActionDialog(controller.context)
+                val dialog = BottomActionDialog(controller.activity)
                 dialog.titleView.text = "删除这条训练记录？"
                 dialog.setMessage("删除后无法撤销，不影响其他训练记录。")
                 dialog.setNegativeButton("取消", null)
@@ -123,7 +123,7 @@ class ClickListener(
                 ))
                 // The red fill and white text mark a delete that cannot be undone.
                 dialog.getPositiveButton().backgroundTintList =
-                    ColorStateList.valueOf(controller.context.getColor(R.color.light_red))
+                    ColorStateList.valueOf(controller.activity.getColor(R.color.light_red))
                 dialog.getPositiveButton().setTextColor(Color.WHITE)
                 dialog.show()
             }
