@@ -94,7 +94,7 @@ object DailyViewHelper {
         b.setOverdue(item.body.isNotBlank())
         b.titleText.text = DailyItemRules.previewTitle(item.title, item.body)
         // Only the first 300 characters of the body are shown.
-        b.contentText.text = item.body.take(300)
+        b.summaryText.text = item.body.take(300)
         val locale = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
             b.root.context.resources.configuration.locales[0]
         else @Suppress("DEPRECATION") b.root.context.resources.configuration.locale
@@ -121,13 +121,13 @@ object DailyViewHelper {
                 "$dateLabel ${String.format(locale, "%d:%02d", minutes / 60, minutes % 60)}"
             }
         } else formatRelativeDate(b.root.context, displayDate, today)
-        b.itemAction.contentDescription = b.root.context.getString(when {
+        b.iconImage.contentDescription = b.root.context.getString(when {
             item.kind != "task" -> R.string.dd_edit_note
             item.completed == null -> R.string.dd_mark_done
             else -> R.string.dd_mark_pending
         })
-        bindClick(b.itemAction, onEdit)
-        bindClick(b.itemMore, onToggle)
+        bindClick(b.iconImage, onEdit)
+        bindClick(b.moreIcon, onToggle)
         bindClick(b.root, onEdit)
         // Applies pending data-binding changes now rather than on the next frame.
         b.executePendingBindings()
