@@ -254,7 +254,7 @@ abstract class ToolUtils
 				rows.size in 1..200 && rows.all { row ->
 					row.size in 1..7 && row.all { text -> text.length <= 160 }
 				} && rows.all { row -> row.size == rows.first().size }
-			} && draft.a.size <= 6 && draft.b.size <= 6 && draft.equations.size <= 6 && draft.a[0].size <= 6 && draft.b[0].size <= 6 && draft.equations[0].size >= 2 && draft.measurements[0].size == 1 && draft.pairs[0].size == 2 && draft.instrumentKind in -1..2 && listOf(draft.vectorQuantity, draft.vectorUnit, draft.xName, draft.xUnit, draft.yUnit, draft.yName, draft.numberCoverage, draft.instrumentValue).all { it.length <= 160 })
+			} && draft.a.size <= 6 && draft.b.size <= 6 && draft.equations.size <= 6 && draft.a[0].size <= 6 && draft.b[0].size <= 6 && draft.equations[0].size >= 2 && draft.measurements[0].size == 1 && draft.pairs[0].size == 2 && draft.instrumentKind in -1..2 && listOf(draft.quantity, draft.unit, draft.xName, draft.xUnit, draft.yUnit, draft.yName, draft.coverage, draft.instrumentValue).all { it.length <= 160 })
 			return draft
 		}
 
