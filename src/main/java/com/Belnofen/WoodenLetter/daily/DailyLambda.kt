@@ -414,11 +414,9 @@ class DailyLambda(
             }
 
             14 -> {
-                DecisionFragment.resolveThemeColor(
-                    firstCapture as DecisionFragment,
-                    secondCapture as Context,
-                    input as String
-                )
+                // A colour resource looked up by name for the decision wheel; null when none.
+                val id = (firstCapture as DecisionFragment).resources.getIdentifier(input as String, "color", (secondCapture as Context).packageName)
+                if (id == 0) null else (secondCapture as Context).getColor(id)
             }
 
             17 -> {
