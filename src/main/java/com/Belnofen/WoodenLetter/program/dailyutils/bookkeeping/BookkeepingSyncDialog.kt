@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import colors.ColorMath as ColorUtil
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.SyncAccountClickListener
-import com.Belnofen.WoodenLetter.app.dialog.BaseBottomDialog
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog as BaseBottomDialog
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionBackground
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import com.Belnofen.WoodenLetter.services.sync.SyncSession
@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import insets.SystemBarsHelper
-import insets.WindowInsetsHelper
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +33,19 @@ import kotlinx.coroutines.withContext
  * The result is truncated, not rounded. For example, 10dp at density 2.625 gives 26.25, which
  * becomes 26px.
  */
+/** The preference that holds when this session last synced, in epoch milliseconds. */
+private val SyncSession.lastSyncPrefKey: String
+    get() = "bookkeeping_last_sync_$scope"
+
+/** Stores now as the time [session] last synced. */
+internal fun saveLastSyncTime(session: SyncSession, prefs: SharedPreferences) {
+    prefs.edit().putLong(session.lastSyncPrefKey, System.currentTimeMillis()).apply()
+}
+
+/** Records waiting for upload and unresolved conflicts in the ledger of [session]. */
+private fun loadSyncCounts(context: Context, session: SyncSession): Pair<Int, Int> =
+    BookkeepingDatabase(context.applicationContext, session.scope).use { it.getSyncCounts() }
+
 private fun FragmentActivity.dpToPx(value: Int): Int =
     (value * resources.displayMetrics.density).toInt()
 
@@ -81,7 +94,7 @@ private suspend fun loadSyncSummary(
     }
     // The counts load off the main thread, so the session may have ended meanwhile. Stale counts
     // and time are then dropped, and the rows keep their dash and "never" text.
-    if (!session.isActive) {
+    if (!session.isCurrentSession) {
         return
     }
     pendingText.text = counts.first.toString()
@@ -104,7 +117,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
         // The session is read once, before the dialog is built. The account text, hint, and both
         // click listeners all use this same snapshot.
         val session = withContext(Dispatchers.IO) {
-            BookkeepingSyncSessions.currentSession()
+            SyncSession.getCurrentSession()
         }
         val bottomDialog = BaseBottomDialog(activity)
         val accentColor = WoodUtils.getThemeColor(activity)
@@ -192,7 +205,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
         bottomDialog.setIconResource(R.drawable.ic_bookkeeping_cloud_outline)
         val iconView = bottomDialog.iconView
         val iconParams = iconView.layoutParams
-        val iconSize = WoodUtils.dp2px(bottomDialog.hostActivity, 28)
+        val iconSize = WoodUtils.dp2px(bottomDialog.activity, 28)
         iconParams.width = iconSize
         iconParams.height = iconSize
         iconView.layoutParams = iconParams
