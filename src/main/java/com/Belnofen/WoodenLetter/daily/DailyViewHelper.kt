@@ -94,7 +94,7 @@ object DailyViewHelper {
         b.setOverdue(item.body.isNotBlank())
         b.titleText.text = DailyItemRules.previewTitle(item.title, item.body)
         // Only the first 300 characters of the body are shown.
-        b.contentText.text = item.body.take(300)
+        b.summaryText.text = item.body.take(300)
         val locale = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
             b.root.context.resources.configuration.locales[0]
         else @Suppress("DEPRECATION") b.root.context.resources.configuration.locale
@@ -121,13 +121,13 @@ object DailyViewHelper {
                 "$dateLabel ${String.format(locale, "%d:%02d", minutes / 60, minutes % 60)}"
             }
         } else formatRelativeDate(b.root.context, displayDate, today)
-        b.itemAction.contentDescription = b.root.context.getString(when {
+        b.iconImage.contentDescription = b.root.context.getString(when {
             item.kind != "task" -> R.string.dd_edit_note
             item.completed == null -> R.string.dd_mark_done
             else -> R.string.dd_mark_pending
         })
-        bindClick(b.itemAction, onEdit)
-        bindClick(b.itemMore, onToggle)
+        bindClick(b.iconImage, onEdit)
+        bindClick(b.moreIcon, onToggle)
         bindClick(b.root, onEdit)
         // Applies pending data-binding changes now rather than on the next frame.
         b.executePendingBindings()
@@ -226,9 +226,9 @@ object DailyViewHelper {
         view.text = style
     }
 
-    fun styleClickableText(view: TextView, onClick: () -> Unit) {
+    fun styleClickableText(view: TextView, onClick: () -> Any?) {
         val factory = WidgetFactory(view.context)
-        view.setTextColor(factory.linkTextColorList(WoodUtils.getAccentColor(view.context)))
+        view.setTextColor(factory.createTextColorList(WoodUtils.getAccentColor(view.context)))
         factory.setRippleClick(view, onClick)
         androidx.core.view.ViewCompat.setAccessibilityDelegate(view, ViewAccessibilityDelegate(1))
     }
@@ -298,12 +298,12 @@ object DailyViewHelper {
                 ColorAlphaUtils.setAlphaComponent(accent, 0x66)
             )
         }
-        val ink = context.getColor(skin.pageTheme.colorRes)
+        val ink = context.getColor(skin.pageTheme.accent)
         val paper = context.getColor(R.color.dd_page).blendColor(ink, 0.15)
         val layer = paper.blendColor(ink, 0.12)
         // Dark paper, below 0.5 luminance, gets white as the on-surface colour; light paper gets
         // black.
-        val onSurface = if (paper.luminance() < 0.5) Color.WHITE else Color.BLACK
+        val onSurface = if (androidx.core.graphics.ColorUtils.calculateLuminance(paper) < 0.5) Color.WHITE else Color.BLACK
         val accent = ink.blendToContrast(layer, 4.5)
         // Order matters here. Secondary is derived from text, and onAccent from accent, so both
         // must be computed after them.
@@ -354,11 +354,11 @@ object DailyViewHelper {
         return binding.root
     }
 
-    fun updateCalendarCell(cells: LinkedHashMap<String, TextView>, selected: Ref.ObjectRef<String?>, values: LinkedHashMap<String, Int>, primary: Int, date: String) {
+    fun updateCalendarCell(cells: Map<String, TextView>, selected: String?, values: Map<String, Int>, primary: Int, date: String) {
         // A date with no cell is ignored. A date with a cell but no value throws
         // NoSuchElementException from getValue.
         val view = cells[date] ?: return
-        val selectedCell = date == selected.element
+        val selectedCell = date == selected
         view.isSelected = selectedCell
         view.background = GradientDrawable().apply {
             setColor(values.getValue(date))
