@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.daily.DailyUiCallback
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 import app.error.CommonUtils
-import imagepicker.MimeType
+import mediatype.MediaType as MimeType
 import app.learning.LearningActivity
 
 /**
@@ -47,14 +47,14 @@ class DialogActionRunner private constructor(
         1 -> {
             val activity = callback as BookkeepingAnnualReportActivity
             val report = loadingDialog as AnnualReport
-            // Acts only while ledgerId is still 0, and then sets it to the report year, so a
+            // Acts only while exportYear is still 0, and then sets it to the report year, so a
             // repeated call does not launch the saver again.
-            if (activity.isLearningPath() && activity.ledgerId == 0) {
-                activity.ledgerId = report.year
-                activity.ledgerName = activity.repository.accountName
-                activity.report = report
-                activity.month = result
-                activity.saver.launch("Woodbox-${report.year}-annual.png")
+            if (activity.isReady() && activity.exportYear == 0) {
+                activity.exportYear = report.year
+                activity.exportScope = activity.repository.accountName
+                activity.exportReport = report
+                activity.exportCategoryType = result
+                activity.exportLauncher.launch("Woodbox-${report.year}-annual.png")
             }
             Unit
         }
@@ -64,13 +64,13 @@ class DialogActionRunner private constructor(
             val ledgerId = result
             // A null range from dateRangeOf throws IllegalArgumentException here instead of
             // querying.
-            val range = requireNotNull(LedgerReports.dateRangeOf(RecordsFilter(ledgerId, month = month)))
+            val range = requireNotNull(LedgerReports.dateRangeOf(RecordsFilter(ledgerId, timeZoneId = month)))
             // The end is exclusive, so one is subtracted to get the upper bound passed to the
             // query, e.g. 1000 becomes 999.
-            val records = BookkeepingDatabase.queryRecordsFiltered(
-                repository.store, range.startInclusive, range.endExclusive - 1L,
+            val records = repository.store.queryRecordsFiltered(
+                range.startInclusive, range.endExclusive - 1L,
             )
-            LedgerReports.buildYearlyReport(month, ledgerId, 8, records)
+            LedgerReports.buildYearlyReport(month, ledgerId, records)
         }
         3 -> {
             val fragment = callback as BottomActionDialog

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.Belnofen.WoodenLetter.BaseActivity.Companion as AppSettings
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.express.CourierFavoritesActivity as ExpressOrderListActivity
 import com.Belnofen.WoodenLetter.app.dialog.ContentDialog
 import com.Belnofen.WoodenLetter.program.BaseQueryFragment
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.MultiModeAdapter
@@ -153,8 +154,8 @@ class ExpressQueryFragment : BaseQueryFragment() {
         recyclerView = view.findViewById(R.id.recycler_view)
         val activity = requireActivity()
         adapter = MultiModeAdapter().also {
-            it.data = ArrayList()
-            it.activity = activity
+            it.context = ArrayList<Any>()
+            it.holder = activity
         }
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(requireActivity())
@@ -294,15 +295,15 @@ class ExpressQueryFragment : BaseQueryFragment() {
         viewModel.queryResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 lastCourierLayout?.visibility = View.GONE
-                adapter?.setData(result)
+                adapter?.apply { context = result; notifyDataSetChanged() }
             }
         }
         viewModel.messages.observe(viewLifecycleOwner) { message ->
-            message?.let { CommonUtils.showToast(it) }
+            message?.let { CommonUtils.showToast(requireContext(), it.toString()) }
         }
         viewModel.querying.observe(viewLifecycleOwner) { querying ->
             if (querying == true) {
-                adapter?.setData(ArrayList())
+                adapter?.apply { context = ArrayList<Any>(); notifyDataSetChanged() }
             }
         }
     }
@@ -412,7 +413,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
                 phoneEditText.requestFocus()
                 // The keyboard is hidden while the phone field holds focus, so the error stays
                 // visible.
-                WoodUtils.hideKeyboard(requireActivity(), phoneEditText)
+                WoodUtils.hideKeyboard(requireActivity())
             }
         }
     }
