@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.user.LambdaDispatcher
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity as MemberCenterActivity
 import com.Belnofen.WoodenLetter.app.dialog.DotDrawable
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -79,7 +80,7 @@ class BookkeepingActivity : BaseActivity() {
      * so the map never holds more than one month.
      */
     private var lastStatsKey: Pair<Int, Int>? = null
-    val dayStatsCache = mutableMapOf<Pair<Int, Int>, List<BookkeepingRepository.DayStats>>()
+    val dayStatsCache = mutableMapOf<Pair<Int, Int>, List<DayStat>>()
 
     private lateinit var tabHome: View
     private lateinit var tabStats: View
@@ -152,21 +153,8 @@ class BookkeepingActivity : BaseActivity() {
         btnHomeEmptyAdd.backgroundTintList = ColorStateList.valueOf(WoodUtils.getThemeColor(this))
 
         rvHomeRecords.layoutManager = LinearLayoutManager(this)
-        recordsAdapter = MultiModeAdapter { item ->
-            when (item) {
-                //点击record进入编辑页面
-                is RecordItem.Normal -> {
-                    val intent = Intent(this, BookkeepingAddActivity::class.java).apply {
-                        putExtra("bill_id", item.record.id)
-                    }
-                    startActivity(intent)
-                }
-
-                //可选择的条目切换到账单页处理
-                is RecordItem.Selectable -> selectTab(TAB_RECORDS)
-                is RecordItem.DateHeader -> Unit
-            }
-        }
+        // A tapped record opens in the editor.
+        recordsAdapter = MultiModeAdapter(LambdaDispatcher(16, this))
         rvHomeRecords.adapter = recordsAdapter
 
         viewHome.findViewById<View>(R.id.btn_calendar_pick).setOnClickListener { showDatePicker() }
@@ -455,17 +443,14 @@ class BookkeepingActivity : BaseActivity() {
             val summary = repository.getTodaySummary()
             val records = repository.getTodayRecords()
 
-            tvTodayExpense.text = BookkeepingFormatter.formatAmount(summary.expense)
-            tvTodayIncome.text = BookkeepingFormatter.formatAmount(summary.income)
+            tvTodayExpense.text = BookkeepingFormatter.formatAmount(summary.todayExpenseCent)
+            tvTodayIncome.text = BookkeepingFormatter.formatAmount(summary.todayIncomeCent)
             // The balance is income minus expense; for example, income 100 and expense 30 give 70.
-            tvTodayBalance.text = BookkeepingFormatter.formatAmount(summary.income - summary.expense)
-            tvMonthExpense.text = BookkeepingFormatter.formatAmount(summary.monthExpense)
+            tvTodayBalance.text = BookkeepingFormatter.formatAmount(summary.todayNetBalanceCent)
+            tvMonthExpense.text = BookkeepingFormatter.formatAmount(summary.monthExpenseCent)
 
-            val displayList = mutableListOf<RecordItem>()
-            records.forEach {
-                displayList.add(RecordItem.Normal(it))
-            }
-            recordsAdapter.setRecordList(displayList)
+            recordsAdapter.context = records
+            recordsAdapter.notifyDataSetChanged()
 
             // The empty-state view and the list are shown exactly opposite to each other.
             layoutHomeEmpty.isVisible = records.isEmpty()

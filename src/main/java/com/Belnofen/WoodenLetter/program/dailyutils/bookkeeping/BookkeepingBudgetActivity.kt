@@ -165,7 +165,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
     fun checkSession(): Boolean {
         // Even with a valid session, this returns false while the activity is finishing or
         // destroyed, so callers start no work then.
-        if (this::repository.isInitialized && repository.hasSession() && store.isSessionCurrent()) {
+        if (this::repository.isInitialized && repository.isCurrentAccount() && store.isSessionCurrent()) {
             return !isFinishing && !isDestroyed
         }
         // The toast and finish happen only once, even if several callers hit an invalid session.

@@ -3,9 +3,11 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
+import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
 import com.Belnofen.WoodenLetter.services.sync.SyncException
 import org.json.JSONObject
@@ -286,6 +288,45 @@ class BookkeepingDatabase : SQLiteOpenHelper {
         arrayOf(key)
     ).use { if (it.moveToFirst()) it.getString(0) else null }
 
+    /** The category budgets of [year]/[month]. */
+    fun loadBudgets(year: Int, month: Int): List<MonthlyBudget> = readableDatabase.rawQuery(
+        "SELECT category_id, limit_cent FROM budgets WHERE year=? AND month=? ORDER BY category_id",
+        arrayOf(year.toString(), month.toString())
+    ).use { c -> buildList { while (c.moveToNext()) add(MonthlyBudget(year, month, c.getString(0), c.getLong(1))) } }
+
+    /**
+     * Writes [budget]; when [editing] and [original] names another category, that budget moves to
+     * the new one. A category that already has a budget this month, other than the edited one, is
+     * refused.
+     */
+    fun saveBudget(budget: MonthlyBudget, editing: Boolean, original: String?) = runInTransaction {
+        validateBudget(budget)
+        val args = arrayOf(budget.year.toString(), budget.month.toString(), budget.categoryId)
+        if ((!editing || original != budget.categoryId) && DatabaseUtils.queryNumEntries(
+                readableDatabase, "budgets", "year=? AND month=? AND category_id=?", args) > 0
+        ) throw BookkeepingArgumentException("Duplicate budget")
+        if (editing && original != null) deleteBudget(budget.year, budget.month, original)
+        writableDatabase.insertWithOnConflict("budgets", null, ContentValues().apply {
+            put("year", budget.year); put("month", budget.month)
+            put("category_id", budget.categoryId); put("limit_cent", budget.limitCent)
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    fun deleteBudget(year: Int, month: Int, categoryId: String): Int = writableDatabase.delete(
+        "budgets", "year=? AND month=? AND category_id=?", arrayOf(year.toString(), month.toString(), categoryId)
+    )
+
+    /** Whether this database still belongs to the current bookkeeping account. */
+    fun isSessionCurrent(): Boolean = FeatureScopeRegistry.instance.resolveScope("bookkeeping") == scope
+
+    /** [runInTransaction] under the name the sync reply task calls. */
+    fun inTransaction(block: () -> Unit) = runInTransaction(block)
+
+    /** Drops the stored upload errors of deletions, so a rejected purge lets them be sent again. */
+    fun clearDeletionErrors() {
+        writableDatabase.delete("sync_meta", "key LIKE ? OR key LIKE ?", arrayOf("error:d:%", "error_detail:d:%"))
+    }
+
     /**
      * First value: pending records with a uuid plus pending tombstones. Second value: stored
      * conflicts.
@@ -394,6 +435,7 @@ class BookkeepingDatabase : SQLiteOpenHelper {
             database.execSQL("CREATE TABLE IF NOT EXISTS sync_meta (key TEXT PRIMARY KEY, value TEXT NOT NULL)")
             database.execSQL("CREATE TABLE IF NOT EXISTS sync_conflicts (uuid TEXT PRIMARY KEY, remote TEXT NOT NULL)")
             database.execSQL("CREATE TABLE IF NOT EXISTS deleted_records (uuid TEXT PRIMARY KEY, deleted_at INTEGER NOT NULL, payload TEXT NOT NULL)")
+            database.execSQL(BUDGETS_TABLE)
         } else {
             database.execSQL("CREATE TABLE IF NOT EXISTS `logs`(`oid` INTEGER PRIMARY KEY AUTOINCREMENT,`target_token` TEXT,`type` TEXT,`priority` INTEGER,`log` TEXT,`persistence_group` TEXT,`target_key` TEXT);")
             database.execSQL("CREATE INDEX `ix_logs_priority` ON logs (`priority`)")
@@ -418,6 +460,7 @@ class BookkeepingDatabase : SQLiteOpenHelper {
                     // it, so their tombstone field reads as null.
                     database.execSQL("INSERT OR IGNORE INTO deleted_records(uuid,deleted_at,payload) SELECT uuid,deleted_at,'' FROM record_tombstones")
                 }
+                if (oldVersion < 5) database.execSQL(BUDGETS_TABLE)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -431,7 +474,8 @@ class BookkeepingDatabase : SQLiteOpenHelper {
 
     companion object {
         const val MODE_MAIN = 0
-        private const val VERSION = 4
+        private const val VERSION = 5
+        private const val BUDGETS_TABLE = "CREATE TABLE IF NOT EXISTS budgets (year INTEGER NOT NULL, month INTEGER NOT NULL, category_id TEXT NOT NULL, limit_cent INTEGER NOT NULL, PRIMARY KEY(year, month, category_id))"
 
         @JvmStatic
         fun insertDeletedRecord(database: SQLiteDatabase, uuid: String, deletedAt: Long, payload: String) {
@@ -692,3 +736,6 @@ class BookkeepingDatabase : SQLiteOpenHelper {
         }
     }
 }
+
+/** The ledger database under the name the budget page uses. */
+typealias BookkeepingStore = BookkeepingDatabase

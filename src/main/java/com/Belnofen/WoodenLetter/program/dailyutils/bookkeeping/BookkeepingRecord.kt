@@ -19,7 +19,14 @@ data class BookkeepingRecord(
     /** 收支类型（0 支出，1 收入），同 [recordType]。 */
     val type: Int
         get() = recordType
+
+    companion object {
+        const val TYPE_EXPENSE = 0
+    }
 }
 
 /** The record under the name that the ledger code uses. */
 typealias BillEntity = BookkeepingRecord
+
+/** The record under the name that the home page uses. */
+typealias BillRecord = BookkeepingRecord

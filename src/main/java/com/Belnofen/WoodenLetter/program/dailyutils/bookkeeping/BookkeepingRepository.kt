@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
 import com.Belnofen.WoodenLetter.app.dialog.DialogActionRunner
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager2
@@ -9,6 +10,7 @@ import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
+import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.CancellationException
 
@@ -97,6 +99,60 @@ class BookkeepingRepository(
             put("sync_state", 0)
         }
         return store.writableDatabase.update("records", values, "id = ?", arrayOf(record.id.toString())) > 0
+    }
+
+    /** The records that [filter] selects (a day, a month, a year or all time), newest first. */
+    @Suppress("UNCHECKED_CAST")
+    fun listRecords(filter: RecordsFilter): List<BillEntity> =
+        SwitchInvocable(filter, 20, this).invoke() as List<BillEntity>
+
+    /** Today's date in the default zone as a one-day filter. */
+    private fun today(): RecordsFilter = Calendar.getInstance().let {
+        RecordsFilter(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH))
+    }
+
+    private fun sumOfType(records: List<BillEntity>, type: Int) =
+        sumCents(records.filter { it.type == type }.map { it.amountCent })
+
+    suspend fun getTodayRecords(): List<BillEntity> = runOnAccount { listRecords(today()) }
+
+    /** Today's expense, income and balance, and this month's expense. */
+    suspend fun getTodaySummary(): HomeSummary = runOnAccount {
+        val day = listRecords(today())
+        val expense = sumOfType(day, 0)
+        val income = sumOfType(day, 1)
+        HomeSummary(expense, income, income - expense, sumOfType(listRecords(today().copy(day = 0)), 0))
+    }
+
+    /** The expense of each day of [year]/[month]. */
+    suspend fun getDayStats(year: Int, month: Int): List<DayStat> =
+        DailyExpenseSuspendLambda(runOnAccount { listRecords(RecordsFilter(year, month)) }, year, month).invoke()
+
+    /** The budgets of [year]/[month] against that month's spending. */
+    suspend fun monthlyBudget(year: Int, month: Int): BudgetSummary = runOnAccount {
+        val zone = TimeZone.getDefault().id
+        buildBudgetReport(listRecords(RecordsFilter(year, month, timeZoneId = zone)), year, month, store.loadBudgets(year, month), zone)
+    }
+
+    suspend fun saveBudget(categoryId: String, year: Int, month: Int, limitCent: Long, original: String?) =
+        runOnAccount { store.saveBudget(MonthlyBudget(year, month, categoryId, limitCent), original != null, original) }
+
+    suspend fun deleteBudget(year: Int, month: Int, categoryId: String) =
+        runOnAccount { store.deleteBudget(year, month, categoryId) }
+
+    /** A month's totals with its budgets (null when the month has none). */
+    data class MonthlySummary(val totalExpense: Long, val totalIncome: Long, val budget: BudgetSummary?)
+
+    suspend fun getMonthlySummary(year: Int, month: Int): MonthlySummary {
+        // Months other than the current one are history stats, which are for members; the stats
+        // page shows its locked notice on this error.
+        val now = Calendar.getInstance()
+        if ((year != now.get(Calendar.YEAR) || month != now.get(Calendar.MONTH) + 1) && !PremiumGuard.isPremium()) {
+            throw AccessDeniedException(java.io.File(accountName), reason = "history stats")
+        }
+        val budget = monthlyBudget(year, month)
+        val records = runOnAccount { listRecords(RecordsFilter(year, month)) }
+        return MonthlySummary(sumOfType(records, 0), sumOfType(records, 1), budget.takeIf { it.items.isNotEmpty() })
     }
 
     suspend fun loadRecords(type: Int): List<BillEntity>? {

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import android.content.Context
+import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
 import com.Belnofen.WoodenLetter.services.sync.ResultCodes
 import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
 import com.Belnofen.WoodenLetter.services.sync.SyncException
@@ -42,15 +43,15 @@ internal class BookkeepingSyncer(
     ): Int {
         var total = 0
         // A null selection means nothing is pending, so no request is sent and 0 is returned.
-        var purgeId = runGuarded { database.beginSyncSelection(abortRequested) } ?: return 0
+        var purgeId = runGuarded { SwitchInvocable(this, 23, abortRequested).invoke() as String? } ?: return 0
         while (true) {
             val response = client.request("/v2/app/bookkeeping/sync", purgeId)
-            runGuarded { database.applySyncResponse(purgeId, response, beforeCommit) }
+            runGuarded { SyncApplyTask(this, purgeId, response, beforeCommit, 1).invoke() }
             // Counts both lists, e.g. 3 records plus 2 deletions adds 5 to the total.
             total += response.getJSONArray("records").length() + response.getJSONArray("deletions").length()
             // A new selection is taken after each response is applied, and the loop ends once it
             // comes back null.
-            purgeId = runGuarded { database.beginSyncSelection(abortRequested) } ?: break
+            purgeId = runGuarded { SwitchInvocable(this, 23, abortRequested).invoke() as String? } ?: break
         }
         return total
     }
@@ -78,13 +79,13 @@ internal class BookkeepingSyncer(
                 if (e.status in setOf(400, 409)) {
                     syncer.runGuarded {
                         syncer.database.clearDeletionErrors()
-                        syncer.database.failPurge(purgeId)
+                        BookkeepingActionLambda(3, syncer, purgeId, {}).invoke()
                     }
                 }
                 // Any other failure rethrows without touching the stored purge.
                 throw e
             }
-            syncer.runGuarded { syncer.database.applySyncResponse(purgeId, response, beforeCommit) }
+            syncer.runGuarded { syncer.database.runInTransaction { DialogAction(syncer.database, purgeId, response, ButtonClickCallback { beforeCommit() }, 1).invoke() } }
         }
     }
 }

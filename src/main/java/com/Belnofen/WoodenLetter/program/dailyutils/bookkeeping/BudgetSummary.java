@@ -37,6 +37,16 @@ public final class BudgetSummary {
         return budgetedExpenseCent;
     }
 
+    /** What the budgeted categories spent, under the name the stats page reads. */
+    public long getUsedExpense() {
+        return budgetedExpenseCent;
+    }
+
+    /** Whether [totalExpense] passes the sum of the month's limits. */
+    public boolean isOverBudget(long totalExpense) {
+        return totalExpense > totalLimitCent;
+    }
+
     /** The sum of the month's limits. */
     public long getLimit() {
         return totalLimitCent;

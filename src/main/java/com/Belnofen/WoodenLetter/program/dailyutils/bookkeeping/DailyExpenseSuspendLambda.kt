@@ -5,7 +5,7 @@ import java.util.Calendar
 class DailyExpenseSuspendLambda(
     val records: List<BillEntity>, val year: Int, val month: Int
 ){
-    suspend operator fun invoke(): List<DailyExpensePoint> = run {
+    suspend operator fun invoke(): List<DayStat> = run {
         // Only type 0 counts as expense. Keys are day of month only, so records should fall within
         // the given month.
         val expenseByDay = records
@@ -26,11 +26,11 @@ class DailyExpenseSuspendLambda(
             cal.set(Calendar.DAY_OF_MONTH, day)
             // Every day gets a point, even with no bills, and dateMillis is that day's local
             // midnight.
-            DailyExpensePoint(
-                label = "$month/$day",
+            DayStat(
+                dateStr = "$month/$day",
                 dayOfMonth = day,
-                expenseCent = LedgerReports.sumCents((expenseByDay[day] ?: emptyList()).map { it.amountCent }),
-                dateMillis = cal.timeInMillis
+                totalExpenseCent = LedgerReports.sumCents((expenseByDay[day] ?: emptyList()).map { it.amountCent }),
+                timestamp = cal.timeInMillis
             )
         }
     }

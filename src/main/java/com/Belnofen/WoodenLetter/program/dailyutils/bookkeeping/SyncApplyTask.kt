@@ -6,10 +6,10 @@ import com.Belnofen.WoodenLetter.services.sync.SyncException
 import org.json.JSONObject
 
 /**
- * Applies a server sync reply. Kind 0 delegates to applySyncResponseTx, kind 1 wraps the kind 2
- * checks in a database transaction, and any other kind runs those checks directly.
+ * Applies a server sync reply. Kind 1 wraps the kind 2 checks in a database transaction, and
+ * any other kind runs those checks directly.
  */
-class SyncApplyTask(
+internal class SyncApplyTask(
     private val holder: BookkeepingSyncer,
     private val body: String,
     private val response: JSONObject,
@@ -18,14 +18,6 @@ class SyncApplyTask(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> {
-                val database = holder.database
-                database.inTransaction {
-                    // beforeCommit is passed along so it runs inside the same transaction.
-                    database.applySyncResponseTx(body, response, beforeCommit = beforeCommit)
-                }
-            }
-
             // A fresh task with kind 2 does the work, so all the writes and meta changes below
             // share this transaction.
             1 -> holder.database.inTransaction(SyncApplyTask(holder, body, response, beforeCommit, 2))
