@@ -97,7 +97,7 @@ class BookkeepingActivity : BaseActivity() {
     var pendingDay: Int? = null
 
     private val savedFiltersController: BookkeepingSavedFiltersController
-        get() = bills.savedFiltersController
+        get() = bills.filterSyncObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -133,9 +133,7 @@ class BookkeepingActivity : BaseActivity() {
 
         // 同步按钮
         viewHome.findViewById<View>(R.id.btn_bookkeeping_sync).setOnClickListener {
-            startActivity(
-                Intent(this, com.Belnofen.WoodenLetter.BookkeepingSyncActivity::class.java)
-            )
+            showSyncDialog(this) { refreshCurrentTab() }
         }
         tvTodayExpense = viewHome.findViewById(R.id.tv_today_expense_amount)
         tvTodayIncome = viewHome.findViewById(R.id.tv_today_income_amount)
@@ -279,7 +277,7 @@ class BookkeepingActivity : BaseActivity() {
             savedFiltersController.apply {
                 // Null on a fresh launch, which leaves no saved filter selected.
                 selectedFilterId = savedInstanceState?.getString("saved_filter_id")
-                applySelectedFilter()
+                reload()
             }
             if (savedInstanceState?.getBoolean(STATE_BILLS_SEARCH_OPEN) == true) {
                 bills.searchPanel.visibility = View.VISIBLE
@@ -316,7 +314,7 @@ class BookkeepingActivity : BaseActivity() {
             else -> {
                 refreshCurrentTab()
                 // Filters are reloaded only when no recreate is pending.
-                if (::bills.isInitialized) savedFiltersController.reloadFilters()
+                if (::bills.isInitialized) savedFiltersController.reload()
             }
         }
     }

@@ -52,8 +52,8 @@ class BookkeepingRepository(
         // The tryEmit result is ignored, so a signal dropped on a full buffer is not retried; the
         // widgets are notified regardless.
         updates.tryEmit(Unit)
-        BookkeepingWidgetManager.instance.notifyLedgerChanged()
-        BookkeepingWidgetManager2.instance.notifyWidgetsOfLedgerChange()
+        BookkeepingWidgetManager.instance.notifyWidgetsOfLedgerChange()
+        BookkeepingWidgetManager2.instance.notifyLedgerChanged()
     }
 
     /**
