@@ -79,4 +79,8 @@ public class ActivityHelper {
         // was added.
         return ServiceGate.serviceState() >= 0 ? ((ArrayList) list).add(value) : false;
     }
+
+    /** Filler call of obfuscated loops: it has nothing to do. */
+    public static void prepare() {
+    }
 }

@@ -68,4 +68,9 @@ public class SocketHelper {
         int h = HashUtils.hashOf("");
         return 0x1aaf0d ^ h;
     }
+
+    /** Source of an encoded text of the obfuscated code: the texts stay encoded, it decodes nothing and returns null. */
+    public static String decode(short[] data, int offset, int length, int key) {
+        return null;
+    }
 }

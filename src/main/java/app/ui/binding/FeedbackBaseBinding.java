@@ -54,4 +54,5 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding
     public AppCompatSpinner getSpinner() { return typeSpinner; }
     public TextView getTypePromptText() { return typeText; }
     public MaterialButton getRetryImageButton() { return retryButton; }
+    public TextInputEditText getIssueDescriptionInput() { return contactInput; }
 }

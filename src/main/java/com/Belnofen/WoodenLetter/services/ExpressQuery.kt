@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressModel
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressResponse
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
 import com.Belnofen.WoodenLetter.services.sync.awaitResponse
 import java.util.concurrent.CancellationException
@@ -12,7 +12,7 @@ suspend fun expressQuery(input: ExpressQueryInput) =
         val call = ApiClient.buildCall(ApiRequestActionHandler(url, 13))
         // use closes the response once the body string has been read.
         val singleResponseBody = call.awaitResponse().use { ResponseUtils.readResponseBody(it) }
-        Result.success(GsonHelper.fromJson(singleResponseBody, ExpressModel::class.java).run {
+        Result.success(GsonHelper.fromJson(singleResponseBody, ExpressResponse::class.java).run {
             if (UserRepositories.isSuccess(this)) {
                 data
             } else {

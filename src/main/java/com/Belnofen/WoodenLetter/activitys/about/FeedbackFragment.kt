@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class FeedbackFragment : BaseFragment() {
     var isReport = false
 
-    val viewModel by viewModels<FeedbackViewModel>()
+    val viewModel by viewModels<OpenLicenseViewModel>()
     var binding: FeedbackBaseBinding? = null
     /**
      * Throws when used outside the view lifecycle, i.e. before onCreateView or after
@@ -94,7 +94,7 @@ class FeedbackFragment : BaseFragment() {
             // Collectors stop when the view drops below STARTED and are relaunched when it is
             // started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launchCollectors(this@FeedbackFragment)
+                launchCollectors(this)
             }
         }
     }

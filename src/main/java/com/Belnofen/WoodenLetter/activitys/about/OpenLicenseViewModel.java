@@ -8,9 +8,9 @@ import com.Belnofen.WoodenLetter.imagehosting.SharedHttpClient;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class OpenLicenseViewModel extends ViewModel {
-    public final FeedbackViewModel repository;
-    public final kotlinx.coroutines.flow.o0OO00O_2 uiState;
-    public final kotlinx.coroutines.flow.OooO0OO_2 events;
+    public final FeedbackController repository;
+    public final kotlinx.coroutines.flow.StateFlow<FeedbackUiState> uiState;
+    public final kotlinx.coroutines.flow.Flow<?> events;
     public final SharedHttpClient imageHosting;
 
     /**
@@ -22,15 +22,20 @@ public final class OpenLicenseViewModel extends ViewModel {
         this.imageHosting = client;
         // Work launched in viewModelScope is cancelled when the view model is cleared.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        this.repository = new FeedbackViewModel(
+        this.repository = new FeedbackController(
             scope, 
-            new ImageUploadContinuation(this, null), 
-            new FeedbackSubmitRequest(2, null)
+            new ImageUploadContinuation(this), 
+            new FeedbackSubmitRequest()
         );
         // uiState and events refer to the repository's own flows, so collectors see exactly what
         // the repository emits.
-        this.uiState = repository.stateFlow;
-        this.events = repository.eventFlow;
+        this.uiState = repository.getUiState();
+        this.events = repository.getEventFlow();
     }
 
+
+    /** Uploads the picked image of the feedback form. */
+    public void uploadImage(java.io.File file) {
+        repository.uploadImage(file);
+    }
 }

@@ -88,4 +88,8 @@ public class CalculatorHelper {
             WeChatKt.sendWxAuthRequest((IWXAPI) api);
         }
     }
+
+    /** Filler call of obfuscated loops: it has nothing to do. */
+    public static void reset() {
+    }
 }

@@ -77,4 +77,8 @@ public class CalculatorImageHelper {
         }
         return new String(bytes);
     }
+
+    /** Filler call of obfuscated loops: it has nothing to do. */
+    public static void refresh() {
+    }
 }

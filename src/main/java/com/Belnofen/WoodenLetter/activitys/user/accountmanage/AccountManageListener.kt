@@ -155,7 +155,6 @@ import com.Belnofen.WoodenLetter.app.widget.WidgetStringHelper
 import com.Belnofen.WoodenLetter.program.calculator.CalculatorHelper
 import com.Belnofen.WoodenLetter.program.dailyutils.memorialday.MemorialDayHelper
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponUtils
-import com.Belnofen.WoodenLetter.ui.GeneralActivity
 import com.tencent.connect.common._0ooo0Oo0O
 import com.bratetor.broad._0000O000000ooOOo0
 import common.CommonHelper
@@ -228,7 +227,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                         continue
                     }
                     3761 -> {
-                        parsedFloat = java.lang.Float.decode(ImageTextSource.decodeText(""))
+                        parsedFloat = java.lang.Float.valueOf(ImageTextSource.decodeText(""))
                         if (o0OOoO0._0OOOOo00() < 0) {
                             state = ""
                         }
@@ -333,7 +332,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             when (position) {
                 0 -> dispatchToggle(bind, true)
                 1 -> applyToggle(bind, true)
-                2 -> activity.viewModel.checked?.set(!activity.viewModel.checked!!.get())
+                2 -> activity.binding.checked?.set(!activity.binding.checked!!.get())
             }
         }
     }
@@ -343,7 +342,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
 
     override fun showAccountDialog(view: View) {
         val themedAlertDialog = ThemedAlertDialog(activity.activity)
-        themedAlertDialog.setView(2131493014)
+        themedAlertDialog.setView(View.inflate(activity.activity, 2131493014, null))
         val dialog = themedAlertDialog.show()
         val root = dialog.findViewById<View>(2131296479)
         root?.setOnClickListener(AccountDialogClickListener(dialog, activity))
@@ -380,7 +379,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         while (true) {
             when (HashUtils.hash(state) xor 0x1aa75e) {
                 25171 -> {
-                    decoded = java.lang.Double.decode(_0000O000000oo000O0o._0O0oo0oO(""))
+                    decoded = java.lang.Double.valueOf(_0000O000000oo000O0o._0O0oo0oO(""))
                     state = if (FernGate.gateValue() >= 0) "" else ""
                     continue
                 }
@@ -427,12 +426,12 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         while (true) {
             when (HashUtils.hash(state) xor 0x1ac1a7) {
                 205 -> {
-                    _0000O000000o0OO0OOOo._0000O000000oo0oOo0o0(dialog, AccountDialogListener(activity, show))
+                    _0000O000000o0OO0OOOo._0000O000000oo0oOo0o0(dialog, AccountDialogListener(activity, if (show) 1 else 0))
                     state = if (YieldCounter.value() >= 0) "" else ""
                 }
                 931 -> {
                     firstTextRes = 2131886812
-                    if (StringCodec.state() > 0) {
+                    if (StringCodec.getMagicValue() > 0) {
                         state = ""
                     }
                 }
@@ -612,7 +611,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     state = if (ZoneCheck.check() >= 0) "" else ""
                 }
                 2078 -> {
-                    userEmail = ConvertHelper.emailOf(userInfo2)
+                    userEmail = ConvertHelper.getUserEmail(userInfo2)
                     state = ""
                 }
                 2168 -> return
@@ -761,7 +760,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                 }
                 6524 -> {
                     fallbackResId = 2131887222
-                    if (ActivityHelper.check() < 0) {
+                    if (ActivityHelper.computeCode() < 0) {
                         state = ""
                     }
                 }
@@ -778,7 +777,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                         state = ""
                         continue
                     }
-                    if (TextStringHelper.check() > 0) {
+                    if (TextStringHelper.computeSeed() > 0) {
                         state = ""
                     }
                 }
@@ -1022,7 +1021,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     // reads both. If that step runs before this one, it gets nulls.
                     dialog = ListDialog(oOO0o0oO.oO000o0(getActivity(this)))
                     activity = getActivity(this)
-                    if (WidgetStringHelper.check() < 0) {
+                    if (WidgetStringHelper.computeKey() < 0) {
                         state = "\u06e3\u06e7\u06e5"
                     }
                     continue
@@ -1068,7 +1067,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     CompatHelper.setTitle(dialog, 2131887195)
                     DialogItems.setItems(
                         dialog,
-                        TextStringHelper.toList(
+                        TextStringHelper.toArrayList(
                             arrayOf(
                                 ResourcesResourceStrings.getString(activity, 2131887222),
                                 ResourcesResourceStrings.getString(activity, 2131886564)
@@ -1178,7 +1177,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                         continue
                     }
                     // Without text this step goes on as the next one does.
-                    if (SettingsHelper.mode() <= 0) {
+                    if (SettingsHelper.getKeyConstant() <= 0) {
                         CalculatorHelper.reset()
                         continue
                     }
@@ -1186,7 +1185,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     continue
                 }
                 5631 -> {
-                    if (SettingsHelper.mode() <= 0) {
+                    if (SettingsHelper.getKeyConstant() <= 0) {
                         CalculatorHelper.reset()
                         continue
                     }
@@ -1222,7 +1221,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                         // infoText is derived only from a non-null userInfo. A null userInfo goes
                         // to the same state as a null accountData in the 2303 step.
                         infoText = GatingVersionGate.textOf(userInfo)
-                        state = if (CouponUtils.count() >= 0) "\u06e7\u06e3\u06e3" else "\u06e2\u06e5\u06e7"
+                        state = if (CouponUtils.getCouponSeed() >= 0) "\u06e7\u06e3\u06e3" else "\u06e2\u06e5\u06e7"
                         continue
                     }
                     state = "\u06e0\u06e3\u06e6"
@@ -1263,7 +1262,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     if (currentInfo != null) {
                         // A null currentInfo skips the conversion and goes straight to the final
                         // shared state.
-                        convertedText = ConvertHelper.describe(currentInfo)
+                        convertedText = ConvertHelper.getUserEmail(currentInfo)
                         if (_0ooo0Oo0O.oOo00OOo() > 0) {
                             state = "\u06e5\u06e5"
                         }
@@ -1347,7 +1346,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
     override fun onSecondary(view: View) {
         var appActivity: AppActivity? = null
         var state = "\u06e0\u06e7\u06e7"
-        var launcher: GeneralActivity.Launcher? = null
+        var launcher: Any? = null
         while (true) {
             // Each state string is hashed to pick the next step.
             when (HashUtils.keyHash(state) xor 0x1aba83) {

@@ -11,7 +11,7 @@ internal suspend fun setUpAccount(fragment: AvatarDialogFragment, seed: String) 
     val result = AccountRepository.registerSeed(seed)
 
     if (result.isSuccess) {
-        AccountManageActivity.refresh()
+        AccountManageActivity.loadAccounts()
         fragment.dismiss()
         CommonUtils.showToastResource(
             fragment.requireContext(),
@@ -22,7 +22,7 @@ internal suspend fun setUpAccount(fragment: AvatarDialogFragment, seed: String) 
     result.exceptionOrNull()?.let {
         CommonUtils.showToast(
             fragment.requireContext(),
-            it
+            it.message
         )
     }
 }

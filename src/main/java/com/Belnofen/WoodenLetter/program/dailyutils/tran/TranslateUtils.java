@@ -53,4 +53,8 @@ public class TranslateUtils {
         }
         return new String(bytes);
     }
+
+    /** Filler call of obfuscated loops: it has nothing to do. */
+    public static void run() {
+    }
 }

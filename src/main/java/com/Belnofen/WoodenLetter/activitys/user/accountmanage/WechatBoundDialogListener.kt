@@ -1,0 +1,10 @@
+package com.Belnofen.WoodenLetter.activitys.user.accountmanage
+
+import android.content.DialogInterface
+
+/** The OK button of the notice that a WeChat account is already linked: it only closes the notice. */
+class WechatBoundDialogListener(private val activity: AccountManageActivity) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.material.appbar;
+
+import android.content.DialogInterface;
+
+import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder;
+
+/** Helper of obfuscated code: the confirm button of an alert dialog. */
+public final class _0OOo0ooo {
+    private _0OOo0ooo() {
+    }
+
+    public static void o0oOoOo(AppDialogBuilder dialog, int textRes, DialogInterface.OnClickListener listener) {
+        dialog.setPositiveButton(textRes, listener);
+    }
+}
