@@ -18,8 +18,8 @@ suspend fun fetchHiddenPoem(
     request.OooO00o("rhyme", yayuntype)
     val builderBlock =
         CallbackInvoker(
-            type = 0,
-            baseRequest = request
+            request,
+            0
         )
     val call = ApiClient.buildCall(builderBlock)
     runCatching {

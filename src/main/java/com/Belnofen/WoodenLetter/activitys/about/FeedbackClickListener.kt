@@ -15,35 +15,35 @@ class FeedbackClickListener(private val fragment: MathUtils2, private val index:
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                if (fragment.viewModel.uiState.value.canSubmit()) {
-                    val content = fragment.binding.contentEdit.text?.toString() ?: ""
+                if (fragment.viewModel.uiState.value.isReadyToSubmit) {
+                    val content = fragment.requireBinding.contentInput.text?.toString() ?: ""
                     // Content needs at least 11 characters. A 10-character text is rejected with
                     // the prompt.
                     if (content.length <= 10) {
-                        fragment.binding.contentLayout.error = fragment.getString(R.string.prompt_feedback_content)
+                        fragment.requireBinding.contentLayout.error = fragment.getString(R.string.prompt_feedback_content)
                     } else {
-                        fragment.binding.contentLayout.error = null
+                        fragment.requireBinding.contentLayout.error = null
                         // Report mode always sends "Report" and ignores the spinner.
-                        val type = if (fragment.isReport) "Report" else fragment.binding.typeSpinner.selectedItem.toString()
+                        val type = if (fragment.isReport) "Report" else fragment.requireBinding.typeSpinner.selectedItem.toString()
                         val viewModel = fragment.viewModel
                         // For example, type "Bug" and content "crash on start" give "[Bug] crash
                         // on start".
                         val text = "[$type] $content"
-                        val contact = fragment.binding.contactEdit.text?.toString()
-                        val uid = AccountCache.getUserId().toString()
+                        val contact = fragment.requireBinding.contactInput.text?.toString()
+                        val uid = AccountCache.getUid().toString()
                         val repository = viewModel.repository
                         val state = repository.uiState.value
                         // Checked again on the repository state, which is the state that is copied
                         // and written back.
-                        if (state.canSubmit()) {
+                        if (state.isReadyToSubmit) {
                             val imageUrl = state.imageUrl
                             // A single image URL becomes a JSON array string such as ["url"].
                             // Without an image, images stays null.
                             val images = if (imageUrl != null) JSONArray().put(imageUrl).toString() else null
-                            val request = FeedbackRequest(text, images, contact, uid)
+                            val request = FeedbackSubmission(text, images, contact, uid)
                             // Set before the coroutine starts, so the pick and clear branches,
                             // which check isSubmitting, do nothing until the submit ends.
-                            repository.stateHolder.value = state.copy(isSubmitting = true)
+                            repository.stateHolder.value = state.copy(submitting = true)
                             repository.scope.launch { repository.submit(request) }
                         }
                     }
@@ -51,7 +51,7 @@ class FeedbackClickListener(private val fragment: MathUtils2, private val index:
             }
 
             1 -> {
-                if (!fragment.viewModel.uiState.value.isSubmitting) {
+                if (!fragment.viewModel.uiState.value.submitting) {
                     WoodUtils.pickImage(fragment, 21, 1, null, fragment.imagePickerLauncher)
                 }
             }
@@ -61,10 +61,10 @@ class FeedbackClickListener(private val fragment: MathUtils2, private val index:
                 val repository = fragment.viewModel.repository
                 val state = repository.uiState.value
                 // Retries only after a failed upload, with nothing in flight and a stored file.
-                if (!state.isUploading && !state.isSubmitting && state.uploadFailed) {
-                    val file = state.file
+                if (!state.uploading && !state.submitting && state.imageUploadFailed) {
+                    val file = state.imageFile
                     if (file != null) {
-                        repository.upload(file)
+                        repository.uploadImage(file)
                     }
                 }
             }
@@ -72,12 +72,12 @@ class FeedbackClickListener(private val fragment: MathUtils2, private val index:
             else -> {
                 // Drops the attached image and resets the form state
                 val repository = fragment.viewModel.repository
-                if (!repository.uiState.value.isSubmitting) {
+                if (!repository.uiState.value.submitting) {
                     // Skipped while submitting. Otherwise requestId is bumped and the running job
                     // is cancelled before the state is reset to defaults.
-                    repository.requestId += 1
-                    repository.job?.cancel()
-                    repository.job = null
+                    repository.uploadCounter += 1
+                    repository.uploadJob?.cancel()
+                    repository.uploadJob = null
                     repository.stateHolder.value = FeedbackUiState()
                 }
             }

@@ -121,7 +121,7 @@ class ColorPickerPreference : Preference {
         previewView?.setImageDrawable(drawable)
     }
 
-    override fun q() {
+    override fun onClick() {
         val builder = b_2
             .u(context)
             .q(dialogTitle)
@@ -152,12 +152,12 @@ class ColorPickerPreference : Preference {
         // was.
         if (callChangeListener(selectedColor)) {
             currentColor = selectedColor
-            z(selectedColor)
+            persistInt(selectedColor)
 
             // Make sure we store the value
             preferenceManager.sharedPreferences!!.edit().putInt(key, selectedColor).apply()
 
-            m()
+            notifyChanged()
             previewView!!.setImageDrawable(ColorSwatchDrawable(selectedColor))
 
             // Only the two verse widget keys trigger a widget refresh.
