@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import com.Belnofen.WoodenLetter.services.PostalCodeService
 
 class FeedbackSubmitRequest {
-    suspend operator fun invoke(submission: FeedbackSubmission): ServerResponse {
+    suspend operator fun invoke(submission: FeedbackSubmission): SubmitResponse {
         val response: UNIBaseModel = PostalCodeService.queryByFullAddress(
             submission.content,
             submission.images,
@@ -12,6 +12,6 @@ class FeedbackSubmitRequest {
             submission.uid,
         ).getOrThrow()
         // A missing code becomes -1.
-        return ServerResponse(response.code ?: -1, response.message)
+        return SubmitResponse(response.code ?: -1, response.message)
     }
 }
