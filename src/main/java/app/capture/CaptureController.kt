@@ -122,6 +122,22 @@ class CaptureController : DownloadListener {
         v1 = activity
     }
 
+    /** Kind 6 is the splice settings: v1 the application's listener, v2..v5 the splice preferences. */
+    constructor(
+        owner: com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener?,
+        stackHorizontallyPref: com.afollestad.rxkprefs.OooO00o_2<Boolean>,
+        scalePriorityPref: com.afollestad.rxkprefs.OooO00o_2<Boolean>,
+        spacingVerticalPref: com.afollestad.rxkprefs.OooO00o_2<Int>,
+        spacingHorizontalPref: com.afollestad.rxkprefs.OooO00o_2<Int>
+    ) {
+        this.kind = 6
+        v1 = owner
+        v2 = stackHorizontallyPref
+        v5 = scalePriorityPref
+        v3 = spacingVerticalPref
+        v4 = spacingHorizontalPref
+    }
+
     constructor(
         progressDialog: ProgressDialogHolder?,
         errorHelper: DownloadErrorHelper?,

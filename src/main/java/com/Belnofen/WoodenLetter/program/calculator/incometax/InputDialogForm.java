@@ -53,6 +53,10 @@ public final class InputDialogForm {
 
     public Object dialog;
 
+    /** The splice settings' listener, preferences and helpers, read by the splice output. */
+    public Object dispatchListener, stackHorizontallyPref, scalePriorityPref, spacingVerticalPref, spacingHorizontalPref;
+    public Object bgFillColorPref, protractorFunction, shellTaskSupplier, styler;
+
     /**
      * cvssMetrics must not be null; an empty value omits the description text and its spacer.
      */

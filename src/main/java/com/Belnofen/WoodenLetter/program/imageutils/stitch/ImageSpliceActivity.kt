@@ -121,13 +121,13 @@ class ImageSpliceActivity : BaseActivity() {
         recyclerView.adapter = adapter
         fab = findViewById(R.id.fab)
         fab?.setOnClickListener { startSplice() }
-        adapter?.changeListener = { refreshEmptyState() }
+        adapter?.changeListener = ActivityAction(this, 0)
         val animator = DefaultItemAnimator()
         animator.addDuration = 360
         animator.removeDuration = 360
         recyclerView.itemAnimator = animator
         adapter?.setSelectionEnabled(false)
-        val swipe = DragSwipeCallback(0, TypedHolder(adapter))
+        val swipe = DragSwipeCallback(0, TypedHolder(adapter!!))
         val touchHelper = ItemTouchHelper(swipe)
         touchHelper.attachToRecyclerView(recyclerView)
         horizontalView = findViewById(R.id.horizontal)

@@ -27,6 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import dialogs.BaseDialogFragment
 import app.dispatch.ViewActionListener
 import holder.TypedHolder
+import app.capture.CaptureController
 import kotlinx.coroutines.Dispatchers
 import app.camera.task.AttributeReader as ModelProvider
 import app.listeners.ItemSelectedListener
@@ -53,6 +54,13 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
     var scale = 1.0
     var selectedFormat = 0
     var outputFormat = Bitmap.CompressFormat.PNG
+
+    // The measured size and chosen format as the start button reads them; starting closes the sheet.
+    val outputWidth get() = sizeValue
+    val outputHeight get() = selectedFormat
+    val format get() = outputFormat
+    val sheetDialog get() = requireDialog()
+    fun applySettings() = dismiss()
     lateinit var scalePriority: OooO00o_2<Boolean>
     lateinit var stackHorizontally: OooO00o_2<Boolean>
     lateinit var bgFillColor: OooO00o_2<Int>
@@ -189,7 +197,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
         appManager = DispatchCallback(application)
         val dispatchListener = DispatchListener(requireActivity().application)
         AppCallbacks(appManager)
-        val prefsHolder = TypedHolder(
+        val prefsHolder = CaptureController(
             dispatchListener,
             stackHorizontally,
             scalePriority,

@@ -6,7 +6,9 @@ import app.payment.AppUtils
 import app.geometry.Size2
 import app.geometry.SizingResult
 import app.model.Photo
-import mathutil.MathUtils
+import app.payment.toPositiveRoundInt
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
+import com.afollestad.rxkprefs.OooO00o_2
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,14 +17,14 @@ import toolcontext.ToolDependencies
 
 suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onProcessCallback: StitchMarker) {
     withContext(Dispatchers.Default) {
-        val outcome = with(affixEngine.settings) {
+        val outcome = with(affixEngine.settings!!) {
             val iterator = PhotoOptionsIterator(photos, affixEngine.archiveManager)
             affixEngine.fileSource = iterator
-            val application = first.target as Application
-            if (second.OooO00o()) {
+            val application = (v1 as DispatchListener).target as Application
+            if ((v2 as OooO00o_2<Boolean>).OooO00o()) {
                 // The spacing setting is in dp and is converted to whole pixels for the current
                 // screen density. The fractional part is dropped.
-                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fourth.OooO00o().toFloat(), application.resources.displayMetrics).toInt()
+                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (v4 as OooO00o_2<Int>).OooO00o().toFloat(), application.resources.displayMetrics).toInt()
                 // Both passes share one iterator. The index goes back to -1 so that the next call
                 // to next() returns the first photo again.
                 iterator.index = -1
@@ -49,7 +51,7 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                 }
                 iterator.index = -1
                 // When set, photos are scaled up to the largest size, otherwise down to the smallest
-                val scaleToLargest = fifth.OooO00o()
+                val scaleToLargest = (v5 as OooO00o_2<Boolean>).OooO00o()
                 var totalWidth = 0
                 try {
                     while (iterator.hasNext()) {
@@ -61,14 +63,14 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                         val aspectRatio = outWidth.toFloat() / outHeight
                         if (scaleToLargest) {
                             if (outHeight < maxHeight) {
-                                totalWidth += MathUtils.floatToPositiveInt(aspectRatio * maxHeight)
+                                totalWidth += (aspectRatio * maxHeight).toPositiveRoundInt()
                                 continue
                             } else {
                                 totalWidth += outWidth
                                 continue
                             }
                         } else if (outHeight > minHeight) {
-                            totalWidth += MathUtils.floatToPositiveInt(aspectRatio * minHeight)
+                            totalWidth += (aspectRatio * minHeight).toPositiveRoundInt()
                             continue
                         } else {
                             totalWidth += outWidth
@@ -84,7 +86,7 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                 totalWidth = totalWidth + spacing * (photos.size - 1)
                 return@with SizingResult(size = Size2(totalWidth, if (scaleToLargest) maxHeight else minHeight))
             } else {
-                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, third.OooO00o().toFloat(), application.resources.displayMetrics).toInt()
+                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (v3 as OooO00o_2<Int>).OooO00o().toFloat(), application.resources.displayMetrics).toInt()
                 iterator.index = -1
                 var maxWidth = -1
                 var minWidth: Int
@@ -104,7 +106,7 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                     return@with SizingResult(error = Exception("Unable to process vertical sizing", e))
                 }
                 iterator.index = -1
-                val scaleToLargest = fifth.OooO00o()
+                val scaleToLargest = (v5 as OooO00o_2<Boolean>).OooO00o()
                 var totalHeight = 0
                 try {
                     while (iterator.hasNext()) {
@@ -116,13 +118,13 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                         val aspectRatio = height.toFloat() / width
                         if (scaleToLargest) {
                             if (width < maxWidth) {
-                                totalHeight += MathUtils.floatToPositiveInt(aspectRatio * maxWidth)
+                                totalHeight += (aspectRatio * maxWidth).toPositiveRoundInt()
                             } else {
                                 totalHeight += height
                             }
                         } else {
                             if (width > minWidth) {
-                                totalHeight += MathUtils.floatToPositiveInt(aspectRatio * minWidth)
+                                totalHeight += (aspectRatio * minWidth).toPositiveRoundInt()
                             } else {
                                 totalHeight += height
                             }
@@ -138,7 +140,7 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
             }
         }
         // This cast throws if onProcessCallback is any other StitchMarker.
-        with(onProcessCallback as StitchSizeCallback) {
+        with(onProcessCallback as SeekBarListener) {
             outcome.error?.let {
                 AppUtils.showToastMessage(owner.requireActivity(), it.toString())
             }
