@@ -143,7 +143,9 @@ class ImageTaskRunnable(
                 activity.headerImage.setImageBitmap(activity.wallpaperBitmap)
 
                 o00Ooo_2(activity.wallpaperBitmap)
-                    .generate(NativeColorPickListener(activity))
+                    .generate { p -> p?.let { NativeColorPickListener(activity).onPaletteGenerated(palette.ColorPalette(
+                        it.swatches.map { s -> palette.ColorSwatch(s.rgb, s.population) }, emptyMap(),
+                        it.dominantSwatch?.let { d -> palette.ColorSwatch(d.rgb, d.population) })) } }
             }
 
             5 -> {

@@ -340,7 +340,7 @@ internal class ImageStore(context: Context) {
             // Before API 24, the first configured locale is used, then the default.
             AppUtils.getLocaleList(appContext.resources.configuration).locales[0] ?: Locale.getDefault()
         }
-        AttributeReader(locale).draw(
+        MarksDrawer(locale).draw(
             canvas,
             marks,
             sourceWidth,
