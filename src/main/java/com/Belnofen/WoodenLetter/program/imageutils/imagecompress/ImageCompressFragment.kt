@@ -45,7 +45,7 @@ class ImageCompressFragment : BaseFragment() {
 
     // Compresses one item off the main thread and hands back the outcome as a Result
     suspend fun compressItem(item: CompressItem) = withContext(Dispatchers.Default) {
-        runCatching { item.compress(requireContext()) }
+        runCatching { compressItemJob(item, this@ImageCompressFragment).getOrThrow() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
