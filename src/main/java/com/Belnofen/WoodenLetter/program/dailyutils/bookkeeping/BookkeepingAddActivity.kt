@@ -30,7 +30,7 @@ class BookkeepingAddActivity : BaseActivity() {
     lateinit var keyboard: BookkeepingKeyboardController
     private lateinit var categories: CategoryAdapter
 
-    private lateinit var amountDisplay: TextView
+    lateinit var amountDisplay: TextView
     private lateinit var note: EditText
     private lateinit var save: MaterialButton
     private lateinit var keypad: BookkeepingKeypadView
@@ -156,7 +156,7 @@ class BookkeepingAddActivity : BaseActivity() {
             model.save()
         }
         root.fadeIn()
-        style.applyIconTint(findViewById<ImageView>(R.id.btn_close_add))
+        style.styleIconButton(findViewById<ImageView>(R.id.btn_close_add))
 
         updateTypeButtons()
         updateDateText()

@@ -66,7 +66,7 @@ class BookkeepingBillEditor(
                 val chip = uiFactory.createChip(
                     uiFactory.accentColor,
                     label,
-                    DispatchAction(index, 1, this@BookkeepingBillEditor)
+                    { DispatchAction(index, 1, this@BookkeepingBillEditor)() }
                 )
                 typeViews.add(chip)
                 // Equal weights split the row evenly between the chips.
@@ -238,7 +238,7 @@ class BookkeepingBillEditor(
         }
         // The model only receives an amount that passed validation; on failure nothing is written
         // to it.
-        viewModel.amountInput.value = amount
+        viewModel.amountInput.loadCent(amount)
         viewModel.note = noteInput.text.toString()
         viewModel.save()
     }

@@ -47,7 +47,7 @@ import com.Belnofen.WoodenLetter.program.otherutils.TodayInHistoryDetailsActivit
 import com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper.BingWallpaperDetailFragment
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeResultFragment
 import com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment
-import com.Belnofen.WoodenLetter.program.textutils.TextDialogListener
+import com.Belnofen.WoodenLetter.program.textutils.TextImageCallback
 import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
 import com.Belnofen.WoodenLetter.routers.ActivityBinder
 import com.Belnofen.WoodenLetter.ui.web.WebFragment
@@ -113,7 +113,7 @@ class ExpressClickListener(
             3 -> (target as ThemeSelectActivity).finish()
             4 -> {
                 val activity = target as SketchpadActivity
-                activity.imageHelper?.showPicker(activity.paintView?.penColor!!, null)
+                activity.imageHelper?.showColorDialog(activity.paintView?.penColor!!, null)
             }
             5 -> (target as PrintViewModel).requestBluetoothPermission()
             6 -> (target as AudioExtractionActivity).onBackPressed()
@@ -187,7 +187,7 @@ class ExpressClickListener(
                 }
             }
             22 -> (target as PostalCodeResultFragment).requireActivity().finish()
-            23 -> WoodUtils.startMatisse(target as WhatAnimeFragment, 21, 1, null, null)
+            23 -> WoodUtils.startMatisseFromFragment(target as WhatAnimeFragment, 21, 1, null, null)
             24 -> {
                 val activity = target as TextImageActivity
                 InputDialog(activity.activity).apply {
@@ -196,7 +196,7 @@ class ExpressClickListener(
                     editText.inputType = InputType.TYPE_CLASS_NUMBER
                     setTitle(activity.getString(R.string.label_manual_enter))
                     setInput(activity.seekBar.progress.toString())
-                    showInput(R.string.ok, TextDialogListener(activity, 4))
+                    showInput(R.string.ok, TextImageCallback(activity, 4))
                     show()
                 }
             }
