@@ -10,27 +10,27 @@ import com.Belnofen.WoodenLetter.routers.ToolRegistry
 enum class ToolCategory(private val titleResId: Int) {
     FAVORITES(R.string.title_home),
     ALL(R.string.all_tools),
-    LIFE(R.string.tool_category_life),
+    COMMON(R.string.tool_category_life),
     IMAGE(R.string.tool_category_image),
     TEXT(R.string.tool_category_text),
     QUERY(R.string.tool_category_query),
-    MEASURE(R.string.tool_category_measure),
-    CALCULATOR(R.string.tool_category_calculator),
+    DEVICE(R.string.tool_category_measure),
+    CALCULATION(R.string.tool_category_calculator),
     FILE(R.string.tool_category_file),
-    GAME(R.string.tool_category_game);
+    OTHER(R.string.tool_category_game);
 
     fun titleRes(): Int = titleResId
 
     /** The registry array of this section; empty for FAVORITES and ALL. */
     fun toolIds(): Array<Int> = when (this) {
-        LIFE -> ToolRegistry.lifeTools
+        COMMON -> ToolRegistry.lifeTools
         IMAGE -> ToolRegistry.imageTools
         TEXT -> ToolRegistry.textTools
         QUERY -> ToolRegistry.queryTools
-        MEASURE -> ToolRegistry.measureTools
-        CALCULATOR -> ToolRegistry.calculatorTools
+        DEVICE -> ToolRegistry.measureTools
+        CALCULATION -> ToolRegistry.calculatorTools
         FILE -> ToolRegistry.fileTools
-        GAME -> ToolRegistry.gameTools
+        OTHER -> ToolRegistry.gameTools
         FAVORITES, ALL -> emptyArray()
     }
 

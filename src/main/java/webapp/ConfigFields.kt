@@ -16,4 +16,17 @@ class ConfigFields {
 
     @JvmField
     var title: String? = null
+
+    /** The installed app's label is the name typed in the form. */
+    val label: String? get() = name
+
+    /** The base APK's manifest values; the form has no field for them, so they stay as built. */
+    @JvmField
+    var packageName: String = "cn.lanrofen.webapp"
+
+    @JvmField
+    var versionCode: Int = 2
+
+    @JvmField
+    var versionName: String = "1.1"
 }

@@ -23,7 +23,7 @@ import app.task2.Dispatcher;
 
 import app.web.AuthWebViewClient;
 
-import app.auth.dialog.CancelCallback;
+import loading.CancelCallback;
 import app.auth.dialog.MessageHandler;
 
 import app.tagged.TypedHolder;

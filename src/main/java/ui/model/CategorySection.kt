@@ -1,5 +1,7 @@
 package ui.model
 
+import tools.ToolCategory as SeekBarListener
+
 /**
  * Pairs one category with an ordered list of name resource ids.
  */

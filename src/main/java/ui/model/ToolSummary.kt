@@ -1,6 +1,6 @@
 package ui.model
 
-import com.Belnofen.WoodenLetter.ui.model.ToolCategory as SeekBarListener
+import tools.ToolCategory as SeekBarListener
 import com.Belnofen.WoodenLetter.ui.model.ToolInfo
 import java.util.EnumSet
 

@@ -1,5 +1,6 @@
 package app.auth.dialog;
 
+import loading.CancelCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

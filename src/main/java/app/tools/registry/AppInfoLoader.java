@@ -3,7 +3,7 @@ package app.tools.registry;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.favorites.FavoriteEntry;
 import com.Belnofen.WoodenLetter.routers.ToolRegistry;
-import com.Belnofen.WoodenLetter.ui.model.ToolCategory;
+import tools.ToolCategory;
 import com.Belnofen.WoodenLetter.ui.model.ToolInfo;
 import com.Belnofen.WoodenLetter.ui.shell.ShellTaskSupplier;
 

@@ -23,6 +23,7 @@ import com.Belnofen.WoodenLetter.daily.DailyViewHelper
 import com.Belnofen.WoodenLetter.daily.HabitItemAction
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingAnnualReportActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingSavedFiltersController
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.deleteFilter
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.SavedRecordFilter
 import com.Belnofen.WoodenLetter.program.textutils.tts.exportAudio
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressCompany

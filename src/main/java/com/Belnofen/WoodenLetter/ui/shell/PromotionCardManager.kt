@@ -137,10 +137,10 @@ class PromotionCardManager(
                     val isGif = card.contentType == "gif"
                     if (isGif) {
                         com.bumptech.glide.Glide.with(fragment).asGif().load(imageUrl)
-                            .listener(ImageLoadListener(3, root)).into(image)
+                            .listener(ImageLoadListener(3, root) as com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>).into(image)
                     } else {
                         com.bumptech.glide.Glide.with(fragment).load(imageUrl)
-                            .listener(ImageLoadListener(3, root)).into(image)
+                            .listener(ImageLoadListener(3, root) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>).into(image)
                     }
                     // Non-promotion holders are already in the container in order, so inserting at
                     // i puts the card at its final index.

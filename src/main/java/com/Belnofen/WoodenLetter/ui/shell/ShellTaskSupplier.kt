@@ -27,7 +27,7 @@ import favorites.ShellHelper as MainThreadPoster
 import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction
 import ui.model.ToolMarker as RecommendFlag
 import ui.model.ToolSummary as RecommendItem
-import com.Belnofen.WoodenLetter.ui.model.ToolCategory as RecommendSource
+import tools.ToolCategory as RecommendSource
 import sections.CategoryIndex
 import app.tools.registry.AppInfoLoader as ToolSummaryRepository
 import java.util.ArrayList
@@ -290,9 +290,9 @@ class ShellTaskSupplier(val caseIndex: Int) : ZeroArgFunction {
                     }
                 }
                 // 2) Fallback sources, without overriding the ones above
-                for (opt in ToolSummaryRepository.entries) {
-                    val src = opt.source()
-                    for (id in opt.ids()) {
+                for (opt in ToolSummaryRepository.toolCategories) {
+                    val src = opt.first as RecommendSource
+                    for (id in opt.second as Array<Int>) {
                         if (!map.containsKey(id)) {
                             map[id] = src
                         }

@@ -42,8 +42,8 @@ internal class BmiClickListener(
                 } else if (ctrl.filter.query.isNotEmpty()) {
                     ctrl.searchInput.setText("")
                 } else {
-                    ctrl.savedFiltersController.selectedFilterId = null
-                    ctrl.savedFiltersController.onFilterChanged(RecordsFilter())
+                    ctrl.filterSyncObserver.selectedFilterId = null
+                    ctrl.filterSyncObserver.onFilterChanged(RecordsFilter())
                 }
             }
         }

@@ -56,7 +56,7 @@ class WebAppBuilder {
         withContext(Dispatchers.IO) {
             //解压APK文件
             val rootDir = FileHelper.getTmpFilePath(".web_app_build_temp").toFile()
-            WoodUtils.unzipFile(baseApk?.absolutePath, rootDir.absolutePath)
+            WoodUtils.unzipFile(baseApk!!.absolutePath, rootDir.absolutePath)
             //开始修改文件
             val manifest = rootDir.resolveChildFile("AndroidManifest.xml")
             if (!manifest.exists()){
