@@ -33,29 +33,11 @@ internal class o0Oo0oo_2 : FunctionReferenceImpl,
     override fun invoke(): Any? {
         when (index) {
             0 -> {
-                (receiver as OnBackPressedDispatcher).OooO0Oo()
+                (receiver as OnBackPressedDispatcher).onBackPressed()
                 return Unit
             }
             1 -> {
-                (receiver as OnBackPressedDispatcher).OooO0Oo()
-                return Unit
-            }
-            2 -> {
-                val viewModel = receiver as com.Belnofen.WoodenLetter.daily.DailyViewModel3
-                // Throws if the state holds no value yet.
-                val state = viewModel.state.value!!
-                val selection = state.dateSelection
-                // Flips only the expanded flag of the date selection and keeps the other state
-                // fields.
-                viewModel.updateState(state.copy(selection.copy(expanded = !selection.expanded)))
-                return Unit
-            }
-            3 -> {
-                val viewModel = receiver as com.Belnofen.WoodenLetter.daily.DailyViewModel3
-                // refreshToday runs before the current date is read and applied.
-                viewModel.refreshToday()
-                val today = com.Belnofen.WoodenLetter.daily.getTodayDate()
-                viewModel.setDate(today)
+                (receiver as OnBackPressedDispatcher).onBackPressed()
                 return Unit
             }
             4 -> {

@@ -18,7 +18,6 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.BottomSheetEditDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
-import com.Belnofen.WoodenLetter.app.dialog.OptionClickListener
 import com.Belnofen.WoodenLetter.model.ChineseColorModel
 import com.Belnofen.WoodenLetter.model.NipponColorsBean
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingDialogClickListener
@@ -81,31 +80,6 @@ class ClickListener(
                 val gridSize = valueThree as GridSize
                 dialog.dismiss()
                 listener(gridSize)
-            }
-            ACTION_SCHULTE_CHALLENGE_MIN -> {
-                val controller = valueOne as SchulteController
-                val selection = valueTwo as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-                val container = valueThree as LinearLayout
-                // Limits are in seconds. The labels come from this same list, so an option's
-                // position indexes straight back into values: position 2 is 90 s.
-                val values = listOf(30, 60, 90, 120, 180, 300, 600)
-                val options = values.map { it.toString() + " 秒" }
-                val callback = DailyUiCallback(controller, values, selection, container, 1)
-                val gridContainer = controller.createOptionsLayout()
-                val dialog = BottomActionDialog(controller.activity)
-                dialog.titleView.text = "挑战时限"
-                options.forEachIndexed { position, option ->
-                    gridContainer.addView(
-                        controller.createOptionItem(
-                            option,
-                            "",
-                            OptionClickListener(dialog, callback, position, 3)
-                        )
-                    )
-                }
-                dialog.addCustomView(controller.createScrollContainer(gridContainer))
-                dialog.setNegativeButton("取消", null)
-                dialog.show()
             }
             ACTION_SCHULTE_DELETE_RECORD -> {
                 val controller = valueOne as SchulteController

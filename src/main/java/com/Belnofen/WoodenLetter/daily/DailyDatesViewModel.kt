@@ -29,6 +29,12 @@ class DailyDatesViewModel(val handle: SavedStateHandle) : ViewModel() {
         if (filtered.value != true) filtered.value = true
     }
 
+    /** Kept in the handle under the keys DailyItemsActivity reads back on creation. */
+    fun rememberViewport(viewport: DailyDateViewport) {
+        handle["viewport_date"] = viewport.date
+        handle["viewport_offset"] = viewport.offsetFromStart
+    }
+
     fun refreshToday() {
         val nextSelection = state.value!!.selectDate(DailyDates.today())
         // Repeated calls with no change publish nothing.

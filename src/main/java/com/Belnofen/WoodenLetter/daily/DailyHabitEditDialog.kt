@@ -16,7 +16,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.camera.CommonUtils
 import app.dispatch.DialogCallback as ShownDialog
-import app.keyboard.KeyboardHeightProvider
 import app.ui.util.SheetUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
@@ -332,10 +331,10 @@ class DailyHabitEditDialog : DialogFragment() {
         // The previous observer is removed first, so repeated onStart calls do not stack
         // observers.
         insetsCleanup?.invoke()
-        insetsCleanup = KeyboardHeightProvider.addObserver(androidx.activity.OooO0o(7, this))
+        insetsCleanup = AccountSession.addObserver { bindState(viewModel.state.value!!) }
         val sheet = dialog as? BottomActionDialog ?: return
         sheet.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        sheet.OooO0o().apply { o0ooOoO = true; Oooo(3); o0OOO0o = false }
+        sheet.behavior.apply { skipCollapsed = true; state = 3; isDraggable = false }
         // Any previous adjuster is closed before a new one is created for the current window.
         keyboardAvoider?.close()
         val sheetView = sheet.findViewById<View>(R.id.design_bottom_sheet)

@@ -17,7 +17,7 @@ import java.util.Date
 
 class DailyItemsActivity : DailyBaseActivity() {
     private lateinit var timeline: DailyTimelineView
-    private lateinit var dates: DailyDatesViewModel
+    lateinit var dates: DailyDatesViewModel
     lateinit var vm: DailyViewModel
     private var widgetPickId = 0
     private var pickJob: Job? = null
@@ -54,25 +54,26 @@ class DailyItemsActivity : DailyBaseActivity() {
         // Runs before the timeline exists. It only needs dates and widgetPickId.
         applyShowAllIntent()
         // Restore the last viewport of the date strip; an invalid saved date is ignored
-        val savedState = dates.savedState
+        val savedState = dates.handle
         val viewportDate = savedState.get<String>("viewport_date")
         val initialViewport = if (viewportDate != null) {
             // parse throws on a malformed date, and the whole viewport then falls back to null. A
             // missing offset becomes 0.
             runCatching {
-                DailyDateKey.parse(viewportDate)
+                parseDateToCalendar(viewportDate)
                 DailyDateViewport(viewportDate, savedState.get<Int>("viewport_offset") ?: 0)
             }.getOrNull()
         } else {
             null
         }
         val dateStrip = DateStripView(
-            activity = this,
-            selectedDate = dates::select,
-            expanded = dates::expand,
-            today = dates::today,
-            rememberViewport = dates::rememberViewport,
-            initialViewport = initialViewport
+            context = this,
+            onExpandChanged = dates::setDate,
+            onToggleClicked = { dates.state.value!!.let { dates.updateState(it.copy(expanded = !it.expanded)) } },
+            onDateSelected = { dates.refreshToday(); dates.setDate(getTodayDate()) },
+            onPositionChanged = dates::rememberViewport,
+            pendingPosition = initialViewport,
+            accentProvider = null
         )
         timeline = DailyTimelineView(
             activity = this,
@@ -86,7 +87,7 @@ class DailyItemsActivity : DailyBaseActivity() {
             onItemActivated = ::activateItem
         )
         // Height 0 with weight 1 makes the timeline take the space left over in root.
-        root.addView(
+        rootLayout.addView(
             timeline,
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -97,17 +98,17 @@ class DailyItemsActivity : DailyBaseActivity() {
         // Must follow the timeline's creation, because it configures the timeline.
         applyWidgetPickMode()
         timeline.setPickingBusy(creatingNoteForWidget != 0)
-        window.statusBarColor = dailyTheme().context.getColor(R.color.windowForeground)
-        window.navigationBarColor = dailyTheme().context.getColor(R.color.windowForeground)
-        root.setBackgroundColor(dailyTheme().context.getColor(R.color.windowForeground))
+        window.statusBarColor = uiHelper.context.getColor(R.color.windowForeground)
+        window.navigationBarColor = uiHelper.context.getColor(R.color.windowForeground)
+        rootLayout.setBackgroundColor(uiHelper.context.getColor(R.color.windowForeground))
         vm = ViewModelProvider(this)[DailyViewModel::class.java]
         // Every source re-renders the whole list. renderItems expects selection to already hold a
         // value.
-        dates.selection.observe(this) {
-            dateStrip.setSelection(it)
+        dates.state.observe(this) {
+            dateStrip.bindSelection(it)
             renderItems()
         }
-        dates.expanded.observe(this) { renderItems() }
+        dates.filtered.observe(this) { renderItems() }
         vm.snapshot.observe(this) { renderItems() }
         vm.messageRes.observe(this) { renderItems() }
         vm.loadingState.observe(this) { renderItems() }
@@ -156,7 +157,7 @@ class DailyItemsActivity : DailyBaseActivity() {
         // Only one refresh loop runs at a time, and only while resumed. onPause cancels it.
         resumeJob?.cancel()
         resumeJob = lifecycleScope.launch {
-            refreshDateLoop()
+            refreshDates(this@DailyItemsActivity)
         }
     }
 
@@ -175,10 +176,10 @@ class DailyItemsActivity : DailyBaseActivity() {
             return
         }
         startActivity(
-            DailyNoteEditor.createIntent(
-                activity = this,
-                type = type,
-                date = dates.selection.value?.date
+            DailyViewHelper.createEditorIntent(
+                this,
+                type,
+                date = dates.state.value?.date ?: getTodayDate()
             )
         )
         val entryPoint = when (type) {
@@ -202,9 +203,9 @@ class DailyItemsActivity : DailyBaseActivity() {
             if (WidgetUpdater.requireMember(this)) {
                 creatingNoteForWidget = widgetPickId
                 timeline.setPickingBusy(true)
-                val editorIntent = DailyNoteEditor.createIntent(
-                    activity = this,
-                    type = "note"
+                val editorIntent = DailyViewHelper.createEditorIntent(
+                    this,
+                    "note"
                 ).putExtra("daily_editor_return_note_result", true)
                 noteEditorLauncher.launch(editorIntent)
             }
@@ -225,10 +226,10 @@ class DailyItemsActivity : DailyBaseActivity() {
             return
         }
         startActivity(
-            DailyNoteEditor.openIntent(
-                activity = this,
-                id = item.id,
-                type = item.kind
+            DailyViewHelper.createEditorIntent(
+                this,
+                item.kind,
+                id = item.id
             )
         )
         Analytics2.log(
@@ -253,7 +254,7 @@ class DailyItemsActivity : DailyBaseActivity() {
         // The extra is removed so a recreated activity, which reads the same intent, keeps its
         // expanded state. Pick mode is still always forced to the all-dates view.
         if (intent.getBooleanExtra("daily_items_show_all", false) || widgetPickId != 0) {
-            dates.expanded.value = false
+            dates.filtered.value = false
             intent.removeExtra("daily_items_show_all")
         }
     }
@@ -270,7 +271,7 @@ class DailyItemsActivity : DailyBaseActivity() {
     }
 
     fun renderItems() {
-        val selection = dates.selection.value!!
+        val selection = dates.state.value!!
         val currentSnapshot = vm.snapshot.value
         val baseItems = currentSnapshot?.items ?: emptyList()
         val items = if (widgetPickId != 0) {
@@ -282,7 +283,7 @@ class DailyItemsActivity : DailyBaseActivity() {
         val today = selection.today
         // null shows items of all dates, which happens whenever the strip is not expanded.
         val targetDate =
-            if (dates.expanded.value == true) selection.date else null
+            if (dates.filtered.value == true) selection.date else null
         // Used after the diff commits to scroll a newly chosen date to the top.
         val dateChanged = timeline.selectedDate != targetDate
         timeline.selectedDate = targetDate
@@ -294,7 +295,7 @@ class DailyItemsActivity : DailyBaseActivity() {
                 it.deleted == null &&
                     getItemDateString(it) == targetDate
             }
-        }.filter { it.deleted == null }.sortedWith(CreatedTimeComparator())
+        }.filter { it.deleted == null }.sortedWith(SortComparator(5))
         timeline.emptyLayout.isVisible = targetDate != null
         val rows = mutableListOf<DailyTimelineRow>()
         val timeFormat = DateFormat.getTimeFormat(timeline.context)

@@ -88,10 +88,10 @@ object DailyViewHelper {
     }
 
     fun bindTaskItem(b: DailyNoteItemBinding, item: DailyItem, today: String, onEdit: () -> Unit, onToggle: () -> Unit, displayDate: String = itemDisplayDate(item), showTimePrefix: Boolean = false) {
-        b.setCompleted(item.kind == "task")
+        b.expanded = item.kind == "task"
         b.setChecked(item.completed != null)
-        b.setToggleable()
-        b.setOverdue(item.body.isNotBlank())
+        b.setHome()
+        b.setShowMore(item.body.isNotBlank())
         b.titleText.text = DailyItemRules.previewTitle(item.title, item.body)
         // Only the first 300 characters of the body are shown.
         b.summaryText.text = item.body.take(300)

@@ -22,7 +22,7 @@ import com.Belnofen.WoodenLetter.databinding.ViewDailyDateStripBinding
  */
 class DateStripView(
     context: Context,
-    val onExpandChanged: (Boolean) -> Unit,
+    val onExpandChanged: (String) -> Unit,
     onToggleClicked: () -> Unit,
     private val onDateSelected: () -> Unit,
     private val onPositionChanged: (DailyDateViewport) -> Unit,

@@ -114,18 +114,18 @@ object NoteWidgetRenderer {
         val densityDpi = metrics.densityDpi
         // The bitmap width is kept within 120 to 1600 px whatever the scale or options give.
         val renderWidth = cardWidth.coerceIn(120, 1600)
-        val dailyNote = snapshot.dailyNote
+        val dailyNote = snapshot.item
         val bitmap: Bitmap =
             if (dailyNote == null) {
-                NoteCardRenderer.renderTextCard(context, title, renderWidth, densityDpi)
+                NotePreviewRenderer.createPlaceholderBitmap(context, title, renderWidth, densityDpi)
             } else {
                 val appContext = context.applicationContext
-                val skin = DailyNoteSkins.skinFor(dailyNote.skinId)
+                val skin = DailyNoteSkins.findSkin(dailyNote.noteSkin)
                 // On the main thread, the blocking Glide get() and the wait on the posted render
                 // below cannot be used, so the card is drawn without art.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     Log.w("NoteWidget", "Note widget card render fell back without preview art on main")
-                    NoteCardRenderer.renderCard(appContext, dailyNote, renderWidth, densityDpi, null)
+                    NotePreviewRenderer.renderPreviewBitmap(appContext, dailyNote, renderWidth, densityDpi, null)
                 } else {
                     val artAsset = skin.artAsset
                     val artResId = skin.artResId
@@ -163,9 +163,9 @@ object NoteWidgetRenderer {
                     val result = AtomicReference<Bitmap>()
                     val failure = AtomicReference<Throwable>()
                     val latch = CountDownLatch(1)
-                    NoteCardRenderer.mainHandler.post {
+                    NotePreviewRenderer.mainHandler.post {
                         try {
-                            result.set(NoteCardRenderer.renderCard(appContext, dailyNote, renderWidth, densityDpi, art))
+                            result.set(NotePreviewRenderer.renderPreviewBitmap(appContext, dailyNote, renderWidth, densityDpi, art))
                         } catch (t: Throwable) {
                             failure.set(t)
                         } finally {
@@ -182,7 +182,7 @@ object NoteWidgetRenderer {
                         throw error
                     }
                     // A null result falls back to a plain text card of the note title.
-                    result.get() ?: NoteCardRenderer.renderTextCard(appContext, dailyNote.title, renderWidth, densityDpi)
+                    result.get() ?: NotePreviewRenderer.createPlaceholderBitmap(appContext, dailyNote.title, renderWidth, densityDpi)
                 }
             }
         remoteViews.setInt(android.R.id.background, "setBackgroundColor", Color.TRANSPARENT)
