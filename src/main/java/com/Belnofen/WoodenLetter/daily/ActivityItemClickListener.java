@@ -17,12 +17,12 @@ public final class ActivityItemClickListener implements View.OnClickListener {
         // Both branches open the same key, so the mode value does not change what a click does.
         switch (mode) {
             case 0:
-                int i = DailyItemsActivity.DEFAULT_FLAG;
-                activity.openItem(key);
+                int i = DailyItemsActivity.INITIAL_PICK_ID;
+                activity.bindWidgetNote(key);
                 break;
             default:
-                int i2 = DailyItemsActivity.DEFAULT_FLAG;
-                activity.openItem(key);
+                int i2 = DailyItemsActivity.INITIAL_PICK_ID;
+                activity.bindWidgetNote(key);
                 break;
         }
     }

@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class DailyItemsActivity : DailyBaseActivity() {
-    private lateinit var timeline: DailyTimelineView
+    lateinit var timeline: DailyTimelineView
     lateinit var dates: DailyDatesViewModel
     lateinit var vm: DailyViewModel
-    private var widgetPickId = 0
-    private var pickJob: Job? = null
+    var widgetPickId = 0
+    var pickJob: Job? = null
     private var resumeJob: Job? = null
-    private var pendingWidgetNote: String? = null
+    var pendingWidgetNote: String? = null
     private var autoCreateAttempted = false
     private var creatingNoteForWidget = 0
     /**
@@ -259,14 +259,14 @@ class DailyItemsActivity : DailyBaseActivity() {
         }
     }
 
-    private fun bindWidgetNote(id: String) {
+    fun bindWidgetNote(id: String) {
         if (pendingWidgetNote != null || widgetPickId == 0 || !WidgetUpdater.requireMember(this)) return
         // Captured so the job keeps the id it was started for.
         val appWidgetId = widgetPickId
         pendingWidgetNote = id
         timeline.setPickingBusy(true)
         pickJob = lifecycleScope.launch {
-            createWidgetNote(appWidgetId, id)
+            bindNoteWidget(appWidgetId, id)
         }
     }
 

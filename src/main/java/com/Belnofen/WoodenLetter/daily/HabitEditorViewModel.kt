@@ -98,6 +98,12 @@ class HabitEditorViewModel(app: Application, val handle: SavedStateHandle) : And
         state.value = s
     }
 
+    /** Drops [request] unless a save runs or another request has replaced it (as the sheet's dismissal does). */
+    fun cancelArchive(request: DailyHabitArchiveRequest) {
+        val current = state.value!!
+        if (!current.busy && current.archiveRequest === request) saveState(current.copy(archiveRequest = null))
+    }
+
     /** 新建且图标为手动选择时，填入该图标的名称。 */
     fun withIconName(value: DailyHabitCreateState): DailyHabitCreateState {
         var iconName: String? = null

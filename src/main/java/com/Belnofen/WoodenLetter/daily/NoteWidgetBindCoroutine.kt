@@ -30,7 +30,7 @@ suspend fun DailyItemsActivity.bindNoteWidget(
                 }
             // The activity may have moved to another widget while binding ran, so the stale result
             // is dropped; finally still runs.
-            if (widgetId != expectedWidget) return
+            if (widgetPickId != expectedWidget) return
             if (bound) {
                 NoteWidgetUpdater2.initAndUpdate(applicationContext)
                 setResult(
@@ -69,12 +69,12 @@ suspend fun DailyItemsActivity.bindNoteWidget(
                     .show()
         }
     }finally {
-            // Only the job still recorded as pendingBind clears the state, so an older bind
+            // Only the job still recorded as pickJob clears the state, so an older bind
             // finishing can't reset a newer one.
-            if (pendingBind === currentCoroutineContext()[Job]) {
-                pendingBind = null
-                pendingWidgetId = null
-                timeline.pickingBusy = false
+            if (pickJob === currentCoroutineContext()[Job]) {
+                pickJob = null
+                pendingWidgetNote = null
+                timeline.setPickingBusy(false)
             }
         }
 }
