@@ -17,7 +17,7 @@ class DailySuspendBlock(private val first: Any?, private val kind: Int, private 
         10 -> scope.launch {
             val activity = second as Activity
             try {
-                saveWallpaper(first as Ref.ObjectRef<*>, activity as app.dispatch.CompletionListHandler)
+                saveWallpaper(first as Ref.ObjectRef<*>, activity)
             } finally {
                 LoadingUtils.dismiss(activity)
             }

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.dispatch.CompletionListHandler
+import android.app.Activity
 import app.error.CommonUtils
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.PngImageItem
@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.litesuits.common.utils.BitmapUtil
 import kotlin.jvm.internal.Ref
 
-suspend fun saveWallpaper(result: Ref.ObjectRef<*>, activity: CompletionListHandler) {
+suspend fun saveWallpaper(result: Ref.ObjectRef<*>, activity: Activity) {
     // A Drawable is converted to a bitmap and a Bitmap is used as is. Any other value, including
     // null, leads to the save-failed toast.
     val bitmap = when (val cached = result.element) {

@@ -68,11 +68,11 @@ class CheckedChangeDispatcher(val kind: Int, val target: Any) : CompoundButton.O
                 }
             KIND_OBJECT_COUNT -> {
                 val o = target as ObjectCountDetectionResultActivity
-                o.showDetections(o.data, checked)
+                o.showDetections(o.detections!!, checked)
                 }
             KIND_PERLER_COLOR_SYMBOLS -> {
                     val perlerBeadActivity = target as PerlerBeadActivity
-                    perlerBeadActivity.canvasView?.setShowColorNumbers(checked)
+                    perlerBeadActivity.canvasView?.showColorNumbers = checked
                 }
             KIND_PROTRACTOR_PREVIEW -> ProtractorActivity.onSwitchCheckedChanged(target as ProtractorActivity, button, checked)
             KIND_METABOLISM_UNIT -> {
