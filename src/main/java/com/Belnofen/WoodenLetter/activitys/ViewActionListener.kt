@@ -255,7 +255,7 @@ class ViewActionListener(
                     val data = if (pattern == "measure") {
                         // The table may be up to 200 by 200, but the flattened total is separately
                         // limited to 200 values.
-                        val matrix = RowReducer.textTable(
+                        val matrix = RowReducer.parseMatrix(
                             200,
                             200,
                             editText.text.toString()
@@ -271,17 +271,17 @@ class ViewActionListener(
                                 -1
                             )
                         }
-                        values.map { listOf(it) }.toMutableList()
+                        values.map { mutableListOf(it) }.toMutableList()
                     } else {
                         val text = editText.text.toString()
                         // "fit" takes up to 200 rows by 2 columns, "eq" up to 6 by 7, and any
                         // other pattern up to 6 by 6.
                         val parsed = when (pattern) {
-                            "fit" -> RowReducer.textTable(200, 2, text)
-                            "eq" -> RowReducer.textTable(6, 7, text)
-                            else -> RowReducer.textTable(6, 6, text)
+                            "fit" -> RowReducer.parseMatrix(200, 2, text)
+                            "eq" -> RowReducer.parseMatrix(6, 7, text)
+                            else -> RowReducer.parseMatrix(6, 6, text)
                         }
-                        parsed.map { it.toList() }.toMutableList()
+                        parsed.map { it.toMutableList() }.toMutableList()
                     }
                     // An empty table makes data[0] throw, and runCatching reports that like any
                     // other error. Only the first row's width is checked.
@@ -300,11 +300,11 @@ class ViewActionListener(
                     // Any pattern other than "measure", "a", "b" or "eq" is stored as the general
                     // matrix input.
                     when (pattern) {
-                        "measure" -> callback.currentData().setMeasures(data)
-                        "a" -> callback.currentData().setMatrixA(data)
-                        "b" -> callback.currentData().setMatrixB(data)
-                        "eq" -> callback.currentData().setEq(data)
-                        else -> callback.currentData().setMatrixInput(data)
+                        "measure" -> callback.currentData().measurements = data
+                        "a" -> callback.currentData().a = data
+                        "b" -> callback.currentData().b = data
+                        "eq" -> callback.currentData().equations = data
+                        else -> callback.currentData().pairs = data
                     }
                     // Old results are cleared before the views are rebuilt from the new data.
                     callback.clearResults()

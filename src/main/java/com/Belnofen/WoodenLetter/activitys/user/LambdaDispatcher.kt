@@ -16,14 +16,15 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRecor
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeferredAction
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Direction
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameSnapshot
-import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameState
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameBoard
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.MoveResult
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.TileMove
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.launchImageCache
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorFragment
-import gameengine.Game2048Engine
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.UndoRecord
+import holder.TypedHolder as Game2048Engine
+import com.Belnofen.WoodenLetter.daily.DispatchingListener
 import gameoutcome.MoveOutcome
 import app.net.codec.DataHolder
 import okhttp3.Request
@@ -87,22 +88,22 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                 // Moves are dropped while the game isn't ready, an animation runs, input is queued
                 // or a dialog is open; a busy repository also drops them.
                 if (activity.gameReady && !activity.animating && activity.pendingInput.length <= 0 &&
-                    activity.pendingDialog == null
+                    activity.dialog == null
                 ) {
                     if (!activity.repository.busy) {
-                        val engine = activity.engine()
-                        val state = engine.snapshot.current
+                        val engine = activity.game
+                        val state = (engine.source as UndoRecord).state
                         val outcome: MoveOutcome
                         // Any status other than 1 means the game is not in play: tiles are copied
                         // unchanged and the move reports changed = false.
-                        if (state.status() != 1) {
+                        if (state.getState() != 1) {
                             // 游戏已结束：不移动
                             val result = MoveResult(state.copyTiles(), 0L, false, emptyList())
                             outcome = MoveOutcome(-1, result)
                         } else {
                             val tiles = state.tiles
-                            Game2048Engine.checkState(tiles, 0L)
-                            val size = Game2048Engine.sideLength(tiles)
+                            Game2048Engine.validateState(tiles, 0L)
+                            val size = Game2048Engine.getBoardSize(tiles)
                             val merged = IntArray(tiles.size)
                             val moves = ArrayList<TileMove>()
                             var gained = 0L
@@ -112,7 +113,7 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                             for (line in 0 until size) {
                                 val occupied = ArrayList<Int>(size)
                                 for (position in 0 until size) {
-                                    val index = Game2048Engine.cellIndex(direction, line, position, size)
+                                    val index = Game2048Engine.getTileIndex(direction, line, position, size)
                                     if (tiles[index] != 0) {
                                         occupied.add(index)
                                     }
@@ -122,7 +123,7 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                                 while (k < occupied.size) {
                                     val from = occupied[k]
                                     val value = tiles[from]
-                                    val to = Game2048Engine.cellIndex(direction, line, slot, size)
+                                    val to = Game2048Engine.getTileIndex(direction, line, slot, size)
                                     val next = k + 1
                                     // 相邻同值方块合并
                                     if (next < occupied.size && tiles[occupied[next]] == value && value < 1073741824) {
@@ -148,17 +149,17 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                             val result = MoveResult(merged, gained, !unchanged, moves)
                             if (!unchanged) {
                                 val nextTiles = merged.clone()
-                                val spawnIndex = Game2048Engine.spawnTile(nextTiles, engine.random)
+                                val spawnIndex = Game2048Engine.spawnRandomTile(nextTiles, engine.data as DispatchingListener)
                                 val score = state.score + gained
                                 // The won flag is recomputed from the new board (any tile of 2048
                                 // or more); continueAfterWin carries over from the previous state.
                                 val won = nextTiles.any { tile -> tile >= 2048 }
-                                val nextState = GameState(nextTiles, score, won, state.continueAfterWin, false)
-                                val best = Math.max(engine.snapshot.bestScore, score)
-                                val hapticsEnabled = engine.snapshot.hapticsEnabled
+                                val nextState = GameBoard(nextTiles, score, won, state.continued, false)
+                                val best = Math.max((engine.source as UndoRecord).generation, score)
+                                val hapticsEnabled = (engine.source as UndoRecord).valid
                                 // The previous state is kept in the new snapshot next to the
                                 // current one, and the best score never decreases.
-                                engine.snapshot = GameSnapshot(nextState, state, best, hapticsEnabled)
+                                engine.source = UndoRecord(nextState, state, best, hapticsEnabled)
                                 outcome = MoveOutcome(spawnIndex, result)
                             } else {
                                 outcome = MoveOutcome(-1, result)
@@ -171,12 +172,12 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                             stats.dirty = true
                         }
                         if (!changed) {
-                            if (activity.engine().snapshot.current.status() != 1) {
+                            if ((activity.game.source as UndoRecord).state.getState() != 1) {
                                 val board = activity.board
                                 // With no change on a finished board, game over is shown only when
                                 // no board animation is still pending.
                                 if (board == null || board.pendingAnimation == null) {
-                                    activity.showGameOver()
+                                    activity.showEndDialog()
                                 }
                             }
                         } else {
@@ -184,17 +185,17 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                             // deferred action together with the animation.
                             val moveCount = stats.moveCount
                             activity.showHint(false)
-                            if (activity.engine().snapshot.hapticsEnabled && result.scoreGained > 0L) {
+                            if ((activity.game.source as UndoRecord).valid && result.scoreGained > 0L) {
                                 val view: View? = activity.board
                                 view?.performHapticFeedback(3)
                             }
                             activity.board?.animateMove(
                                 outcome,
-                                activity.engine().snapshot.current.copyTiles(),
+                                (activity.game.source as UndoRecord).state.copyTiles(),
                                 activity.animationDuration(),
                                 DeferredAction(activity, moveCount, 1)
                             )
-                            activity.updateScoreViews()
+                            activity.refreshStatus(false)
                         }
                     }
                 }
