@@ -41,6 +41,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BudgetProgress
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.CategoryBudget
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.LedgerReports
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.RecordsFilter
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeletedRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.TombstoneRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionCatalogView
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionTheme
@@ -173,18 +174,18 @@ class SwitchInvocable(
                 val budget = this.arg as BudgetProgress
                 // The deletion targets the budget's category in the month currently shown by the
                 // activity, not the month stored with the budget.
-                budgetActivity.showDeleteConfirm(budgetActivity.year, budgetActivity.month, budget.budget.categoryId)
+                budgetActivity.confirmDelete(budgetActivity.year, budgetActivity.month, budget.budget.categoryId)
                 return UnitResult.INSTANCE
             }
             15 -> {
-                (this.target as BookkeepingBudgetActivity).prepareEditor(
+                (this.target as BookkeepingBudgetActivity).showEditor(
                     null as CategoryBudget?, 
                     (this.arg as AnnualCategory).categoryId
                 )
                 return UnitResult.INSTANCE
             }
             16 -> {
-                (this.target as BookkeepingBudgetActivity).prepareEditor(
+                (this.target as BookkeepingBudgetActivity).showEditor(
                     this.arg as CategoryBudget,
                     null
                 )
@@ -213,7 +214,7 @@ class SwitchInvocable(
                             if (store.getMeta("purged:" + bookkeepingRecord.uuid) == null) {
                                 // recordId 0 and a null serverId make this a new local row,
                                 // independent of any server copy.
-                                store.insertRecord(bookkeepingRecord.copy(recordId = 0, serverId = null))
+                                store.insertRecord(bookkeepingRecord.copy(id = 0, serverId = ""))
                             }
                         }
                     }
@@ -224,13 +225,13 @@ class SwitchInvocable(
                    // writes after every guard has passed for the record.
             {
                 val database = this.target as BookkeepingDatabase
-                val list2 = this.arg as List<TombstoneRecord>
+                val list2 = this.arg as List<DeletedRecord>
                 if (database.getMeta("flight") != null || database.getMeta("purge_flight") != null) {
                     throw SyncException(SyncErrorType.PENDING_UPLOAD)
                 }
-                val conflictUuids = database.getConflictUuids().toSet()
+                val conflictUuids = database.conflictUuids.toSet()
                 val seenImportKeys = hashSetOf<String>()
-                val uniqueTombstones = mutableListOf<TombstoneRecord>()
+                val uniqueTombstones = mutableListOf<DeletedRecord>()
                 // Duplicates are dropped, keeping the first occurrence, so one uuid is never
                 // restored twice in a single call.
                 for (candidate in list2) {
@@ -242,7 +243,7 @@ class SwitchInvocable(
                 for (rec in uniqueTombstones) {
                     // A uuid that no longer has a tombstone is skipped silently and not counted.
                     // Any other mismatch throws instead of skipping.
-                    val tombstone = database.findTombstone(rec.uuid) ?: continue
+                    val tombstone = database.findDeletedRecord(rec.uuid) ?: continue
                     val uuid2 = tombstone.uuid
                     // The caller's tombstone must equal the stored one exactly. A tombstone that
                     // was changed since it was listed, or a uuid marked as a conflict, is reported
@@ -252,7 +253,7 @@ class SwitchInvocable(
                     }
                     // A live record with this uuid already exists, so restoring would duplicate
                     // it. That case falls to the CONFLICT branch below.
-                    if (BookkeepingDatabase.queryRecords(database.getReadableDatabase(), "uuid=?", arrayOf<String?>(uuid2), "id ASC").isEmpty()) {
+                    if (BookkeepingDatabase.queryRecords(database.getReadableDatabase(), "uuid=?", arrayOf(uuid2), "id ASC").isEmpty()) {
                         val rec2 = tombstone.record
                         if (rec2 == null) {
                             throw IllegalStateException("Deleted content unavailable")
@@ -268,7 +269,7 @@ class SwitchInvocable(
                         // the last edit. For example, deletedAt 1000, updatedAt 900 and now 950
                         // give 1001; now 5000 gives 5000. An insert result of -1 aborts the whole
                         // restore.
-                        if (database.insertRecord(rec2.copy(recordId = 0, updatedAt = Math.max(System.currentTimeMillis(), max + 1L), serverId = null)) == -1L) {
+                        if (database.insertRecord(rec2.copy(id = 0, updatedAt = Math.max(System.currentTimeMillis(), max + 1L), serverId = "")) == -1L) {
                             throw IllegalStateException("Check failed.")
                         }
                         // The record is cleared from both tombstone tables and its error markers
@@ -306,7 +307,7 @@ class SwitchInvocable(
             21 ->  // Restores the tombstone in one transaction; refreshes only after a change.
             {
                 val bookkeepingRepository2 = this.target as BookkeepingRepository
-                val record = this.arg as TombstoneRecord
+                val record = this.arg as DeletedRecord
                 val store = bookkeepingRepository2.store
                 // Runs the case-18 body through runInTransaction with a one-element list. The
                 // result comes back as Any and is read as a Number.
@@ -325,8 +326,8 @@ class SwitchInvocable(
             {
                 val expander = this.target as BottomSheetExpander
                 val controller = this.arg as BookkeepingSavedFiltersController
-                expander.dialog.dismiss()
-                if (controller.canSaveFilter()) controller.showNameSheet(null)
+                expander.sheet.dismiss()
+                if (controller.canSaveCurrentFilter()) controller.showNameSheet(null)
                 return UnitResult.INSTANCE
             }
             23 ->  // Builds the pending upload payload and stores it as the in-flight upload.
@@ -344,8 +345,8 @@ class SwitchInvocable(
                     return existingFlight
                 }
 
-                val conflictUuids = syncer.database.getConflictUuids().toSet()
-                val allRecords = syncer.database.getPendingRecords()
+                val conflictUuids = syncer.database.conflictUuids.toSet()
+                val allRecords = syncer.database.pendingRecords
                 val syncRecords = mutableListOf<BookkeepingSyncRecord>()
                 for (record in allRecords) {
                     val uuid = record.uuid
@@ -377,7 +378,7 @@ class SwitchInvocable(
                     )
                 }
 
-                val allTombstones = syncer.database.getPendingTombstones()
+                val allTombstones = syncer.database.pendingTombstones
                 val filteredTombstones = allTombstones.filter { !StringUtils.isBlank(it.uuid) }
                 val syncDeletions = mutableListOf<BookkeepingSyncDeletion>()
                 for (tombstone in filteredTombstones) {

@@ -364,7 +364,7 @@ object BookkeepingWidgetManager {
         scheduleRefresh("bookkeeping")
     }
 
-    private fun updateStateIfChanged(
+    fun updateStateIfChanged(
         context: Context,
         state: BookkeepingCompositionSnapshot
     ) {

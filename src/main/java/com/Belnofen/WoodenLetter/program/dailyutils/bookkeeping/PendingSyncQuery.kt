@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Queries are selected by kind, and the result type depends on kind, so callers must cast it.
  */
-class PendingSyncQuery(
+internal class PendingSyncQuery(
     private val holder: BookkeepingSyncer,
     private val kind: Int,
 ) : () -> Any {
@@ -22,21 +22,21 @@ class PendingSyncQuery(
             // When no cursor is stored, the result is an empty object rather than null.
             1 -> JSONObject(db.getMeta("cursor") ?: "{}")
 
-            2 -> db.getPendingRecords().any { record ->
-                db.isFutureTimestampError(record.uuid, record.updatedAt, "r")
-            } || db.getPendingTombstones().any { tombstone ->
-                db.isFutureTimestampError(tombstone.uuid, tombstone.deletedAt, "d")
+            2 -> db.pendingRecords.any { record ->
+                BookkeepingDatabase.isFutureTimestampError(db, record.uuid, record.updatedAt, "r")
+            } || db.pendingTombstones.any { tombstone ->
+                BookkeepingDatabase.isFutureTimestampError(db, tombstone.uuid, tombstone.deletedAt, "d")
             }
 
-            3 -> db.getConflictUuids().any { uuid ->
+            3 -> db.conflictUuids.any { uuid ->
                 db.getMeta("conflict_reason:$uuid") == "SERVER_CLOCK_SKEW"
             }
 
             // An error counts only while its stored timestamp equals the item's current updatedAt
             // or deletedAt. Editing the item again drops it from this count.
-            4 -> db.getPendingRecords().count { record ->
+            4 -> db.pendingRecords.count { record ->
                 db.getMeta("error:r:${record.uuid}") == record.updatedAt.toString()
-            } + db.getPendingTombstones().count { tombstone ->
+            } + db.pendingTombstones.count { tombstone ->
                 db.getMeta("error:d:${tombstone.uuid}") == tombstone.deletedAt.toString()
             }
 
