@@ -510,7 +510,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
         val background = GradientDrawable().apply {
             // The icon background is a light 12% tint of the category color. parseColor throws if
             // that color string is malformed.
-            setColor(ColorMixer.mix(styleHelper.surfaceBg, 0.12f, Color.parseColor(category.color)))
+            setColor(ColorMixer.mix(styleHelper.surfaceBg, 0.12f, Color.parseColor(category.colorHex)))
         }
         background.cornerRadius = 19f * density
         view.background = background

@@ -50,5 +50,8 @@ data class BookkeepingCategory(
             BookkeepingCategory("creation", "创作", 1, R.drawable.ic_bk_cat_creation, "#AB47BC", false),
             BookkeepingCategory("business", "经营", 1, R.drawable.ic_bk_cat_business, "#42A5F5", false)
         )
+
+        /** The category's icon and colour under the record's own id and name. */
+        fun withIdAndName(category: BookkeepingCategory, id: String, name: String) = category.copy(id = id, name = name)
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun BookkeepingSavedFiltersController.deleteFilter(item: SavedR
         memberGate.deleteSavedFilter(item.id)
         // Cleared before reloading so the selection never points at the deleted filter.
         if (selectedFilterId == item.id) selectedFilterId = null
-        reloadFilters()
+        reload()
         showToast(R.string.bk_filter_deleted)
     } catch (e: CancellationException) {
         // Rethrown so cancellation is not shown as a failed write.

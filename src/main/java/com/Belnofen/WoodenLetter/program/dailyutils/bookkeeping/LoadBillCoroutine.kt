@@ -36,7 +36,7 @@ internal suspend fun loadBill(
         viewModel.type = bill.recordType
         var category = CommonUtils2.findBookkeepingType(viewModel.type, originalCategory)
         // Keep the record's own category id when the found category has another one.
-        if (category.id != originalCategory) category = BookkeepingCategory.withIdAndName(category, originalCategory, bill.categoryLabel)
+        if (category.id != originalCategory) category = BookkeepingCategory.withIdAndName(category, originalCategory, bill.categoryName)
         viewModel.category = category
         viewModel.timestamp = bill.timestamp
         viewModel.note = bill.note
