@@ -33,19 +33,19 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 if (canvas != null) {
                     // Taken before any cell is swapped, so the undo action restores the unflipped
                     // pattern.
-                    canvas.saveUndoState()
-                    val rows = canvas.rowCount
+                    canvas.pushUndoState()
+                    val rows = canvas.gridHeight
                     for (row in 0 until rows) {
                         // Integer division leaves the middle column in place when the column count
                         // is odd. With 5 columns, row 2 starts at 10: col 0 swaps cells 10 and 14,
                         // col 1 swaps 11 and 13, and 12 stays.
-                        val half = canvas.columnCount / 2
+                        val half = canvas.gridWidth / 2
                         for (col in 0 until half) {
-                            val columns = canvas.columnCount
+                            val columns = canvas.gridWidth
                             val rowStart = row * columns
                             val left = rowStart + col
                             val right = columns - 1 - col + rowStart
-                            val cells = canvas.cellIndices
+                            val cells = canvas.patternIndices
                             val temp = cells[left]
                             cells[left] = cells[right]
                             cells[right] = temp
@@ -53,7 +53,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                     }
                     canvas.invalidate()
                     // The pattern-changed callback is optional and only runs when one is set.
-                    canvas.onPatternChanged?.invoke()
+                    canvas.onPatternChangedListener?.invoke()
                 }
                 android.widget.Toast.makeText(activity, "图纸已完成水平镜像翻转", android.widget.Toast.LENGTH_SHORT).show()
             }
@@ -67,7 +67,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
             }
 
             2 -> {
-                activity.pickImageFromGallery()
+                activity.requestAlbumAccess()
             }
 
             3 -> {
@@ -93,7 +93,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 val recyclerView = dialog.findViewById<RecyclerView>(R.id.rv_material_list)
                 // The adapter gets its own list instead of the activity's palette list.
                 val paletteList = ArrayList(activity.currentPalette)
-                val adapter = PaletteColorAdapter(selectableCount, activity, paletteList)
+                val adapter = PerlerBeadColorAdapter(selectableCount, activity, paletteList)
                 adapter.setOnItemClickListener(CallbackDispatcher(activity, 7, dialog))
                 recyclerView?.layoutManager = LinearLayoutManager(activity)
                 recyclerView?.adapter = adapter
@@ -136,7 +136,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 val recyclerView = dialog.findViewById<RecyclerView>(R.id.rv_material_list)
                 // Unlike the copy-to-clipboard action, usedCount is passed here as is, so it can
                 // be 0.
-                val adapter = MaterialUsageAdapter(activity, usageCounts, usedCount, ArrayList(usedBeads))
+                val adapter = PerlerBeadAdapter(activity, usageCounts, usedCount, ArrayList(usedBeads))
                 recyclerView?.layoutManager = LinearLayoutManager(activity)
                 recyclerView?.adapter = adapter
 
@@ -158,17 +158,17 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 popupMenu.menuInflater.inflate(R.menu.perler_editor, popupMenu.menu)
                 // The checkbox reflects the activity's current flag each time the menu is built.
                 popupMenu.menu.findItem(R.id.action_perler_board_boundaries).isChecked = activity.showBoardBoundaries
-                popupMenu.setOnMenuItemClickListener(PerlerBeadMenuListener(activity, 6))
+                popupMenu.setOnMenuItemClickListener(PerlerBeadEventHandler(activity, 6))
                 popupMenu.setOnDismissListener(CallbackDispatcher(activity, 6, popupMenu))
                 popupMenu.show()
             }
 
             6 -> {
-                activity.regeneratePattern()
+                activity.generatePattern()
             }
 
             7 -> {
-                activity.pickImageFromGallery()
+                activity.requestAlbumAccess()
             }
 
             8 -> {
@@ -191,7 +191,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                     activity.cameraUri = targetUri
 
                     // 调起相机拍照
-                    activity.settingsLauncher.launch(targetUri)
+                    activity.cameraLauncher.launch(targetUri)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     android.widget.Toast.makeText(activity, "调起相机失败：${e.message}", android.widget.Toast.LENGTH_SHORT).show()
@@ -210,7 +210,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
             }
 
             10 -> {
-                activity.regeneratePattern()
+                activity.generatePattern()
             }
 
             11 -> {
@@ -251,7 +251,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 val totalHeight = activity.gridHeight
                 val currentPatternIndices = activity.currentPatternIndices
                 val currentPalette = activity.currentPalette
-                val patternCatalogName = activity.patternCatalogName
+                val patternCatalogName = activity.patternCatalogName()
 
                 // 1. 统计总用豆量
                 val usedCount = currentPatternIndices.count { it >= 0 && it < currentPalette.size }
@@ -306,7 +306,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
             14 -> {
                 // 导出图纸图片
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.exportPatternImage()
+                    activity.savePatternImage()
                 }
             }
 
@@ -317,30 +317,21 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 val gridHeight = activity.gridHeight
                 val currentPatternIndices = activity.currentPatternIndices
                 val currentPalette = activity.currentPalette
-                val patternCatalogName = activity.patternCatalogName
+                val patternCatalogName = activity.patternCatalogName()
                 // Without a canvas, the rendered sheet falls back to color labels.
                 val viewMode = activity.canvasView?.viewMode ?: LabelMode.COLOR
 
                 val bitmap = PerlerBeadExporter.renderBitmap(
-                    context = activity,
-                    title = title,
-                    width = gridWidth,
-                    height = gridHeight,
-                    indices = currentPatternIndices,
-                    palette = currentPalette,
-                    mode = viewMode,
-                    is_only = true,
-                    is_from_mouth = true,
-                    showBoardBoundaries = activity.showBoardBoundaries,
-                    catalogName = patternCatalogName
+                    activity, title, gridWidth, gridHeight, currentPatternIndices, currentPalette,
+                    viewMode, true, true, activity.showBoardBoundaries, patternCatalogName
                 )
 
                 // 调用系统打印，缩放模式为 1
                 try {
                     // Any exception from the print call is caught and shown as a toast.
-                    val printManager = o00000o0.OooOOO_2(activity)
-                    printManager.OooO0O0 = 1
-                    printManager.OooO0O0(bitmap)
+                    val printManager = androidx.print.PrintHelper(activity)
+                    printManager.scaleMode = 1
+                    printManager.printBitmap(title, bitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     android.widget.Toast.makeText(activity, "打印服务调起失败: ${e.message}", android.widget.Toast.LENGTH_SHORT).show()
@@ -367,21 +358,12 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 val gridHeight = activity.gridHeight
                 val currentPatternIndices = activity.currentPatternIndices
                 val currentPalette = activity.currentPalette
-                val patternCatalogName = activity.patternCatalogName
+                val patternCatalogName = activity.patternCatalogName()
                 val viewMode = activity.canvasView?.viewMode ?: LabelMode.COLOR
 
                 val bitmap = PerlerBeadExporter.renderBitmap(
-                    context = activity,
-                    title = title,
-                    width = gridWidth,
-                    height = gridHeight,
-                    indices = currentPatternIndices,
-                    palette = currentPalette,
-                    mode = viewMode,
-                    is_only = true,
-                    is_from_mouth = true,
-                    showBoardBoundaries = activity.showBoardBoundaries,
-                    catalogName = patternCatalogName
+                    activity, title, gridWidth, gridHeight, currentPatternIndices, currentPalette,
+                    viewMode, true, true, activity.showBoardBoundaries, patternCatalogName
                 )
 
                 try {

@@ -91,6 +91,9 @@ class PerlerBeadActivity : BaseActivity() {
     var currentDialog: BottomActionDialog? = null
     /** The editor's popup menu while it is shown (MoveResult kind 5 opens it; CallbackDispatcher kind 6 clears it on dismiss). */
     var editorPopupMenu: androidx.appcompat.widget.PopupMenu? = null
+    /** Size of the pattern on show: the canvas holds it once generated, else the chosen target. */
+    val gridWidth get() = canvasView?.gridWidth ?: targetGridWidth
+    val gridHeight get() = canvasView?.gridHeight ?: targetGridHeight
 
     /**
      * Runs on every crop result, so cropInFlight is cleared first: requestAlbumAccess and

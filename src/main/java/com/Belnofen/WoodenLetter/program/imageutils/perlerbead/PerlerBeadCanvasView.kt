@@ -261,7 +261,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
     }
 
     // Keeps at most 20 undo states; any new edit drops the redo history.
-    private fun pushUndoState() {
+    fun pushUndoState() {
         if (undoStack.size >= 20) undoStack.removeAt(0); undoStack.add(patternIndices.copyOf()); redoStack.clear()
     }
 

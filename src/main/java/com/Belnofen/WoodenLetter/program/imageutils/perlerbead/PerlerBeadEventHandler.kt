@@ -26,7 +26,8 @@ import agent.OooO0O0_2
 class PerlerBeadEventHandler(
     private val activity: PerlerBeadActivity,
     private val kind: Int,
-) : o000O0Oo_2, ActivityResultCallback<Any?>, o00o0000.OooOO0O_2, o00OO00O_2, o000OO0O_2 {
+) : o000O0Oo_2, ActivityResultCallback<Any?>, o00o0000.OooOO0O_2, o00OO00O_2, o000OO0O_2,
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**
      * With kind 4 the chips pick the grid size. With any other kind they pick the color mode, and
