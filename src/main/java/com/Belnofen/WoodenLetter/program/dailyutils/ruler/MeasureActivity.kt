@@ -29,9 +29,9 @@ import kotlin.math.roundToInt
  * 0, 50.0 mm otherwise), and the pixels-per-millimeter value is derived from that span.
  */
 class MeasureActivity : BaseActivity() {
-    private lateinit var rootView: View
+    lateinit var rootView: View
     private lateinit var lineView: View
-    private lateinit var dragView: View
+    lateinit var dragView: View
     private lateinit var completeButton: View
     private lateinit var resetButton: View
     private lateinit var spinner: AppCompatSpinner
@@ -40,7 +40,9 @@ class MeasureActivity : BaseActivity() {
     var spanPx = 0
     var linePosition = 0
     private var layoutFlag = 0
-    private var dragging = false
+    var dragging = false
+    var dragStartX = 0f
+    var dragStartSpanPx = 0
     var calculating = false
     var referenceType = 0
     var referenceSpanPx: Double? = null

@@ -14,38 +14,38 @@ class RulerDragTouchListener(val target: KeyEvent.Callback, val key: Int) : View
         val calibActivity = target as MeasureActivity
         // While calculating, or with linePosition under 32, the touch is not consumed, so no drag
         // starts.
-        if (calibActivity.isCalculating || (calibActivity.linePosition < 32.toDouble())) {
+        if (calibActivity.calculating || (calibActivity.linePosition < 32.toDouble())) {
             return false
         }
         when (motionEvent.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                calibActivity.isDragging = true
+                calibActivity.dragging = true
                 calibActivity.dragStartX = motionEvent.rawX
                 calibActivity.dragStartSpanPx = calibActivity.spanPx
                 // Keeps a scrolling parent from taking the gesture mid-drag; released on up or
                 // cancel.
-                calibActivity.root.parent?.requestDisallowInterceptTouchEvent(true)
+                calibActivity.rootView.parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
-                if (calibActivity.isDragging) {
+                if (calibActivity.dragging) {
                     // Length follows horizontal finger travel: start span 200 px, finger moved
                     // from 100 to 160, gives 260 px.
                     calibActivity.setLineLength(calibActivity.dragStartSpanPx.toDouble() + (motionEvent.rawX - calibActivity.dragStartX))
                 }
             }
             MotionEvent.ACTION_UP -> {
-                if (calibActivity.isDragging) {
+                if (calibActivity.dragging) {
                     calibActivity.setLineLength(calibActivity.dragStartSpanPx.toDouble() + (motionEvent.rawX - calibActivity.dragStartX))
                 }
-                calibActivity.isDragging = false
-                calibActivity.root.parent?.requestDisallowInterceptTouchEvent(false)
-                calibActivity.drag.performClick()
+                calibActivity.dragging = false
+                calibActivity.rootView.parent?.requestDisallowInterceptTouchEvent(false)
+                calibActivity.dragView.performClick()
             }
             // A second finger ends the drag without setting a final length, so later moves are
             // ignored.
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
-                calibActivity.isDragging = false
-                calibActivity.root.parent?.requestDisallowInterceptTouchEvent(false)
+                calibActivity.dragging = false
+                calibActivity.rootView.parent?.requestDisallowInterceptTouchEvent(false)
             }
         }
         return true
