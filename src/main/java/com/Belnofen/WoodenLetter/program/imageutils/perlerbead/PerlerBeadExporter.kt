@@ -308,7 +308,7 @@ object PerlerBeadExporter {
 
             // Same zero guard as the counts: an empty grid shows 0.0% rather than NaN.
             val pct = String.format(Locale.CHINA, "%.1f%%", (count.toFloat() / (if (totalBeads < 1) 1 else totalBeads)) * 100)
-            val statText = "${beadColor.code} ${beadColor.name}: $count颗 ($pct)"
+            val statText = "${beadColor.code} ${beadColor.name}: ${count}颗 ($pct)"
 
             paint.style = Paint.Style.FILL
             paint.color = Color.BLACK
