@@ -56,7 +56,7 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo as AppIt
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
 import com.Belnofen.WoodenLetter.routers.PermissionRouter
-import common.EnumOrdinals
+import app.util.EnumOrdinals
 import app.capture.ImageReaderWrapper
 import java.util.concurrent.Future as CancellableFuture
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
@@ -512,7 +512,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         }
         val awbMode: Int? = result.get(CaptureResult.CONTROL_AWB_MODE)
         if (awbMode != null) {
-            val ordinal = EnumOrdinals.ordinalOf(if (awbMode == 0) 2 else 1)
+            val ordinal = EnumOrdinals.ordinal(if (awbMode == 0) 2 else 1)
             builder.setAttribute(
                 "WhiteBalance",
                 if (ordinal != 0) (if (ordinal != 1) null else 1.toString()) else 0.toString(),

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.collections.Oooo000_2;
 
-import support.LazyValue;
+import Outcome.LazyValue;
 import support.ValuePair;
 
 public final class AppInfoLoader {

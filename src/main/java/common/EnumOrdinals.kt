@@ -1,7 +1,0 @@
-package common
-
-/** Enum values that the code passes unboxed, counted from 1, turned back into ordinals. */
-object EnumOrdinals {
-    @JvmStatic
-    fun ordinalOf(value: Int): Int = value - 1
-}
