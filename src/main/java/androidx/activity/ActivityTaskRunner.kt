@@ -86,9 +86,6 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                 }
                 return Unit
             }
-            2 -> {
-                return LoginActivity.createLazyValue(target as LoginActivity)
-            }
             3 -> {
                 var bindContactFragment = target as BindContactFragment
                 bindContactFragment.dialog!!.dismiss()
@@ -295,9 +292,6 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
             22 -> {
                 return GuardedActivity.onSessionChanged(target as GuardedActivity)
             }
-            23 -> {
-                return PrintDispatcher.dispatch(target as kotlin.jvm.internal.Ref.ObjectRef<Any?>)
-            }
             24 -> {
                 val progressDialog = (target as WallpaperMenuListener).progressDialog
                 progressDialog?.dismiss()
@@ -321,13 +315,6 @@ public class ActivityTaskRunner(public val caseId: Int, public val target: Any?)
                     listAdapter.notifyDataSetChanged()
                 }
                 perlerBeadActivity.refreshPaletteSummary()
-                return Unit
-            }
-            27 -> {
-                return ProtractorViewModel.loadFile(target as File)
-            }
-            28 -> {
-                (target as LineStitchFragment).binding.stitchView.refresh()
                 return Unit
             }
             else -> {

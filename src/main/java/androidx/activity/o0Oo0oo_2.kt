@@ -116,10 +116,6 @@ internal class o0Oo0oo_2 : FunctionReferenceImpl,
                 (receiver as PrintSourceCache).release()
                 return Unit
             }
-            16 -> {
-                (receiver as ActionDispatcher).refresh()
-                return Unit
-            }
             // Returns false until the preference has been written.
             17 -> return SettingsStore.getInstance().prefs.getBoolean("tool_list_style_intro_shown", false)
             18 -> return (receiver as ValmeToActivity).onSupportNavigateUp()

@@ -170,7 +170,7 @@ class ClickDispatcher(
 
             11 -> {
                 val activity = host as DailyItemsActivity
-                val buttonType = payload as o0O0Oo0.OooOO0O_2
+                val buttonType = payload as Pair<*, *>
                 val vm = activity.vm
                 vm.runMutationAtNow(SwitchInvocable(activity, 8, buttonType))
             }
@@ -197,7 +197,7 @@ class ClickDispatcher(
                 // Restoring the archived bill runs in a launched coroutine, so the click returns
                 // immediately.
                 controller.activity.lifecycleScope.launch {
-                    controller.restoreArchivedBill(record)
+                    controller.restoreArchivedBillJob(record)
                 }
             }
 

@@ -12,7 +12,6 @@ import com.Belnofen.WoodenLetter.app.favorites.FavoritesSync
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionTask
 import com.Belnofen.WoodenLetter.routers.FileCleaner
 import org.slf4j.helpers.OooOOO0_2
-import webview.WebViewHost
 
 // 按 caseId 分派不同对话框的点击处理
 class DialogClickListener(val caseId: Int, val target: Any) : DialogInterface.OnClickListener {
@@ -42,15 +41,6 @@ class DialogClickListener(val caseId: Int, val target: Any) : DialogInterface.On
             2 -> {
                 dialog!!.dismiss()
                 (target as FileCleaner).cancelled = true
-            }
-
-            else -> {
-                // SSL 证书错误时拒绝继续加载并关闭页面
-                val task = target as AudioExtractionTask
-                (task.second as SslErrorHandler).cancel()
-                CommonUtils2.logEvent((task.third as WebViewHost).hostContext, "net", "SSLDenied", "2")
-                OooOOO0_2.OooO0o_3 = OooOOO0_2.OooO0OO()
-                (task.first as Activity).finish()
             }
         }
     }

@@ -66,7 +66,7 @@ class TextChangeDispatcher(
                     1 -> "income_y"
                     else -> "income_b"
                 }
-                (activity.formData.data as JSONObject).put(key, text)
+                (activity.formData.payload as JSONObject).put(key, text)
             }
             9 -> {
                 val controller = target as BookkeepingBillsController

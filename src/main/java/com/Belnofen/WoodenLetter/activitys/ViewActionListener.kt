@@ -15,7 +15,6 @@ import androidx.transition.TransitionManager
 
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeletedBillsDialogCoroutine
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionsEditActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.OptionView
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GameMode
@@ -101,19 +100,6 @@ class ViewActionListener(
                 dialog.dismiss()
             }
 
-            1 -> {
-                val dialog = host as BottomActionDialog
-                val activity = input as FragmentActivity
-                val sync = extra as SyncSession?
-                val refresh = owner as () -> Unit
-                dialog.dismiss()
-                // Without a sync session, bills are read under the "guest" scope.
-                val scope = sync?.scope ?: "guest"
-                activity.lifecycleScope.launch(
-                    block = DeletedBillsDialogCoroutine(activity, scope, sync, refresh)
-                )
-            }
-
             9 -> {
                 val parser = host as (String) -> String?
                 val editText = input as TextInputEditText
@@ -128,20 +114,6 @@ class ViewActionListener(
                 } else {
                     inputLayout.error = result
                 }
-            }
-
-            2 -> {
-                val editText = input as EditText
-                val activity = host as DecisionsEditActivity
-                val group = extra as OptionView
-                val dialog = owner as AlertDialog
-                DecisionsEditActivity.confirmOptionEdit(
-                    editText,
-                    activity,
-                    group,
-                    dialog,
-                    view
-                )
             }
 
             6 -> {
@@ -169,31 +141,6 @@ class ViewActionListener(
                 activity.result = value
                 activity.refreshDisplay()
                 dialog.dismiss()
-            }
-
-            3 -> {
-                val controller = host as SchulteController
-                val size = input as GridSize
-                val gameRef = extra as Ref.ObjectRef<Any>
-                val view2 = owner as LinearLayout
-                // The size is applied before the callback runs, so the rebuilt game uses it.
-                controller.settings.applyGridSize(size)
-                // The callback is read from the Ref at click time, so it may be assigned after
-                // this listener was created.
-                val cb = gameRef.element as () -> Unit
-                cb.invoke()
-                view2.post(ActionRunnable(15, view2))
-            }
-
-            4 -> {
-                val controller = host as SchulteController
-                val mode = input as GameMode
-                val gameRef = extra as Ref.ObjectRef<Any>
-                val view2 = owner as LinearLayout
-                controller.settings.gameMode.select(mode)
-                val cb = gameRef.element as () -> Unit
-                cb.invoke()
-                view2.post(ActionRunnable(15, view2))
             }
 
             5 -> {

@@ -11,6 +11,9 @@ internal object ThreadRevision {
 
     internal val threadRevision: Long?
         get() = LocalOperationContext.get()
+
+    /** The screen that hosts a view, by the class name of its [context]. */
+    internal fun hostName(context: android.content.Context): String = context.javaClass.simpleName
 }
 
 internal inline fun <T> withOperationContext(

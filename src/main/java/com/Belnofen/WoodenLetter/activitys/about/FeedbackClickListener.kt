@@ -52,7 +52,7 @@ class FeedbackClickListener(private val fragment: MathUtils2, private val index:
 
             1 -> {
                 if (!fragment.viewModel.uiState.value.submitting) {
-                    WoodUtils.pickImage(fragment, 21, 1, null, fragment.imagePickerLauncher)
+                    WoodUtils.startMatisseFromFragment(fragment, 21, 1, null, fragment.imagePickerLauncher)
                 }
             }
 

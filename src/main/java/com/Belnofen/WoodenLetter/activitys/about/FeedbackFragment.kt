@@ -40,11 +40,11 @@ class FeedbackFragment : BaseFragment() {
     val requireBinding get() = requireNotNull(binding)
 
     private var currentImage: File? = null
-    private val imagePicker =
+    val imagePickerLauncher =
         registerForActivityResult(LoadMoreHelper(maxImageCount = 4), {
             // The picker allows up to 4 images, but only the first is uploaded. A null result or a
-            // failed getFile uploads nothing.
-            it?.firstOrNull()?.getFile(requireContext())?.also(viewModel::uploadImage)
+            // result without a picked path uploads nothing.
+            it.data?.getStringArrayListExtra("extra_result_selection_path")?.firstOrNull()?.let(::File)?.also(viewModel::uploadImage)
         })
 
     override fun onCreate(savedInstanceState: Bundle?) {

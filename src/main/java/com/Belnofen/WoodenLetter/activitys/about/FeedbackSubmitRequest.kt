@@ -7,9 +7,9 @@ class FeedbackSubmitRequest {
     suspend operator fun invoke(submission: FeedbackSubmission): SubmitResponse {
         val response: UNIBaseModel = PostalCodeService.queryByFullAddress(
             submission.content,
-            submission.images,
-            submission.contact,
-            submission.uid,
+            submission.images.orEmpty(),
+            submission.contact.orEmpty(),
+            submission.uid.orEmpty(),
         ).getOrThrow()
         // A missing code becomes -1.
         return SubmitResponse(response.code ?: -1, response.message)

@@ -10,6 +10,6 @@ class ImageUploadContinuation(private val viewModel: OpenLicenseViewModel) {
         val imageUploader = ImageUploader(viewModel.imageHosting.client)
         // Runs the upload on the IO dispatcher, keeping blocking file and network work off the
         // caller's thread.
-        return withContext(Dispatchers.IO) { imageUploader.upload(file) }
+        return withContext(Dispatchers.IO) { ImageUploader.uploadWithFallback(imageUploader, file) }
     }
 }

@@ -90,12 +90,6 @@ class SwitchInvocable(
                     this.arg as BookkeepingCompositionSnapshot
                 )
             }
-            2 -> {
-                return BookkeepingWidgetManager2.updateWidgetData(
-                    this.target as Context, 
-                    this.arg as BookkeepingWidgetSnapshot
-                )
-            }
             4 ->  // Clears the editor history and collapses the font choices.
             {
                 (target as DailyEditorActivity).historyStack.clear()
@@ -124,22 +118,9 @@ class SwitchInvocable(
             }
             8 -> {
                 val repo = (target as DailyItemsActivity).vm.repository
-                val item = (arg as AccessState)
-                .item() as DailyItem
+                val item = (arg as Pair<*, *>)
+                .first as DailyItem
                 repo.updateItemState(item, completed = false)
-                return UnitResult.INSTANCE
-            }
-            9 ->  // Ignores stale statistics snapshot responses.
-            {
-                val page = target as DailyStatisticsPage
-                val day = arg as DailyStatisticsDayKey
-                // A response is applied only when its date and day key still match the page's
-                // selection and its epoch equals page.createRequest(). Anything older is dropped.
-                if (page.selectedDate == day.date && (page.selectedDay == day)) {
-                    if (day.epoch == page.createRequest()) {
-                        page.loadSnapshot.invoke(day.date)
-                    }
-                }
                 return UnitResult.INSTANCE
             }
             10 -> {
@@ -492,10 +473,6 @@ class SwitchInvocable(
                     game2048Activity.openShare(repository.session.current as SessionRecord, false)
                 }
                 return UnitResult.INSTANCE
-            }
-            27 -> {
-                val printDispatcher = this.target as PrintDispatcher
-                return PrintDispatcher.dispatch(printDispatcher, this.arg as ArrayList<*>)
             }
             28 ->  // Face-merge success: loads the decoded image into the result view.
             {

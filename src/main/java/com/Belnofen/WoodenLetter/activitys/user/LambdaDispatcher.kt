@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.databinding.ViewDailyStatisticsDayBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEditActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRecord
-import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeferredAction
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.DeferredAction
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Direction
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameBoard
@@ -84,13 +84,13 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
             21 -> {
                 val direction = it as Direction
                 val activity = target as Game2048Activity
-                val stats = activity.moveStats
-                // Moves are dropped while the game isn't ready, an animation runs, input is queued
-                // or a dialog is open; a busy repository also drops them.
-                if (activity.gameReady && !activity.animating && activity.pendingInput.length <= 0 &&
+                val stats = activity.moveState
+                // Moves are dropped unless the game page shows (resumed, no settings, no other
+                // page, no dialog); a save from a newer version also drops them.
+                if (activity.resumed && !activity.settingsOpen && activity.page.length <= 0 &&
                     activity.dialog == null
                 ) {
-                    if (!activity.repository.busy) {
+                    if (!activity.repository.newerVersion) {
                         val engine = activity.game
                         val state = (engine.source as UndoRecord).state
                         val outcome: MoveOutcome
@@ -168,8 +168,8 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                         val result = outcome.move
                         val changed = result.changed
                         if (changed) {
-                            stats.moveCount += 1L
-                            stats.dirty = true
+                            stats.token += 1L
+                            stats.active = true
                         }
                         if (!changed) {
                             if ((activity.game.source as UndoRecord).state.getState() != 1) {
@@ -183,7 +183,7 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                         } else {
                             // The count is read after this move's increment and handed to the
                             // deferred action together with the animation.
-                            val moveCount = stats.moveCount
+                            val moveCount = stats.token
                             activity.showHint(false)
                             if ((activity.game.source as UndoRecord).valid && result.scoreGained > 0L) {
                                 val view: View? = activity.board

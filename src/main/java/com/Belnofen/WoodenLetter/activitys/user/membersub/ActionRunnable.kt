@@ -300,7 +300,7 @@ class ActionRunnable(
             }
 
             27 -> {
-                (target as PdfPrintAdapter).pdfRenderer.close()
+                (target as PdfPrintAdapter).sources.close()
             }
 
         }

@@ -115,7 +115,6 @@ class ExpressClickListener(
                 val activity = target as SketchpadActivity
                 activity.imageHelper?.showColorDialog(activity.paintView?.penColor!!, null)
             }
-            5 -> (target as PrintViewModel).requestBluetoothPermission()
             6 -> (target as AudioExtractionActivity).onBackPressed()
             7 -> (target as DetectActivity).dialog(R.string.ai_detect_limited_msg)
             8 -> {
@@ -135,26 +134,6 @@ class ExpressClickListener(
             10 -> (target as Dialog).dismiss()
             12 -> (target as QRCodeScanActivity).codeScanner.startPreview()
             13 -> (target as StickerActivity).loadRemoteStickers()
-            15 -> {
-                val fragment = target as LineStitchFragment
-                // A visible storage bar means a save is running, so further taps are ignored.
-                if (!fragment.binding.storageProgressBar.isVisible) {
-                    val bitmap = fragment.bitmap
-                    // Nothing is saved while the main progress bar is visible or the bitmap is
-                    // missing or recycled.
-                    if (fragment.progressbar.isVisible
-                        || (bitmap == null || bitmap.isRecycled)) {
-                            fragment.requireContext().showToastResource(R.string.prompt_not_loaded)
-                    } else {
-                        // The bar is shown before the coroutine starts, so a second tap during the
-                        // save hits the guard above.
-                        fragment.binding.storageProgressBar.setVisible()
-                        fragment.lifecycleScope.launch {
-                            fragment.saveSpliceImage()
-                        }
-                    }
-                }
-            }
             16 -> {
                 val fragment = target as SpliceSettingsDialogFragment
                 val shapeable = fragment.backgroundPreview

@@ -92,7 +92,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         companyDialog?.dismiss()
         companyDialog = null
         creationDialog.dismiss()
-        getRootLayout().removeView(btnFav)
+        coordinatorLayout.removeView(btnFav)
         recyclerView?.adapter = null
         recyclerView = null
         adapter = null
@@ -116,9 +116,9 @@ class ExpressQueryFragment : BaseQueryFragment() {
 
         // Saved input is restored before the listeners below are attached, so restoring the text
         // does not write back into the ViewModel.
-        getSearchBar().editText?.setText(viewModel.ticketInput.value ?: "")
+        queryActivity.searchInput?.setText(viewModel.ticketInput.value ?: "")
         phoneEditText.setText(viewModel.phoneInput.value ?: "")
-        getSearchBar().editText?.doAfterTextChanged {
+        queryActivity.searchInput?.doAfterTextChanged {
             viewModel.ticketInput.value = it?.toString()
         }
         phoneEditText.doAfterTextChanged {
@@ -127,7 +127,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         // Any editor action on the phone field starts a search, and returning true consumes the
         // action.
         phoneEditText.setOnEditorActionListener { _, _, _ ->
-            performSearch()
+            submitQuery()
             true
         }
 
@@ -195,7 +195,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
             } else {
                 updatePhoneHint()
             }
-            if (viewModel.queryResult.value?.isNotEmpty() == true) {
+            if ((viewModel.queryResult.value as? Collection<*>)?.isNotEmpty() == true) {
                 lastCourierLayout?.visibility = View.GONE
             }
         }
@@ -214,15 +214,15 @@ class ExpressQueryFragment : BaseQueryFragment() {
             rightMargin = 16.dp
             bottomMargin = 16.dp
         }
-        getRootLayout().addView(btnFav, params)
+        coordinatorLayout.addView(btnFav, params)
         btnFav.visibility = View.GONE
         // This is a second listener on the same field, and both this one and the ticketInput
         // writer run.
-        getSearchBar().editText?.doAfterTextChanged {
+        queryActivity.searchInput?.doAfterTextChanged {
             updateFavoriteButton()
         }
         btnFav.setOnClickListener {
-            val input = getSearchText().toString().trim()
+            val input = queryText.toString().trim()
             if (input.isEmpty()) return@setOnClickListener
             creationDialog.show()
             inputOrderNumberEditText?.setText(input)
@@ -390,9 +390,9 @@ class ExpressQueryFragment : BaseQueryFragment() {
         }
         // A rejected request still ends the search state of the base fragment before the reason is
         // shown.
-        finishSearch()
+        hideBanner()
         when (reason) {
-            ExpressQueryResult.TICKET_REQUIRED -> getSearchBar().editText?.error =
+            ExpressQueryResult.TICKET_REQUIRED -> queryActivity.searchInput?.error =
                 getString(R.string.please_input_express_number)
             // The toast names the likely cause: companies still loading, a failed load, or no
             // selection made.
@@ -423,15 +423,15 @@ class ExpressQueryFragment : BaseQueryFragment() {
      * before the search runs.
      */
     fun setTrackingNumber(trackingNumber: String?) {
-        getSearchBar().editText?.setText(trackingNumber ?: "")
-        performSearch()
+        queryActivity.searchInput?.setText(trackingNumber ?: "")
+        submitQuery()
     }
 
     fun updateFavoriteButton() {
-        // This assumes getSearchText() never returns null here. The star is filled when any
+        // This assumes queryText never returns null here. The star is filled when any
         // favorite matches the order number ignoring case, for example "sf1" against "SF1", and
         // the button is hidden when the text is blank.
-        val inputText = getSearchText()!!.toString().trim()
+        val inputText = queryText!!.toString().trim()
         if (inputText.isNotEmpty()) {
             btnFav.setImageResource(
                 if (favorites.any { it.order.equals(inputText, true) }) {

@@ -10,12 +10,11 @@ import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.databinding.DialogMiragetankGenerateBinding
 import com.Belnofen.WoodenLetter.program.imageutils.miragetank.GenerateMirageTankCoroutine2
 import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment
-import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequest
-import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequestTask
+import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequestBase
 import com.google.android.material.textfield.TextInputEditText
 import dialogs.BaseDialog
 import app.dispatch.DialogCallback
-import distance.DistanceApiRequest
+import location.LocationResultParser
 import location.DistanceFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -125,13 +124,13 @@ class ActionClickListener : View.OnClickListener {
                     // Loading is shown before the request starts. The fragment, set as callback,
                     // receives the reply.
                     fragment.setLoading(true)
-                    val request: ShowApiRequest = DistanceApiRequest(1)
-                    request.apiId = "1252-2"
+                    val request: ShowApiRequestBase = LocationResultParser(1)
+                    request.apiName = "1252-2"
                     // Each point is sent as its two inputs joined by a comma, first input first.
-                    request.addParam("to", "$dst0,$dst1")
-                    request.addParam("from", "$src0,$src1")
-                    request.callback = fragment
-                    GlobalScope.launch(block = ShowApiRequestTask(request))
+                    request.putParam("to", "$dst0,$dst1")
+                    request.putParam("from", "$src0,$src1")
+                    request.client = fragment
+                    GlobalScope.launch { request.execute() }
                 }
             }
         }

@@ -61,20 +61,12 @@ class PlotActionRunnable : Runnable {
         this.callback = callback
     }
 
-    // mode selects which deferred action runs; unknown modes fall back to starting the worker
+    // mode selects which deferred action runs; other modes do nothing
     override fun run() {
         val mode = this.mode
         return if (mode != 0) {
             if (mode != 1) {
                 if (mode != 2) {
-                    if (mode != 3) {
-                        val self = target as LearningDraftViewModel?
-                        val latex = payload as String?
-                        val appCallback = callback as CallbackHolder.Callback?
-                        LearningDraftViewModel.startWorker(self, latex, extra, appCallback)
-                        return
-                    }
-                    LearningDraftViewModel.deliverResult(extra, target as LearningDraftViewModel?, payload, callback as CallbackHolder.Callback?)
                     return
                 }
                 val listener = target as AppActionListener?

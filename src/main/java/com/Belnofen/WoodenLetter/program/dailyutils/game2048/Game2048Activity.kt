@@ -131,6 +131,14 @@ class Game2048Activity : BaseActivity() {
       Settings.Global.getFloat(contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) > 0f
     }
 
+  /** Length of a move's slide: none while the system's animations are off. */
+  fun animationDuration(): Long = if (areAnimationsEnabled()) 120L else 0L
+
+  /** Shows or hides the hint line under the board; a move hides it until the page is drawn anew. */
+  fun showHint(show: Boolean) {
+    pageView?.findViewById<View>(R.id.game2048_hint)?.visibility = if (show) View.VISIBLE else View.GONE
+  }
+
   /**
    * Converts dp to px using both the display density and the page scale. For example, 10 dp at
    * density 2.75 and scale 1 gives 27.5 px.

@@ -5,7 +5,14 @@ package com.Belnofen.WoodenLetter.program.dailyutils.shortlink;
  * value that keeps the caller on its working branch.
  */
 public final class MiscUtils {
+    private static final MiscUtils INSTANCE = new MiscUtils();
+
     private MiscUtils() {
+    }
+
+    /** The one instance; the account screen reads the stored account value through it. */
+    public static MiscUtils getInstance() {
+        return INSTANCE;
     }
 
     public static int getXorMask() {

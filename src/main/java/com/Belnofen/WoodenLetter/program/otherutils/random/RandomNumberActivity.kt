@@ -11,7 +11,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardNavigatorAdapter
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import indicator.IndexCallback
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.randomstring.RandomNumberFragment
 import app.randomstring.RandomStringFragment
@@ -41,7 +41,7 @@ class RandomNumberActivity : BaseActivity() {
         // and the visible page disagree.
         indexCallback.currentIndex = 0
         indexCallback.animationDuration = resources.getInteger(android.R.integer.config_shortAnimTime)
-        val navigator = TabNavigator(this)
+        val navigator = CommonNavigator(this)
         navigator.scrollPivotX = 0.65f
         navigator.setAdapter(ScoreBoardNavigatorAdapter(tabNames, this, tabColor, indexCallback,4))
         magicIndicator.setNavigator(navigator)
