@@ -209,14 +209,19 @@ class FinancialCalculatorFragment : Fragment() {
     private companion object {
         const val KEY_DIALOG = "finance_dialog"
 
-        /** The fields that each mode reads (the compare mode holds two wealth plans, a and b). */
+        /** The fields that each mode reads (the compare mode holds two wealth plans, a and b); the formulas are in OooO00o_2.OooO0oo. */
         val WEALTH_FIELDS = listOf("principal", "profit", "rate", "days", "basis")
         val FIELDS = mapOf(
             "estimate" to WEALTH_FIELDS,
             "annualize" to WEALTH_FIELDS,
             "compare" to WEALTH_FIELDS.map { "a_$it" } + WEALTH_FIELDS.map { "b_$it" },
-            "present" to listOf("inflation", "cpi_year"),
-            "preserve" to listOf("inflation", "cpi_year"),
+            "monthly" to listOf("target", "initial", "rate", "months"),
+            "duration" to listOf("target", "initial", "payment", "rate"),
+            "future" to listOf("initial", "payment", "rate", "months"),
+            "lump" to listOf("principal", "rate", "years"),
+            "regular" to listOf("payment", "rate", "years"),
+            "present" to listOf("amount", "years", "inflation", "cpi_year"),
+            "preserve" to listOf("amount", "years", "inflation", "cpi_year"),
         )
     }
 }

@@ -285,4 +285,17 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
         // Moves back one step, so progress 10 with step size 2 becomes 8.
         picker.OooO0o0(picker.progress - picker.stepSize, true)
     }
+
+    /**
+     * Kind 13: the reply of the word segmentation request; its "list" of words is shown in a list
+     * dialog on the host screen (the request runs off the main thread).
+     */
+    fun parseResultList(data: org.json.JSONObject) {
+        val activity = target as BaseActivity
+        val list = data.optJSONArray("list") ?: org.json.JSONArray()
+        val words = Array<CharSequence>(list.length()) { list.optString(it) }
+        activity.runOnUiThread {
+            androidx.appcompat.app.AlertDialog.Builder(activity).setItems(words, null).setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
 }
