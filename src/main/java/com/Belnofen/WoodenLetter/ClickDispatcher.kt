@@ -191,16 +191,6 @@ class ClickDispatcher(
                 activity.viewModel.loadResultFromRecord(record)
             }
 
-            17 -> {
-                val controller = host as BookkeepingBillsController
-                val record = payload as DeletedRecord
-                // Restoring the archived bill runs in a launched coroutine, so the click returns
-                // immediately.
-                controller.activity.lifecycleScope.launch {
-                    controller.restoreArchivedBillJob(record)
-                }
-            }
-
             21 -> {
                 val adapter = host as CategoryAdapter
                 val category = payload as BookkeepingCategory
