@@ -10,14 +10,15 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.ScrollToViewRunn
 /**
  * Switches the add-record screen between its amount keypad and the soft keyboard of the note
  * field: showKeypad hides the soft keyboard and shows the keypad panel; focusing the note hides
- * the panel and scrolls the note into view above the soft keyboard.
+ * the panel and scrolls the note into view above the soft keyboard. The edit screen has no panel:
+ * its keypad stays in place.
  */
 class BookkeepingKeyboardController(
     val activity: Activity,
     val root: View,
     val keypad: View,
     @JvmField val inputView: EditText,
-    val panel: View
+    val panel: View?
 ) {
     init {
         inputView.setOnFocusChangeListener { _, hasFocus ->
@@ -32,11 +33,11 @@ class BookkeepingKeyboardController(
         inputView.clearFocus()
         WindowCompat.getInsetsController(activity.window, root).hide(WindowInsetsCompat.Type.ime())
         keypad.visibility = View.VISIBLE
-        panel.visibility = View.VISIBLE
+        panel?.visibility = View.VISIBLE
     }
 
     fun hideKeypad() {
-        panel.visibility = View.GONE
+        panel?.visibility = View.GONE
     }
 
     private companion object {

@@ -26,7 +26,16 @@ import java.util.Locale
 
 abstract class AppUtils {
 
+    /** A category chosen as the bills list's filter. */
+    data class CategoryFilter(val categoryId: String)
+
     companion object {
+        /** The action of a category row: show its bills. */
+        const val ACTION_DETAIL = 0
+
+        /** The bills list's page of the bookkeeping screen. */
+        const val TAB_LIST = 2
+
         @kotlin.jvm.JvmStatic
         fun pruneEmptyJson(jSONObject: JSONObject): Boolean {
             val it = jSONObject.keys()

@@ -21,6 +21,9 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ThemeStyleables
 import kotlin.math.ceil
 
+/** The dotted background of a bottom sheet's action row, under the name the sync sheet uses. */
+typealias BottomActionBackground = DotDrawable
+
 /**
  * Fills a rounded rectangle with a solid color, then tiles a dot pattern over it, with both layers
  * clipped to the same path.

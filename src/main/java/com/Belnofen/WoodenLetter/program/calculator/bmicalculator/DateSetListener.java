@@ -51,7 +51,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 calendar.set(5, day);    // Calendar.DAY_OF_MONTH
                 // The view model is set before refreshSummary runs, so the refresh sees the new
                 // date.
-                editor.viewModel.dateMillis = calendar.getTimeInMillis();
+                editor.getViewModel().setTimestamp(calendar.getTimeInMillis());
                 editor.refreshSummary();
                 break;
             }

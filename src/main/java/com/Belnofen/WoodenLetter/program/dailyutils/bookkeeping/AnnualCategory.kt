@@ -9,4 +9,7 @@ data class AnnualCategory(
     val type: Int,
     val amountCent: Long,
     val recordCount: Int
-)
+) {
+    /** The category id under the name the report card reads. */
+    val id: String get() = categoryId
+}

@@ -194,7 +194,7 @@ internal class AnnualCategoryCard(
             clearSelectionLabel = context.getString(R.string.bkp_category_reset)
             val donutCategories = AppUtils.buildRecordItems(context, items, total).toList()
             segments = donutCategories
-            arcs = AppHelper.buildPieSlices(donutCategories.map { it.amountCent })
+            arcs = with(AppHelper) { ArrayList(donutCategories.map { it.amountCent }).buildPieSlices() }
             // A selected id is kept only if it exists in this list with a positive amount.
             // Otherwise the ring starts with nothing selected.
             selectedId = selectedCategoryId?.takeIf { id ->

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
 
 import android.app.DatePickerDialog;
+import android.view.View;
 
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.DateSetListener;
 
@@ -9,7 +10,7 @@ import java.util.Calendar;
 import o0O0Oo0.Oooo0_2;
 import o0O0o00.OooOOOO_2;
 
-public final class BillDialogAction implements OooOOOO_2 {
+public final class BillDialogAction implements OooOOOO_2, View.OnClickListener {
     public final int mode;
 
     public final BookkeepingBillEditor owner;
@@ -26,19 +27,19 @@ public final class BillDialogAction implements OooOOOO_2 {
                 break;
             }
             case 1: {
-                BookkeepingBillsController controller=owner.billsController;
-                BookkeepingEditViewModel vm=owner.viewModel;
+                BookkeepingBillsController controller=owner.getBillsController();
+                BookkeepingEditViewModel vm=owner.getViewModel();
                 // Passes the current type and category id, with callback mode 2 handling the
                 // result.
-                controller.showActionDialog(vm.type,vm.category.categoryId, false, new BookkeepingValueCallback(owner,2));
+                controller.showActionDialog(vm.getType(),vm.getCategory().getId(), false, new BookkeepingValueCallback(owner,2));
                 break;
             }
             case 2: {
                 // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. DatePickerDialog
                 // also takes a zero-based month, so no shift is needed.
                 Calendar timeCalendar = Calendar.getInstance();
-                timeCalendar.setTimeInMillis(owner.viewModel.timestamp);
-                final DatePickerDialog datePicker = new DatePickerDialog(owner.activity, new DateSetListener(timeCalendar,owner),
+                timeCalendar.setTimeInMillis(owner.getViewModel().getTimestamp());
+                final DatePickerDialog datePicker = new DatePickerDialog(owner.getActivity(), new DateSetListener(timeCalendar,owner),
                         timeCalendar.get(1), timeCalendar.get(2), timeCalendar.get(5));
                 // Caps the picker at now, so a future date cannot be chosen.
                 datePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -52,6 +53,11 @@ public final class BillDialogAction implements OooOOOO_2 {
             }
         }
         return Oooo0_2.OooO00o;
+    }
+
+    @Override
+    public void onClick(View view) {
+        invoke();
     }
 
 

@@ -344,11 +344,11 @@ class BookkeepingActivity : BaseActivity() {
         outState.putBoolean(STATE_BILLS_SEARCH_OPEN, bills.searchPanel.visibility == View.VISIBLE)
         // Editor state is saved only while an editor is open, and the amount is kept as the raw
         // typed text.
-        bills.billEditor?.let { editor ->
+        bills.billEditorController?.let { editor ->
             val editorState = Bundle()
             editor.billId?.let { editorState.putLong("bill_id", it) }
             editorState.putString("bill_model_key", editor.modelKey)
-            editor.inputState.saveState(editorState)
+            editor.viewModel.saveDraft(editorState)
             editorState.putString("bill_raw_amount", editor.amountInput.text.toString())
             outState.putBundle("bill_editor", editorState)
         }

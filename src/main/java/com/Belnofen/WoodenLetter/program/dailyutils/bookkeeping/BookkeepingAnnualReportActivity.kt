@@ -8,6 +8,8 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.Toast
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.DialogCallback
@@ -17,14 +19,16 @@ import app.util.AppUtils
 import app.util.TextPainter
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.daily.DailyActionFunction2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import layout.graph.SegmentRenderer
+import donut.SegmentRenderer
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
+import java.time.LocalDate
+import java.util.TimeZone
+import records.RecordsLauncher
 
 class BookkeepingAnnualReportActivity : BaseActivity() {
     lateinit var page: ReportPage
@@ -46,11 +50,37 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
      * Registered as a property initializer so the launcher exists before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("image/png"), BookkeepingAnnualReportCallback(this))
+    val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("image/png"), BookkeepingAnnualReportCallback(this) as ActivityResultCallback<Uri?>)
+
+    /** The running export render, under the name the export button reads. */
+    var exportJob: Job?
+        get() = loadingJob
+        set(value) { loadingJob = value }
+
+    /** The category type shown (0 expense, 1 income), which the export draws. */
+    val requestedType: Int
+        get() = categoryType
+
+    fun renderExportBitmap(data: AnnualReport, type: Int): Bitmap = renderAnnualBitmap(this, data, type)
+
+    /** Asks where to save the export image of [data]; the export state is kept for the answer. */
+    fun exportBitmap(data: AnnualReport, type: Int) {
+        if (!isReady()) return
+        exportYear = data.year
+        exportScope = repository.accountName
+        exportReport = data
+        exportCategoryType = type
+        exportLauncher.launch("annual_report_${data.year}.png")
+    }
+
+    /** Opens the bills of [day]'s month. */
+    fun openRecord(day: LocalDate) {
+        if (isReady()) RecordsLauncher.open(this, RecordsFilter(day.year, day.monthValue, timeZoneId = report?.timeZoneId ?: TimeZone.getDefault().id))
+    }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        repository = BookkeepingRepository.obtain(this)
+        repository = BookkeepingRepository.get(this)
         store = AnnualReportStore(this, repository.accountName)
         if (bundle != null) {
             // A restored state that belongs to another account is not shown
@@ -231,7 +261,7 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
                 }) {
                 activity.selectedCategory = null
             }
-            activity.page.body.addView(AnnualCategoryCard(activity, annualReport, activity.categoryType, activity.selectedCategory, DailyActionFunction2(4, activity), AnnualReportActionHandler(activity, annualReport, 0), null, null, "bk_annual"))
+            activity.page.body.addView(AnnualCategoryCard(activity, annualReport, activity.categoryType, activity.selectedCategory, AnnualReportActionHandler(activity, annualReport, 2), AnnualReportActionHandler(activity, annualReport, 0), null, null, "bk_annual"))
             // A year with zero records shows the empty card instead of the monthly chart.
             if (recordCount == 0) {
                 val emptyCard = ui.createCard(activity)
@@ -288,14 +318,14 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
             TextPainter.drawText(paint, canvas, activity.getString(R.string.bkp_income) + " " + TextPainter.formatCents(decimalFormat, incomeCent), 80f, 417f, 29f, null, 0f, 0, 960)
             TextPainter.drawText(paint, canvas, activity.getString(R.string.bkp_balance) + " " + TextPainter.formatCents(decimalFormat, incomeCent - expenseCent), 80f, 472f, 29f, null, 0f, 0, 960)
             TextPainter.drawText(paint, canvas, activity.getString(if (isExpense) R.string.bkp_expense_categories else R.string.bkp_income_categories), 80f, 568f, 36f, null, 0f, 0, 896)
-            val segments = AppUtils.buildDonutSegments(activity, visibleCategories, total).toMutableList()
+            val segments = AppUtils.buildRecordItems(activity, visibleCategories, total).toMutableList()
             if (otherCategories.isNotEmpty()) {
                 val otherLabel = activity.getString(R.string.bkp_other_categories)
                 // The "other" segment uses the same grey and summed amount as the "other" row
                 // below, so the legend matches the donut.
-                segments.add(CategoryDonutSegment("annual_other", Color.rgb(141, 153, 174), otherCategories.sumOf { it.amountCent }, otherLabel, otherLabel))
+                segments.add(CategoryDonutSegment("annual_other", otherCategories.sumOf { it.amountCent }, Color.rgb(141, 153, 174), otherLabel, otherLabel))
             }
-            SegmentRenderer.drawDonut(canvas, RectF(290f, 600f, 790f, 1100f), segments, null, Color.rgb(233, 236, 233), 1f, RectF(80f, 590f, 1000f, 1110f))
+            SegmentRenderer.draw(canvas, RectF(290f, 600f, 790f, 1100f), segments, null, Color.rgb(233, 236, 233), 1f, RectF(80f, 590f, 1000f, 1110f))
             TextPainter.drawText(paint, canvas, activity.getString(if (isExpense) R.string.bkp_annual_expense_total else R.string.bkp_annual_income_total), 540f, 827f, 27f, Paint.Align.CENTER, 300f, secondaryColor, 64)
             TextPainter.drawText(paint, canvas, TextPainter.formatCents(decimalFormat, total), 540f, 887f, 40f, Paint.Align.CENTER, 300f, 0, 512)
             visibleCategories.forEachIndexed { index, category -> TextPainter.drawCategoryRow(paint, canvas, total, secondaryColor, decimalFormat, AppUtils.getCategoryName(activity, category), category.amountCent, AppUtils.getCategoryColor(category), index) }

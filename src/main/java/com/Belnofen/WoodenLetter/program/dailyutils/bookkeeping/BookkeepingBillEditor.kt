@@ -159,12 +159,12 @@ class BookkeepingBillEditor(
             setOnKeyListener(BillEditorKeyListener(this@BookkeepingBillEditor))
         }
 
-        // Without an account in the filter, the default account id falls back to 0.
+        // Without a type in the filter, a new bill starts as type 0, an expense.
         viewModel.init(
-            repository = repository,
-            billId = billId,
-            defaultAccountId = billsController.filter.accountId ?: 0,
-            savedInstanceState = savedInstanceState
+            store = repository,
+            loadId = billId,
+            entryType = billsController.filter.type ?: 0,
+            saved = savedInstanceState
         )
 
         viewModel.state.observe(activity, billObserver)

@@ -215,6 +215,9 @@ class BookkeepingBillsController(
         loadBills()
     }
 
+    /** Shows the bills of one day (month 1-based), keeping the other criteria. */
+    fun jumpToDate(year: Int, month: Int, day: Int) = applyFilter(filter.copy(year = year, month = month, day = day))
+
     fun createMarginParams(start: Int, top: Int, end: Int, bottom: Int) = LinearLayout.LayoutParams(-1, -2).apply { setMargins(viewFactory.dp(start), viewFactory.dp(top), viewFactory.dp(end), viewFactory.dp(bottom)) }
     /**
      * The keyboard is hidden through the root layout's window, and the search box loses focus.

@@ -240,7 +240,7 @@ class BookkeepingBudgetActivity : BaseActivity() {
 
     fun openRecords(categoryId: String) {
         if (checkSession()) {
-            RecordsLauncher.open(this, RecordFilter(year, month, 0, categoryId))
+            RecordsLauncher.open(this, RecordsFilter(year, month, 0, 0, categoryId))
         }
     }
 

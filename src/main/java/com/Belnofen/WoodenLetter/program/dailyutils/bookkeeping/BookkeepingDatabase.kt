@@ -317,6 +317,11 @@ class BookkeepingDatabase : SQLiteOpenHelper {
     )
 
     /** Whether this database still belongs to the current bookkeeping account. */
+    /** Closes this database when [owner] is destroyed; the next read opens it again. */
+    fun bind(owner: androidx.lifecycle.LifecycleOwner) = owner.lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+        override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = close()
+    })
+
     fun isSessionCurrent(): Boolean = FeatureScopeRegistry.instance.resolveScope("bookkeeping") == scope
 
     /** [runInTransaction] under the name the sync reply task calls. */

@@ -30,6 +30,12 @@ class BookkeepingDatePickerDialog(
     private lateinit var btnCancel: MaterialButton
     private lateinit var btnConfirm: MaterialButton
 
+    /** [onPicked] receives year, month (1-based) and day. */
+    constructor(activity: Activity, title: String, year: Int, month: Int, day: Int, onPicked: (Int, Int, Int) -> Unit) :
+        this(activity, title, year, month, day, object : ThreeArgCallback {
+            override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = onPicked(p1 as Int, p2 as Int, p3 as Int)
+        })
+
     /**
      * Taken once at construction, so a dialog left open past midnight still caps at this earlier
      * moment.

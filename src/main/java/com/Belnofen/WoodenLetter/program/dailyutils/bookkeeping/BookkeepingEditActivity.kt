@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.o000O0o_2
 import colors.compositeColors
+import compat.AlertParams
 import colors.tintOverBase
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
@@ -156,11 +157,11 @@ class BookkeepingEditActivity : BaseActivity() {
         // This keeps repeated back presses from stacking a second dialog.
         if (discardDialog?.isShowing == true) return
         val builder = AlertBuilder(this)
-        val params = builder.params
+        val params = builder.params as AlertParams
         params.title = "保存修改？"
         params.message = "这笔账单有尚未保存的修改。"
-        builder.positiveButton("保存修改", BookkeepingEditClickListener(this, 0))
-        builder.negativeButton("放弃修改", BookkeepingEditClickListener(this, 1))
+        builder.setPositiveButton("保存修改", BookkeepingEditClickListener(this, 0))
+        builder.setNegativeButton("放弃修改", BookkeepingEditClickListener(this, 1))
         params.neutralText = "继续编辑"
         params.neutralListener = null
         discardDialog = builder.show()

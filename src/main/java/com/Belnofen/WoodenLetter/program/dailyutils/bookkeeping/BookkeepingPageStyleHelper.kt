@@ -18,6 +18,7 @@ import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import colors.ColorMath
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 
 /** The same helper under the name that the bills page uses. */
@@ -45,6 +46,16 @@ class BookkeepingPageStyleHelper(val context: Context) {
         val expander = BookkeepingPremiumUi.createBottomSheet(activity, title, "bk_selector_sheet")
         if (onDismiss != null) expander.sheet.setOnDismissListener { onDismiss() }
         return SelectorSheet(expander.sheet, expander.layout)
+    }
+
+    /** The bill editor's sheet: its [dialog], the [content] that rows go into, and the header's close button, which runs [onClose] instead of closing at once. */
+    class EditorSheet(val dialog: BottomSheetDialog, val content: LinearLayout, val headerButton: View)
+
+    fun createBottomSheet(context: Activity, title: String, onClose: View.OnClickListener): EditorSheet {
+        val expander = BookkeepingPremiumUi.createBottomSheet(context, title, "bk_bill_editor")
+        val close = (expander.layout.parent.parent as View).findViewWithTag<View>("bk_bill_editor_close")
+        close.setOnClickListener(onClose)
+        return EditorSheet(expander.sheet, expander.layout, close)
     }
 
     fun dp(value: Int): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
@@ -109,6 +120,9 @@ class BookkeepingPageStyleHelper(val context: Context) {
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
         return if (value.resourceId != 0) context.getDrawable(value.resourceId) else null
     }
+
+    /** Touch feedback over a rounded [color] shape. */
+    fun rippleBackground(color: Int): Drawable = rippleWithDefaults(color)
 
     /** A small rounded tag in [color] that runs [onClick]. */
     fun createChip(color: Int, text: String, onClick: () -> Unit): TextView = createLabel(text, 13f, color).apply {

@@ -7,6 +7,8 @@ import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager2
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
+import com.Belnofen.WoodenLetter.services.sync.SyncSession
+import app.pdf.MembershipGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
@@ -73,6 +75,28 @@ class BookkeepingRepository(
             }
             result
         }
+
+    private val appContext = activity.applicationContext
+
+    /**
+     * Syncs the ledger with the server when this account is signed in for sync and a member. A
+     * failed automatic sync leaves the stored data as it is; the sync dialog reports errors.
+     */
+    suspend fun syncIfNeeded() {
+        val session = SyncSession.getCurrentSession()?.takeIf { it.isAuthorized && it.scope == accountName } ?: return
+        if (!MembershipGate.isPremium()) return
+        try {
+            withContext(Dispatchers.IO) { BookkeepingSyncer(appContext, session).let { it.syncAll(it.apiClient, {}, emptySet()) } }
+            refreshWidgets()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        }
+    }
+
+    /** The month's totals per type and category, largest first within each type. */
+    suspend fun getCategoryStats(year: Int, month: Int): List<AnnualCategory> =
+        runOnAccount { buildYearlyReport(year = year, records = listRecords(RecordsFilter(year, month))).categories }
 
     /** Deletes [record] by its id, leaving a tombstone; returns the number of rows deleted. */
     fun deleteEntry(record: BookkeepingRecord): Int = store.deleteRecord(record.id)

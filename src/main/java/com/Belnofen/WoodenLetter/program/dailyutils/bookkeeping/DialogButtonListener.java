@@ -22,7 +22,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                owner.dismissEditor();
+                owner.dismiss();
                 break;
             }
         }

@@ -179,7 +179,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 params.marginStart = controller.dp(12)
                 layout.addView(group, params)
                 val statusView: TextView = controller.captionView(
-                    if (completed) "完成" else if (record.status == "timeout") "超时" else "未完成",
+                    if (completed) "完成" else if (record.endReason == "timeout") "超时" else "未完成",
                     11.0f,
                     if (completed) WoodUtils.getThemeColor(activity) else controller.subtitleColor()
                 )

@@ -125,8 +125,8 @@ class RingSelectorView @JvmOverloads constructor(
                             // The first arc containing the angle wins, and its end is exclusive. A
                             // point straight right gives 90 and straight up gives 0.
                             hitIndex = arcs.firstOrNull {
-                                angle >= it.startAngle && angle < it.startAngle + it.sweepAngle
-                            }?.segmentIndex
+                                angle >= it.startDegrees && angle < it.startDegrees + it.sweepDegrees
+                            }?.index
                         }
                     }
                     // Fall back to the visible labels when no arc was hit
@@ -209,6 +209,12 @@ class RingSelectorView @JvmOverloads constructor(
         refreshAccessibilityNodes()
         onSelectionChanged?.invoke(validId)
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+    }
+
+    /** Call after [segments], [arcs] or [selectedId] were replaced: the ring and its accessibility actions follow them. */
+    fun notifyDataChanged() {
+        refreshAccessibilityNodes()
+        requestLayout()
     }
 
     /**
