@@ -171,6 +171,12 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
         }
     }
 
+    /** The retry button after a failed load. */
+    fun onPrimaryAction() = loadReport()
+
+    /** The buttons that make the year's snapshot, first or anew. */
+    fun onSecondaryAction() = reload()
+
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("year", year)
         // Stored so onCreate can refuse to restore a state saved under another account.
