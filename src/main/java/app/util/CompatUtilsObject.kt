@@ -9,6 +9,8 @@ import app.util.getLocale as localeOf
 import app.util.getWhiteNoiseSounds as whiteNoiseSounds
 import app.util.interceptedOrSelf as intercepted
 import app.util.toColorStateList as colorStateListOf
+import app.util.startBookkeepingActivity as startBookkeeping
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.RecordsFilter
 
 /**
  * The helpers of CompatUtils.kt (the file's functions), callable as members of one object, from
@@ -38,6 +40,9 @@ object CompatUtils {
 
     @JvmStatic
     fun getWhiteNoiseSounds() = whiteNoiseSounds()
+
+    @JvmStatic
+    fun startBookkeepingActivity(context: Context, draft: RecordsFilter) = context.startBookkeeping(draft)
 
     @JvmStatic
     fun interceptedOrSelf(continuation: Continuation<Any?>): Continuation<Any?> = continuation.intercepted()

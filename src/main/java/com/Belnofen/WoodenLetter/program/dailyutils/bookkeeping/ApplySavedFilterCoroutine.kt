@@ -12,7 +12,7 @@ internal suspend fun BookkeepingSavedFiltersController.applySavedFilter(
         // The selection moves only after the criteria write succeeds; on failure it stays
         // unchanged.
         selectedFilterId = item.id
-        reloadFilters()
+        reload()
         showToast(R.string.bk_filter_saved)
     } catch (e: CancellationException) {
         // Rethrown so cancellation skips the failure toast.

@@ -44,7 +44,7 @@ internal class BillGrouping(
         val newRows = buildList<BookkeepingRow> {
             // 排序后按日期分组
             val grouped = records
-                .sortedWith(SortComparator(13, ColorSource(0)))
+                .sortedWith(SortComparator(13, com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.SortComparator(0)))
                 .groupBy { dateFmt.format(Date(it.timestamp)) }
 
             for ((dayKey, dayRecords) in grouped) {
@@ -62,8 +62,8 @@ internal class BillGrouping(
                 }
 
                 // Only type 0 counts as expense and type 1 as income; other types add to neither.
-                val exp = BookkeepingReport.sumCents(dayRecords.filter { it.recordType == 0 }.map { it.amountCent })
-                val inc = BookkeepingReport.sumCents(dayRecords.filter { it.recordType == 1 }.map { it.amountCent })
+                val exp = LedgerReports.sumCents(dayRecords.filter { it.recordType == 0 }.map { it.amountCent })
+                val inc = LedgerReports.sumCents(dayRecords.filter { it.recordType == 1 }.map { it.amountCent })
                 // addExact throws ArithmeticException on Long overflow instead of wrapping.
                 totalExpense = Math.addExact(totalExpense, exp)
                 totalIncome = Math.addExact(totalIncome, inc)
@@ -78,7 +78,7 @@ internal class BillGrouping(
                 // The "day:" and "bill:" prefixes keep header keys and bill keys from colliding.
                 add(BookkeepingRow("day:$dayKey", null, title, summaryParts, null))
                 for (rec in dayRecords) {
-                    add(BookkeepingRow("bill:${rec.recordId}", rec, null, null, timeFmt.format(Date(rec.timestamp))))
+                    add(BookkeepingRow("bill:${rec.id}", rec, null, null, timeFmt.format(Date(rec.timestamp))))
                 }
             }
 

@@ -23,6 +23,8 @@ import com.Belnofen.WoodenLetter.services.sync.SyncErrorType
 import com.Belnofen.WoodenLetter.services.sync.SyncException
 import com.Belnofen.WoodenLetter.util.WoodUtils.showFileSaved
 import download.DownloadResult
+import app.util.AppUtils
+import common.showToast
 import app.finance.FinancialCalculatorFragment
 import app.finance.OptionClickListener
 import app.learning.LearningActivity
@@ -60,7 +62,7 @@ internal class BookkeepingActionLambda(
                 val card = secondArg as AnnualCategoryCard
                 val selector = thirdArg as RingSelectorView
                 // If no category matches the selected id, the listener is not called.
-                categories.firstOrNull { it.categoryId == selector.selectedId }?.let { card.categoryListener(it) }
+                categories.firstOrNull { it.categoryId == selector.selectedId }?.let { card.categoryListener?.onItemClick(AppUtils.ACTION_DETAIL, it) }
                 Unit
             }
             1 -> {
@@ -194,10 +196,19 @@ internal class BookkeepingActionLambda(
                 val result = firstArg as DownloadResult?
                 val bridge = secondArg as WoodBoxWebBridgeAndroid
                 val mime = thirdArg as String
-                if (result != null) bridge.activity.showFileSaved(result.uri, mime)
+                if (result?.uri != null) bridge.activity.showFileSaved(result.uri!!, mime)
                 else bridge.activity.applicationContext.showToast(R.string.save_failed)
                 Unit
             }
             else -> Unit
         }
+}
+
+/** Shows this error's message in a dialog over [context]. */
+private fun Throwable.showThrowableDialog(context: android.content.Context) {
+    val builder = AppDialogBuilder(context, R.style.ThemeOverlay_Woodbox_AppDialog)
+    builder.setTitle(R.string.error)
+    builder.setMessage(message ?: toString())
+    builder.setPositiveButton(android.R.string.ok, null)
+    builder.show()
 }

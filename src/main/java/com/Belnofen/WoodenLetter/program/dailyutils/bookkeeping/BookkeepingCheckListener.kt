@@ -20,11 +20,11 @@ class BookkeepingCheckListener(
     private val fragmentManager: FragmentActivity,
     private val confirmButton: MaterialButton,
     private val cancelButton: MaterialButton,
-    private val refDate: Ref.ObjectRef<Any?>,
-    private val refCategory: Ref.ObjectRef<Any?>,
+    private val refDate: Ref.BooleanRef,
+    private val refCategory: Ref.BooleanRef,
     private val allCheckBox: MaterialCheckBox,
-    private val items: ArrayList<Any?>,
-    private val refTotal: Ref.ObjectRef<Any?>,
+    private val items: ArrayList<DeletedRecord>,
+    private val refTotal: Ref.BooleanRef,
     private val iconView: ImageView,
     private val dialog: BottomActionDialog
 ) : CompoundButton.OnCheckedChangeListener {

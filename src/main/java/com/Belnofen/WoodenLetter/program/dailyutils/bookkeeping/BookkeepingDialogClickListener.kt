@@ -5,6 +5,8 @@ import android.content.Intent
 import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.tools.DateCalculatorFragment
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
 import com.Belnofen.WoodenLetter.util.WoodUtils.startMatisseFromFragment
@@ -27,6 +29,11 @@ class BookkeepingDialogClickListener(
                 activity.year = (second as NumberPicker).value
                 activity.month = (third as NumberPicker).value
                 activity.loadBudget()
+            }
+            2 -> {
+                // The saved filter takes the current conditions.
+                val controller = first as BookkeepingSavedFiltersController
+                controller.activity.lifecycleScope.launch { controller.applySavedFilter(second as SavedRecordFilter, third as RecordsFilter) }
             }
             8 -> {
                 // Item 0 picks images from the album, item 1 documents from the files.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
-class BookkeepingPurgeCoroutine(
+internal class BookkeepingPurgeCoroutine(
     private val syncer: BookkeepingSyncer,
     private val selected: List<DeletedRecord>
 ) {
@@ -21,10 +21,10 @@ class BookkeepingPurgeCoroutine(
                 cs.ensureActive()
                 if (!syncer.session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             }
-            val changes: JSONObject = syncer.apiClient.get("/v2/app/bookkeeping/changes?limit=1")
+            val changes: JSONObject = syncer.apiClient.request("/v2/app/bookkeeping/changes?limit=1")
             // Abort before touching local data when the server lacks purge support.
-            if (!changes.optBoolean("supportsPurge")) throw SyncException(SyncErrorType.VALIDATION, 426)
-            syncer.purgeDeletedRecords(syncer.apiClient, guard)
+            if (!changes.optBoolean("supportsPurge")) throw SyncException(SyncErrorType.VALIDATION, 426, null)
+            BookkeepingSyncer.purgeDeletedRecords(syncer, syncer.apiClient, guard)
             cs.ensureActive()
             if (!syncer.session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             // Local rows go only after the server purge and a fresh session check.
@@ -38,7 +38,7 @@ class BookkeepingPurgeCoroutine(
             // Batches of 200: 450 ids clear and purge as 200, 200, 50.
             serverIds.chunked(200).forEach {
                 syncer.runGuarded { syncer.database.clearPendingPurge(serverIds = it) { guard() } }
-                syncer.purgeDeletedRecords(syncer.apiClient, guard)
+                BookkeepingSyncer.purgeDeletedRecords(syncer, syncer.apiClient, guard)
             }
             // Duplicate uuids in selected count once.
             return selected.distinctBy { it.uuid }.size

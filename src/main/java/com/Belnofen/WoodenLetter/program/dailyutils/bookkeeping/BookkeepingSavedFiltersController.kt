@@ -112,7 +112,7 @@ class BookkeepingSavedFiltersController(
         builder.setNegativeButton(android.R.string.cancel, null)
         builder.setPositiveButton(
             R.string.bk_filter_save,
-            SavedFilterDialogAction(2, this, savedFilter, currentFilter)
+            BookkeepingDialogClickListener(2, this, savedFilter, currentFilter)
         )
         confirmDialog = builder.show()
     }
@@ -135,7 +135,7 @@ class BookkeepingSavedFiltersController(
         }
         // Renaming shows the saved filter's own conditions, while a new save shows the current
         // ones.
-        val filter = savedFilter?.filter ?: stateHolder.state.filter
+        val filter = savedFilter?.criteria ?: stateHolder.state.filter
         val title = activity.getString(
             if (savedFilter == null) R.string.bk_filter_save_title else R.string.bk_filter_rename
         )
@@ -172,7 +172,7 @@ class BookkeepingSavedFiltersController(
         val buttonRow: ViewGroup = BookkeepingUi.createRow(activity)
         val cancelText = activity.getString(android.R.string.cancel)
         buttonRow.addView(
-            BookkeepingUi.createButton(activity, cancelText, "bk_filter_cancel", false, FilterSheetAction(sheet, 1)),
+            BookkeepingUi.createButton(activity, cancelText, "bk_filter_cancel", false, DismissDialogTask(sheet, 1)::invoke),
             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
         )
         val submitGuard = kotlin.jvm.internal.Ref.BooleanRef()
@@ -180,7 +180,7 @@ class BookkeepingSavedFiltersController(
         val submitButton: MaterialButton =
             BookkeepingUi.createButton(activity, saveText, "bk_filter_submit", true, CacheFactory(12))
         submitButton.setOnClickListener(
-            FilterNameSubmitListener(submitGuard, inputLayout, input, this, submitButton, savedFilter, filter, sheet)
+            SaveFilterClickListener(submitGuard, inputLayout, input, this, submitButton, savedFilter, filter, sheet)
         )
         val submitParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
         submitParams.marginStart = dpToPx(12)
@@ -196,8 +196,7 @@ class BookkeepingSavedFiltersController(
     fun reload() {
         loadJob?.cancel(null)
         loadJob = activity.lifecycleScope.launch {
-            savedFilters = memberGate.loadFilters()
-            refreshLabel()
+            loadFilters()
         }
     }
 
@@ -206,9 +205,9 @@ class BookkeepingSavedFiltersController(
         if (memberGate.checkAccess()) {
             if (MembershipState.isPremium()) {
                 val filter = stateHolder.state.filter
-                // Type 0 with no start date, no end date and an empty keyword counts as having no
-                // conditions to save.
-                if (filter.type == 0 && filter.startDate == null && filter.endDate == null && filter.keyword.isEmpty()) {
+                // No year, type, category or query (the bills page's default filter) counts as
+                // having no conditions to save.
+                if (filter.year == 0 && filter.type == null && filter.categoryId == null && filter.query.isEmpty()) {
                     showToast(R.string.bk_filter_choose_conditions)
                     return false
                 }
@@ -236,7 +235,7 @@ class BookkeepingSavedFiltersController(
         val selected = savedFilters.firstOrNull { it.id == selectedFilterId }
         val label = if (selected == null) {
             ""
-        } else if (selected.filter != currentFilter) {
+        } else if (selected.criteria != currentFilter) {
             activity.getString(R.string.bk_filter_changed, selected.name)
         } else {
             selected.name

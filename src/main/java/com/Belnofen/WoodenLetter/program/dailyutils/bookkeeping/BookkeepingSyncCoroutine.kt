@@ -27,7 +27,7 @@ internal suspend fun syncProcess(
     try {
         val syncer = BookkeepingSyncer(activity, session)
         val result = withContext(Dispatchers.IO) {
-            syncer.sync(true, true, true)
+            syncer.syncCoroutine(true, true, true)
         }
         // Runs only after sync returns normally, so a failed or cancelled sync never records a
         // last-sync time.
@@ -68,18 +68,15 @@ internal suspend fun syncProcess(
         // The dialog and refresh are skipped once the session is no longer current, so a stale
         // sync does not act on a replaced session.
         if (session.isCurrentSession) {
-            MembershipGate.instance.showMembershipDialog(
-                activity,
-                (e as? SyncException)?.kind
-            )
+            (e as? SyncException)?.kind?.let { MembershipGate.showMembershipDialog(activity, it) }
             refresh()
         }
     } finally {
         // Runs on success, failure and cancellation alike, so the listener is always dropped and
         // the button re-enabled.
-        AuthStore.logoutListeners.remove(session.scope)
+        ListenerRegistry.LISTENERS.remove(session.scope)
         button.isEnabled = true
-        BookkeepingSyncDialog.updateSyncStatus(
+        loadSyncSummary(
             session,
             pending,
             conflicts,

@@ -1,3 +1,5 @@
+@file:JvmName("BookkeepingSyncDialog")
+
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import android.content.Context
@@ -13,9 +15,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import colors.ColorMath as ColorUtil
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.activitys.SyncAccountClickListener
+import com.Belnofen.WoodenLetter.activitys.ViewActionListener as SyncAccountClickListener
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog as BaseBottomDialog
-import com.Belnofen.WoodenLetter.app.dialog.BottomActionBackground
+import com.Belnofen.WoodenLetter.app.dialog.DotDrawable as BottomActionBackground
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import com.Belnofen.WoodenLetter.services.sync.SyncSession
 import com.Belnofen.WoodenLetter.util.WoodUtils
@@ -46,7 +48,7 @@ internal fun saveLastSyncTime(session: SyncSession, prefs: SharedPreferences) {
 private fun loadSyncCounts(context: Context, session: SyncSession): Pair<Int, Int> =
     BookkeepingDatabase(context.applicationContext, session.scope).use { it.getSyncCounts() }
 
-private fun FragmentActivity.dpToPx(value: Int): Int =
+internal fun FragmentActivity.dpToPx(value: Int): Int =
     (value * resources.displayMetrics.density).toInt()
 
 private fun FragmentActivity.createInfoText(color: Int, text: String, textSize: Float = 15f): TextView =
@@ -74,7 +76,7 @@ private fun FragmentActivity.addValueRow(parent: LinearLayout, color: Int, label
 }
 
 /** Fills pending/conflict counts and the last sync time of the current session. */
-private suspend fun loadSyncSummary(
+internal suspend fun loadSyncSummary(
     session: SyncSession?,
     pendingText: TextView,
     conflictText: TextView,
@@ -195,7 +197,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
             setOnClickListener(SyncAccountClickListener(bottomDialog, activity, session, refresh, 1))
         }
         content.addView(accountButton)
-        val scrollView = SyncDialogScrollView(activity).apply {
+        val scrollView = BoundedNestedScrollView(activity).apply {
             addView(content)
             isFillViewport = false
         }
@@ -205,7 +207,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
         bottomDialog.setIconResource(R.drawable.ic_bookkeeping_cloud_outline)
         val iconView = bottomDialog.iconView
         val iconParams = iconView.layoutParams
-        val iconSize = WoodUtils.dp2px(bottomDialog.activity, 28)
+        val iconSize = WoodUtils.dpToPx(bottomDialog.activity, 28f)
         iconParams.width = iconSize
         iconParams.height = iconSize
         iconView.layoutParams = iconParams
@@ -213,7 +215,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
         bottomDialog.addCustomView(scrollView)
 
         // Drag handle shown above the dialog content
-        val rootLayout = bottomDialog.contentLayout as LinearLayout
+        val rootLayout = bottomDialog.contentView as LinearLayout
         val handleView = View(activity).apply {
             background = GradientDrawable().apply {
                 setColor(ColorUtil.withAlpha(textColor, 40))
@@ -231,7 +233,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
         // The null listener is replaced below by SyncNowClickListener once the views it updates
         // exist.
         bottomDialog.setPositiveButton(R.string.sync_now, null)
-        bottomDialog.actionContainer.background =
+        bottomDialog.rootView.background =
             BottomActionBackground(bottomDialog.context, R.style.AppDots_BottomAction)
         val positiveButton = bottomDialog.getPositiveButton()
         positiveButton.backgroundTintList = ColorStateList.valueOf(ColorUtil.withAlpha(accentColor, 51))
@@ -245,8 +247,8 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
 
         val ui = activity.getSharedPreferences("bookkeeping_sync_ui", Context.MODE_PRIVATE)
         positiveButton.setOnClickListener(
-            SyncNowClickListener(
-                session, bottomDialog, activity, refresh, positiveButton,
+            DialogActionClickListener(
+                session, bottomDialog, activity, { refresh() }, positiveButton,
                 hintText, ui, pendingText, conflictText, lastSyncText
             )
         )
@@ -263,7 +265,7 @@ internal fun showSyncDialog(activity: FragmentActivity, refresh: () -> Unit) {
             closeView.minimumHeight = activity.dpToPx(48)
         }
 
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(buttonBar, BottomBarInsetsListener(activity, 1))
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(buttonBar, WindowInsetsPaddingListener(activity, 1))
         // The bar is already attached after show(), so insets are requested again to reach the new
         // listener.
         SystemBarsHelper.requestApplyInsets(buttonBar)

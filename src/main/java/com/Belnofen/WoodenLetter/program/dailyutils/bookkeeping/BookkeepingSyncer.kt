@@ -39,7 +39,7 @@ internal class BookkeepingSyncer(
     suspend fun syncAll(
         client: ResultCodes,
         beforeCommit: () -> Unit,
-        abortRequested: Set<Int>,
+        abortRequested: Set<String>?,
     ): Int {
         var total = 0
         // A null selection means nothing is pending, so no request is sent and 0 is returned.

@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.services.sync.SyncSession
 
 // Reference to the local checkScope function of show
 class CheckSessionScopeFunction(
-    private val session: SyncSession
+    private val session: SyncSession?
 ) : blocks.ResultSupplier {
     /**
      * Returns Unit only if ensureSession returns normally.

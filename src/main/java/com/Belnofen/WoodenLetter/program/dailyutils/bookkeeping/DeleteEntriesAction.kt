@@ -33,8 +33,8 @@ internal class DeleteEntriesAction(
     private val selectAll: MaterialCheckBox,
     private val busy: Ref.BooleanRef,
     private val list: CategoryRecyclerView,
-    private val session: SyncSession,
-    private val reviewed: MutableList<DeletedRecord>,
+    private val session: SyncSession?,
+    private val reviewed: List<DeletedRecord>,
     private val pendingPurge: Ref.BooleanRef,
     private val button: MaterialButton,
     private val deleteButton: MaterialButton,
@@ -89,7 +89,7 @@ internal class DeleteEntriesAction(
                     rows.addAll(reloaded)
                     // Drops selected ids that are not among the reloaded rows, so the selection
                     // never points at a record no longer listed.
-                    selected.retainAll(rows.map { it.id }.toSet())
+                    selected.retainAll(rows.map { it.uuid }.toSet())
                     selectAll.visibility = if (rows.isEmpty()) View.GONE else View.VISIBLE
                 }
                 refresh()

@@ -27,6 +27,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,20 +56,20 @@ object DeletedBillsDialogCoroutine {
         recycler: DeletedBillsRecyclerView,
         activity: FragmentActivity,
         restoreButton: MaterialButton,
-        selected: LinkedHashSet<*>,
+        selected: LinkedHashSet<String>,
         purgeButton: MaterialButton,
         restoring: Ref.BooleanRef,
         selectAllBox: MaterialCheckBox,
-        records: MutableList<*>,
+        records: MutableList<DeletedRecord>,
         updatingSelectAll: Ref.BooleanRef,
         closeIcon: ImageView,
         dialog: BottomActionDialog,
         scope: String,
         refresh: () -> Unit,
         hintView: TextView,
-        session: SyncSession,
+        session: SyncSession?,
         compact: Boolean,
-        targets: List<*>
+        targets: List<DeletedRecord>
     ) {
         // Only one purge at a time, and only when there is something to purge
         if (!purging.element && targets.isNotEmpty()) {
@@ -83,13 +84,13 @@ object DeletedBillsDialogCoroutine {
             recycler.adapter?.notifyDataSetChanged()
             // The task runs in the activity's lifecycle scope and is cancelled if the activity is
             // destroyed.
-            activity.lifecycleScope.launch(
-                block = PurgeDeletedBillsTask(
+            activity.lifecycleScope.launch {
+                DeleteEntriesAction(
                     scope, refresh, dialog, activity, compact, hintView, records, selected,
                     selectAllBox, purging, recycler, session, targets, restoring,
                     restoreButton, purgeButton, updatingSelectAll, closeIcon
-                )
-            )
+                )()
+            }
         }
     }
 
@@ -128,10 +129,14 @@ object DeletedBillsDialogCoroutine {
         dialog.behavior.isDraggable = !purging.element
     }
 
+    /** [show] as the block of a coroutine, for callers that launch it. */
+    operator fun invoke(activity: FragmentActivity, scope: String, session: SyncSession?, refresh: () -> Unit): suspend (CoroutineScope) -> Unit =
+        { show(activity, scope, session, refresh) }
+
     suspend fun show(
         activity: FragmentActivity,
         scope: String,
-        session: SyncSession,
+        session: SyncSession?,
         refresh: () -> Unit
     ) {
         val purging = Ref.BooleanRef()
@@ -139,7 +144,7 @@ object DeletedBillsDialogCoroutine {
         // instead of showing a toast. Any other load failure shows a toast and returns without
         // opening the dialog. The loader also receives purging, which the label below reads.
         val deletedBills = try {
-            withContext(Dispatchers.IO, DeletedBillsLoader(activity, scope, session, purging))
+            withContext(Dispatchers.IO) { LoadUnreviewedRecordsCoroutine(activity, scope, purging).run() }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -148,18 +153,18 @@ object DeletedBillsDialogCoroutine {
         }
         // This is a mutable copy, so rows can be removed after restore or purge without touching
         // the loaded result.
-        val records = deletedBills.toMutableList()
+        val records = ArrayList(deletedBills)
         val dialog = BottomActionDialog(activity)
         // The selection keeps insertion order, and adding a record twice has no effect.
-        val selected = LinkedHashSet<Any>()
+        val selected = LinkedHashSet<String>()
         val accent = WoodUtils.getAccentColor(activity)
         val titleColor = activity.getColor(R.color.title_color)
         dialog.setTitleRes(R.string.bookkeeping_deleted_title)
         dialog.titleView.setTextColor(titleColor)
-        dialog.backgroundView.background = DotDrawable(dialog.context, R.style.AppDots_BottomAction)
+        dialog.rootView.background = DotDrawable(dialog.context, R.style.AppDots_BottomAction)
         // Alpha 170 of 255 gives about 67% opacity for secondary text and the close icon.
         val muted = ColorUtils.setAlphaComponent(titleColor, 170)
-        val contentLayout = dialog.contentPanel as LinearLayout
+        val contentLayout = dialog.contentView as LinearLayout
         val titleBar = dialog.findViewById<LinearLayout>(R.id.title_bar)!!
         titleBar.setPadding(dp(activity, 24), dp(activity, 8), dp(activity, 12), dp(activity, 8))
         dialog.titleView.textSize = 20.0f
@@ -299,23 +304,23 @@ object DeletedBillsDialogCoroutine {
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
         )
-        dialog.setCustomView(container)
+        dialog.addCustomView(container)
 
         selectAllBox.setOnCheckedChangeListener(
-            SelectAllCheckedListener(
+            CategoryCheckedListener(
                 updatingSelectAll, restoring, selected, records, recycler, deleteButton,
                 activity, restoreButton, purging, selectAllBox, closeIcon, dialog
             )
         )
         deleteButton.setOnClickListener(
-            DeletedBillActionListener(
+            SelectionClickListener2(
                 records, selected, restoring, recycler, activity, deleteButton, restoreButton,
                 purging, selectAllBox, updatingSelectAll, closeIcon, dialog, scope, refresh,
                 label, session
             )
         )
         restoreButton.setOnClickListener(
-            DeletedBillActionListener(
+            SelectionClickListener2(
                 restoring, selected, records, activity, session, recycler, deleteButton,
                 restoreButton, purging, selectAllBox, updatingSelectAll, closeIcon, dialog,
                 scope, refresh, label
@@ -332,7 +337,7 @@ object DeletedBillsDialogCoroutine {
             minimumWidth = dp(activity, 48)
             minimumHeight = dp(activity, 48)
         }
-        ViewCompat.setOnApplyWindowInsetsListener(buttonBar, ButtonBarInsetsListener(activity))
+        ViewCompat.setOnApplyWindowInsetsListener(buttonBar, WindowInsetsPaddingListener(activity, 0))
         // Asks for insets right away so the button bar's padding is set on first layout.
         ViewCompat.requestApplyInsets(buttonBar)
     }

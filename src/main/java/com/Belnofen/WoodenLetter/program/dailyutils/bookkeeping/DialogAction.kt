@@ -109,7 +109,7 @@ class DialogAction(
                 // A completed game is left unchanged. Otherwise history is recorded before the
                 // notes are replaced.
                 if (!function.completed) {
-                    function.recordHistory()
+                    function.recordUndo()
                     // Cloned so later changes to the caller's array cannot alter the game.
                     function.notes = layout.clone()
                     function.assisted = true

@@ -3,6 +3,9 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import app.util.MediaFileUtil
+import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -209,4 +212,11 @@ internal object LedgerReports {
         com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.buildYearlyReport(timeZoneId, year, records)
     @JvmStatic fun buildBudgetReport(records: List<BillEntity>, year: Int, month: Int, budgets: List<MonthlyBudget>, timeZoneId: String?) =
         com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.buildBudgetReport(records, year, month, budgets, timeZoneId)
+
+    /** The bills that [criteria] selects, grouped by day as the bills list shows them; empty when there are none. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadSections(repository: BookkeepingRepository, criteria: RecordsFilter): List<BookkeepingRow> {
+        val records = repository.runOnAccount(SwitchInvocable(criteria, 20, repository)) as List<BillEntity>
+        return withContext(Dispatchers.Default) { BillGrouping(records, criteria).compute().rows }
+    }
 }

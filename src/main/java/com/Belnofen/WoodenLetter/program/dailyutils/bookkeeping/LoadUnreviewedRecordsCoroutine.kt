@@ -11,8 +11,8 @@ class LoadUnreviewedRecordsCoroutine(
     suspend fun run(): ArrayList<DeletedRecord> {
         return BookkeepingDatabase(activity, scope).use { database ->
             pendingPurge.element = database.getMeta("purge_flight") != null
-            // Only records that have a review are returned.
-            database.getDeletedRecords().filterTo(ArrayList()) { it.review != null }
+            // Only deletions whose saved copy can be read are returned.
+            database.deletedRecords.filterTo(ArrayList()) { it.record != null }
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import androidx.fragment.app.FragmentActivity
+import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
 import com.Belnofen.WoodenLetter.services.sync.SyncSession
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class PurgeAndCountRecordsCoroutine(
@@ -19,23 +19,18 @@ class PurgeAndCountRecordsCoroutine(
             // With a live session the purge goes through the syncer on the IO dispatcher
             val syncer = BookkeepingSyncer(activity, session)
             return withContext(Dispatchers.IO) {
-                // The shared syncMutex keeps this purge from overlapping other work holding the
+                // The purge holds the shared syncMutex, so it never overlaps other work holding the
                 // same lock.
-                BookkeepingSyncer.syncMutex.withLock {
-                    syncer.purgeReviewedRecords(reviewed)
-                }
+                BookkeepingPurgeCoroutine(syncer, reviewed)()
             }
         }
         // Without a session, or when only counting, the local database is used and closed even if
         // the call throws.
         val count = BookkeepingDatabase(activity, scope).use { database ->
             if (purge) {
-                database.purgeReviewedRecords(
-                    reviewed,
-                    CheckSessionScopeFunction(session)
-                )
+                database.runInTransaction(BookkeepingActionLambda(1, database, reviewed, CheckSessionScopeFunction(session))) as Int
             } else {
-                database.countReviewedRecords(reviewed)
+                database.runInTransaction(SwitchInvocable(database, 18, reviewed)) as Int
             }
         }
         // The session is checked again after the database work, not only before it.

@@ -61,7 +61,7 @@ internal class RecordMergeAction(
                     val existing = database.findDeletedRecord(rowUuid)
                     // The payload falls back from the server item to the current local row, then
                     // the old tombstone payload, then an empty string.
-                    val payload = if (BookkeepingDatabase.parseRecordJson(item.toString()) != null) item.toString() else current?.let { BookkeepingDatabase.toJson(it).toString() } ?: existing?.payload ?: ""
+                    val payload = if (BookkeepingDatabase.parseRecordJson(item.toString()) != null) item.toString() else current?.let { with(BookkeepingDatabase) { it.toJson() }.toString() } ?: existing?.payload ?: ""
                     // The tombstone time never moves back behind an existing one.
                     val tombstoneAt = if (legacyId) rowUpdatedAt else maxOf(rowUpdatedAt, existing?.deletedAt ?: 0L)
                     BookkeepingDatabase.insertDeletedRecord(db, rowUuid, tombstoneAt, payload)

@@ -21,7 +21,7 @@ class SaveFilterClickListener : View.OnClickListener {
     private val nameInput: TextInputEditText
     private val controller: BookkeepingSavedFiltersController
     private val saveButton: MaterialButton
-    private val filter: SavedRecordFilter
+    private val filter: SavedRecordFilter?
     private val callback: RecordsFilter
     private val dialog: BottomSheetExpander
 
@@ -31,7 +31,7 @@ class SaveFilterClickListener : View.OnClickListener {
         nameInput: TextInputEditText,
         controller: BookkeepingSavedFiltersController,
         saveButton: MaterialButton,
-        filter: SavedRecordFilter,
+        filter: SavedRecordFilter?,
         type: RecordsFilter,
         shape: BottomSheetExpander
     ) {
@@ -69,7 +69,7 @@ class SaveFilterClickListener : View.OnClickListener {
         saveButton.setEnabled(false)
         controller.activity.lifecycleScope.launch {
             try {
-                controller.saveFilter(filter, name, callback)
+                controller.saveFilter(filter, name, callback, dialog, nameLayout, busy, saveButton)
                 // The sheet is dismissed only when saveFilter returns normally; on an exception it
                 // stays open.
                 dialog.sheet.dismiss()

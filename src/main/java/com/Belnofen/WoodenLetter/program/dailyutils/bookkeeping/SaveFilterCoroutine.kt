@@ -10,7 +10,7 @@ internal suspend fun BookkeepingSavedFiltersController.saveFilter(
     existing: SavedRecordFilter?,
     name: String,
     snapshot: RecordsFilter,
-    ui: SaveFilterUi,
+    ui: FilterSheet,
     field: TextInputLayout,
     busy: Ref.BooleanRef,
     submitButton: MaterialButton,
@@ -27,7 +27,7 @@ internal suspend fun BookkeepingSavedFiltersController.saveFilter(
             selectedFilterId = saved.id
         }
         ui.sheet.dismiss()
-        reloadFilters()
+        reload()
         showToast(R.string.bk_filter_saved)
     } catch (e: CancellationException) {
         // Rethrown first so cancellation is not reported as a write failure.

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.View
 import app.capture.CallbackHub
 import com.Belnofen.WoodenLetter.R
-import popup.OptionsPopup
+import widget.MenuPopup as OptionsPopup
 
 /**
  * Click listener for one saved filter row.
@@ -64,8 +64,8 @@ class SavedFilterClickListener(
                         2,
                         R.string.bk_filter_delete
                     )
-                    listener =
-                        CallbackHub(6, dialog.sheet, controller, savedFilter)
+                    onMenuItemClickListener = android.widget.PopupMenu.OnMenuItemClickListener(
+                        CallbackHub(6, dialog.sheet, controller, savedFilter)::onMenuItemClick)
                 }.show()
             }
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
 import app.payment.getFilterSummary
 import java.util.concurrent.CancellationException
 
@@ -74,11 +75,11 @@ internal class SavedFiltersLoader(
             details.isFocusable = true
             details.setPadding(0, controller.dpToPx(12), controller.dpToPx(8), controller.dpToPx(12))
             details.contentDescription = context.getString(R.string.bk_filter_applied, filter.name)
-            details.setOnClickListener { controller.applySavedFilterAndRefresh(filter, sheet) }
+            details.setOnClickListener(SavedFilterClickListener(controller, filter, sheet, 0))
             // The check mark needs both a matching id and criteria equal to the active ones. A
             // selected filter whose criteria were changed afterwards shows no mark.
             val selected = filter.id == controller.selectedFilterId &&
-                filter.criteria == controller.stateHolder.filterState.activeCriteria
+                filter.criteria == controller.stateHolder.state.filter
             details.addView(
                 BookkeepingPremiumUi.createTextView(
                     context,
@@ -104,7 +105,7 @@ internal class SavedFiltersLoader(
             optionsButton.setBackgroundColor(0)
             optionsButton.contentDescription = context.getString(R.string.bk_filter_options, filter.name)
             optionsButton.tag = "bk_saved_filter_options_" + filter.id
-            optionsButton.setOnClickListener { controller.showSavedFilterOptions(filter, sheet) }
+            optionsButton.setOnClickListener(SavedFilterClickListener(controller, filter, sheet, 1))
             row.addView(optionsButton, LinearLayout.LayoutParams(controller.dpToPx(48), controller.dpToPx(48)))
             container.addView(row)
             val divider = View(context)
@@ -147,7 +148,7 @@ internal class SavedFiltersLoader(
                 "bk_filter_save_current",
                 false
             ) {
-                BookkeepingNameDialogLoader(sheet, controller).load()
+                SwitchInvocable(sheet, 22, controller).invoke()
             },
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

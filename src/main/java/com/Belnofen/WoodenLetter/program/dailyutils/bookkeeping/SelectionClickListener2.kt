@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
-import alertdialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,7 +35,7 @@ class SelectionClickListener2 : View.OnClickListener {
     val icon: ImageView
     val dialog: BottomActionDialog
     val label: String
-    val onFinish: Blocks.ResultSupplier
+    val onFinish: () -> Unit
     val summaryView: TextView
     val session: SyncSession?
 
@@ -53,7 +53,7 @@ class SelectionClickListener2 : View.OnClickListener {
         icon: ImageView,
         dialog: BottomActionDialog,
         label: String,
-        onFinish: Blocks.ResultSupplier,
+        onFinish: () -> Unit,
         summaryView: TextView,
         session: SyncSession?
     ) {
@@ -95,7 +95,7 @@ class SelectionClickListener2 : View.OnClickListener {
         icon: ImageView,
         dialog: BottomActionDialog,
         label: String,
-        onFinish: Blocks.ResultSupplier,
+        onFinish: () -> Unit,
         summaryView: TextView
     ) {
         mode = 1
@@ -127,7 +127,7 @@ class SelectionClickListener2 : View.OnClickListener {
             if (selectedIds.contains(record.uuid)) selectedRecords.add(record)
         }
         // Passes selected = false with the currently selected records.
-        refreshDeletedState(
+        DeletedBillsDialogCoroutine.purge(
             isBusy,
             adapter,
             fragment,
@@ -144,8 +144,8 @@ class SelectionClickListener2 : View.OnClickListener {
             onFinish,
             summaryView,
             session,
-            selected = false,
-            selectedRecords = selectedRecords
+            compact = false,
+            targets = selectedRecords
         )
             }
             1 -> {

@@ -21,25 +21,25 @@ internal suspend fun BookkeepingSyncer.syncCoroutine(
         // Aborts the sync once the coroutine is cancelled or the session is gone
         val checkpoint: () -> Unit = {
             context.ensureActive()
-            if (!session.isValid()) throw SyncException(SyncErrorType.SESSION)
+            if (!session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
         }
         // A pending "flight" record blocks a download-only sync with PENDING_UPLOAD.
         if (!upload) {
             coroutineContext.ensureActive()
-            if (!session.isValid()) throw SyncException(SyncErrorType.SESSION)
-            val inFlight = database.findPending("flight") != null
+            if (!session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
+            val inFlight = database.getMeta("flight") != null
             coroutineContext.ensureActive()
-            if (!session.isValid()) throw SyncException(SyncErrorType.SESSION)
+            if (!session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
             if (inFlight) throw SyncException(SyncErrorType.PENDING_UPLOAD)
         }
-        prepareSync(apiClient, checkpoint)
-        if (upload) runInDatabase { database.prepareUpload() }
+        BookkeepingSyncer.purgeDeletedRecords(this, apiClient, checkpoint)
+        if (upload) runGuarded { PendingSyncQuery(this, 0)() }
         val uploaded = if (upload) {
-            uploadAll(apiClient, checkpoint, null)
+            syncAll(apiClient, checkpoint, null)
         } else {
             0
         }
-        val cursor: JSONObject = runInDatabase { database.readSyncCursor() }
+        val cursor: JSONObject = runGuarded { PendingSyncQuery(this, 1)() as JSONObject }
         // A full download restarts from cursor (0, 0) and refetches every change.
         var since = if (fullDownload) 0L else cursor.optLong("since")
         var sinceId = if (fullDownload) 0L else cursor.optLong("id")
@@ -56,7 +56,7 @@ internal suspend fun BookkeepingSyncer.syncCoroutine(
             }
             // Changes are applied before the counters and cursor advance, so a failure here leaves
             // this page uncounted.
-            runInDatabase { database.applyChanges(response, nextSince, nextId, checkpoint) }
+            runGuarded { RecordMergeAction(this, response, nextSince, nextId, checkpoint)() }
             val records: JSONArray = response.getJSONArray("records")
             downloaded += records.length()
             // Deleted records are also counted in downloaded.
@@ -65,17 +65,17 @@ internal suspend fun BookkeepingSyncer.syncCoroutine(
             sinceId = nextId
         } while (response.getBoolean("hasMore"))
         // These checks run in this order, so only the first failing one is reported.
-        if (runInDatabase { database.hasFutureUpdatedAt() }) throw SyncException(SyncErrorType.FUTURE_TIMESTAMP)
-        if (runInDatabase { database.hasPendingServerClockSkew() }) throw SyncException(SyncErrorType.SERVER_CLOCK_SKEW)
-        if (runInDatabase { database.pendingErrorCount() } > 0) throw SyncException(SyncErrorType.VALIDATION)
+        if (runGuarded { PendingSyncQuery(this, 2)() as Boolean }) throw SyncException(SyncErrorType.FUTURE_TIMESTAMP)
+        if (runGuarded { PendingSyncQuery(this, 3)() as Boolean }) throw SyncException(SyncErrorType.SERVER_CLOCK_SKEW)
+        if (runGuarded { PendingSyncQuery(this, 4)() as Int } > 0) throw SyncException(SyncErrorType.VALIDATION)
         coroutineContext.ensureActive()
-        if (!session.isValid()) throw SyncException(SyncErrorType.SESSION)
-        // Uploads still pending after the download are reported as CONFLICT.
-        val hasConflicts = database.pendingUploads().isNotEmpty()
+        if (!session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
+        // Conflicts stored by the upload or the download are reported as CONFLICT.
+        val hasConflicts = database.conflictUuids.isNotEmpty()
         coroutineContext.ensureActive()
-        if (!session.isValid()) throw SyncException(SyncErrorType.SESSION)
+        if (!session.isCurrentSession) throw SyncException(SyncErrorType.SESSION)
         if (hasConflicts) throw SyncException(SyncErrorType.CONFLICT)
-        val normalCount = runInDatabase { database.normalCount() }
+        val normalCount = runGuarded { PendingSyncQuery(this, 5)() as Int }
         return SyncSummary(uploaded, downloaded, deleted, normalCount)
     } finally {
         // Runs on success, failure and cancellation; widgets refresh only when the repository's
