@@ -322,6 +322,37 @@ class BookkeepingDatabase : SQLiteOpenHelper {
     /** [runInTransaction] under the name the sync reply task calls. */
     fun inTransaction(block: () -> Unit) = runInTransaction(block)
 
+    /**
+     * Drops the restorable copies of [deleted], so they leave the deleted bills list for good; their
+     * tombstones stay until the server has purged them.
+     */
+    fun deletePermanently(deleted: List<DeletedRecord>) = runInTransaction {
+        deleted.forEach { writableDatabase.delete("deleted_records", "uuid=?", arrayOf(it.uuid)) }
+    }
+
+    /** The server ids of the tombstones of [deleted], each once; tombstones not yet uploaded have none. */
+    fun serverIdsForDeletedRecords(deleted: List<DeletedRecord>): List<String> = deleted.mapNotNull { record ->
+        readableDatabase.rawQuery("SELECT server_id FROM record_tombstones WHERE uuid=?", arrayOf(record.uuid)).use {
+            if (it.moveToFirst()) it.getString(0)?.takeIf { id -> id.isNotBlank() } else null
+        }
+    }.distinct()
+
+    /**
+     * Stores the purge request for the tombstones with [serverIds] as the pending purge
+     * ("purge_flight": their uuid, server id and deletion time), and runs [beforeCommit] in the same
+     * transaction.
+     */
+    fun clearPendingPurge(serverIds: List<String>, beforeCommit: () -> Unit) = runInTransaction {
+        val deletions = org.json.JSONArray()
+        serverIds.forEach { serverId ->
+            readableDatabase.rawQuery("SELECT uuid,deleted_at FROM record_tombstones WHERE server_id=?", arrayOf(serverId)).use {
+                while (it.moveToNext()) deletions.put(JSONObject().put("uuid", it.getString(0)).put("serverId", serverId).put("deletedAt", it.getLong(1)))
+            }
+        }
+        putMeta("purge_flight", JSONObject().put("deletions", deletions).toString())
+        beforeCommit()
+    }
+
     /** Drops the stored upload errors of deletions, so a rejected purge lets them be sent again. */
     fun clearDeletionErrors() {
         writableDatabase.delete("sync_meta", "key LIKE ? OR key LIKE ?", arrayOf("error:d:%", "error_detail:d:%"))

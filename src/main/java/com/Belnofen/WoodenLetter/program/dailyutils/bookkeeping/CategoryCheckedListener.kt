@@ -32,7 +32,7 @@ class CategoryCheckedListener(
         // collapse in the set.
         selectedIds.clear()
         if (isChecked) selectedIds.addAll(categoryItems.map { it.uuid })
-        updateButtons(
+        DeletedBillsDialogCoroutine.updateButtons(
             allButton, fragmentManager,
             selectedIds, otherButton, checkboxLockB, lockRef,
             checkBox, categoryItems, checkboxLockA, imageView, dialogHolder

@@ -20,10 +20,10 @@ public final class DismissDialogTask implements ActionCallbacks.ButtonClickCallb
         switch (mode) {
             case 0:
                 this.config.sheet.dismiss();
-                return RecordKeys.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.config.sheet.dismiss();
-                return RecordKeys.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
