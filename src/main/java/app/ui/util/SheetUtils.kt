@@ -398,6 +398,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
         }
 
         @JvmStatic
+        @Throws(IOException::class)
         fun loadGame2048Save(file: File?): UndoRecord? {
             // The size is checked before opening and again while reading, because the file can
             // grow between the two steps; reading stops once more than 512 bytes are buffered.

@@ -974,6 +974,7 @@ object WoodUtils {
     /**
      * Fully transparent (0) also counts as light.
      */
+    @get:JvmStatic
     val Int.isLightColor: Boolean
         get() = (ColorTools.luminance(this) > 0.5) || this == Color.TRANSPARENT
 

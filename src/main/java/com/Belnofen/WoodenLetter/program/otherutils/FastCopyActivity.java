@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.otherutils;
 
-import dispatch.BaseActivity;
+import app.dispatch.BaseActivity;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;

@@ -1,8 +1,6 @@
 package com.Belnofen.WoodenLetter.program.textutils;
 
 import com.Belnofen.WoodenLetter.activitys.user.LoginActivity;
-import com.Belnofen.WoodenLetter.ui.UiHelper;
-import com.Belnofen.WoodenLetter.wxapi.WxCheck;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -55,19 +53,11 @@ public class TextStringHelper {
         return new String(data);
     }
 
-    public static LoginActivity.Companion getLoginCompanion() {
-        return UiHelper.level() > 0 ? LoginActivity.instance : null;
-    }
-
     public static int computeSeed() {
         return 0x1ac937 ^ HashUtils.hash("");
     }
 
     public static ArrayList toArrayList(Object values) {
         return ListCheck.level() > 0 ? CollectionsKt.arrayListOf((Object[]) values) : null;
-    }
-
-    public static Object getSuspendMarker() {
-        return WxCheck.level() > 0 ? IntrinsicsKt.getCOROUTINE_SUSPENDED() : null;
     }
 }

@@ -1353,8 +1353,8 @@ public final class IncomeTaxActivity extends BaseActivity {
      */
     public final List computeExtraResults() {
         if (formData.getMode() == 3) {
-            BigDecimal amount = formData.readAmount("severance_amount", false);
-            BigDecimal average = formData.readAmount("severance_average", true);
+            BigDecimal amount = formData.getRequiredAmount("severance_amount", false);
+            BigDecimal average = formData.getRequiredAmount("severance_average", true);
             BigDecimal compensation = IncomeTaxCalculator.requireMoney(amount, "compensation");
             BigDecimal localAverage = IncomeTaxCalculator.requireMoney(average, "local annual average");
             // A zero average would make the whole compensation taxable, so it is rejected.

@@ -26,7 +26,6 @@ import app.pdf.layout.SourceImage;
 import app.pdf.layout.PrintRequest;
 import app.pdf.layout.PrintListItem;
 
-import selection.OnCellSelectedListener;
 
 import app.compat.AndroidCompatHelper;
 import dialog.AlertDialogBuilder;
@@ -113,7 +112,7 @@ public final class IncomeTaxTask implements Runnable {
                 // A detached scroll view means the screen is gone; nothing is focused or scrolled.
                 if (!scrollView.isAttachedToWindow()) return;
                 if (str != null) {
-                    View focus = (View) schulteController.views.get(str);
+                    View focus = (View) schulteController.getViewsByKey().get(str);
                     if (focus != null) {
                         // Only a visible view is focused; a hidden one is treated like a missing
                         // one.
@@ -125,7 +124,7 @@ public final class IncomeTaxTask implements Runnable {
                 // the focus change, decides where the view ends up.
                 scrollView.scrollTo(0, position);
                 if (str1 != null) {
-                    View focus = (View) schulteController.views.get(str1);
+                    View focus = (View) schulteController.getViewsByKey().get(str1);
                     if (focus != null) {
                         if (!focus.isShown()) focus = null;
                         // This action runs after the scroll, so it targets the view at its final
@@ -181,8 +180,6 @@ public final class IncomeTaxTask implements Runnable {
                 Activity activity = (Activity) second;
                 ArrayList order = (ArrayList) third;
                 ArrayList tiles = (ArrayList) fourth;
-                OnCellSelectedListener.launch(activity, order, new AndroidCompatHelper(0),
-                new com.Belnofen.WoodenLetter.program.dailyutils.game2048.SelectionCallback(holder, tiles, position, order));
                 return;
             }
         }

@@ -11,7 +11,7 @@ import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder;
 
 import menu.MenuItemClickListener;
-import com.Belnofen.WoodenLetter.app.dialog.AppDialog;
+import app.dispatch.DialogCallback;
 
 public final class BookkeepingAnnualReportCallback implements MenuItemClickListener, ActivityResultCallback {
     public final BookkeepingAnnualReportActivity activity;
@@ -26,10 +26,10 @@ public final class BookkeepingAnnualReportCallback implements MenuItemClickListe
         NumberPicker picker = new NumberPicker(activity);
         picker.setMinValue(1);
         picker.setMaxValue(9998);
-        picker.setValue(activity.reportYear);
+        picker.setValue(activity.getYear());
         picker.setWrapSelectorWheel(false);
         picker.setTag("bk_annual_year_value");
-        AppDialog dialog = activity.yearDialog;
+        DialogCallback dialog = activity.getConfirmDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -38,8 +38,7 @@ public final class BookkeepingAnnualReportCallback implements MenuItemClickListe
         builder.setView(picker);
         builder.setNegativeButton(R.string.label_cancel, null);
         builder.setPositiveButton(android.R.string.ok, new IndexedClickListener(activity, 6, picker));
-        AppDialog d = builder.show();
-        activity.yearDialog = d;
+        activity.setConfirmDialog(builder.show());
         return true;
     }
 
@@ -48,22 +47,23 @@ public final class BookkeepingAnnualReportCallback implements MenuItemClickListe
         Uri uri = (Uri) obj;
         final BookkeepingAnnualReportActivity activity = this.activity;
         if (uri == null) {
-            activity.pendingExportType = 0;
-            activity.pendingExportName = null;
-            activity.pendingExportReport = null;
+            activity.setExportYear(0);
+            activity.setExportScope(null);
+            activity.setExportReport(null);
         } else {
-            int pendingExport = activity.pendingExportType;
-            if (pendingExport != 0 && activity.loadedReport != null) {
+            int pendingExport = activity.getExportYear();
+            if (pendingExport != 0 && activity.getExportScope() != null) {
                 // 先取出待导出的数据,再清空临时状态
-                final String localName = activity.pendingExportName;
-                final AnnualReportSnapshot localSnapshot = activity.pendingExportReport;
-                final int localYear = activity.pendingExportYear;
+                final String localName = activity.getExportScope();
+                final AnnualReport localSnapshot = activity.getExportReport();
+                final int localType = activity.getExportCategoryType();
 
-                activity.pendingExportType = 0;
-                activity.pendingExportName = null;
-                activity.pendingExportReport = null;
+                activity.setExportYear(0);
+                activity.setExportScope(null);
+                activity.setExportReport(null);
 
-                kotlinx.coroutines.o0OO00O_2.OooOOO0(androidx.lifecycle.o000O00_2.OooO0o0(activity), null, 0, new ExportAnnualReportContinuation(activity, localName, localSnapshot, pendingExport, localYear, uri, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ExportAnnualReportContinuationKt.exportAnnualReport(activity, localName, localSnapshot, pendingExport, localType, uri, continuation));
             }
         }
     }

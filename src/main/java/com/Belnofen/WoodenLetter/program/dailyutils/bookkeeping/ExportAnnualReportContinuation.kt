@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BookkeepingAnnualReportActivity.exportAnnualReport(
+internal suspend fun BookkeepingAnnualReportActivity.exportAnnualReport(
     requestedScope: String,
     snapshot: AnnualReport?,
     requestedYear: Int,

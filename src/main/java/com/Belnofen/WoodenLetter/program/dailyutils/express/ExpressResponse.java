@@ -4,11 +4,11 @@ import com.Belnofen.WoodenLetter.model.UNIBaseModel;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExpressResponse extends UNIBaseModel {
 
-    @JsonName("data")
+    @SerializedName("data")
     private ExpressData data;
 
     public ExpressData getData() {
@@ -17,9 +17,9 @@ public class ExpressResponse extends UNIBaseModel {
 
     public static class ExpressData {
 
-        @JsonName("info")
+        @SerializedName("info")
         private List<ExpressTrack> info;
-        @JsonName("status")
+        @SerializedName("status")
         private String status;
 
         public List<ExpressTrack> getInfo() {
@@ -32,9 +32,9 @@ public class ExpressResponse extends UNIBaseModel {
 
         public static class ExpressTrack {
 
-            @JsonName("context")
+            @SerializedName("context")
             private String context;
-            @JsonName("time")
+            @SerializedName("time")
             private String time;
 
             public String getContext() {

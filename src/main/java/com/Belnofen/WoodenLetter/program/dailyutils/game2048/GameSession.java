@@ -80,7 +80,7 @@ public final class GameSession {
                     IOException failure = null;
                     if (sessionFile.exists()) {
                         try {
-                            legacy = SheetUtils.readSave(sessionFile);
+                            legacy = SheetUtils.loadGame2048Save(sessionFile);
                             // A readable primary file skips the backup entirely.
                             break load;
                         } catch (NewerVersionException e) {
@@ -95,7 +95,7 @@ public final class GameSession {
                     // the primary's error is rethrown; with neither file, legacy stays null and a
                     // new game starts.
                     if (backupFile.exists()) {
-                        legacy = SheetUtils.readSave(backupFile);
+                        legacy = SheetUtils.loadGame2048Save(backupFile);
                     } else if (failure != null) {
                         throw failure;
                     }

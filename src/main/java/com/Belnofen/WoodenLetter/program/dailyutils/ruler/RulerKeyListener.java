@@ -25,10 +25,10 @@ public final class RulerKeyListener implements View.OnKeyListener {
         boolean handled;
         // Only key-down counts, so each press or auto-repeat moves one step. When locked, or for
         // other keys, returning false passes the event on.
-        if (!activity.locked && event.getAction() == KeyEvent.ACTION_DOWN
+        if (!activity.getCalculating() && event.getAction() == KeyEvent.ACTION_DOWN
                 && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
             // Left shrinks the span by one pixel; right grows it by one.
-            activity.setLineLength(activity.spanPx + (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1.0 : 1.0));
+            activity.setLineLength(activity.getSpanPx() + (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1.0 : 1.0));
             handled = true;
         } else {
             handled = false;

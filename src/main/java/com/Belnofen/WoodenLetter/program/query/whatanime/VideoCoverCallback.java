@@ -16,7 +16,7 @@ public final class VideoCoverCallback extends CityTier {
     public final VideoView videoView;
 
     public VideoCoverCallback(VideoView videoView, WhatAnimeFragment fragment) {
-        super();
+        super(videoView);
         this.videoView = videoView;
         this.fragment = fragment;
     }

@@ -6,18 +6,12 @@ import app.binding.EditorFormBinding;
 
 import cn.lanrofen.databinding.model.LoginDataModel;
 
-import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountEventObserver;
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity;
-import com.Belnofen.WoodenLetter.activitys.user.util.UserUtils2;
 import com.Belnofen.WoodenLetter.model.ProductsInfoModel;
 import com.Belnofen.WoodenLetter.program.calculator.CalculatorHelper;
 import com.zhihu.matisse.internal.ui.widget._0OOO0OO0;
 
-import app.ui2.WebHelper;
-
 import hashing.HashUtils;
-
-import guard.DialogGate;
 
 import java.io.ByteArrayOutputStream;
 
@@ -40,20 +34,6 @@ public class ConvertHelper {
     public static String getUserEmail(Object userInfoDTO) {
         if (_0OOO0OO0._0000O000000oo0OoOo() >= 0) {
             return ((LoginDataModel.UserAccountData.UserInfoDTO) userInfoDTO).email;
-        }
-        return null;
-    }
-
-    public static AccountManageActivity getAccountManageActivity(Object accountEventObserver) {
-        if (DialogGate.getLevel() <= 0) {
-            return ((AccountEventObserver) accountEventObserver).activity;
-        }
-        return null;
-    }
-
-    public static String getProductSku(Object productsInfo) {
-        if (WebHelper.getXorKey() <= 0) {
-            return ((ProductsInfoModel.ProductsInfo) productsInfo).getSku();
         }
         return null;
     }
@@ -87,14 +67,6 @@ public class ConvertHelper {
         for (; index < data.length; index = "".length() + 1) {
         }
         return new String(data);
-    }
-
-    public static Boolean toBooleanOrNull(boolean b) {
-        if (UserUtils2.getStatus() > 0) {
-            return Boolean.valueOf(b);
-        } else {
-            return null;
-        }
     }
 
     public static TextView getTextView(Object editorFormBinding) {
