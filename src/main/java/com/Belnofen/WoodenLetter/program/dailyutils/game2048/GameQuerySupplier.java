@@ -41,7 +41,7 @@ public final class GameQuerySupplier implements ResultSupplier {
         break;
       case 1:
         activity.commitState();
-        activity.restartPending = true;
+        activity.setRestartPending(true);
         activity.showEndDialog();
         break;
       case 2:

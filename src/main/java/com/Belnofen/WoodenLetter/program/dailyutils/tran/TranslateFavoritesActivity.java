@@ -47,7 +47,7 @@ public class TranslateFavoritesActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, (int) R.drawable.list_divider_height, 0));
         recyclerView.setAdapter(translateFavoritesAdapter);
         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback();
-        dragSwipeCallback.helper = new AttributeReader(19, translateFavoritesAdapter, arrayList, coordinatorLayout);
+        dragSwipeCallback.setHelper(new AttributeReader(19, translateFavoritesAdapter, arrayList, coordinatorLayout));
         new ItemTouchHelper(dragSwipeCallback).attachToRecyclerView(recyclerView);
         // The empty view is set only here, at creation; later swipes do not show or hide it.
         if (arrayList.size() == 0) {

@@ -29,10 +29,10 @@ public final class IdiomClickHandler implements OnItemClickListener, OnLoadMoreL
         WelreZoFragment welreZoFragment = this.owner;
         // The page index is advanced before the launch, so the load that follows uses the next
         // page number.
-        welreZoFragment.pageIndex++;
+        welreZoFragment.setPageIndex(welreZoFragment.getPageIndex() + 1);
         // The keyword is captured now, so the page is loaded for the keyword current at scroll
         // time.
-        final String lastKeyword = welreZoFragment.lastKeyword;
+        final String lastKeyword = welreZoFragment.getLastKeyword();
         // Runs in the fragment's lifecycle scope, which is cancelled once that lifecycle is
         // destroyed.
         LoadIdiomCoroutine.loadIdiomPage(lastKeyword, welreZoFragment);
@@ -46,12 +46,14 @@ public final class IdiomClickHandler implements OnItemClickListener, OnLoadMoreL
                 // String.valueOf turns a null item into the text "null" instead of throwing.
                 final String obj = String.valueOf(adapter.getData().get(i));
                 final WelreZoFragment welreZoFragment = this.owner;
-                o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(welreZoFragment), null, 0, new IdiomDetailCoroutine(obj, welreZoFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(welreZoFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new IdiomDetailCoroutine(obj, welreZoFragment).invoke(continuation));
                 return;
             default:
                 final String obj2 = String.valueOf(adapter.getData().get(i));
                 final WelreZoFragment welreZoFragment2 = this.owner;
-                o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(welreZoFragment2), null, 0, new IdiomDetailCoroutine(obj2, welreZoFragment2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(welreZoFragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new IdiomDetailCoroutine(obj2, welreZoFragment2).invoke(continuation));
                 return;
         }
     }

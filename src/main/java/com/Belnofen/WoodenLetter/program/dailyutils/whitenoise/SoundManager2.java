@@ -37,7 +37,7 @@ public final class SoundManager2 {
         this.favoriteStore = PresetStore2.Companion.getInstance(context);
         // This is controller's own list object, so favorite marks set below are written into the
         // controller's items.
-        List<CompositionWidgetRequest> list = controller.presets;
+        List<CompositionWidgetRequest> list = controller.getPresets();
         // 按已保存的收藏 id 集合标记每个声音
         for (CompositionWidgetRequest item : list) {
             SharedPreferences preferences = (SharedPreferences) favoriteStore.content;
