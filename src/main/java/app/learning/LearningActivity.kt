@@ -154,6 +154,11 @@ abstract class LearningActivity : BaseActivity() {
         setTextIsSelectable(true)
     }
 
+    /** One "label: value" line of the statistics. */
+    fun addStatRow(box: LinearLayout, label: String, value: String) = box.addView(createText(14f, skin.textColor, "$label: $value", false))
+
+    fun createButton(text: String, onClick: () -> Any?): MaterialButton = MaterialButton(this).apply { this.text = text; setOnClickListener { onClick() } }
+
     /** A titled step: its content draws itself into the card's column. */
     fun addStepCard(box: LinearLayout, index: Int, title: String, content: (Any?) -> Any?) {
         box.addView(createLabel("$index  $title"))

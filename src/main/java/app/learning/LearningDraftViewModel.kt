@@ -8,7 +8,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.geom.DateUtils
 import app.pridetro.LearningTools
-import app.serialization.DraftParser
+import app.math.ToolUtils
+import blocks.ResultSupplier
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -38,8 +39,8 @@ internal class LearningDraftViewModel(application: Application) :
         if (isLoading) return
 
         val accessState = buildAccessState()
-        val input = inputs.toJson2()
-        val request = LearningTools.Request(
+        val input = inputs.toJson()
+        val request = LearningTools.CalculationTicket(
             UUID.randomUUID().toString(),
             accessState.first,
             draftKey,
@@ -50,11 +51,11 @@ internal class LearningDraftViewModel(application: Application) :
         // 启动异步任务
         launchTask(input) { computed ->
             synchronized(AccountCache) {
-                database.saveResult(
+                database.recordDecision(
                     request,
                     input,
-                    CalculationFormatter.format(getApplication<Application>(), computed)
-                ) { buildAccessState() }
+                    CalculationFormatter.format(getApplication<Application>(), computed),
+                    object : ResultSupplier { override fun invoke() = buildAccessState() })
             }
             // A preferences failure is swallowed, so the result is still set.
             runCatching {
@@ -66,13 +67,13 @@ internal class LearningDraftViewModel(application: Application) :
 
     fun buildAccessState(): Pair<String, Boolean> {
         synchronized(AccountCache) {
-            val v = "${AccountCache.version}:${AccountCache.profileUid}:${AccountCache.isLoggedIn}"
+            val v = "${AccountCache.getVersion()}:${AccountCache.getProfileUid()}:${AccountCache.isLoggedIn()}"
             // If the expiry check throws, access counts as not allowed.
             val allowed = runCatching {
                 DateUtils.isExpired(
-                    AccountCache.hasAccountStatus,
-                    AccountCache.isStatusActive,
-                    AccountCache.accountData?.profile?.premiumExpiresAt,
+                    AccountCache.hasAccountStatus(),
+                    AccountCache.isStatusActive(),
+                    AccountCache.getAccountData()?.profile?.premiumExpiresAt,
                     System.currentTimeMillis()
                 )
             }.getOrDefault(false)
@@ -86,7 +87,7 @@ internal class LearningDraftViewModel(application: Application) :
         requestId++
         result = null
         error = null
-        prefs.edit().putString(draftKey.name, inputs.toJson2())
+        prefs.edit().putString(draftKey.name, inputs.toJson())
             .remove(draftKey.name + "_result").apply()
     }
 
@@ -100,7 +101,7 @@ internal class LearningDraftViewModel(application: Application) :
         // Only the first call takes effect; later calls with another tool are ignored.
         if (!::draftKey.isInitialized) {
             draftKey = value  // 首次初始化
-            inputs = runCatching { DraftParser.parse(prefs.getString(draftKey.name, null)) }
+            inputs = runCatching { ToolUtils.parseFormulaJson(prefs.getString(draftKey.name, null)) }
                 .getOrElse {
                     LearningDraft(
                         quantity = quantity,
@@ -114,7 +115,7 @@ internal class LearningDraftViewModel(application: Application) :
                 val previous = database.loadResults(draftKey).firstOrNull {
                     // A cached result is restored only if its stored input equals the current
                     // draft JSON exactly.
-                    it.id == cachedId && it.input == inputs.toJson2()
+                    it.id == cachedId && it.input == inputs.toJson()
                 }
                 if (previous != null) {
                     applySavedDraft(previous)
@@ -126,7 +127,7 @@ internal class LearningDraftViewModel(application: Application) :
     fun applySavedDraft(item: LearningDatabase.Saved) {
         if (isLoading) return
 
-        val previous = runCatching { DraftParser.parse(item.input) }.getOrElse { LearningDraft() }
+        val previous = runCatching { ToolUtils.parseFormulaJson(item.input) }.getOrElse { LearningDraft() }
         inputs = previous
         // clearDraft must run before launchTask so the task captures the new requestId; called
         // afterwards, it would discard this task's own result.
@@ -149,7 +150,7 @@ internal class LearningDraftViewModel(application: Application) :
         error = null
         notifyRefresh()
         executor.execute {
-            val outcome = runCatching { LearningSolver.solve(draftKey, input) }
+            val outcome = runCatching { ProblemFactory.build(draftKey, input) }
             mainHandler.post {
                 // Results of tasks superseded by clearDraft() are dropped
                 if (taskId == requestId) {

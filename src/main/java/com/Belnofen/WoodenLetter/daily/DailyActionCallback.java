@@ -22,26 +22,26 @@ public final class DailyActionCallback implements ObserverTypes.RetryEvent {
         // result is always EmptyResult.
         switch (this.kind) {
             case 0:
-                DailyItemRow dailyItemRow = this.primary.item;
+                Entry dailyItemRow = this.primary.item;
                 if (dailyItemRow != null) {
                     this.secondary.secondaryCallback
-                            .invoke(dailyItemRow.item);
+                            .invoke(dailyItemRow.getItem());
                 }
-                return CoroutineUtils.EmptyResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                DailyItemRow dailyItemRow2 = this.primary.item;
+                Entry dailyItemRow2 = this.primary.item;
                 if (dailyItemRow2 != null) {
                     this.secondary.primaryCallback
-                            .invoke(dailyItemRow2.item);
+                            .invoke(dailyItemRow2.getItem());
                 }
-                return CoroutineUtils.EmptyResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                DailyItemRow dailyItemRow3 = this.primary.item;
+                Entry dailyItemRow3 = this.primary.item;
                 if (dailyItemRow3 != null) {
                     this.secondary.secondaryCallback
-                            .invoke(dailyItemRow3.item);
+                            .invoke(dailyItemRow3.getItem());
                 }
-                return CoroutineUtils.EmptyResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

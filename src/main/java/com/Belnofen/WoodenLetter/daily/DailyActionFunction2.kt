@@ -62,8 +62,8 @@ class DailyActionFunction2(val kind: Int, val target: Any) : (Any?, Any?) -> Any
             }
             4 -> {
                 val activity = target as BookkeepingAnnualReportActivity
-                activity.yearValue = first as Int
-                activity.labelValue = second as String
+                activity.categoryType = first as Int
+                activity.selectedCategory = second as String
                 Unit
             }
             5 -> {
@@ -100,8 +100,6 @@ class DailyActionFunction2(val kind: Int, val target: Any) : (Any?, Any?) -> Any
                 builder.show()
                 Unit
             }
-            8 -> VibrationTestActivity.createContent(target as VibrationTestActivity, first as LinearLayout, second as ColorPalette)
-            9 -> VolumeTestActivity.showContent(target as VolumeTestActivity, first as LinearLayout, second as ColorPalette)
             10 -> PrintDispatcher.onValuesChanged(target as PrintDispatcher, first as Int, second as Int)
             11 -> {
                 val activity = target as PerlerBeadActivity

@@ -29,6 +29,11 @@ class DailyDatesViewModel(val handle: SavedStateHandle) : ViewModel() {
         if (filtered.value != true) filtered.value = true
     }
 
+    /** Drops the date filter, so the items of all dates show. */
+    fun showAll() {
+        filtered.value = false
+    }
+
     /** Kept in the handle under the keys DailyItemsActivity reads back on creation. */
     fun rememberViewport(viewport: DailyDateViewport) {
         handle["viewport_date"] = viewport.date

@@ -276,7 +276,7 @@ class DailyHabitEditDialog : DialogFragment() {
                 dismissSheet()
                 lockState = archiveRequest
                 val builder = AppDialogBuilder(requireActivity())
-                builder.configureArchiveDialog({ viewModel.cancelArchive(archiveRequest) })
+                configureArchiveDialog(builder) { viewModel.cancelArchive(archiveRequest) }
                 val shown = builder.show()
                 // Only the dialog that is still current may clear the fields, so a late dismiss of
                 // a replaced dialog leaves the newer one tracked.
@@ -354,4 +354,16 @@ class DailyHabitEditDialog : DialogFragment() {
             return listOf("builtin" to binding.packDefault, "blackball" to binding.packBlackball, "bit64" to binding.packBit64, "squirrel" to binding.packSquirrel)
         }
     }
+}
+
+/**
+ * Fills the dialog that archives a habit completed today: keeping today's completion answers
+ * true, clearing it false; cancel closes the dialog without an answer.
+ */
+fun configureArchiveDialog(builder: AppDialogBuilder, onChoice: (Boolean) -> Any?) {
+    builder.setTitle(R.string.dd_archive)
+    builder.setMessage(R.string.dd_archive_keep_today)
+    builder.setPositiveButton(R.string.dd_archive_keep) { _, _ -> onChoice(true) }
+    builder.setNegativeButton(R.string.dd_archive_clear) { _, _ -> onChoice(false) }
+    builder.setNeutralButton(android.R.string.cancel, null)
 }

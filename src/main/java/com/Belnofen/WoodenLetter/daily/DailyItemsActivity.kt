@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class DailyItemsActivity : DailyBaseActivity() {
-    lateinit var timeline: DailyTimelineView
+    lateinit var timeline: DailyNotesView
     lateinit var dates: DailyDatesViewModel
     lateinit var vm: DailyViewModel
     var widgetPickId = 0
@@ -75,7 +75,7 @@ class DailyItemsActivity : DailyBaseActivity() {
             pendingPosition = initialViewport,
             accentProvider = null
         )
-        timeline = DailyTimelineView(
+        timeline = DailyNotesView(
             activity = this,
             dateStrip = dateStrip,
             onCreateTask = { createItem("task") },
@@ -244,7 +244,7 @@ class DailyItemsActivity : DailyBaseActivity() {
             "daily_items_widget_pick",
             false
         )
-        timeline.setWidgetPick(widgetPickMode)
+        timeline.widgetPick = widgetPickMode
         title = getString(
             if (widgetPickMode) R.string.note_widget_pick_title else R.string.dd_tasks
         )
@@ -296,8 +296,8 @@ class DailyItemsActivity : DailyBaseActivity() {
                     getItemDateString(it) == targetDate
             }
         }.filter { it.deleted == null }.sortedWith(SortComparator(5))
-        timeline.emptyLayout.isVisible = targetDate != null
-        val rows = mutableListOf<DailyTimelineRow>()
+        timeline.showAllText.isVisible = targetDate != null
+        val rows = mutableListOf<ListItem>()
         val timeFormat = DateFormat.getTimeFormat(timeline.context)
         var currentDate: String? = null
         filteredItems.forEachIndexed { index, item ->
@@ -305,12 +305,12 @@ class DailyItemsActivity : DailyBaseActivity() {
             // A header is added whenever an item's date differs from the previous one. Items of
             // one date must therefore be adjacent in the sorted order.
             if (currentDate != dateText) {
-                rows += DailyDateHeader(dateText, today)
+                rows += Day(dateText, today)
                 currentDate = dateText
             }
             val timeText = if (item.kind == "task") {
                 item.taskTime?.let { minutes ->
-                    val locale = timeline.viewFactory.locale()
+                    val locale = timeline.viewFactory.locale
                     // Minutes since midnight. For example, 545 becomes "9:05". Out-of-range values
                     // throw IllegalArgumentException.
                     require(minutes in 0 until 1440)
@@ -320,11 +320,11 @@ class DailyItemsActivity : DailyBaseActivity() {
                 timeFormat.format(Date(item.created))
             }
             val nextItem = filteredItems.getOrNull(index + 1)
-            rows += DailyItemRow(
+            rows += Entry(
                 item = item,
-                timeText = timeText,
+                time = timeText,
                 today = today,
-                connectToNext = nextItem != null &&
+                hasNext = nextItem != null &&
                     getItemDateString(nextItem) == dateText
             )
         }
@@ -335,30 +335,30 @@ class DailyItemsActivity : DailyBaseActivity() {
         // Tested against the notes before date filtering, so the hint appears only when no notes
         // exist at all.
         val widgetPickEmpty = timeline.widgetPick && items.isEmpty()
-        timeline.emptyText.setText(
+        timeline.loadingText.setText(
             when {
                 widgetPickEmpty -> R.string.note_widget_create_empty_hint
                 targetDate == null -> R.string.dd_timeline_empty
                 else -> R.string.dd_items_empty_day
             }
         )
-        timeline.createNoteButton.isVisible = widgetPickEmpty
-        timeline.emptyState.isVisible = filteredItems.isEmpty()
+        timeline.emptyText.isVisible = widgetPickEmpty
+        timeline.emptyLayout.isVisible = filteredItems.isEmpty()
         val adapter = timeline.adapter
         // associateBy keeps the last row for a repeated key, so row keys need to be unique.
-        adapter.rowsByKey = rows.associateBy { it.key }
+        adapter.overrides = rows.associateBy { it.type }
         // Rebind visible rows right away so they show the new content before the diff completes
         for (holder in adapter.boundHolders) {
-            val row = adapter.rowsByKey[holder.key]
+            val row = adapter.overrides[holder.title]
             if (row != null) {
-                holder.key = row.key
+                holder.title = row.type
                 holder.bind(row)
             }
         }
         // The scroll runs in the commit callback so it applies to the new list.
-        adapter.differ.submitList(rows) {
+        adapter.submitList(rows) {
             if (dateChanged) {
-                adapter.timeline.scrollToTop()
+                timeline.list.scrollToPosition(0)
             }
         }
     }

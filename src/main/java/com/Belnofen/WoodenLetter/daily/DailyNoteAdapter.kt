@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.R
 
 /**
- * Every holder created here must be a SkinViewHolder2, because binding and attach/detach cast to
+ * Every holder created here must be a LinearHolder, because binding and attach/detach cast to
  * it without checking.
  */
-internal class DailyNoteAdapter2(
-    private val skin: DailyNotesView2,
+class DailyNoteAdapter(
+    private val skin: DailyNotesView,
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(
-    HabitDiffCallback2(1)
+    HabitDiffCallback(1)
 ) {
     /**
      * This holds the holders currently attached to the window, not every bound holder. It gains
      * entries on attach and loses them on detach.
      */
-    val boundHolders = mutableSetOf<SkinViewHolder2>()
+    val boundHolders = mutableSetOf<LinearHolder>()
     /**
      * Keyed by item type. A matching entry is bound in place of the list item, while the list and
      * its diffing stay unchanged.
@@ -37,20 +37,20 @@ internal class DailyNoteAdapter2(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is DayItem -> VIEW_TYPE_DAY
-            is EntryItem -> if (item.item.kind == "note") VIEW_TYPE_NOTE_PREVIEW else VIEW_TYPE_BADGE
-            FooterItem -> VIEW_TYPE_FOOTER
+            is Day -> VIEW_TYPE_DAY
+            is Entry -> if (item.item.kind == "note") VIEW_TYPE_NOTE_PREVIEW else VIEW_TYPE_BADGE
+            else -> VIEW_TYPE_FOOTER
         }
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder, position: Int
     ) {
-        val skinHolder = holder as SkinViewHolder2
+        val skinHolder = holder as LinearHolder
         val base = getItem(position)
         val item = overrides[base.type] ?: base
         // The type is taken from the displayed item, so it reflects an override when one applies.
-        skinHolder.itemType = item.type
+        skinHolder.title = item.type
         skinHolder.bind(item)
     }
 
@@ -59,11 +59,11 @@ internal class DailyNoteAdapter2(
     ): RecyclerView.ViewHolder {
         val holder = when (viewType) {
             VIEW_TYPE_DAY -> TimelineViewHolder2(skin)
-            VIEW_TYPE_BADGE -> TimelineViewHolder3(skin)
-            VIEW_TYPE_NOTE_PREVIEW -> PreviewViewHolder2(skin)
+            VIEW_TYPE_BADGE -> TimelineViewHolder(skin)
+            VIEW_TYPE_NOTE_PREVIEW -> PreviewViewHolder(skin)
             else -> {
                 val vf = skin.viewFactory
-                FooterHolder2(vf.createRow()).also { footer ->
+                FooterHolder(vf.createRow()).also { footer ->
                     (footer.itemView as LinearLayout).apply {
                         gravity = Gravity.CENTER
                         setPadding(vf.dpToPx(36), vf.dpToPx(24), vf.dpToPx(20), vf.dpToPx(26))
@@ -100,13 +100,13 @@ internal class DailyNoteAdapter2(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val skinHolder = holder as SkinViewHolder2
+        val skinHolder = holder as LinearHolder
         super.onViewAttachedToWindow(skinHolder)
         boundHolders.add(skinHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val skinHolder = holder as SkinViewHolder2
+        val skinHolder = holder as LinearHolder
         // This is removed before super, mirroring the add that follows super on attach.
         boundHolders.remove(skinHolder)
         super.onViewDetachedFromWindow(skinHolder)

@@ -8,24 +8,28 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.o0Oo0oo_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
-import events.RetryEvent
+import com.Belnofen.WoodenLetter.daily.ObserverTypes.RetryEvent
 
 class DailyNotesView(
     activity: DailyItemsActivity,
-    backAction: ActivityAction,
-    newAction: ActivityAction,
-    backFunction: o0Oo0oo_2,
     dateStrip: DateStripView,
-    primary: DailyItemsActionHandler,
-    secondary: DailyItemsActionHandler,
+    onCreateTask: () -> Unit,
+    onCreateNote: () -> Unit,
+    showAllRequested: () -> Unit,
+    onTaskChanged: (String, Boolean) -> Unit,
+    onItemActivated: (DailyItem) -> Unit,
 ) : FrameLayout(activity) {
-    val primaryCallback = primary
-    val secondaryCallback = secondary
+    // A row's tap activates its item; its more button toggles a task (done when it was open) and opens any other item.
+    @JvmField val primaryCallback = onItemActivated
+    @JvmField val secondaryCallback = { item: DailyItem -> if (item.kind == "task") onTaskChanged(item.id, item.completed == null) else onItemActivated(item) }
+    private val backAction = RetryEvent { activity.onBackPressedDispatcher.onBackPressed() }
+    // New makes a note while a widget is picking one, a task otherwise.
+    private val newAction = RetryEvent { if (widgetPick) onCreateNote() else onCreateTask() }
+    var selectedDate: String? = null
     val viewFactory = WidgetFactory(activity)
     val inkColor = colorOf(R.color.dd_timeline_ink)
     val mutedColor = colorOf(R.color.dd_timeline_muted)
@@ -66,7 +70,7 @@ class DailyNotesView(
             clipToPadding = false
             setPadding(0, viewFactory.dpToPx(4), 0, 0)
             itemAnimator = null
-            OooO0oO(KeylineDecoration(this@DailyNotesView))
+            addItemDecoration(KeylineDecoration(this@DailyNotesView))
         }
         loadingText = viewFactory.buildTextView(14f, mutedColor, activity.getString(R.string.dd_loading), false).apply {
             setPadding(viewFactory.dpToPx(44), viewFactory.dpToPx(30), viewFactory.dpToPx(24), viewFactory.dpToPx(24))
@@ -106,8 +110,7 @@ class DailyNotesView(
                         addView(
                             viewFactory.createIcon(
                                 R.drawable.ic_note_home,
-                                size = 28,
-                                marginStart = 6,
+                                sizeDp = 28,
                             ),
                         )
                         addView(
@@ -129,9 +132,9 @@ class DailyNotesView(
                             setPadding(viewFactory.dpToPx(12), 0, 0, 0)
                             visibility = View.GONE
                             if (background is RippleDrawable) {
-                                setOnClickListener(ClickDispatcher(this, 10, backFunction))
+                                setOnClickListener(ClickDispatcher(this, 10, showAllRequested))
                             } else {
-                                WidgetFactory(context).setRippleClick(this, backFunction)
+                                WidgetFactory(context).setRippleClick(this, RetryEvent(showAllRequested))
                             }
                         }
                         addView(showAllText)

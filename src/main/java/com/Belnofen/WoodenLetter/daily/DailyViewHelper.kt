@@ -132,7 +132,7 @@ object DailyViewHelper {
         // Applies pending data-binding changes now rather than on the next frame.
         b.executePendingBindings()
         if (item.kind == "note") {
-            b.notePreview.bind(item, today, onEdit, onToggle, displayDate)
+            b.previewCard.bind(item, today, onEdit, onToggle, displayDate)
         }
     }
 

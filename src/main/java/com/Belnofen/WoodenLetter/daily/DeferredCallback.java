@@ -1,9 +1,8 @@
 package com.Belnofen.WoodenLetter.daily;
 
-import app.lang.VoidResult;
-import app.observertypes.RetryEvent;
+import kotlin.Unit;
 
-public final class DeferredCallback implements RetryEvent {
+public final class DeferredCallback implements ObserverTypes.RetryEvent {
     public final DailyNotesView owner;
     public final int kind;
     public final TimelineViewHolder holder;
@@ -20,19 +19,19 @@ public final class DeferredCallback implements RetryEvent {
         // primaryCallback. The item is read when invoked, and a null item does nothing.
         switch (kind) {
             case 0:
-                DailyItemRow dailyItemRow = holder.item;
+                Entry dailyItemRow = holder.item;
                 if (dailyItemRow != null) {
-                    owner.secondaryCallback.invoke(dailyItemRow.item);
-                    return VoidResult.INSTANCE;
+                    owner.secondaryCallback.invoke(dailyItemRow.getItem());
+                    return Unit.INSTANCE;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                DailyItemRow dailyItemRow2 = holder.item;
+                Entry dailyItemRow2 = holder.item;
                 if (dailyItemRow2 != null) {
-                    owner.primaryCallback.invoke(dailyItemRow2.item);
-                    return VoidResult.INSTANCE;
+                    owner.primaryCallback.invoke(dailyItemRow2.getItem());
+                    return Unit.INSTANCE;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

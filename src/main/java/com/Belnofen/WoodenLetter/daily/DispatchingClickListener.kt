@@ -16,9 +16,9 @@ import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity
 import com.Belnofen.WoodenLetter.program.imageutils.ocr.HistoryActivity
 import com.Belnofen.WoodenLetter.program.otherutils.random.RandomNumberActivity
 import com.Belnofen.WoodenLetter.routers.DismissWindowAction as RouteAction
-import com.Belnofen.WoodenLetter.routers.RouteListener
+import adapter.choice.SelectionListener as RouteListener
 import org.json.JSONObject
-import ui.CounterPanel
+import app.viewmodel.Md5HashFragment as CounterPanel
 import indicator.IndexCallback
 
 /**
@@ -126,7 +126,7 @@ class DispatchingClickListener(
                 val activity = extra as SudokuActivity
                 // The dialog closes before the action runs.
                 dialog.dismiss()
-                activity.runAction(DispatchAction(index, 4, activity))
+                activity.deferAction(DispatchAction(index, 4, activity))
             }
             3 -> {
                 val dialog = target as SelectionDialog
@@ -137,7 +137,7 @@ class DispatchingClickListener(
             5 -> {
                 val activity = target as NineGridActivity
                 val callback = extra as IndexCallback
-                activity.manager.showPage(index)
+                activity.pagerAdapter.showPage(index)
                 callback.switchPage(index)
             }
             6 -> {
@@ -167,7 +167,7 @@ class DispatchingClickListener(
             11 -> {
                 val activity = target as ColorPickerActivity
                 val callback = extra as IndexCallback
-                activity.switchMode(index)
+                activity.switchFragment(index)
                 callback.switchPage(index)
             }
             12 -> {

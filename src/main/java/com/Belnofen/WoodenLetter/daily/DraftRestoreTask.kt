@@ -101,7 +101,6 @@ class DraftRestoreTask(
         if (owner.pendingFlag) owner.printViewModel.updateMagnifier(level!!)
         Unit
       }
-      3 -> PrintViewModel.collectItems(first as List<*>, second as PrintViewModel, third as ArrayList<*>, input as PrintListItem)
       5 -> {
         val viewModel = first as FinanceViewModel
         val liveDrafts = viewModel.drafts
@@ -196,21 +195,21 @@ class DraftRestoreTask(
         val layout = input as LinearLayout
 
         val summary = buildString {
-          append("x\u0304 = ").append(SolutionFormatter.formatRounded(fit.meanX, 12)).append("\n")
-          append("\u0233 = ").append(SolutionFormatter.formatRounded(fit.meanY, 12)).append("\n")
-          append("Sxx = ").append(fit.sxx).append("\n")
-          append("Sxy = ").append(fit.sxy).append("\n")
-          append("b = Sxy / Sxx = ").append(fit.slope).append("\n")
-          append("a = \u0233 \u2212 bx\u0304 = ").append(fit.intercept).append("\n")
-          append("SSE = ").append(fit.sse).append("\n")
+          append("x\u0304 = ").append(SolutionFormatter.formatRounded(fit.a, 12)).append("\n")
+          append("\u0233 = ").append(SolutionFormatter.formatRounded(fit.b, 12)).append("\n")
+          append("Sxx = ").append(fit.c).append("\n")
+          append("Sxy = ").append(fit.d).append("\n")
+          append("b = Sxy / Sxx = ").append(fit.e).append("\n")
+          append("a = \u0233 \u2212 bx\u0304 = ").append(fit.f).append("\n")
+          append("SSE = ").append(fit.total).append("\n")
           // This line shows only the formula; no R² value is appended.
           append("R\u00b2 = 1 \u2212 SSE / Syy")
         }
         layout.addView(owner.createPlainResultText(summary))
         // A null residual SD shows the undefined-degrees-of-freedom label instead of a number.
-        owner.addStatRow(layout, owner.getStr(R.string.learn_residual_sd), fit.residualSd?.let { SolutionFormatter.formatDecimal(it, 8) } ?: owner.getStr(R.string.learn_undefined_df))
+        owner.addStatRow(layout, owner.getStr(R.string.learn_residual_sd), fit.stdError?.let { SolutionFormatter.formatDecimal(it, 8) } ?: owner.getStr(R.string.learn_undefined_df))
         // Residual rows are numbered from 1.
-        fit.residuals.forEachIndexed { index, residual -> owner.addStatRow(layout, "${index + 1} \u00b7 ${owner.getStr(R.string.learn_residual)}", SolutionFormatter.formatRounded(residual, 8)) }
+        fit.secondList.forEachIndexed { index, residual -> owner.addStatRow(layout, "${index + 1} \u00b7 ${owner.getStr(R.string.learn_residual)}", SolutionFormatter.formatRounded(residual as Fraction, 8)) }
         layout.addView(owner.createButton(owner.getStr(R.string.learn_export_data), onClick = DialogAction(owner, calculation, 1)))
         Unit
       }

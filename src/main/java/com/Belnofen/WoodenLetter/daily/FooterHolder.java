@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.daily;
 
 import android.widget.LinearLayout;
 
-public final class FooterHolder extends SkinViewHolder {
+public final class FooterHolder extends LinearHolder {
     @Override
     public final void bind(ListItem item) {
     }

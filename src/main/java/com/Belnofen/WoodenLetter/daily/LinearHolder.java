@@ -13,5 +13,5 @@ public abstract class LinearHolder extends androidx.recyclerview.widget.Recycler
         super(linearLayout);
     }
 
-    public abstract void bind(ScheduleKey scheduleKey);
+    public abstract void bind(ListItem item);
 }

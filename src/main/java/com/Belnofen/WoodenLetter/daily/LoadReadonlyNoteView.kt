@@ -26,7 +26,7 @@ internal fun loadReadonlyNoteView(
     inflated.pageScale = pagePx / 984f
     inflated.findViewById<DailyNotePaperView>(R.id.note_paper).apply {
         setImageBitmap(paper.element)
-        setExtensionTexture(grain.element)
+        extensionTexture = grain.element
     }
     // The width is exact and the height unconstrained, so measuredHeight is the note's full
     // content height. Inflated with no parent, the view must be measured and laid out by hand

@@ -11,14 +11,14 @@ import viewext.ViewListeners
 
 internal class TimelineViewHolder(
     private val adapter: DailyNotesView,
-) : LinearHolder(adapter.ui.column()) {
-    var item: Entry? = null
+) : LinearHolder(adapter.viewFactory.createColumn()) {
+    @JvmField var item: Entry? = null
 
-    private val date = adapter.ui.buildTextView(12f, adapter.mutedColor, "", false)
+    private val date = adapter.viewFactory.buildTextView(12f, adapter.mutedColor, "", false)
 
-    private val checkView = adapter.ui.buildTextView(16f, adapter.inkColor, "", false)
+    private val checkView = adapter.viewFactory.buildTextView(16f, adapter.inkColor, "", false)
 
-    private val content = adapter.ui.buildTextView(12f, adapter.mutedColor, "", false)
+    private val content = adapter.viewFactory.buildTextView(12f, adapter.mutedColor, "", false)
 
     private val gridLine = CheckBoxView(adapter, adapter.context)
 
@@ -27,25 +27,25 @@ internal class TimelineViewHolder(
         // A 1dp stroke drawn as 2dp dashes with 2dp gaps.
         val drawable = androidx.recyclerview.widget.o0000O0_2.OooO0Oo(0)
         drawable.setStroke(
-            adapter.ui.dpToPx(1),
-            adapter.resolveColor(R.color.dd_timeline_grid),
-            adapter.ui.dpToPx(2).toFloat(),
-            adapter.ui.dpToPx(2).toFloat(),
+            adapter.viewFactory.dpToPx(1),
+            adapter.colorOf(R.color.dd_timeline_grid),
+            adapter.viewFactory.dpToPx(2).toFloat(),
+            adapter.viewFactory.dpToPx(2).toFloat(),
         )
         background = drawable
     }
 
     init {
-        val ui = adapter.ui
+        val ui = adapter.viewFactory
         // This local row shadows the divider field, which is reached as this.row below.
-        val row = ui.row()
+        val row = ui.createRow()
         row.minimumHeight = ui.dpToPx(50)
         row.setPadding(0, ui.dpToPx(5), 0, ui.dpToPx(5))
         // A fixed 46dp date column keeps the checkboxes aligned across rows.
         row.addView(date, LinearLayout.LayoutParams(ui.dpToPx(46), -2))
         row.addView(gridLine, LinearLayout.LayoutParams(ui.dpToPx(20), ui.dpToPx(20)))
 
-        val column = ui.column()
+        val column = ui.createColumn()
         column.addView(checkView)
         column.addView(content)
         // Zero width with weight 1 lets the text fill what the date, checkbox and button leave.
@@ -53,7 +53,7 @@ internal class TimelineViewHolder(
             setMarginStart(ui.dpToPx(13))
         })
 
-        row.addView(adapter.createMoreButton(TimelineActionHandler(this, adapter, 0)))
+        row.addView(DailyNotesView.createMoreButton(adapter, DeferredCallback(this, adapter, 0)))
 
         val layout = itemView as LinearLayout
         layout.setPadding(ui.dpToPx(44), 0, ui.dpToPx(8), 0)
@@ -63,11 +63,11 @@ internal class TimelineViewHolder(
             setMarginEnd(ui.dpToPx(8))
         })
 
-        val listener = TimelineActionHandler(this, adapter, 1)
+        val listener = DeferredCallback(this, adapter, 1)
         // Rows without a ripple background get one added along with the click; rows that have one
         // get a dispatched click.
         if (row.background !is RippleDrawable) {
-            UiBuilder(row.context).setRippleClick(row, listener)
+            WidgetFactory(row.context).setRippleClick(row, listener)
         } else {
             row.setOnClickListener(ClickDispatcher(row, 10, listener))
         }
@@ -96,7 +96,7 @@ internal class TimelineViewHolder(
         content.ellipsize = TextUtils.TruncateAt.END
         // A blank body is hidden so the row does not reserve an empty line.
         content.visibility = if (daily.body.isBlank()) View.GONE else View.VISIBLE
-        gridLine.isChecked = empty
+        gridLine.checked = empty
         gridLine.invalidate()
         // The last entry hides its divider with INVISIBLE, so the 1dp space stays.
         row.visibility = if (!item.hasNext) View.INVISIBLE else View.VISIBLE

@@ -2,10 +2,10 @@ package com.Belnofen.WoodenLetter.daily
 
 import android.widget.LinearLayout
 import com.Belnofen.WoodenLetter.R
-import o00Ooo.o00OO000_2
+import androidx.core.view.ViewCompat
 
 internal class TimelineViewHolder2(
-    private val adapter: DailyTimelineView,
+    private val adapter: DailyNotesView,
 ) : LinearHolder(adapter.viewFactory.createRow()) {
     private val titleView = adapter.viewFactory.buildTextView(21f, adapter.inkColor, "", true)
     private val subtitleView = adapter.viewFactory.buildTextView(13f, adapter.mutedColor, "", false)
@@ -23,13 +23,13 @@ internal class TimelineViewHolder2(
         )
         params.marginStart = factory.dpToPx(9)
         row.addView(subtitleView, params)
-        o00OO000_2.OooOOo(itemView, true)
+        ViewCompat.setAccessibilityHeading(itemView, true)
     }
 
     override fun bind(item: ListItem) {
         val factory = adapter.viewFactory
         // Any other ListItem type fails here with ClassCastException.
-        item as DayItem
+        item as Day
         val days = item.date
         val today = item.today
         val title = when {

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.app.dialog
 
 import app.compat.AlertBuilder as Builder
-import adapters.StickerViewHolder
+import app.adapter.ImageViewHolder as StickerViewHolder
 import android.view.View
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.search.SearchDialogClickListener
@@ -10,8 +10,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerDeleteListene
 import com.Belnofen.WoodenLetter.ui.shell.SearchResultsController
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import app.learning.LearningActivity
-import menuhelpers.MenuItemImpl
-import com.Belnofen.WoodenLetter.app.dialog.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import app.home.tiles.Tool
 
 /**
@@ -61,14 +60,13 @@ class LongClickListener(val target: Any?, val kind: Int, val extra: Any?) : View
             // This expects a bound holder. An unbound one reports -1, which is not a valid index
             // into paths.
             val position = holder.adapterPosition
-            val adapter = holder.appManagerAdapter
-            val listener = adapter.onListChangeListener
-            val path = adapter.paths[position] as String
-            val stickerActivity = listener.host as StickerActivity
-            val popup = PopupMenuBuilder(stickerActivity.activity, 0, anchor)
+            val adapter = holder.adapter
+            val path = adapter.items[position] as String
+            val stickerActivity = adapter.activity
+            val popup = PopupMenuBuilder(stickerActivity.activity, anchor)
             val menuItem = popup.menu.add(R.string.delete)
             val deleteListener = StickerDeleteListener(adapter, position, path, stickerActivity)
-            (menuItem as MenuItemImpl).clickListener = deleteListener
+            menuItem.setOnMenuItemClickListener(deleteListener)
             popup.show()
             true
         }

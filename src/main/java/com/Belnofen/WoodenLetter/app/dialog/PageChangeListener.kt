@@ -62,12 +62,6 @@ class PageChangeListener(
             }
 
             1 -> {
-                // Only page 3 builds the app list, and isLaunch limits that to once per activity.
-                if (p0 == 3) {
-                    (target as AppManagerActivity).takeIf { !it.isLaunch }
-                        ?.let { it.isLaunch = true; AppListController(FragmentArgs(it.owner).apply { items = it.appList; mode = 3 }) }
-                        ?: return
-                } else return
             }
 
             2 -> {

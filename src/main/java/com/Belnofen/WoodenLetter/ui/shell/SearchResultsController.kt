@@ -40,7 +40,7 @@ class SearchResultsController(
     private val resultsLayout: LinearLayout,
     private val onActiveChanged: (Boolean) -> Unit,
     val onResultsChanged: (Boolean) -> Unit,
-    val onFavoriteChanged: (Boolean) -> Unit
+    val onFavoriteChanged: (Int) -> Unit
 ) {
     var searchActive = false
     val onlineAppCache = AppDataDeduper(SearchResultHandler(1, this))

@@ -1158,6 +1158,17 @@ class DecisionFragment : Fragment() {
         @JvmStatic
         fun onStartButtonClick(fragment: DecisionFragment) = fragment.requestSpin()
 
+        /** The budget dialog's OK: a whole number from 0 to 10,000 is stored and the wheel reopened; other input shows an error. */
+        @JvmStatic
+        fun confirmBudgetEdit(input: EditText, fragment: DecisionFragment, dialog: DialogCallback, v: View) {
+            val next = input.text.toString().toIntOrNull()
+            if (next == null || next !in 0..10_000) { input.error = fragment.getString(R.string.decision_catalog_bad_budget); return }
+            fragment.budget = next
+            SettingsStore.getInstance().putInt(next, "decision_budget")
+            fragment.activeTheme?.let(fragment::openTheme)
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun onWheelStopped(fragment: DecisionFragment, position: Int) = fragment.onWheelStop(position)
 

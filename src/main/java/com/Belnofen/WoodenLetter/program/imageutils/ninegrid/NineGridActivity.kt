@@ -28,7 +28,7 @@ class NineGridActivity : BaseActivity() {
 
     private lateinit var magicIndicator: MagicIndicator
     lateinit var progressBar: android.widget.ProgressBar
-    private lateinit var pagerAdapter: AppListController
+    lateinit var pagerAdapter: AppListController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
