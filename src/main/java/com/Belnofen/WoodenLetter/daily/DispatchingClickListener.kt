@@ -141,9 +141,10 @@ class DispatchingClickListener(
                 callback.switchPage(index)
             }
             6 -> {
-                val adapter = target as HistoryListAdapter
+                val adapter = target as SwipeCallback
                 val item = extra as JSONObject
-                (adapter.activity as HistoryActivity).itemListener.onItemClick(index, item)
+                // Undo of a swiped history row: the row goes back where it was.
+                (adapter.host as HistoryActivity).adapter.addItem(index, item)
             }
             7 -> {
                 // The listener may be null. The route action still runs.

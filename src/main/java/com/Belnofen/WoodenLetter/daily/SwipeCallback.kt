@@ -9,7 +9,7 @@ import messagebar.MessageBar
 import org.json.JSONObject
 
 class SwipeCallback(
-    private val host: BaseActivity,
+    val host: BaseActivity,
     private val kind: Int,
 ) : androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(0, 4) {
     override fun onMove(

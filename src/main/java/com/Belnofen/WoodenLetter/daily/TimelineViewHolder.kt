@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
-import viewext.ViewListeners
+import androidx.core.view.ViewCompat
 
 internal class TimelineViewHolder(
     private val adapter: DailyNotesView,
@@ -72,7 +72,7 @@ internal class TimelineViewHolder(
             row.setOnClickListener(ClickDispatcher(row, 10, listener))
         }
 
-        ViewListeners.install(row, androidx.preference.o000000_2(2, this))
+        ViewCompat.setAccessibilityDelegate(row, ViewAccessibilityDelegate(2))
     }
 
     override fun bind(item: ListItem) {
