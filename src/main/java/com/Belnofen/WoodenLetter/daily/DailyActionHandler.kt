@@ -10,8 +10,8 @@ import com.Belnofen.WoodenLetter.program.textutils.tts.TtsParams
 import java.text.NumberFormat
 
 /**
- * Callback shared by two call sites. With [kind] 0 it handles a picked [Row];
- * with any other value it applies picked [TtsParams] to the speech views and preferences.
+ * Callback of the speech screen: it applies picked [TtsParams] to the speech views and
+ * preferences.
  */
 class DailyActionHandler(
     private val rowOrSpeedLabel: Any?,

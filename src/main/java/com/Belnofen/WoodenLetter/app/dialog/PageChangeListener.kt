@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener as SeekBarListener
 
 /**
- * Routes pager events by kind: 0 drives an ImagePreviewDialog, 1 an AppManagerActivity, 2 an
+ * Routes pager events by kind: 0 drives an ImagePreviewDialog, 1 does nothing, 2 an
  * Activity_Result_Combination and 3 a MortGageCalculatorActivity. Any other kind forwards to the
  * TabNavigator of a MagicIndicator. The target must match its kind, or the cast throws
  * ClassCastException.
