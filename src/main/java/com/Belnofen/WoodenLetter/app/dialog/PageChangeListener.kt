@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener as SeekBarListener
 
 /**
- * Routes pager events by kind: 0 drives an ImagePreviewDialog, 1 an AppManagerActivity, 2 an
+ * Routes pager events by kind: 0 drives an ImagePreviewDialog, 1 does nothing, 2 an
  * Activity_Result_Combination and 3 a MortGageCalculatorActivity. Any other kind forwards to the
  * TabNavigator of a MagicIndicator. The target must match its kind, or the cast throws
  * ClassCastException.
@@ -62,12 +62,6 @@ class PageChangeListener(
             }
 
             1 -> {
-                // Only page 3 builds the app list, and isLaunch limits that to once per activity.
-                if (p0 == 3) {
-                    (target as AppManagerActivity).takeIf { !it.isLaunch }
-                        ?.let { it.isLaunch = true; AppListController(FragmentArgs(it.owner).apply { items = it.appList; mode = 3 }) }
-                        ?: return
-                } else return
             }
 
             2 -> {
