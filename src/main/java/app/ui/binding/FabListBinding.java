@@ -38,6 +38,16 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
         this.actionView = actionView;
     }
 
+    /** Binds the list whose size decides what is shown (see OooO0O0). */
+    public final void setItems(androidx.databinding.ObservableArrayList items) {
+        updateRegistration(0, items);
+        this.items = items;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void OooO0O0() {
         long dirtyFlags = 0;

@@ -131,4 +131,24 @@ public final class OooO0o_2 {
         return savedSpan > 0 && referenceMm > 0 && savedSpan <= ruler.getWidth()
                 && label.getVisibility() == android.view.View.VISIBLE;
     }
+
+    /**
+     * The images that the app saved to Pictures/woodbox, as MediaStore uris; their count feeds the
+     * rating prompt policy. Empty when the store cannot be read.
+     */
+    public static java.util.List<android.net.Uri> OooOoo0(Context context) {
+        java.util.List<android.net.Uri> images = new java.util.ArrayList<>();
+        android.net.Uri store = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (android.database.Cursor cursor = context.getContentResolver().query(store,
+                new String[]{android.provider.MediaStore.MediaColumns._ID},
+                android.provider.MediaStore.MediaColumns.RELATIVE_PATH + " LIKE ?",
+                new String[]{android.os.Environment.DIRECTORY_PICTURES + "/woodbox%"}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                images.add(android.content.ContentUris.withAppendedId(store, cursor.getLong(0)));
+            }
+        } catch (RuntimeException e) {
+            // No readable store: no images counted.
+        }
+        return images;
+    }
 }

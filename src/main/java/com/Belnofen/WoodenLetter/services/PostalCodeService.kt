@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import androidx.camera.core.impl.o00O00_2
 import cn.lanrofen.databinding.model.MemorialDayData
+import com.Belnofen.WoodenLetter.model.DetectionModelResult
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryInput
 import kotlinx.coroutines.withContext
@@ -73,6 +74,20 @@ object PostalCodeService {
             val model = ResponseUtils.executeAsModel(call)
             if (!UserRepositories.isSuccess(model)) throw Exception(model.message)
             model
+        }
+    }
+
+    /**
+     * The objects that the detection model [category] finds in [image] (base64): POST of the form
+     * field "image" to the model's path; the reply is a DetectionModelResult.
+     */
+    suspend fun queryCity(category: String, image: String) = withContext(ResponseUtils.IO_DISPATCHER) {
+        val url = "https://api.backend.example/v2/app/vision/object-detection/" + java.net.URLEncoder.encode(category, "UTF-8")
+        val call = ApiClient.buildCall(ArticleUploadHandler(3, url, image))
+        runCatching {
+            val model = json.JsonUtils.fromJson(ResponseUtils.executeAsString(call), DetectionModelResult::class.java)
+            if (!UserRepositories.isSuccess(model)) throw Exception(model.message)
+            model.data?.objects.orEmpty()
         }
     }
 

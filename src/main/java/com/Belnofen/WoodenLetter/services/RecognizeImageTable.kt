@@ -4,7 +4,7 @@ import com.Belnofen.WoodenLetter.model.ImageTableRecDataModel
 import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
 
-suspend fun recognizeImageTable(data: String): Result<Any?> {
+suspend fun recognizeImageTable(data: String): Result<ImageTableRecDataModel.TableData?> {
     val okHttpRequest = ApiRequestActionHandler(data, 7)
 
     return withContext(ResponseUtils.IO_DISPATCHER) {
@@ -14,7 +14,7 @@ suspend fun recognizeImageTable(data: String): Result<Any?> {
             // This throws Throwable rather than Exception, but runCatching still captures it, so
             // callers see only a failure Result.
             if (!UserRepositories.isSuccess(v)) throw Throwable(v.message)
-            v.data
+            v.data?.firstOrNull()
         }
         result
     }

@@ -642,6 +642,16 @@ class ColorHelperFragment : BaseFragment() {
             return ColourCardBaseViewHolder(view)
         }
 
+        companion object {
+            /** A colour card's click: the dialog with the colour's values, as the card's own listener shows it. */
+            @JvmStatic
+            fun onColorClick(adapter: NipponColorsAdapter, item: NipponColorsBean, position: Int, holder: ColourCardBaseViewHolder, view: View) {
+                val color = Color.parseColor("#" + item.color)
+                showColorValuesDialog(adapter.context as Activity, "#" + item.color,
+                    "${Color.red(color)},${Color.green(color)},${Color.blue(color)}", null, holder.layout)
+            }
+        }
+
         private fun applyBlackText(v: TextView) {
             v.setTextColor(Color.BLACK)
         }

@@ -115,7 +115,7 @@ class ImageCompressFragment : BaseFragment() {
         // The adapter shares the list given to the binding, so additions and clears reach both.
         adapter = CompressListAdapter(baseActivity, items)
 
-        items.addOnListChangedCallback(o00Oo0_2(this))
+        items.addOnListChangedCallback(o00Oo0_2<androidx.databinding.ObservableList<CompressItem>>(this))
 
         binding.fabList.apply {
             layoutManager = LinearLayoutManager(activity)

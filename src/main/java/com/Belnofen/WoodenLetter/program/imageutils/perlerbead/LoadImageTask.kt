@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class LoadImageTask(
     private val activity: PerlerBeadActivity,
     private val uri: Uri,
-    private val onComplete: (Bitmap) -> Unit
+    private val onComplete: (() -> Any?)?
 ) {
     /**
      * If either openInputStream returns null, this returns with no callback and no error message.
@@ -44,7 +44,7 @@ class LoadImageTask(
                     // May be null when the data cannot be decoded. It is passed on unchanged.
                     val decodedBitmap = BitmapFactory.decodeStream(stream2, null, optDecode)
                     withContext(Dispatchers.Main) {
-                        activity.applyLoadedBitmap(decodedBitmap, onComplete)
+                        PreviewUpdater(decodedBitmap, activity, onComplete).update()
                     }
                 }
             }

@@ -74,7 +74,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 // 选择画笔颜色的底部弹窗
                 val dialog = BottomSheetEditDialog(activity)
                 dialog.setContentView(R.layout.bottom_sheet_perler_bead_material)
-                dialog.setupBehavior()
+                dialog.setFullHeight()
                 dialog.behavior.state = 3
                 dialog.behavior.skipCollapsed = true
                 dialog.findViewById<TextView>(R.id.tv_material_sheet_title)?.text =
@@ -104,7 +104,7 @@ class MoveResult(private val activity: PerlerBeadActivity, private val kind: Int
                 // 拼豆材料用量统计表
                 val dialog = BottomSheetEditDialog(activity)
                 dialog.setContentView(R.layout.bottom_sheet_perler_bead_material)
-                dialog.setupBehavior()
+                dialog.setFullHeight()
                 dialog.behavior.state = 3
                 dialog.behavior.skipCollapsed = true
 

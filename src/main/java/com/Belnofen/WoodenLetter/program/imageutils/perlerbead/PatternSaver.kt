@@ -18,23 +18,23 @@ internal class PatternSaver(
         val previewHeight = layout.gridHeight
         val previewIndices = layout.currentPatternIndices
         val previewPalette = layout.currentPalette
-        val patternCatalog = layout.getPatternCatalogName()
+        val patternCatalog = layout.patternCatalogName()
         val previewMode = LabelMode.NUMBER
         val showGridLines = layout.canvasView?.showGridLines ?: true
         val coordinateAxis = layout.canvasView?.showCoordinates ?: true
         val showBoardBoundaries = layout.showBoardBoundaries
         val patternBitmap = PerlerBeadExporter.renderBitmap(
-            activity = layout,
-            patternName = previewPatternName,
-            width = previewWidth,
-            height = previewHeight,
-            indices = previewIndices,
-            colors = previewPalette,
-            labelMode = previewMode,
+            context = layout,
+            title = previewPatternName,
+            gridW = previewWidth,
+            gridH = previewHeight,
+            pixels = previewIndices,
+            palette = previewPalette,
+            annotateMode = previewMode,
             showGridLines = showGridLines,
-            showCoordinates = coordinateAxis,
-            showBoardBoundaries = showBoardBoundaries,
-            catalogName = patternCatalog
+            showRulers = coordinateAxis,
+            showMarks = showBoardBoundaries,
+            customName = patternCatalog
         )
         WoodUtils.runWithOptionalView(
             PngImageItem(patternBitmap, "perler_pattern_${System.currentTimeMillis()}"),

@@ -270,6 +270,21 @@ class PerlerBeadActivity : BaseActivity() {
         return PerlerBeadPalette.getColor(patternCatalogId)?.getSummary() ?: ""
     }
 
+    /** Lets the user pick the colour catalog for the next generation, as the brand spinner does. */
+    fun showPaletteCatalogDialog() {
+        val catalogs = PerlerBeadPalette.catalogs
+        AlertDialog.Builder(this)
+            .setSingleChoiceItems(
+                catalogs.map { it.getSummary() }.toTypedArray(),
+                catalogs.indexOf(PerlerBeadPalette.getColorOrDefault(catalogId))
+            ) { dialog, which ->
+                OnItem(catalogs).onItemSelected(null, null, which, 0L)
+                findViewById<Spinner>(R.id.spinner_perler_palette_brand)?.setSelection(which, false)
+                dialog.dismiss()
+            }
+            .show()
+    }
+
     fun startCrop(uri: Uri, aspectX: Int, aspectY: Int) {
         try {
             // The timestamped name gives each crop its own file in cacheDir.

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.imageutils.perlerbead
 
 import OooOOO0.o00OO00O_2
-import OooOOoo.oo0oOO0_2
+import app.capture.CaptureController
 import android.app.Activity
 import android.content.Context.MODE_PRIVATE
 import android.net.Uri
@@ -18,33 +18,33 @@ import com.Belnofen.WoodenLetter.ui.web.PermissionDialogListener
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o00Oo0oO.o000O0Oo_2
-import o00Oo0oO.o000OO0O_2
-import app.payment.o00OOO0O_2
-import agent.OooO0O0_2
+import com.google.android.material.chip.ChipGroup.OnCheckedChangeListener as o000O0Oo_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as o000OO0O_2
+import app.payment.getCropResult
+import agent.PermissionRequest
 
 class PerlerBeadEventHandler(
     private val activity: PerlerBeadActivity,
     private val kind: Int,
-) : o000O0Oo_2, ActivityResultCallback<Any?>, o00o0000.OooOO0O_2, o00OO00O_2, o000OO0O_2,
+) : o000O0Oo_2, ActivityResultCallback<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener, o00OO00O_2, o000OO0O_2,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**
      * With kind 4 the chips pick the grid size. With any other kind they pick the color mode, and
      * every id except the average chip gives DOMINANT.
      */
-    override fun OooO00o(group: ChipGroup, checkedId: Int) {
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
         when (kind) {
             4 -> when (checkedId) {
-                R.id.chip_size_29 -> activity.setGridSize(29)
-                R.id.chip_size_48 -> activity.setGridSize(48)
-                R.id.chip_size_58 -> activity.setGridSize(58)
-                R.id.chip_size_72 -> activity.setGridSize(72)
-                R.id.chip_size_96 -> activity.setGridSize(96)
-                R.id.chip_size_116 -> activity.setGridSize(116)
-                // The square option goes through applyGridSize with both dimensions set to 72.
-                R.id.chip_size_square_72 -> activity.applyGridSize(72, 72)
-                R.id.chip_size_custom -> activity.showCustomGridDialog()
+                R.id.chip_size_29 -> activity.applyGridSize(29)
+                R.id.chip_size_48 -> activity.applyGridSize(48)
+                R.id.chip_size_58 -> activity.applyGridSize(58)
+                R.id.chip_size_72 -> activity.applyGridSize(72)
+                R.id.chip_size_96 -> activity.applyGridSize(96)
+                R.id.chip_size_116 -> activity.applyGridSize(116)
+                // The square option goes through setGridDimensions with both dimensions set to 72.
+                R.id.chip_size_square_72 -> activity.setGridDimensions(72, 72)
+                R.id.chip_size_custom -> activity.showGridSizeDialog()
             }
 
             else -> activity.colorMode = if (checkedId == R.id.chip_perler_average)
@@ -62,20 +62,20 @@ class PerlerBeadEventHandler(
             1 -> {
                 // Crop result.
                 val activityResult = result as ActivityResult
-                activity.awaitingCropResult = false
+                activity.cropInFlight = false
                 // The flag is read and then cleared, so it applies to this crop result only.
-                val cropFlag = activity.pendingCropFlag
-                activity.pendingCropFlag = false
-                val cropResult = o00OOO0O_2.OooOO0(activityResult.data)
-                val uri: Uri? = cropResult?.Oooo0oO
+                val cropFlag = activity.autoGenerateCrop
+                activity.autoGenerateCrop = false
+                val cropResult = getCropResult(activityResult.data)
+                val uri: Uri? = cropResult?.resultUri
                 val resultCode = activityResult.resultCode
                 // Loading needs RESULT_OK, a non-null uri and a null Oooo0oo on the crop result.
                 // Anything else falls to the fallback branch.
-                if (resultCode == Activity.RESULT_OK && uri != null && cropResult?.Oooo0oo == null) {
-                    activity.sourceUri = uri
+                if (resultCode == Activity.RESULT_OK && uri != null && cropResult?.error == null) {
+                    activity.cropSourceUri = uri
                     val callback = ScreenTimeTask(cropFlag, activity)
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        ImageLoadTask(activity, uri, callback).run()
+                        LoadImageTask(activity, uri, callback).run()
                     }
                 } else {
                     // A cancel stays silent. Any other failure code shows a toast.
@@ -83,10 +83,10 @@ class PerlerBeadEventHandler(
                         Toast.makeText(activity, R.string.woodbox_crop_failed, Toast.LENGTH_SHORT).show()
                     }
                     // Nothing loaded yet: fall back to the last source image.
-                    if (activity.loadedImage == null) {
-                        activity.sourceUri?.let { lastUri ->
+                    if (activity.sourceBitmap == null) {
+                        activity.cropSourceUri?.let { lastUri ->
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                ImageLoadTask(activity, lastUri, null).run()
+                                LoadImageTask(activity, lastUri, null).run()
                             }
                         }
                     }
@@ -96,7 +96,7 @@ class PerlerBeadEventHandler(
             2 -> {
                 // Gallery result.
                 val activityResult = result as ActivityResult
-                activity.awaitingGalleryResult = false
+                activity.galleryPending = false
                 val data = activityResult.data
                 if (activityResult.resultCode == Activity.RESULT_OK && data != null) {
                     val selection = data.getParcelableArrayListExtra<Uri>("extra_result_selection")
@@ -104,9 +104,9 @@ class PerlerBeadEventHandler(
                         // Only the first selected uri is loaded. An empty selection loads nothing.
                         val uri = selection.firstOrNull()
                         if (uri != null) {
-                            activity.sourceUri = uri
+                            activity.cropSourceUri = uri
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                ImageLoadTask(activity, uri, null).run()
+                                LoadImageTask(activity, uri, null).run()
                             }
                         }
                     }
@@ -116,17 +116,17 @@ class PerlerBeadEventHandler(
             else -> if (result as Boolean) {
                 // Camera capture result.
                 activity.cameraUri?.let { uri ->
-                    activity.sourceUri = uri
+                    activity.cropSourceUri = uri
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        ImageLoadTask(activity, uri, null).run()
+                        LoadImageTask(activity, uri, null).run()
                     }
                 }
             }
         }
     }
 
-    override fun OooO0o(
-        adapter: app.adapter2.OooOOOO_2,
+    override fun onItemClick(
+        adapter: app.adapter2.OooOOOO_2<*, *>,
         view: View,
         position: Int,
     ) {
@@ -136,24 +136,24 @@ class PerlerBeadEventHandler(
                 val callback = DispatchAction(position, 5, activity)
                 // Without read-storage permission the action waits behind a permission dialog.
                 // Otherwise it runs at once.
-                if (!OooO0O0_2.OooOOO(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    oo0oOO0_2.OooO0o(
+                if (!PermissionRequest.isGranted(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    CaptureController.createReadStoragePermissionDialog(
                         activity,
-                        PermissionDialogListener(activity, callback, 1)
-                    ).OooOOo0()
+                        PermissionDialogListener(activity, { callback() }, 1)
+                    ).showDialog()
                 } else callback.invoke()
             }
 
             else -> {
                 // Select a color (set paint color).
-                activity.canvasView?.setActiveColorIndex(position)
+                activity.canvasView?.activeColorIndex = position
                 activity.paletteAdapter?.notifyDataSetChanged()
                 activity.refreshPaletteSummary()
             }
         }
     }
 
-    override fun OooO0o0(adapter: app.adapter2.OooOOOO_2, view: View, position: Int) {
+    override fun onItemChildClick(adapter: app.adapter2.OooOOOO_2<*, *>, view: View, position: Int) {
         // Toggles highlighting of the selected color.
         val current = activity.canvasView?.highlightColorIndex
         // Tapping the highlighted index again clears the highlight.
@@ -177,7 +177,7 @@ class PerlerBeadEventHandler(
     override fun onMenuItemClick(item: MenuItem): Boolean =when(item.itemId){
         R.id.action_perler_export -> {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                PatternSaver(activity).run()
+                PatternSaver(activity).save()
             }
             true
         }
@@ -186,7 +186,7 @@ class PerlerBeadEventHandler(
             // it and saved in preferences.
             activity.showBoardBoundaries = !item.isChecked
             item.isChecked = activity.showBoardBoundaries
-            activity.canvasView?.setShowPegboardBoundaries(activity.showBoardBoundaries)
+            activity.canvasView?.showPegboardBoundaries = activity.showBoardBoundaries
             activity.getSharedPreferences("perler_view_options", MODE_PRIVATE)
                 .edit()
                 .putBoolean("showBoardBoundaries", activity.showBoardBoundaries)

@@ -11,15 +11,15 @@ suspend fun PerlerBeadActivity.savePatternImage() {
     val png = PerlerBeadExporter.renderBitmap(
         context = this@savePatternImage,
         title = title,
-        gridWidth = gridWidth,
-        gridHeight = gridHeight,
-        indices = currentPatternIndices,
+        gridW = gridWidth,
+        gridH = gridHeight,
+        pixels = currentPatternIndices,
         palette = currentPalette,
-        labelMode = LabelMode.NUMBER,
+        annotateMode = LabelMode.NUMBER,
         showGridLines = canvasView?.showGridLines ?: true,
-        showCoordinates = canvasView?.showCoordinates ?: true,
-        showBoardBoundaries = showBoardBoundaries,
-        patternCatalogName = getPatternCatalogName()
+        showRulers = canvasView?.showCoordinates ?: true,
+        showMarks = showBoardBoundaries,
+        customName = patternCatalogName()
     )
 
     WoodUtils.runWithOptionalView(

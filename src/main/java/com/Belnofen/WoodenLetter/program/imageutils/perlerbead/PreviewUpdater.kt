@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.R
 internal class PreviewUpdater(
     private val bitmap: Bitmap?,
     private val activity: PerlerBeadActivity,
-    private val onComplete: (() -> Unit)?
+    private val onComplete: (() -> Any?)?
 ) {
 
     fun update() {
@@ -22,7 +22,7 @@ internal class PreviewUpdater(
             val previewView = activity.findViewById<ImageView>(R.id.iv_config_preview)
             previewView?.setImageBitmap(bitmap)
             // 应用当前选择的尺寸
-            activity.setGridSize(activity.selectedGridSize)
+            activity.applyGridSize(activity.selectedGridSize)
             activity.showPage(PageState.CONFIG)
             onComplete?.invoke()
         } else {

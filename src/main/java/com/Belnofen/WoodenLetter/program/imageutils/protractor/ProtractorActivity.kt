@@ -29,7 +29,6 @@ import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import ui.ProtractorDialog
 
 /**
  * The photo protractor (pro; ProtractorAccess opens it for members): a photo is picked or taken,
@@ -239,7 +238,7 @@ class ProtractorActivity : AppCompatActivity() {
         }
 
         /** Opens [mark] of [state] for editing and closes the dialog that offered it. */
-        @JvmStatic fun applyMark(state: ProtractorState, mark: ProtractorMark, dialog: ProtractorDialog, activity: ProtractorActivity) {
+        @JvmStatic fun applyMark(state: ProtractorState, mark: ProtractorMark, dialog: DialogInterface, activity: ProtractorActivity) {
             activity.viewModel.updateDraft(ProtractorDraft(mark.id, mark.points))
             activity.applyState(state.copy(selectedId = mark.id))
             dialog.dismiss()

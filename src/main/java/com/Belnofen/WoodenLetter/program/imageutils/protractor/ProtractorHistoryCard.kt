@@ -161,8 +161,8 @@ class ProtractorHistoryCard(
         Glide.with(thumbnailView)
             .load(entry.thumbnail)
             .signature(TimestampSignature(timestamp))
-            .OooO0oO()
-            .OooOoo(ImageLoadListener(2, this))
+            .fitCenter()
+            .listener(ImageLoadListener(2, this) as com.bumptech.glide.request.RequestListener<Drawable>)
             .transition(GenericTransitionOptions<Drawable>().transition(TypedWrapper(14, false)))
             .into(thumbnailView)
     }

@@ -25,7 +25,7 @@ import imaging.ImageLoadTask
 import app.host.BaseFragment
 import app.math.PremiumConfigHelper
 import app.payment.AlipayCashier
-import transform.BookkeepingBudgetController
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.io.File
 
 class ScreenerFragment : BaseFragment() {
@@ -125,13 +125,12 @@ class ScreenerFragment : BaseFragment() {
 
     fun loadImage(file: File) {
         Glide.with(requireActivity())
-            .OooO0OO()
+            .asBitmap()
             .load(file)
-            .OooOo00(
-                BookkeepingBudgetController(
-                    getSelectedModel()!!.params.radius
-                ),
-                true
+            .transform(
+                RoundedCorners(
+                    getSelectedModel()!!.params.quality
+                )
             )
             .into(binding.iconClose)
         // With blur off, the blurred layer is cleared and applyConfig restores the header color.

@@ -142,9 +142,9 @@ class TableRecFragment : Fragment() {
 			if (model != null) {
 				// A response counts as a table only when it has a workbook. The html comes from
 				// the same model, so tableHtml and tableWorkbook always belong to the same scan.
-				if (model.workbook != null) {
+				if (model.decoded != null) {
 					tableHtml = model.html
-					tableWorkbook = model.workbook
+					tableWorkbook = model.decoded
 					tableText.loadDataWithBaseURL(null, tableHtml, "text/html", "UTF-8", null)
 					WoodUtils.setVisibilityAnimated(resultLayout, true)
 					// The summary always reports a count of 1.
