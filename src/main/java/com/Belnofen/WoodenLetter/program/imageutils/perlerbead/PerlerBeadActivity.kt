@@ -50,7 +50,7 @@ import kotlin.math.abs
 
 class PerlerBeadActivity : BaseActivity() {
 
-    var pageState = PageState.HOME
+    @JvmField var pageState = PageState.HOME
     var homePage: View? = null
     var configPage: View? = null
     var editorPage: View? = null
@@ -67,12 +67,12 @@ class PerlerBeadActivity : BaseActivity() {
     var historyAdapter: BeadAdapter? = null
     var paletteAdapter: BeadAdapter? = null
 
-    var sourceBitmap: Bitmap? = null
+    @JvmField var sourceBitmap: Bitmap? = null
     var sourceIsHistoryThumbnail = false
     var selectedGridSize = DEFAULT_GRID_SIZE
     var targetGridWidth = DEFAULT_GRID_SIZE
     var targetGridHeight = DEFAULT_GRID_SIZE
-    var mergeThreshold = 30
+    @JvmField var mergeThreshold = 30
     var colorMode = ColorMode.DOMINANT
     var catalogId = "zippland-mard"
     var patternCatalogId = "zippland-mard"
@@ -84,11 +84,11 @@ class PerlerBeadActivity : BaseActivity() {
     var cameraUri: Uri? = null
     var canvasView: PerlerBeadCanvasView? = null
     var cropSourceUri: Uri? = null
-    var resumeAlbumAfterSettings = false
+    @JvmField var resumeAlbumAfterSettings = false
     var permissionRequestPending = false
-    var galleryPending = false
+    @JvmField var galleryPending = false
     var cropInFlight = false
-    var currentDialog: BottomActionDialog? = null
+    @JvmField var currentDialog: BottomActionDialog? = null
     /** The editor's popup menu while it is shown (MoveResult kind 5 opens it; CallbackDispatcher kind 6 clears it on dismiss). */
     var editorPopupMenu: androidx.appcompat.widget.PopupMenu? = null
     /** Size of the pattern on show: the canvas holds it once generated, else the chosen target. */
@@ -928,6 +928,8 @@ class PerlerBeadActivity : BaseActivity() {
     }
 
     companion object {
+        /** The request code that stands for no pending request. */
+        const val NO_REQUEST = -1
         private const val DEFAULT_GRID_SIZE = 72
         private const val PREFS_PALETTE_SELECTION = "perler_palette_selection"
         private const val KEY_CATALOG_ID = "catalogId"

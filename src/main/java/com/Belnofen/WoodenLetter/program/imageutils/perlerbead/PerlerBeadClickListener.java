@@ -27,38 +27,38 @@ public final class PerlerBeadClickListener implements DialogInterface.OnClickLis
                 // size dialog instead, and other values change nothing.
                 switch (which) {
                     case 0: {
-                        activity.applyGridSize(29, 29);
+                        activity.setGridDimensions(29, 29);
                         break;
                     }
                     case 1: {
-                        activity.applyGridSize(48, 48);
+                        activity.setGridDimensions(48, 48);
                         break;
                     }
                     case 2: {
-                        activity.applyGridSize(58, 58);
+                        activity.setGridDimensions(58, 58);
                         break;
                     }
                     case 3: {
-                        activity.applyGridSize(72, 72);
+                        activity.setGridDimensions(72, 72);
                         break;
                     }
                     case 4: {
-                        activity.applyGridSize(96, 96);
+                        activity.setGridDimensions(96, 96);
                         break;
                     }
                     case 5: {
-                        activity.applyGridSize(116, 116);
+                        activity.setGridDimensions(116, 116);
                         break;
                     }
                     case 6: {
-                        activity.showCustomGridDialog();
+                        activity.showGridSizeDialog();
                         break;
                     }
                 }
                 // Runs after every item of the size dialog, including item 6, but only when a
                 // bitmap is loaded and the editor page is showing.
                 if (activity.sourceBitmap != null && activity.pageState == PageState.EDITOR) {
-                    activity.checkAspectRatio();
+                    activity.generatePattern();
                 }
                 break;
             }
@@ -76,11 +76,11 @@ public final class PerlerBeadClickListener implements DialogInterface.OnClickLis
                 DispatchListener permissionCallback = new DispatchListener(8, activity);
                 PermissionRequest permissionRequest = new PermissionRequest(activity, 11);
                 permissionRequest.addPermission("android.permission.READ_EXTERNAL_STORAGE");
-                permissionRequest.setCallback(permissionCallback);
+                permissionRequest.request(permissionCallback);
                 break;
             }
             case 3: {
-                activity.showAlbumPermissionRationale();
+                activity.requestAlbumAccess();
                 break;
             }
             // Any action other than 0 to 3 lands here. The flag is set before leaving for the

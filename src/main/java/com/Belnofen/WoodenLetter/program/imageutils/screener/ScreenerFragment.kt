@@ -35,7 +35,7 @@ class ScreenerFragment : BaseFragment() {
      * Read from preferences once, when the fragment is constructed. When no JSON is stored or it
      * parses to null, the defaults are a white background and the "iphone_12_pro_max" model.
      */
-    val config = run {
+    @JvmField val config = run {
         val json = SettingsStore.getInstance().prefs.getString("key_screener_config", null)
         var model = if (json == null) {
             null
