@@ -6,10 +6,7 @@ import android.content.Context;
 
 import com.ta.utdid2.device.UTDevice;
 
-import app.request.ContextResponse;
-import app.request.RequestFactory;
-import app.request.Request;
-import app.request.Response;
+import loading.RequestFactory;
 
 public final class DeviceIdProvider implements RequestFactory {
 
@@ -48,9 +45,5 @@ public final class DeviceIdProvider implements RequestFactory {
         return "getUtdidEx";
     }
 
-    @Override
-    public Response createResponse(Request request) {
-        return new ContextResponse(this.context, 2);
-    }
 	
 }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import com.Belnofen.WoodenLetter.app.dialog.ListDialog;
 
-import app.ui.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Helpers of the account listener: the page opener of the fragment host (no object is needed, the
@@ -20,7 +20,7 @@ public final class DialogHelper {
         return null;
     }
 
-    public static void setOnItemClick(ListDialog dialog, d_2 listener) {
+    public static void setOnItemClick(ListDialog dialog, OnItemClickListener listener) {
         dialog.setOnItemClickListener(listener);
     }
 }

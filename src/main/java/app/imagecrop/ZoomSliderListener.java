@@ -4,13 +4,11 @@ import com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity;
 import com.google.android.material.slider.Slider;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import controls.CountCallback;
-import controls.FragmentOperationController;
 
 /**
  * Applies slider moves to the crop view's zoom and then refreshes the crop info.
  */
-public final class ZoomSliderListener implements CountCallback {
+public final class ZoomSliderListener implements Slider.OnChangeListener {
    public final WoodboxCropActivity activity;
    public final CropImageView cropView;
 
@@ -20,8 +18,7 @@ public final class ZoomSliderListener implements CountCallback {
    }
 
    @Override
-   public final void onSliderChanged(FragmentOperationController controller, float f, boolean z) {
-      Slider slider = (Slider)controller;
+   public final void onValueChange(Slider slider, float f, boolean z) {
       // Only user moves change the zoom; programmatic changes are ignored.
       if (z) {
          WoodboxCropActivity cropActivity = this.activity;

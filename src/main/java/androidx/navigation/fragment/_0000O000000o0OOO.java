@@ -1,23 +1,8 @@
 package androidx.navigation.fragment;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-
-import callbackcheck.CallbackCheck;
-
-import com.Belnofen.WoodenLetter.WoodApplication;
-import com.Belnofen.WoodenLetter.activitys.user.PanelHolder;
-import com.Belnofen.WoodenLetter.program.dailyutils.DailyImageUtils;
 import com.litesuits.android.log._0000O000000o000O000ooo0;
 
-import extrascheck.G1Helper;
-
 import java.io.ByteArrayOutputStream;
-
-import textcheck.TextCheck;
-
-import textsource.TextSource;
 
 public class _0000O000000o0OOO {
     public static int _0O00OoOO0 = 94;
@@ -68,28 +53,5 @@ public class _0000O000000o0OOO {
             bytes[i] = (byte) (bytes[i] ^ keyDigits.charAt(i % keyLength));
         }
         return new String(bytes);
-    }
-
-    public static String _0000O000000o0oOO0O0oO(Object source) {
-        // The argument must be a TextSource, or the cast throws ClassCastException. The result is
-        // null when TextCheck.value() is positive.
-        return TextCheck.value() <= 0 ? ((TextSource) source).getText() : null;
-    }
-
-    public static void _000O00000Oo0OO0oOoO(Object holder, Object callback) {
-        // The callback is only set when the check is negative. Otherwise the call does nothing.
-        if (CallbackCheck.value() < 0) {
-            ((PanelHolder) holder).setResultCallback((PanelHolder.ResultCallback) callback);
-        }
-    }
-
-    public static Context _000O00000Oo0OOoOOO_2(Object config) {
-        return DailyImageUtils.getConstantCode() < 0 ? ((WoodApplication.WoodApplicationConfig) config).getContext() : null;
-    }
-
-    public static Bundle _0ooooo00o(Object intent) {
-        // The result is null when G1Helper.value() is positive, so callers must handle a missing
-        // Bundle.
-        return G1Helper.value() <= 0 ? ((Intent) intent).getExtras() : null;
     }
 }

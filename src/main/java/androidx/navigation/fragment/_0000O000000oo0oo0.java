@@ -1,9 +1,5 @@
 package androidx.navigation.fragment;
 
-import accountcheck.AccountCheck;
-
-import com.Belnofen.WoodenLetter.activitys.user.LoginActivity;
-import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubItem;
 import com.Belnofen.WoodenLetter.services.ApiService;
 import com.Belnofen.WoodenLetter.services.StringDecoder;
 import com.litesuits.android.log._0000O000000o000O000ooo0;
@@ -13,8 +9,6 @@ import java.io.ByteArrayOutputStream;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-
-import statuscheck.StatusCheck;
 
 public class _0000O000000oo0oo0 {
     public static int _0000O000000o0ooo0OO0O = 7;
@@ -59,21 +53,10 @@ public class _0000O000000oo0oo0 {
         return new String(bytes);
     }
 
-    public static int _0000O000000o0O0OOo(Object item) {
-        // A positive check yields 0, which callers cannot tell apart from a real status of 0.
-        return StatusCheck.value() <= 0 ? ((MemberSubItem) item).getStatus() : 0;
-    }
-
     public static ApiService _0000O000000ooooOOo00() {
         // This gate is the reverse of the others. INSTANCE is returned only when the value is
         // positive.
         return _0oOOOOO0O._00O00ooO00() > 0 ? ApiService.INSTANCE : null;
-    }
-
-    public static String _000O00000Oo00OOOooO0(Object activity) {
-        // This returns null unless AccountCheck.value() is negative, including when it is exactly
-        // 0.
-        return AccountCheck.value() < 0 ? LoginActivity.getSavedAccount((LoginActivity) activity) : null;
     }
 
     public static SSLSocketFactory _0O0ooOo(Object sslContext) {

@@ -2,15 +2,9 @@ package androidx.navigation.fragment;
 
 import androidx.cardview._00ooo0000;
 
-import com.Belnofen.WoodenLetter.services.ApiRequests;
 import com.litesuits.android.log._0000O000000o000O000ooo0;
 
-import filecheck.FileCheck;
-
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-
-import kotlin.coroutines.Continuation;
 
 public class _0000O000000oo0ooo0o0 {
     public static int o0oOoOO = 88;
@@ -55,11 +49,5 @@ public class _0000O000000oo0ooo0o0 {
     public static int _000O00000Oo0OoO() {
         // The result is the constant XORed with the helper's result for this string.
         return 0x1abdb6 ^ _0000O000000o000O000ooo0._0000O000000o00OO000oo_3("\u06e5\u06e0\u06e4");
-    }
-
-    public static Object oOoo0o0(Object requests, Object file, Object continuation) {
-        // The arguments must be ApiRequests, File and Continuation. The result is null when
-        // FileCheck.value() is zero or positive.
-        return FileCheck.value() < 0 ? ((ApiRequests) requests).processFile((File) file, (Continuation) continuation) : null;
     }
 }

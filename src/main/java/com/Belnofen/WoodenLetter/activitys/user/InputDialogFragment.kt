@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 class InputDialogFragment : DialogFragment() {
     var listener: ((String) -> Unit)? = null
     private var enabled = true
+    private var titleRes = 0
     private lateinit var inputLayout: TextInputLayout
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -25,6 +26,7 @@ class InputDialogFragment : DialogFragment() {
         inputLayout.setPadding(padding, padding / 2, padding, 0)
         return AlertDialog.Builder(context)
             .setView(inputLayout)
+            .apply { if (titleRes != 0) setTitle(titleRes) }
             .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke(editText.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
@@ -42,6 +44,11 @@ class InputDialogFragment : DialogFragment() {
     }
 
     fun getInputLayout(): TextInputLayout = inputLayout
+
+    /** The string resource shown as the dialog's title (the account screen passes the edited value's message). */
+    fun setPageIndex(titleRes: Int) {
+        this.titleRes = titleRes
+    }
 
     private fun applyEnabled() {
         (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = enabled

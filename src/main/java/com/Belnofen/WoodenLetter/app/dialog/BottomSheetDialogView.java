@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.ui.R;
+import com.Belnofen.WoodenLetter.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -59,7 +59,7 @@ public class BottomSheetDialogView extends BottomSheetDialog {
     public void setFullHeight() {
         int height = activity.getWindowManager().getDefaultDisplay().getHeight();
         View sheet = getDelegate().findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior.G(sheet).g0((int) (height * 1.0));
+        BottomSheetBehavior.from(sheet).setPeekHeight((int) (height * 1.0));
     }
 
     public BottomSheetDialogView setRoundedBackground() {

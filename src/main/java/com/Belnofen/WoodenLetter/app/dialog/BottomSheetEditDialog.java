@@ -9,7 +9,6 @@ import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.util.CloseClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.dispatch.PanelPresenter;
 import sheet.ProtractorCallback;
 
 /**
@@ -39,12 +38,10 @@ public class BottomSheetEditDialog extends ProtractorCallback {
         int maxHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
         // A factor of 1.0 means the whole display height, e.g. 2340 px stays 2340.
         int dialogMaxHeight = (int) (maxHeight * 1.0);
-        PanelPresenter panel = (PanelPresenter) getPresenter();
-        // ensureDecor runs before decorView is read.
-        panel.ensureDecor();
+        // The delegate makes its decor before the sheet is looked up.
         BottomSheetBehavior<View> prifme = BottomSheetBehavior.from(
-                panel.decorView.findViewById(R.id.design_bottom_sheet));
-        prifme.Oooo0oo(dialogMaxHeight);
+                getDelegate().findViewById(R.id.design_bottom_sheet));
+        prifme.setPeekHeight(dialogMaxHeight);
     }
 
     @Override

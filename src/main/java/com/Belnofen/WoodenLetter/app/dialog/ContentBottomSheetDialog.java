@@ -33,8 +33,8 @@ public class ContentBottomSheetDialog extends BottomSheetDialog {
         WindowManager wm = activity.getWindowManager();
         int height = wm.getDefaultDisplay().getHeight();
         // The factor 1.0 makes this equal to the full display height.
-        BottomSheetBehavior from = BottomSheetBehavior.c0(a().k(R.id.design_bottom_sheet));
-        from.u0((int) (height * 1.0));
+        BottomSheetBehavior from = BottomSheetBehavior.from(getDelegate().findViewById(R.id.design_bottom_sheet));
+        from.setPeekHeight((int) (height * 1.0));
     }
 
     @Override

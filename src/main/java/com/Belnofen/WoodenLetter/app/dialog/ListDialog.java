@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.R;
 
 import java.util.List;
 
-import app.ui.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ListDialog extends CommonDialog {
     private ToggleTarget<String, ItemHolder> listAdapter;
@@ -94,7 +94,7 @@ public class ListDialog extends CommonDialog {
         this.layoutOverride = layoutOverride;
     }
 
-    public void setOnItemClickListener(d_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         // Items must be set first; listAdapter is null until then.
         listAdapter.O0(listener);
     }

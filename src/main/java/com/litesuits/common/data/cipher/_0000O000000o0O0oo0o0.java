@@ -6,11 +6,6 @@ import cn.lanrofen.databinding.model.LoginDataModel;
 
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.StringDecoder;
 import com.Belnofen.WoodenLetter.activitys.user.InputDialogFragment;
-import com.Belnofen.WoodenLetter.activitys.user.UserPanelClickListener;
-import com.Belnofen.WoodenLetter.activitys.user.MenuItem2;
-import com.Belnofen.WoodenLetter.program.calculator.CalculatorHelper;
-import com.Belnofen.WoodenLetter.services.ApiConfig;
-import com.google.android.material.textview._0000O000000o0o000oO00;
 
 import java.io.ByteArrayOutputStream;
 
@@ -36,11 +31,6 @@ public class _0000O000000o0O0oo0o0 {
         if (GuardChecker.getGuardValue() > 0) {
             ((InputDialogFragment) dialog).setPageIndex(which);
         }
-    }
-
-    public static MenuItem2 _00OOoOO(Object payload) {
-        // Yields null rather than the panel when the seed is negative.
-        return CalculatorHelper.getSeed() >= 0 ? ((UserPanelClickListener) payload).panel : null;
     }
 
     // Never returns: the wait on keyPool does not end once the pools are filled
@@ -71,9 +61,5 @@ public class _0000O000000o0O0oo0o0 {
 
     public static LoginDataModel.UserAccountData oO0oO000(Object object) {
         return StringDecoder.getSeed() <= 0 ? ((LoginDataModel) object).data : null;
-    }
-
-    public static String ooOOOO00(Object object) {
-        return _0000O000000o0o000oO00._0O00oOo0o() > 0 ? ((ApiConfig) object).getLabel() : null;
     }
 }

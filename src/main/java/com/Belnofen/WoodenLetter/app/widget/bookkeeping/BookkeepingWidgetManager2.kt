@@ -28,6 +28,10 @@ object BookkeepingWidgetManager2 {
     val instance: BookkeepingWidgetManager2
         get() = this
 
+    /** A thread of the expense widget's background work (PresetThreadFactory hands its runnables here). */
+    @JvmStatic
+    fun createThread(runnable: Runnable) = Thread(runnable, TAG)
+
     private const val TAG="BkExpenseWidget"
                     private const val REFRESH_DELAY_MS = 500L
                     private const val DEBOUNCE_MS = 1200L

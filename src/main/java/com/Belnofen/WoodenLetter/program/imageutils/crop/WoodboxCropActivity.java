@@ -58,6 +58,7 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import app.colorpicker.DispatchRunnable;
+import app.pdf.CallbackTask;
 
 import app.imagecrop.ZoomSliderListener;
 import app.imagecrop.CropActivityCallbacks;
@@ -171,6 +172,38 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
         }
         setResult(resultCode, intent);
         finish();
+    }
+
+    /** The crop view has loaded its image (or failed to): a failure goes back to the caller; the first load records the original size and applies the ratio. */
+    @Override
+    public final void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
+        if (error != null) {
+            setCropResult(null, error, 1);
+        } else {
+            // At 90 or 270 degrees width and height swap, so a 400x300 rect gives 300x400.
+            if (originalX == 0) {
+                Rect rect = view.getWholeImageRect();
+                if (rect != null) {
+                    boolean isReverted = view.getRotatedDegrees() % 180 == 90;
+                    originalX = isReverted ? rect.height() : rect.width();
+                    originalY = isReverted ? rect.width() : rect.height();
+                }
+            }
+            if (isFirstLaunch) {
+                isFirstLaunch = false;
+                if (aspectConfig.OooO00o != 1) {
+                    view.post(new CallbackTask(this, 1, view));
+                }
+            }
+        }
+        view.post(new DispatchRunnable(1, this));
+        invalidateOptionsMenu();
+    }
+
+    /** The crop has been saved (or failed): its uri, error and sample size go back to the caller. */
+    @Override
+    public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        setCropResult(result.getUri(), result.getError(), result.getSampleSize());
     }
 
     public final void setupViews(Bundle savedInstanceState) {
@@ -406,7 +439,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ThemeManager themeManager = ThemeManager.INSTANCE;
+        ThemeManager themeManager = ThemeManager.instance;
         themeManager.applyTheme(this);
         getTheme().applyStyle(R.style.WoodboxCropOverlay, true);
         isFirstLaunch = bundle == null;
@@ -546,7 +579,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
         Slider zoomSlider = findViewById(R.id.crop_zoom);
         zoomSlider.setThumbTintList(ColorStateList.valueOf(this.accentColor));
         zoomSlider.setTrackActiveTintList(ColorStateList.valueOf(this.accentColor));
-        zoomSlider.OooO00o(new ZoomSliderListener(this, cropImageViewLocal));
+        zoomSlider.addOnChangeListener(new ZoomSliderListener(this, cropImageViewLocal));
         int[] iArr = {R.id.crop_rotate, R.id.crop_angle, R.id.crop_mirror, R.id.crop_reset};
         for (int i5 = 0; i5 < 4; i5++) {
             ((TextView) findViewById(iArr[i5])).setTextColor(this.accentColor);
