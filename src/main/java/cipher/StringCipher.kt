@@ -8,6 +8,8 @@ package cipher
 object StringCipher {
     annotation class EncryptedStrings
 
+    annotation class Encrypted
+
     annotation class Guarded
 
     annotation class Description

@@ -23,11 +23,11 @@ public final class KeyValueAdapter extends BaseListAdapter {
     public boolean selectable;
 
     /**
-     * holder.list becomes the backing list directly. It must be an ArrayList of HashMaps whose
+     * holder.source (the list that addItem fills) becomes the backing list directly. It must be an ArrayList of HashMaps whose
      * "key" and "value" entries are CharSequence.
      */
     public KeyValueAdapter(Context context, TypedHolder holder) {
-        super((ArrayList) holder.list);
+        super((ArrayList) holder.source);
         this.context = context;
         this.layoutRes = R.layout.list_item_name_value;
     }

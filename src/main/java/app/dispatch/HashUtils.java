@@ -32,6 +32,10 @@ public final class HashUtils {
         return appendToString(builder, first, second);
     }
 
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
     public static String concat(String first, String second) {
         return first + second;
     }

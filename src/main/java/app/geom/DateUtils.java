@@ -1,6 +1,6 @@
 package app.geom;
 
-import app.cipher.StringCipher;
+import cipher.StringCipher;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;

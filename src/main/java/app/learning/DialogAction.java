@@ -10,9 +10,9 @@ import blocks.ResultSupplier;
 public final class DialogAction implements ResultSupplier {
     public final int kind;
     public final app.learning.LearningActivity owner;
-    public final app.learning.ColorSource target;
+    public final app.learning.LearningCalculation target;
 
-    public DialogAction(app.learning.LearningActivity owner, app.learning.ColorSource target, int kind) {
+    public DialogAction(app.learning.LearningActivity owner, app.learning.LearningCalculation target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -24,13 +24,13 @@ public final class DialogAction implements ResultSupplier {
         switch (kind) {
             case 0:
                 {
-                    app.learning.ColorSource source = target;
+                    app.learning.LearningCalculation source = target;
                     owner.exportData(source, null);
                     break;
                 }
             default:
                 {
-                    app.learning.ColorSource source = target;
+                    app.learning.LearningCalculation source = target;
                     owner.exportData(source, null);
                     break;
                 }

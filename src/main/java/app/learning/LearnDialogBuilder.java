@@ -20,7 +20,7 @@ public final class LearnDialogBuilder extends AppDialogBuilder {
     public final DialogCallback create() {
         app.dispatch.DialogCallback dialog = super.create();
         app.learning.LearningActivity activity = owner;
-        activity.dialogs.add(dialog);
+        activity.getDialogs().add(dialog);
         dialog.setOnDismissListener(new DismissCleanup(activity, 4, dialog));
         return dialog;
     }

@@ -58,6 +58,11 @@ public class AppDataHelper {
         return HashUtil.hash("\u06e6" + "\u06e7" + "\u06e0") ^ 0xffe53de0;
     }
 
+    /** Opaque check that obfuscated callers test: a fixed negative value that keeps them on their working branch. */
+    public static int getState() {
+        return -1;
+    }
+
     public static List getMemorialData(Object obj) {
         // Returns null whenever the check is non-negative. Only otherwise is obj cast, and a wrong
         // type throws there.

@@ -2,13 +2,8 @@ package app.styles2;
 
 import hashing.HashUtils;
 import net.SessionCheck;
-import prefs.PreferenceStore;
 import app.service.ApiCallHelper;
 import toggle.ToggleTarget;
-
-import com.Belnofen.WoodenLetter.activitys.user.util.UserSessionManager;
-
-import cn.lanrofen.databinding.model.LoginDataModel;
 
 import java.io.ByteArrayOutputStream;
 
@@ -36,13 +31,6 @@ public class AccountHelper {
             chars[i] = (char) (data[offset + i] ^ key);
         }
         return new String(chars);
-    }
-
-    public static LoginDataModel.UserAccountData getUserAccount(Object sessionManager) {
-        // A negative store state returns null instead of the cached account.
-        return PreferenceStore.storeState() >= 0
-                ? ((UserSessionManager) sessionManager).getCachedUserAccount()
-                : null;
     }
 
     public static int computeCode() {

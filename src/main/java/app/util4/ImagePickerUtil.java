@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import com.Belnofen.WoodenLetter.util.FileHelper;
 import com.Belnofen.WoodenLetter.util.WoodUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
+import cropping.CropRequest;
 
 import java.io.File;
 
@@ -55,11 +56,13 @@ public final class ImagePickerUtil {
 
     /** Opens the crop screen for the image; its result has CropImage's request code. */
     public static void cropImage(Activity activity, File file) {
-        CropImage.activity(Uri.fromFile(file)).start(activity);
+        CropRequest request = WoodUtils.createCropRequest(activity, Uri.fromFile(file));
+        activity.startActivityForResult(WoodUtils.createCropIntent(activity, request), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
 
     /** Opens the crop screen with the crop frame fixed to this aspect ratio. */
     public static void cropImageWithAspect(Activity activity, File file, int aspectX, int aspectY) {
-        CropImage.activity(Uri.fromFile(file)).setAspectRatio(aspectX, aspectY).start(activity);
+        CropRequest request = WoodUtils.createCropRequest(activity, Uri.fromFile(file)).setAspectRatio(aspectX, aspectY);
+        activity.startActivityForResult(WoodUtils.createCropIntent(activity, request), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class FabListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAGS;
-    public androidx.databinding.OooOo00_2 items;
+    public androidx.databinding.ObservableArrayList items;
     public long dirtyFlags;
     @NonNull
     public final ExtendedFloatingActionButton extendedFabAdd;
@@ -31,7 +31,7 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
     }
 
     public FabListBinding(@NonNull View root, @NonNull ExtendedFloatingActionButton extendedFabAdd, @NonNull RecyclerView fabList, @NonNull CardActionView actionView) {
-        // Passes 1 where the other bindings pass 0. OooOO0O below reacts to localFieldId 0.
+        // Passes 1 where the other bindings pass 0. onFieldChange below reacts to localFieldId 0.
         super(null, root, 1);
         this.extendedFabAdd = extendedFabAdd;
         this.fabList = fabList;
@@ -39,7 +39,7 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -49,7 +49,7 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
         int listVisibility = 0;
         int emptyVisibility = 0;
 
-        // Bits 0x1 (items changed) and 0x2 (set by OooO0oo) both force visibility to be
+        // Bits 0x1 (items changed) and 0x2 (set by invalidateAll) both force visibility to be
         // recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
             // (items != null ? items.size() : 0) > 0
@@ -71,7 +71,7 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,19 +81,19 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only localFieldId 0 with fieldId 0 sets bit 0x1. Every other notification returns false
         // and leaves the flags unchanged.
         if (localFieldId == 0) {
-            androidx.databinding.Oooo000_2 changedItems = (androidx.databinding.Oooo000_2) object;
+            androidx.databinding.ObservableList changedItems = (androidx.databinding.ObservableList) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -104,4 +104,19 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
         return false;
     }
 
+    /** The list shown; its changes re-run the bindings. */
+    public final void setItems(androidx.databinding.ObservableArrayList items) {
+        updateRegistration(0, items);
+        this.items = items;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** The layout's only variable is set through setItems. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

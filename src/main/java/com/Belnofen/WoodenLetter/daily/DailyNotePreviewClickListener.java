@@ -29,21 +29,21 @@ public final class DailyNotePreviewClickListener implements View.OnClickListener
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                DailyItem dailyItem = activity.currentNote;
+                DailyItem dailyItem = activity.getCurrentNote();
                 // The menu needs a loaded note. It is skipped while exporting or while an earlier
                 // menu is still showing, so taps cannot stack dialogs.
-                if (dailyItem != null && !activity.exporting) {
-                    Dialog exportDialog = activity.exportDialog;
+                if (dailyItem != null && !activity.getExporting()) {
+                    Dialog exportDialog = activity.getExportDialog();
                     if (exportDialog == null || !exportDialog.isShowing()) {
                         // Entries are positional: NotePreviewMenuListener receives the chosen
                         // index, so keep this order in step with it. The pin label follows
                         // dailyItem.pinned.
-                        String[] strArr = new String[]{activity.getString(R.string.dd_edit), activity.getString(R.string.dd_note_share), activity.getString(R.string.dd_save), activity.getString(dailyItem.pinned ? R.string.dd_note_unpin : R.string.dd_note_pin), activity.getString(R.string.dd_delete)};
+                        String[] strArr = new String[]{activity.getString(R.string.dd_edit), activity.getString(R.string.dd_note_share), activity.getString(R.string.dd_save), activity.getString(dailyItem.getPinned() ? R.string.dd_note_unpin : R.string.dd_note_pin), activity.getString(R.string.dd_delete)};
                         AlertDialogBuilder builder = activity.createDialogBuilder();
                         builder.setItems((CharSequence[]) strArr, new NotePreviewMenuListener(activity, dailyItem, 0));
                         // Keeping the shown dialog is what lets the isShowing check above block a
                         // second one.
-                        activity.exportDialog = builder.show();
+                        activity.setExportDialog(builder.show());
                         return;
                     }
                     return;

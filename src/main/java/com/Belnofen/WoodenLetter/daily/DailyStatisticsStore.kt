@@ -481,6 +481,20 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
         notifyChanged()
     }
 
+    /** Pins or unpins a note: the flag is the module_meta value "1" under note.pin:<id>, which the item reads join. */
+    @Synchronized
+    fun setNotePinned(item: DailyItem, pinned: Boolean) {
+        inTransaction { database ->
+            val key = "note.pin:" + item.id
+            if (pinned) {
+                database.execSQL("INSERT OR REPLACE INTO module_meta(key,value) VALUES(?,?)", arrayOf(key, "1"))
+            } else {
+                database.delete("module_meta", "key=?", arrayOf(key))
+            }
+        }
+        notifyChanged()
+    }
+
     @Synchronized
     fun updateItemState(item: DailyItem, completed: Boolean? = null, deleted: Boolean? = null): DailyItem {
         inTransaction { database ->

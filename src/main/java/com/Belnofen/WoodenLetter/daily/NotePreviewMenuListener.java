@@ -9,6 +9,9 @@ import app.camera.CommonUtils;
 import com.Belnofen.WoodenLetter.R;
 import dialog.AlertDialogBuilder;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NotePreviewMenuListener implements DialogInterface.OnClickListener{
     public final int mode;
@@ -27,12 +30,11 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
             case 0:{
                 switch (which){
                     case 0:
-                        activity.startActivity(DailyViewHelper.createEditorIntent(
+                        activity.startActivity(DailyViewHelper.INSTANCE.createEditorIntent(
                                 activity,
                                 "note",
-                                note.id,
-                                null,
-                                8));
+                                note.getId(),
+                                DailyDates.INSTANCE.today()));
                         break;
                     case 1:
                         activity.exportNote(note, false);
@@ -44,7 +46,7 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
                         if (Build.VERSION.SDK_INT < 29 &&
                                 CommonUtils.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            activity.pendingExportNote = note;
+                            activity.setPendingExportNote(note);
                             activity.requestPermissions(new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, 704);
@@ -57,25 +59,25 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
                         NoteActionCallback callback = new NoteActionCallback(activity, note, 0);
                         // The busy flag lets only one note task run at a time; taps while busy are
                         // dropped, not queued.
-                        if (!activity.busy) {
-                            activity.setBusy(true);
-                            kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(activity),
-                                    null, 0, new NoteActionTask(false, activity, callback, null), 3);
+                        if (!activity.getExporting()) {
+                            activity.setExporting(true);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoteActionTask(false, activity, callback, null));
                         }
                         break;
                     }
                     case 4: {
                         // Starts from the paper-size dialog builder, then sets the delete title
                         // and the note's preview title as message.
-                        AlertDialogBuilder builder = activity.createPaperSizeDialog();
+                        AlertDialogBuilder builder = activity.createDialogBuilder();
                         builder.setTitle(R.string.dd_delete_title);
-                        String label = DailyItemRules.previewTitle(note.title, note.body);
+                        String label = DailyItemRules.INSTANCE.previewTitle(note.getTitle(), note.getBody());
                         AlertDialogBuilder messageBuilder = builder.setMessage(label);
                         messageBuilder.setNegativeButton(R.string.dd_cancel, null);
                         // The confirm button gets a mode 1 listener, which lands in the default
                         // branch below.
                         messageBuilder.setPositiveButton(R.string.dd_delete, new NotePreviewMenuListener(activity, note, 1));
-                        activity.exportDialog = messageBuilder.show();
+                        activity.setExportDialog(messageBuilder.show());
                         break;
                     }
                 }
@@ -84,10 +86,10 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
             default:{
                 // Confirmed deletion from the dialog built above.
                 NoteActionCallback callback = new NoteActionCallback(activity, note, 1);
-                if (!activity.busy) {
-                    activity.setBusy(true);
-                    kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(activity), null, 0,
-                            new NoteActionTask(true, activity, callback, null), 3);
+                if (!activity.getExporting()) {
+                    activity.setExporting(true);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new NoteActionTask(true, activity, callback, null));
                 }
             }
         }

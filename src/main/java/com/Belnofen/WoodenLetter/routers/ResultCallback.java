@@ -5,9 +5,8 @@ import android.net.Uri;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.app.dialog.OnTextSubmitListener;
-import com.Belnofen.WoodenLetter.program.devicetools.appmanager.ActionState;
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback;
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask;
-import com.Belnofen.WoodenLetter.services.showapi.ShowApiDelayContinuation;
 import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequest;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,11 +52,10 @@ public final class ResultCallback implements OnTextSubmitListener {
             } catch (JSONException e) {
                e.printStackTrace();
             }
-            // The response is handled by ActionState with mode 13.
-            request.callback = new ActionState(13, this.owner);
-            ShowApiDelayContinuation continuation = new ShowApiDelayContinuation(request, null);
+            // The response is handled by the request's DispatchCallback with mode 13.
+            request.setAppItem(new DispatchCallback(13, this.owner));
             // Runs the request in a coroutine
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> request.execute(continuation));
          }
       }
 

@@ -6,9 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -17,9 +14,6 @@ import androidx.core.content.FileProvider;
 import app.capture.MultiTaskRunnable;
 import app.error.CommonUtils;
 import app.holder.TaggedHolder;
-import app.math.PremiumConfigHelper;
-import app.payment.AppUtils;
-import app.styleable.StyleableAttributes;
 import app.tool.ToolLabel;
 
 import com.Belnofen.WoodenLetter.R;
@@ -51,27 +45,6 @@ public final class ShareHelper {
 
     public ShareHelper(Activity activity) {
         this.activity = activity;
-    }
-
-    public ShareHelper(Context context) {
-        TypedArray typedArray = context.obtainStyledAttributes(
-                AppUtils.requireThemeAttribute(context, R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.OooOOOO_2.class.getCanonicalName()).data,
-                StyleableAttributes.materialCalendar);
-        activity = androidx.recyclerview.widget.OooO0O0_2.OooO0Oo(context, typedArray.getResourceId(4, 0));
-        flagSupplier  = androidx.recyclerview.widget.OooO0O0_2.OooO0Oo(context, typedArray.getResourceId(2, 0));
-        shareTarget = androidx.recyclerview.widget.OooO0O0_2.OooO0Oo(context, typedArray.getResourceId(3, 0));
-        progressDialog = androidx.recyclerview.widget.OooO0O0_2.OooO0Oo(context, typedArray.getResourceId(5, 0));
-        // All attribute reads must come before typedArray.recycle() at the end.
-        ColorStateList colorStateList = PremiumConfigHelper.resolveColorStateList(context, typedArray, 7);
-        pendingIntent = androidx.recyclerview.widget.OooO0O0_2.OooO0Oo(context, typedArray.getResourceId(9, 0));
-        tintDrawable = androidx.recyclerview.widget.OooO0O0_2.OooO0Oo(context, typedArray.getResourceId(8, 0));
-        mimeType = androidx.recyclerview.widget.OooO0O0_2.OooO0Oo(context, typedArray.getResourceId(10, 0));
-        paint = new Paint();
-
-
-        ((Paint) paint).setColor(colorStateList.getDefaultColor());
-        typedArray.recycle();
     }
 
     /**
@@ -147,10 +120,10 @@ public final class ShareHelper {
                     Uri uri;
                     if (shareFile.isFile()) {
                         uri =
-                                FileProvider.OooO0Oo(
-                                        (File) shareTarget,
+                                FileProvider.getUriForFile(
                                         (Context) ((Activity)activity),
-                                        "com.Belnofen.WoodenLetter.fileprovider"
+                                        "com.Belnofen.WoodenLetter.fileprovider",
+                                        (File) shareTarget
                                 );
                     } else {
                         // Thrown so the catch below reports a missing or non-regular file like any
@@ -189,5 +162,4 @@ public final class ShareHelper {
             }
         }
     }
-
 }

@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.activitys.user.InputDialogFragment;
 import com.Belnofen.WoodenLetter.activitys.user.RegisterActivity;
-import com.Belnofen.WoodenLetter.activitys.user.util.UserSessionManager;
-import com.a.welrator.rt.RuntimeCheck;
 import com.tencent.mm.opensdk.modelpay._0000O000000ooOoOOO0o;
 
 import java.io.ByteArrayOutputStream;
@@ -65,12 +63,6 @@ public class ImageUtils {
             return RegisterActivity.getProgressBar((RegisterActivity) target);
         }
         return null;
-    }
-
-    public static void invokeRefresh(Object target) {
-        if (RuntimeCheck.getLevel() > 0) {
-            ((UserSessionManager) target).resetUserId();
-        }
     }
 
     public static void setTextResource(Object target, int resource) {

@@ -4,8 +4,6 @@ import androidx.constraintlayout.helper.widget.oo0000O0;
 import androidx.databinding.ObservableBoolean;
 import androidx.vectordrawable._0ooo00;
 
-import com.Belnofen.WoodenLetter.services.download.ApkDownloader;
-import com.Belnofen.WoodenLetter.ui.online.ByteStringCodec;
 import com.litesuits.android.log._0000O000000o000O000ooo0;
 
 import java.io.ByteArrayOutputStream;
@@ -36,14 +34,6 @@ public class _000O00000Oo0o0O00oo {
     public static String _0000O000000o0oOOoO00O_2() {
         if (oo0000O0._0OO00oOO() < 0) {
             return "\u06e3\u06e8\u06e2";
-        }
-        return null;
-    }
-
-    public static ApkDownloader.DownloadInfo _000O00000Oo0OOOOo00(Object param1){
-        // Returns the download info only when the computed key is negative, null otherwise.
-        if (ByteStringCodec.computeKey() < 0) {
-            return ((ApkDownloader) param1).getDownloadInfo();
         }
         return null;
     }

@@ -63,6 +63,11 @@ public class CourierUtils {
         }
     }
 
+    /** Opaque check that obfuscated callers test: a fixed negative value that keeps them on their working branch. */
+    public static int getState() {
+        return -1;
+    }
+
     public static int getMagicKey() {
         return 0xffe53efe ^ HashUtil.computeHash("\u06e6\u06df\u06e2");
     }

@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils;
 
 import java.util.EnumSet;
 
-import imagepicker.PickerMimeType;
+import mediatype.MediaType;
 
 /**
  * Opens the image picker for one JPEG or PNG image when clicked. Index 0 and every other index
@@ -31,11 +31,11 @@ public final class ImagePickClickListener implements View.OnClickListener {
                 int mode = AiPhotoActivity.DEFAULT_MODE;
                 // The picker is limited to JPEG and PNG by the mime set passed here; the other
                 // arguments go to startMatisse unchanged.
-                WoodUtils.startMatisse(base.activity, 0, 1, EnumSet.of(PickerMimeType.JPEG, PickerMimeType.PNG));
+                WoodUtils.startMatisse(base.activity, 0, 1, EnumSet.of(MediaType.JPEG, MediaType.PNG));
                 break;
             default:
                 mode = AiPhotoActivity.DEFAULT_MODE;
-                WoodUtils.startMatisse(base.activity, 0, 1, EnumSet.of(PickerMimeType.JPEG, PickerMimeType.PNG));
+                WoodUtils.startMatisse(base.activity, 0, 1, EnumSet.of(MediaType.JPEG, MediaType.PNG));
         }
     }
 }

@@ -2,14 +2,14 @@ package com.Belnofen.WoodenLetter.program.imageutils.argon;
 
 import android.graphics.Bitmap;
 
-import imagecache.CachedResource;
+import com.bumptech.glide.load.engine.Resource;
 import app.io.HashUtils;
 
 /**
  * Cache entry for a bitmap. Mode 0 reports no type and zero size. Other modes report Bitmap and
  * its byte size. Both modes return the same bitmap.
  */
-public final class BitmapResource implements CachedResource {
+public final class BitmapResource implements Resource {
     public final int mode;
     public final Bitmap bitmap;
 
@@ -19,7 +19,7 @@ public final class BitmapResource implements CachedResource {
     }
 
     @Override
-    public final Class getResourceType() {
+    public final Class getResourceClass() {
         switch (mode) {
             case 0:
                 return null;

@@ -1,13 +1,5 @@
 package com.Belnofen.WoodenLetter.program.imageutils.ninegrid;
 
-import androidx.constraintlayout.motion.widget._0000O000000ooo00Oooo;
-
-import app.extensions.WidgetKt;
-
-import com.Belnofen.WoodenLetter.activitys.user.util.UserSessionManager;
-import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.MemberUtils;
-import com.google.android.material.button.MaterialButton;
-
 import java.io.ByteArrayOutputStream;
 
 import hashing.HashUtils;
@@ -58,20 +50,6 @@ public class SettingsCodec {
 		for (int index = 0; index < bytes.length; index = "".length() + 1) { }
 
 		return new String(bytes);
-	}
-
-	public static void applyButtonStyle(Object target, int color) {
-		if (MemberUtils.getKeyMask() > 0) {
-			WidgetKt.setRoundedGradientBackground((MaterialButton) target, color);
-		}
-	}
-
-	public static String getSessionToken(Object obj) {
-		if (_0000O000000ooo00Oooo.oo0O0OOo() <= 0) {
-			UserSessionManager chat = (UserSessionManager) obj;
-			return chat.getToken();
-		}
-		return null;
 	}
 
 	public static int getBaseCode() {

@@ -41,7 +41,7 @@ public final class OcrClickListener2 implements View.OnClickListener  {
                 if (WoodUtils.confirmCameraCall(6, hostActivity, null, file)) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // The authority must match the FileProvider declared in the manifest.
-                    Uri outputUri = FileProvider.OooO0Oo(file, hostActivity, "com.Belnofen.WoodenLetter.fileprovider");
+                    Uri outputUri = FileProvider.getUriForFile(hostActivity, "com.Belnofen.WoodenLetter.fileprovider", file);
                     intent.putExtra("output", outputUri);
                     // Request code 6 is the same value passed to the camera check.
                     hostActivity.startActivityForResult(intent, 6);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder;
-import com.Belnofen.WoodenLetter.util.TextUtil;
+import com.Belnofen.WoodenLetter.util.ClipboardUtil;
 
 import toast.ToastHelper;
 
@@ -29,7 +29,7 @@ public final class TextActionClickListener implements DialogInterface.OnClickLis
         switch (this.type) {
             case 0:
                 // Copy the text to the clipboard
-                TextUtil.copy(this.text);
+                ClipboardUtil.copy(this.text);
                 // dialog.context is cast to Activity, so the builder must have been created with
                 // an Activity.
                 ToastHelper.show((Activity) this.dialog.context, R.string.message_copy_success);
@@ -39,7 +39,7 @@ public final class TextActionClickListener implements DialogInterface.OnClickLis
                 // Dismissed before the text is opened, whereas the copy path shows its toast
                 // first.
                 dialogInterface.dismiss();
-                TextUtil.open((Activity) this.dialog.context, this.text, false);
+                ClipboardUtil.openUrl((Activity) this.dialog.context, this.text, false);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog;
 
-import viewholder.CheckedViewHolder;
+import adapter.choice.CheckableViewHolder;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class ScreenModelAdapter extends SingleChoiceDialog {
     }
 
     @Override
-    public final void bindItem(CheckedViewHolder checkedViewHolder, String str) {
+    public final void bindItem(CheckableViewHolder checkedViewHolder, String str) {
         super.bindItem(checkedViewHolder, str);
         // Assumes models lines up with the dialog items by position. For example, width 1080 and
         // height 2340 show as "1080x2340".
