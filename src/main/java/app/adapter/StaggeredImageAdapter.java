@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.image.ProtractorInfo;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class StaggeredImageAdapter extends BaseListAdapter {
         RequestBuilder request = Glide.with(this.activity).load((String) this.items.get(lastViewedPosition));
         // The extra request options apply only when animateImages is set, and it starts as false.
         if (this.animateImages) {
-            ((RequestBuilder) request.OooOOo(true)).OooO0Oo(ProtractorInfo.DEFAULT);
+            ((RequestBuilder) request.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
         }
 
         request.into(view);

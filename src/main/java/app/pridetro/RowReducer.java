@@ -94,7 +94,7 @@ public abstract class RowReducer {
             String[] row = new String[width];
             for (c = 0; c < width; ++c) {
                 try {
-                    Fraction.validate(parts2[c]);
+                    Fraction.parseFraction(parts2[c]);
                     row[c] = parts2[c].trim();
                 }
                 catch (MatrixException error) {

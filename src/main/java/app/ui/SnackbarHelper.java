@@ -55,7 +55,7 @@ public final class SnackbarHelper {
                         } catch (Exception e) {
                         
                         }
-            snackbar.view.setAnimationMode(0);
+            snackbar.setAnimationMode(0);
     }
 
     public final void setMessageResource(int res) {
@@ -63,12 +63,12 @@ public final class SnackbarHelper {
         // getMessageView finds the message even though the spinner now holds index 0.
         String msg = activity.getString(res);
         SnackbarContentLayout snackbarContent = 
-            (SnackbarContentLayout) snackbar.view.getChildAt(0);
+            (SnackbarContentLayout) ((ViewGroup) snackbar.view).getChildAt(0);
             snackbarContent.getMessageView().setText(msg);
     }
     
     public final void dismiss() {
-        // Event code 3 corresponds to Snackbar's manual-dismiss event.
-        snackbar.dispatchDismiss(3);
+        // A manual dismiss (Snackbar's event code 3).
+        snackbar.dismiss();
     }
 }

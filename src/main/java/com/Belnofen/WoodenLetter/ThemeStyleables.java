@@ -40,6 +40,8 @@ public abstract class ThemeStyleables {
     public static final int[] MARQUEE_TEXT_VIEW = R.styleable.MarqueeTextView;
     /** ExpandableTextView: collapse ratio, animation duration, collapse indicator, toggle id, expand indicator, click to expand, indicator type, text id, max collapsed lines. */
     public static final int[] EXPANDABLE_TEXT_VIEW = R.styleable.ExpandableTextView;
+    /** PerfectButton: background colour, elevation, corner radius, icon, text, text colour, icon tint. */
+    public static final int[] PERFECT_BUTTON = R.styleable.PerfectButton;
     /** FlipLayout: background, text colour, text size. */
     public static final int[] FLIP_LAYOUT = R.styleable.FlipLayout;
     public static final int[] styleableIds18 = new int[]{2130969994, 2130969995, 2130969996, 2130969997, 2130969998, 2130969999, 2130970000, 2130970001};

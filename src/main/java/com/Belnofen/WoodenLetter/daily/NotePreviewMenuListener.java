@@ -9,9 +9,6 @@ import app.camera.CommonUtils;
 import com.Belnofen.WoodenLetter.R;
 import dialog.AlertDialogBuilder;
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class NotePreviewMenuListener implements DialogInterface.OnClickListener{
     public final int mode;
@@ -61,8 +58,8 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
                         // dropped, not queued.
                         if (!activity.getExporting()) {
                             activity.setExporting(true);
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoteActionTask(false, activity, callback, null));
+                            kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(activity),
+                                    null, 0, new NoteActionTask(false, activity, callback, null), 3);
                         }
                         break;
                     }
@@ -88,8 +85,8 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
                 NoteActionCallback callback = new NoteActionCallback(activity, note, 1);
                 if (!activity.getExporting()) {
                     activity.setExporting(true);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new NoteActionTask(true, activity, callback, null));
+                    kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(activity), null, 0,
+                            new NoteActionTask(true, activity, callback, null), 3);
                 }
             }
         }

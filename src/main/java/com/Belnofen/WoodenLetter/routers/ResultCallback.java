@@ -46,9 +46,9 @@ public final class ResultCallback implements OnTextSubmitListener {
       default:
          if (!text.isEmpty()) {
             ShowApiRequest request = new ShowApiRequest();
-            request.route = "269-1";
+            request.setRoute("269-1");
             try {
-               request.params.put("text", text);
+               request.getParams().put("text", text);
             } catch (JSONException e) {
                e.printStackTrace();
             }

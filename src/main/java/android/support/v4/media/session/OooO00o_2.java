@@ -13,6 +13,11 @@ public final class OooO00o_2 {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
+    /** Opaque check that ThemeManager tests: a fixed false that keeps its working branch. */
+    public static boolean OooOo0() {
+        return false;
+    }
+
     /** Binding adapter of a "visible" flag: VISIBLE when true, GONE when false. */
     public static void OooOooo(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((CheckedTextView) v).toggle();
                 break;
             case 2: {
-                int mode = AppManagerActivity.selectedMode;
+                int mode = AppManagerActivity.pageId;
                 return;
             }
             case 4: {

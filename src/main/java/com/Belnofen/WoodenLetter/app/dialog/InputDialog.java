@@ -38,7 +38,7 @@ public final class InputDialog extends BottomActionDialog implements View.OnClic
         inflateCustomView(R.layout.dialog_input);
         editText = contentView.findViewById(R.id.edit_text);
         // Points the inherited titleView at the title inside dialog_input.
-        titleView = contentView.findViewById(R.id.title);
+        setTitleView(contentView.findViewById(R.id.title));
         inputLayout = contentView.findViewById(R.id.input_ly);
         container = contentView.findViewById(R.id.linear_layout);
     }
@@ -100,7 +100,7 @@ public final class InputDialog extends BottomActionDialog implements View.OnClic
         this.callback = callback;
         // callback must be non-null by the time the button is used. onClick calls it without a
         // null check.
-        setPositiveText(text, new DialogClickListener(1, this));
+        setPositiveButton(text, new DialogClickListener(1, this));
     }
 
     public final void applyTitle(String title) {

@@ -2,7 +2,6 @@ package com.Belnofen.WoodenLetter.app.dialog;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.R;
@@ -20,7 +19,7 @@ public final class LoadingDialog extends AppDialogBuilder {
         super(activity);
         loadingView = activity.getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
         setView(loadingView);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The dialog that create() builds is an AppCompat alert dialog, whose theme already has no title window.
         messageView = loadingView.findViewById(R.id.message);
         promptView = loadingView.findViewById(R.id.prompt);
     }

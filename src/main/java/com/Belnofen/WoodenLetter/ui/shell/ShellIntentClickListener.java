@@ -37,7 +37,7 @@ public final class ShellIntentClickListener implements View.OnClickListener {
                         intentBody.setPackageX(link.getPackageName());
                         intentBody.setClassname(link.getClassName());
                         Intent createIntentFromBody = WoodUtils.createIntentFromBody(intentBody);
-                        promotionCardManager.fragment.startActivity(createIntentFromBody);
+                        promotionCardManager.getFragment().startActivity(createIntentFromBody);
                     }
                 } catch (Throwable th) {
                     CommonUtils.createFailure(th);
@@ -46,7 +46,7 @@ public final class ShellIntentClickListener implements View.OnClickListener {
             }
             default: {
                 PromotionCardManager promotionCardManager = this.fragment;
-                promotionCardManager.settings.putString("close_image_ad_key", String.valueOf(this.shortcut.getId()));
+                promotionCardManager.getSettings().putString("close_image_ad_key", String.valueOf(this.shortcut.getId()));
                 promotionCardManager.updateCards();
                 break;
             }

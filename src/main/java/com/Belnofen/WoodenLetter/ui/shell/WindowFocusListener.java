@@ -50,7 +50,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
                     return;
                 } else {
                     // Losing focus cancels the pending check so it cannot run while unfocused.
-                    engagementController.decorView.removeCallbacks(engagementController.checkRunnable);
+                    engagementController.getDecorView().removeCallbacks(engagementController.getCheckRunnable());
                     return;
                 }
         }

@@ -54,7 +54,7 @@ public final class PrintTask3 implements Runnable {
         switch (this.tag) {
             case 0:
                 PdfPrintAdapter pdfPrintAdapter = (PdfPrintAdapter) this.printer;
-                ColorSource pdfDocument = pdfPrintAdapter.document;
+                ColorSource pdfDocument = pdfPrintAdapter.getDocument();
                 ErrorLog printJob = this.printJob;
                 PrintAttributes attributes = (PrintAttributes) this.attributes;
                 PrintDocumentAdapter.LayoutResultCallback callback = (PrintDocumentAdapter.LayoutResultCallback) this.callback;
@@ -79,7 +79,7 @@ public final class PrintTask3 implements Runnable {
                         margins = PrintAttributes.Margins.NO_MARGINS;
                     }
                     // Sizes come in mils (1/1000 inch) and are converted to millimetres
-                    obj = pdfDocument.render(pdfDocument.layout.computePage(mediaSize.getWidthMils() * 0.0254d, mediaSize.getHeightMils() * 0.0254d, margins.getLeftMils() * 0.0254d, margins.getTopMils() * 0.0254d, margins.getRightMils() * 0.0254d, margins.getBottomMils() * 0.0254d), pdfPrintAdapter.enabled);
+                    obj = pdfDocument.render(pdfDocument.layout.computePage(mediaSize.getWidthMils() * 0.0254d, mediaSize.getHeightMils() * 0.0254d, margins.getLeftMils() * 0.0254d, margins.getTopMils() * 0.0254d, margins.getRightMils() * 0.0254d, margins.getBottomMils() * 0.0254d), pdfPrintAdapter.getEnabled());
 
                     printJob.ensureActive();
                 } catch (Throwable th) {
@@ -89,7 +89,7 @@ public final class PrintTask3 implements Runnable {
                 }
                 // The outcome, success or Failure, is always posted back together with the
                 // callback, both attribute sets and the cancellation signal.
-                pdfPrintAdapter.handler.post(new PrintAdapterTask(obj, printJob, callback, pdfPrintAdapter, secondAttributes, attributes, signal));
+                pdfPrintAdapter.getHandler().post(new PrintAdapterTask(obj, printJob, callback, pdfPrintAdapter, secondAttributes, attributes, signal));
                 return;
             default:
                 PrintDispatcher printer = (PrintDispatcher) this.printer;

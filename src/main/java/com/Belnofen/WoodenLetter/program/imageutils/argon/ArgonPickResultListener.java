@@ -39,7 +39,7 @@ public final class ArgonPickResultListener implements ActivityResultCallback {
                     BaseActivity baseActivity = activity.activity;
                     CropRequest cropRequest = WoodUtils.createCropRequest(baseActivity,
                             FileHelper.getFileUri(baseActivity, new File(path)));
-                    cropRequest.setAspectRatio(activity.screenWidth, activity.screenHeight);
+                    cropRequest.setAspectRatio(activity.getScreenWidth(), activity.getScreenHeight());
                     // The crop result comes back under request code 2, not 203 as in
                     // NativeWallpaperActivity.
                     activity.startActivityForResult(WoodUtils.createCropIntent(baseActivity, cropRequest), 2);
@@ -52,7 +52,7 @@ public final class ArgonPickResultListener implements ActivityResultCallback {
                 if (resultCode == -1 && data != null) {
                     String path = data.getStringArrayListExtra("extra_result_selection_path").get(0);
                     // The path is recorded before loading, so it is set even if loading fails.
-                    activity.savedPath = path;
+                    activity.setSavedPath(path);
                     activity.loadImage(path);
                 }
                 return;

@@ -31,9 +31,9 @@ public final class ThemeColorDialogFragment extends DialogFragment {
         this.themeColors = arrayList;
         arrayList.add(new QRCodeThemeColor(-657931, -1, -16777216));
         arrayList.add(new QRCodeThemeColor(-17494, -1, -1739917));
-        arrayList.add(new QRCodeThemeColor(-655635, 0, -8864358, 2, null));
-        arrayList.add(new QRCodeThemeColor(-137984, 0, -91904, 2, null));
-        arrayList.add(new QRCodeThemeColor(-4205580, 0, -11173633, 2, null));
+        arrayList.add(new QRCodeThemeColor(-655635, -1, -8864358));
+        arrayList.add(new QRCodeThemeColor(-137984, -1, -91904));
+        arrayList.add(new QRCodeThemeColor(-4205580, -1, -11173633));
         arrayList.add(new QRCodeThemeColor(-682326, 1633442908, -5912));
         arrayList.add(new QRCodeThemeColor(-921131, -1, -5186560));
         // Only this last preset also sets its theme colour explicitly, using the same value as its
@@ -54,7 +54,7 @@ public final class ThemeColorDialogFragment extends DialogFragment {
         itemAdapter.setList(this.themeColors);
         bottomActionDialog.setRecyclerAdapter(itemAdapter);
         GridLayoutManager manager = new GridLayoutManager(requireContext(), 4);
-        bottomActionDialog.recyclerView.setLayoutManager(manager);
+        bottomActionDialog.getRecyclerView().setLayoutManager(manager);
         // Both the fragment and the dialog are passed to the click handler, so it can reach either
         // one.
         itemAdapter.setOnItemClickListener(new ItemClickDispatcher(this, 9, bottomActionDialog));
