@@ -39,7 +39,7 @@ public final class CouponSearchLoader {
 
     public void search(final int i, final String str) {
         try {
-            OkHttpClient client = ApiClient2.getClient();
+            OkHttpClient client = ApiClient2.INSTANCE.getClient();
             QueryMap params = new QueryMap();
             // The query is URL-encoded before it goes into the map.
             params.put("q", URLEncoder.encode(str, "utf-8"));

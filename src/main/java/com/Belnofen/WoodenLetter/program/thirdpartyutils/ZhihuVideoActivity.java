@@ -86,7 +86,7 @@ public class ZhihuVideoActivity extends Activity {
                         Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.get();
                         requestBuilder.url("https://www.toolbox.example/api/v2/zhihu_video_get.php?url=" + url);
-                        Call call = ApiClient2.getClient().newCall(requestBuilder.build());
+                        Call call = ApiClient2.INSTANCE.getClient().newCall(requestBuilder.build());
                         PendingQueue queue = new PendingQueue();
                         queue.data = null;
                         queue.snackbarHelper = helper;
