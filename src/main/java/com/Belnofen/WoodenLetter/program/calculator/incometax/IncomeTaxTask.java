@@ -77,7 +77,7 @@ public final class IncomeTaxTask implements Runnable {
     }
 
     /**
-     * Any kind other than 0 to 3 reaches the default branch and is cast as a
+     * Any kind other than 0, 1 and 3 reaches the default branch and is cast as a
      * StateHolder/Activity/ArrayList set, so a wrong mode fails with a ClassCastException.
      */
     @Override
@@ -134,10 +134,6 @@ public final class IncomeTaxTask implements Runnable {
                 }
                 return;
             }
-            case 2:
-                PrintDispatcher.dispatch((PrintDispatcher) first, (SourceImage) second, (PrintListItem) third, position,
-                        (PrintRequest) fourth);
-                return;
             case 3: {
                 // Renders the wheel into a bitmap off the main thread and hands the result back on the main handler.
                 WheelConfig spin = (WheelConfig) first;

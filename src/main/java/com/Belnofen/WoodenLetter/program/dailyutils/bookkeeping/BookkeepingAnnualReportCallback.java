@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder;
 import menu.MenuItemClickListener;
 import app.dispatch.DialogCallback;
 
-public final class BookkeepingAnnualReportCallback implements MenuItemClickListener, ActivityResultCallback {
+public final class BookkeepingAnnualReportCallback implements MenuItemClickListener, ActivityResultCallback<Uri> {
     public final BookkeepingAnnualReportActivity activity;
 
     public BookkeepingAnnualReportCallback(BookkeepingAnnualReportActivity activity) {
@@ -43,7 +43,7 @@ public final class BookkeepingAnnualReportCallback implements MenuItemClickListe
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Uri obj) {
         Uri uri = (Uri) obj;
         final BookkeepingAnnualReportActivity activity = this.activity;
         if (uri == null) {
