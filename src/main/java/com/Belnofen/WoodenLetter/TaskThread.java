@@ -124,8 +124,8 @@ public final class TaskThread extends Thread {
             default:
                 ProgressDialogHolder dialog = (ProgressDialogHolder) this.target;
                 TypedHolder appIcon = (TypedHolder) this.payload;
-                ArrayList<AppInfo> appList = (ArrayList<AppInfo>) appIcon.items;
-                AppManagerActivity activity1 = ((AppManagerActivity) appIcon.owner);
+                ArrayList<AppInfo> appList = (ArrayList<AppInfo>) appIcon.data;
+                AppManagerActivity activity1 = ((AppManagerActivity) appIcon.source);
                 // Progress is posted to the UI thread, while the icon is saved on this thread as
                 // "<name>_<versionName>.png", for example "Notes_1.2.png".
                 for (int i = 0; i < appList.size(); i++) {
@@ -133,7 +133,7 @@ public final class TaskThread extends Thread {
                     String name = info.name;
                     Context context = activity1;
                     activity1.runOnUiThread(new ProgressUpdateRunnable(dialog, name, 1));
-                    MediaSaver.saveImage(MediaFileUtil.loadIcon(context.getPackageManager(), info.packageName), context, info.name + "_" + info.versionName + ".png", "woodbox");
+                    MediaSaver.INSTANCE.saveBitmap(MediaFileUtil.getAppIconBitmap(context.getPackageManager(), info.packageName), context, info.name + "_" + info.versionName + ".png", "woodbox");
                     activity1.runOnUiThread(new ActionRunnable(25, dialog));
                 }
                 // Posted once, after every icon has been saved.

@@ -28,7 +28,7 @@ public final class PrintPremiumHelper {
         synchronized (accountCache) {
             try {
                 boolean loggedIn = accountCache.isLoggedIn();
-                boolean premiumMember = accountCache.isPremiumMember();
+                boolean premiumMember = accountCache.isStatusActive();
                 AccountDataModel.AccountData data = accountCache.getAccountData();
                 String str;
                 AccountDataModel.AccountData.Profile profile;

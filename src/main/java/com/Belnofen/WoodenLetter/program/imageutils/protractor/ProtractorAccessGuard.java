@@ -15,7 +15,7 @@ public final class ProtractorAccessGuard {
         // The cache monitor is held while both checks run.
         synchronized (cache) {
             // Pro status is checked only when the cached account still matches protractorId.
-            if (!cache.matchesUser(this.protractorId) || !ProtractorAccess.INSTANCE.isProUser()) {
+            if (!cache.matchesVersion(this.protractorId) || !ProtractorAccess.INSTANCE.isProUser()) {
                 throw new ProtractorCancellationException();
             }
         }
