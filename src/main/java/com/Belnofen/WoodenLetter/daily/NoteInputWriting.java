@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.o0000O0_2;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.Oooo000_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Has no fields. Every instance carries the same fixed values, 71, 71 and 404, so all instances
@@ -29,7 +29,7 @@ public final class NoteInputWriting {
 
     // Every metric must be finite and non-negative.
     public final boolean areMetricsValid() {
-        List metrics = Oooo000_2.Oooo0oo(new Float[]{Float.valueOf(71.0f), Float.valueOf(71.0f), Float.valueOf(404.0f)});
+        List metrics = CollectionsKt.listOf(new Float[]{Float.valueOf(71.0f), Float.valueOf(71.0f), Float.valueOf(404.0f)});
         if (!metrics.isEmpty()) {
             Iterator it = metrics.iterator();
             while (it.hasNext()) {

@@ -49,21 +49,21 @@ abstract class NotePreviewRenderer {
                 // Bitmap.createBitmap rejects a zero size, so the width is kept at least 1.
                 val clampedWidth = widthPx.coerceAtLeast(1)
                 previewArtToken++
-                previewArtKey = skinId.id to clampedWidth
+                previewArtKey = skinId.storedValue to clampedWidth
                 // The art view is cleared before the skin is chosen, so art from an earlier render
                 // never carries over.
                 requestManager.clear(previewArtView)
                 previewArtView.setImageDrawable(null)
                 previewArtView.imageTintList = null
                 val renderedSkin = DailyNoteSkins.findSkin(skinId)
-                val fallbackArt = renderedSkin.fallbackArt
+                val fallbackArt = renderedSkin.asset
                 // Skins whose art needs no off-main drawable are applied directly
-                if (renderedSkin.customArt == null &&
-                    (renderedSkin.artRes == 0 || (fallbackArt != null && renderedSkin.artRes == fallbackArt.resId))
+                if (renderedSkin.previewOriginal == null &&
+                    (renderedSkin.preview == 0 || (fallbackArt != null && renderedSkin.preview == fallbackArt.drawable))
                 ) {
                     applySkin(renderedSkin)
                 } else if (previewArt == null) {
-                    Log.w("DailyNoteSkin", "Missing off-main preview art for widget: " + renderedSkin.spec.id())
+                    Log.w("DailyNoteSkin", "Missing off-main preview art for widget: " + renderedSkin.ref.toStorageString())
                     applySkin(DailyNoteSkins.defaultSkin)
                 } else {
                     previewArtView.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -127,35 +127,35 @@ object NoteWidgetRenderer {
                     Log.w("NoteWidget", "Note widget card render fell back without preview art on main")
                     NotePreviewRenderer.renderPreviewBitmap(appContext, dailyNote, renderWidth, densityDpi, null)
                 } else {
-                    val artAsset = skin.artAsset
-                    val artResId = skin.artResId
+                    val artAsset = skin.previewOriginal
+                    val artResId = skin.preview
                     val art: Drawable? =
-                        if (artAsset == null && (artResId == 0 || skin.background?.resId == artResId)) {
+                        if (artAsset == null && (artResId == 0 || skin.asset?.drawable == artResId)) {
                             null
                         } else {
-                            val artScale = computeChartScale(skin.artSpec, renderWidth, artAsset)
+                            val artScale = computeChartScale(skin.previewSpec, renderWidth, artAsset)
                             // Example: widthFactor 0.5 gives 450 px, kept within 1 to 1200; the
                             // height is artWidth × heightFactor / 900.
                             val artWidth = (artScale.widthFactor * 900f).roundToInt().coerceIn(1, 1200)
                             try {
                                 val artHeight = (artWidth * artScale.heightFactor / 900f).toInt().coerceAtLeast(1)
-                                val asset = skin.artAsset
+                                val asset = skin.previewOriginal
                                 if (asset != null) {
                                     Glide.with(appContext).asDrawable()
-                                        .loadAssetImage(appContext, asset.path)
-                                        .OooO0Oo(o0ooOOo_2.OooO0OO)
+                                        .loadAssetImage(appContext, asset.assetPath)
+                                        .diskCacheStrategy(o0ooOOo_2.OooO0OO)
                                         .override(artWidth, artHeight)
-                                        .OooO0o0()
+                                        .dontAnimate()
                                         .submit()
                                 } else {
                                     Glide.with(appContext).asDrawable()
                                         .loadResourceImage(appContext, artResId)
                                         .override(artWidth, artHeight)
-                                        .OooO0o0()
+                                        .dontAnimate()
                                         .submit()
                                 }.get()
                             } catch (e: Exception) {
-                                Log.w("NoteWidget", "Unavailable note preview art: " + skin.key.value, e)
+                                Log.w("NoteWidget", "Unavailable note preview art: " + skin.ref.toStorageString(), e)
                                 null
                             }
                         }
