@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
 /**
@@ -14,6 +15,9 @@ class WaveDrawable(color: Int) : Drawable() {
     var innerRadius = 0f
     var outerRadius = 0f
     var easedProgress = 0f
+    /** Screen x of the view that the ring follows, and that view's visible window frame. */
+    var screenX = 0
+    val visibleFrame = Rect()
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         this.color = color

@@ -42,7 +42,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 SearchHandler handler = (SearchHandler) searchBar.searchListener;
                 AppManagerActivity activity = (AppManagerActivity) handler.owner;
                 if (activity.searchResultList.getAdapter() != null) {
-                    activity.searchResultList.getAdapter().clear();
+                    activity.searchResultList.getAdapter().clearItems();
                     activity.searchResultList.getAdapter().notifyDataSetChanged();
                 }
                 // The listener is removed before the fade so the overlay stops reacting to taps
@@ -59,9 +59,9 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 ((InputMethodManager) systemService).hideSoftInputFromWindow(searchBar.editText.getWindowToken(), 0);
                 // The reveal centres on the anchor's midpoint. The radius is that point's distance
                 // from the origin corner, so a centre of (300, 40) gives about 302.7.
-                int centerX = (searchBar.anchorView.getLeft() + searchBar.anchorView.getRight()) / 2;
-                int centerY = (searchBar.anchorView.getTop() + searchBar.anchorView.getBottom()) / 2;
-                Animator reveal = ViewAnimationUtils.createCircularReveal(searchBar.revealView, centerX, centerY,
+                int centerX = (searchBar.leftIcon.getLeft() + searchBar.leftIcon.getRight()) / 2;
+                int centerY = (searchBar.leftIcon.getTop() + searchBar.leftIcon.getBottom()) / 2;
+                Animator reveal = ViewAnimationUtils.createCircularReveal(searchBar.self, centerX, centerY,
                         (float) Math.sqrt(centerY * centerY + centerX * centerX), 0.0F);
                 reveal.setDuration(500L);
                 reveal.setInterpolator(new AccelerateInterpolator());
@@ -71,7 +71,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                View revealView = searchBar.revealView;
+                View revealView = searchBar.self;
                 SearchTarget listener = searchBar.searchListener;
                 // Without a listener the overlay setup is skipped, but the reveal still runs.
                 if (listener != null) {
@@ -82,11 +82,11 @@ public final class SearchBarClickListener implements View.OnClickListener {
                     fadeIn.setDuration(800L);
                     fadeIn.start();
                     TextView promptView = activity.searchPromptText;
-                    Context context = activity.context;
-                    int itemCount = activity.userAppAdapter.getItemCount();
+                    Context context = activity;
+                    int itemCount = activity.userAdapter.getItemCount();
                     // The prompt shows the combined count of user and system apps.
                     promptView.setText(context.getString(R.string.app_search_prompt,
-                            Integer.valueOf(activity.systemAppAdapter.getItemCount() + itemCount)));
+                            Integer.valueOf(activity.systemAdapter.getItemCount() + itemCount)));
                 }
                 // The reveal starts from the clicked view's centre, in its parent's coordinates.
                 int centerX = (p1.getLeft() + p1.getRight()) / 2;

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightEntryVie
 import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingBillsController
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressQueryFragment
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.SearchHandler
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActivity
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter
@@ -106,23 +106,23 @@ internal class EditorActionDispatcher(
                     if (listener != null) {
                         // textView must be non-null here, or the !! throws.
                         val query = textView!!.text.toString()
-                        // Expects the search listener to be a DispatchListener whose target is an
+                        // Expects the search listener to be a SearchHandler whose owner is an
                         // AppManagerActivity.
-                        val activity = (listener as DispatchListener).target as AppManagerActivity
+                        val activity = (listener as SearchHandler).owner as AppManagerActivity
                         // Fades the hint out only while it is still visible, so repeat searches do
                         // not restart the animation.
-                        if (activity.hintView.alpha != 0.0f) {
-                            val animator = ObjectAnimator.ofFloat(activity.hintView, "alpha", 1.0f, 0.0f)
+                        if (activity.searchPromptText.alpha != 0.0f) {
+                            val animator = ObjectAnimator.ofFloat(activity.searchPromptText, "alpha", 1.0f, 0.0f)
                             animator.duration = 800L
                             animator.start()
                         }
                         // User apps are added before system apps, so matches keep that order.
                         val apps = ArrayList<AppInfo>()
-                        apps.addAll(activity.userAppList.items)
-                        apps.addAll(activity.systemAppList.items)
+                        apps.addAll(activity.userAdapter.items as List<AppInfo>)
+                        apps.addAll(activity.systemAdapter.items as List<AppInfo>)
                         val matches = ArrayList<AppInfo>()
                         for (app in apps) {
-                            val name = app.appName ?: continue
+                            val name = app.label ?: continue
                             val result = TextMatcher.match(name, query)
                             if (!result.matched) {
                                 val first = result.first as String
@@ -137,15 +137,15 @@ internal class EditorActionDispatcher(
                         }
                         // Each search builds a new adapter and replaces the list's animator and
                         // two-column staggered grid layout.
-                        val adapter = AppListAdapter(activity.baseActivity, matches)
-                        adapter.itemListener = activity.itemListener
+                        val adapter = AppListAdapter(activity, activity).apply { setData(matches) }
+                        adapter.menuListener = activity.userAdapter.menuListener
                         val itemAnimator = DefaultItemAnimator()
                         itemAnimator.addDuration = 500L
                         itemAnimator.removeDuration = 500L
-                        activity.recyclerView.itemAnimator = itemAnimator
-                        activity.recyclerView.layoutManager =
+                        activity.searchResultList.itemAnimator = itemAnimator
+                        activity.searchResultList.layoutManager =
                             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                        activity.recyclerView.adapter = adapter
+                        activity.searchResultList.setAdapter(adapter)
                     }
                 }
             }

@@ -65,7 +65,7 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
             activity.saveSettings()
         }
 
-        private fun handleSaveMenuItem(
+        fun handleSaveMenuItem(
             activity: ValvaRexWidgetSettingsActivity,
             menuItem: MenuItem
         ): Boolean {

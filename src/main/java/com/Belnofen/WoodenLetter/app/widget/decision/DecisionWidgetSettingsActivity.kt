@@ -341,5 +341,11 @@ class DecisionWidgetSettingsActivity : Activity() {
     companion object {
         const val EXTRA_APP_WIDGET_ID = AppWidgetManager.EXTRA_APPWIDGET_ID
         const val ACTION_CONFIGURE = AppWidgetManager.ACTION_APPWIDGET_CONFIGURE
+
+        /** The toolbar's save item: saves the chosen wheel for the widget. */
+        fun onSaveMenuClick(activity: DecisionWidgetSettingsActivity, item: MenuItem): Boolean {
+            activity.saveSelection()
+            return true
+        }
     }
 }

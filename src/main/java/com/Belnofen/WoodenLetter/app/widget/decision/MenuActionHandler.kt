@@ -14,6 +14,7 @@ import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity
+import com.Belnofen.WoodenLetter.program.dailyutils.shareWordBitmap
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.DeviceInfoActivity
 import com.Belnofen.WoodenLetter.program.filetools.FtpShareActivity
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity
@@ -49,7 +50,7 @@ internal class MenuActionHandler(private val actionId: Int, private val target: 
             )
             1 -> {
                 val activity = target as CurrencyConvertActivity
-                val bitmap = AppUtils.viewToBitmap(activity.binding.resultCard)
+                val bitmap = AppUtils.viewToBitmap(activity.binding.currencyCardGroup)
                 // viewToBitmap can yield null, and then nothing is shared.
                 if (bitmap != null) {
                     val shareHelper = ShareHelper(activity.activity)
@@ -63,7 +64,7 @@ internal class MenuActionHandler(private val actionId: Int, private val target: 
                 // Runs in the activity's lifecycle scope, so it is cancelled if the activity is
                 // destroyed first.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.shareDic()
+                    activity.shareWordBitmap()
                 }
             }
             3 -> return DeviceInfoActivity.handleMenuItem(target as DeviceInfoActivity, item)
@@ -84,13 +85,13 @@ internal class MenuActionHandler(private val actionId: Int, private val target: 
                 // emptied.
                 SettingsStore.getInstance()
                     .putString("tool_miragetank_args", JsonUtils.toJson(MirageTankArgs()))
-                fragment.emptyItem()
+                fragment.restoreArgs()
             }
             6 -> {
                 val activity = target as StickerMakerActivity
                 // The previous image is cleared before a new one is picked.
                 activity.stickerImage.setImageBitmap(null)
-                activity.pickImage()
+                activity.loadStickerImage()
             }
             7 -> AppUtils.openUrl(
                 (target as TableRecFragment).requireContext(),
@@ -103,7 +104,7 @@ internal class MenuActionHandler(private val actionId: Int, private val target: 
                 bundle.putBoolean("is_report", true)
                 com.bumptech.glide.OooO_2.Oooo00O(context, 19, bundle)
             }
-            9 -> return ValvaRexWidgetSettingsActivity.onSaveMenuItem(
+            9 -> return ValvaRexWidgetSettingsActivity.handleSaveMenuItem(
                 target as ValvaRexWidgetSettingsActivity,
                 item
             )

@@ -8,11 +8,11 @@ import com.Belnofen.WoodenLetter.services.PostalCodeService
 /**
  * The dialog is dismissed only on success and stays open after a failure.
  */
-private suspend fun DecisionFragment.backupDecisions(dialog:BottomActionDialog){
+internal suspend fun DecisionFragment.backupDecisions(dialog:BottomActionDialog){
     PostalCodeService.queryByCity(DecisionsHelper.decisionListData).onSuccess {
         CommonUtils.showToastResource(requireActivity(), R.string.message_backup_to_cloud_success)
         dialog.dismiss()
     }.onFailure {
-        CommonUtils.showToastMessage(requireContext(), it)
+        CommonUtils.showToastMessage(requireContext(), it.message)
     }
 }

@@ -463,15 +463,15 @@ class DecisionFragment : Fragment() {
             color and 0x00FFFFFF or 0x33000000
         )
         // The color cache is cleared only when the sector colors really change.
-        if (!Arrays.equals(turntableView.sectorColors, sectorColors)) {
-            turntableView.clearColorCache()
+        if (!Arrays.equals(turntableView.innerColors, sectorColors)) {
+            turntableView.runContentReset()
         }
-        turntableView.customColors = true
-        turntableView.sectorColors = sectorColors
-        turntableView.defaultColors = sectorColors.clone()
+        turntableView.customArcColor = true
+        turntableView.innerColors = sectorColors
+        turntableView.midColors = sectorColors.clone()
         // The alpha is forced to 0xFF so the arc color is opaque.
-        turntableView.arcColors = intArrayOf(turntableView.arcColor, primary, color or 0xFF000000.toInt())
-        turntableView.applyColors()
+        turntableView.outerColors = intArrayOf(turntableView.defaultTextColor, primary, color or 0xFF000000.toInt())
+        turntableView.refreshRaster()
     }
 
     private fun applyWheelStyle() {
@@ -629,7 +629,17 @@ class DecisionFragment : Fragment() {
         // The trial is committed only once the wheel is about to draw. The check runs at that
         // moment, so an open that was left or replaced in between is never charged.
         turntable.doOnPreDraw {
-            DecisionEntitlements.trial.commitOpen(id) { pendingTrialId == id }
+            // Without account status the trial page must take the entry, or the catalog shows again.
+            if (pendingTrialId == id) {
+                pendingTrialId = null
+                if (AccountCache.hasAccountStatus() || trialPage.enterDisplayed(id)) {
+                    updateTrialStatus()
+                    maybeAutoSpin()
+                } else {
+                    pendingAutoSpin = false
+                    showCatalog()
+                }
+            }
         }
         binding.turntable.invalidate()
     }
@@ -1108,8 +1118,7 @@ class DecisionFragment : Fragment() {
     private fun startBackupUpload(dialog: BottomActionDialog) {
         if (AccountCache.isMember()) {
             lifecycleScope.launch(Dispatchers.Main) {
-                DecisionsHelper.uploadBackup()
-                dialog.dismiss()
+                backupDecisions(dialog)
             }
         } else {
             val activity = requireActivity()
@@ -1131,10 +1140,7 @@ class DecisionFragment : Fragment() {
     private fun startBackupDownload(dialog: BottomActionDialog) {
         if (AccountCache.isMember()) {
             lifecycleScope.launch(Dispatchers.Main) {
-                DecisionsHelper.restoreBackup()
-                loadLocalDecisionData()
-                renderCatalog()
-                dialog.dismiss()
+                showBackupResult(dialog)
             }
         } else {
             val activity = requireActivity()

@@ -46,6 +46,6 @@ internal suspend fun DecisionFragment.showBackupResult(dialog: BottomActionDialo
             }
         }
         .onFailure {
-            it.printErrorStackTrace(requireContext())
+            CommonUtils.showToastMessage(requireContext(), it.message)
         }
 }

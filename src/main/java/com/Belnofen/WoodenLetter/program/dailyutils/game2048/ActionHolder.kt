@@ -5,8 +5,8 @@ import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
 import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment
 import kotlin.math.max
-import views.ViewInsetsAccess
-import widget.WaveDrawable
+import insets.ViewInsets
+import wave.WaveDrawable
 
 /**
  * kind picks the action, and target must be of the matching type or the cast throws. Kinds 0 to 2
@@ -34,7 +34,7 @@ internal class ActionHolder(
         activity.onBoardLaidOut()
       }
       1 -> view.removeOnLayoutChangeListener(this)
-        .also{(target as SlidingPuzzleActivity).onBoardLaidOut()}
+        .also{(target as SlidingPuzzleActivity).rebuildView()}
       2 -> run {
         view.removeOnLayoutChangeListener(this)
         val panel = target as CategoriesFragment
@@ -42,9 +42,9 @@ internal class ActionHolder(
         val host = list.parent as View
         val main = panel.activity as? MainActivity
         // Without a MainActivity the bar height counts as 0.
-        val navHeight = main?.bottomBar?.measuredHeight ?: 0
+        val navHeight = main?.bottomNavigation?.measuredHeight ?: 0
         // Bottom system inset of the root window, 0 when it is not known.
-        val systemBottom = ViewInsetsAccess.rootWindowInsets(host)?.impl?.insets(519)?.bottom ?: 0
+        val systemBottom = ViewInsets.getRootInsets(host)?.getInsets(519)?.bottom ?: 0
         val bottom = navHeight + systemBottom
         val airy = panel.dpToPx(88)
         // Bottom padding is the larger of 88dp and 8dp above the bars, e.g. at density 1 with bars

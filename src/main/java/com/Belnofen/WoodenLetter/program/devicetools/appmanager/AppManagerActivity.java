@@ -12,7 +12,9 @@ import android.text.format.Formatter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.SearchHandler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -35,6 +38,9 @@ import java.util.List;
 
 import app.adapter.ListPagerAdapter;
 import app.adapter.SelectableAdapter;
+import app.ui.SearchBarClickListener;
+import cn.lanrofen.view.MyRecyclerView;
+import cn.lanrofen.view.SearchBar;
 
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController;
 
@@ -67,6 +73,10 @@ public class AppManagerActivity extends BaseActivity {
     public int uninstallPosition = 520;
     /** The list holding that row. */
     public AppListAdapter uninstallListener;
+    /** The search page over the lists: its prompt (the number of apps, faded out once a search shows results) and its results. */
+    public FrameLayout searchOverlay;
+    public TextView searchPromptText;
+    public MyRecyclerView searchResultList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,6 +93,12 @@ public class AppManagerActivity extends BaseActivity {
         overlayView = findViewById(R.id.batchBar);
         freezeFab = findViewById(R.id.actionFreeze);
         freezeFab.setOnClickListener(new ToolbarClickListener(this, 3));
+        SearchBar searchBar = findViewById(R.id.searchBar);
+        searchBar.setSearchBarListener(new SearchHandler(this));
+        findViewById(R.id.actionSearch).setOnClickListener(new SearchBarClickListener(searchBar, 2));
+        searchOverlay = findViewById(R.id.searchPage);
+        searchPromptText = findViewById(R.id.searchBlankPmtTvw);
+        searchResultList = findViewById(R.id.searchRecVw);
 
         selectionCallback = new DispatchCallback(30, this);
         AppManagerMenuListener menuListener = new AppManagerMenuListener(this);
