@@ -59,18 +59,18 @@ class CallbackHub(
         when (item.itemId) {
             0 -> {
                 // filter may be null here and is passed through as is.
-                controller.applyFilter(filter)
+                controller.showNameSheet(filter)
             }
 
             1 -> {
-                controller.editFilter(filter)
+                controller.confirmUpdate(filter!!)
             }
 
             2 -> {
                 val activity = controller.activity
                 // Any earlier delete dialog is closed first, and the reference is replaced at the
                 // end, so only one delete dialog is tracked.
-                controller.deleteDialog?.dismiss()
+                controller.confirmDialog?.dismiss()
                 val builder = AppDialogBuilder(activity)
                 builder.setTitle(R.string.bk_filter_delete)
                 val message = activity.getString(
@@ -84,7 +84,7 @@ class CallbackHub(
                     R.string.bk_filter_delete_confirm,
                     DialogClickListener(controller, 7, filter)
                 )
-                controller.deleteDialog = builder.show()
+                controller.confirmDialog = builder.show()
             }
         }
         return true

@@ -32,6 +32,12 @@ import com.Belnofen.WoodenLetter.program.calculator.incometax.InputDialogForm
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingCategory
 import java.io.Closeable
 import java.util.Locale
+import java.util.WeakHashMap
+
+/** Each payment call's log, kept as long as its payload. */
+private val payloadLogs = WeakHashMap<IntentPayload, InputDialogForm>()
+private val IntentPayload.inputForm: InputDialogForm
+    get() = synchronized(payloadLogs) { payloadLogs.getOrPut(this) { InputDialogForm() } }
 
 object CommonUtils2 {
     @Volatile

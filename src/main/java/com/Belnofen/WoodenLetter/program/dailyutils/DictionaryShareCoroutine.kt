@@ -15,7 +15,7 @@ internal suspend fun DictionaryActivity.shareWordBitmap() {
             this@shareWordBitmap.activity
         ).apply {
             shareTarget = this@run
-            shareText = null
+            mimeType = null
             shareContent()
         }
     }

@@ -41,7 +41,7 @@ abstract class NotePreviewRenderer {
                 // A blank title falls back to the content, and each run of line breaks becomes one
                 // space so the preview stays on one line.
                 val text = Regex("[\\r\\n]+").replace(
-                    (if (title.isBlank()) note.content else title).trim(), " "
+                    (if (title.isBlank()) note.body else title).trim(), " "
                 )
                 previewTextView.text = text
                 previewDateView.text = DailyViewHelper.formatRelativeDate(this.context, noteDate, todayDate)

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.services.PostalCodeService
  * The dialog is dismissed only on success and stays open after a failure.
  */
 internal suspend fun DecisionFragment.backupDecisions(dialog:BottomActionDialog){
-    PostalCodeService.queryByCity(DecisionsHelper.decisionListData).onSuccess {
+    PostalCodeService.queryByCity(DecisionsHelper.getDecisionListData()).onSuccess {
         CommonUtils.showToastResource(requireActivity(), R.string.message_backup_to_cloud_success)
         dialog.dismiss()
     }.onFailure {

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
+import com.Belnofen.WoodenLetter.app.share.ShareHelper;
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.SearchHandler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -241,6 +242,14 @@ public class AppManagerActivity extends BaseActivity {
         }
         dialog.setMessage(text.toString());
         dialog.show();
+    }
+
+    /** Shares the app's APK file (kind "APK") through the share sheet. */
+    public void shareApp(model.AppInfo appInfo, String kind) {
+        ShareHelper share = new ShareHelper(this);
+        share.shareTarget = new File(appInfo.getApkPath());
+        share.mimeType = "application/vnd.android.package-archive";
+        share.shareContent();
     }
 
     @Override
