@@ -15,7 +15,11 @@ import com.Belnofen.WoodenLetter.daily.NotePreviewSpec;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import com.Belnofen.WoodenLetter.daily.DailyItem;
+import com.Belnofen.WoodenLetter.daily.DailyItemRules;
+
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Card that shows the preview of a daily note; a refresh redraws the preview. The card is 900 units
@@ -51,7 +55,6 @@ public class DailyNotePreviewCard extends FrameLayout {
         previewArtView = findViewById(R.id.note_preview_art);
         previewDateView = findViewById(R.id.note_preview_date);
         previewTextView = findViewById(R.id.note_preview_summary);
-        previewTextView.setSingleLine(true);
         previewTextView.setEllipsize(TextUtils.TruncateAt.END);
         previewDateView.setSingleLine(true);
     }
@@ -127,6 +130,16 @@ public class DailyNotePreviewCard extends FrameLayout {
         int l = Math.round(x);
         int t = Math.round(baseline) - view.getBaseline();
         view.layout(l, t, l + view.getMeasuredWidth(), t + view.getMeasuredHeight());
+    }
+
+    /** Shows the label, the note's title and the start of its body; a tap runs onOpen, a long press onMore. */
+    public void bind(DailyItem item, String today, Function0<?> onOpen, Function0<?> onMore, String label) {
+        TextView text = previewTextView;
+        String body = item.getBody().length() > 300 ? item.getBody().substring(0, 300) : item.getBody();
+        text.setText(label + "\n" + DailyItemRules.INSTANCE.previewTitle(item.getTitle(), item.getBody()) + "\n" + body);
+        setOnClickListener(v -> onOpen.invoke());
+        setOnLongClickListener(v -> { onMore.invoke(); return true; });
+        refresh();
     }
 
     public void refresh() {
