@@ -38,7 +38,7 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
         this.actionView = actionView;
     }
 
-    /** Binds the list whose size decides what is shown (see OooO0O0). */
+    /** Binds the list whose size decides what is shown (see executeBindings). */
     public final void setItems(androidx.databinding.ObservableArrayList items) {
         updateRegistration(0, items);
         this.items = items;
@@ -112,16 +112,6 @@ public final class FabListBinding extends androidx.databinding.ViewDataBinding {
             }
         }
         return false;
-    }
-
-    /** The list shown; its changes re-run the bindings. */
-    public final void setItems(androidx.databinding.ObservableArrayList items) {
-        updateRegistration(0, items);
-        this.items = items;
-        synchronized (this) {
-            dirtyFlags |= 0x1L;
-        }
-        requestRebind();
     }
 
     /** The layout's only variable is set through setItems. */
