@@ -169,11 +169,6 @@ internal class BookkeepingActionLambda(
                 }
                 Unit
             }
-            10 -> ProtractorViewModel.loadImage(
-                firstArg as kotlin.jvm.internal.Ref.BooleanRef,
-                secondArg as ProtractorViewModel,
-                thirdArg as Uri
-            )
             11 -> {
                 val fragment = firstArg as WebFragment
                 val throwable = secondArg as Throwable

@@ -6,7 +6,10 @@ import com.Belnofen.WoodenLetter.app.dialog.DialogActionRunner
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager2
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
+import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
+import com.Belnofen.WoodenLetter.services.sync.MembershipChecker
+import com.Belnofen.WoodenLetter.services.sync.SyncSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
@@ -23,6 +26,7 @@ class BookkeepingRepository(
     val accountName: String
 ) {
     val store = BookkeepingDatabase(activity.applicationContext, accountName)
+    private val appContext = activity.applicationContext
 
     /** The same database under the name the report code reads. */
     @JvmField
@@ -47,6 +51,27 @@ class BookkeepingRepository(
             val currentName = FeatureScopeRegistry.instance.resolveScope("bookkeeping")
             return accountName == currentName
         }
+
+    /**
+     * Syncs this ledger in the background when it belongs to the signed-in account, whose login
+     * is valid and whose membership is active. A failed sync is left for the sync dialog to report.
+     */
+    suspend fun syncIfNeeded() {
+        try {
+            val session = withContext(Dispatchers.IO) { SyncSession.getCurrentSession() } ?: return
+            if (session.scope != accountName || !session.isAuthorized) return
+            if (MembershipChecker.INSTANCE.checkMembership(AccountCache.hasAccountStatus(), AccountCache.isStatusActive(),
+                    AccountCache.getAccountData()?.profile?.premiumExpiresAt, System.currentTimeMillis()) != null) return
+            withContext(Dispatchers.IO) {
+                BookkeepingSyncer(appContext, session).syncCoroutine(true, false, true)
+                saveLastSyncTime(session, appContext.getSharedPreferences("bookkeeping_sync_ui", android.content.Context.MODE_PRIVATE))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            android.util.Log.w("BookkeepingRepository", "background sync failed", e)
+        }
+    }
 
     fun refreshWidgets() {
         // The tryEmit result is ignored, so a signal dropped on a full buffer is not retried; the

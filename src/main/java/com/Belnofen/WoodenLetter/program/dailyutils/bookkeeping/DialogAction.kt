@@ -95,12 +95,6 @@ class DialogAction(
                 puzzles()
                 Unit
             }
-            2 -> FvHomeActivity.applyInput(
-                function as kotlin.jvm.internal.Ref.BooleanRef,
-                layout as FvHomeActivity,
-                expander as EditText,
-                puzzles as SeekBar
-            )
             3 -> {
                 val function = function as SudokuGame
                 val layout = layout as IntArray

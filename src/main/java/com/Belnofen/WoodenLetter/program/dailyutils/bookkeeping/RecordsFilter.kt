@@ -14,3 +14,6 @@ data class RecordsFilter(
     val query: String = "",
     val timeZoneId: String = TimeZone.getDefault().id
 )
+
+/** The bills of one [type] and [categoryId] in [year]/[month], in the argument order the budget page uses. */
+fun RecordFilter(year: Int, month: Int, type: Int, categoryId: String) = RecordsFilter(year, month, 0, type, categoryId)
