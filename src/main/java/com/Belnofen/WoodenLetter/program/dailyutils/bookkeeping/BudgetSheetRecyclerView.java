@@ -44,7 +44,7 @@ public final class BudgetSheetRecyclerView extends RecyclerView {
         int insetHeight = 0;
         o00Ooo.o0O00OO_2 windowInsets = o00Ooo.o00O0O0_2.OooO00o(fragmentActivity.getWindow().getDecorView());
         if (windowInsets != null) {
-            Oooooo0.ooo0Oo0 insets = windowInsets.OooO00o.OooO0o(519);
+            o00Ooo.o0O00OO_2.Bounds insets = windowInsets.OooO00o.OooO0o(519);
             if (insets != null) {
                 insetHeight = insets.OooO0O0;
             }
@@ -56,8 +56,8 @@ public final class BudgetSheetRecyclerView extends RecyclerView {
         int usedHeight = this.dialog.buttonBar.getMeasuredHeight() + withCheckBox + insetHeight;
         // For example, a 2000px window, with dpToPx(24) giving 72px and 1500px already used,
         // leaves 2000 - 1572 = 428px.
-        int available = screenHeight - (DeletedBillsDialogCoroutine.dpToPx(fragmentActivity, 24) + usedHeight);
-        int minHeight = DeletedBillsDialogCoroutine.dpToPx(fragmentActivity, 48);
+        int available = screenHeight - (DeletedBillsDialogCoroutine.dp(fragmentActivity, 24) + usedHeight);
+        int minHeight = DeletedBillsDialogCoroutine.dp(fragmentActivity, 48);
 
         // Integer.MIN_VALUE is AT_MOST, so the list can be shorter than the limit but never
         // taller. The limit never drops below 48dp, even when that exceeds the screen.
