@@ -26,7 +26,6 @@ import app.pdf.layout.SourceImage;
 import app.pdf.layout.PrintRequest;
 import app.pdf.layout.PrintListItem;
 
-import selection.OnCellSelectedListener;
 
 import app.compat.AndroidCompatHelper;
 import dialog.AlertDialogBuilder;
@@ -78,7 +77,7 @@ public final class IncomeTaxTask implements Runnable {
     }
 
     /**
-     * Any kind other than 0 to 3 reaches the default branch and is cast as a
+     * Any kind other than 0, 1 and 3 reaches the default branch and is cast as a
      * StateHolder/Activity/ArrayList set, so a wrong mode fails with a ClassCastException.
      */
     @Override
@@ -113,7 +112,7 @@ public final class IncomeTaxTask implements Runnable {
                 // A detached scroll view means the screen is gone; nothing is focused or scrolled.
                 if (!scrollView.isAttachedToWindow()) return;
                 if (str != null) {
-                    View focus = (View) schulteController.views.get(str);
+                    View focus = (View) schulteController.getViewsByKey().get(str);
                     if (focus != null) {
                         // Only a visible view is focused; a hidden one is treated like a missing
                         // one.
@@ -125,7 +124,7 @@ public final class IncomeTaxTask implements Runnable {
                 // the focus change, decides where the view ends up.
                 scrollView.scrollTo(0, position);
                 if (str1 != null) {
-                    View focus = (View) schulteController.views.get(str1);
+                    View focus = (View) schulteController.getViewsByKey().get(str1);
                     if (focus != null) {
                         if (!focus.isShown()) focus = null;
                         // This action runs after the scroll, so it targets the view at its final
@@ -135,10 +134,6 @@ public final class IncomeTaxTask implements Runnable {
                 }
                 return;
             }
-            case 2:
-                PrintDispatcher.dispatch((PrintDispatcher) first, (SourceImage) second, (PrintListItem) third, position,
-                        (PrintRequest) fourth);
-                return;
             case 3: {
                 // Renders the wheel into a bitmap off the main thread and hands the result back on the main handler.
                 WheelConfig spin = (WheelConfig) first;
@@ -181,8 +176,6 @@ public final class IncomeTaxTask implements Runnable {
                 Activity activity = (Activity) second;
                 ArrayList order = (ArrayList) third;
                 ArrayList tiles = (ArrayList) fourth;
-                OnCellSelectedListener.launch(activity, order, new AndroidCompatHelper(0),
-                new com.Belnofen.WoodenLetter.program.dailyutils.game2048.SelectionCallback(holder, tiles, position, order));
                 return;
             }
         }
