@@ -61,7 +61,7 @@ class TextChangeDispatcher(
             7 -> {
                 val activity = target as IncomeTaxActivity
                 // Each salary mode keeps its amount under its own key, as the field was filled.
-                val key = when (activity.formData.mode) {
+                val key = when (activity.formData.getMode()) {
                     0 -> "income_m"
                     1 -> "income_y"
                     else -> "income_b"
