@@ -1,7 +1,8 @@
 package app.learning
 
-import app.capture.ClockKeyBuilder
+import camerasupport.IntEnums
 import app.expr.DefaultHttpService
+import app.expr.FractionMatrix
 import app.listeners.ProtractorInfo
 import app.math.ToolUtils
 import app.pridetro.Combination
@@ -24,10 +25,10 @@ object ProblemFactory {
         val f = ToolUtils.parseFormulaJson(input)
         if (tool == LearningTools.Tool.MATRIX) {
             if (f.tab == 0) {
-                val mop = ClockKeyBuilder.values(5)[f.operation]
-                val a = DefaultHttpService(parseGrid(f.matrixA))
+                val mop = IntEnums.values(5)[f.operation]
+                val a = FractionMatrix(parseGrid(f.a))
                 // Only operations up to 2 take a second matrix.
-                val b = if (f.operation <= 2) DefaultHttpService(parseGrid(f.matrixB)) else null
+                val b = if (f.operation <= 2) FractionMatrix(parseGrid(f.b)) else null
                 val trace = RowReducer.compute(mop, a, b)
                 return LearningCalculation(tool, input, f, trace, null, null, null, null)
             }
@@ -65,7 +66,7 @@ object ProblemFactory {
                 }
             }
             val trace = if (inconsistent) {
-                Trace2(4, steps, Collections.emptyList(), null, Collections.emptyList(), Collections.emptyList())
+                Trace2(4, steps, Collections.emptyList<Any>(), null, Collections.emptyList<Any>(), Collections.emptyList<Any>())
             } else {
                 val freeCols = (0 until R).filter { it !in pivots }
                 val particular = Array(R) { Fraction.ZERO }
@@ -130,14 +131,14 @@ object ProblemFactory {
         // statistics
         if (f.tab == 0) {
             val combo = if (f.instrumentKind < 0) null else Combination(
-                ClockKeyBuilder.values(3)[f.instrumentKind],
+                IntEnums.values(3)[f.instrumentKind],
                 Fraction.parse(f.instrumentValue),
                 if (f.instrumentKind == 2) Fraction.parse(f.coverage) else null)
             val vals = parseGrid(f.measurements).map { it[0] }.toTypedArray()
             RationalContext.validate(vals)
             val mean = RationalContext.mean(vals)
             var sse = Fraction.ZERO
-            val residuals = vals.map { v ->
+            val residuals = vals.mapTo(ArrayList()) { v ->
                 RationalContext.checkpoint()
                 // The residual is v − mean, and its square accumulates into sse.
                 val r = v.plus(mean.negate()); sse = sse.plus(r.times(r)); r
@@ -164,7 +165,7 @@ object ProblemFactory {
         val slope = sxy.div(sxx)
         val intercept = my.plus(slope.times(mx).negate())
         var sse = Fraction.ZERO
-        val fitted = mutableListOf<Fraction>(); val resid = mutableListOf<Fraction>()
+        val fitted = ArrayList<Fraction>(); val resid = ArrayList<Fraction>()
         for (i in 0 until n) {
             RationalContext.checkpoint()
             // This equals intercept + slope·x. For (0,1) and (2,5): mx=1, my=3, sxx=2, sxy=4,

@@ -107,6 +107,13 @@ public final class Fraction implements Comparable<Fraction> {
 
     public Fraction subtract(Fraction value) { return add(value.negate()); }
 
+    // Operator names for Kotlin callers: a + b, a * b, a / b.
+    public Fraction plus(Fraction value) { return add(value); }
+
+    public Fraction times(Fraction value) { return multiply(value); }
+
+    public Fraction div(Fraction value) { return divide(value); }
+
     @Override
     public int compareTo(Fraction other) { return compare(other); }
 

@@ -14,6 +14,7 @@ public abstract class RationalContext {
      * isInterrupted leaves the flag set, so later checkpoints also throw.
      */
     public static void checkInterrupted() { if (Thread.currentThread().isInterrupted()) throw new MatrixException(ErrorCode.CANCELLED, -1, -1); }
+    public static void checkpoint() { checkInterrupted(); }
     public static Fraction mean(Fraction[] values) {
         Fraction sum = Fraction.ZERO;
         for (Fraction value : values) { checkInterrupted(); sum = sum.add(value); }
@@ -38,6 +39,8 @@ public abstract class RationalContext {
         }
         return guess;
     }
+
+    public static void validate(Fraction[] values) { validateSamples(values); }
 
     public static void validateSamples(Fraction[] values) {
         // Accepts 2 to 200 samples; a null entry reports its index as the row and 0 as the column.

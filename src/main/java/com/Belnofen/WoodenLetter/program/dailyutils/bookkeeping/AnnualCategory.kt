@@ -7,7 +7,7 @@ data class AnnualCategory(
     val categoryId: String,
     val categoryName: String,
     val type: Int,
-    val amountCent: Long,
+    @JvmField val amountCent: Long,
     val recordCount: Int
 ) {
     /** The category id under the name the report card reads. */

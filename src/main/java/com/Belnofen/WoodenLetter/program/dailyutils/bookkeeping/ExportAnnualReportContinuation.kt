@@ -5,8 +5,13 @@ import android.net.Uri
 import android.widget.Toast
 import com.Belnofen.WoodenLetter.R
 import java.util.concurrent.CancellationException
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+
+/** Whether the screen's coroutines still run: its lifecycle scope is cancelled once it is destroyed. */
+internal val BookkeepingAnnualReportActivity.isActive: Boolean get() = lifecycleScope.isActive
 
 internal suspend fun BookkeepingAnnualReportActivity.exportAnnualReport(
     requestedScope: String,
@@ -23,7 +28,7 @@ internal suspend fun BookkeepingAnnualReportActivity.exportAnnualReport(
         val report = snapshot ?: store.getAnnualReport(requestedYear) ?: return
         // Rendering runs off the main thread.
         val bitmap: Bitmap = withContext(Dispatchers.Default) {
-            exportAnnualReportBitmap(
+            renderExportBitmap(
                 report,
                 requestedType
             )

@@ -8,7 +8,7 @@ internal suspend fun BookkeepingAnnualReportActivity.saveBitmap(
     bitmap: Bitmap
 ) {
     // Throws if the account is inactive, the stream is null or compression fails.
-    check(store.isAccountActive)
+    check(store.isAccountActive())
     contentResolver.openOutputStream(uri, "w").use { output ->
         requireNotNull(output)
         check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, output))

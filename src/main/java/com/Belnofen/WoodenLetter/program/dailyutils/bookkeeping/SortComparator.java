@@ -21,7 +21,7 @@ public final class SortComparator implements Comparator {
             case 1: {
                 // In Boolean.compareTo false sorts before true. The reversal puts budgets with
                 // cents remaining first.
-                compareTo = Boolean.valueOf(((BudgetProgress) o2).remainingCent() > 0L).compareTo(((BudgetProgress) o).remainingCent() > 0L);
+                compareTo = Boolean.valueOf(((BudgetProgress) o2).getRemainingCent() > 0L).compareTo(((BudgetProgress) o).getRemainingCent() > 0L);
                 break;
             }
             case 2: {

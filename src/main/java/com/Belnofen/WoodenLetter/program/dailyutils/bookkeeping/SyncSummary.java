@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
 
-import support.TextHelpers;
+import app.dispatch.HashUtils;
 
 /**
  * Per-sync summary counts.
@@ -46,7 +46,7 @@ public final class SyncSummary {
 
     @Override
     public final String toString() {
-        return TextHelpers.finish(new StringBuilder("Summary(uploaded=").append(this.uploaded).append(", downloaded=")
+        return HashUtils.appendAndClose(new StringBuilder("Summary(uploaded=").append(this.uploaded).append(", downloaded=")
                 .append(this.downloaded).append(", deleted=").append(this.deleted).append(", stored="), this.stored, ')');
     }
 }
