@@ -62,7 +62,7 @@ public class ImageUtils {
 
     public static MaterialProgressBar getProgressBar(Object target) {
         if (_0000O000000ooOoOOO0o._0000O000000ooO0oOOoO() >= 0) {
-            return RegisterActivity.getProgressBar((RegisterActivity) target);
+            return ((RegisterActivity) target).progressBar;
         }
         return null;
     }

@@ -66,7 +66,7 @@ public final class ArgonOptionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                activity.moreDialog.show();
+                activity.getMainImgDialog().show();
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class ArgonPickResultListener implements ActivityResultCallback {
                     String path = data.getStringArrayListExtra("extra_result_selection_path").get(0);
                     // The path is recorded before loading, so it is set even if loading fails.
                     activity.savedPath = path;
-                    activity.loadImage(path);
+                    activity.startCrop(path);
                 }
                 return;
             }

@@ -31,7 +31,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 class ArgonWallpaperActivity : BaseActivity() {
 
     var mainImgDialog: BottomActionDialog? = null
-    var screenHeight: Int = 0
+    @JvmField var screenHeight: Int = 0
 
     var defaultValue = 100
     internal lateinit var statusBarShadow: ImageView
@@ -55,8 +55,8 @@ class ArgonWallpaperActivity : BaseActivity() {
     }
 
     var pickedFile: File? = null
-    var screenWidth: Int = 0
-    var savedPath: String? = null
+    @JvmField var screenWidth: Int = 0
+    @JvmField var savedPath: String? = null
 
     override fun initUI() {
         screenHeight = WoodUtils.getDisplayHeight(this)
@@ -190,7 +190,7 @@ class ArgonWallpaperActivity : BaseActivity() {
 
         const val DEFAULT_ID = 0
 
-        fun showCropHint(activity: ArgonWallpaperActivity) {
+        @JvmStatic fun showCropHint(activity: ArgonWallpaperActivity) {
             // 提示裁剪头图
             BottomActionDialog(activity.activity)
                 .apply {

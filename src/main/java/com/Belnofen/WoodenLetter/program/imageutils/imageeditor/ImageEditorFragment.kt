@@ -52,10 +52,10 @@ class ImageEditorFragment : BaseFragment() {
     var cornerBar: LinearLayout? = null
     lateinit var mBlurBar: View
 
-    var cornerSeekBar: DiscreteSeekBar? = null
+    @JvmField var cornerSeekBar: DiscreteSeekBar? = null
 
     var imageFile: File? = null
-    var currentBitmap: Bitmap? = null
+    @JvmField var currentBitmap: Bitmap? = null
 
     /**
      * A value of false or 0 turns that edit off; loadImage adds a transformation only for the

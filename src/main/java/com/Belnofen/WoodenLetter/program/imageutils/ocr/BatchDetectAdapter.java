@@ -26,11 +26,11 @@ public final class BatchDetectAdapter extends ImageGridAdapter {
     @Override
     public final void bindImage(PreviewHolder holder, int idx) {
         super.bindImage(holder, idx);
-        View pb = holder.progressBar;
-        View iv_ok = holder.okView;
-        View vv_new = holder.rippleView;
-        View showView = holder.closeView;
-        View okView = holder.loadingView;
+        View pb = holder.getProgressBar();
+        View iv_ok = holder.getOkView();
+        View vv_new = holder.getRippleView();
+        View showView = holder.getCloseView();
+        View okView = holder.getLoadingView();
         // Holders are reused, so the listener is set again on every bind.
         okView.setOnClickListener(new ActionClickListener(this, 2,holder));
         // Positions at or below completedCount show as done. For example, 2 marks positions 0, 1

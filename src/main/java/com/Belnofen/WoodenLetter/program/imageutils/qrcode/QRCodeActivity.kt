@@ -57,7 +57,7 @@ class QRCodeActivity : BaseActivity() {
     private var qrCodeResult: ColorTarget? = null
     private var cropTarget: CropTarget = CropTarget.LOGO
 
-    val qrCodeOptions = ImageRequest().apply {
+    @JvmField val qrCodeOptions = ImageRequest().apply {
         this.key = "Makes QR Codes Great Again."
         this.width = 600
         this.height = 30

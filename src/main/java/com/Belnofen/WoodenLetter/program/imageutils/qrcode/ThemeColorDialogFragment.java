@@ -54,7 +54,7 @@ public final class ThemeColorDialogFragment extends DialogFragment {
         itemAdapter.setList(this.themeColors);
         bottomActionDialog.setRecyclerAdapter(itemAdapter);
         GridLayoutManager manager = new GridLayoutManager(requireContext(), 4);
-        bottomActionDialog.recyclerView.setLayoutManager(manager);
+        bottomActionDialog.getRecyclerView().setLayoutManager(manager);
         // Both the fragment and the dialog are passed to the click handler, so it can reach either
         // one.
         itemAdapter.setOnItemClickListener(new ItemClickDispatcher(this, 9, bottomActionDialog));

@@ -12,12 +12,12 @@ public final class ScalePriorityListener implements CompoundButton.OnCheckedChan
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		SpliceSettingsDialogFragment fragment = owner;
-		// The scalePriority control is enabled only while checked; the label text and a new splice
-		// follow every change.
-		fragment.scalePriority.setEnabled(isChecked);
+		// The check state is stored as scalePriority; the label text and a new splice follow every
+		// change.
+		fragment.scalePriority.OooO0O0(isChecked);
 		String st = fragment.getString(isChecked ? R.string.scale_priority_on : R.string.scale_priority_off);
 		checkBox.setText(st);
-		fragment.startSplice();
+		fragment.prepareSplice();
 	}
 
 	public ScalePriorityListener(SpliceSettingsDialogFragment owner, CheckBox checkBox) {

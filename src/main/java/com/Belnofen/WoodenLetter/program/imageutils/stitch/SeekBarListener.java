@@ -19,10 +19,10 @@ public final class SeekBarListener implements ProgressListener, StitchMarker {
 	public void onProgressChanged(DiscreteSeekBar seekBar, int value) {
 		// One seek bar drives both spacings; the owner's horizontal flag at change time picks
 		// which value gets it.
-		if (owner.horizontal) {
-			owner.spacingHorizontal.setValue(value);
+		if (owner.getHorizontal()) {
+			owner.spacingHorizontal.OooO0O0(value);
 		} else {
-			owner.spacingVertical.setValue(value);
+			owner.spacingVertical.OooO0O0(value);
 		}
 	}
 
