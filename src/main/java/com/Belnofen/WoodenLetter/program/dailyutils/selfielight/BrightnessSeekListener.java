@@ -51,7 +51,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
                 // Unlike the other modes, this branch also runs for programmatic changes, so
                 // setProgress updates mergeThreshold too.
                 PerlerBeadActivity perlerBeadActivity = (PerlerBeadActivity) context;
-                perlerBeadActivity.mergeThreshold = progress;
+                perlerBeadActivity.setMergeThreshold(progress);
                 TextView tvValue = perlerBeadActivity.findViewById(com.Belnofen.WoodenLetter.R.id.tv_perler_merge_value);
                 // The null check lets this run even when the value label is not in the current
                 // layout.

@@ -31,7 +31,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 class ArgonWallpaperActivity : BaseActivity() {
 
     var mainImgDialog: BottomActionDialog? = null
-    @JvmField var screenHeight: Int = 0
+    var screenHeight: Int = 0
 
     var defaultValue = 100
     internal lateinit var statusBarShadow: ImageView
@@ -55,8 +55,8 @@ class ArgonWallpaperActivity : BaseActivity() {
     }
 
     var pickedFile: File? = null
-    @JvmField var screenWidth: Int = 0
-    @JvmField var savedPath: String? = null
+    var screenWidth: Int = 0
+    var savedPath: String? = null
 
     override fun initUI() {
         screenHeight = WoodUtils.getDisplayHeight(this)

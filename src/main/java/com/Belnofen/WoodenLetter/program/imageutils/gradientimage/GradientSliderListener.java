@@ -33,7 +33,7 @@ public final class GradientSliderListener implements Slider.OnChangeListener {
             default:
                 QRCodeActivity qRCodeActivity = (QRCodeActivity) baseActivity;
                 int qrFlag = QRCodeActivity.defaultValue;
-                qRCodeActivity.qrCodeOptions.setRadius(value);
+                qRCodeActivity.getQrCodeOptions().setRadius(value);
                 qRCodeActivity.refreshQrCode(false);
                 return;
         }

@@ -44,7 +44,7 @@ public final class BitmapLoadCallback extends ImageTarget {
                 if (it != null) {
 
                     // 设置滑动条的最大值为图片宽度的一半
-                    DiscreteSeekBar discreteSeekBar = owner.cornerSeekBar;
+                    DiscreteSeekBar discreteSeekBar = owner.getCornerSeekBar();
                     if (discreteSeekBar != null) {
                         // Integer division, so a 1081-pixel-wide image gives a maximum of 540.
                         discreteSeekBar.setMax(width / 2);
@@ -52,18 +52,18 @@ public final class BitmapLoadCallback extends ImageTarget {
                 }
 
                 // 释放当前位图
-                Bitmap currentBitmap = owner.currentBitmap;
+                Bitmap currentBitmap = owner.getCurrentBitmap();
                 // The recycled check stops recycle from running twice on one bitmap. The reference
                 // is cleared only when a recycle happens here.
                 if (currentBitmap != null) {
                     if (!currentBitmap.isRecycled()) {
-                        Bitmap currentBitmap2 = owner.currentBitmap;
+                        Bitmap currentBitmap2 = owner.getCurrentBitmap();
                         if (currentBitmap2 != null) {
                             currentBitmap2.recycle();
                         }
 
                         // 清空当前位图引用
-                        owner.currentBitmap = null;
+                        owner.setCurrentBitmap(null);
                     }
                 }
                 break;
@@ -72,7 +72,7 @@ public final class BitmapLoadCallback extends ImageTarget {
             default:
                 // 保存为当前位图并显示
                 Bitmap bitmap = (Bitmap)obj;
-                owner.currentBitmap = bitmap;
+                owner.setCurrentBitmap(bitmap);
                 imageView.setImageBitmap(bitmap);
                 break;
         }

@@ -50,7 +50,7 @@ import kotlin.math.abs
 
 class PerlerBeadActivity : BaseActivity() {
 
-    @JvmField var pageState = PageState.HOME
+    var pageState = PageState.HOME
     var homePage: View? = null
     var configPage: View? = null
     var editorPage: View? = null
@@ -67,12 +67,12 @@ class PerlerBeadActivity : BaseActivity() {
     var historyAdapter: BeadAdapter? = null
     var paletteAdapter: BeadAdapter? = null
 
-    @JvmField var sourceBitmap: Bitmap? = null
+    var sourceBitmap: Bitmap? = null
     var sourceIsHistoryThumbnail = false
     var selectedGridSize = DEFAULT_GRID_SIZE
     var targetGridWidth = DEFAULT_GRID_SIZE
     var targetGridHeight = DEFAULT_GRID_SIZE
-    @JvmField var mergeThreshold = 30
+    var mergeThreshold = 30
     var colorMode = ColorMode.DOMINANT
     var catalogId = "zippland-mard"
     var patternCatalogId = "zippland-mard"
@@ -84,11 +84,11 @@ class PerlerBeadActivity : BaseActivity() {
     var cameraUri: Uri? = null
     var canvasView: PerlerBeadCanvasView? = null
     var cropSourceUri: Uri? = null
-    @JvmField var resumeAlbumAfterSettings = false
+    var resumeAlbumAfterSettings = false
     var permissionRequestPending = false
-    @JvmField var galleryPending = false
+    var galleryPending = false
     var cropInFlight = false
-    @JvmField var currentDialog: BottomActionDialog? = null
+    var currentDialog: BottomActionDialog? = null
     /** The editor's popup menu while it is shown (MoveResult kind 5 opens it; CallbackDispatcher kind 6 clears it on dismiss). */
     var editorPopupMenu: androidx.appcompat.widget.PopupMenu? = null
     /** Size of the pattern on show: the canvas holds it once generated, else the chosen target. */

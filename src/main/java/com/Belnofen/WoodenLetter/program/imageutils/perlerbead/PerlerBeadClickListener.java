@@ -57,7 +57,7 @@ public final class PerlerBeadClickListener implements DialogInterface.OnClickLis
                 }
                 // Runs after every item of the size dialog, including item 6, but only when a
                 // bitmap is loaded and the editor page is showing.
-                if (activity.sourceBitmap != null && activity.pageState == PageState.EDITOR) {
+                if (activity.getSourceBitmap() != null && activity.getPageState() == PageState.EDITOR) {
                     activity.generatePattern();
                 }
                 break;
@@ -69,10 +69,10 @@ public final class PerlerBeadClickListener implements DialogInterface.OnClickLis
             case 2: {
                 // The flag is set before the request so a second tap while one is pending is
                 // ignored.
-                if (activity.isFinishing() || activity.isDestroyed() || activity.galleryPending) {
+                if (activity.isFinishing() || activity.isDestroyed() || activity.getGalleryPending()) {
                     break;
                 }
-                activity.galleryPending = true;
+                activity.setGalleryPending(true);
                 DispatchListener permissionCallback = new DispatchListener(8, activity);
                 PermissionRequest permissionRequest = new PermissionRequest(activity, 11);
                 permissionRequest.addPermission("android.permission.READ_EXTERNAL_STORAGE");
@@ -89,7 +89,7 @@ public final class PerlerBeadClickListener implements DialogInterface.OnClickLis
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     break;
                 }
-                activity.resumeAlbumAfterSettings = true;
+                activity.setResumeAlbumAfterSettings(true);
                 PermissionRequest.openAppSettings(activity);
                 break;
         }

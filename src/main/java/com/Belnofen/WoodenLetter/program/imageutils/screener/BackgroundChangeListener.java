@@ -12,7 +12,7 @@ public final class BackgroundChangeListener implements OnColorPickedListener {
     @Override // app.colorpicker.OnColorPickedListener
     public final void onColorPicked(int i) {
         ScreenerFragment screenerFragment = this.fragment;
-        screenerFragment.config.setBackground(i);
-        screenerFragment.applyConfig(screenerFragment.config);
+        screenerFragment.getConfig().setBackground(i);
+        screenerFragment.applyConfig(screenerFragment.getConfig());
     }
 }
