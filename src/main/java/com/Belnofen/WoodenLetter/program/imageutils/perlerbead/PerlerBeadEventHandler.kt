@@ -69,7 +69,7 @@ class PerlerBeadEventHandler(
                 val cropResult = getCropResult(activityResult.data)
                 val uri: Uri? = cropResult?.resultUri
                 val resultCode = activityResult.resultCode
-                // Loading needs RESULT_OK, a non-null uri and a null Oooo0oo on the crop result.
+                // Loading needs RESULT_OK, a non-null uri and no error on the crop result.
                 // Anything else falls to the fallback branch.
                 if (resultCode == Activity.RESULT_OK && uri != null && cropResult?.error == null) {
                     activity.cropSourceUri = uri
