@@ -48,8 +48,8 @@ public final class DismissCleanup implements DialogInterface.OnDismissListener {
                 BottomActionDialog dialog = (BottomActionDialog) extra;
                 // Cleared only if it is still this dialog, so a newer dialog opened before this
                 // dismiss stays tracked.
-                if (activity.currentDialog == dialog) {
-                    activity.currentDialog = null;
+                if (activity.getCurrentDialog() == dialog) {
+                    activity.setCurrentDialog(null);
                 }
                 break;
             }

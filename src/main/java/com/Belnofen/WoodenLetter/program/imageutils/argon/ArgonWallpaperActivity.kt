@@ -190,7 +190,7 @@ class ArgonWallpaperActivity : BaseActivity() {
 
         const val DEFAULT_ID = 0
 
-        fun showCropHint(activity: ArgonWallpaperActivity) {
+        @JvmStatic fun showCropHint(activity: ArgonWallpaperActivity) {
             // 提示裁剪头图
             BottomActionDialog(activity.activity)
                 .apply {
