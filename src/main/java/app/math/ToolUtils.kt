@@ -526,7 +526,7 @@ abstract class ToolUtils
 		}
 
 
-		@JvmStatic
+		@JvmStatic @JvmName("stringToFile")
 		fun String.toFile(): File = File(this)
 
 

@@ -97,7 +97,7 @@ class DailyNotePageLayout
         /** The bottom bar's tool buttons, shown only in input mode (the font button alone while its sizes are open). */
         private val noteToolbarIds = listOf(R.id.note_font, R.id.note_list, R.id.note_undo, R.id.note_redo)
         val visibleFrame = Rect()
-        val locationOnScreen = IntArray(2)
+        @get:JvmName("locationOnScreenBuffer") val locationOnScreen = IntArray(2)
         private val globalLayoutListener = GlobalLayoutDispatcher(1, this)
         private val globalFocusListener = FocusChangeListener(this)
 

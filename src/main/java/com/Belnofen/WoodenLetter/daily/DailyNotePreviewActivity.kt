@@ -30,7 +30,7 @@ class DailyNotePreviewActivity : DailyBaseActivity() {
     private lateinit var renderer: DailyNoteSkinLoader
     var currentNote: DailyItem? = null
     var lastPageKey: RenderKey? = null
-    var exporting = false
+    @set:JvmName("exportingField") var exporting = false
     var pendingExportNote: DailyItem? = null
     private var colorScheme: NotePagePalette? = null
     var exportDialog: ShownDialog? = null

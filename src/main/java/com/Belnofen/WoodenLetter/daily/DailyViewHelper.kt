@@ -391,5 +391,6 @@ object DailyViewHelper {
 }
 
 /** Opens the new item dialog for [date]. */
+@JvmName("showNewItemDialogFor")
 fun FragmentActivity.showNewItemDialog(date: String) = DailyViewHelper.showCreateTaskDialog(this, date = date)
 fun showNewItemDialog(activity: FragmentActivity, date: String) = activity.showNewItemDialog(date)

@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 
 /** The app's shared HTTP client (timeouts and auth header of [ApiClient]), created on first use. */
 object HttpClientFactory {
-    private val client: OkHttpClient by lazy { ApiClient.client }
+    @get:JvmName("lazyClient") private val client: OkHttpClient by lazy { ApiClient.client }
 
     @JvmStatic
     fun getClient(): OkHttpClient = client

@@ -904,6 +904,7 @@ object WoodUtils {
      * A new formatter is created on every call, since SimpleDateFormat instances are not
      * thread-safe. The pattern gives year_monthday_time in 24-hour form.
      */
+    @get:JvmName("timestampNameValue")
     val timestampName: String
         get() {
             val dateFormat = "yyyy_MMdd_HHmmss"

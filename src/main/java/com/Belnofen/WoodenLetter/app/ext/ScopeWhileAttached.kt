@@ -17,6 +17,7 @@ fun LifecycleOwner.scopeWhileAttached(context: CoroutineContext): CoroutineScope
 }
 
 /** Runs [exec] in [scopeWhileAttached] of this owner. */
+@JvmName("scopeWhileAttachedOwner")
 fun LifecycleOwner.scopeWhileAttached(context: CoroutineContext, exec: CoroutineScope.() -> Unit) =
     scopeWhileAttached(context).exec()
 

@@ -17,7 +17,7 @@ class PinyinFragment : BaseFragment() {
     lateinit var binding: RandomStringBaseBinding
 
     /** The spinner shown while a conversion runs. */
-    val progressbar: View
+    @get:JvmName("pinyinProgressbar") val progressbar: View
         get() = binding.root.findViewById(R.id.progressbar)
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ class BookkeepingEditViewModel : ViewModel() {
     var initialized = false
     val state = MutableLiveData(LoadState.LOADING)
     val event = MutableLiveData<BookkeepingEditActivity.BookkeepingEditEvent>()
-    var type = 0
+    @set:JvmName("typeField") var type = 0
     var category = BookkeepingCategory.EXPENSE_CATEGORIES.first()
     var timestamp = System.currentTimeMillis()
     val amountInput = AmountInput()

@@ -1,4 +1,3 @@
-@file:JvmName("LedgerReports")
 
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 

@@ -15,7 +15,7 @@ object SchulteHistoryManager {
     /** Held while the stored records are read for a backup. */
     val stateLock = Any()
 
-    val recordsList: List<SchulteRecord> get() = getRecordsList()
+    @get:JvmName("recordsListView") val recordsList: List<SchulteRecord> get() = getRecordsList()
 
     fun saveRecords(records: List<SchulteRecord>) = synchronized(stateLock) {
         SettingsStore.getInstance().putString("key_schulte_records_list_v1", gson.toJson(records))

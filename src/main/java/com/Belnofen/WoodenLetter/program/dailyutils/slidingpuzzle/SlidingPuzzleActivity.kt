@@ -77,7 +77,7 @@ class SlidingPuzzleActivity : BaseActivity() {
     lateinit var repository: PuzzleSessionCache
     private lateinit var palette: PuzzleTheme
     private lateinit var host: FrameLayout
-    var contentView: View? = null
+    @set:JvmName("contentViewField") var contentView: View? = null
     var game: PuzzleSession? = null
 
     var board: PuzzleBoard? = null

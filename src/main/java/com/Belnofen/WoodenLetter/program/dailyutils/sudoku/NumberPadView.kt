@@ -33,7 +33,7 @@ class NumberPadView(context: SudokuActivity) : FrameLayout(context) {
          * non-zero.
          */
         var notes = IntArray(81)
-        var selected = -1
+        @set:JvmName("selectedField") var selected = -1
         var focus = IntArray(0)
         var highlight = true
         var same = true

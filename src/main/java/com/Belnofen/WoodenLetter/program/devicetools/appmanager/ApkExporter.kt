@@ -1,4 +1,3 @@
-@file:JvmName("ApkExporter")
 
 package com.Belnofen.WoodenLetter.program.devicetools.appmanager
 

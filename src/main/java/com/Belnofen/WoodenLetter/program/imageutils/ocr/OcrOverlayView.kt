@@ -20,7 +20,7 @@ class OcrOverlayView(context: Context) : View(context), Checkable {
     private var locations: List<VertexesLocationDTO>? = null
     private var checked = false
     var lineColor: Int = 0
-    var text: String? = null
+    @set:JvmName("textField") var text: String? = null
     var ratio: Double = 1.0
     var textColor: Int = Color.BLACK
     
