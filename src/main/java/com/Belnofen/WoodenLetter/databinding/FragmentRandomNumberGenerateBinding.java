@@ -102,49 +102,49 @@ public final class FragmentRandomNumberGenerateBinding {
     // views after it are never checked.
     missingId: {
       id = R.id.button;
-      MaterialButton button = AppUtils.findChildViewById(id, rootView);
+      MaterialButton button = (MaterialButton) AppUtils.findChildViewById(id, rootView);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.chip_group;
-      ChipGroup chipGroup = AppUtils.findChildViewById(id, rootView);
+      ChipGroup chipGroup = (ChipGroup) AppUtils.findChildViewById(id, rootView);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      MaterialButton copy = AppUtils.findChildViewById(id, rootView);
+      MaterialButton copy = (MaterialButton) AppUtils.findChildViewById(id, rootView);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.number_edit_text;
-      AppCompatEditText numberEditText = AppUtils.findChildViewById(id, rootView);
+      AppCompatEditText numberEditText = (AppCompatEditText) AppUtils.findChildViewById(id, rootView);
       if (numberEditText == null) {
         break missingId;
       }
 
       id = R.id.randomResultText;
-      AppCompatTextView randomResultText = AppUtils.findChildViewById(id, rootView);
+      AppCompatTextView randomResultText = (AppCompatTextView) AppUtils.findChildViewById(id, rootView);
       if (randomResultText == null) {
         break missingId;
       }
 
       id = R.id.rangeMaxNumberText;
-      AppCompatEditText rangeMaxNumberText = AppUtils.findChildViewById(id, rootView);
+      AppCompatEditText rangeMaxNumberText = (AppCompatEditText) AppUtils.findChildViewById(id, rootView);
       if (rangeMaxNumberText == null) {
         break missingId;
       }
 
       id = R.id.rangeMinNumberText;
-      AppCompatEditText rangeMinNumberText = AppUtils.findChildViewById(id, rootView);
+      AppCompatEditText rangeMinNumberText = (AppCompatEditText) AppUtils.findChildViewById(id, rootView);
       if (rangeMinNumberText == null) {
         break missingId;
       }
 
       id = R.id.repeatAllowed;
-      SwitchCompat repeatAllowed = AppUtils.findChildViewById(id, rootView);
+      SwitchCompat repeatAllowed = (SwitchCompat) AppUtils.findChildViewById(id, rootView);
       if (repeatAllowed == null) {
         break missingId;
       }

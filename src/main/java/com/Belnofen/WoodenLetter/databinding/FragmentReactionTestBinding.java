@@ -113,25 +113,25 @@ public final class FragmentReactionTestBinding {
     // ids are absent, the error names only the earliest one.
     missingId: {
       id = R.id.avg;
-      TextView avg = AppUtils.findChildViewById(id, rootView);
+      TextView avg = (TextView) AppUtils.findChildViewById(id, rootView);
       if (avg == null) {
         break missingId;
       }
 
       id = R.id.back;
-      AppCompatImageView back = AppUtils.findChildViewById(id, rootView);
+      AppCompatImageView back = (AppCompatImageView) AppUtils.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView card = AppUtils.findChildViewById(id, rootView);
+      CardView card = (CardView) AppUtils.findChildViewById(id, rootView);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = AppUtils.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(id, rootView);
       if (linearLayout == null) {
         break missingId;
       }
@@ -139,43 +139,43 @@ public final class FragmentReactionTestBinding {
       // This view has the id parent and is unrelated to the ViewGroup parameter of inflate. Keep
       // the two apart when renaming.
       id = R.id.parent;
-      LinearLayout parent = AppUtils.findChildViewById(id, rootView);
+      LinearLayout parent = (LinearLayout) AppUtils.findChildViewById(id, rootView);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = AppUtils.findChildViewById(id, rootView);
+      TextView prompt = (TextView) AppUtils.findChildViewById(id, rootView);
       if (prompt == null) {
         break missingId;
       }
 
       id = R.id.quickest;
-      TextView quickest = AppUtils.findChildViewById(id, rootView);
+      TextView quickest = (TextView) AppUtils.findChildViewById(id, rootView);
       if (quickest == null) {
         break missingId;
       }
 
       id = R.id.reset;
-      AppCompatImageView reset = AppUtils.findChildViewById(id, rootView);
+      AppCompatImageView reset = (AppCompatImageView) AppUtils.findChildViewById(id, rootView);
       if (reset == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView share = AppUtils.findChildViewById(id, rootView);
+      AppCompatImageView share = (AppCompatImageView) AppUtils.findChildViewById(id, rootView);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = AppUtils.findChildViewById(id, rootView);
+      TextView text1 = (TextView) AppUtils.findChildViewById(id, rootView);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = AppUtils.findChildViewById(id, rootView);
+      TextView title = (TextView) AppUtils.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

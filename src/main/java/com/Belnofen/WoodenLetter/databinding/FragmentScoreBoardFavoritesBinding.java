@@ -70,19 +70,19 @@ public final class FragmentScoreBoardFavoritesBinding {
     // The first null lookup breaks out. The throw below reports that id and skips the rest.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = AppUtils.findChildViewById(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) AppUtils.findChildViewById(id, rootView);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = AppUtils.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppUtils.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

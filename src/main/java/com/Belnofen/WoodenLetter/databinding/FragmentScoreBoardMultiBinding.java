@@ -66,13 +66,13 @@ public final class FragmentScoreBoardMultiBinding {
     // Lookups stop at the first null result, so only one missing id is ever reported.
     missingId: {
       id = R.id.create;
-      MaterialCardView create = AppUtils.findChildViewById(id, rootView);
+      MaterialCardView create = (MaterialCardView) AppUtils.findChildViewById(id, rootView);
       if (create == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = AppUtils.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         if (status == 0) {
             if (soundId != null) {
                 // Loop -1 repeats until stopped, at full volume, priority 1 and normal rate.
-                activity.soundStreamId = soundPool.play(soundId, 1.0f, 1.0f, 1, -1, 1.0f);
+                activity.setSoundStreamId(soundPool.play(soundId, 1.0f, 1.0f, 1, -1, 1.0f));
             }
         }
     }

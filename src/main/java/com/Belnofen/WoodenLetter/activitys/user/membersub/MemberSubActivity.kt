@@ -67,6 +67,10 @@ class MemberSubActivity : BaseActivity() {
         }
 
         fun start(context: Context, flags: Int) = context.startActivity(getIntent(context).addFlags(flags))
+
+        /** Hands the holder's order result to the screen's pay step. */
+        @JvmStatic
+        fun handlePayOrder(activity: MemberSubActivity, holder: PayOrderHolder) = activity.onOrderResult(holder.result)
     }
 
     private var selectedSkuCode: String? = null

@@ -39,7 +39,7 @@ public final class DismissCleanup implements DialogInterface.OnDismissListener {
             }
             case 1: {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) target;
-                BookkeepingPremiumUi$requireMember$1$observer$1 observer = (BookkeepingPremiumUi$requireMember$1$observer$1) extra;
+                androidx.lifecycle.LifecycleObserver observer = (androidx.lifecycle.LifecycleObserver) extra;
                 lifecycleOwner.getLifecycle().removeObserver(observer);
                 break;
             }
@@ -58,10 +58,10 @@ public final class DismissCleanup implements DialogInterface.OnDismissListener {
                 final ConfirmDialog dialog = (ConfirmDialog) extra;
                 // Same guard, and nothing is touched after the fragment is destroyed. dialogTag is
                 // reset to an empty string, not null.
-                if (financialCalculatorFragment.dialog == dialog && !financialCalculatorFragment.destroyed) {
-                    financialCalculatorFragment.dialogTag = "";
-                    financialCalculatorFragment.dialog = null;
-                    financialCalculatorFragment.planNameInput = null;
+                if (financialCalculatorFragment.getDialog() == dialog && !financialCalculatorFragment.getDestroyed()) {
+                    financialCalculatorFragment.setDialogTag("");
+                    financialCalculatorFragment.setDialog(null);
+                    financialCalculatorFragment.setPlanNameInput(null);
                 }
                 break;
             }
@@ -69,7 +69,7 @@ public final class DismissCleanup implements DialogInterface.OnDismissListener {
                 final LearningActivity activity2 = (LearningActivity) target;
                 final ConfirmDialog dialog2 = (ConfirmDialog) extra;
                 // Every mode above 3 removes the dialog from the activity's list.
-                activity2.dialogs.remove(dialog2);
+                activity2.getDialogs().remove(dialog2);
             }
         }
     }

@@ -10,7 +10,7 @@ public abstract class SyncSessionGuard {
      * longer the current one, or when no session is given but a current one exists.
      */
     public static final void ensureSession(SyncSession session) {
-        if (session == null ? SyncSession.Companion.current() != null : !session.isCurrentSession()) {
+        if (session == null ? SyncSession.Companion.getCurrentSession() != null : !session.isCurrentSession()) {
             throw new com.Belnofen.WoodenLetter.services.sync.SyncException(com.Belnofen.WoodenLetter.services.sync.SyncErrorType.SESSION, 0, null, 14);
         }
     }

@@ -1122,7 +1122,7 @@ public final class CallbackRunnable implements Runnable {
         // This cast throws ClassCastException if callback is not a FunctionPlotView4. A null
         // callback passes the cast but throws NullPointerException on the field read. The listener
         // is read once into a local, so the null check and the call below use the same reference.
-        CallbackHolder.ResultSupplier onViewChanged = ((FunctionPlotView4) callback).onViewChanged;
+        CallbackHolder.ResultSupplier onViewChanged = ((FunctionPlotView4) callback).getOnViewChanged();
 
         // A missing listener is allowed. In that case run() does nothing for this code.
         if (onViewChanged != null) {

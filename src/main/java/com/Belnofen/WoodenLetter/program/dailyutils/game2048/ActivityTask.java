@@ -27,8 +27,8 @@ public final class ActivityTask implements Runnable {
           Game2048Activity activity = this.activity;
           // Setting hapticPending before the toast limits the save-error toast to once while the
           // flag stays true, and never on a finishing or destroyed activity.
-          if (!activity.isFinishing() && !activity.isDestroyed() && !activity.hapticPending) {
-            activity.hapticPending = true;
+          if (!activity.isFinishing() && !activity.isDestroyed() && !activity.getHapticPending()) {
+            activity.setHapticPending(true);
             Toast.makeText(activity,
                     R.string.game2048_save_error, Toast.LENGTH_LONG)
                 .show();

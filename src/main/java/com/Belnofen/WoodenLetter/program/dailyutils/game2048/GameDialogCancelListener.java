@@ -23,23 +23,23 @@ public final class GameDialogCancelListener implements DialogInterface.OnCancelL
     Game2048Activity activity = this.activity;
     // Ignores cancels from a dialog that has already been replaced, so a stale dialog cannot clear
     // or alter the current one's state.
-    if (activity.dialog != dialogToken) {
+    if (activity.getDialog() != dialogToken) {
       return;
     }
-    activity.dialog = null;
+    activity.setDialog(null);
     String action = this.action;
     // A cancelled restart prompt drops the pending restart; cancelling the win prompt or any other
     // prompt sets a game flag instead.
     if (action.equals("restart")) {
-      activity.restartPending = false;
+      activity.setRestartPending(false);
     } else if (action.equals("win")) {
-      activity.getGame().setFlagForStateTwo();
+      activity.getGame().markWon();
     } else {
-      activity.getGame().setFlagForStateThree();
+      activity.getGame().markOver();
     }
     activity.saveSessionsAsync();
     activity.refreshStatus(true);
-    View pageView = activity.pageView;
+    View pageView = activity.getPageView();
     if (pageView != null) {
       // Posting defers the end-dialog task to a later pass of the view's queue; it is skipped when
       // no page view exists.

@@ -33,7 +33,7 @@ public final class StoragePermissionAction implements ResultSupplier {
             && CommonUtils.checkPermissionState(
                     activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-          activity.pendingShare = action;
+          activity.setPendingShare(action);
           activity.requestPermissions(
               new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2048);
         } else {

@@ -26,8 +26,8 @@ public final class RelationshipClickListener implements View.OnClickListener {
                 {
                     // The text is stored on the activity before posting, because the posted task
                     // runs later through the handler.
-                    activity.query = activity.appellationInput.getText().toString();
-                    activity.handler.post(activity.queryTask);
+                    activity.setQuery(activity.appellationInput.getText().toString());
+                    activity.getHandler().post(activity.getQueryTask());
                     break;
                 }
             case 1:

@@ -20,7 +20,7 @@ public final class ClearRecordsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface d, int which) {
         if (action == 0) {
-                SchulteViewModel viewModel = owner.viewModel;
+                SchulteViewModel viewModel = owner.getViewModel();
                 // 清空本地保存的训练记录
                 synchronized (SchulteHistoryManager.INSTANCE) {
                     SettingsStore.getInstance().putString("key_schulte_records_list_v1", "");
@@ -29,17 +29,17 @@ public final class ClearRecordsClickListener implements DialogInterface.OnClickL
                 // store.
                 viewModel.reloadRecords();
                 viewModel.reloadStats();
-                owner.onRecordsCleared.invoke(
+                owner.getOnRecordsCleared().invoke(
                 );
                 return;
 
         } else if (action == 1) {
-                owner.onExport.invoke(
+                owner.getOnExport().invoke(
                 );
                 return;
 
         } else {
-            owner.onRestore.invoke(
+            owner.getOnRestore().invoke(
             );
         }
     }

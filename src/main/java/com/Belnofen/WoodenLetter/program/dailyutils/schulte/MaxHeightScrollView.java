@@ -17,7 +17,7 @@ public final class MaxHeightScrollView extends NestedScrollView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View root = controller.activity.findViewById(R.id.root_schulte);
+        View root = controller.getActivity().findViewById(R.id.root_schulte);
         Integer height = root.getHeight() - root.getPaddingTop() - root.getPaddingBottom();
         // Before the root is laid out, its inner height is zero or less, so the screen height is
         // used instead.
@@ -25,7 +25,7 @@ public final class MaxHeightScrollView extends NestedScrollView {
             height = null;
         }
 
-        int base = height != null ? height : controller.activity.getResources()
+        int base = height != null ? height : controller.getActivity().getResources()
                 .getDisplayMetrics().heightPixels;
         // Capped at half: a root 1600 px tall allows at most 800.
         int maxHeight = (int) (base * 0.50f);

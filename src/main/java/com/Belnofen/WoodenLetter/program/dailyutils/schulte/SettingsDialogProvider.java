@@ -26,8 +26,8 @@ public final class SettingsDialogProvider implements ResultSupplier {
     @Override
     public final Object invoke() {
         if (action == 0) {
-            BottomActionDialog dialog = new BottomActionDialog(owner.activity);
-            dialog.titleView.setText("清空训练记录？");
+            BottomActionDialog dialog = new BottomActionDialog(owner.getActivity());
+            dialog.getTitleView().setText("清空训练记录？");
             dialog.setMessage("将删除本机全部舒尔特训练记录，无法撤销。可先导出备份。");
             dialog.setNegativeButton("取消", null);
             // Clearing is only reachable from the positive button of this confirmation.
@@ -35,8 +35,8 @@ public final class SettingsDialogProvider implements ResultSupplier {
             dialog.show();
             return UnitResult.INSTANCE;
         } else if (action == 1) {
-            BottomActionDialog dialog = new BottomActionDialog(owner.activity);
-            dialog.titleView.setText("本地备份与恢复");
+            BottomActionDialog dialog = new BottomActionDialog(owner.getActivity());
+            dialog.getTitleView().setText("本地备份与恢复");
             dialog.setMessage("导出训练记录和偏好。恢复时合并记录，重复 ID 保留本机内容，并恢复备份中的训练偏好；不包含账号信息。");
             // Export is the positive button and restore the negative one, routed as
             // ClearRecordsClickListener codes 1 and 2.
@@ -45,21 +45,21 @@ public final class SettingsDialogProvider implements ResultSupplier {
             dialog.show();
             return UnitResult.INSTANCE;
         } else if (action == 2) {
-            com.bumptech.glide.OooO_2.Oooo000(owner.activity, 19);
+            com.bumptech.glide.OooO_2.Oooo000(owner.getActivity(), 19);
             return UnitResult.INSTANCE;
         } else if (action == 3) {
             // The time limit is held in seconds and startGame takes milliseconds: 30 s becomes
             // 30000.
-            owner.viewModel.startGame((GridSize) owner.viewModel.sizeFlowAlias.getValue(),
-                    (GameMode) owner.viewModel.modeFlowAlias.getValue(), owner.timeLimitSeconds * 1000L);
+            owner.getViewModel().startGame((GridSize) owner.getViewModel().sizeFlowAlias.getValue(),
+                    (GameMode) owner.getViewModel().modeFlowAlias.getValue(), owner.getTimeLimitSeconds() * 1000L);
             return UnitResult.INSTANCE;
         } else {
             // All rows share one handler with code 2; each row passes its own GridSize through its
             // ClickDispatcher.
             SchulteSettingHandler handler = new SchulteSettingHandler(owner, 2);
             LinearLayout container = owner.createColumn();
-            BottomActionDialog dialog = new BottomActionDialog(owner.activity);
-            dialog.titleView.setText("默认难度");
+            BottomActionDialog dialog = new BottomActionDialog(owner.getActivity());
+            dialog.getTitleView().setText("默认难度");
             // Rows appear in the declaration order of GridSize.
             for (GridSize d : GridSize.values()) {
                 LinearLayout row = owner.createRow();
