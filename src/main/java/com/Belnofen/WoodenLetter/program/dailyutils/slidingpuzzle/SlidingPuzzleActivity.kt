@@ -85,7 +85,7 @@ class SlidingPuzzleActivity : BaseActivity() {
     var resumed = false
     var dialog: Dialog? = null
     private var restartPending = false
-    private var hintPending = false
+    @JvmField var hintPending = false
     private var lastTick = 0L
     private var completed = false
 
