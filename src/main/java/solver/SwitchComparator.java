@@ -56,7 +56,7 @@ public final class SwitchComparator implements Comparator {
             case 7:
                 return CommonUtils.compareNullable((Integer) ((AccessState) obj).getValue(), (Integer) ((AccessState) obj2).getValue());
             case 8:
-                return Integer.valueOf(((WeightWidgetDay) obj).day).compareTo(((WeightWidgetDay) obj2).day);
+                return Integer.valueOf(((WeightWidgetDay) obj).getIndex()).compareTo(((WeightWidgetDay) obj2).getIndex());
             case 9:
                 // Ordinal 1 ranks first, ordinal 2 second, and every other mode last.
                 int ordinal = ((ThemeMode) obj).ordinal();

@@ -46,13 +46,13 @@ public final class CleanTask implements Runnable {
          break;
       case 3:
          // Kinds 3 to 5 show the running count directly, on whichever thread runs this task.
-         this.cleaner.confirmDialog.show(this.cleaner.activity.getString(R.string.prompt_already_deleted_empty_files, new Object[]{this.cleaner.deletedCount}));
+         this.cleaner.confirmDialog.setMessage(this.cleaner.activity.getString(R.string.prompt_already_deleted_empty_files, new Object[]{this.cleaner.deletedCount}));
          break;
       case 4:
-         this.cleaner.confirmDialog.show(this.cleaner.activity.getString(R.string.prompt_already_deleted_empty_folders, new Object[]{this.cleaner.deletedCount}));
+         this.cleaner.confirmDialog.setMessage(this.cleaner.activity.getString(R.string.prompt_already_deleted_empty_folders, new Object[]{this.cleaner.deletedCount}));
          break;
       default:
-         this.cleaner.confirmDialog.show(this.cleaner.activity.getString(R.string.prompt_already_deleted_apks, new Object[]{this.cleaner.deletedCount}));
+         this.cleaner.confirmDialog.setMessage(this.cleaner.activity.getString(R.string.prompt_already_deleted_apks, new Object[]{this.cleaner.deletedCount}));
       }
 
    }

@@ -18,9 +18,9 @@ import java.io.File
  * The counters are shared by all three delete passes and are never reset here, so they add up
  * across passes.
  */
-class FileCleaner(val activity: BaseActivity) {
-    var deletedCount: Int = 0
-    var freedBytes: Long = 0
+class FileCleaner(@JvmField val activity: BaseActivity) {
+    @JvmField var deletedCount: Int = 0
+    @JvmField var freedBytes: Long = 0
     var cancelled: Boolean = false
     lateinit var confirmDialog: LoadingAnimator
 

@@ -36,7 +36,7 @@ public final class IntentClickListener implements DialogInterface.OnClickListene
         switch (this.mode) {
             case 0:
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType((Uri) kotlin.collections.OooOo_2.OoooooO(this.uris), this.mimeType);
+                intent.setDataAndType((Uri) kotlin.collections.CollectionsKt.first((List) this.uris), this.mimeType);
                 intent.setFlags(268435456);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. Flag 3 gives the opened app read and write
                 // access to the URI.
@@ -51,8 +51,8 @@ public final class IntentClickListener implements DialogInterface.OnClickListene
                 Activity activity = this.activity;
                 // The URIs also go into ClipData because the read grant from flag 1 reaches
                 // ClipData URIs, not only the stream extra.
-                ClipData newUri = ClipData.newUri(activity.getContentResolver(), "", (Uri) kotlin.collections.OooOo_2.OoooooO(this.uris));
-                Iterator it = ((List) kotlin.collections.OooOo_2.OooooOO(1, this.uris)).iterator();
+                ClipData newUri = ClipData.newUri(activity.getContentResolver(), "", (Uri) kotlin.collections.CollectionsKt.first((List) this.uris));
+                Iterator it = ((List) kotlin.collections.CollectionsKt.drop(this.uris, 1)).iterator();
                 while (it.hasNext()) {
                     newUri.addItem(new ClipData.Item((Uri) it.next()));
                 }

@@ -112,7 +112,7 @@ public class HexConvertActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Fills a 5-column grid row by row: 1 2 3 A B / 4 5 6 C D / 7 8 9 E F / 0 CLR DEL, which
         // is 20 keys.
-        List list = new ArrayList();
+        ArrayList list = new ArrayList();
         for (int i = 1; i <= 9; i++) {
             list.add(String.valueOf(i));
             if (i == 3) {

@@ -52,7 +52,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 return ((FavoriteDragController) obj).container.getChildCount() - 1;
             case 1:
                 WoodBoxWebBridgeAndroid bridge = (WoodBoxWebBridgeAndroid) obj;
-                File file = new File(bridge.context.getCacheDir(), "web-downloads");
+                File file = new File(bridge.getActivity().getCacheDir(), "web-downloads");
                 // Creates the cache subdirectory if it is absent. The File is returned either way.
                 file.mkdirs();
                 return file;
@@ -114,7 +114,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 view.setVisibility(view.getVisibility() == 0 ? 8 : 0);
                 return unitResult;
             case 7:
-                return LearningDraftViewModel.getAccessState((LearningDraftViewModel) obj);
+                return ((LearningDraftViewModel) obj).buildAccessState();
             default:
                 // Unknown kinds return the target unchanged.
                 return obj;

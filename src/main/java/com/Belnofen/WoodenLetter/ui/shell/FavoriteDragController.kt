@@ -23,7 +23,7 @@ import favorites.ShellHelper
  */
 class FavoriteDragController(
     val rootView: View,
-    private val container: ViewGroup,
+    @JvmField val container: ViewGroup,
     val scrollView: NestedScrollView,
     val bottomNav: BottomNavigationView?,
     val onDragListener: FunctionRefAdapter,

@@ -23,7 +23,7 @@ public final class MainClickListener implements View.OnClickListener {
         ShellViews shellViews = this.owner;
         switch (i) {
             case 0:
-                Context context = shellViews.root.getContext();
+                Context context = shellViews.getRoot().getContext();
                 // When the root's context is not a MainActivity itself, the click does nothing.
                 MainActivity mainActivity = context instanceof MainActivity ? (MainActivity) context : null;
                 if (mainActivity != null) {
@@ -32,7 +32,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                SearchResultsController searchResultsController = shellViews.searchController;
+                SearchResultsController searchResultsController = shellViews.getSearchController();
                 // The search controller may be unset, in which case the click is ignored.
                 if (searchResultsController != null) {
                     searchResultsController.clearSearch();

@@ -31,8 +31,8 @@ public final class ShellClickAction {
             }
             default: {
                 SearchResultsController searchResultsController = (SearchResultsController) this.payload;
-                if (searchResultsController.searchActive) {
-                    Editable text = searchResultsController.editText.getText();
+                if (searchResultsController.getSearchActive()) {
+                    Editable text = searchResultsController.getEditText().getText();
                     String obj = text != null ? text.toString() : null;
                     // Null text becomes an empty query, so updateResults never receives null.
                     String string = obj != null ? obj : "";

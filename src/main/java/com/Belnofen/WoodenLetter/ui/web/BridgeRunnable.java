@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.ui.web;
 
-import helpers.AppUtils;
 
 public final class BridgeRunnable implements Runnable {
     public final int mode;
@@ -17,10 +16,10 @@ public final class BridgeRunnable implements Runnable {
         // value changes nothing.
         switch (this.mode) {
             case 0:
-                AppUtils.checkStoragePermission(this.bridge.activity, new com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory(12));
+                PermissionGate.checkStoragePermission(this.bridge.getActivity(), new com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory(12));
                 return;
             default:
-                AppUtils.checkStoragePermission(this.bridge.activity, new com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory(12));
+                PermissionGate.checkStoragePermission(this.bridge.getActivity(), new com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory(12));
                 return;
         }
     }

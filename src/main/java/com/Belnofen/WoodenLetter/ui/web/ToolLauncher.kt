@@ -110,7 +110,7 @@ object ToolLauncher {
         return NavResult.Success
     }
 
-    fun startBatchCutout(activity: Activity): NavResult = batchCutoutResult(activity)
+    @JvmStatic fun startBatchCutout(activity: Activity): NavResult = batchCutoutResult(activity)
 
-    fun startIdPhoto(activity: Activity): NavResult = idPhotoResult(activity)
+    @JvmStatic fun startIdPhoto(activity: Activity): NavResult = idPhotoResult(activity)
 }

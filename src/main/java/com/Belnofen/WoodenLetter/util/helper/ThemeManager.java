@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.util.helper;
 
-import app.dispatch.ProtractorInfo;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.log.AppUtils;
 
@@ -209,11 +209,11 @@ public final class ThemeManager {
     // Mode 2 is night, mode 1 is day
     public static void applyNightMode(boolean enabled) {
         if (enabled) {
-            if (ProtractorInfo.defaultNightMode != 2) {
-                ProtractorInfo.setDefaultNightMode(2);
+            if (AppCompatDelegate.getDefaultNightMode() != 2) {
+                AppCompatDelegate.setDefaultNightMode(2);
             }
-        } else if (ProtractorInfo.defaultNightMode != 1) {
-            ProtractorInfo.setDefaultNightMode(1);
+        } else if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 
