@@ -36,7 +36,7 @@ public class ImageGridAdapter extends SelectableAdapter {
     public void bindImage(final PreviewHolder holder, final int position) {
         updateMaskVisibility(holder, position);
 
-        final ImageView image = holder.imageView;
+        final ImageView image = holder.getIcon();
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) image.getLayoutParams();
         lp.height = imageHeight;
         image.setLayoutParams(lp);

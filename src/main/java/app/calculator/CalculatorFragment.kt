@@ -29,12 +29,12 @@ import java.text.DecimalFormat
  */
 class CalculatorFragment : BaseFragment() {
     /** Newest first: each entry is (expression, result) as shown. */
-    val history = ArrayList<AccessState>()
+    @JvmField val history = ArrayList<AccessState>()
     var expression = ""
     var result = ""
     var isShowingResult = false
-    var isDegreeMode = true
-    var isScientificMode = false
+    @JvmField var isDegreeMode = true
+    @JvmField var isScientificMode = false
 
     lateinit var displayHistoryScroll: ScrollView
     lateinit var displayHistoryContainer: LinearLayout

@@ -31,7 +31,7 @@ class TimeCalculatorFragment : BaseFragment() {
     var timeText2Height: Int = 0
     val primaryTimer: TimeInput = TimeInput(0)
     val secondaryTimer: TimeInput = TimeInput(0)
-    var operatorSign: String = ""
+    @JvmField var operatorSign: String = ""
 
     fun calculate() {
         val isSubtracting = operatorSign == "-"

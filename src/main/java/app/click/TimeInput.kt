@@ -15,7 +15,7 @@ class TimeInput(mode: Int) {
      * Holds a HashSet in mode 1 and a StringBuilder otherwise; calling a method written for the
      * other mode throws ClassCastException.
      */
-    var digits: Serializable
+    @JvmField var digits: Serializable
     var displayText: Any? = null
     var negative: Boolean = false
     var complete: Boolean = false

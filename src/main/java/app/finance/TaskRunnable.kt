@@ -77,7 +77,7 @@ class TaskRunnable(val caseId: Int, val first: Any?, val second: Any?, val third
                 // The temporary file is deleted whether or not the copy succeeded.
                 sourceFile.delete()
                 // The result, success or failure, is handed to the UI thread.
-                activity.runOnUiThread(CallbackTask(activity, 4, result))
+                activity.runOnUiThread(CallbackTask(activity, 4, result.exceptionOrNull()?.let { outcome.Failure(it) }))
             }
 
             3 -> {

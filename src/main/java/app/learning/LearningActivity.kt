@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,13 +15,16 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import app.finance.TaskRunnable
 import app.pridetro.LearningTools
 import app.ui.ConfirmDialog
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ActivityLearningBinding
 import com.google.android.material.button.MaterialButton
+import java.io.File
 
 /**
  * The screen of the learning tools (matrix calculator, experiment data). The subclass names its
@@ -193,6 +197,34 @@ abstract class LearningActivity : BaseActivity() {
             setNegativeButton(R.string.learn_cancel, null)
             show()
         }
+    }
+
+    private var pendingExport: LearningCalculation? = null
+    private val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { uri ->
+        val calculation = pendingExport
+        pendingExport = null
+        if (uri != null && calculation != null) exportData(calculation, uri)
+    }
+
+    /**
+     * Exports the calculation's data rows and its summary as CSV. Without a target the user picks
+     * the document first; the copy runs off the main thread and reports through CallbackTask.
+     */
+    fun exportData(calculation: LearningCalculation, uri: Uri?) {
+        if (uri == null) {
+            pendingExport = calculation
+            exportLauncher.launch("$title.csv")
+            return
+        }
+        val draft = calculation.draft
+        val rows = when {
+            calculation.fit != null -> draft.pairs
+            calculation.measurement != null -> draft.measurements
+            else -> draft.a
+        }
+        val text = rows.joinToString("\n") { it.joinToString(",") } + "\n\n" + CalculationFormatter.format(this, calculation)
+        val file = File(cacheDir, "learning_export.csv").apply { writeText(text) }
+        Thread(TaskRunnable(2, this, file, uri)).start()
     }
 
     /** Copies the shown result. */

@@ -31,7 +31,7 @@ import app.ui.binding.DanmakuConfigBinding
 class HandheldDanmakuSettingsFragment : BaseFragment() {
 
     lateinit var binding: DanmakuConfigBinding
-    val config = SettingsStore.getInstance().prefs
+    @JvmField val config = SettingsStore.getInstance().prefs
         .getString("handheld_danmaku_config_cache_key", null)
         ?.let { PremiumConfigHelper.fromJson(it, HandheldDanmakuConfigModel::class.java) }
         ?: HandheldDanmakuConfigModel()

@@ -31,7 +31,7 @@ class PdfPageAdapter(
     var itemTouchHelper: ItemTouchHelper? = null
 
     /** 锁定时禁止拖拽、删除与调整顺序。 */
-    var locked = false
+    @JvmField var locked = false
 
     override fun bindImage(holder: PreviewHolder, position: Int) {
         super.bindImage(holder, position)

@@ -24,7 +24,7 @@ class DateCalculatorFragment : BaseFragment() {
          * The month here is 1-based, because MM parses "3" as the third month, unlike the 0-based
          * Calendar.MONTH. Parsing gives local midnight and throws ParseException on bad input.
          */
-        fun makeDate(year: Int, month: Int, day: Int): Date {
+        @JvmStatic fun makeDate(year: Int, month: Int, day: Int): Date {
             val dateStr = "$day/$month/$year"
             val dateFormat = SimpleDateFormat("dd/MM/yyyy")
             return dateFormat.parse(dateStr)
@@ -32,8 +32,8 @@ class DateCalculatorFragment : BaseFragment() {
     }
 
 
-    var startDate: Date? = null
-    var endDate: Date? = null
+    @JvmField var startDate: Date? = null
+    @JvmField var endDate: Date? = null
 
     var diffResultView: TextView? = null
     var resultView: TextView? = null
@@ -41,8 +41,8 @@ class DateCalculatorFragment : BaseFragment() {
     /**
      * May be negative to count backwards from baseDate.
      */
-    var daysToAdd: Int = 0
-    var baseDate: Date? = null
+    @JvmField var daysToAdd: Int = 0
+    @JvmField var baseDate: Date? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

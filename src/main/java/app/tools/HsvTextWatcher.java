@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.Rgb;
 
 import java.util.List;
 
-import kotlin.collections.OooOo_2;
+import kotlin.collections.CollectionsKt;
 
 import app.error.CommonUtils;
 import app.text.StringUtils;
@@ -34,15 +34,15 @@ public final class HsvTextWatcher implements TextWatcher {
             try {
                 List<String> parts = StringUtils.split(charSequence, new String[]{","});
                 if (parts.size() == 3) {
-                    Float parseFloat = Float.valueOf(Float.parseFloat((String) OooOo_2.OoooooO(parts)));
+                    Float parseFloat = Float.valueOf(Float.parseFloat((String) CollectionsKt.first(parts)));
                     Float parseFloat2 = Float.valueOf(Float.parseFloat((String) parts.get(1)));
-                    Float parseFloat3 = Float.valueOf(Float.parseFloat((String) OooOo_2.o00ooo(parts)));
+                    Float parseFloat3 = Float.valueOf(Float.parseFloat((String) CollectionsKt.last(parts)));
                     // The three values are passed to fromHSV in the order typed.
                     colorConvertFragment.updateColorFields(Rgb.Companion.fromHSV(new float[]{parseFloat.floatValue(), parseFloat2.floatValue(), parseFloat3.floatValue()}), AnnualReportSnapshot.HSV);
                     return;
                 }
             } catch (Throwable e) {
-                CommonUtils.handleError(e);
+                CommonUtils.logError(e);
             }
         }
     }

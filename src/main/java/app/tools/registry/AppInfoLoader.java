@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.ui.shell.ShellTaskSupplier;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.Oooo000_2;
+import kotlin.collections.CollectionsKt;
 
 import Outcome.LazyValue;
 import support.ValuePair;
@@ -27,7 +27,7 @@ public final class AppInfoLoader {
     public static final List<ValuePair> toolCategories;
 
     static {
-        toolTitleIds = Oooo000_2.Oooo0oo(new Integer[] {
+        toolTitleIds = CollectionsKt.listOf(new Integer[] {
                 R.string.tool_empty_dir_clean,
                 R.string.tool_tb_coupon_query,
                 R.string.tool_screen_time,
@@ -53,7 +53,7 @@ public final class AppInfoLoader {
                 R.string.tool_today_in_history,
                 R.string.tool_noise_measurement,
                 R.string.tool_color_helper});
-        toolCategories = Oooo000_2.Oooo0oo(new ValuePair[] {
+        toolCategories = CollectionsKt.listOf(new ValuePair[] {
                 new ValuePair(ToolCategory.COMMON, ToolRegistry.lifeTools),
                 new ValuePair(ToolCategory.IMAGE, ToolRegistry.imageTools),
                 new ValuePair(ToolCategory.CALCULATION, ToolRegistry.calculatorTools),

@@ -21,7 +21,7 @@ object ToolRegistry {
      * An id may appear in this list and also in a category list, for example tool_ocr, which is in
      * textTools too.
      */
-    val homeTools = arrayOf(
+    @JvmField val homeTools = arrayOf(
         R.string.tool_a4_print,
         R.string.tool_long_print,
         R.string.tool_pdf_to_images,
@@ -52,7 +52,7 @@ object ToolRegistry {
     /**
      * Life type tools
      */
-    val lifeTools = arrayOf(
+    @JvmField val lifeTools = arrayOf(
         R.string.tool_life_grid,
         // Sleep
         R.string.tool_x_sleep,
@@ -99,7 +99,7 @@ object ToolRegistry {
     /**
      * Query Tools
      */
-    val queryTools = arrayOf(
+    @JvmField val queryTools = arrayOf(
         R.string.tool_postal_code_query,
         R.string.tool_what_anime,
         R.string.tool_near_antonym_search,
@@ -115,7 +115,7 @@ object ToolRegistry {
     /**
      * Computing Tools
      */
-    val calculatorTools = arrayOf(
+    @JvmField val calculatorTools = arrayOf(
         // Print
         R.string.tool_a4_print,
         R.string.tool_long_print,
@@ -154,7 +154,7 @@ object ToolRegistry {
     /**
      * Image Tools
      */
-    val imageTools = arrayOf(
+    @JvmField val imageTools = arrayOf(
         R.string.tool_batch_cutout,
         R.string.tool_id_photo,
         R.string.tool_perler_bead,
@@ -192,7 +192,7 @@ object ToolRegistry {
     /**
      * Text Tools
      */
-    val textTools = arrayOf(
+    @JvmField val textTools = arrayOf(
         // Photo Ocr
         R.string.tool_ocr,
         R.string.tool_acrostic_poem_generate,
@@ -214,7 +214,7 @@ object ToolRegistry {
     /**
      * Measure Tools
      */
-    val measureTools = arrayOf(
+    @JvmField val measureTools = arrayOf(
         R.string.caliper_title,
         R.string.protractor_pro_title,
         R.string.tool_compass,
@@ -232,7 +232,7 @@ object ToolRegistry {
     /**
      * Document
      */
-    val fileTools = arrayOf(
+    @JvmField val fileTools = arrayOf(
         R.string.tool_ftp_share,
         R.string.tool_extract_audio_form_video,
         R.string.tool_big_file_clean,
@@ -244,7 +244,7 @@ object ToolRegistry {
     /**
      * interesting(fun)
      */
-    val gameTools = arrayOf(
+    @JvmField val gameTools = arrayOf(
         R.string.tool_sliding_puzzle,
         R.string.tool_2048,
         R.string.tool_sudoku,

@@ -33,7 +33,7 @@ class StickerClickHandler private constructor(
   // 输入对话框的确认按钮
   constructor(
     index: Int,
-    dialog: InputDialog,
+    dialog: app.dispatch.DialogCallback,
     valueText: EditText,
     coverageText: EditText,
     page: ThemeColors,
@@ -75,7 +75,7 @@ class StickerClickHandler private constructor(
         val view0 = context as ThemeColors
         val et = value as EditText
         val minusText = activity as EditText
-        val custom = scope as InputDialog
+        val custom = scope as app.dispatch.DialogCallback
         // Parse errors from either field, and an index outside InstrumentKind, are captured here
         // and shown on the value field instead of crashing.
         val result = runCatching {
