@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.CheckedTextView
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.auth.dialog.AuthDialog
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.launchOnAttach
 import compat.AlertParams as CancelableBuilder
 import com.Belnofen.WoodenLetter.R
@@ -156,14 +155,6 @@ class Direction : View.OnClickListener {
             }
             11 -> {
                 (obj as Rc4Activity).textInput.setText("")
-                return
-            }
-            16 -> {
-                val authDialog = obj as AuthDialog
-                authDialog.dismiss()
-                if (!authDialog.cancelHandled) {
-                    authDialog.cancelListener?.onCancel()
-                }
                 return
             }
         }

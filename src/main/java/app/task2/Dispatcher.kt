@@ -1,6 +1,5 @@
 package app.task2
 
-import sdk.ui.WebDialog
 import logging.Logger2 as SdkLogger
 import android.app.Activity
 import android.app.Dialog
@@ -18,7 +17,6 @@ class Dispatcher(val taskId: Int, val target: Any) : Runnable {
         when (taskId) {
             0 -> run0()
             2 -> run2()
-            16 -> run16()
             17 -> run17()
         }
     }
@@ -33,16 +31,6 @@ class Dispatcher(val taskId: Int, val target: Any) : Runnable {
     private fun run2() {
         val view = target as android.view.View
         view.isEnabled = true
-    }
-
-    // task 16: Dialog内容区域padding清零
-    private fun run16() {
-        val dlg = target as WebDialog
-        dlg.window?.decorView?.let {
-            (it as ViewGroup)
-                .getChildAt(0)
-                ?.setPadding(0, 0, 0, 0)
-        }
     }
 
     // task 17: Dialog安全关闭
