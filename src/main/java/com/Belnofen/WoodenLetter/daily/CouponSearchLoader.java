@@ -85,7 +85,7 @@ public final class CouponSearchLoader {
         } else {
             // With i=3, i2=4 and max 100 the progress is 75, clamped to 0..max. An i2 of 0 or less
             // gives 0 and avoids a division by zero.
-            progress = ToolUtils.coerceIn(PremiumConfigHelper.roundDoubleToInt((double) i / i2 * progressBar.getMax()),
+            progress = ToolUtils.coerceInInt(PremiumConfigHelper.roundDoubleToInt((double) i / i2 * progressBar.getMax()),
                     0, progressBar.getMax());
         }
         // A detached bar is set directly, and any running animation is dropped.

@@ -19,7 +19,7 @@ public final class DailyEditorDialogListener implements DialogInterface.OnClickL
         // every other kind finishes, and neither dismisses the dialog here.
         switch (i2) {
             case 0:
-                obj.fontSizeIndex = i;
+                obj.setFontSizeIndex(i);
                 obj.applyBodyFontSize();
                 dialogInterface.dismiss();
                 return;

@@ -110,7 +110,7 @@ class DailyNoteDocumentLayout(
      * Last size that triggered a posted runnable. Starting at (0, 0) means the first real measure
      * always posts.
      */
-    private var lastMeasuredSize: Pair<Int, Int> = Pair(0, 0)
+    var lastMeasuredSize: Pair<Int, Int> = Pair(0, 0)
 
     /** 正文可写热区，使用 View 坐标。 */
     private val inputRect: RectF = RectF()

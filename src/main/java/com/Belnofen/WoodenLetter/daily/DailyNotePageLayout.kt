@@ -23,6 +23,7 @@ import kotlin.math.roundToInt
 
 class DailyNotePageLayout
     constructor(c: Context, attrs: AttributeSet?) : ViewGroup(c, attrs) {
+        companion object { const val DEFAULT_FLAG = 0 }
         // Layout is requested only when a different skin is assigned.
         var skin: NoteSkinDescriptor = DailyNoteSkins.defaultSkin
             set(value) {

@@ -21,31 +21,31 @@ public final class LayoutInvokeRunnable implements Runnable{
                 // the window; the callback is then not called.
                 if (layout.isAttachedToWindow()) {
                     // Read into a local so the null check and the call see the same callback.
-                    Function2 f = layout.onPaperSize;
+                    Function2 f = layout.getOnPaperSize();
                     // Passes width then height of the last measured size.
                     if (f != null) f.invoke(
-                            layout.lastMeasuredSize.getWidth(),
-                            layout.lastMeasuredSize.getHeight()
+                            layout.getLastMeasuredSize().getFirst(),
+                            layout.getLastMeasuredSize().getSecond()
                     );
                 }
                 break;
             }
             case 1: {
                 if (layout.isAttachedToWindow()) {
-                    Function2 f = layout.onPaperSize;
+                    Function2 f = layout.getOnPaperSize();
                     if (f != null) f.invoke(
-                            layout.lastMeasuredSize.getWidth(),
-                            layout.lastMeasuredSize.getHeight()
+                            layout.getLastMeasuredSize().getFirst(),
+                            layout.getLastMeasuredSize().getSecond()
                     );
                 }
                 break;
             }
             default:
                 if (layout.isAttachedToWindow()) {
-                    Function2 f = layout.onPaperSize;
+                    Function2 f = layout.getOnPaperSize();
                     if (f != null) f.invoke(
-                            layout.lastMeasuredSize.getWidth(),
-                            layout.lastMeasuredSize.getHeight()
+                            layout.getLastMeasuredSize().getFirst(),
+                            layout.getLastMeasuredSize().getSecond()
                     );
                 }
                 break;

@@ -41,7 +41,7 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
                         // stored on the activity before asking so it is still there when the
                         // result for request 704 comes back.
                         if (Build.VERSION.SDK_INT < 29 &&
-                                CommonUtils.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                permission.PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
                             activity.setPendingExportNote(note);
                             activity.requestPermissions(new String[]{

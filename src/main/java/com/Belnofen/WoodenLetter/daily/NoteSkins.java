@@ -45,8 +45,8 @@ public abstract class NoteSkins {
                 R.color.dd_note_airmail_input_ink,
                 R.color.dd_note_airmail_input_date
         );
-        // The lined skin has no background asset. It passes 0 for the preview drawable and the
-        // paper color, and null for the paper extension, repeat tile and preview spec. Its
+        // The lined skin has no background asset. It passes 0 for the preview drawable, the
+        // default paper color and preview spec, and null for the paper extension and repeat tile. Its
         // writing-area left and right (0.0364, 0.964) are the same as journal_room's.
         linedSkin = new NoteSkinDescriptor(
                 NoteSkinRef.Companion.getLINED(),
@@ -68,19 +68,20 @@ public abstract class NoteSkins {
                         0.96f
                 ),
                 0,
-                0,
+                R.color.dd_page,
+                PaperFit.CONTAIN,
                 null,
                 null,
                 null,
+                new NotePreviewSpec(55f, 96f, 45f, 207f, 790f),
                 null,
-                null,
+                false,
                 null,
                 null,
                 null,
                 new NoteWatermark(540f, 1476f, 30f, 400f, R.color.dd_note_watermark_lined, R.color.dd_note_watermark_lined, false, null),
-                null,
-                null,
-                917472
+                new NotePageTheme(R.color.dd_note_page_lined),
+                null
         );
         RepeatMode repeatState = RepeatMode.REPEAT_VERIFIED;
         // Every image skin passes NoteSkinRef(id, 1) and *_v1 drawables. The paper extension's
@@ -113,6 +114,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_mediterranean_coast_v1,
                         R.color.dd_note_mediterranean_coast_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 1054,
                                 1492,
@@ -141,6 +143,7 @@ public abstract class NoteSkins {
                                 320f
                         ),
                         null,
+                        false,
                         null,
                         R.color.dd_note_mediterranean_coast_title,
                         R.string.dd_note_skin_mediterranean_coast_subtitle,
@@ -150,8 +153,7 @@ public abstract class NoteSkins {
                                 "note_previews/mediterranean_coast_v3.webp",
                                 2120,
                                 742
-                        ),
-                        29312
+                        )
                 ),
                 new NoteSkinDescriptor(
                         new NoteSkinRef("coastline_soda", 1),
@@ -178,6 +180,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_coastline_soda_v1,
                         R.color.dd_note_coastline_soda_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 1080,
                                 1500,
@@ -206,6 +209,7 @@ public abstract class NoteSkins {
                                 480f
                         ),
                         null,
+                        false,
                         null,
                         R.color.dd_note_coastline_soda_title,
                         R.string.dd_note_skin_coastline_soda_subtitle,
@@ -215,8 +219,7 @@ public abstract class NoteSkins {
                                 "note_previews/coastline_soda_v3.webp",
                                 2103,
                                 748
-                        ),
-                        29312
+                        )
                 ),
                 new NoteSkinDescriptor(
                         new NoteSkinRef("maritime_cat", 1),
@@ -243,6 +246,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_maritime_cat_v1,
                         R.color.dd_note_maritime_cat_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 700,
                                 972,
@@ -271,6 +275,7 @@ public abstract class NoteSkins {
                                 360f
                         ),
                         null,
+                        true,
                         null,
                         R.color.dd_note_maritime_cat_title,
                         R.string.dd_note_skin_maritime_cat_subtitle,
@@ -280,8 +285,7 @@ public abstract class NoteSkins {
                                 "note_previews/maritime_cat_v2.webp",
                                 2172,
                                 724
-                        ),
-                        21120
+                        )
                 ),
                 new NoteSkinDescriptor(
                         new NoteSkinRef("radio_post", 1),
@@ -308,6 +312,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_radio_post_v1,
                         R.color.dd_note_radio_post_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 1080,
                                 1500,
@@ -338,13 +343,13 @@ public abstract class NoteSkins {
                                 879f
                         ),
                         null,
+                        true,
                         null,
                         R.color.dd_note_radio_post_title,
                         R.string.dd_note_skin_radio_post_subtitle,
                         new NoteWatermark(330f, 1295f, 30f, 350f, R.color.dd_note_watermark_radio, R.color.dd_note_watermark_radio, false, null),
                         new NotePageTheme(R.color.dd_note_page_radio),
-                        null,
-                        545408
+                        null
                 ),
                 new NoteSkinDescriptor(
                         new NoteSkinRef("watercolor_village", 1),
@@ -371,6 +376,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_watercolor_village_v1,
                         R.color.dd_note_watercolor_village_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 1065,
                                 1477,
@@ -399,6 +405,7 @@ public abstract class NoteSkins {
                                 425f
                         ),
                         null,
+                        false,
                         null,
                         R.color.dd_note_watercolor_village_title,
                         R.string.dd_note_skin_watercolor_village_subtitle,
@@ -408,8 +415,7 @@ public abstract class NoteSkins {
                                 "note_previews/watercolor_village_v3.webp",
                                 2171,
                                 724
-                        ),
-                        29312
+                        )
                 ),
                 new NoteSkinDescriptor(
                         new NoteSkinRef("flower_cat", 1),
@@ -436,6 +442,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_flower_cat_v1,
                         R.color.dd_note_flower_cat_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 1080,
                                 1500,
@@ -466,13 +473,13 @@ public abstract class NoteSkins {
                                 866f
                         ),
                         new com.Belnofen.WoodenLetter.daily.NotePaperViewport(),
+                        true,
                         null,
                         null,
                         null,
                         new NoteWatermark(300f, 1375f, 30f, 300f, R.color.dd_note_watermark_flower, R.color.dd_note_watermark_flower, false, null),
                         new NotePageTheme(R.color.dd_note_page_flower),
-                        null,
-                        639616
+                        null
                 ),
                 new NoteSkinDescriptor(
                         new NoteSkinRef("journal_room", 1),
@@ -491,6 +498,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_journal_room_v1,
                         R.color.dd_note_journal_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 1080,
                                 1500,
@@ -515,13 +523,13 @@ public abstract class NoteSkins {
                                 600f
                         ),
                         null,
+                        false,
                         null,
                         null,
                         null,
                         new NoteWatermark(560f, 1460f, 30f, 250f, R.color.dd_note_watermark_journal, R.color.dd_note_watermark_journal, false, null),
                         new NotePageTheme(R.color.dd_note_page_journal),
-                        null,
-                        652416
+                        null
                 ),
                 new NoteSkinDescriptor(
                         new NoteSkinRef("airmail", 1),
@@ -540,6 +548,7 @@ public abstract class NoteSkins {
                         ),
                         R.drawable.dd_note_preview_airmail_v1,
                         R.color.dd_note_airmail_paper,
+                        PaperFit.CONTAIN,
                         new NotePaperExtension(
                                 691,
                                 1027,
@@ -568,13 +577,13 @@ public abstract class NoteSkins {
                                 640f
                         ),
                         null,
+                        false,
                         new NoteInputWriting(),
                         null,
                         null,
                         new NoteWatermark(355f, 970f, 20f, 190f, R.color.dd_note_watermark_airmail, R.color.dd_note_watermark_airmail, false, null),
                         new NotePageTheme(R.color.dd_note_page_airmail),
-                        null,
-                        635520
+                        null
                 )
         });
     }

@@ -104,13 +104,13 @@ public final class ActivityTodayInHistoryDetailsBinding implements ViewBinding {
       }
 
       id = R.id.details;
-      TextView details = AppUtils.findChildViewById(R.id.details, rootView);
+      TextView details = (TextView) AppUtils.findChildViewById(R.id.details, rootView);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = AppUtils.findChildViewById(R.id.image, rootView);
+      AppCompatImageView image = (AppCompatImageView) AppUtils.findChildViewById(R.id.image, rootView);
       if (image == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class ActivityTodayInHistoryDetailsBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.share;
-      AppCompatImageView share = AppUtils.findChildViewById(R.id.share, rootView);
+      AppCompatImageView share = (AppCompatImageView) AppUtils.findChildViewById(R.id.share, rootView);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = AppUtils.findChildViewById(R.id.time, rootView);
+      TextView time = (TextView) AppUtils.findChildViewById(R.id.time, rootView);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = AppUtils.findChildViewById(R.id.title, rootView);
+      TextView title = (TextView) AppUtils.findChildViewById(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.year;
-      TextView year = AppUtils.findChildViewById(R.id.year, rootView);
+      TextView year = (TextView) AppUtils.findChildViewById(R.id.year, rootView);
       if (year == null) {
         break missingId;
       }
 
       id = R.id.year_layout;
-      ConstraintLayout yearLayout = AppUtils.findChildViewById(R.id.year_layout, rootView);
+      ConstraintLayout yearLayout = (ConstraintLayout) AppUtils.findChildViewById(R.id.year_layout, rootView);
       if (yearLayout == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class ActivityValmeToBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ContentLoadingProgressBar progressBar = AppUtils.findChildViewById(R.id.progress_bar, rootView);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) AppUtils.findChildViewById(R.id.progress_bar, rootView);
       if (progressBar == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ActivityValmeToBinding implements ViewBinding {
       CoordinatorLayout valmeToPage = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = AppUtils.findChildViewById(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }

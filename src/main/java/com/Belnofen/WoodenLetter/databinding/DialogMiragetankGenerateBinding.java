@@ -112,7 +112,7 @@ public final class DialogMiragetankGenerateBinding implements ViewBinding {
     // error names exactly that view.
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) AppUtils.findChildView(id, rootView);
+      MaterialButton button = (MaterialButton) AppUtils.findChildViewById(id, rootView);
       if (button == null) {
         break missingId;
       }
@@ -120,64 +120,64 @@ public final class DialogMiragetankGenerateBinding implements ViewBinding {
       id = R.id.button_bar;
       // Each cast must match the view class declared in the layout. Otherwise it throws
       // ClassCastException instead of the missing-view error.
-      LinearLayout buttonBar = (LinearLayout) AppUtils.findChildView(id, rootView);
+      LinearLayout buttonBar = (LinearLayout) AppUtils.findChildViewById(id, rootView);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.edit_text_layout;
-      LinearLayout editTextLayout = (LinearLayout) AppUtils.findChildView(id, rootView);
+      LinearLayout editTextLayout = (LinearLayout) AppUtils.findChildViewById(id, rootView);
       if (editTextLayout == null) {
         break missingId;
       }
 
       id = R.id.image_height_edit_text;
       TextInputEditText imageHeightEditText =
-          (TextInputEditText) AppUtils.findChildView(id, rootView);
+          (TextInputEditText) AppUtils.findChildViewById(id, rootView);
       if (imageHeightEditText == null) {
         break missingId;
       }
 
       id = R.id.image_width_edit_text;
       TextInputEditText imageWidthEditText =
-          (TextInputEditText) AppUtils.findChildView(id, rootView);
+          (TextInputEditText) AppUtils.findChildViewById(id, rootView);
       if (imageWidthEditText == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) AppUtils.findChildView(id, rootView);
+      TextView info = (TextView) AppUtils.findChildViewById(id, rootView);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
       ContentLoadingProgressBar progressBar =
-          (ContentLoadingProgressBar) AppUtils.findChildView(id, rootView);
+          (ContentLoadingProgressBar) AppUtils.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.prompt;
-      TextView prompt = (TextView) AppUtils.findChildView(id, rootView);
+      TextView prompt = (TextView) AppUtils.findChildViewById(id, rootView);
       if (prompt == null) {
         break missingId;
       }
 
       id = R.id.result_layout;
-      LinearLayout resultLayout = (LinearLayout) AppUtils.findChildView(id, rootView);
+      LinearLayout resultLayout = (LinearLayout) AppUtils.findChildViewById(id, rootView);
       if (resultLayout == null) {
         break missingId;
       }
 
       id = R.id.share;
-      MaterialButton share = (MaterialButton) AppUtils.findChildView(id, rootView);
+      MaterialButton share = (MaterialButton) AppUtils.findChildViewById(id, rootView);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.view;
-      MaterialButton view = (MaterialButton) AppUtils.findChildView(id, rootView);
+      MaterialButton view = (MaterialButton) AppUtils.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

@@ -16,18 +16,18 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mediaPlayer) {
         AudioPlayerDialog audioPlayerDialog = this.dialog;
         // A prepare that completes after release is ignored.
-        if (!audioPlayerDialog.isReleased) {
-            audioPlayerDialog.isPrepared = true;
-            ProgressBar seekBar = audioPlayerDialog.seekBar;
+        if (!audioPlayerDialog.isReleased()) {
+            audioPlayerDialog.setPrepared(true);
+            ProgressBar seekBar = audioPlayerDialog.getSeekBar();
             int duration = mediaPlayer.getDuration();
             // The max is kept at least 1 because getDuration can return -1 or 0 when the length is
             // unknown.
             seekBar.setMax(duration < 1 ? 1 : duration);
-            this.dialog.seekBar.setEnabled(true);
-            this.dialog.getPlayButton().setEnabled(true);
+            this.dialog.getSeekBar().setEnabled(true);
+            this.dialog.getNegativeButton().setEnabled(true);
             // Duration is in milliseconds; dividing by 1000 gives seconds, e.g. 125000 becomes
             // 125.
-            this.dialog.totalTimeText.setText(WoodUtils.formatDuration(mediaPlayer.getDuration() / 1000L));
+            this.dialog.getTotalTimeText().setText(WoodUtils.formatDuration(mediaPlayer.getDuration() / 1000L));
             this.dialog.updateProgress();
         }
     }

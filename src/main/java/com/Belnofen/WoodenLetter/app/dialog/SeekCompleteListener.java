@@ -13,7 +13,7 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
         AudioPlayerDialog audioPlayerDialog = this.dialog;
         // A seek that completes before prepare or after release leaves the progress untouched.
-        if (audioPlayerDialog.isPrepared && !audioPlayerDialog.isReleased) {
+        if (audioPlayerDialog.isPrepared() && !audioPlayerDialog.isReleased()) {
             audioPlayerDialog.updateProgress();
         }
     }

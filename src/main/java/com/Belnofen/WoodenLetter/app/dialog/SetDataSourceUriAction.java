@@ -27,10 +27,10 @@ public final class SetDataSourceUriAction implements ResultSupplier {
             // source when the dialog invokes it.
             switch (i) {
                 case 0:
-                    audioPlayerDialog.prepare(new SetDataSourceUriAction(audioPlayerDialog, uri, 1));
+                    audioPlayerDialog.prepare((kotlin.jvm.functions.Function0) new SetDataSourceUriAction(audioPlayerDialog, uri, 1));
                     return UnitResult.INSTANCE;
                 default:
-                    audioPlayerDialog.mediaPlayer.setDataSource(audioPlayerDialog.host, uri);
+                    audioPlayerDialog.getMediaPlayer().setDataSource(audioPlayerDialog.getHost(), uri);
                     return UnitResult.INSTANCE;
             }
         } catch (Throwable th) {

@@ -52,7 +52,7 @@ public class SingleChoiceDialog extends BottomActionDialog {
     }
 
     public final void showChoices(String selectedItem, List<String> item) {
-        List<String> checkedItems = null;
+        List<Object> checkedItems = null;
         // If selectedItem is not in the list, nothing is preselected.
         if (item.indexOf(selectedItem) != -1) {
             checkedItems = new ArrayList<>(Arrays.asList(selectedItem));

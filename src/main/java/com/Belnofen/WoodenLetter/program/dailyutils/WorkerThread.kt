@@ -129,7 +129,7 @@ class WorkerThread : Thread {
             }
 
             9 -> {
-                (this.target as DecisionApplyTask).invoke()
+                (this.target as () -> Any?).invoke()
             }
         }
     }

@@ -46,6 +46,7 @@ open class AnniversaryWidget : AppWidgetProvider() {
     }
 
     companion object {
+        @JvmStatic
         fun handleAction(
             appWidgetId: Int,
             context: Context,

@@ -129,7 +129,7 @@ public final class WidgetUpdateTask implements Function0<Unit> {
                             result =
                             this.pendingResult;
                     try {
-                        DecisionWidget.handleAction(widgetId, context, tag, allWidgetIds, ids);
+                        DecisionWidget.handleWidgetAction(widgetId, context, tag, allWidgetIds, ids);
                     } catch (Exception e) {
                         Log.e("DecisionWidget", "Decision widget update failed", e);
                     } finally {

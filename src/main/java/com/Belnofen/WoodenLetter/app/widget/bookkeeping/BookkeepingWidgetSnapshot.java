@@ -36,15 +36,14 @@ public final class BookkeepingWidgetSnapshot {
             Object day = days.get(index);
             index++;
             if (((BookkeepingWidgetDay) day).getState() == EntryType.RECORDED && ++count < 0) {
-                kotlin.collections.Oooo000_2.OoooO0();
-                throw null;
+                throw new ArithmeticException("Count overflow has happened.");
             }
         }
         return count;
     }
 
     public final BookkeepingWidgetDay firstDay() {
-        return (BookkeepingWidgetDay) kotlin.collections.OooOo_2.o00ooo(this.days);
+        return (BookkeepingWidgetDay) kotlin.collections.CollectionsKt.first(this.days);
     }
 
     public final long totalCent() {

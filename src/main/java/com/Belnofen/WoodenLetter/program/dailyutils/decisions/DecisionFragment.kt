@@ -1160,6 +1160,12 @@ class DecisionFragment : Fragment() {
     }
 
     companion object {
+        /** Keeps a view square: its height follows its laid-out width. */
+        @JvmStatic
+        fun syncViewHeight(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+            val width = right - left
+            if (width > 0 && v.layoutParams.height != width) v.layoutParams = v.layoutParams.apply { height = width }
+        }
         /** The wheel's callbacks, reached through FragmentCallbackAdapter. */
         @JvmStatic
         fun onStartButtonClick(fragment: DecisionFragment) = fragment.requestSpin()
