@@ -15,7 +15,6 @@ import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.UiActionRunnable
 import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
-import com.Belnofen.WoodenLetter.app.widget.decision.DecisionApplyTask
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity
