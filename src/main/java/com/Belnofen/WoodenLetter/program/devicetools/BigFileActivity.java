@@ -160,7 +160,7 @@ public class BigFileActivity extends BaseActivity {
 						selectedPositions.add(i);
 					}
 					adapter.notifyDataSetChanged();
-					adapter.multiSelector.setAllSelected(true);
+					adapter.multiSelector.updateSelectionTitle(true);
 				}
 			} else {
 				adapter.clearSelection();

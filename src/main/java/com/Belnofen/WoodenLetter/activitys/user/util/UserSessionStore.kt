@@ -6,4 +6,7 @@ object UserSessionStore {
     fun isEnabled(): Boolean = AccountCache.isLoggedIn()
 
     fun isAvailable(): Boolean = AccountCache.isLoggedIn()
+
+    /** The signed-in account's stored status (-1 when signed out), read as its level. */
+    fun getLevel(): Int = AccountCache.getAccountStatus()
 }

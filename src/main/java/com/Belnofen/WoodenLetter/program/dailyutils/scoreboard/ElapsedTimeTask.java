@@ -16,7 +16,7 @@ public final class ElapsedTimeTask extends TimerTask {
         ScoreBoardTwoFragment scoreBoardTwoFragment = this.fragment;
         // Each run adds 20, so the timer period must match this step for startTime to follow real
         // elapsed time.
-        scoreBoardTwoFragment.startTime += 20;
+        scoreBoardTwoFragment.setStartTime(scoreBoardTwoFragment.getStartTime() + 20);
         // requireActivity throws once the fragment is detached. That is swallowed, so a late tick
         // still advances startTime but shows nothing.
         try {

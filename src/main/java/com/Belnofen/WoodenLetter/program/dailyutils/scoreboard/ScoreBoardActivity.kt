@@ -60,5 +60,6 @@ class ScoreBoardActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val INIT_MARKER = 0
     }
 }

@@ -131,6 +131,7 @@ class ScreenTimeActivity : BaseActivity()
 
     companion object
     {
+        const val DEFAULT_CLOCK_STYLE = 0
         val clockStyle: Int
             get()
             {

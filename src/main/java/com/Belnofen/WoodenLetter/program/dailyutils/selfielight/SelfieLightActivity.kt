@@ -425,5 +425,6 @@ class SelfieLightActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE_CAMERA = 0
+        const val INITIAL_MODE = 0
     }
 }

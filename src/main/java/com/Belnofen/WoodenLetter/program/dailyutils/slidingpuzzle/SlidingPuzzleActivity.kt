@@ -85,7 +85,7 @@ class SlidingPuzzleActivity : BaseActivity() {
     var resumed = false
     var dialog: Dialog? = null
     private var restartPending = false
-    private var hintPending = false
+    @JvmField var hintPending = false
     private var lastTick = 0L
     private var completed = false
 
@@ -478,6 +478,9 @@ class SlidingPuzzleActivity : BaseActivity() {
             Toast.LENGTH_LONG,
         ).show()
     }
+
+    /** Restarts the once-a-second refresh of counters and board state, as a dismissed dialog does. */
+    fun refreshUi() { mainHandler.removeCallbacks(refreshRunnable); mainHandler.post(refreshRunnable) }
 
     fun updateBoardAccepting() {
         val current = board ?: return

@@ -1,11 +1,11 @@
 package com.Belnofen.WoodenLetter.program.devicetools.appmanager;
 
 import com.Belnofen.WoodenLetter.R;
-import com.Belnofen.WoodenLetter.util.ClipboardUtil;
+import com.Belnofen.WoodenLetter.util.AppUtil;
 
 /**
- * Runs on the UI thread. Action 0 shows the freezing progress bar, and any other value calls
- * ClipboardUtil.handleActivity.
+ * Runs on the UI thread. Action 0 shows the freezing progress bar, and any other value
+ * shows the no-root dialog (FreezeRunnable posts 1 when root is missing).
  */
 public final class ActionRunnable implements Runnable {
     public final FreezeConfirmListener listener;
@@ -25,7 +25,7 @@ public final class ActionRunnable implements Runnable {
                 activity.showProgressBar(R.string.freezing);
                 return;
             default:
-                ClipboardUtil.handleActivity(activity);
+                AppUtil.showNoRootDialog(activity);
         }
     }
 }

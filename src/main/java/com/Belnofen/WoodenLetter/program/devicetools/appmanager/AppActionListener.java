@@ -59,8 +59,8 @@ public final class AppActionListener implements app.adapter.OnViewActionListener
             // Freezing only starts when the positive button of this warning dialog is pressed.
             com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog bottomActionDialog = new com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog(context);
             final FreezeConfirmListener freezeConfirmListener = new FreezeConfirmListener(this);
-            bottomActionDialog.titleView.setText(R.string.warning);
-            bottomActionDialog.setMessage(bottomActionDialog.context.getString(R.string.convert_to_system_app_warning));
+            bottomActionDialog.getTitleView().setText(R.string.warning);
+            bottomActionDialog.setMessage(bottomActionDialog.getContext().getString(R.string.convert_to_system_app_warning));
             bottomActionDialog.initPositiveButton(freezeConfirmListener);
             bottomActionDialog.show();
         }  else if (action.equals(context.getString(R.string.convert_to_system_app))) {
@@ -68,8 +68,8 @@ public final class AppActionListener implements app.adapter.OnViewActionListener
             // 8 does the work on the positive button.
             com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog bottomActionDialog2 = new com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog(context);
             final com.Belnofen.WoodenLetter.DialogClickHandler dialogClickHandler = new com.Belnofen.WoodenLetter.DialogClickHandler(8, this);
-            bottomActionDialog2.titleView.setText(R.string.warning);
-            bottomActionDialog2.setMessage(bottomActionDialog2.context.getString(R.string.convert_to_system_app_warning));
+            bottomActionDialog2.getTitleView().setText(R.string.warning);
+            bottomActionDialog2.setMessage(bottomActionDialog2.getContext().getString(R.string.convert_to_system_app_warning));
             bottomActionDialog2.initPositiveButton(dialogClickHandler);
             bottomActionDialog2.show();
         } else if (action.equals(context.getString(R.string.thaw_app))) {

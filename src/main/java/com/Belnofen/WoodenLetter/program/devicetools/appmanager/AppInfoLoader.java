@@ -71,7 +71,7 @@ public class AppInfoLoader {
 
     static List<AppInfo> sortApps(BaseActivity context, List<AppInfo> list) {
         if (list.size() == 0) return list;
-        switch (BaseActivity.getIntPref("app_manager_sort", 0)) {
+        switch (BaseActivity.getShareData("app_manager_sort", 0)) {
             case 0:
                 Collections.sort(list, (a, b) -> compareByName(a, b));
                 break;

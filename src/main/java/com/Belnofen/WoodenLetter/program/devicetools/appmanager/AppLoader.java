@@ -102,7 +102,7 @@ public class AppLoader {
         }
         // Preference values: 0 sorts by name, 1 by size, 2 by install time. Any other value keeps
         // scan order.
-        int currentSetting = BaseActivity.getIntPref("app_manager_sort", 0);
+        int currentSetting = BaseActivity.getShareData("app_manager_sort", 0);
         if (currentSetting == 0) {
 
             Collections.sort(list, (a, b) -> compareByName(a, b));

@@ -136,7 +136,7 @@ public final class AppTaskRunnable implements Runnable {
                 Bitmap bitmap1 = MediaFileUtil.getAppIconBitmap(packageManager2, appInfo1.packageName);
                 String name = HashUtils.buildName(new StringBuilder().append(appInfo1.label).append("_"), appInfo1.versionName, ".png");
                 // The saved image's Uri is handed to UiActionRunnable mode 20 on the UI thread.
-                Uri uri1 = MediaSaver.saveBitmap(bitmap1, context, name, "woodbox");
+                Uri uri1 = MediaSaver.INSTANCE.saveBitmap(bitmap1, context, name, "woodbox");
                 runnable2 = new UiActionRunnable(listener3, 20, uri1);
                 activity3.runOnUiThread(runnable2);
                 break;

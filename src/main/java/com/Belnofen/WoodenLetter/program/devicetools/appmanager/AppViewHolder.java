@@ -86,15 +86,15 @@ public final class AppViewHolder extends SelectableViewHolder {
             dialog.setRecyclerAdapter(adapter1);
             dialog.setTitleText(list.get(pos).label);
             dialog.setFullHeight();
-            dialog.keepIconColor = true;
-            ImageView view = dialog.iconView;
+            dialog.setKeepIconColor(true);
+            ImageView view = dialog.getIconView();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // The header icon is a fixed 40 dp square converted to pixels, for example 80 px at
             // density 2.
-            layoutParams.height = layoutParams.width = WoodUtils.dpToPx(dialog.context, 40);
+            layoutParams.height = layoutParams.width = WoodUtils.dpToPx(dialog.getContext(), 40);
             view.setLayoutParams(layoutParams);
             view.setImageDrawable(info.icon);
-            dialog.showIconView();
+            dialog.updateIconTint();
             dialog.show();
 
             // The item listener receives the app, its list position, this row's adapter and the

@@ -47,8 +47,9 @@ public final class ConvertRunnable implements Runnable {
                 activity = listener.appManagerActivity.hostActivity;
                 BottomActionDialog dialog = new BottomActionDialog(activity);
                 dialog.setTitle(R.string.title_prompt);
-                dialog.setMessage(dialog.context.getString(R.string.convert_reboot_msg));
-                dialog.initPositiveButton(new DialogButtonListener(4));
+                dialog.setMessage(dialog.getContext().getString(R.string.convert_reboot_msg));
+                // The positive button reboots, as after a batch uninstall of system apps (type 6).
+                dialog.initPositiveButton(new com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler(6));
                 dialog.show();
                 break;
         }

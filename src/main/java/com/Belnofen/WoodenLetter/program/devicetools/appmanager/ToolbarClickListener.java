@@ -64,7 +64,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     activity.toast(R.string.not_choice);
                 } else if (activity.selectionAdapter.equals(activity.packageAdapter)) {
                     TypedHolder holder = new TypedHolder(activity, selectedList, false, 15);
-                    holder.confirmAppDeletion();
+                    holder.confirmDelete();
                 } else {
                     TypedHolder holder = new TypedHolder(activity, selectedList, false, 15);
                     AlertBuilder builder = new AlertBuilder(context);

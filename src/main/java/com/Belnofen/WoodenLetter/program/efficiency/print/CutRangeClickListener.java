@@ -59,7 +59,7 @@ public final class CutRangeClickListener implements View.OnClickListener {
             }
             PrintDispatcher model = fragment.getPrintViewModel();
 
-            model.setCutPosition(this.index, valueInt);
+            model.updateGrid(this.index, valueInt);
 
             // The dialog is dismissed only after a valid position is stored. On error it stays
             // open with the message shown.

@@ -50,7 +50,7 @@ public final class PrintPremiumHelper {
     }
 
     private static final long getPremiumTimeLeft() {
-        return AccountCache.INSTANCE.getPremiumTimeLeft();
+        return AccountCache.INSTANCE.getVersion(); // the print request's clock: it must not change while printing (sign-out bumps it)
     }
 
     public final PrintRequest createPrintController() {

@@ -89,7 +89,7 @@ public final class PrintTask3 implements Runnable {
                 }
                 // The outcome, success or Failure, is always posted back together with the
                 // callback, both attribute sets and the cancellation signal.
-                pdfPrintAdapter.getHandler().post(new PrintAdapterTask(obj, printJob, callback, pdfPrintAdapter, secondAttributes, attributes, signal));
+                pdfPrintAdapter.getHandler().post(new PrintAdapterTask(obj, (app.pdf.layout.PrintListItem) printJob, callback, pdfPrintAdapter, secondAttributes, attributes, signal));
                 return;
             default:
                 PrintDispatcher printer = (PrintDispatcher) this.printer;

@@ -25,6 +25,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         LinkedHashMap map = this.map;
         SwitchMaterial switchView = this.switchView;
         Locale comparator = this.comparator;
-        PrintToolsFragment.updateLockedHeight(owner,map,switchView,comparator);
+        PrintToolsFragment.Companion.updateLockedHeight(owner,map,switchView,comparator);
     }
 }

@@ -108,7 +108,7 @@ public class HistoryActivity extends BaseActivity {
         adapter.listener = new DispatchListener(6, this);
 
         // 创建布局对象：列表参数
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
 
         // 设置布局
         recyclerView.setLayoutManager(linearLayoutManager);

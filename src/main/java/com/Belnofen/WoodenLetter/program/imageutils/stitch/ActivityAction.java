@@ -14,6 +14,13 @@ public final class ActivityAction extends AppUtils {
 		this.target = target;
 	}
 
+	// The adapters call only release(); the other callbacks of the base class do nothing here.
+	@Override public final void onPageChanged(int i) {}
+	@Override public final boolean isActive() { return false; }
+	@Override public final void reset() {}
+	@Override public final void onEvent(int i, Object obj, Object obj2, Object obj3) {}
+	@Override public final void setMuted(boolean z) {}
+
 	@Override
 	public final void release() {
 		// Kind 0 needs an ImageSpliceActivity target and any other kind a GifActivity; a

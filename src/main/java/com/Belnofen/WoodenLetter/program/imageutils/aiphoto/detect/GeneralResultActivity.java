@@ -88,7 +88,7 @@ public class GeneralResultActivity extends BaseActivity {
         String path = getIntent().getStringExtra("img_path");
         RequestOptions requestOptions = new RequestOptions().centerCrop();
         Glide.with(this).asBitmap().load(path)
-                .apply(requestOptions).listener(new ImageLoadListener(1, this))
+                .apply(requestOptions).listener((com.bumptech.glide.request.RequestListener) new ImageLoadListener(1, this))
                 .into(headerImage);
 
         int modeNow;
