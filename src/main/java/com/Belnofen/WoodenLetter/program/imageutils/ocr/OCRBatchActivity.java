@@ -36,7 +36,7 @@ public class OCRBatchActivity extends BaseActivity {
     private OCRSelectAdapter adapter;
     private RecyclerView recyclerView;
     public LinearLayout bottomBar;
-    public File cameraFile;
+    private File cameraFile;
 
 
     /**

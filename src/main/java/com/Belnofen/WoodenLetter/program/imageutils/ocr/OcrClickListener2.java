@@ -35,7 +35,7 @@ public final class OcrClickListener2 implements View.OnClickListener  {
                 File file = new File(FileHelper.getTmpFilePath(System.currentTimeMillis() + ".jpg"));
                 // Kept on the activity before launching, because the camera app writes into this
                 // file instead of returning the image.
-                this.activity.cameraFile = file;
+                this.activity.mCameraTempFile = file;
                 ComponentActivity hostActivity = this.activity.activity;
                 // 检查权限
                 if (WoodUtils.confirmCameraCall(6, hostActivity, null, file)) {
