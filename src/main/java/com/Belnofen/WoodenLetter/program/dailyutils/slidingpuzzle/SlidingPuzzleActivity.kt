@@ -479,6 +479,9 @@ class SlidingPuzzleActivity : BaseActivity() {
         ).show()
     }
 
+    /** Restarts the once-a-second refresh of counters and board state, as a dismissed dialog does. */
+    fun refreshUi() { mainHandler.removeCallbacks(refreshRunnable); mainHandler.post(refreshRunnable) }
+
     fun updateBoardAccepting() {
         val current = board ?: return
         val showing = game
