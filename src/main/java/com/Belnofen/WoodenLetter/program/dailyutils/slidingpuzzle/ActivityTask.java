@@ -39,7 +39,7 @@ public final class ActivityTask implements Runnable {
                 break;
             default:
                 this.activity.maybeShowDialogs();
-                this.activity.rebuildView();
+                this.activity.refreshUi();
                 break;
         }
     }
