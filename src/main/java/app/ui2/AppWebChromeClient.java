@@ -146,7 +146,8 @@ public class AppWebChromeClient extends WebChromeClient {
                                 R.string.web_camera_permission_title, R.string.web_camera_permission_summary,
                                 new WebViewClickListener(woodWebView, 0),
                                 new WebViewClickListener(woodWebView, 1));
-                        ((BottomActionDialog) captureController.dialog).setOnDismissListener(new DismissListener(8, woodWebView));
+                        captureController.showPermissionDialog();
+                        ((BottomActionDialog) captureController.v4).setOnDismissListener(new DismissListener(8, woodWebView));
                         captureController.showDialog();
                     }
                 } catch (Exception e) {
@@ -170,7 +171,7 @@ public class AppWebChromeClient extends WebChromeClient {
             try {
                 // A non-empty MIME type parsed from the filter replaces it; a parse failure keeps
                 // the filter.
-                ActionHolder actionHolder = ActionHolder.parse(baseType);
+                MimeTypeInfo actionHolder = MimeTypeInfo.fromMimeType(baseType);
                 if (actionHolder.getMimeType() != null && !actionHolder.getMimeType().isEmpty()) {
                     baseType = actionHolder.getMimeType();
                 }

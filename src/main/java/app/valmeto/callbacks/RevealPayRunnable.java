@@ -81,7 +81,7 @@ public final class RevealPayRunnable implements Runnable {
                     createCircularReveal.setDuration(480L);
                     createCircularReveal.setInterpolator(new RevealInterpolator(1));
                     createCircularReveal.addListener(new TypedAnimatorListener(5, valmeToWorkActivity));
-                    valmeToWorkActivity.animator = createCircularReveal;
+                    valmeToWorkActivity.setAnimator(createCircularReveal);
                     createCircularReveal.start();
                     return;
                 }

@@ -26,7 +26,7 @@ public final class SoundPoolLoadListener implements SoundPool.OnLoadCompleteList
             return;
         }
         // Skips callbacks from a pool the activity has since replaced.
-        if (valmeToWorkActivity.soundPool != soundPool) {
+        if (valmeToWorkActivity.getSoundPool() != soundPool) {
             return;
         }
         if (valmeToWorkActivity.isFinishing() || valmeToWorkActivity.isDestroyed()) {

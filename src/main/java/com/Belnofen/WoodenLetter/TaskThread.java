@@ -130,10 +130,10 @@ public final class TaskThread extends Thread {
                 // "<name>_<versionName>.png", for example "Notes_1.2.png".
                 for (int i = 0; i < appList.size(); i++) {
                     AppInfo info = appList.get(i);
-                    String name = info.name;
+                    String name = info.label;
                     Context context = activity1;
                     activity1.runOnUiThread(new ProgressUpdateRunnable(dialog, name, 1));
-                    MediaSaver.INSTANCE.saveBitmap(MediaFileUtil.getAppIconBitmap(context.getPackageManager(), info.packageName), context, info.name + "_" + info.versionName + ".png", "woodbox");
+                    MediaSaver.INSTANCE.saveBitmap(MediaFileUtil.getAppIconBitmap(context.getPackageManager(), info.packageName), context, info.label + "_" + info.versionName + ".png", "woodbox");
                     activity1.runOnUiThread(new ActionRunnable(25, dialog));
                 }
                 // Posted once, after every icon has been saved.

@@ -28,7 +28,7 @@ public final class ToolsItemListener implements OnItemClickListener,
   ToolsActivity toolsActivity = this.activity;
   // Tap opens the entry's group through the router; position must index the adapter's current
   // data.
-  toolsActivity.router.openTool(((FavoriteEntry) toolsActivity.adapter.getData().get(position)).groupId);
+  toolsActivity.getRouter().openTool(((FavoriteEntry) toolsActivity.adapter.getData().get(position)).groupId);
  }
 
  @Override
@@ -43,7 +43,7 @@ public final class ToolsItemListener implements OnItemClickListener,
   }
 
   // In add-favorites mode a long press never toggles choice mode; otherwise it flips it on or off.
-  if (!toolsActivity.addFavoritesMode) {
+  if (!toolsActivity.getAddFavoritesMode()) {
    BaseChoiceAdapter choiceAdapter = toolsActivity.adapter;
    choiceAdapter.setChoiceEnabled(!choiceAdapter.isChoice());
   }

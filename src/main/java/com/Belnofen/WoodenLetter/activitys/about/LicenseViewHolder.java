@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.R;
-import com.Belnofen.WoodenLetter.activitys.ViewClickListener;
+import com.Belnofen.WoodenLetter.activitys.ClickDispatcher;
 
 /**
  * Holds a row's four text views. They are looked up once here, so binding does no view search.
@@ -28,6 +28,6 @@ public final class LicenseViewHolder extends RecyclerView.ViewHolder {
         licenseView = itemView.findViewById(R.id.license_tvw);
         // The row layout must define all five ids. A missing id makes findViewById return null,
         // which fails here or later when the row is bound.
-        itemView.findViewById(R.id.open_ivw).setOnClickListener(new ViewClickListener(4, this));
+        itemView.findViewById(R.id.open_ivw).setOnClickListener(new ClickDispatcher(4, this));
     }
 }

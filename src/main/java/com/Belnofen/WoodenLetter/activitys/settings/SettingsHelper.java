@@ -2,7 +2,6 @@ package com.Belnofen.WoodenLetter.activitys.settings;
 
 import androidx.fragment.app._0000O000000ooO0OooOO;
 
-import com.Belnofen.WoodenLetter.activitys.user.LoginActivity;
 import com.Belnofen.WoodenLetter.model.WechatOrderModel;
 
 import h9.OpaqueGuard;
@@ -26,15 +25,6 @@ public class SettingsHelper {
             out[i] = (char) (src[j + i] ^ key);
         }
         return new String(out);
-    }
-
-    /**
-     * Does nothing unless OpaqueGuard.value() is positive. The arguments are cast as given, so a
-     * wrong type throws ClassCastException.
-     */
-    static public void forwardLogin(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, int uid, Object arg6) {
-        if (0 >= OpaqueGuard.value()) return;
-        LoginActivity.submitLogin((LoginActivity) arg0, (String) arg1, (String) arg2, (String) arg3, (String) arg4, uid, arg6);
     }
 
     static public int stringHash(Object arg0) {

@@ -3,7 +3,6 @@ package com.Belnofen.WoodenLetter.app.dialog;
 import android.content.DialogInterface;
 
 import com.Belnofen.WoodenLetter.R;
-import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler;
 import com.Belnofen.WoodenLetter.routers.ToolRouter;
 import com.Belnofen.WoodenLetter.util.ClipboardUtil;
 import com.flask.colorpicker.ColorPickerView;
@@ -15,8 +14,7 @@ import colordialog.ColorDialogBuilder;
 
 /**
  * kind decides how target and extra are cast. 0 means a progress holder and a listener. 1 means a
- * tool router and a chip group. 2 means a color builder and a CallbackHandler. Any other kind
- * means a color builder and a ColorClickListener.
+ * tool router and a chip group. Any other kind means a color builder and a ColorClickListener.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -54,14 +52,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                 }
                 ClipboardUtil.copy(stringBuffer.toString());
-                instance.activity.toast(R.string.message_copy_success);
-                break;
-            case 2:
-                ColorDialogBuilder builder = (ColorDialogBuilder) target;
-                CallbackHandler callback = (CallbackHandler) extra;
-                ColorPickerView pickerView = builder.pickerView;
-                // The callback receives both the selected color and the picker's full color set.
-                callback.onColorSelected(dialog, pickerView.getSelectedColor(), pickerView.getAllColors());
+                instance.getHost().toast(R.string.message_copy_success);
                 break;
             default:
                 ColorDialogBuilder dialogBuilder = (ColorDialogBuilder) target;

@@ -23,8 +23,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         switch (this.kind) {
             case 0: {
                 AudioPlayerDialog dialog = (AudioPlayerDialog) this.target;
-                // The release is handed to the dialog's postAction rather than run here.
-                dialog.postAction(new MediaControllerAction(dialog, 0));
+                // The release is handed to the dialog's runOnMainThread rather than run here.
+                dialog.runOnMainThread((kotlin.jvm.functions.Function0) new MediaControllerAction(dialog, 0));
                 return;
             }
             case 1:

@@ -27,7 +27,7 @@ public final class LoadingAnimator {
 
     public LoadingAnimator(Context context, boolean animate) {
         dialog = new BottomActionDialog((BaseActivity) context);
-        dialog.persistent = true;
+        dialog.setCancelable(false);
         rootLayout = (LinearLayout) View.inflate(context, R.layout.dialog_progress, null);
         progressBar = rootLayout.findViewById(R.id.progress_bar);
         messageView = rootLayout.findViewById(R.id.message);

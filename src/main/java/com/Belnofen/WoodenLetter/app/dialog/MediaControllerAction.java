@@ -20,19 +20,19 @@ public final class MediaControllerAction implements ResultSupplier {
             case 0:
                 AudioPlayerDialog audioPlayerDialog = this.controller;
                 // Returns early if already released, so the player is never released twice.
-                if (audioPlayerDialog.isReleased) {
+                if (audioPlayerDialog.isReleased()) {
                     return UnitResult.INSTANCE;
                 }
-                audioPlayerDialog.isReleased = true;
-                audioPlayerDialog.isPrepared = false;
+                audioPlayerDialog.setReleased(true);
+                audioPlayerDialog.setPrepared(false);
                 // Pending handler work and all listeners are dropped before release, so none of
                 // them reaches the player after it is freed.
-                audioPlayerDialog.handler.removeCallbacksAndMessages(null);
-                audioPlayerDialog.mediaPlayer.setOnPreparedListener(null);
-                audioPlayerDialog.mediaPlayer.setOnCompletionListener(null);
-                audioPlayerDialog.mediaPlayer.setOnErrorListener(null);
-                audioPlayerDialog.mediaPlayer.setOnSeekCompleteListener(null);
-                audioPlayerDialog.mediaPlayer.release();
+                audioPlayerDialog.getHandler().removeCallbacksAndMessages(null);
+                audioPlayerDialog.getMediaPlayer().setOnPreparedListener(null);
+                audioPlayerDialog.getMediaPlayer().setOnCompletionListener(null);
+                audioPlayerDialog.getMediaPlayer().setOnErrorListener(null);
+                audioPlayerDialog.getMediaPlayer().setOnSeekCompleteListener(null);
+                audioPlayerDialog.getMediaPlayer().release();
                 return UnitResult.INSTANCE;
             default:
                 this.controller.showError();

@@ -91,6 +91,9 @@ object AnniversaryWidgetManager {
         }
     }
 
+    /** A posted block (ActionRunnable) run under the same flag. */
+    @JvmStatic fun runAction(block: () -> Any?) = runGuarded { block() }
+
     fun start(context: Context) {
         val applicationContext = context.applicationContext
         AnniversaryWidgetManager.appContext = applicationContext

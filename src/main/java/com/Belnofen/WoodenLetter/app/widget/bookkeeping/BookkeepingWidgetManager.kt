@@ -403,6 +403,9 @@ object BookkeepingWidgetManager {
         }
     }
 
+    /** A posted block (ActionRunnable) run under the same flag. */
+    @JvmStatic fun runAction(block: () -> Any?) = runBlock { block() }
+
     /**
      * Only one database-directory observer is kept per path. Until the directory exists, its
      * parent is watched instead.

@@ -225,6 +225,9 @@ object BookkeepingWidgetManager2 {
         }
     }
 
+    /** A posted block (ActionRunnable) run under the same flag. */
+    @JvmStatic fun runAction(block: () -> Any?) = runGuarded { block() }
+
     private fun postCompletion(completion: ((BookkeepingWidgetSnapshot) -> Unit)?, data: BookkeepingWidgetSnapshot) {
         if (completion != null) {
             mainHandler.post { completion(data) }

@@ -314,6 +314,9 @@ object DecisionWidgetManager {
         }
     }
 
+    /** A posted block (ActionRunnable) run under the same flag. */
+    @JvmStatic fun runAction(block: () -> Any?) = runBlock { block() }
+
     private fun newDaemonThread(runnable: Runnable): Thread =
         Thread(runnable, "decision-widget").apply { isDaemon = true }
 }

@@ -81,6 +81,9 @@ object NoteWidgetUpdater2 {
         }
     }
 
+    /** A posted block (ActionRunnable) run under the same flag. */
+    @JvmStatic fun runAction(block: () -> Any?) = runWithSuppressionFlag { block() }
+
     fun hasWidgets(context: Context): Boolean {
         val widgetManager = AppWidgetManager.getInstance(context) ?: return false
         return widgetManager.getAppWidgetIds(getWidgetComponent(context)).isNotEmpty()

@@ -120,6 +120,9 @@ object WeightWidgetUpdater {
         }
     }
 
+    /** A posted block (ActionRunnable) run under the same flag. */
+    @JvmStatic fun runAction(block: () -> Any?) = runWithFlag { block() }
+
     fun runAsync(context: Context, block: () -> Unit) {
         appContext = context.applicationContext
         // Single worker thread, so refreshes never overlap and run in submission order.
