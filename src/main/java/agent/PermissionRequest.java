@@ -1,6 +1,7 @@
 package agent;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -35,6 +36,8 @@ public class PermissionRequest {
     private final Context context;
     private final int requestCode;
     private final ArrayList<String> permissions = new ArrayList<>();
+    /** The file that {@link #request()} downloads (the video screen's download, request code 7). */
+    public String url;
 
     public PermissionRequest(Context context, int requestCode) {
         this.context = context;
@@ -59,6 +62,15 @@ public class PermissionRequest {
             addPermission(permission);
         }
         return this;
+    }
+
+    /** Hands {@link #url} to the system download manager, into the public Downloads folder. */
+    public void request() {
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request download = new DownloadManager.Request(uri);
+        download.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        download.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(download);
     }
 
     public void request(PermissionCallback callback) {

@@ -23,6 +23,11 @@ public final class HashUtils {
         return appendAndClose(builder, value, close);
     }
 
+    /** The key with the suffix appended, e.g. a form field's key and "_annualize". */
+    public static String withSuffix(String key, String suffix) {
+        return key + suffix;
+    }
+
     /** Appends the two parts and returns the text, e.g. a name and its extension. */
     public static String appendToString(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();

@@ -40,8 +40,8 @@ public final class MultiVideoDialogListener implements DialogInterface.OnClickLi
                 for (Object value : this.selected) {
                     int intValue = ((Integer) value).intValue();
                     PendingQueue pendingQueue = this.video;
-                    PermissionRequest permissionRequest = new PermissionRequest(((ZhihuVideoActivity) pendingQueue.activity).activity, 7);
-                    permissionRequest.url = (String) ((ArrayList) pendingQueue.links).get(intValue);
+                    PermissionRequest permissionRequest = new PermissionRequest(((ZhihuVideoActivity) pendingQueue.owner).activity, 7);
+                    permissionRequest.url = (String) ((ArrayList) pendingQueue.videoLinks).get(intValue);
                     permissionRequest.request();
                 }
                 return;
@@ -49,8 +49,8 @@ public final class MultiVideoDialogListener implements DialogInterface.OnClickLi
                 PendingQueue pendingQueue = this.video;
                 // The busy flag is set before the snackbar and worker thread start, so it is
                 // already true while sharing runs.
-                pendingQueue.busy = true;
-                ZhihuVideoActivity zhihuVideoActivity = (ZhihuVideoActivity) pendingQueue.activity;
+                pendingQueue.isLoading = true;
+                ZhihuVideoActivity zhihuVideoActivity = (ZhihuVideoActivity) pendingQueue.owner;
                 ViewGroup viewGroup = (ViewGroup) zhihuVideoActivity.activity.findViewById(android.R.id.content);
                 SnackbarHelper snackbarHelper = new SnackbarHelper(viewGroup, zhihuVideoActivity.activity);
                 snackbarHelper.setMessageResource(R.string.sharing);

@@ -34,18 +34,18 @@ public final class VideoDialogListener implements DialogInterface.OnClickListene
         switch (this.mode) {
             case 0:
                 PendingQueue pendingQueue = this.video;
-                PermissionRequest permissionRequest = new PermissionRequest(((ZhihuVideoActivity) pendingQueue.activity).activity, 7);
+                PermissionRequest permissionRequest = new PermissionRequest(((ZhihuVideoActivity) pendingQueue.owner).activity, 7);
                 // Assumes the links list has at least one entry. An empty list throws
                 // IndexOutOfBoundsException.
-                permissionRequest.url = (String) ((ArrayList) pendingQueue.links).get(0);
+                permissionRequest.url = (String) ((ArrayList) pendingQueue.videoLinks).get(0);
                 permissionRequest.request();
                 return;
             default:
                 PendingQueue pendingQueue2 = this.video;
                 // Set before the worker thread starts, so the flag is already true for the whole
                 // share.
-                pendingQueue2.busy = true;
-                ZhihuVideoActivity zhihuVideoActivity = (ZhihuVideoActivity) pendingQueue2.activity;
+                pendingQueue2.isLoading = true;
+                ZhihuVideoActivity zhihuVideoActivity = (ZhihuVideoActivity) pendingQueue2.owner;
                 ViewGroup viewGroup = (ViewGroup) zhihuVideoActivity.findViewById(android.R.id.content);
                 SnackbarHelper snackbarHelper = new SnackbarHelper(viewGroup, zhihuVideoActivity.activity);
                 snackbarHelper.setMessageResource(R.string.sharing);

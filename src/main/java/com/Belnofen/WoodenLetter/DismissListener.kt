@@ -108,8 +108,8 @@ class DismissListener(@JvmField val kind: Int, @JvmField val target: Any?) : Dia
 
             else -> {
                 val pendingQueue: PendingQueue = target as PendingQueue
-                if (!pendingQueue.done) {
-                    (pendingQueue.target as ZhihuVideoActivity).finish()
+                if (!pendingQueue.isLoading) {
+                    (pendingQueue.owner as ZhihuVideoActivity).finish()
                     return
                 }
                 return

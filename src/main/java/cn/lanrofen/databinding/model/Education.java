@@ -1,7 +1,7 @@
 package cn.lanrofen.databinding.model;
 
 import kotlin.enums.EnumEntries;
-import app.util.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each ordinal and the order of ENTRIES, so reordering changes which
@@ -16,7 +16,7 @@ public enum Education {
     TOP_U_PHD(0.5D);//985、211博士博士后: 0.5
 
     private final double value;
-    private static final EnumEntries ENTRIES = AppUtils.enumEntries(Education.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(Education.values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

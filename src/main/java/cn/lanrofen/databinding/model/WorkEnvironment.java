@@ -1,7 +1,7 @@
 package cn.lanrofen.databinding.model;
 
 import kotlin.enums.EnumEntries;
-import app.util.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * As with Education, declaration order fixes ordinals and the order of ENTRIES, so reordering
@@ -16,7 +16,7 @@ public enum WorkEnvironment {
     COMFORTABLE(1.2D);//舒适: 1.2
 
     private final double value;
-    private static final EnumEntries ENTRIES = AppUtils.enumEntries(WorkEnvironment.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(WorkEnvironment.values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -51,6 +51,8 @@ import java.io.File
 import java.io.IOException
 import app.camera.CommonUtils
 import app.camera.task.AttributeReader
+import com.Belnofen.WoodenLetter.program.filetools.audio.SegmentRowHolder
+import com.google.android.material.slider.LabelFormatter
 
 /**
  * Shared listener whose behaviour depends on [kind]; [target] is the screen or object it acts on
@@ -58,7 +60,7 @@ import app.camera.task.AttributeReader
  *
  * Kinds: 2 countdown pickers, 4 clear-selection action of the category ring, 8 game-2048 save
  * queue (only held by the queue), 10 score board rows, 11 clock theme result, 14 synonym rows,
- * 19 detection modes, 20 result header palette, 21 nine-grid custom image, 25 splice background
+ * 18 audio segment slider label (time of the value), 19 detection modes, 20 result header palette, 21 nine-grid custom image, 25 splice background
  * colour, 26 table recognition image, 27 watermark colour swatch, 28 today-in-history date input,
  * 29 notify-self image.
  */
@@ -72,7 +74,12 @@ class DispatchingListener(
     Palette.PaletteAsyncListener,
     OnColorPickedListener,
     OnActionListener,
-    OnTextSubmitListener {
+    OnTextSubmitListener,
+    LabelFormatter {
+
+    /** Kind 18: a segment slider's thumb label shows the time of its value. */
+    override fun getFormattedValue(value: Float): String =
+        (target as SegmentRowHolder).calculator?.formatTimestamp(value) ?: value.toString()
 
     /** Kind 2: the start button is usable only while the three pickers add up to more than 0 s. */
     override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {

@@ -29,6 +29,7 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
         rootView.background = DotDrawable(context, R.style.AppDots_BottomAction)
     }
 
+    @JvmField
     val buttonBar: LinearLayout = contentView.findViewById(R.id.button_bar)
     var mNeutralButton: MaterialButton? = null
     var mNegativeButton: MaterialButton? = null

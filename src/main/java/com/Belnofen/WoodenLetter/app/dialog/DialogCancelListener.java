@@ -32,8 +32,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             default: {
                 PendingQueue queue = (PendingQueue) this.target;
-                // Finishes the owning activity only if the queue was not already handled.
-                if (!queue.handled) {
+                // Finishes the owning activity unless a share is being prepared.
+                if (!queue.isLoading) {
                     ((ZhihuVideoActivity) queue.owner).finish();
                 }
                 return;

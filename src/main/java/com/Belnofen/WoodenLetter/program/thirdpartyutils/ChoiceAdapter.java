@@ -10,11 +10,11 @@ import app.adapter3.SimpleAdapter;
 
 import java.util.List;
 
-class ChoiceAdapter extends SimpleAdapter<String> {
-    final ResponseHandler handler;
+public class ChoiceAdapter extends SimpleAdapter<String> {
+    final Object handler;
     final List selected;
 
-    ChoiceAdapter(ResponseHandler handler, Activity activity, List pageLabels, int layoutId, List selected) {
+    public ChoiceAdapter(Object handler, Activity activity, List pageLabels, int layoutId, List selected) {
         super(activity, pageLabels, layoutId);
         this.handler = handler;
         this.selected = selected;

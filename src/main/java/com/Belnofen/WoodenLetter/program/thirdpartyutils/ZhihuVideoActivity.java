@@ -90,7 +90,7 @@ public class ZhihuVideoActivity extends Activity {
                         PendingQueue queue = new PendingQueue();
                         queue.data = null;
                         queue.snackbarHelper = helper;
-                        queue.host = this;
+                        queue.owner = this;
                         // The call is handed the queue, which holds the loading snackbar and this
                         // activity.
                         call.enqueue(queue);

@@ -727,10 +727,10 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     int rest = check - 884;
                     // Returns at once. The dismiss after the switch does not run for this
                     // selector. The clicked view is passed on as received.
-                    AccountManageActivity.onAccountItemClick((AccountManageActivity) this.host, v);
+                    ((AccountManageActivity) this.host).onIdUpdateClick(v);
                     return;
                 } else {
-                    AccountManageActivity.onAccountItemClick((AccountManageActivity) this.host, v);
+                    ((AccountManageActivity) this.host).onIdUpdateClick(v);
                     return;
                 }
             }
@@ -1144,8 +1144,8 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            // The second selector that reaches the activity. It calls onAccountOptionClick instead
-            // of onAccountItemClick, with the same rule that host must be an
+            // The second selector that reaches the activity. It calls onHelpClick instead
+            // of onIdUpdateClick, with the same rule that host must be an
             // AccountManageActivity.
             case '_': {
                 int check = (c ^ 0x3F01) ^ 0x3F01;
@@ -1154,10 +1154,10 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     int rest = check - 200;
                     // Returns without dismissing, the same as the '\'' selector. Only these two
                     // selectors skip the dismiss that ends every other path.
-                    AccountManageActivity.onAccountOptionClick((AccountManageActivity) this.host, v);
+                    ((AccountManageActivity) this.host).onHelpClick(v);
                     return;
                 } else {
-                    AccountManageActivity.onAccountOptionClick((AccountManageActivity) this.host, v);
+                    ((AccountManageActivity) this.host).onHelpClick(v);
                     return;
                 }
             }

@@ -53,7 +53,7 @@ class AccountManageActivity : BaseActivity() {
     val baseActivity get() = activity
     val authListener get() = accountListener
     val binding get() = viewBinding
-    private val deleteListener = AccountManageListener(this)
+    val deleteListener = AccountManageListener(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class AccountManageActivity : BaseActivity() {
         }
     }
 
-    private fun onHelpClick(view: View) {
+    fun onHelpClick(view: View) {
         UserUtils.logout(activity)
     }
 
@@ -117,7 +117,7 @@ class AccountManageActivity : BaseActivity() {
         launchUpload(ApiConfig.RequestParams.WECHAT, true, code)
     }
 
-    private fun onIdUpdateClick(view: View) {
+    fun onIdUpdateClick(view: View) {
         if (loginUser == true) {
             startActivity(IDUpdateActivity::class.java)
         } else {

@@ -532,7 +532,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
      *
      * 成功后清除本地用户信息中对应的字段并刷新界面，失败时展示错误信息。
      */
-    private fun disconnect(
+    fun disconnect(
         activity: AccountManageActivity,
         isPhone: Boolean,
         dialog: DialogInterface,

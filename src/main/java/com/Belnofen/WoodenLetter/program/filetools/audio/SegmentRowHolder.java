@@ -42,7 +42,7 @@ public final class SegmentRowHolder {
         rangeSlider.setTrackInactiveTintList(ColorStateList.valueOf(o0oo0000.OooOO0(themeColor, 51)));
         rangeSlider.setHaloTintList(ColorStateList.valueOf(o0oo0000.OooOO0(themeColor, 51)));
         rangeSlider.setLabelFormatter(new DispatchingListener(18, this));
-        rangeSlider.OooO00o(new AudioRangeSliderListener(this, progressUpdateReference));
+        rangeSlider.addOnChangeListener(new AudioRangeSliderListener(this, progressUpdateReference));
         // Stacks the time fields vertically when fontScale is at least 1.35 or the width is under
         // 340 dp. Each child then gets MATCH_PARENT width and WRAP_CONTENT height.
         if (context.getResources().getConfiguration().fontScale >= 1.35f || context.getResources().getConfiguration().screenWidthDp < 340) {
