@@ -32,7 +32,7 @@ class LatticeView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         // The default color has half the alpha in night mode, which keeps the grid fainter on dark
         // backgrounds.
         lineColor = typedArray.getColor(
-            2, if (ThemeManager.isNightModeEnabled) {
+            2, if (ThemeManager.isNightModeEnabled()) {
                 0x11BDBDBD
             } else {
                 0x22BDBDBD

@@ -30,6 +30,8 @@ public abstract class ThemeStyleables {
     public static final int[] LOADING_TEXT_VIEW = R.styleable.LoadingTextView;
     /** LevelView: ball colour, ball radius, outer ring colour, radius, width, level colour, ring width, colour, radius. */
     public static final int[] LEVEL_VIEW = R.styleable.LevelView;
+    /** LatticeView: grid size, stroke width, line colour. */
+    public static final int[] LatticeView = R.styleable.LatticeView;
     /** DailyStatisticsGrid: horizontal spacing, column limit, vertical spacing. */
     public static final int[] DailyStatisticsGrid = R.styleable.DailyStatisticsGrid;
     /** DailyTimelineMarker: horizontal, line width, default anchor y, radius. */
