@@ -46,8 +46,12 @@ public class ShellTest {
         ShadowEnvironment.addExternalDir("sdcard"); // a device's shared storage, which the router checks
         cell.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(((Class<?>) ToolRegistry2.ACTIVITY_MAP.get(R.string.tool_life_grid)).getName(),
-                opened.getComponent().getClassName());
+        Class<?> tool = (Class<?>) ToolRegistry2.ACTIVITY_MAP.get(R.string.tool_life_grid);
+        assertEquals(tool.getName(), opened.getComponent().getClassName());
+        // The tool's screen starts from that intent and shows its content.
+        android.app.Activity screen = Robolectric.buildActivity(tool.asSubclass(android.app.Activity.class), opened).setup().get();
+        assertNotNull(screen.findViewById(android.R.id.content));
+        assertEquals(false, screen.isFinishing());
     }
 
     /** The clickable view whose content description (the tool name) is [text]. */
