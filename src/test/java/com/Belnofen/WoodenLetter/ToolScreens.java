@@ -1,0 +1,81 @@
+package com.Belnofen.WoodenLetter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Opens a tool the way the shell does: the main screen's router, then the screen it starts. */
+public final class ToolScreens {
+    private ToolScreens() {
+    }
+
+    /** The screen that the shell's router starts for the tool titled [titleId]. */
+    public static Activity open(int titleId) {
+        // The router asks Environment whether the app manages storage, which needs a storage dir.
+        ShadowEnvironment.addExternalDir("ext");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getRouter().openTool(titleId);
+        return start(main);
+    }
+
+    /** Starts the activity that [from] asked for last. */
+    public static Activity start(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity screen = Robolectric.buildActivity(cls, next).setup().get();
+            idle(500);
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until [done] holds, for work that finishes on background threads. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The shown view whose text is [text], or null. */
+    public static View findText(View view, CharSequence text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,127 @@
+package com.Belnofen.WoodenLetter.program.dailyutils;
+
+import static com.Belnofen.WoodenLetter.ToolScreens.findText;
+import static com.Belnofen.WoodenLetter.ToolScreens.idle;
+import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static com.Belnofen.WoodenLetter.ToolScreens.start;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionSelection;
+import com.Belnofen.WoodenLetter.program.dailyutils.decisions.Decisions;
+import com.Belnofen.WoodenLetter.program.dailyutils.ruler.ProtractorActivity;
+import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardTwoFragment;
+import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToWorkActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Daily tools opened from the shell: D17, D19, D23, D24, D25, D30. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyToolsTest {
+    @Test
+    public void rulerCardOpensCameraProtractorWhoseSwitchHidesThePreview() {
+        Activity chooser = open(R.string.tool_ruler);
+        chooser.findViewById(R.id.protractor_card_view).performClick();
+        Activity protractor = start(chooser);
+        assertTrue(protractor instanceof ProtractorActivity);
+        android.widget.ToggleButton camera = protractor.findViewById(R.id.camera_swicth);
+        camera.setChecked(true);
+        camera.setChecked(false);
+        assertEquals(View.INVISIBLE, protractor.findViewById(R.id.surface).getVisibility());
+    }
+
+    @Test
+    public void scoreBoardCountsOnlyAfterTheGameStarts() {
+        Activity board = open(R.string.tool_score_board);
+        ScoreBoardTwoFragment two = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) board)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof ScoreBoardTwoFragment) {
+                two = (ScoreBoardTwoFragment) f;
+            }
+        }
+        assertNotNull(two);
+        two.binding.plus1.performClick();
+        assertEquals(board.getString(R.string.prompt_game_has_not_even_started_yet),
+                ShadowToast.getTextOfLatestToast());
+        two.binding.play.performClick();
+        two.binding.plus1.performClick();
+        idle(100);
+        assertEquals(1, two.getPeriod());
+    }
+
+    @Test
+    public void decisionWheelListsTheBundledFeaturedWheels() {
+        Activity decisions = open(R.string.tool_make_decision);
+        assertNotNull(findText(decisions.getWindow().getDecorView(), "今晚吃什么？"));
+    }
+
+    @Test
+    public void weightedPickFollowsTheWeights() {
+        Decisions.OptionsDTO light = new Decisions.OptionsDTO();
+        light.setWeight(1);
+        Decisions.OptionsDTO heavy = new Decisions.OptionsDTO();
+        heavy.setWeight(3);
+        // Draws 0..3 over the weighted set [0, 1, 1, 1]; without weights the draw is the index.
+        assertEquals(0, DecisionSelection.INSTANCE.pick(Arrays.asList(light, heavy), true, n -> 0));
+        assertEquals(1, DecisionSelection.INSTANCE.pick(Arrays.asList(light, heavy), true, n -> 1));
+        assertEquals(1, DecisionSelection.INSTANCE.pick(Arrays.asList(light, heavy), false, n -> 1));
+    }
+
+    @Test
+    public void coinTossCountsTheLanding() {
+        Activity coin = open(R.string.tool_coin_toss);
+        coin.findViewById(R.id.coin_3d_view).performClick();
+        idle(5000);
+        String heads = ((TextView) coin.findViewById(R.id.coin_heads_count)).getText().toString();
+        String tails = ((TextView) coin.findViewById(R.id.coin_tails_count)).getText().toString();
+        assertTrue(heads + " / " + tails, heads.endsWith("1") ^ tails.endsWith("1"));
+    }
+
+    @Test
+    public void tomatoClockStartsTheWorkCountdown() throws Exception {
+        Activity list = open(R.string.tool_tomato_clock);
+        View startButton = list.findViewById(R.id.start);
+        startButton.performClick();
+        ValmeToWorkActivity work = (ValmeToWorkActivity) start(list);
+        int full = work.binding.progress.getProgress();
+        assertEquals(work.getWorkSeconds(), full);
+        assertTrue(waitFor(() -> work.binding.progress.getProgress() < full));
+    }
+
+    @Test
+    public void networkSpeedTestLoadsTheSpeedTestPage() {
+        Activity speed = open(R.string.tool_network_test);
+        android.webkit.WebView web = find(speed.getWindow().getDecorView());
+        assertNotNull(web);
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url != null && url.contains("speedtest"));
+    }
+
+    private static android.webkit.WebView find(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
