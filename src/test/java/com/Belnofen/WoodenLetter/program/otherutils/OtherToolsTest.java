@@ -1,0 +1,55 @@
+package com.Belnofen.WoodenLetter.program.otherutils;
+
+import static com.Belnofen.WoodenLetter.ToolScreens.findText;
+import static com.Belnofen.WoodenLetter.ToolScreens.idle;
+import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.widget.EditText;
+
+import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** D18 and D31 opened from the shell. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherToolsTest {
+    @Test
+    public void notifySelfPostsTheTypedNotification() {
+        Activity host = open(R.string.tool_notify_self);
+        EditText title = host.findViewById(R.id.name_edit_text);
+        EditText message = host.findViewById(R.id.edit_text);
+        NotificationManager manager = host.getSystemService(NotificationManager.class);
+        host.findViewById(R.id.button).performClick();
+        assertNotNull(message.getError());
+        assertEquals(0, shadowOf(manager).size());
+        title.setText("Milk");
+        message.setText("Buy two bottles");
+        host.findViewById(R.id.button).performClick();
+        assertEquals(1, shadowOf(manager).size());
+        assertEquals("Buy two bottles", shadowOf(manager).getAllNotifications().get(0)
+                .extras.getCharSequence("android.text").toString());
+    }
+
+    @Test
+    public void protractorProStopsAnUnpaidUser() {
+        ShadowEnvironment.addExternalDir("ext");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getRouter().openTool(R.string.protractor_pro_title);
+        idle(100);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.protractor_member_required)));
+    }
+}
