@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** D18 and D31 opened from the shell. */
+/** D18, D31 and Q2 opened from the shell. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherToolsTest {
     @Test
@@ -51,5 +51,16 @@ public class OtherToolsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.protractor_member_required)));
+    }
+
+    @Test
+    public void whatAnimeAsksForAScreenshot() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Activity anime = open(R.string.tool_what_anime);
+        anime.findViewById(R.id.select).performClick();
+        idle(100);
+        android.content.Intent picker = shadowOf(anime).getNextStartedActivityForResult().intent;
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
     }
 }
