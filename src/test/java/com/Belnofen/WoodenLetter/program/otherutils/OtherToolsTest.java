@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.Belnofen.WoodenLetter.MainActivity;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** D18, D31 and Q2 opened from the shell. */
+/** D18, D26, D29, D31 and Q2 opened from the shell. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherToolsTest {
     @Test
@@ -62,5 +63,31 @@ public class OtherToolsTest {
         idle(100);
         android.content.Intent picker = shadowOf(anime).getNextStartedActivityForResult().intent;
         assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
+    }
+
+    @Test
+    public void distanceQueryWantsBothPoints() {
+        Activity location = open(R.string.tool_location);
+        androidx.viewpager2.widget.ViewPager2 pages = location.findViewById(R.id.view_pager);
+        pages.setCurrentItem(2, false);
+        idle(500);
+        View query = null;
+        for (View v : location.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.query && v.isShown()) {
+                query = v;
+            }
+        }
+        ((EditText) location.findViewById(R.id.start_lng)).setText("116.4");
+        query.performClick();
+        assertEquals(location.getString(R.string.message_enter_content_is_empty),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void todayInHistoryTitlesTodaysDate() {
+        TodayInHistoryActivity history = (TodayInHistoryActivity) open(R.string.tool_today_in_history);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertEquals(history.getString(R.string.date_format, String.valueOf(today.getMonthValue()),
+                String.valueOf(today.getDayOfMonth())), history.getSupportActionBar().getTitle());
     }
 }
