@@ -47,7 +47,7 @@ public class QueryToolsTest {
         query.searchInput.setText("chmod");
         idle(100);
         assertEquals(1, manual.viewAdapter.getData().size());
-        // A phrase not found whole matches by any of its words in the descriptions.
+        // A blank query lists every command again.
         query.searchInput.setText("  ");
         idle(100);
         assertEquals(all, manual.viewAdapter.getData().size());
