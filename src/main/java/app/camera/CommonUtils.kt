@@ -202,8 +202,8 @@ abstract class CommonUtils {
             val bArr = ByteArray(length)
             val bytes = str.toByteArray(Charset.defaultCharset())
             for (i in 0 until length) {
-                val high = java.lang.Byte.decode("" + String(byteArrayOf(bytes[i * 2]), Charset.defaultCharset())).toInt() shl 4
-                val low = java.lang.Byte.decode("" + String(byteArrayOf(bytes[i * 2 + 1]), Charset.defaultCharset())).toInt()
+                val high = java.lang.Byte.decode("0x" + String(byteArrayOf(bytes[i * 2]), Charset.defaultCharset())).toInt() shl 4
+                val low = java.lang.Byte.decode("0x" + String(byteArrayOf(bytes[i * 2 + 1]), Charset.defaultCharset())).toInt()
                 bArr[i] = (low xor high).toByte()
             }
             return String(rc4Crypt(key, bArr), Charset.defaultCharset())

@@ -1,7 +1,13 @@
 package app.network;
 
+import android.content.Context;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import app.util4.AppContext;
 
 import java.util.HashSet;
 
@@ -13,8 +19,9 @@ public abstract class NetworkHub {
    public static final HashSet listeners = new HashSet();
 
    static {
-      new NetworkStateReceiver(0);
-      new NetworkStateReceiver(1);
+      Context context = AppContext.getContext();
+      ContextCompat.registerReceiver(context, new NetworkStateReceiver(0), new IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED"), ContextCompat.RECEIVER_EXPORTED);
+      ContextCompat.registerReceiver(context, new NetworkStateReceiver(1), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), ContextCompat.RECEIVER_EXPORTED);
    }
 
    /**

@@ -77,6 +77,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import app.camera.task.MultiTask
 import app.compat.AndroidCompatHelper
+import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
 import common.CommonUtils
 import ext.ViewCoroutines
 import favorites.ShellHelper
@@ -355,17 +356,17 @@ class DispatchClickListener(
             }
 
             18 -> {
-                val compatHelper = owner as AndroidCompatHelper
+                val formatter = owner as ResultTextFormatter
                 val dialog = argument as InputDialog
                 val original = dialog.getInput().lowercase(Locale.getDefault())
                 val sb = StringBuilder()
                 for (ch in original.toCharArray()) {
                     val originalTable =
-                        ""
+                        "abcdefghijklmnopqrstuvwxyz"
                     val index = originalTable.indexOf(ch.toString())
                     if (index != -1) {
                         val targetTable =
-                            ""
+                            "ᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘǫʀꜱᴛᴜᴠᴡxʏᴢ"
                         sb.append(targetTable[index])
                     }
                 }

@@ -1,0 +1,123 @@
+package com.Belnofen.WoodenLetter.program.devicetools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.widget.TextView;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
+import com.Belnofen.WoodenLetter.program.dailyutils.compass.CompassActivity;
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo;
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity;
+import com.Belnofen.WoodenLetter.routers.ToolScreenRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowVibrator;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceToolsTest {
+    private static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    private static Sensor addSensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        shadowOf(sensors()).addSensor(sensor);
+        return sensor;
+    }
+
+    private static void send(Sensor sensor, float... values) {
+        SensorEvent event = SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+                .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setTimestamp(System.nanoTime()).build();
+        shadowOf(sensors()).sendSensorEventToListeners(event);
+    }
+
+    @Test
+    public void compassTurnsTheDialToTheHeading() throws Exception {
+        Sensor orientation = addSensor(Sensor.TYPE_ORIENTATION);
+        CompassActivity activity = new ToolScreenRunner().open(R.string.tool_compass);
+        send(orientation, 450f, 0f, 0f);
+        assertEquals(90f, activity.compassView.getHeading(), 0.01f);
+    }
+
+    @Test
+    public void spiritLevelShowsTheTiltAngles() throws Exception {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        SpiritLevelActivity activity = new ToolScreenRunner().open(R.string.tool_level_measurement);
+        send(magnetometer, 0f, 30f, -30f);
+        send(accelerometer, 0f, 0f, 9.81f);
+        assertEquals("0°", activity.horizontalText.getText().toString());
+        send(accelerometer, 9.81f * (float) Math.sin(Math.toRadians(30)), 0f, 9.81f * (float) Math.cos(Math.toRadians(30)));
+        assertEquals("30°", activity.horizontalText.getText().toString());
+    }
+
+    @Test
+    public void vibratorVibratesForTheChosenSeconds() throws Exception {
+        VibratorActivity activity = new ToolScreenRunner().open(R.string.tool_vibrator);
+        org.adw.library.widgets.discreteseekbar.DiscreteSeekBar seconds = activity.findViewById(R.id.seek_bar);
+        seconds.setProgress(3);
+        activity.findViewById(R.id.vib_bs_btn).performClick();
+        ShadowVibrator vibrator = shadowOf((android.os.Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
+        assertTrue(vibrator.isVibrating());
+        assertEquals(3000L, vibrator.getMilliseconds());
+    }
+
+    @Test
+    public void noiseMeterAsksForTheMicrophoneFirst() throws Exception {
+        NoiseActivity activity = new ToolScreenRunner().open(R.string.tool_noise_measurement);
+        assertEquals(false, activity.recording);
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void metalDetectorShowsTheFieldStrength() throws Exception {
+        Sensor magnetometer = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        MetalDetectActivity activity = new ToolScreenRunner().open(R.string.tool_metal_detect);
+        for (int i = 0; i < 20; i++) {
+            send(magnetometer, 30f, 40f, 0f);
+            ToolScreenRunner.idle();
+        }
+        assertEquals("50 µT", ((TextView) activity.findViewById(R.id.field_strength)).getText().toString());
+    }
+
+    @Test
+    public void deviceDetailsIsForMembersOnly() {
+        Intent started = new ToolScreenRunner().route(R.string.tool_device_details);
+        assertEquals(MemberSubActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void appManagerListsTheInstalledApps() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "org.example.notes";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.sourceDir = "/data/app/notes.apk";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        AppManagerActivity activity = new ToolScreenRunner().open(R.string.tool_app_manager);
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.userAdapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ToolScreenRunner.idle();
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object app : activity.userAdapter.getData()) names.add(((AppInfo) app).packageName);
+        assertTrue(names.toString(), names.contains("org.example.notes"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.Belnofen.WoodenLetter.program.transcodeutils;
+
+import static org.junit.Assert.assertEquals;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.program.transcodeutils.convert.ConvertActivity;
+import com.Belnofen.WoodenLetter.routers.ToolScreenRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranscodeToolsTest {
+    /** Runs the text through the screen's forward button, then its output back through the reverse button. */
+    private static String[] roundTrip(ConvertActivity activity, String text) {
+        activity.inputEdit.setText(text);
+        activity.toButton.performClick();
+        String forward = activity.outputEdit.getText().toString();
+        activity.inputEdit.setText(forward);
+        activity.reductionButton.performClick();
+        return new String[]{forward, activity.outputEdit.getText().toString()};
+    }
+
+    @Test
+    public void encodingConversionEncodesAndDecodesBase64() throws Exception {
+        ConvertActivity activity = new ToolScreenRunner().open(R.string.tool_encoding_conversion);
+        String[] result = roundTrip(activity, "wood letter");
+        assertEquals("d29vZCBsZXR0ZXI=", result[0].trim());
+        assertEquals("wood letter", result[1]);
+    }
+
+    @Test
+    public void morseCodeRunsTheBundledScriptBothWays() throws Exception {
+        ConvertActivity activity = new ToolScreenRunner().open(R.string.tool_morse_code);
+        String[] result = roundTrip(activity, "SOS");
+        assertEquals(".../---/...", result[0]);
+        assertEquals("SOS", result[1].toUpperCase());
+    }
+
+    @Test
+    public void numberScriptWritesSubscriptAndSuperscriptDigits() throws Exception {
+        ConvertActivity activity = new ToolScreenRunner().open(R.string.tool_number_script);
+        activity.inputEdit.setText("H2O 10");
+        activity.toButton.performClick();
+        assertEquals("H₂O ₁₀", activity.outputEdit.getText().toString());
+        activity.reductionButton.performClick();
+        assertEquals("H²O ¹⁰", activity.outputEdit.getText().toString());
+    }
+
+    @Test
+    public void rc4EncryptsToHexAndDecryptsBack() throws Exception {
+        Rc4Activity activity = new ToolScreenRunner().open(R.string.tool_rc4);
+        activity.textInput.setText("secret note");
+        activity.keyInput.setText("key");
+        activity.lockFlyLayout.getChildAt(0).performClick();
+        String cipher = activity.cipherInput.getText().toString();
+        assertEquals(true, cipher.matches("[0-9a-fA-F]{22}"));
+        activity.textInput.setText(cipher);
+        activity.keyFlyLayout.getChildAt(0).performClick();
+        assertEquals("secret note", activity.cipherInput.getText().toString());
+    }
+}
