@@ -11,6 +11,9 @@ import android.os.Environment;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
+import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractFragment;
+import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractMode;
+import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionActivity;
 import com.Belnofen.WoodenLetter.program.filetools.services.FtpService;
 import com.Belnofen.WoodenLetter.routers.ToolScreenRunner;
 
@@ -88,5 +91,66 @@ public class FileToolsTest {
         ToolScreenRunner runner = new ToolScreenRunner();
         assertEquals(MemberSubActivity.class.getName(), runner.route(R.string.tool_pdf_to_images).getComponent().getClassName());
         assertEquals(MemberSubActivity.class.getName(), runner.route(R.string.tool_images_to_pdf).getComponent().getClassName());
+    }
+    @Test
+    public void bigFileCleanerListsFilesOf30MegabytesAndMore() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        File big = new File(root, "Movies/film.mp4");
+        big.getParentFile().mkdirs();
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(big, "rw")) {
+            file.setLength(31457280L);
+        }
+        java.nio.file.Files.write(new File(root, "small.txt").toPath(), new byte[1024]);
+        com.Belnofen.WoodenLetter.program.devicetools.BigFileActivity activity = new ToolScreenRunner().open(R.string.tool_big_file_clean);
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.adapter == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ToolScreenRunner.idle();
+        }
+        assertEquals(java.util.Collections.singletonList(big), activity.adapter.items);
+    }
+
+    @Test
+    public void printToolsShowThePaperSettings() throws Exception {
+        ToolScreenRunner runner = new ToolScreenRunner();
+        android.app.Activity a4 = runner.open(R.string.tool_a4_print);
+        android.widget.TextView paper = a4.findViewById(R.id.print_paper).findViewById(R.id.print_row_value);
+        assertTrue(paper.getText().toString(), paper.getText().toString().contains(a4.getString(R.string.print_portrait)));
+        com.Belnofen.WoodenLetter.program.efficiency.print.LongImagePrintActivity longPrint = runner.open(R.string.tool_long_print);
+        assertTrue(longPrint.isLongPrint());
+    }
+
+    @Test
+    public void networkChangesReachTheHubListeners() throws Exception {
+        FtpShareActivity activity = new ToolScreenRunner().open(R.string.tool_ftp_share);
+        int[] calls = new int[1];
+        app.network.NetworkListener listener = new app.network.NetworkListener() {
+            @Override public void onConnectivityChanged() { calls[0]++; }
+            @Override public void onWifiApChanged() { }
+        };
+        app.network.NetworkHub.addListener(listener);
+        // The receivers that the hub registers for the two broadcasts.
+        new app.network.NetworkStateReceiver(1).onReceive(activity, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        ToolScreenRunner.idle();
+        assertEquals(1, calls[0]);
+        // A hotspot switched off tells the listeners twice, one switched on once.
+        Intent hotspot = new Intent("android.net.wifi.WIFI_AP_STATE_CHANGED");
+        new app.network.NetworkStateReceiver(0).onReceive(activity, hotspot.putExtra("wifi_state", 11));
+        ToolScreenRunner.idle();
+        assertEquals(3, calls[0]);
+        new app.network.NetworkStateReceiver(0).onReceive(activity, hotspot.putExtra("wifi_state", 13));
+        ToolScreenRunner.idle();
+        assertEquals(4, calls[0]);
+        app.network.NetworkHub.removeListener(listener);
+    }
+
+    @Test
+    public void audioExtractionSwitchesBetweenItsModes() throws Exception {
+        AudioExtractionActivity activity = new ToolScreenRunner().open(R.string.tool_extract_audio_form_video);
+        activity.selectMode(AudioExtractMode.SEGMENTS);
+        ToolScreenRunner.idle();
+        AudioExtractFragment page = (AudioExtractFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(AudioExtractMode.SEGMENTS, page.getModel().getState().getValue().getMode());
     }
 }

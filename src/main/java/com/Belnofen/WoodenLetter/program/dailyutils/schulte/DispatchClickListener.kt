@@ -372,8 +372,7 @@ class DispatchClickListener(
                 }
                 val result = sb.toString()
                 if (result.trim { it <= ' ' }.isNotEmpty()) {
-                    dialog.messageView.text = result
-                    dialog.messageView.setTextIsSelectable(true)
+                    formatter.setResultText(dialog, result)
                 }
             }
 

@@ -1,0 +1,79 @@
+package com.Belnofen.WoodenLetter.routers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.activitys.TextBrowseActivity;
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
+import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtouPoetryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextToolsTest {
+    @Test
+    public void miniEnglishWritesSmallCapitals() {
+        new ToolScreenRunner().route(R.string.tool_mini_english);
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("Hello, Wood!");
+        dialog.getPositiveButton().performClick();
+        assertEquals("ʜᴇʟʟᴏᴡᴏᴏᴅ", dialog.getMessageView().getText().toString());
+    }
+
+    @Test
+    public void liteTextEditorCountsAndEditsTheText() throws Exception {
+        TextBrowseActivity activity = new ToolScreenRunner().open(R.string.tool_lite_text_editor);
+        EditText content = activity.findViewById(R.id.contentTvw);
+        content.setText("Wood Letter box");
+        // Length, then upper- and lower-case letters.
+        assertEquals("15（2:11）", activity.getSupportActionBar().getSubtitle().toString());
+        shadowOf(activity).clickMenuItem(R.id.action_delete_space);
+        assertEquals("WoodLetterbox", content.getText().toString());
+    }
+
+    @Test
+    public void articleAbstractTakesTheEditedTextToItsPage() throws Exception {
+        ToolScreenRunner runner = new ToolScreenRunner();
+        Intent editor = runner.route(R.string.tool_article_abstract_generate);
+        assertEquals(TextBrowseActivity.class.getName(), editor.getComponent().getClassName());
+        shadowOf(runner.main).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("text_key", "An article."));
+        ToolScreenRunner.idle();
+        Intent page = shadowOf(runner.main).getNextStartedActivity();
+        assertEquals(10, page.getIntExtra("program", 0));
+        assertEquals("An article.", page.getStringExtra("text_key"));
+    }
+
+    @Test
+    public void textToSpeechAsksForTextFirst() throws Exception {
+        Activity activity = new ToolScreenRunner().open(R.string.tool_text_to_speech);
+        ((EditText) activity.findViewById(R.id.text)).setText("hello");
+        assertEquals("5/500", ((TextView) activity.findViewById(R.id.text_count)).getText().toString());
+        ((EditText) activity.findViewById(R.id.text)).setText("");
+        activity.findViewById(R.id.button).performClick();
+        assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void acrosticPoemAsksForHeadCharactersFirst() throws Exception {
+        CangtouPoetryActivity activity = new ToolScreenRunner().open(R.string.tool_acrostic_poem_generate);
+        assertEquals(activity.getResources().getStringArray(R.array.cangtou_type)[0], activity.mTypeTvw.getText().toString());
+        activity.findViewById(R.id.generateTvw).performClick();
+        assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void ocrAsksForAnImageFirst() throws Exception {
+        Activity activity = new ToolScreenRunner().open(R.string.tool_ocr);
+        activity.findViewById(R.id.ocr_start_ivw).performClick();
+        assertEquals(activity.getString(R.string.invalid_image), ShadowToast.getTextOfLatestToast());
+    }
+}
