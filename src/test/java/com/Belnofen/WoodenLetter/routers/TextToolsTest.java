@@ -1,6 +1,8 @@
 package com.Belnofen.WoodenLetter.routers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,5 +77,15 @@ public class TextToolsTest {
         Activity activity = new ToolScreenRunner().open(R.string.tool_ocr);
         activity.findViewById(R.id.ocr_start_ivw).performClick();
         assertEquals(activity.getString(R.string.invalid_image), ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void coupletAsksALoggedOutUserToLogInFirst() {
+        new ToolScreenRunner().route(R.string.tool_duilian_generate);
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("春回大地千山秀");
+        dialog.getPositiveButton().performClick();
+        ToolScreenRunner.idle();
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(dialog.getPositiveButton().isEnabled());
     }
 }
