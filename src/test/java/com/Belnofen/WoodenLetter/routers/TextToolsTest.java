@@ -71,6 +71,12 @@ public class TextToolsTest {
         assertEquals(activity.getResources().getStringArray(R.array.cangtou_type)[0], activity.mTypeTvw.getText().toString());
         activity.findViewById(R.id.generateTvw).performClick();
         assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
+        // With head characters, a logged-out user is asked to log in before any request.
+        activity.mEdtTxt.setText("春风");
+        activity.findViewById(R.id.generateTvw).performClick();
+        ToolScreenRunner.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.findViewById(R.id.generateTvw).isEnabled());
     }
     @Test
     public void ocrAsksForAnImageFirst() throws Exception {
