@@ -90,8 +90,8 @@ class ResultItemAdapter(
                 // A null item binds nothing, leaving whatever the recycled holder showed before.
                 item as DetectOptions?
                 item?.let {
-                    holder.setText(R.id.title, it.width)
-                    holder.setImageResource(R.id.icon, it.height)
+                    holder.setText(R.id.title, it.title)
+                    holder.setImageResource(R.id.icon, it.icon)
                     holder.setGone(R.id.tag_vw, !it.enabled)
                 }
             }

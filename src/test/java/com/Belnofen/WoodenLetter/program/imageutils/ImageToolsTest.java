@@ -1,0 +1,169 @@
+package com.Belnofen.WoodenLetter.program.imageutils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
+import com.Belnofen.WoodenLetter.routers.ToolRouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The image tools (jobs I1-I28), each opened from the shell as its users open it. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageToolsTest {
+    private MainActivity main;
+
+    @Before
+    public void openShell() {
+        // A device has external storage and the user granted reading it.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the tool [titleId] through the shell's router and returns the intent it started. */
+    private Intent route(int titleId) {
+        new ToolRouter(main).openTool(titleId);
+        idle(100);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(int titleId) throws Exception {
+        Intent intent = route(titleId);
+        assertNotNull("tool " + main.getString(titleId) + " opens a screen", intent);
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Bitmap waitForImage(ImageView view) {
+        for (int i = 0; i < 50; i++) {
+            idle(100);
+            if (view.getDrawable() instanceof BitmapDrawable) {
+                return ((BitmapDrawable) view.getDrawable()).getBitmap();
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no image shown");
+    }
+
+    /** I1, I2: the web cutout and ID photo tools send an unpaid user to the membership page. */
+    @Test
+    public void cutoutAndIdPhotoStopAtMembership() {
+        for (int id : new int[] {R.string.tool_batch_cutout, R.string.tool_id_photo}) {
+            Intent next = route(id);
+            assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** I3: an AI photo mode opens with its title; a picked image stops at the membership gate. */
+    @Test
+    public void aiPhotoPickStopsAtMembership() throws Exception {
+        AiPhotoActivity activity = open(R.string.tool_image_zoom);
+        assertEquals(activity.getString(R.string.tool_image_zoom), activity.getSupportActionBar().getTitle());
+        shadowOf(activity).getNextStartedActivity(); // the member page shown on entry
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        activity.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, activity.resultBitmap);
+    }
+
+    /** I4: the AI recognition screen lists its seven kinds by name. */
+    @Test
+    public void detectListsItsKinds() throws Exception {
+        AppCompatActivity activity = open(R.string.tool_ai_detect);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(7, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(6));
+        adapter.bindViewHolder(holder, 6);
+        assertNotNull(findText(holder.itemView, activity.getString(R.string.ai_detect_fruit)));
+    }
+
+    /** The other image tools open their screen (or hosted page) from the shell. */
+    @Test
+    public void otherImageToolsOpen() throws Exception {
+        int[] ids = {
+            R.string.tool_object_count_detection, R.string.tool_perler_bead, R.string.tool_image_water_mark,
+            R.string.tool_image_splice, R.string.tool_gradient_image, R.string.tool_image_exif_editor,
+            R.string.tool_gif_synthesis_decomposition, R.string.tool_nine_grid_image, R.string.tool_sticker_maker,
+            R.string.tool_search_by_image, R.string.tool_text_to_image, R.string.tool_pixel_word,
+            R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
+            R.string.tool_image_table_rec, R.string.tool_miragetank, R.string.tool_simple_image_editor,
+        };
+        for (int id : ids) {
+            Activity activity = open(id);
+            assertFalse(main.getString(id), activity.isFinishing());
+        }
+    }
+}
