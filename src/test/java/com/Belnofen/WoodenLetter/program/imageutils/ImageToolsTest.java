@@ -27,16 +27,17 @@ import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
 import com.Belnofen.WoodenLetter.routers.ToolRouter;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The image tools (jobs I1-I28), each opened from the shell as its users open it. */
@@ -96,19 +98,10 @@ public class ImageToolsTest {
         return null;
     }
 
-    private static Bitmap waitForImage(ImageView view) {
-        for (int i = 0; i < 50; i++) {
-            idle(100);
-            if (view.getDrawable() instanceof BitmapDrawable) {
-                return ((BitmapDrawable) view.getDrawable()).getBitmap();
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no image shown");
+    /** Lets the screen's render threads finish and their results reach the views. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(800);
+        idle(200);
     }
 
     /** I1, I2: the web cutout and ID photo tools send an unpaid user to the membership page. */
@@ -148,6 +141,55 @@ public class ImageToolsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(6));
         adapter.bindViewHolder(holder, 6);
         assertNotNull(findText(holder.itemView, activity.getString(R.string.ai_detect_fruit)));
+    }
+
+    /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qrCodeShowsTheTypedTextsCode() throws Exception {
+        QRCodeActivity activity = open(R.string.tool_qrcode);
+        activity.binding.scaleSlider.setValue(activity.binding.scaleSlider.getValueTo()); // square modules
+        settle();
+        activity.binding.content.setText("https://wood.example/qr");
+        settle();
+        Bitmap bitmap = ((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap();
+        // Each module of the code for the typed text shows dark, the others light.
+        ByteMatrix matrix = Encoder.encode("https://wood.example/qr", ErrorCorrectionLevel.M,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8")).getMatrix();
+        int margin = 0;
+        while (bitmap.getPixel(margin, margin) != Color.BLACK) {
+            margin++;
+        }
+        float cell = (bitmap.getWidth() - 2f * margin) / matrix.getWidth();
+        int wrong = 0;
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                int pixel = bitmap.getPixel((int) (margin + (x + 0.5f) * cell), (int) (margin + (y + 0.5f) * cell));
+                if ((pixel == Color.BLACK) != (matrix.get(x, y) == 1)) {
+                    wrong++;
+                }
+            }
+        }
+        assertEquals(0, wrong);
+    }
+
+    /** I26: base64 text of a PNG is decoded and shown as the image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void base64TextShowsImage() throws Exception {
+        ImageBase64Activity activity = open(R.string.tool_image_to_base64);
+        Bitmap red = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        activity.inputText.setText(Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        activity.findViewById(R.id.open_license_apk).performClick();
+        for (int i = 0; i < 5 && activity.bitmap == null; i++) {
+            settle();
+        }
+        Bitmap shown = activity.bitmap;
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(View.GONE, activity.inputText.getVisibility());
     }
 
     /** The other image tools open their screen (or hosted page) from the shell. */
