@@ -8,6 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
+import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+import org.robolectric.shadows.ShadowDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +22,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -81,6 +88,21 @@ public class ImageToolsTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View view, String text) {
@@ -192,6 +214,63 @@ public class ImageToolsTest {
         assertEquals(View.GONE, activity.inputText.getVisibility());
     }
 
+    /** I22: reverse image search opens the three engines' pages in tabs. */
+    @Test
+    public void searchByImageLoadsEnginePages() throws Exception {
+        SearchByImageActivity activity = open(R.string.tool_search_by_image);
+        ViewPager pager = activity.binding.viewPager;
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        idle(300);
+        java.util.Set<String> urls = new java.util.HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            urls.add(shadowOf((WebView) pager.getChildAt(i)).getLastLoadedUrl());
+        }
+        assertTrue(urls.contains("https://st.so.com/?src=image&srcsp=index"));
+    }
+
+    /** I23: image hosting asks for the image to upload in the media picker. */
+    @Test
+    public void imageBedPicksImageToUpload() {
+        assertEquals(null, route(R.string.tool_image_bed));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.positive_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MatisseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** I28: exporting the wallpaper offers the home and the lock screen wallpaper. */
+    @Test
+    public void currentWallpaperOffersItsKinds() {
+        assertEquals(null, route(R.string.tool_get_current_wallpaper));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = findList(dialog.getWindow().getDecorView());
+        String[] kinds = main.getResources().getStringArray(R.array.wallpapers_category);
+        assertEquals(kinds.length, list.getCount());
+        assertEquals(kinds[1], list.getItemAtPosition(1).toString());
+    }
+
+    /** I25: a picked image and a text give a preview drawn in that text's characters. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textPicturePreviewsPickedImage() throws Exception {
+        TextPictureActivity activity = open(R.string.tool_pixel_word);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(image));
+        activity.onActivityResult(5, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        settle();
+        activity.textEditText.setText("木");
+        activity.textSizeSeekBar.setProgress(4);
+        activity.findViewById(R.id.preMyBtn).performClick();
+        settle();
+        assertEquals(40, activity.getPreviewBitmap().getWidth());
+    }
+
     /** The other image tools open their screen (or hosted page) from the shell. */
     @Test
     public void otherImageToolsOpen() throws Exception {
@@ -199,7 +278,7 @@ public class ImageToolsTest {
             R.string.tool_object_count_detection, R.string.tool_perler_bead, R.string.tool_image_water_mark,
             R.string.tool_image_splice, R.string.tool_gradient_image, R.string.tool_image_exif_editor,
             R.string.tool_gif_synthesis_decomposition, R.string.tool_nine_grid_image, R.string.tool_sticker_maker,
-            R.string.tool_search_by_image, R.string.tool_text_to_image, R.string.tool_pixel_word,
+            R.string.tool_text_to_image,
             R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
             R.string.tool_image_table_rec, R.string.tool_miragetank, R.string.tool_simple_image_editor,
         };
