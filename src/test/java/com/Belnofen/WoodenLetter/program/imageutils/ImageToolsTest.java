@@ -26,12 +26,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
+import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
 import com.Belnofen.WoodenLetter.routers.ToolRouter;
 import com.google.zxing.EncodeHintType;
@@ -271,13 +275,31 @@ public class ImageToolsTest {
         assertEquals(40, activity.getPreviewBitmap().getWidth());
     }
 
+    /** I8: generating a bead pattern from the loaded image stops an unpaid user at membership. */
+    @Test
+    public void perlerBeadGenerationStopsAtMembership() throws Exception {
+        PerlerBeadActivity activity = open(R.string.tool_perler_bead);
+        activity.setSourceBitmap(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+        activity.findViewById(R.id.btn_generate_pattern).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** I19: the nine-grid screen opens on its grid cut page. */
+    @Test
+    public void nineGridOpensGridCut() throws Exception {
+        NineGridActivity activity = open(R.string.tool_nine_grid_image);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        assertTrue(String.valueOf(shown), shown instanceof CutGridFragment);
+    }
+
     /** The other image tools open their screen (or hosted page) from the shell. */
     @Test
     public void otherImageToolsOpen() throws Exception {
         int[] ids = {
-            R.string.tool_object_count_detection, R.string.tool_perler_bead, R.string.tool_image_water_mark,
+            R.string.tool_object_count_detection, R.string.tool_image_water_mark,
             R.string.tool_image_splice, R.string.tool_gradient_image, R.string.tool_image_exif_editor,
-            R.string.tool_gif_synthesis_decomposition, R.string.tool_nine_grid_image, R.string.tool_sticker_maker,
+            R.string.tool_gif_synthesis_decomposition, R.string.tool_sticker_maker,
             R.string.tool_text_to_image,
             R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
             R.string.tool_image_table_rec, R.string.tool_miragetank, R.string.tool_simple_image_editor,
