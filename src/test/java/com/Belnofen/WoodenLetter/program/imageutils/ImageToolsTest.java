@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,8 @@ import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity;
@@ -293,12 +296,33 @@ public class ImageToolsTest {
         assertTrue(String.valueOf(shown), shown instanceof CutGridFragment);
     }
 
+    /** I17: a picked photo's EXIF tags are listed under their titles. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exifListsPickedPhotosTags() throws Exception {
+        ExifActivity activity = open(R.string.tool_image_exif_editor);
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_MODEL, "WoodCam");
+        exif.saveAttributes();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        activity.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        ExifAttr model = activity.getAttributes().get(7).attr;
+        assertEquals("Model", model.name);
+        assertEquals("WoodCam", model.value);
+        assertEquals(16, activity.getAttributeAdapter().getData().size());
+    }
+
     /** The other image tools open their screen (or hosted page) from the shell. */
     @Test
     public void otherImageToolsOpen() throws Exception {
         int[] ids = {
             R.string.tool_object_count_detection, R.string.tool_image_water_mark,
-            R.string.tool_image_splice, R.string.tool_gradient_image, R.string.tool_image_exif_editor,
+            R.string.tool_image_splice, R.string.tool_gradient_image,
             R.string.tool_gif_synthesis_decomposition, R.string.tool_sticker_maker,
             R.string.tool_text_to_image,
             R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
