@@ -36,6 +36,8 @@ import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
+import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity;
@@ -317,16 +319,47 @@ public class ImageToolsTest {
         assertEquals(16, activity.getAttributeAdapter().getData().size());
     }
 
+    /** I10: the mirage-tank page makes its image only once both images are picked. */
+    @Test
+    public void mirageTankNeedsBothImages() throws Exception {
+        AppCompatActivity activity = open(R.string.tool_miragetank);
+        MirageTankFragment page = (MirageTankFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        Intent picked = new Intent().putStringArrayListExtra("extra_result_selection_path", paths);
+        page.onActivityResult(1, Activity.RESULT_OK, picked);
+        assertFalse(page.binding.button.isEnabled());
+        page.onActivityResult(2, Activity.RESULT_OK, picked);
+        assertTrue(page.binding.button.isEnabled());
+    }
+
+    /** I18: picked frames join the GIF maker's ordered list and bring up its make button. */
+    @Test
+    public void gifMakerTakesPickedFrames() throws Exception {
+        GifActivity activity = open(R.string.tool_gif_synthesis_decomposition);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add("/sdcard/a.png");
+        paths.add("/sdcard/b.png");
+        activity.onActivityResult(7, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        assertEquals(paths, activity.adapter.items);
+        assertEquals(View.VISIBLE, activity.fab.getVisibility());
+        assertEquals(View.GONE, activity.selectView.getVisibility());
+    }
+
     /** The other image tools open their screen (or hosted page) from the shell. */
     @Test
     public void otherImageToolsOpen() throws Exception {
         int[] ids = {
             R.string.tool_object_count_detection, R.string.tool_image_water_mark,
             R.string.tool_image_splice, R.string.tool_gradient_image,
-            R.string.tool_gif_synthesis_decomposition, R.string.tool_sticker_maker,
+            R.string.tool_sticker_maker,
             R.string.tool_text_to_image,
             R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
-            R.string.tool_image_table_rec, R.string.tool_miragetank, R.string.tool_simple_image_editor,
+            R.string.tool_image_table_rec, R.string.tool_simple_image_editor,
         };
         for (int id : ids) {
             Activity activity = open(id);
