@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 import org.robolectric.shadows.ShadowDialog;
+import storage.AppStorage;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +38,8 @@ import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
 import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity;
+import com.Belnofen.WoodenLetter.util.FilePaths;
 import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
@@ -350,13 +353,25 @@ public class ImageToolsTest {
         assertEquals(View.GONE, activity.selectView.getVisibility());
     }
 
+    /** I20: the sticker screen shows the user's own stickers. */
+    @Test
+    public void stickerScreenShowsOwnStickers() throws Exception {
+        main.getSharedPreferences("phiz", 0).edit().putBoolean("sticker_pack_dialog_not_displayed_anymore", true).commit();
+        File own = new File(FilePaths.childDir(AppStorage.rootDir(), "custom_phiz"), "mine.png");
+        try (FileOutputStream out = new FileOutputStream(own)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StickerActivity activity = open(R.string.tool_sticker_maker);
+        assertEquals(1, activity.stickerRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.emptyView.getVisibility());
+    }
+
     /** The other image tools open their screen (or hosted page) from the shell. */
     @Test
     public void otherImageToolsOpen() throws Exception {
         int[] ids = {
             R.string.tool_object_count_detection, R.string.tool_image_water_mark,
             R.string.tool_image_splice, R.string.tool_gradient_image,
-            R.string.tool_sticker_maker,
             R.string.tool_text_to_image,
             R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
             R.string.tool_image_table_rec, R.string.tool_simple_image_editor,
