@@ -39,6 +39,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
 import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity;
 import com.Belnofen.WoodenLetter.util.FilePaths;
 import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
@@ -366,11 +367,43 @@ public class ImageToolsTest {
         assertEquals(View.GONE, activity.emptyView.getVisibility());
     }
 
+    /** I12: a typed text mark is drawn over the picked image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void waterMarkDrawsTypedText() throws Exception {
+        WaterMarkActivity activity = open(R.string.tool_image_water_mark);
+        Bitmap black = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        black.eraseColor(Color.BLACK);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            black.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        activity.onActivityResult(5, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        for (int i = 0; i < 5 && activity.getSourceBitmap() == null; i++) {
+            settle();
+        }
+        activity.alphaSeek.setProgress(100);
+        activity.textSizeSeek.setProgress(40);
+        activity.editText.setText("WOOD");
+        Bitmap result = activity.getResultBitmap();
+        int lit = 0;
+        for (int x = 0; x < result.getWidth(); x++) {
+            for (int y = 0; y < result.getHeight(); y++) {
+                if (result.getPixel(x, y) != Color.BLACK) {
+                    lit++;
+                }
+            }
+        }
+        assertTrue(lit > 0);
+    }
+
     /** The other image tools open their screen (or hosted page) from the shell. */
     @Test
     public void otherImageToolsOpen() throws Exception {
         int[] ids = {
-            R.string.tool_object_count_detection, R.string.tool_image_water_mark,
+            R.string.tool_object_count_detection,
             R.string.tool_image_splice, R.string.tool_gradient_image,
             R.string.tool_text_to_image,
             R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
