@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.program.imageutils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,9 +40,12 @@ import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
 import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity;
 import com.Belnofen.WoodenLetter.util.FilePaths;
+import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
@@ -399,15 +404,75 @@ public class ImageToolsTest {
         assertTrue(lit > 0);
     }
 
+    /** I14: picked images in subtitle mode are handed to the subtitle stitch page in their order. */
+    @Test
+    public void spliceSubtitleModeOpensLineStitch() throws Exception {
+        ImageSpliceActivity activity = open(R.string.tool_image_splice);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add("/sdcard/1.png");
+        paths.add("/sdcard/2.png");
+        activity.onActivityResult(18, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        idle(100);
+        activity.findViewById(R.id.subtitles_card).performClick();
+        activity.findViewById(R.id.fab).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(24, next.getIntExtra("program", 0));
+        assertEquals(paths, next.getStringArrayListExtra("image_list"));
+    }
+
+    /** I16: two colours picked for the gradient image are listed and make its gradient. */
+    @Test
+    public void gradientTakesPickedColours() throws Exception {
+        GradientActivity activity = open(R.string.tool_gradient_image);
+        for (String color : new String[] {"#FF0000", "#0000FF"}) {
+            activity.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("pick_color_result", color));
+        }
+        idle(100);
+        assertEquals(2, activity.adapter.getItemCount());
+        assertArrayEquals(new int[] {Color.RED, Color.BLUE}, activity.buildGradient().getColors());
+    }
+
+    /** I6: table recognition sends an unpaid user to the membership page on entry. */
+    @Test
+    public void tableRecognitionAsksUnpaidUserToSubscribe() throws Exception {
+        Activity activity = open(R.string.tool_image_table_rec);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** I21: the simple image editor turns the picked image monochrome. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageEditorMakesPickedImageMonochrome() throws Exception {
+        AppCompatActivity activity = open(R.string.tool_simple_image_editor);
+        ImageEditorFragment page = (ImageEditorFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        page.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        settle();
+        activity.findViewById(R.id.item_monochrome).performClick();
+        settle();
+        settle();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image)).getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(page.getMonochrome());
+        assertEquals(Color.red(pixel), Color.green(pixel));
+        assertEquals(Color.red(pixel), Color.blue(pixel));
+    }
+
     /** The other image tools open their screen (or hosted page) from the shell. */
     @Test
     public void otherImageToolsOpen() throws Exception {
         int[] ids = {
             R.string.tool_object_count_detection,
-            R.string.tool_image_splice, R.string.tool_gradient_image,
             R.string.tool_text_to_image,
             R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
-            R.string.tool_image_table_rec, R.string.tool_simple_image_editor,
         };
         for (int id : ids) {
             Activity activity = open(id);
