@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import androidx.viewpager.widget.ViewPager;
 import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.robolectric.shadows.ShadowDialog;
 import storage.AppStorage;
 import android.graphics.Bitmap;
@@ -37,6 +38,8 @@ import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.argon.NativeWallpaperActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
 import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
@@ -466,13 +469,25 @@ public class ImageToolsTest {
         assertEquals(Color.red(pixel), Color.blue(pixel));
     }
 
-    /** The other image tools open their screen (or hosted page) from the shell. */
+    /** I27: the wallpaper makers' height bars resize the header image. */
+    @Test
+    public void wallpaperMakersResizeHeader() throws Exception {
+        ArgonWallpaperActivity argon = open(R.string.tool_hydrogen_wallpaper);
+        DiscreteSeekBar argonHeight = argon.getMainImgDialog().findViewById(R.id.height_seek_bar);
+        argonHeight.setProgress(argonHeight.getMin() + 7);
+        assertEquals(argonHeight.getMin() + 7, argon.findViewById(R.id.header_ivw).getLayoutParams().height);
+
+        NativeWallpaperActivity wallpaper = open(R.string.tool_native_hydrogen_wallpaper);
+        wallpaper.seekBar.setProgress(wallpaper.seekBar.getMin() + 9);
+        assertEquals(wallpaper.seekBar.getMin() + 9, wallpaper.headerImage.getLayoutParams().height);
+    }
+
+    /** I7, I24: object counting and text-to-image open from the shell (counting needs its service; saving needs MediaStore file access). */
     @Test
     public void otherImageToolsOpen() throws Exception {
         int[] ids = {
             R.string.tool_object_count_detection,
             R.string.tool_text_to_image,
-            R.string.tool_hydrogen_wallpaper, R.string.tool_native_hydrogen_wallpaper,
         };
         for (int id : ids) {
             Activity activity = open(id);
