@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.program.imageutils;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +14,7 @@ import android.webkit.WebView;
 import androidx.viewpager.widget.ViewPager;
 import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
+import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.robolectric.shadows.ShadowDialog;
 import storage.AppStorage;
@@ -109,6 +109,21 @@ public class ImageToolsTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Bitmap findBitmap(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof IBitmapDrawable) {
+            return ((IBitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Bitmap found = findBitmap(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ListView findList(View view) {
@@ -423,16 +438,20 @@ public class ImageToolsTest {
         assertEquals(paths, next.getStringArrayListExtra("image_list"));
     }
 
-    /** I16: two colours picked for the gradient image are listed and make its gradient. */
+    /** I16: two colours picked for the gradient image give a preview running from one to the other. */
     @Test
-    public void gradientTakesPickedColours() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gradientPreviewsPickedColours() throws Exception {
         GradientActivity activity = open(R.string.tool_gradient_image);
         for (String color : new String[] {"#FF0000", "#0000FF"}) {
             activity.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("pick_color_result", color));
         }
-        idle(100);
-        assertEquals(2, activity.adapter.getItemCount());
-        assertArrayEquals(new int[] {Color.RED, Color.BLUE}, activity.buildGradient().getColors());
+        activity.findViewById(R.id.button_preview).performClick();
+        settle();
+        Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(500, preview.getHeight());
+        assertEquals(Color.RED, preview.getPixel(250, 0));
+        assertEquals(Color.BLUE, preview.getPixel(250, 499));
     }
 
     /** I6: table recognition sends an unpaid user to the membership page on entry. */
