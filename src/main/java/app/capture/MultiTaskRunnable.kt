@@ -357,6 +357,15 @@ class MultiTaskRunnable(
                 )
             }
 
+            23 -> {
+                // The text image rendered for preview (third, also saved as the file second) is
+                // shown in the image preview dialog.
+                com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog((first as AppActivity).activity).apply {
+                    setSingleImage(third!!)
+                    show()
+                }
+            }
+
             24 -> {
                 val bridge = first as WoodBoxWebBridgeAndroid
                 val request = second as Uri

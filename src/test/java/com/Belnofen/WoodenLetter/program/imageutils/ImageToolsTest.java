@@ -46,6 +46,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity;
+import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity;
 import com.Belnofen.WoodenLetter.util.FilePaths;
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorFragment;
@@ -501,16 +502,24 @@ public class ImageToolsTest {
         assertEquals(wallpaper.seekBar.getMin() + 9, wallpaper.headerImage.getLayoutParams().height);
     }
 
-    /** I7, I24: object counting and text-to-image open from the shell (counting needs its service; saving needs MediaStore file access). */
+    /** I24: typed text is rendered as an image of the chosen width and previewed. */
     @Test
-    public void otherImageToolsOpen() throws Exception {
-        int[] ids = {
-            R.string.tool_object_count_detection,
-            R.string.tool_text_to_image,
-        };
-        for (int id : ids) {
-            Activity activity = open(id);
-            assertFalse(main.getString(id), activity.isFinishing());
-        }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textImagePreviewsTypedText() throws Exception {
+        TextImageActivity activity = open(R.string.tool_text_to_image);
+        activity.textEdtTxt.setText("Wood");
+        activity.seekBar.setProgress(90);
+        activity.textSizeSeekbar.setProgress(4);
+        activity.findViewById(R.id.preview_btn).performClick();
+        settle();
+        Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(90, preview.getWidth());
+        assertEquals(Color.WHITE, preview.getPixel(0, 0));
+    }
+
+    /** I7: object counting opens from the shell (its model list needs the counting service). */
+    @Test
+    public void objectCountingOpens() throws Exception {
+        assertFalse(open(R.string.tool_object_count_detection).isFinishing());
     }
 }
