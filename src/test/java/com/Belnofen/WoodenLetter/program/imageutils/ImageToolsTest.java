@@ -1,0 +1,525 @@
+package com.Belnofen.WoodenLetter.program.imageutils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
+import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.robolectric.shadows.ShadowDialog;
+import storage.AppStorage;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.argon.NativeWallpaperActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
+import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity;
+import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity;
+import com.Belnofen.WoodenLetter.util.FilePaths;
+import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorFragment;
+import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment;
+import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
+import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
+import com.Belnofen.WoodenLetter.routers.ToolRouter;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The image tools (jobs I1-I28), each opened from the shell as its users open it. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageToolsTest {
+    private MainActivity main;
+
+    @Before
+    public void openShell() {
+        // A device has external storage and the user granted reading it.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the tool [titleId] through the shell's router and returns the intent it started. */
+    private Intent route(int titleId) {
+        new ToolRouter(main).openTool(titleId);
+        idle(100);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(int titleId) throws Exception {
+        Intent intent = route(titleId);
+        assertNotNull("tool " + main.getString(titleId) + " opens a screen", intent);
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Bitmap findBitmap(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof IBitmapDrawable) {
+            return ((IBitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Bitmap found = findBitmap(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screen's render threads finish and their results reach the views. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(800);
+        idle(200);
+    }
+
+    /** I1, I2: the web cutout and ID photo tools send an unpaid user to the membership page. */
+    @Test
+    public void cutoutAndIdPhotoStopAtMembership() {
+        for (int id : new int[] {R.string.tool_batch_cutout, R.string.tool_id_photo}) {
+            Intent next = route(id);
+            assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** I3: an AI photo mode opens with its title; a picked image stops at the membership gate. */
+    @Test
+    public void aiPhotoPickStopsAtMembership() throws Exception {
+        AiPhotoActivity activity = open(R.string.tool_image_zoom);
+        assertEquals(activity.getString(R.string.tool_image_zoom), activity.getSupportActionBar().getTitle());
+        shadowOf(activity).getNextStartedActivity(); // the member page shown on entry
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        activity.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, activity.resultBitmap);
+    }
+
+    /** I4: the AI recognition screen lists its seven kinds by name. */
+    @Test
+    public void detectListsItsKinds() throws Exception {
+        AppCompatActivity activity = open(R.string.tool_ai_detect);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(7, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(6));
+        adapter.bindViewHolder(holder, 6);
+        assertNotNull(findText(holder.itemView, activity.getString(R.string.ai_detect_fruit)));
+    }
+
+    /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qrCodeShowsTheTypedTextsCode() throws Exception {
+        QRCodeActivity activity = open(R.string.tool_qrcode);
+        activity.binding.scaleSlider.setValue(activity.binding.scaleSlider.getValueTo()); // square modules
+        settle();
+        activity.binding.content.setText("https://wood.example/qr");
+        settle();
+        Bitmap bitmap = ((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap();
+        // Each module of the code for the typed text shows dark, the others light.
+        ByteMatrix matrix = Encoder.encode("https://wood.example/qr", ErrorCorrectionLevel.M,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8")).getMatrix();
+        int margin = 0;
+        while (bitmap.getPixel(margin, margin) != Color.BLACK) {
+            margin++;
+        }
+        float cell = (bitmap.getWidth() - 2f * margin) / matrix.getWidth();
+        int wrong = 0;
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                int pixel = bitmap.getPixel((int) (margin + (x + 0.5f) * cell), (int) (margin + (y + 0.5f) * cell));
+                if ((pixel == Color.BLACK) != (matrix.get(x, y) == 1)) {
+                    wrong++;
+                }
+            }
+        }
+        assertEquals(0, wrong);
+    }
+
+    /** I26: base64 text of a PNG is decoded and shown as the image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void base64TextShowsImage() throws Exception {
+        ImageBase64Activity activity = open(R.string.tool_image_to_base64);
+        Bitmap red = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        activity.inputText.setText(Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        activity.findViewById(R.id.open_license_apk).performClick();
+        for (int i = 0; i < 5 && activity.bitmap == null; i++) {
+            settle();
+        }
+        Bitmap shown = activity.bitmap;
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(View.GONE, activity.inputText.getVisibility());
+    }
+
+    /** I22: reverse image search opens the three engines' pages in tabs. */
+    @Test
+    public void searchByImageLoadsEnginePages() throws Exception {
+        SearchByImageActivity activity = open(R.string.tool_search_by_image);
+        ViewPager pager = activity.binding.viewPager;
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        idle(300);
+        java.util.Set<String> urls = new java.util.HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            urls.add(shadowOf((WebView) pager.getChildAt(i)).getLastLoadedUrl());
+        }
+        assertTrue(urls.contains("https://st.so.com/?src=image&srcsp=index"));
+    }
+
+    /** I23: image hosting asks for the image to upload in the media picker. */
+    @Test
+    public void imageBedPicksImageToUpload() {
+        assertEquals(null, route(R.string.tool_image_bed));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.positive_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MatisseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** I28: exporting the wallpaper offers the home and the lock screen wallpaper. */
+    @Test
+    public void currentWallpaperOffersItsKinds() {
+        assertEquals(null, route(R.string.tool_get_current_wallpaper));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = findList(dialog.getWindow().getDecorView());
+        String[] kinds = main.getResources().getStringArray(R.array.wallpapers_category);
+        assertEquals(kinds.length, list.getCount());
+        assertEquals(kinds[1], list.getItemAtPosition(1).toString());
+    }
+
+    /** I25: a picked image and a text give a preview drawn in that text's characters. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textPicturePreviewsPickedImage() throws Exception {
+        TextPictureActivity activity = open(R.string.tool_pixel_word);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(image));
+        activity.onActivityResult(5, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        settle();
+        activity.textEditText.setText("木");
+        activity.textSizeSeekBar.setProgress(4);
+        activity.findViewById(R.id.preMyBtn).performClick();
+        settle();
+        assertEquals(40, activity.getPreviewBitmap().getWidth());
+    }
+
+    /** I8: generating a bead pattern from the loaded image stops an unpaid user at membership. */
+    @Test
+    public void perlerBeadGenerationStopsAtMembership() throws Exception {
+        PerlerBeadActivity activity = open(R.string.tool_perler_bead);
+        activity.setSourceBitmap(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+        activity.findViewById(R.id.btn_generate_pattern).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** I19: the nine-grid screen opens on its grid cut page. */
+    @Test
+    public void nineGridOpensGridCut() throws Exception {
+        NineGridActivity activity = open(R.string.tool_nine_grid_image);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        assertTrue(String.valueOf(shown), shown instanceof CutGridFragment);
+    }
+
+    /** I17: a picked photo's EXIF tags are listed under their titles. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exifListsPickedPhotosTags() throws Exception {
+        ExifActivity activity = open(R.string.tool_image_exif_editor);
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_MODEL, "WoodCam");
+        exif.saveAttributes();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        activity.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        ExifAttr model = activity.getAttributes().get(7).attr;
+        assertEquals("Model", model.name);
+        assertEquals("WoodCam", model.value);
+        assertEquals(16, activity.getAttributeAdapter().getData().size());
+    }
+
+    /** I10: the mirage-tank page makes its image only once both images are picked. */
+    @Test
+    public void mirageTankNeedsBothImages() throws Exception {
+        AppCompatActivity activity = open(R.string.tool_miragetank);
+        MirageTankFragment page = (MirageTankFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        Intent picked = new Intent().putStringArrayListExtra("extra_result_selection_path", paths);
+        page.onActivityResult(1, Activity.RESULT_OK, picked);
+        assertFalse(page.binding.button.isEnabled());
+        page.onActivityResult(2, Activity.RESULT_OK, picked);
+        assertTrue(page.binding.button.isEnabled());
+    }
+
+    /** I18: picked frames join the GIF maker's ordered list and bring up its make button. */
+    @Test
+    public void gifMakerTakesPickedFrames() throws Exception {
+        GifActivity activity = open(R.string.tool_gif_synthesis_decomposition);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add("/sdcard/a.png");
+        paths.add("/sdcard/b.png");
+        activity.onActivityResult(7, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        assertEquals(paths, activity.adapter.items);
+        assertEquals(View.VISIBLE, activity.fab.getVisibility());
+        assertEquals(View.GONE, activity.selectView.getVisibility());
+    }
+
+    /** I20: the sticker screen shows the user's own stickers. */
+    @Test
+    public void stickerScreenShowsOwnStickers() throws Exception {
+        main.getSharedPreferences("phiz", 0).edit().putBoolean("sticker_pack_dialog_not_displayed_anymore", true).commit();
+        File own = new File(FilePaths.childDir(AppStorage.rootDir(), "custom_phiz"), "mine.png");
+        try (FileOutputStream out = new FileOutputStream(own)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StickerActivity activity = open(R.string.tool_sticker_maker);
+        assertEquals(1, activity.stickerRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.emptyView.getVisibility());
+    }
+
+    /** I12: a typed text mark is drawn over the picked image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void waterMarkDrawsTypedText() throws Exception {
+        WaterMarkActivity activity = open(R.string.tool_image_water_mark);
+        Bitmap black = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        black.eraseColor(Color.BLACK);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            black.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        activity.onActivityResult(5, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        for (int i = 0; i < 5 && activity.getSourceBitmap() == null; i++) {
+            settle();
+        }
+        activity.alphaSeek.setProgress(100);
+        activity.textSizeSeek.setProgress(40);
+        activity.editText.setText("WOOD");
+        Bitmap result = activity.getResultBitmap();
+        int lit = 0;
+        for (int x = 0; x < result.getWidth(); x++) {
+            for (int y = 0; y < result.getHeight(); y++) {
+                if (result.getPixel(x, y) != Color.BLACK) {
+                    lit++;
+                }
+            }
+        }
+        assertTrue(lit > 0);
+    }
+
+    /** I14: picked images in subtitle mode are handed to the subtitle stitch page in their order. */
+    @Test
+    public void spliceSubtitleModeOpensLineStitch() throws Exception {
+        ImageSpliceActivity activity = open(R.string.tool_image_splice);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add("/sdcard/1.png");
+        paths.add("/sdcard/2.png");
+        activity.onActivityResult(18, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        idle(100);
+        activity.findViewById(R.id.subtitles_card).performClick();
+        activity.findViewById(R.id.fab).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(24, next.getIntExtra("program", 0));
+        assertEquals(paths, next.getStringArrayListExtra("image_list"));
+    }
+
+    /** I16: two colours picked for the gradient image give a preview running from one to the other. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gradientPreviewsPickedColours() throws Exception {
+        GradientActivity activity = open(R.string.tool_gradient_image);
+        for (String color : new String[] {"#FF0000", "#0000FF"}) {
+            activity.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("pick_color_result", color));
+        }
+        activity.findViewById(R.id.button_preview).performClick();
+        settle();
+        Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(500, preview.getHeight());
+        assertEquals(Color.RED, preview.getPixel(250, 0));
+        assertEquals(Color.BLUE, preview.getPixel(250, 499));
+    }
+
+    /** I6: table recognition sends an unpaid user to the membership page on entry. */
+    @Test
+    public void tableRecognitionAsksUnpaidUserToSubscribe() throws Exception {
+        Activity activity = open(R.string.tool_image_table_rec);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** I21: the simple image editor turns the picked image monochrome. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageEditorMakesPickedImageMonochrome() throws Exception {
+        AppCompatActivity activity = open(R.string.tool_simple_image_editor);
+        ImageEditorFragment page = (ImageEditorFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        page.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        settle();
+        activity.findViewById(R.id.item_monochrome).performClick();
+        settle();
+        settle();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image)).getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(page.getMonochrome());
+        assertEquals(Color.red(pixel), Color.green(pixel));
+        assertEquals(Color.red(pixel), Color.blue(pixel));
+    }
+
+    /** I27: the wallpaper makers' height bars resize the header image. */
+    @Test
+    public void wallpaperMakersResizeHeader() throws Exception {
+        ArgonWallpaperActivity argon = open(R.string.tool_hydrogen_wallpaper);
+        DiscreteSeekBar argonHeight = argon.getMainImgDialog().findViewById(R.id.height_seek_bar);
+        argonHeight.setProgress(argonHeight.getMin() + 7);
+        assertEquals(argonHeight.getMin() + 7, argon.findViewById(R.id.header_ivw).getLayoutParams().height);
+
+        NativeWallpaperActivity wallpaper = open(R.string.tool_native_hydrogen_wallpaper);
+        wallpaper.seekBar.setProgress(wallpaper.seekBar.getMin() + 9);
+        assertEquals(wallpaper.seekBar.getMin() + 9, wallpaper.headerImage.getLayoutParams().height);
+    }
+
+    /** I24: typed text is rendered as an image of the chosen width and previewed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textImagePreviewsTypedText() throws Exception {
+        TextImageActivity activity = open(R.string.tool_text_to_image);
+        activity.textEdtTxt.setText("Wood");
+        activity.seekBar.setProgress(90);
+        activity.textSizeSeekbar.setProgress(4);
+        activity.findViewById(R.id.preview_btn).performClick();
+        settle();
+        Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(90, preview.getWidth());
+        assertEquals(Color.WHITE, preview.getPixel(0, 0));
+    }
+
+    /** I7: object counting opens from the shell (its model list needs the counting service). */
+    @Test
+    public void objectCountingOpens() throws Exception {
+        assertFalse(open(R.string.tool_object_count_detection).isFinishing());
+    }
+}
