@@ -117,9 +117,9 @@ class CaptchaActivity : BaseActivity() {
                     return
                 }
                 val intent = Intent()
-                // The caller receives the result's toString() form, not the raw data sent by the
-                // page.
-                val json = it.toString()
+                // The caller receives the result's token ("v2|ticket|randstr"), not the raw data
+                // sent by the page.
+                val json = it.token
                 intent.putExtra(_0OO0oOO._0O0oOoo(BRIDGE_TEXT, 12, 9, 3023), json)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()

@@ -1,0 +1,52 @@
+package com.Belnofen.WoodenLetter.app.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.widget.Button
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingExpenseWidget
+import com.Belnofen.WoodenLetter.app.widget.common.WidgetMemberExpiryReceiver
+import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Widget jobs W1, W9, W10 and W11; for a user without membership the member gate stays in force. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun texts(v: View): String =
+        (if (v is TextView) "[${v.text}]" else "") +
+            (if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else "")
+
+    @Test
+    fun widgetTapOpensMembershipInsteadOfTheTarget() {
+        val tap = Intent(WidgetOpenActivity.ACTION_OPEN_WEIGHT).setClass(app, WidgetOpenActivity::class.java)
+        val router = Robolectric.buildActivity(WidgetOpenActivity::class.java, tap).setup().get()
+        assertEquals(MemberSubActivity::class.java.name, shadowOf(router).nextStartedActivity.component!!.className)
+        assertTrue(router.isFinishing)
+    }
+
+    @Test
+    fun membershipExpiryLocksEveryWidget() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(BookkeepingExpenseWidget::class.java, R.layout.widget_member_locked)
+        WidgetMemberExpiryReceiver().onReceive(app, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(widgets.getViewFor(id)).contains(app.getString(R.string.widget_member_required)))
+    }
+}

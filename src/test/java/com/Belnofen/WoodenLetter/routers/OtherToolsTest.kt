@@ -1,0 +1,127 @@
+package com.Belnofen.WoodenLetter.routers
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.Belnofen.WoodenLetter.MainActivity
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.google.android.material.chip.ChipGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs O1–O18: the small tools, opened from the shell through ToolRouter.openTool. */
+@RunWith(RobolectricTestRunner::class)
+class OtherToolsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openShell() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun texts(v: View): String =
+        (if (v is TextView) "[${v.text}]" else "") +
+            (if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else "")
+
+    /** Opens the tool as the shell does and returns the screen it starts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(titleId: Int): AppCompatActivity {
+        ToolRouter(main).openTool(titleId)
+        val intent = shadowOf(main).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /** Types [input] into the tool's input dialog and submits it. */
+    private fun submit(titleId: Int, input: String) {
+        ToolRouter(main).openTool(titleId)
+        val dialog = ShadowDialog.getLatestDialog() as InputDialog
+        dialog.editText.setText(input)
+        dialog.getPositiveButton().performClick()
+        idle()
+    }
+
+    @Test
+    fun gamesOpenOnTheirStartPages() {
+        assertTrue(texts(open(R.string.tool_sliding_puzzle).window.decorView).contains("3"))
+        assertTrue(texts(open(R.string.tool_2048).window.decorView).contains("0"))
+        assertTrue(texts(open(R.string.tool_sudoku).window.decorView).contains("今日一题"))
+        val schulte = open(R.string.tool_schulte_grid)
+        assertEquals("com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity", schulte.javaClass.name)
+    }
+
+    @Test
+    fun reactionTestRecordsTheFastestTap() {
+        val screen = open(R.string.tool_reaction_test)
+        val card = screen.findViewById<View>(R.id.card)
+        card.performClick()
+        assertEquals(screen.getString(R.string.title_wait), screen.findViewById<TextView>(R.id.text1).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        card.performClick()
+        assertTrue(screen.findViewById<TextView>(R.id.quickest).text.endsWith("ms"))
+    }
+
+    @Test
+    fun randomNumbersWithoutRepeatsAreDistinct() {
+        val screen = open(R.string.tool_random_number)
+        screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "1"
+        screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "100"
+        screen.findViewById<TextView>(R.id.number_edit_text).text = "5"
+        screen.findViewById<View>(R.id.button).performClick()
+        val chips = screen.findViewById<ChipGroup>(R.id.chip_group)
+        val numbers = (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
+        assertEquals(5, numbers.toSet().size)
+    }
+
+    @Test
+    fun bvNumberConvertsToItsAvNumber() {
+        submit(R.string.tool_bv2av, "BV17x411w7KC")
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("av170001"))
+        submit(R.string.tool_bv2av, "av170001")
+        assertEquals(main.getString(R.string.bv_number_format_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun qqNumberOpensItsChat() {
+        submit(R.string.tool_qq_conversation, "10001")
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun hongbaoCodeNeedsTheNetwork() {
+        val connectivity = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        ToolRouter(main).openTool(R.string.tool_hungbao)
+        assertEquals(main.getString(R.string.not_network), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun hiddenAndWithdrawnToolsShowTheirNotices() {
+        ToolRouter(main).openTool(R.string.tool_zhihu_video_get)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
+        ToolRouter(main).openTool(R.string.付费音乐下载)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("QQ音乐"))
+    }
+}
