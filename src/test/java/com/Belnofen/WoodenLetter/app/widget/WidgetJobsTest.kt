@@ -49,4 +49,33 @@ class WidgetJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(widgets.getViewFor(id)).contains(app.getString(R.string.widget_member_required)))
     }
+
+    /** The provider as the system lists it for this app's [manager]. */
+    private fun install(manager: AppWidgetManager, cls: Class<*>, label: String) = AppWidgetProviderInfo().apply {
+        provider = ComponentName(app, cls)
+        providerInfo = ActivityInfo().apply { name = cls.name; nonLocalizedLabel = label; applicationInfo = app.applicationInfo }
+        shadowOf(manager).addInstalledProvidersForProfile(null, this)
+    }
+
+    @Test
+    fun verseWidgetKeepsItsLastVerseWithoutTheServer() {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(VerseAppWidget::class.java, R.layout.verse_app_widget)
+        shadowOf(manager).putWidgetInfo(id, install(manager, VerseAppWidget::class.java, "Verse"))
+        VerseAppWidget.verseTexts[id] = "Old verse"
+        VerseAppWidget().onUpdate(app, manager, intArrayOf(id))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(shadowOf(manager).getViewFor(id)).contains("Old verse"))
+    }
+
+    @Test
+    fun galleryOffersEveryWidgetOfTheApp() {
+        val controller = Robolectric.buildActivity(WidgetGalleryActivity::class.java)
+        val manager = AppWidgetManager.getInstance(controller.get())
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        install(manager, BookkeepingExpenseWidget::class.java, "Expenses")
+        val content = controller.setup().get().findViewById<ViewGroup>(R.id.gallery_content)
+        assertTrue(texts(content).contains("Expenses"))
+        assertTrue((content.getChildAt(content.childCount - 1) as Button).isEnabled)
+    }
 }
