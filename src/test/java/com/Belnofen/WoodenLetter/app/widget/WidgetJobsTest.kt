@@ -5,14 +5,23 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.widget.Button
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
+import android.appwidget.AppWidgetProvider
+import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidget
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionWidget
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingExpenseWidget
+import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidget
+import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidget
+import com.Belnofen.WoodenLetter.app.widget.note.NoteWidget4x2
+import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidget
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetMemberExpiryReceiver
 import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Widget jobs W1, W9, W10 and W11; for a user without membership the member gate stays in force. */
+/** Widget jobs W1-W11; for a user without membership the member gate stays in force. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -77,5 +86,24 @@ class WidgetJobsTest {
         val content = controller.setup().get().findViewById<ViewGroup>(R.id.gallery_content)
         assertTrue(texts(content).contains("Expenses"))
         assertTrue((content.getChildAt(content.childCount - 1) as Button).isEnabled)
+    }
+
+    @Test
+    fun everyMemberWidgetShowsTheLockToNonMembers() {
+        val manager = AppWidgetManager.getInstance(app)
+        for (cls in listOf<Class<out AppWidgetProvider>>(
+            AnniversaryWidget::class.java, BookkeepingExpenseWidget::class.java, BookkeepingCompositionWidget::class.java,
+            ValvaRexWidget::class.java, DecisionWidget::class.java, NoteWidget4x2::class.java, WeightWidget::class.java
+        )) {
+            // A placed widget of this provider, updated by the system's broadcast.
+            val id = shadowOf(manager).createWidget(VerseAppWidget::class.java, R.layout.verse_app_widget)
+            shadowOf(manager).putWidgetInfo(id, install(manager, cls, cls.simpleName))
+            val provider = cls.getDeclaredConstructor().newInstance()
+            app.registerReceiver(provider, IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE), Context.RECEIVER_EXPORTED)
+            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+            for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            app.unregisterReceiver(provider)
+            assertTrue(cls.simpleName, texts(shadowOf(manager).getViewFor(id)).contains(app.getString(R.string.widget_member_required)))
+        }
     }
 }
