@@ -41,7 +41,8 @@ public final class ResultCallback implements OnTextSubmitListener {
          this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
          break;
       case 1:
-         (new ArgonBackgroundTask(1, this.owner)).execute(new String[]{text});
+         // The task reads its host through a router: the progress dialog and the text viewer it opens.
+         (new ArgonBackgroundTask(1, new ToolRouter(this.owner))).execute(new String[]{text});
          break;
       default:
          if (!text.isEmpty()) {

@@ -110,6 +110,19 @@ class OtherToolsTest {
     }
 
     @Test
+    fun webSourceOpensInTheTextViewer() {
+        submit(R.string.tool_web_source_view, "example.invalid")
+        var started: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(main).nextStartedActivity ?: started
+            if (started != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("com.Belnofen.WoodenLetter.activitys.TextBrowseActivity", started!!.component!!.className)
+    }
+
+    @Test
     fun hongbaoCodeNeedsTheNetwork() {
         val connectivity = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
