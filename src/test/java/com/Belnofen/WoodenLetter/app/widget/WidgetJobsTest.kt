@@ -1,0 +1,109 @@
+package com.Belnofen.WoodenLetter.app.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.widget.Button
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
+import android.appwidget.AppWidgetProvider
+import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidget
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionWidget
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingExpenseWidget
+import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidget
+import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidget
+import com.Belnofen.WoodenLetter.app.widget.note.NoteWidget4x2
+import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidget
+import com.Belnofen.WoodenLetter.app.widget.common.WidgetMemberExpiryReceiver
+import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Widget jobs W1-W11; for a user without membership the member gate stays in force. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun texts(v: View): String =
+        (if (v is TextView) "[${v.text}]" else "") +
+            (if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else "")
+
+    @Test
+    fun widgetTapOpensMembershipInsteadOfTheTarget() {
+        val tap = Intent(WidgetOpenActivity.ACTION_OPEN_WEIGHT).setClass(app, WidgetOpenActivity::class.java)
+        val router = Robolectric.buildActivity(WidgetOpenActivity::class.java, tap).setup().get()
+        assertEquals(MemberSubActivity::class.java.name, shadowOf(router).nextStartedActivity.component!!.className)
+        assertTrue(router.isFinishing)
+    }
+
+    @Test
+    fun membershipExpiryLocksEveryWidget() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(BookkeepingExpenseWidget::class.java, R.layout.widget_member_locked)
+        WidgetMemberExpiryReceiver().onReceive(app, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(widgets.getViewFor(id)).contains(app.getString(R.string.widget_member_required)))
+    }
+
+    /** The provider as the system lists it for this app's [manager]. */
+    private fun install(manager: AppWidgetManager, cls: Class<*>, label: String) = AppWidgetProviderInfo().apply {
+        provider = ComponentName(app, cls)
+        providerInfo = ActivityInfo().apply { name = cls.name; nonLocalizedLabel = label; applicationInfo = app.applicationInfo }
+        shadowOf(manager).addInstalledProvidersForProfile(null, this)
+    }
+
+    @Test
+    fun verseWidgetKeepsItsLastVerseWithoutTheServer() {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(VerseAppWidget::class.java, R.layout.verse_app_widget)
+        shadowOf(manager).putWidgetInfo(id, install(manager, VerseAppWidget::class.java, "Verse"))
+        VerseAppWidget.verseTexts[id] = "Old verse"
+        VerseAppWidget().onUpdate(app, manager, intArrayOf(id))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(shadowOf(manager).getViewFor(id)).contains("Old verse"))
+    }
+
+    @Test
+    fun galleryOffersEveryWidgetOfTheApp() {
+        val controller = Robolectric.buildActivity(WidgetGalleryActivity::class.java)
+        val manager = AppWidgetManager.getInstance(controller.get())
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        install(manager, BookkeepingExpenseWidget::class.java, "Expenses")
+        val content = controller.setup().get().findViewById<ViewGroup>(R.id.gallery_content)
+        assertTrue(texts(content).contains("Expenses"))
+        assertTrue((content.getChildAt(content.childCount - 1) as Button).isEnabled)
+    }
+
+    @Test
+    fun everyMemberWidgetShowsTheLockToNonMembers() {
+        val manager = AppWidgetManager.getInstance(app)
+        for (cls in listOf<Class<out AppWidgetProvider>>(
+            AnniversaryWidget::class.java, BookkeepingExpenseWidget::class.java, BookkeepingCompositionWidget::class.java,
+            ValvaRexWidget::class.java, DecisionWidget::class.java, NoteWidget4x2::class.java, WeightWidget::class.java
+        )) {
+            // A placed widget of this provider, updated by the system's broadcast.
+            val id = shadowOf(manager).createWidget(VerseAppWidget::class.java, R.layout.verse_app_widget)
+            shadowOf(manager).putWidgetInfo(id, install(manager, cls, cls.simpleName))
+            val provider = cls.getDeclaredConstructor().newInstance()
+            app.registerReceiver(provider, IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE), Context.RECEIVER_EXPORTED)
+            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+            for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            app.unregisterReceiver(provider)
+            assertTrue(cls.simpleName, texts(shadowOf(manager).getViewFor(id)).contains(app.getString(R.string.widget_member_required)))
+        }
+    }
+}
