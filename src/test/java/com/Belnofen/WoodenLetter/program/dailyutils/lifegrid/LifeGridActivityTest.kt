@@ -1,0 +1,38 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.lifegrid
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.routers.ToolScreens
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** D5: a picked birth date gives the time lived and left (to 80) and the progress. */
+@RunWith(RobolectricTestRunner::class)
+class LifeGridActivityTest {
+    @Test
+    fun pickedBirthDateShowsTimeLivedAndLeft() {
+        val activity = ToolScreens.open(R.string.tool_life_grid)
+        activity.findViewById<View>(R.id.btn_select_birth).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val birth = Calendar.getInstance().apply { add(Calendar.YEAR, -40) }
+        picker.updateDate(birth[Calendar.YEAR], birth[Calendar.MONTH], birth[Calendar.DAY_OF_MONTH])
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_content).visibility)
+        assertEquals(SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(birth.time), activity.findViewById<TextView>(R.id.tv_birth_date).text.toString())
+        // Forty calendar years are about 40.6 years of 360 days: half of the 80 expected, rounded down.
+        assertEquals("50%", activity.findViewById<TextView>(R.id.tv_progress_percent).text.toString())
+    }
+}
