@@ -1,0 +1,31 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.whitenoise
+
+import android.os.Looper
+import android.view.View
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.routers.ToolScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** D6: the focus timer counts down the chosen minutes; stopping resets it to full. */
+@RunWith(RobolectricTestRunner::class)
+class WhitenoiseMainActivityTest {
+    @Test
+    fun focusTimerCountsDownTheChosenMinutes() {
+        val activity = ToolScreens.open(R.string.tool_x_sleep)
+        activity.findViewById<View>(R.id.tab_whitenoise_focus).performClick()
+        activity.findViewById<View>(R.id.chip_focus_45).performClick()
+        val timer = activity.findViewById<PomodoroView>(R.id.pomodoro_view)
+        assertEquals("45:00", timer.timeText)
+        activity.findViewById<View>(R.id.btn_toggle_focus).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(timer.timeText, timer.timeText.startsWith("44:"))
+        activity.findViewById<View>(R.id.btn_toggle_focus).performClick()
+        assertEquals("45:00", timer.timeText)
+    }
+}
