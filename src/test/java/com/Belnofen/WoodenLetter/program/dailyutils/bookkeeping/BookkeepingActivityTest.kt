@@ -1,0 +1,41 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.routers.ToolScreens
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** D4: a bill typed on the keypad and saved shows on the home page. */
+@RunWith(RobolectricTestRunner::class)
+class BookkeepingActivityTest {
+    private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
+
+    @Test
+    fun savedBillShowsOnTheHomePage() {
+        val home = ToolScreens.open(R.string.tool_minimal_bookkeeping)
+        home.findViewById<View>(R.id.btn_home_add_record).performClick()
+        val add = ToolScreens.started(home)!!
+        add.findViewById<View>(R.id.key_4).performClick()
+        add.findViewById<View>(R.id.key_2).performClick()
+        add.findViewById<View>(R.id.btn_save_record).performClick()
+        settle()
+        settle()
+        // The home page reads the bills when it opens.
+        val reopened = Robolectric.buildActivity(BookkeepingActivity::class.java).setup().get()
+        settle()
+        val shown = texts(reopened.window.decorView)
+        assertTrue(add.isFinishing)
+        assertTrue(shown.any { it.contains("42") })
+    }
+}
