@@ -77,6 +77,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import app.camera.task.MultiTask
 import app.compat.AndroidCompatHelper
+import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
 import common.CommonUtils
 import ext.ViewCoroutines
 import favorites.ShellHelper
@@ -355,7 +356,7 @@ class DispatchClickListener(
             }
 
             18 -> {
-                val compatHelper = owner as AndroidCompatHelper
+                val formatter = owner as ResultTextFormatter
                 val dialog = argument as InputDialog
                 val original = dialog.getInput().lowercase(Locale.getDefault())
                 val sb = StringBuilder()
@@ -371,8 +372,7 @@ class DispatchClickListener(
                 }
                 val result = sb.toString()
                 if (result.trim { it <= ' ' }.isNotEmpty()) {
-                    dialog.messageView.text = result
-                    dialog.messageView.setTextIsSelectable(true)
+                    formatter.setResultText(dialog, result)
                 }
             }
 

@@ -1,0 +1,93 @@
+package com.Belnofen.WoodenLetter.program.otherutils;
+
+import static com.Belnofen.WoodenLetter.ToolScreens.findText;
+import static com.Belnofen.WoodenLetter.ToolScreens.idle;
+import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** D18, D26, D29, D31 and Q2 opened from the shell. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherToolsTest {
+    @Test
+    public void notifySelfPostsTheTypedNotification() {
+        Activity host = open(R.string.tool_notify_self);
+        EditText title = host.findViewById(R.id.name_edit_text);
+        EditText message = host.findViewById(R.id.edit_text);
+        NotificationManager manager = host.getSystemService(NotificationManager.class);
+        host.findViewById(R.id.button).performClick();
+        assertNotNull(message.getError());
+        assertEquals(0, shadowOf(manager).size());
+        title.setText("Milk");
+        message.setText("Buy two bottles");
+        host.findViewById(R.id.button).performClick();
+        assertEquals(1, shadowOf(manager).size());
+        assertEquals("Buy two bottles", shadowOf(manager).getAllNotifications().get(0)
+                .extras.getCharSequence("android.text").toString());
+    }
+
+    @Test
+    public void protractorProStopsAnUnpaidUser() {
+        ShadowEnvironment.addExternalDir("ext");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getRouter().openTool(R.string.protractor_pro_title);
+        idle(100);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.protractor_member_required)));
+    }
+
+    @Test
+    public void whatAnimeAsksForAScreenshot() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Activity anime = open(R.string.tool_what_anime);
+        anime.findViewById(R.id.select).performClick();
+        idle(100);
+        android.content.Intent picker = shadowOf(anime).getNextStartedActivityForResult().intent;
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
+    }
+
+    @Test
+    public void distanceQueryWantsBothPoints() {
+        Activity location = open(R.string.tool_location);
+        androidx.viewpager2.widget.ViewPager2 pages = location.findViewById(R.id.view_pager);
+        pages.setCurrentItem(2, false);
+        idle(500);
+        View query = null;
+        for (View v : location.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.query && v.isShown()) {
+                query = v;
+            }
+        }
+        ((EditText) location.findViewById(R.id.start_lng)).setText("116.4");
+        query.performClick();
+        assertEquals(location.getString(R.string.message_enter_content_is_empty),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void todayInHistoryTitlesTodaysDate() {
+        TodayInHistoryActivity history = (TodayInHistoryActivity) open(R.string.tool_today_in_history);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertEquals(history.getString(R.string.date_format, String.valueOf(today.getMonthValue()),
+                String.valueOf(today.getDayOfMonth())), history.getSupportActionBar().getTitle());
+    }
+}
