@@ -101,15 +101,16 @@ class TextChangeDispatcher(
     }
 
     /**
-     * Fills the four result views with the input read in the chosen base (0 binary, 1 decimal,
-     * 2 hexadecimal, 3 octal). Empty or unreadable input clears them and shows the zero hint.
+     * Fills the four result views with the input read in the chosen base (1 binary, 2 octal,
+     * 3 decimal, 4 hexadecimal, as HexModeClickListener selects them). Empty or unreadable input
+     * clears them and shows the zero hint.
      */
     private fun showBases(activity: HexConvertActivity, text: String) {
         val radix = when (activity.base) {
-            0 -> 2
-            1 -> 10
-            2 -> 16
-            else -> 8
+            1 -> 2
+            2 -> 8
+            4 -> 16
+            else -> 10
         }
         val value = if (text.isEmpty()) null else runCatching { BigInteger(text, radix) }.getOrNull()
         activity.defaultZeroView.visibility = if (value == null) View.VISIBLE else View.GONE

@@ -1,0 +1,59 @@
+package com.Belnofen.WoodenLetter.activitys;
+
+import static com.Belnofen.WoodenLetter.routers.OpenTool.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.activitys.search.SearchActivity;
+import com.Belnofen.WoodenLetter.routers.OpenTool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Screens that the shell opens beside the tools: search, web page, about, theme. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = OpenTool.NoAllFilesAccess.class)
+public class ShellScreensTest {
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void searchListsTheToolsWhoseTitleMatchesTheQuery() {
+        String title = RuntimeEnvironment.getApplication().getString(R.string.tool_base_convert);
+        SearchActivity search = start(SearchActivity.class, new Intent().putExtra("query", title));
+        System.out.println("SEARCH " + texts(search.getWindow().getDecorView()));
+        assertTrue(texts(search.findViewById(R.id.recycler_view)).contains(title));
+    }
+
+    @Test
+    public void webPageOpensItsUrlAndLeavesWithoutOne() {
+        WebActivity page = start(WebActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/")).putExtra("title", "Example"));
+        assertFalse(page.isFinishing());
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        assertTrue(start(WebActivity.class, new Intent()).isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheInstalledVersion() {
+        Activity about = start(com.Belnofen.WoodenLetter.activitys.about.AboutActivity.class, new Intent());
+        assertTrue(texts(about.getWindow().getDecorView()).contains("|1.0|"));
+    }
+}

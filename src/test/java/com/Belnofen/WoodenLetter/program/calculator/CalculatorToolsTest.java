@@ -1,0 +1,144 @@
+package com.Belnofen.WoodenLetter.program.calculator;
+
+import static com.Belnofen.WoodenLetter.routers.OpenTool.click;
+import static com.Belnofen.WoodenLetter.routers.OpenTool.open;
+import static com.Belnofen.WoodenLetter.routers.OpenTool.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.routers.OpenTool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The calculator and converter tools, each opened from the shell by its title. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = OpenTool.NoAllFilesAccess.class)
+public class CalculatorToolsTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstEdit(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void incomeTaxWithholdsThreePercentOfTheFirstMonthsTaxableSalary() throws Exception {
+        Activity tax = open(R.string.tool_income_tax);
+        firstEdit(tax.findViewById(R.id.tax_content)).setText("20000");
+        click(tax, "开始计算");
+        System.out.println("TAX " + texts(tax.findViewById(R.id.tax_content)));
+        assertTrue(texts(tax.findViewById(R.id.tax_content)).contains("450"));
+    }
+
+    @Test
+    public void calculatorEvaluatesTheTypedExpression() throws Exception {
+        Activity calc = open(R.string.tool_calculator);
+        click(calc, "1", "2", "+", "3", "×", "2", "=");
+        System.out.println("CALC " + texts(calc.getWindow().getDecorView()));
+        assertTrue(texts(calc.getWindow().getDecorView()).contains("12+3×2 = 18"));
+    }
+
+    @Test
+    public void unitConverterTurnsMetresIntoKilometres() throws Exception {
+        Activity units = open(R.string.tool_unit_convert);
+        ((EditText) units.findViewById(R.id.number_edt)).setText("1500");
+        idle();
+        assertEquals("1.5", ((TextView) units.findViewById(R.id.result_tvw)).getText().toString());
+    }
+
+    @Test
+    public void dateCalculatorCountsTheDaysBetweenTwoDates() throws Exception {
+        Activity dates = open(R.string.tool_date_calculator);
+        pickDate(dates, R.id.start_date_button, 2024, 0, 1);
+        pickDate(dates, R.id.end_date_button, 2024, 2, 1);
+        assertTrue(((TextView) dates.findViewById(R.id.text_diff_result)).getText().toString().contains("60"));
+    }
+
+    private static void pickDate(Activity activity, int button, int year, int month, int day) {
+        activity.findViewById(button).performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void bmiAndMetabolismShowsTheBmiOfHeightAndWeight() throws Exception {
+        Activity bmi = open(R.string.tool_bmi_metabolism);
+        ((EditText) bmi.findViewById(R.id.bmc_height)).setText("180");
+        ((EditText) bmi.findViewById(R.id.bmc_weight)).setText("81");
+        idle();
+        assertEquals("25", ((TextView) bmi.findViewById(R.id.bmc_bmi_value)).getText().toString());
+    }
+
+    @Test
+    public void baseConverterShowsEveryBaseOfTheInput() throws Exception {
+        Activity hex = open(R.string.tool_base_convert);
+        // Decimal input first: letter keys are off.
+        assertFalse(OpenTool.withText(hex.getWindow().getDecorView(), "A").isEnabled());
+        click(hex, "1", "2");
+        assertEquals("1100", ((TextView) hex.findViewById(R.id.bin_tvw)).getText().toString());
+        assertEquals("C", ((TextView) hex.findViewById(R.id.hex_tvw)).getText().toString());
+        hex.findViewById(R.id.decimal_hex_btn).performClick();
+        idle();
+        click(hex, "A");
+        assertEquals("10", ((TextView) hex.findViewById(R.id.dec_tvw)).getText().toString());
+        assertEquals("12", ((TextView) hex.findViewById(R.id.oct_tvw)).getText().toString());
+    }
+
+    @Test
+    public void mortgageOpensTheRepaymentPlanOfTheCommercialLoan() throws Exception {
+        Activity mortgage = open(R.string.tool_mortgage_calculator);
+        ((EditText) mortgage.findViewById(R.id.Commercial_DiscountEditText)).setText("1");
+        EditText rate = mortgage.findViewById(R.id.Commercial_RateEditText);
+        rate.setText("4.3");
+        rate.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        ((EditText) mortgage.findViewById(R.id.Commercial_MortgageEditText)).setText("100");
+        mortgage.findViewById(R.id.calculationButton).performClick();
+        idle();
+        android.content.Intent plan = shadowOf(mortgage).getNextStartedActivity();
+        System.out.println("MORT " + plan + " " + (plan == null ? null : plan.getExtras()));
+        Activity result = org.robolectric.Robolectric.buildActivity(
+                Class.forName(plan.getComponent().getClassName()).asSubclass(Activity.class), plan).setup().get();
+        idle();
+        System.out.println("MORTRESULT " + texts(result.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void functionPlotterSendsANonMemberToTheMembershipPage() throws Exception {
+        Activity plotter = open(R.string.tool_function_visualizer);
+        assertTrue(plotter.isFinishing());
+        assertEquals("com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity",
+                shadowOf(plotter).getNextStartedActivity().getComponent().getClassName());
+    }
+}
