@@ -36,7 +36,23 @@ public class DispatchHandler extends Handler {
                 ((TextView) owner).setText(String.valueOf(msg.obj));
                 break;
             case 3:
-                if (msg.what == 1) dismiss(((Activity_Result) owner).progressDialog);
+                if (msg.what == 1) {
+                    Activity_Result result = (Activity_Result) owner;
+                    dismiss(result.progressDialog);
+                    // Message 1 comes once TaskRunnable 26 has set both schedules' totals.
+                    String loan = new java.text.DecimalFormat("#,###.0").format(result.loanAmount);
+                    result.capitalInterestLoanSumText.setText(loan);
+                    result.capitalInterestMonthText.setText(String.valueOf(result.loanMonths));
+                    result.capitalInterestPaySumText.setText(result.annuityTotal);
+                    result.capitalInterestInterestText.setText(result.annuityInterestTotal);
+                    result.capitalInterestMonthPayText.setText(result.annuityMonthlyPayment);
+                    result.capitalLoanSumText.setText(loan);
+                    result.capitalMonthText.setText(String.valueOf(result.loanMonths));
+                    result.capitalPaySumText.setText(result.linearTotal);
+                    result.capitalInterestText.setText(result.linearInterestTotal);
+                    result.capitalFirstMonthPayText.setText(result.linearFirstPayment);
+                    result.capitalDeltaMonthPayText.setText(result.linearMonthlyDecrease);
+                }
                 break;
             case 4:
                 if (msg.what == 1) dismiss(((Activity_Result_Combination) owner).progressDialog);

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
 
 import org.junit.Test;
@@ -127,11 +128,15 @@ public class CalculatorToolsTest {
         mortgage.findViewById(R.id.calculationButton).performClick();
         idle();
         android.content.Intent plan = shadowOf(mortgage).getNextStartedActivity();
-        System.out.println("MORT " + plan + " " + (plan == null ? null : plan.getExtras()));
-        Activity result = org.robolectric.Robolectric.buildActivity(
-                Class.forName(plan.getComponent().getClassName()).asSubclass(Activity.class), plan).setup().get();
-        idle();
-        System.out.println("MORTRESULT " + texts(result.getWindow().getDecorView()));
+        Activity_Result result = org.robolectric.Robolectric.buildActivity(Activity_Result.class, plan).setup().get();
+        // The plan is worked out on its own thread and posted back.
+        for (int i = 0; i < 50 && result.capitalInterestMonthPayText.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        // One million at 4.3% over 20 years, equal instalments.
+        assertEquals("6,219.0", result.capitalInterestMonthPayText.getText().toString());
+        assertEquals("1,431,791.7", result.capitalPaySumText.getText().toString());
     }
 
     @Test
