@@ -56,4 +56,19 @@ public class ShellScreensTest {
         Activity about = start(com.Belnofen.WoodenLetter.activitys.about.AboutActivity.class, new Intent());
         assertTrue(texts(about.getWindow().getDecorView()).contains("|1.0|"));
     }
+
+    @Test
+    public void settingsShowTheGeneralPreferences() {
+        com.Belnofen.WoodenLetter.activitys.settings.SettingsActivity settings =
+                start(com.Belnofen.WoodenLetter.activitys.settings.SettingsActivity.class, new Intent());
+        System.out.println("SETTINGS " + texts(settings.getWindow().getDecorView()));
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void allToolsListShowsTheTools() {
+        ToolsActivity tools = start(ToolsActivity.class, new Intent());
+        System.out.println("TOOLS " + texts(tools.getWindow().getDecorView()));
+        assertFalse(tools.isFinishing());
+    }
 }

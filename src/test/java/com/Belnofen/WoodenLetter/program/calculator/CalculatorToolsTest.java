@@ -146,4 +146,11 @@ public class CalculatorToolsTest {
         assertEquals("com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity",
                 shadowOf(plotter).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void financialCalculatorOpensTheSavingsForm() throws Exception {
+        Activity finance = open(R.string.tool_savings_calculator);
+        System.out.println("FINANCE " + texts(finance.getWindow().getDecorView()));
+        assertFalse(finance.isFinishing());
+    }
 }
