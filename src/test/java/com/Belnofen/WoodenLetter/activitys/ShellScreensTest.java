@@ -38,7 +38,6 @@ public class ShellScreensTest {
     public void searchListsTheToolsWhoseTitleMatchesTheQuery() {
         String title = RuntimeEnvironment.getApplication().getString(R.string.tool_base_convert);
         SearchActivity search = start(SearchActivity.class, new Intent().putExtra("query", title));
-        System.out.println("SEARCH " + texts(search.getWindow().getDecorView()));
         assertTrue(texts(search.findViewById(R.id.recycler_view)).contains(title));
     }
 
@@ -61,14 +60,13 @@ public class ShellScreensTest {
     public void settingsShowTheGeneralPreferences() {
         com.Belnofen.WoodenLetter.activitys.settings.SettingsActivity settings =
                 start(com.Belnofen.WoodenLetter.activitys.settings.SettingsActivity.class, new Intent());
-        System.out.println("SETTINGS " + texts(settings.getWindow().getDecorView()));
         assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
     public void allToolsListShowsTheTools() {
         ToolsActivity tools = start(ToolsActivity.class, new Intent());
-        System.out.println("TOOLS " + texts(tools.getWindow().getDecorView()));
-        assertFalse(tools.isFinishing());
+        assertTrue(texts(tools.getWindow().getDecorView())
+                .contains(tools.getString(R.string.tool_morse_code)));
     }
 }

@@ -56,7 +56,6 @@ public class CalculatorToolsTest {
         Activity tax = open(R.string.tool_income_tax);
         firstEdit(tax.findViewById(R.id.tax_content)).setText("20000");
         click(tax, "开始计算");
-        System.out.println("TAX " + texts(tax.findViewById(R.id.tax_content)));
         assertTrue(texts(tax.findViewById(R.id.tax_content)).contains("450"));
     }
 
@@ -64,7 +63,6 @@ public class CalculatorToolsTest {
     public void calculatorEvaluatesTheTypedExpression() throws Exception {
         Activity calc = open(R.string.tool_calculator);
         click(calc, "1", "2", "+", "3", "×", "2", "=");
-        System.out.println("CALC " + texts(calc.getWindow().getDecorView()));
         assertTrue(texts(calc.getWindow().getDecorView()).contains("12+3×2 = 18"));
     }
 
@@ -150,7 +148,17 @@ public class CalculatorToolsTest {
     @Test
     public void financialCalculatorOpensTheSavingsForm() throws Exception {
         Activity finance = open(R.string.tool_savings_calculator);
-        System.out.println("FINANCE " + texts(finance.getWindow().getDecorView()));
-        assertFalse(finance.isFinishing());
+        android.view.ViewGroup fields = finance.findViewById(R.id.finance_input_fields);
+        String[] values = {"120000", "1000", "3", "12"};
+        for (int i = 0; i < values.length; i++) {
+            firstEdit(fields.getChildAt(i)).setText(values[i]);
+        }
+        finance.findViewById(R.id.finance_calculate).performClick();
+        for (int i = 0; i < 30 && finance.findViewById(R.id.finance_result_card).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(texts(finance.findViewById(R.id.finance_error)), View.VISIBLE,
+                finance.findViewById(R.id.finance_result_card).getVisibility());
     }
 }
