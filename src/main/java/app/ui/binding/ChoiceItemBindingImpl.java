@@ -26,7 +26,7 @@ public final class ChoiceItemBindingImpl extends ChoiceItemBinding {
   }
   
   @Override
-  public final void OooO0O0() {
+  public final void executeBindings() {
     synchronized (this) {
       this.pendingFlags = 0L;
       return;
@@ -34,7 +34,7 @@ public final class ChoiceItemBindingImpl extends ChoiceItemBinding {
   }
   
   @Override
-  public final boolean OooO0o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.pendingFlags == 0L)
         return false; 
@@ -46,15 +46,20 @@ public final class ChoiceItemBindingImpl extends ChoiceItemBinding {
    * Sets pendingFlags to 1 under the lock, so OooO0o reports pending work until OooO0O0 clears it.
    */
   @Override
-  public final void OooO0oo() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.pendingFlags = 1L;
     } 
-    OooOOO0();
+    requestRebind();
   }
   
   @Override
-  public final boolean OooOO0O(int paramInt1, int paramInt2, Object paramObject) {
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(final int variableId, final Object value) {
     return false;
   }
 }

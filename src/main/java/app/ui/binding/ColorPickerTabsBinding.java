@@ -65,4 +65,9 @@ public final class ColorPickerTabsBinding extends IndicatorPagerBaseBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ public final class ColorSelectorBinding extends SelectorBindingBase {
     }
 
     @Override
-    public final boolean OooOO0O(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -63,5 +63,10 @@ public final class ColorSelectorBinding extends SelectorBindingBase {
             dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

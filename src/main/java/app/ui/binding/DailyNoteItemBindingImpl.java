@@ -39,11 +39,11 @@ public final class DailyNoteItemBindingImpl extends DailyNoteItemBinding {
     }
 
     public DailyNoteItemBindingImpl(View view) {
-        this(view, oo000o_2.OooOO0(view, 10, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 10, null, VIEW_ID_MAP));
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
@@ -78,8 +78,8 @@ public final class DailyNoteItemBindingImpl extends DailyNoteItemBinding {
                     j |= 0x100000L;
                 }
             }
-            i2 = z ? oo000o_2.OooO0o0(R.color.dd_secondary, this.summaryText)
-                    : oo000o_2.OooO0o0(R.color.dd_text, this.summaryText);
+            i2 = z ? getColorFromResource(this.summaryText, R.color.dd_secondary)
+                    : getColorFromResource(this.summaryText, R.color.dd_text);
             // checked items are struck through (17 = strike-through | anti-alias)
             if (z) {
                 i3 = 17;
@@ -339,23 +339,23 @@ public final class DailyNoteItemBindingImpl extends DailyNoteItemBinding {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         // Replaces pendingFlags with 32 instead of ORing, so the next pass runs every step.
         synchronized (this) {
             this.pendingFlags = 32;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooOO0O(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -366,8 +366,8 @@ public final class DailyNoteItemBindingImpl extends DailyNoteItemBinding {
         synchronized (this) {
             this.pendingFlags |= 1;
         }
-        OooO00o(3);
-        OooOOO0();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -377,8 +377,8 @@ public final class DailyNoteItemBindingImpl extends DailyNoteItemBinding {
         synchronized (this) {
             this.pendingFlags |= 16;
         }
-        OooO00o(2);
-        OooOOO0();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -388,8 +388,8 @@ public final class DailyNoteItemBindingImpl extends DailyNoteItemBinding {
         synchronized (this) {
             this.pendingFlags |= 8;
         }
-        OooO00o(7);
-        OooOOO0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     private DailyNoteItemBindingImpl(View view, Object[] objArr) {
@@ -409,7 +409,12 @@ public final class DailyNoteItemBindingImpl extends DailyNoteItemBinding {
         this.textContainer = (LinearLayout) objArr[5];
         this.textContainer.setTag(null);
         this.previewCard.setTag(null);
-        OooOOo0(view);
-        OooO0oo();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

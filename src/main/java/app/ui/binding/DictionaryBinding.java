@@ -35,24 +35,24 @@ public final class DictionaryBinding extends RandomStringBaseBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 0x1, the only bit used here. OooO0o stays true
             // until the next OooO0O0 clears it.
             this.dirtyFlags = 0x1l;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,8 +62,13 @@ public final class DictionaryBinding extends RandomStringBaseBinding {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object
-            object) {
+    protected final boolean onFieldChange(int localFieldId, Object
+            object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class ImageCompareBinding extends ImageZoomBaseBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         // Only clears the flags, because there is nothing to apply.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -34,16 +34,16 @@ public final class ImageCompareBinding extends ImageZoomBaseBinding {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             // OooO0o then reports true until the next OooO0O0 clears it.
             this.dirtyFlags = 0x1L;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class ImageCompareBinding extends ImageZoomBaseBinding {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observed, so this never marks the binding dirty.
         return false;
     }
@@ -66,5 +66,10 @@ public final class ImageCompareBinding extends ImageZoomBaseBinding {
         sViewsWithIds.put(R.id.result_image, 4);
         sViewsWithIds.put(R.id.result_image_info_bar, 5);
         sViewsWithIds.put(R.id.result_image_info_tvw, 6);
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public final class ImageSettingsBinding extends ImageSettingsBaseBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized(this) {
             // Only clears the flags, because there is nothing to apply.
             this.dirtyFlags = 0;
@@ -39,16 +39,16 @@ public final class ImageSettingsBinding extends ImageSettingsBaseBinding {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value makes OooO0o return true until OooO0O0 clears it.
                 dirtyFlags = 0x1L;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class ImageSettingsBinding extends ImageSettingsBaseBinding {
 
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a change notification never marks this binding dirty.
         return false;
     }
@@ -75,5 +75,10 @@ public final class ImageSettingsBinding extends ImageSettingsBaseBinding {
         sViewsWithIds.put(R.id.crop_main_checkbox, 6);
         sViewsWithIds.put(R.id.slider, 7);
         sViewsWithIds.put(R.id.submit_button, 8);
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import android.support.v4.media.session.OooO00o_2
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -16,7 +15,6 @@ import com.Belnofen.WoodenLetter.WoodApplication
 import com.bumptech.glide.OooO_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
-import util.AppContextHolder
 
 /**
  * Each cast reads a fixed slot of the bindings array, so slot numbers must match the layout and
@@ -51,7 +49,7 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
     /**
      * The array is sized 25 because slots 0 through 24 are read by the casts.
      */
-    constructor(view: View) : this(view, OooOO0(view, 25, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 25, null, sViewsWithIds))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -73,7 +71,7 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
     /**
      * Returns false so that no observed field change ever triggers a rebind on its own.
      */
-    override fun OooOO0O(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -141,10 +139,10 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
             val application = WoodApplication.instance
             // workEnvIndex must be a valid index into environment_level, or the lookup throws
             // ArrayIndexOutOfBoundsException; the same holds for eduIndex below.
-            environmentLevel = AppContextHolder.getContext().resources
+            environmentLevel = application.resources
                 .getStringArray(R.array.environment_level)[workEnvIndex]
             val isEnvironmentLevel3 = workEnvIndex == 3
-            educationLevel = AppContextHolder.getContext().resources
+            educationLevel = application.resources
                 .getStringArray(R.array.education_level)[eduIndex]
             // Float formatting keeps a decimal, e.g. 8f becomes "8.0" and 8.5f becomes "8.5".
             workHoursString = workHours.toString()
@@ -168,18 +166,18 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
             // 1 and the zero elevation, while the rest get gray, 0.7 and dp_2. Any other index
             // leaves all four gray.
             tint2 = if (isEnvironmentLevel2) {
-                OooO0o0(R.color.green, envStatus2)
+                getColorFromResource(envStatus2, R.color.green)
             } else {
-                OooO0o0(R.color.gray, envStatus2)
+                getColorFromResource(envStatus2, R.color.gray)
             }
             alpha2 = if (isEnvironmentLevel2) 1.0f else 0.7f
             elevation2 = envStatus2.resources.getDimension(
                 if (isEnvironmentLevel2) R.dimen.zero else R.dimen.dp_2
             )
             tint1 = if (isEnvironmentLevel1) {
-                OooO0o0(R.color.yellow, envStatus1)
+                getColorFromResource(envStatus1, R.color.yellow)
             } else {
-                OooO0o0(R.color.gray, envStatus1)
+                getColorFromResource(envStatus1, R.color.gray)
             }
             alpha1 = if (isEnvironmentLevel1) 1.0f else 0.7f
             elevation1 = envStatus1.resources.getDimension(
@@ -189,15 +187,15 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
                 if (isEnvironmentLevel0) R.dimen.zero else R.dimen.dp_2
             )
             tint0 = if (isEnvironmentLevel0) {
-                OooO0o0(R.color.light_red, envStatus0)
+                getColorFromResource(envStatus0, R.color.light_red)
             } else {
-                OooO0o0(R.color.gray, envStatus0)
+                getColorFromResource(envStatus0, R.color.gray)
             }
             alpha0 = if (isEnvironmentLevel0) 1.0f else 0.7f
             alpha3 = if (isEnvironmentLevel3) 1.0f else 0.7f
-            tint3 = OooO0o0(
-                if (isEnvironmentLevel3) R.color.default_theme_primary else R.color.gray,
-                envStatus3
+            tint3 = getColorFromResource(
+                envStatus3,
+                if (isEnvironmentLevel3) R.color.default_theme_primary else R.color.gray
             )
             elevation3 = envStatus3.resources.getDimension(
                 if (isEnvironmentLevel3) R.dimen.zero else R.dimen.dp_2
@@ -212,16 +210,16 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
             OooO_2.OooOoo(eduText, educationLevel)
             OooO_2.OooOoo(incomeText, incomeString)
             envStatus0.setColorFilter(tint0)
-            OooO00o_2.OooOooO(envStatus0, elevation0)
+            envStatus0.elevation = elevation0
             envStatus0.setAlpha(alpha0)
             envStatus1.setColorFilter(tint1)
-            OooO00o_2.OooOooO(envStatus1, elevation1)
+            envStatus1.elevation = elevation1
             envStatus1.setAlpha(alpha1)
             envStatus2.setColorFilter(tint2)
-            OooO00o_2.OooOooO(envStatus2, elevation2)
+            envStatus2.elevation = elevation2
             envStatus2.setAlpha(alpha2)
             envStatus3.setColorFilter(tint3)
-            OooO00o_2.OooOooO(envStatus3, elevation3)
+            envStatus3.elevation = elevation3
             envStatus3.setAlpha(alpha3)
             workDaysSlider.setValue(workDays.toFloat())
             OooO_2.OooOoo(workDaysText, workDaysString)
@@ -278,4 +276,6 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
         // This runs last so the first binding pass computes every view from the current jobInfo.
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 }

@@ -59,7 +59,7 @@ public final class LevelResultBinding extends CardActionBaseBinding
         requestRebind();
     }
 
-    public final boolean OooOO0O(int i, int j, Object obj)
+    protected final boolean onFieldChange(int i, Object obj, int j)
     {
         return false;
     }
@@ -76,5 +76,10 @@ public final class LevelResultBinding extends CardActionBaseBinding
         viewIdIndices.put(R.id.result_card, 5);
         viewIdIndices.put(R.id.result_image, 6);
         viewIdIndices.put(R.id.button, 7);
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

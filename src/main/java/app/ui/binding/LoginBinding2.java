@@ -76,7 +76,12 @@ public final class LoginBinding2 extends LoginBinding
     }
     
     @Override
-    public final boolean OooOO0O(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 }

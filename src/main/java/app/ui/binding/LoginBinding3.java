@@ -83,8 +83,12 @@ public final class LoginBinding3 extends LoginContentBinding {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
+    }
 }

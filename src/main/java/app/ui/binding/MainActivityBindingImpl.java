@@ -30,14 +30,14 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -47,18 +47,23 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marking before the rebind request means OooO0o reports true until OooO0O0 clears the
             // flags.
             this.mDirtyFlags = 1L;
         }
-        this.OooOOO0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean OooOO0O(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Returns false for every id because this layout has no variables to set.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import java.text.SimpleDateFormat
-import util.DimenUtils
+import utils.DimenUtils
 
 /**
  * Binding for the member account screen. Each view is read from the mapBindings array by slot
@@ -156,13 +156,13 @@ class MemberAccountBinding private constructor(
         // With a null actionHandler the callbacks stay null, and the listeners at 437 are cleared.
         if (dirtyFlags and 0x11L != 0L && actionHandler != null) {
             if (mClickCallback0 == null) mClickCallback0 = ProfileClickListener(0)
-            mClickCallback0!!.actionHandler = actionHandler
+            mClickCallback0!!.listener = actionHandler
             clickCallback0 = mClickCallback0
             if (mClickCallback1 == null) mClickCallback1 = ProfileClickListener(1)
-            mClickCallback1!!.actionHandler = actionHandler
+            mClickCallback1!!.listener = actionHandler
             clickCallback1 = mClickCallback1
             if (mClickCallback2 == null) mClickCallback2 = ProfileClickListener(2)
-            mClickCallback2!!.actionHandler = actionHandler
+            mClickCallback2!!.listener = actionHandler
             clickCallback2 = mClickCallback2
         }
 
@@ -291,12 +291,12 @@ class MemberAccountBinding private constructor(
         if (dirtyFlags and 0x60L != 0L) {
             if (dirtyFlags and 0x20L != 0L && actionHandler != null) {
                 if (mClickCallback4 == null) mClickCallback4 = ProfileClickListener(4)
-                mClickCallback4!!.actionHandler = actionHandler
+                mClickCallback4!!.listener = actionHandler
                 clickCallback4 = mClickCallback4
             }
             if (dirtyFlags and 0x40L != 0L && actionHandler != null) {
                 if (mClickCallback3 == null) mClickCallback3 = ProfileClickListener(3)
-                mClickCallback3!!.actionHandler = actionHandler
+                mClickCallback3!!.listener = actionHandler
                 clickCallback3 = mClickCallback3
             }
         }
@@ -562,6 +562,17 @@ class MemberAccountBinding private constructor(
         notifyPropertyChanged(13)
         requestRebind()
     }
+
+    /** Bit 0x8 is in the 0x1e mask, so a vip change re-evaluates the vip and login text chain. */
+    override fun setVip(z: Boolean) {
+        this.vip = z
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 8
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     companion object {
         @JvmField

@@ -36,7 +36,7 @@ public final class MemorialDayListener implements InverseBindingListener
             }
             default: {
                 final MemorialDayBaseBinding memorialDayBaseBinding = this.binding;
-                final boolean checked = memorialDayBaseBinding.topSwitch.isChecked();
+                final boolean checked = memorialDayBaseBinding.remindSwitch.isChecked();
                 final MemorialDayData memorialDay = memorialDayBaseBinding.memorialDay;
                 if (memorialDay != null) {
                     memorialDay.top = checked;

@@ -37,24 +37,24 @@ public final class PostalCodeBinding extends TextFieldsBindingBase {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes OooO0o report pending work, and 0x1 is the only bit this
             // class uses.
             this.dirtyFlags = 0x1l;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,8 +64,13 @@ public final class PostalCodeBinding extends TextFieldsBindingBase {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object
-            object) {
+    protected final boolean onFieldChange(int localFieldId, Object
+            object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 }

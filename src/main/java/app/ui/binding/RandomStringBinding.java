@@ -22,9 +22,9 @@ public final class RandomStringBinding extends RandomStringBindingBase {
      * is set.
      */
     public RandomStringCheckListener lowercaseInverseListener;
-    public RandomStringSwitchListener numberInverseListener;
+    public RandomStringCheckListener2 numberInverseListener;
     public RandomStringCheckListener symbolInverseListener;
-    public RandomStringSwitchListener uppercaseInverseListener;
+    public RandomStringCheckListener2 uppercaseInverseListener;
     
     /**
      * 0x2 is set by OooO0oo, and mask 0x3 gates the value push. Guarded by this object's lock.
@@ -48,7 +48,7 @@ public final class RandomStringBinding extends RandomStringBindingBase {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Taking and clearing the bits in one synchronized block keeps an invalidation made by
@@ -71,32 +71,32 @@ public final class RandomStringBinding extends RandomStringBindingBase {
             }
         }
         if ((flags & 0x3l) != 0) {
-            com.bumptech.glide.OooO0o_2.OoooO00(lowercaseSwitch, dynamicLowercase);
-            com.bumptech.glide.OooO0o_2.OoooO00(numberSwitch, dynamicNumber);
-            com.bumptech.glide.OooO0o_2.OoooO00(symbolSwitch, dynamicSymbol);
-            com.bumptech.glide.OooO0o_2.OoooO00(uppercaseSwitch, dynamicUppercase);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(lowercaseSwitch, dynamicLowercase);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(numberSwitch, dynamicNumber);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(symbolSwitch, dynamicSymbol);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(uppercaseSwitch, dynamicUppercase);
         }
         // The listeners are attached only after a full invalidation
         if ((flags & 0x2l) != 0) {
-            com.bumptech.glide.OooO0o_2.OoooO0(lowercaseSwitch, lowercaseInverseListener);
-            com.bumptech.glide.OooO0o_2.OoooO0(numberSwitch, numberInverseListener);
-            com.bumptech.glide.OooO0o_2.OoooO0(symbolSwitch, symbolInverseListener);
-            com.bumptech.glide.OooO0o_2.OoooO0(uppercaseSwitch, uppercaseInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(lowercaseSwitch, null, lowercaseInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(numberSwitch, null, numberInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(symbolSwitch, null, symbolInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(uppercaseSwitch, null, uppercaseInverseListener);
         }
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites the pending bits with 0x2, so the next pass both pushes values and
             // attaches listeners.
             this.dirtyFlags = 0x2l;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -106,9 +106,13 @@ public final class RandomStringBinding extends RandomStringBindingBase {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object
-            object) {
+    protected final boolean onFieldChange(int localFieldId, Object
+            object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
+    }
 }

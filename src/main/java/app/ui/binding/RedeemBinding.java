@@ -41,16 +41,16 @@ public final class RedeemBinding extends app.ui.binding.CardFormBindingBase {
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void OooO0oo() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
     // This call comes after the lock is released.
-    OooOOO0();
+    requestRebind();
   }
 
   @Override
-  public final boolean OooO0o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // This reads under the lock so a concurrent set or clear is seen.
       if (mDirtyFlags != 0) {
@@ -61,7 +61,7 @@ public final class RedeemBinding extends app.ui.binding.CardFormBindingBase {
   }
 
   @Override
-  public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No local field is observed, so every notification returns false.
     switch (localFieldId) {
       default:
@@ -71,9 +71,14 @@ public final class RedeemBinding extends app.ui.binding.CardFormBindingBase {
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

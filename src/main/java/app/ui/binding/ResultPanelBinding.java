@@ -35,7 +35,7 @@ public final class ResultPanelBinding extends ResultListBaseBinding {
   
   public ResultPanelBinding(View view) {
     // The array has 6 slots, indices 0 to 5, and the constructor casts slots 0 to 5.
-    this(view, ViewDataBinding.OooOO0(view, 6, VIEW_ID_INDICES));
+    this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_ID_INDICES));
   }
   
   private ResultPanelBinding(View view, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class ResultPanelBinding extends ResultListBaseBinding {
   }
   
   @Override
-  public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       if (localFieldId == 1) {
         if (fieldId == 0) {
@@ -120,5 +120,10 @@ public final class ResultPanelBinding extends ResultListBaseBinding {
       this.dirtyFlags = 4L;
     } 
     requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(final int variableId, final Object value) {
+    return false;
   }
 }

@@ -50,23 +50,23 @@ public final class ScreenshotBinding extends AccountActivityBinding {
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void OooO0oo() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit used; OooO0o reports true until the next OooO0O0 clears it.
             this.dirtyFlags = 0x1l;
         }
-        OooOOO0();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,8 +76,13 @@ public final class ScreenshotBinding extends AccountActivityBinding {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object
-            object) {
+    protected final boolean onFieldChange(int localFieldId, Object
+            object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 }

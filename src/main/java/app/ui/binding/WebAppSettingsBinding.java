@@ -78,7 +78,7 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
     public WebAppSettingsBinding(View view) {
         // The array has 20 slots, indices 0 to 19. Every index cast in the private constructor
         // must stay below 20.
-        this(view, ViewDataBinding.OooOO0(view, 20, VIEW_ID_INDICES));
+        this(view, ViewDataBinding.mapBindings(null, view, 20, null, VIEW_ID_INDICES));
     }
 
     /**
@@ -189,7 +189,7 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
     }
 
     @Override
-    public final boolean OooOO0O(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -377,5 +377,10 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
             OooO0o_2.OoooO00(this.enableSwitch, hardwareAccelerated);
         }
 
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

@@ -76,7 +76,7 @@ import app.ui.binding.FabListBinding;
 import app.ui.binding.FeedbackBinding;
 import app.ui.binding.ImageCompareBinding;
 import app.ui.binding.ImageSettingsBinding;
-import bindings.InverseTextListener;
+import app.ui.binding.MemorialDayListener;
 import app.ui.binding.JobInfoBinding;
 import app.ui.binding.LevelResultBinding;
 import app.ui.binding.LoginBinding2;
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * IllegalArgumentException built from the received tag.
    */
   @Override
-  public final ViewDataBinding OooO0O0(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_INDEXES.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag is read before any case clears it with setTag(null). Each case clears tags only
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_countdown_0".equals(tag)) {
             // 20 entries, indexes 0 to 19, all of which are read below. The binding's own tag
             // handling uses boundView and the R.id.dataBinding key instead of index 0.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 20, TimerDialogBindingImpl.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 20, TimerDialogBindingImpl.viewIds);
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[19];
             CardView cardView = (CardView) mappedViews[1];
             LinearLayout linearLayout = (LinearLayout) mappedViews[2];
@@ -232,20 +232,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // OooO0oo() call. The same value is assigned in every case that builds a binding from
             // the child array.
             binding.mDirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            binding.countdownLayout.setTag(null);
             // The binding is stored under the R.id.dataBinding key. Keyed tags are separate from
             // the plain tag cleared just above, so clearing one does not remove the other.
             view.setTag(R.id.dataBinding, binding);
             // OooO0oo() is called last in every building case, after mDirtyFlags and all tag
             // clearing, just before the binding is returned.
-            binding.OooO0oo();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for activity_countdown is invalid. Received: "));
         }
         case  3: {
           if ("layout/activity_currency_convert_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 6, CurrencyBindingImpl.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 6, CurrencyBindingImpl.viewIds);
             AppBarLayout appBarLayout = (AppBarLayout) mappedViews[1];
             LinearLayout linearLayout = (LinearLayout) mappedViews[3];
             MaterialCardView cardView = (MaterialCardView) mappedViews[5];
@@ -259,8 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Unlike cases 2, 4, 12 and 13, this case does not store the binding with
             // view.setTag(R.id.dataBinding, binding) itself. It passes the root view to OooOOo0
             // instead, and the cases below that clear the tag at index 0 follow this same order.
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for activity_currency_convert is invalid. Received: "));
@@ -269,23 +269,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_decisions_0".equals(tag)) {
             // Four entries, indexes 0 to 3. The LinearLayout at index 0 is passed to the
             // constructor, and the binding is stored under R.id.dataBinding in this method.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 4, MainActivityBindingImpl.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 4, MainActivityBindingImpl.viewIds);
             BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
             LinearLayout linearLayout = (LinearLayout) mappedViews[0];
             FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
             Toolbar toolbar = (Toolbar) mappedViews[1];
             MainActivityBindingImpl binding = new MainActivityBindingImpl(view, navigationView, linearLayout, toolbar);
             binding.mDirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            binding.navHostContainer.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.OooO0oo();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for activity_decisions is invalid. Received: "));
         }
         case  5: {
           if ("layout/activity_decisions_edit_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 7, NameInputBindingImpl.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 7, NameInputBindingImpl.viewIds);
             MaterialButton button = (MaterialButton) mappedViews[6];
             TextInputLayout inputLayout = (TextInputLayout) mappedViews[3];
             TextInputEditText editText = (TextInputEditText) mappedViews[4];
@@ -296,8 +296,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 toolbar);
             binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for activity_decisions_edit is invalid. Received: "));
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_login_0".equals(tag)) {
             // 17 entries. Index 0 is the ConstraintLayout whose plain tag is cleared below, and
             // indexes 1 to 16 are cast to child types.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 17, LoginBinding2.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 17, LoginBinding2.viewIdIndices);
             TextView textView = (TextView) mappedViews[2];
             LinearLayout linearLayout = (LinearLayout) mappedViews[14];
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[1];
@@ -326,10 +326,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LoginBinding2 binding = new LoginBinding2(view, imageView, secondImageView, secondTextView, button,
                 editText, secondEditText, plainView, progressIndicator, cardView, secondButton, inputLayout,
                 secondInputLayout, secondCardView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for activity_login is invalid. Received: "));
@@ -344,7 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_login_via_connect_0".equals(tag)) {
             // 9 entries, indexes 0 to 8. Index 0 is the LinearLayout whose plain tag is cleared
             // below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 9, LoginBinding3.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 9, LoginBinding3.sViewsWithIds);
             MaterialButton button = (MaterialButton) mappedViews[7];
             AppCompatEditText editText = (AppCompatEditText) mappedViews[4];
             AppCompatEditText secondEditText = (AppCompatEditText) mappedViews[6];
@@ -357,15 +357,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 secondTextView, appCompatTextView, secondInputLayout);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for dialog_login_via_connect is invalid. Received: "));
         }
         case  9: {
           if ("layout/fragment_chinese2pinyin_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 7, DictionaryBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 7, DictionaryBinding.viewIdMap);
             AppCompatCheckBox checkBox = (AppCompatCheckBox) mappedViews[3];
             MaterialButton button = (MaterialButton) mappedViews[4];
             AppCompatEditText editText = (AppCompatEditText) mappedViews[1];
@@ -374,17 +374,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) mappedViews[6];
             DictionaryBinding binding = new DictionaryBinding(view, checkBox, button, editText, secondCheckBox,
                 cardView, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((NestedScrollView) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_chinese2pinyin is invalid. Received: "));
         }
         case  10: {
           if ("layout/fragment_color_convert_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 7, ColorPickerBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 7, ColorPickerBinding.VIEW_ID_INDICES);
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[1];
             TextInputEditText editText = (TextInputEditText) mappedViews[5];
             TextInputEditText secondEditText = (TextInputEditText) mappedViews[3];
@@ -393,27 +393,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) mappedViews[2];
             ColorPickerBinding binding = new ColorPickerBinding(view, imageView, editText, secondEditText,
                 thirdEditText, fourthEditText, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_color_convert is invalid. Received: "));
         }
         case  11: {
           if ("layout/fragment_color_helper_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 6, ColorPickerTabsBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 6, ColorPickerTabsBinding.VIEW_ID_INDICES);
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[2];
             MaterialCardView cardView = (MaterialCardView) mappedViews[4];
             RecyclerView recyclerView = (RecyclerView) mappedViews[5];
             MagicIndicator indicator = (MagicIndicator) mappedViews[3];
             ViewPager pager = (ViewPager) mappedViews[1];
             ColorPickerTabsBinding binding = new ColorPickerTabsBinding(view, imageView, cardView, indicator, pager);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((CoordinatorLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_color_helper is invalid. Received: "));
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Index 0, the NestedScrollView, is passed to the constructor. This case clears
             // boundView's tag and stores the binding with view.setTag(R.id.dataBinding, binding)
             // itself, without OooOOo0.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 6, ProgressListBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 6, ProgressListBinding.sViewsWithIds);
             ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) mappedViews[3];
             RecyclerView recyclerView = (RecyclerView) mappedViews[4];
             NestedScrollView scrollView = (NestedScrollView) mappedViews[0];
@@ -433,9 +433,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProgressListBinding binding = new ProgressListBinding(view, progressBar, recyclerView, scrollView, button,
                 textView, secondTextView);
             binding.mDirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            binding.mScrollView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.OooO0oo();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_daily_news is invalid. Received: "));
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Index 0 is a WheelPageScrollView and is passed to the constructor. As in cases 2, 4
             // and 12, boundView's tag is cleared and the binding is stored under R.id.dataBinding
             // directly.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 10, TurntableBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 10, TurntableBinding.sViewsWithIds);
             LinearLayout linearLayout = (LinearLayout) mappedViews[7];
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[4];
             AppCompatTextView textView = (AppCompatTextView) mappedViews[9];
@@ -459,9 +459,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TurntableBinding binding = new TurntableBinding(view, linearLayout, imageView, textView, secondTextView,
                 wheelPageScrollView, thirdTextView, cardView, fourthTextView, luckyPlateView);
             binding.mDirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            binding.mWheelView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.OooO0oo();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_decision is invalid. Received: "));
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/fragment_face_merge_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 8, LevelResultBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 8, LevelResultBinding.viewIdIndices);
             MaterialButton button = (MaterialButton) mappedViews[7];
             TextView textView = (TextView) mappedViews[2];
             LinearLayout linearLayout = (LinearLayout) mappedViews[1];
@@ -484,10 +484,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardActionView secondActionView = (CardActionView) mappedViews[4];
             LevelResultBinding binding = new LevelResultBinding(view, button, textView, linearLayout, cardView,
                 imageView, actionView, secondActionView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((NestedScrollView) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_face_merge is invalid. Received: "));
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_feedback_0".equals(tag)) {
             // 13 entries, indexes 0 to 12. Index 0 is the NestedScrollView whose plain tag is
             // cleared below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 13, FeedbackBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 13, FeedbackBinding.viewIdIndices);
             TextInputEditText editText = (TextInputEditText) mappedViews[6];
             TextInputLayout inputLayout = (TextInputLayout) mappedViews[5];
             TextInputEditText secondEditText = (TextInputEditText) mappedViews[4];
@@ -511,25 +511,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView secondTextView = (TextView) mappedViews[1];
             FeedbackBinding binding = new FeedbackBinding(view, editText, secondEditText, secondInputLayout,
                 imageView, frameLayout, textView, button, secondButton, spinner, thirdButton, secondTextView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((NestedScrollView) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_feedback is invalid. Received: "));
         }
         case  17: {
           if ("layout/fragment_fingertip_lucky_draw_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 4, PromptBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 4, PromptBinding.viewIdIndices);
             MaterialButton button = (MaterialButton) mappedViews[3];
             FrameLayout frameLayout = (FrameLayout) mappedViews[1];
             TextView textView = (TextView) mappedViews[2];
             PromptBinding binding = new PromptBinding(view, button, frameLayout, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_fingertip_lucky_draw is invalid. Received: "));
@@ -543,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  19: {
           if ("layout/fragment_image_color_picker_0".equals(tag)) {
             // 16 entries, indexes 0 to 15. Index 0 is the LinearLayout cleared below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 16, ColorPickBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 16, ColorPickBinding.viewIdToIndex);
             MaterialCardView cardView = (MaterialCardView) mappedViews[1];
             Chip chip = (Chip) mappedViews[3];
             FrameLayout frameLayout = (FrameLayout) mappedViews[6];
@@ -564,19 +564,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 fourthImageButton, textView, secondTextView, thirdImageView);
             // Three plain tags are cleared: boundView, the LinearLayout at index 0, and
             // secondBoundView. All three come before OooOOo0 and OooO0oo().
-            binding.mDirtyFlags = -1L;
-            binding.boundView.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.card.setTag(null);
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.secondBoundView.setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            binding.selectImageView.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_image_color_picker is invalid. Received: "));
         }
         case  20: {
           if ("layout/fragment_image_compare_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 7, ImageCompareBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 7, ImageCompareBinding.sViewsWithIds);
             ImageViewTouch imageViewTouch = (ImageViewTouch) mappedViews[1];
             LinearLayout linearLayout = (LinearLayout) mappedViews[2];
             TextView textView = (TextView) mappedViews[3];
@@ -585,10 +585,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView secondTextView = (TextView) mappedViews[6];
             ImageCompareBinding binding = new ImageCompareBinding(view, imageViewTouch, linearLayout, textView,
                 secondImageViewTouch, secondLinearLayout, secondTextView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_image_compare is invalid. Received: "));
@@ -597,21 +597,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_image_compress_0".equals(tag)) {
             // Unlike every other case, null is passed where a sViewsWithIds array goes. Indexes 0
             // to 3 of the result are still read and cast below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 4, null);
+            Object[] mappedViews = Views.mapBindings(view, 4, null);
             ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) mappedViews[3];
             RecyclerView recyclerView = (RecyclerView) mappedViews[1];
             CardActionView actionView = (CardActionView) mappedViews[2];
             FabListBinding binding = new FabListBinding(view, fab, recyclerView, actionView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Four plain tags are cleared: boundView, the CoordinatorLayout at index 0,
             // secondBoundView and thirdBoundView. All of this happens before OooOOo0 and
             // OooO0oo().
-            binding.boundView.setTag(null);
+            binding.fabList.setTag(null);
             ((CoordinatorLayout) mappedViews[0]).setTag(null);
-            binding.secondBoundView.setTag(null);
-            binding.thirdBoundView.setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            binding.actionView.setTag(null);
+            binding.extendedFabAdd.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_image_compress is invalid. Received: "));
@@ -632,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_line_stitch_0".equals(tag)) {
             // 9 entries, indexes 0 to 8. Index 0 is the LinearLayout whose plain tag is cleared
             // below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 9, ImageSettingsBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 9, ImageSettingsBinding.sViewsWithIds);
             AppCompatCheckBox checkBox = (AppCompatCheckBox) mappedViews[4];
             AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) mappedViews[6];
             AppCompatCheckBox thirdCheckBox = (AppCompatCheckBox) mappedViews[5];
@@ -643,10 +643,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MaterialButton button = (MaterialButton) mappedViews[8];
             ImageSettingsBinding binding = new ImageSettingsBinding(view, checkBox, secondCheckBox, thirdCheckBox,
                 imageViewTouch, progressBar, slider, materialProgressBar, button);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_line_stitch is invalid. Received: "));
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_md5_hash_0".equals(tag)) {
             // 24 entries, indexes 0 to 23. Index 23, the MagicIndicator, is the highest index
             // read, and index 0 is the CoordinatorLayout cleared below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 24, TextAndFileTabsBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 24, TextAndFileTabsBinding.sViewsWithIds);
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[22];
             MaterialButton button = (MaterialButton) mappedViews[21];
             MaterialButton secondButton = (MaterialButton) mappedViews[9];
@@ -684,8 +684,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 indicator, secondImageView, thirdEditText, fourthEditText, secondConstraintLayout);
             binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_md5_hash is invalid. Received: "));
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_memorial_day_0".equals(tag)) {
             // 11 entries, indexes 0 to 10. Index 0 is the CoordinatorLayout whose plain tag is
             // cleared below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 11, RecyclerListBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 11, RecyclerListBinding.sViewsWithIds);
             LinearLayout linearLayout = (LinearLayout) mappedViews[7];
             MaterialButton button = (MaterialButton) mappedViews[10];
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[8];
@@ -709,8 +709,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 fab, materialProgressBar, progressBar, recyclerView, refreshLayout, toolbar);
             binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_memorial_day is invalid. Received: "));
@@ -719,7 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_memorial_day_create_0".equals(tag)) {
             // 11 entries, indexes 0 to 10. Index 0 is the CoordinatorLayout cleared further down
             // along with the four bound views.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 11, MemorialDayBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 11, MemorialDayBinding.viewIdMap);
             MaterialButton button = (MaterialButton) mappedViews[10];
             TextView textView = (TextView) mappedViews[1];
             MaterialButton secondButton = (MaterialButton) mappedViews[9];
@@ -735,27 +735,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The two InverseTextListener and two MemorialDayListener2 instances are told apart
             // only by the int 0 or 1. They are assigned before mDirtyFlags is set and before
             // OooO0oo() runs, so all four fields hold values by the time of that first call.
-            binding.firstTextListener = new InverseTextListener(binding, 0);
-            binding.firstMemorialDayListener = new MemorialDayListener2(binding, 0);
-            binding.secondTextListener = new InverseTextListener(binding, 1);
-            binding.secondMemorialDayListener = new MemorialDayListener2(binding, 1);
-            binding.mDirtyFlags = -1L;
+            binding.eventInverseListener = new MemorialDayListener(binding, 0)::onChange;
+            binding.dateInverseListener = new MemorialDayListener2(binding, 0)::onChange;
+            binding.topInverseListener = new MemorialDayListener(binding, 1)::onChange;
+            binding.repeatInverseListener = new MemorialDayListener2(binding, 1)::onChange;
+            binding.dirtyFlags = -1L;
             // Four bound views and the CoordinatorLayout at index 0 have their plain tags cleared
             // before OooOOo0 runs.
-            binding.boundView.setTag(null);
-            binding.secondBoundView.setTag(null);
-            binding.thirdBoundView.setTag(null);
-            binding.fourthBoundView.setTag(null);
+            binding.dateText.setTag(null);
+            binding.titleInput.setTag(null);
+            binding.remindSwitch.setTag(null);
+            binding.repeatSwitch.setTag(null);
             ((CoordinatorLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_memorial_day_create is invalid. Received: "));
         }
         case  28: {
           if ("layout/fragment_number2chinese_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 6, ColorSelectorBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 6, ColorSelectorBinding.VIEW_ID_INDICES);
             AppCompatEditText editText = (AppCompatEditText) mappedViews[1];
             AppCompatRadioButton radioButton = (AppCompatRadioButton) mappedViews[3];
             AppCompatRadioButton secondRadioButton = (AppCompatRadioButton) mappedViews[4];
@@ -763,10 +763,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView = (RecyclerView) mappedViews[5];
             ColorSelectorBinding binding = new ColorSelectorBinding(view, editText, radioButton, radioGroup,
                 recyclerView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((NestedScrollView) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_number2chinese is invalid. Received: "));
@@ -775,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_postal_code_query_0".equals(tag)) {
             // 10 entries, indexes 0 to 9. Index 0 is the CoordinatorLayout whose plain tag is
             // cleared below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 10, PostalCodeBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 10, PostalCodeBinding.viewIdMap);
             AppBarLayout appBarLayout = (AppBarLayout) mappedViews[1];
             TextInputEditText editText = (TextInputEditText) mappedViews[5];
             TextInputEditText secondEditText = (TextInputEditText) mappedViews[4];
@@ -787,10 +787,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Toolbar toolbar = (Toolbar) mappedViews[2];
             PostalCodeBinding binding = new PostalCodeBinding(view, editText, secondEditText, thirdEditText,
                 fourthEditText, button, secondButton, fifthEditText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((CoordinatorLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_postal_code_query is invalid. Received: "));
@@ -799,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_random_string_0".equals(tag)) {
             // 12 entries, indexes 0 to 11. Index 0 is the LinearLayout cleared below together with
             // four bound views.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 12, RandomStringBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 12, RandomStringBinding.viewIdMap);
             MaterialButton button = (MaterialButton) mappedViews[7];
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[10];
             RangeSlider slider = (RangeSlider) mappedViews[6];
@@ -817,20 +817,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The two RandomStringCheckListener and two RandomStringCheckListener2 instances are
             // told apart only by the int 0 or 1. They are set before mDirtyFlags and before
             // OooO0oo(), so they are in place for the first call.
-            binding.firstCheckListener = new RandomStringCheckListener(binding, 0);
-            binding.firstSecondaryCheckListener = new RandomStringCheckListener2(binding, 0);
-            binding.secondCheckListener = new RandomStringCheckListener(binding, 1);
-            binding.secondSecondaryCheckListener = new RandomStringCheckListener2(binding, 1);
-            binding.mDirtyFlags = -1L;
+            binding.lowercaseInverseListener = new RandomStringCheckListener(binding, 0);
+            binding.numberInverseListener = new RandomStringCheckListener2(binding, 0);
+            binding.symbolInverseListener = new RandomStringCheckListener(binding, 1);
+            binding.uppercaseInverseListener = new RandomStringCheckListener2(binding, 1);
+            binding.dirtyFlags = -1L;
             // boundView, the LinearLayout at index 0, and the second, third and fourth bound views
             // all lose their plain tags before OooOOo0 runs.
-            binding.boundView.setTag(null);
+            binding.numberSwitch.setTag(null);
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.secondBoundView.setTag(null);
-            binding.thirdBoundView.setTag(null);
-            binding.fourthBoundView.setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            binding.uppercaseSwitch.setTag(null);
+            binding.lowercaseSwitch.setTag(null);
+            binding.symbolSwitch.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_random_string is invalid. Received: "));
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_redeem_member_0".equals(tag)) {
             // 9 entries, indexes 0 to 8. Index 0 is the LinearLayout whose plain tag is cleared
             // below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 9, RedeemBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 9, RedeemBinding.sViewsWithIds);
             MaterialButton button = (MaterialButton) mappedViews[8];
             MaterialCardView cardView = (MaterialCardView) mappedViews[2];
             TextView textView = (TextView) mappedViews[6];
@@ -852,8 +852,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 frameLayout, secondTextView);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_redeem_member is invalid. Received: "));
@@ -862,7 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_screener_0".equals(tag)) {
             // 15 entries, indexes 0 to 14. Index 0 is the LinearLayout whose plain tag is cleared
             // below.
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 15, ScreenshotBinding.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 15, ScreenshotBinding.viewIdMap);
             AppBarLayout appBarLayout = (AppBarLayout) mappedViews[1];
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[5];
             AppCompatImageView secondImageView = (AppCompatImageView) mappedViews[13];
@@ -880,10 +880,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ScreenshotBinding binding = new ScreenshotBinding(view, appBarLayout, imageView, secondImageView,
                 thirdImageView, circleImageView, constraintLayout, fifthImageView, linearLayout,
                 secondConstraintLayout, sixthImageView, seventhImageView, toolbar);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for fragment_screener is invalid. Received: "));
@@ -896,15 +896,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  34: {
           if ("layout/item_daily_new_choice_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.OooOO0(view, 4, ChoiceItemBindingImpl.sViewsWithIds);
+            Object[] mappedViews = Views.mapBindings(view, 4, ChoiceItemBindingImpl.VIEW_ID_MAP);
             AppCompatImageView imageView = (AppCompatImageView) mappedViews[1];
             TextView textView = (TextView) mappedViews[3];
             TextView secondTextView = (TextView) mappedViews[2];
             ChoiceItemBindingImpl binding = new ChoiceItemBindingImpl(view, imageView, textView, secondTextView);
-            binding.mDirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.OooOOo0(view);
-            binding.OooO0oo();
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for item_daily_new_choice is invalid. Received: "));
@@ -929,7 +929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * matching tag.
    */
   @Override
-  public final ViewDataBinding OooO0OO(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // Checked before views[0] is read, so an empty array returns null instead of throwing
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -945,5 +945,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+
+  /** Reaches the runtime's protected ViewDataBinding.mapBindings for the cases above. */
+  private abstract static class Views extends ViewDataBinding {
+    private Views() {
+      super((Object) null, null, 0);
+    }
+
+    static Object[] mapBindings(View root, int count, SparseIntArray viewsWithIds) {
+      return mapBindings(null, root, count, null, viewsWithIds);
+    }
   }
 }
