@@ -13,4 +13,9 @@ public final class ViewFinder {
     public static View findChildViewById(int id, View rootView) {
         return rootView == null ? null : ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** The same lookup under the name that the dialog bindings call. */
+    public static View findChild(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
 }

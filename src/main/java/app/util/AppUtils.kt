@@ -84,10 +84,10 @@ abstract class AppUtils {
         }
 
         @kotlin.jvm.JvmStatic
-        fun findChildViewById(id: Int, view: View?): View? {
+        fun <T : View> findChildViewById(id: Int, view: View?): T? {
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) {
-                    val findViewById = view.getChildAt(i).findViewById<View>(id)
+                    val findViewById = view.getChildAt(i).findViewById<T>(id)
                     if (findViewById != null) {
                         return findViewById
                     }
@@ -95,6 +95,9 @@ abstract class AppUtils {
             }
             return null
         }
+
+        @kotlin.jvm.JvmStatic
+        fun <T : View> findChildView(id: Int, view: View?): T? = findChildViewById(id, view)
 
         @kotlin.jvm.JvmStatic
         fun findCategory(category: AnnualCategory): BookkeepingCategory? {
