@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.OooOo_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,21 +24,21 @@ import java.util.List;
 public abstract class AccountBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final ImageView avatarView;
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout refresher;
     public final LinearLayout contentLayout;
-    public final MaterialCardView infoCard;
-    public final TextView titleText;
-    public final MaterialCardView balanceCard;
-    public final TextView subtitleText;
-    public final TextView footerText;
+    public final MaterialCardView memberCard;
+    public final TextView title;
+    public final MaterialCardView extraCard;
+    public final TextView subtitle;
+    public final TextView noteText;
     /**
      * These five are not set by the constructor and stay null until assigned.
      */
-    public List items;
+    public List<String> items;
     public ViewActionListener listener;
-    public AccountDataModel.AccountData.Profile profile;
-    public OooOo_2 stateField;
-    public OooOo_2 statusField;
+    public AccountDataModel.AccountData.Profile model;
+    public ObservableBoolean stateField;
+    public ObservableBoolean statusField;
 
     public AccountBinding(View root, ImageView avatarView, MaterialButton actionButton, MaterialCardView infoCard, TextView titleText, MaterialCardView balanceCard, TextView subtitleText, SwipeRefreshLayout refreshLayout, TextView footerText, LinearLayout contentLayout) {
         // The count 2 matches the two observable fields, stateField and statusField. Bindings
@@ -46,21 +46,21 @@ public abstract class AccountBinding extends ViewDataBinding {
         super(null, root, 2);
         this.avatarView = avatarView;
         this.actionButton = actionButton;
-        this.infoCard = infoCard;
-        this.titleText = titleText;
-        this.balanceCard = balanceCard;
-        this.subtitleText = subtitleText;
-        this.refreshLayout = refreshLayout;
-        this.footerText = footerText;
+        this.memberCard = infoCard;
+        this.title = titleText;
+        this.extraCard = balanceCard;
+        this.subtitle = subtitleText;
+        this.refresher = refreshLayout;
+        this.noteText = footerText;
         this.contentLayout = contentLayout;
     }
 
     /**
      * Only three of the five mutable fields have abstract setters here.
      */
-    public abstract void setStateField(OooOo_2 stateField);
+    public abstract void setStateField(ObservableBoolean stateField);
 
-    public abstract void setItems(List items);
+    public abstract void setItems(List<String> items);
 
-    public abstract void setStatusField(OooOo_2 statusField);
+    public abstract void setStatusField(ObservableBoolean statusField);
 }

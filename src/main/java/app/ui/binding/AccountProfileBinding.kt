@@ -21,9 +21,9 @@ import com.bumptech.glide.OooO_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import app.context.AppContextHolder
-import app.display.DimensionUtils
-import app.text.Util
+import app.log.AppUtils
+import utils.DimenUtils
+import androidx.recyclerview.widget.o0000O0_2
 import app.ui.util.SheetUtils
 import java.text.SimpleDateFormat
 
@@ -40,7 +40,7 @@ class AccountProfileBinding private constructor(
     /**
      * 26 is the slot count. The highest slot read is 25, so a smaller count would throw.
      */
-    constructor(view: View) : this(view, ViewDataBinding.OooOO0(view, 26, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 26, null, viewsWithIds))
 
     // Dirty bits: 0x1 stateField, 0x2 statusField, 0x4 items, 0x8 listener, 0x10 model, 0x20 full rebind.
     var dirtyFlags: Long = -1L
@@ -197,55 +197,55 @@ class AccountProfileBinding private constructor(
                 click8 = ClickHandler(8)
                 oldListener8 = click8
             }
-            click8.listener = listener
+            click8.target = listener
             click0 = oldListener
             if (click0 == null) {
                 click0 = ClickHandler(0)
                 oldListener = click0
             }
-            click0.listener = listener
+            click0.target = listener
             click1 = oldListener1
             if (click1 == null) {
                 click1 = ClickHandler(1)
                 oldListener1 = click1
             }
-            click1.listener = listener
+            click1.target = listener
             click2 = oldListener2
             if (click2 == null) {
                 click2 = ClickHandler(2)
                 oldListener2 = click2
             }
-            click2.listener = listener
+            click2.target = listener
             click3 = oldListener3
             if (click3 == null) {
                 click3 = ClickHandler(3)
                 oldListener3 = click3
             }
-            click3.listener = listener
+            click3.target = listener
             click4 = oldListener4
             if (click4 == null) {
                 click4 = ClickHandler(4)
                 oldListener4 = click4
             }
-            click4.listener = listener
+            click4.target = listener
             click5 = oldListener5
             if (click5 == null) {
                 click5 = ClickHandler(5)
                 oldListener5 = click5
             }
-            click5.listener = listener
+            click5.target = listener
             click6 = oldListener6
             if (click6 == null) {
                 click6 = ClickHandler(6)
                 oldListener6 = click6
             }
-            click6.listener = listener
+            click6.target = listener
             click7 = oldListener7
             if (click7 == null) {
                 click7 = ClickHandler(7)
                 oldListener7 = click7
             }
-            click7.listener = listener
+            click7.target = listener
         } else {
             click6 = null
             click7 = null
@@ -394,7 +394,7 @@ class AccountProfileBinding private constructor(
         var memberTitle: String?
         if ((dirtyFlags2 and 0x4000000000L) != 0L) {
             val application = WoodApplication.instance
-            val context = AppContextHolder.getContext()
+            val context = AppUtils.getContext()
             val titleRes = when (gid) {
                 0 -> R.string.title_non_member
                 1 -> R.string.title_member
@@ -648,7 +648,7 @@ class AccountProfileBinding private constructor(
         if (profileChanged) {
             // The bind hint shows only for a member whose phone and email are both empty.
             showBindHint = if (phoneEmpty) emailEmpty else false
-            greeting = Util.format("Hi , ", if (hasNickname) nickname else username)
+            greeting = o0000O0_2.OooO0oo(if (hasNickname) nickname else username, "Hi , ")
         } else {
             showBindHint = false
             greeting = null
@@ -719,14 +719,14 @@ class AccountProfileBinding private constructor(
         if ((dirtyFlags2 and 0x24L) != 0L) {
             val qqView = qqText
             // 4dp of padding is converted to pixels for the current display.
-            val qqPadding = DimensionUtils.dpToPx(4)
+            val qqPadding = DimenUtils.dpToPx(4)
             if (qqDrawable != null) {
                 qqView.setCompoundDrawablesWithIntrinsicBounds(qqDrawable, null, null, null)
             }
             qqView.compoundDrawablePadding = qqPadding
             OooO_2.OooOoo(qqText, qqStatus)
             val wxView = wxText
-            val wxPadding = DimensionUtils.dpToPx(4)
+            val wxPadding = DimenUtils.dpToPx(4)
             if (wxDrawable != null) {
                 wxView.setCompoundDrawablesWithIntrinsicBounds(wxDrawable, null, null, null)
             }
@@ -738,7 +738,7 @@ class AccountProfileBinding private constructor(
         }
         if (phoneChanged) {
             val phoneView = phoneText
-            val phonePadding = DimensionUtils.dpToPx(4)
+            val phonePadding = DimenUtils.dpToPx(4)
             if (phoneEndDrawable != null) {
                 phoneView.setCompoundDrawablesWithIntrinsicBounds(phoneEndDrawable, null, null, null)
             }
@@ -772,7 +772,7 @@ class AccountProfileBinding private constructor(
      * Local field 0 is stateField and maps to bit 1. Local field 1 is statusField and maps to bit
      * 2. Only fieldId 0, a change of the whole value, marks anything dirty.
      */
-    override fun OooOO0O(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 observable as ObservableBoolean?
@@ -794,14 +794,7 @@ class AccountProfileBinding private constructor(
      * same instance again just marks the password bit dirty.
      */
     override fun setStateField(vector: ObservableBoolean?) {
-        val listenerCreator = ViewDataBinding.CREATE_PROPERTY_LISTENER
-        val observer = mLocalFieldObservers[0]
-        if (observer == null) {
-            registerTo(0, vector, listenerCreator)
-        } else if (observer.mTarget !== vector) {
-            observer.unregister()
-            registerTo(0, vector, listenerCreator)
-        }
+        updateRegistration(0, vector)
         stateField = vector
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
@@ -838,14 +831,7 @@ class AccountProfileBinding private constructor(
      * masking and the visibility icon.
      */
     override fun setStatusField(vector: ObservableBoolean?) {
-        val listenerCreator = ViewDataBinding.CREATE_PROPERTY_LISTENER
-        val observer = mLocalFieldObservers[1]
-        if (observer == null) {
-            registerTo(1, vector, listenerCreator)
-        } else if (observer.mTarget !== vector) {
-            observer.unregister()
-            registerTo(1, vector, listenerCreator)
-        }
+        updateRegistration(1, vector)
         statusField = vector
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
@@ -853,6 +839,8 @@ class AccountProfileBinding private constructor(
         notifyPropertyChanged(15)
         requestRebind()
     }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     companion object {
         @JvmField

@@ -8,6 +8,8 @@ import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.WebToAppFragment
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import extensions.requireBaseActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.buildApkCoroutine
 
 /**
  * Which action runs is chosen by action. host must be assigned before the first click, because
@@ -46,7 +48,7 @@ class ClickHandler3(val action: Int) : View.OnClickListener {
                         // buildApk is launched through scopeWhileAttached on Dispatchers.Main,
                         // only after all four fields pass.
                         scopeWhileAttached(requireBaseActivity(), Dispatchers.Main) {
-                            buildApk()
+                            launch { buildApkCoroutine() }
                         }
                     }
                 }

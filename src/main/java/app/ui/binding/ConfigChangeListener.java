@@ -9,10 +9,10 @@ import webapp.ConfigFields;
  * field receives the value.
  */
 public final class ConfigChangeListener implements androidx.databinding.OooOO0O_2 {
-    public final ConfigBinding mBinding;
+    public final WebAppSettingsBinding mBinding;
     public final int mSwitchIndex;
 
-    public ConfigChangeListener(ConfigBinding binding, int switchIndex) {
+    public ConfigChangeListener(WebAppSettingsBinding binding, int switchIndex) {
         this.mSwitchIndex = switchIndex;
         this.mBinding = binding;
     }
@@ -25,7 +25,7 @@ public final class ConfigChangeListener implements androidx.databinding.OooOO0O_
         // which field is written.
         switch (mSwitchIndex) {
             case 0: {
-                ConfigBinding binding = mBinding;
+                WebAppSettingsBinding binding = mBinding;
                 boolean checked = binding.hardwareSwitch.isChecked();
                 ConfigModel cfg = binding.config;
                 // With no model bound, the change is dropped. The same holds in every case below.
@@ -35,7 +35,7 @@ public final class ConfigChangeListener implements androidx.databinding.OooOO0O_
                 break;
             }
             case 1: {
-                ConfigBinding binding = mBinding;
+                WebAppSettingsBinding binding = mBinding;
                 boolean checked = binding.enableSwitch.isChecked();
                 ConfigModel cfg = binding.config;
                 if (cfg != null) {
@@ -64,7 +64,7 @@ public final class ConfigChangeListener implements androidx.databinding.OooOO0O_
                 break;
             }
             default: {
-                ConfigBinding binding = mBinding;
+                WebAppSettingsBinding binding = mBinding;
                 boolean checked = binding.supportWindowsSwitch.isChecked();
                 ConfigModel cfg = binding.config;
                 if (cfg != null) {

@@ -41,9 +41,9 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
         VIEW_ID_INDICES.put(R.id.theme_primary_color_image_view, 19);
     }
 
-    public ActionClickListener shortcutClickListener;
-    public ActionClickListener copyUrlClickListener;
-    public ActionClickListener clearCacheClickListener;
+    public ClickHandler3 shortcutClickListener;
+    public ClickHandler3 copyUrlClickListener;
+    public ClickHandler3 clearCacheClickListener;
     public final ConfigSwitchListener iconChangeListener;
     public final ConfigChangeListener iconStateListener;
     public final ConfigSwitchListener titleChangeListener;
@@ -166,7 +166,7 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
     }
 
     @Override
-    public final void setStrings(ConfigFields strings) {
+    public final void setWebAppModel(ConfigFields strings) {
         this.webAppModel = strings;
         // Bit 2 refreshes only the four text inputs on the next pass; config switches and click
         // listeners are left alone.
@@ -300,30 +300,30 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
         }
         // Mask 0xc covers bits 4 and 8.
         long appInfoDirty = dirty & 0xcL;
-        ActionClickListener clearCacheListener;
-        ActionClickListener shortcutListener;
-        ActionClickListener copyUrlListener;
+        ClickHandler3 clearCacheListener;
+        ClickHandler3 shortcutListener;
+        ClickHandler3 copyUrlListener;
         if (appInfoDirty != 0L && appInfo != null) {
             // The listener objects are created once and reused. Each pass only points their value
             // at the current appInfo.
             shortcutListener = this.shortcutClickListener;
             if (shortcutListener == null) {
-                shortcutListener = new ActionClickListener(2);
+                shortcutListener = new ClickHandler3(2);
                 this.shortcutClickListener = shortcutListener;
             }
-            shortcutListener.value = appInfo;
+            shortcutListener.host = appInfo;
             copyUrlListener = this.copyUrlClickListener;
             if (copyUrlListener == null) {
-                copyUrlListener = new ActionClickListener(0);
+                copyUrlListener = new ClickHandler3(0);
                 this.copyUrlClickListener = copyUrlListener;
             }
-            copyUrlListener.value = appInfo;
+            copyUrlListener.host = appInfo;
             clearCacheListener = this.clearCacheClickListener;
             if (clearCacheListener == null) {
-                clearCacheListener = new ActionClickListener(1);
+                clearCacheListener = new ClickHandler3(1);
                 this.clearCacheClickListener = clearCacheListener;
             }
-            clearCacheListener.value = appInfo;
+            clearCacheListener.host = appInfo;
         } else {
             copyUrlListener = null;
             clearCacheListener = null;

@@ -20,6 +20,16 @@ public final class OooO0o_2 {
     private OooO0o_2() {
     }
 
+    /** A bound switch's checked listener that tells the binding when the user flips it. */
+    public static void OoooO0(android.widget.CompoundButton view, androidx.databinding.InverseBindingListener changed) {
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(view, null, changed);
+    }
+
+    /** Sets a bound switch's checked state. */
+    public static void OoooO00(android.widget.CompoundButton view, boolean checked) {
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(view, checked);
+    }
+
     /** Checks that a wheel's stop position names one of its size items. */
     public static void OooOOOo(int size, int position) {
         if (position < 0 || position >= size) {

@@ -44,7 +44,7 @@ import widget.ButtonUtils
 
 class WebToAppFragment : BaseFragment() {
 
-    private lateinit var colorPicker: ColorPickerLauncher
+    lateinit var colorPicker: ColorPickerLauncher
 
     val titleBinding = ConfigFields()
     /**
