@@ -1,0 +1,57 @@
+package com.Belnofen.WoodenLetter.activitys.user
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
+import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
+import com.Belnofen.WoodenLetter.routers.OpenTool
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Login (A1) and membership purchase (A6), both inflated through DataBindingUtil, without the app's backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OpenTool.NoAllFilesAccess::class])
+class MemberLoginJobsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun memberGateOpensThePurchaseScreenWhosePayStepAsksAnUnpaidUserToLogIn() {
+        val screen = OpenTool.open(R.string.tool_device_details) as MemberSubActivity
+        val texts = OpenTool.texts(screen.window.decorView)
+        assertTrue(texts, texts.contains(screen.getString(R.string.title_alipay)))
+        screen.binding.payButton.performClick()
+        idle()
+        assertEquals(screen.getString(R.string.prompt_login_first), ShadowToast.getTextOfLatestToast())
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun passwordLoginAsksForBothFieldsThenWaitsForTheBackend() {
+        val intent = LoginActivity.createLoginIntent(RuntimeEnvironment.getApplication(), "", null)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val submit = screen.findViewById<View>(R.id.login_button)
+        submit.performClick()
+        assertEquals(screen.getString(R.string.phone_or_pass_empty), ShadowToast.getTextOfLatestToast())
+        screen.findViewById<TextView>(R.id.login_target_edit_text).setText("bob@example.com")
+        screen.findViewById<TextView>(R.id.password_edttxt).setText("secret1")
+        submit.performClick()
+        idle()
+        // The request to the backend has started: the form waits for it, and nobody is logged in.
+        assertFalse(submit.isEnabled)
+        assertFalse(screen.isFinishing)
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(AccountCache.isLoggedIn())
+    }
+}
