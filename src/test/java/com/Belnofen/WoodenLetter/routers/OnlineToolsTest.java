@@ -1,0 +1,133 @@
+package com.Belnofen.WoodenLetter.routers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
+import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity;
+import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkFragment;
+import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.BiliBiliCoverActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ellefen.ActionHandler;
+import app.ellefen.ElleFenFragment;
+
+/**
+ * Jobs T7, T12, O6, O12, O13, O17: tools opened from the shell. The app's backend is out of reach
+ * here (its host never resolves), so the tools that need it show their offline path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineToolsTest {
+    /** Idles the main looper until done holds, for work that a background thread hands back. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ToolScreenRunner.idle();
+            Thread.sleep(50);
+        }
+        ToolScreenRunner.idle();
+    }
+
+    @Test
+    public void youtubeCoverDoesNothing() {
+        ToolScreenRunner runner = new ToolScreenRunner();
+        assertNull(runner.route(R.string.tool_youtube_cover_get));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(runner.main.isFinishing());
+    }
+
+    @Test
+    public void splitWordSendsTheChineseTextAndClosesItsDialog() throws Exception {
+        new ToolScreenRunner().route(R.string.tool_split_word_selection);
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("我爱北京天安门");
+        dialog.getPositiveButton().performClick();
+        ToolScreenRunner.idle();
+        assertFalse(dialog.isShowing());
+        // Offline the request fails quietly: no word list appears.
+        Thread.sleep(500);
+        ToolScreenRunner.idle();
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+
+    @Test
+    public void dictionaryLooksUpTheTypedCharacter() throws Exception {
+        DictionaryActivity activity = new ToolScreenRunner().open(R.string.tool_chinese_dictionary);
+        ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(keyboard.isSoftInputVisible());
+        // An empty query starts no lookup and leaves the keyboard open.
+        activity.binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(keyboard.isSoftInputVisible());
+        activity.binding.editText.setText("木");
+        activity.binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(keyboard.isSoftInputVisible());
+        // Offline no answer comes: no details show.
+        Thread.sleep(300);
+        ToolScreenRunner.idle();
+        assertEquals("", activity.binding.pinyin.getText().toString());
+    }
+
+    @Test
+    public void urlShortenerWaitsForItsEngines() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_url_shortener);
+        ShortLinkFragment fragment = (ShortLinkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.loading_error, "")));
+        fragment.getInputText().setText("https://example.org/a/long/path");
+        fragment.requireView().findViewById(R.id.generate).performClick();
+        assertEquals("", fragment.getOutputText().getText().toString());
+        assertEquals(0, fragment.getTypes().size());
+    }
+
+    @Test
+    public void bilibiliCoverQueriesTheTypedNumber() throws Exception {
+        BiliBiliCoverActivity activity = new ToolScreenRunner().open(R.string.tool_bilicoverget);
+        activity.findViewById(R.id.button).performClick();
+        assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
+        activity.mEditText.setText("BV1GJ411x7h7");
+        activity.mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        // Offline no cover comes: the result card stays hidden.
+        Thread.sleep(300);
+        ToolScreenRunner.idle();
+        assertEquals(View.GONE, activity.resultCard.getVisibility());
+    }
+
+    @Test
+    public void jsInterpreterRunsTheEditorsScript() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_js_interpreter);
+        ElleFenFragment fragment = (ElleFenFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        new ActionHandler(fragment, 2).invoke();
+        WebView editor = fragment.getWebView();
+        assertEquals("encodeURIComponent(codeEditor.getValue())", shadowOf(editor).getLastEvaluatedJavascript());
+        shadowOf(editor).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue('"' + URLEncoder.encode("throw new Error('boom ' + (6 * 7))", "UTF-8") + '"');
+        ToolScreenRunner.idle();
+        String shown = fragment.consoleViewAdapter.getData().toString();
+        assertTrue(shown, shown.contains("boom 42"));
+    }
+}
