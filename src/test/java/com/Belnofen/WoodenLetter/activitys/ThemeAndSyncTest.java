@@ -5,14 +5,21 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
+import com.Belnofen.WoodenLetter.routers.OpenTool;
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager;
 
 import org.junit.Test;
@@ -20,23 +27,65 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs S12 and S14: screens that the "mine" tab opens. */
+import java.time.Duration;
+
+/** Jobs S10 (list style), S12 and S14: entries of the shell's "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeAndSyncTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The shell with its "mine" tab shown. */
+    private static MainActivity mine() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBottomNavigation().setSelectedItemId(R.id.action_comp);
+        idle();
+        return main;
+    }
+
+    /** Taps a "mine" entry and returns the screen it starts. */
+    private static Intent tapEntry(MainActivity main, int id) {
+        shadowOf(main).clearNextStartedActivities();
+        main.getPager().findViewById(id).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     private static void tapRow(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    @Test
+    public void pickedListStyleIsSavedAndShown() {
+        // One store a process: here each test has its own application.
+        SettingsStore.instance = null;
+        MainActivity main = mine();
+        main.getPager().findViewById(R.id.item_list_style).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("tool_list_style_dialog");
+        View content = dialog.getDialog().getWindow().getDecorView();
+        String capsule = main.getString(R.string.tool_list_style_capsule);
+        findByDescription(content, capsule).performClick();
+        OpenTool.withText(content, main.getString(R.string.tool_list_style_done)).performClick();
+        idle();
+        assertEquals("capsule", SettingsStore.getInstance().prefs.getString("all_tools_list_style", null));
+        TextView subtitle = main.getPager().findViewById(R.id.item_list_style).findViewById(R.id.tv_mine_item_subtitle);
+        assertEquals(capsule, subtitle.getText().toString());
     }
 
     @Test
     public void pickedThemeIsSavedAndApplied() {
-        ActivityController<ThemeManageActivity> controller = Robolectric.buildActivity(ThemeManageActivity.class).setup();
+        Intent intent = tapEntry(mine(), R.id.item_theme_manage);
+        ActivityController<ThemeManageActivity> controller = Robolectric.buildActivity(ThemeManageActivity.class, intent).setup();
         ThemeManageActivity before = controller.get();
         tapRow(before, 1);
         assertEquals(ThemeManager.getThemeList().get(1).key,
@@ -46,8 +95,24 @@ public class ThemeAndSyncTest {
 
     @Test
     public void favouritesDownloadSendsALoggedOutUserToMembership() {
-        FavoritesSyncActivity activity = Robolectric.buildActivity(FavoritesSyncActivity.class).setup().get();
+        Intent intent = tapEntry(mine(), R.id.item_sync_favorites);
+        FavoritesSyncActivity activity = Robolectric.buildActivity(FavoritesSyncActivity.class, intent).setup().get();
         tapRow(activity, 0);
         assertEquals(MemberSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View findByDescription(View view, String prefix) {
+        if (String.valueOf(view.getContentDescription()).startsWith(prefix)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByDescription(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
