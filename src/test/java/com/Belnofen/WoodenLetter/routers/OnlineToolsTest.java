@@ -14,13 +14,22 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkFragment;
+import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter;
+import com.Belnofen.WoodenLetter.program.textutils.NamedValue;
+import com.Belnofen.WoodenLetter.program.textutils.NumberToChineseFragment;
+import com.Belnofen.WoodenLetter.program.textutils.PinyinFragment;
 import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.BiliBiliCoverActivity;
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +46,8 @@ import app.ellefen.ActionHandler;
 import app.ellefen.ElleFenFragment;
 
 /**
- * Jobs T7, T12, O6, O12, O13, O17: tools opened from the shell. The app's backend is out of reach
- * here (its host never resolves), so the tools that need it show their offline path.
+ * Jobs T7, T9, T11, T12, O6, O12, O13, O17 and S11: tools opened from the shell. The app's backend
+ * is out of reach here (its host never resolves), so the tools that need it show their offline path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineToolsTest {
@@ -129,5 +138,60 @@ public class OnlineToolsTest {
         ToolScreenRunner.idle();
         String shown = fragment.consoleViewAdapter.getData().toString();
         assertTrue(shown, shown.contains("boom 42"));
+    }
+
+    @Test
+    public void amountInCapitalsConvertsBothWays() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_capitalize_the_amount);
+        NumberToChineseFragment fragment = (NumberToChineseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.editText.setText("1234.5");
+        assertEquals("壹仟贰佰叁拾肆元伍角", ((NamedValue) rows(fragment).get(2)).getValue());
+        activity.findViewById(R.id.radio2).performClick();
+        fragment.binding.editText.setText("一千二百三十四");
+        assertEquals("1234", ((NamedValue) rows(fragment).get(0)).getValue());
+    }
+
+    private static java.util.List<?> rows(NumberToChineseFragment fragment) {
+        return ((ResultItemAdapter) fragment.binding.recyclerView.getAdapter()).getData();
+    }
+
+    @Test
+    public void pinyinAsksForTextAndReportsTheOfflineError() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_chinese_to_pinyin);
+        PinyinFragment fragment = (PinyinFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.mResetButton.performClick();
+        assertEquals(activity.getString(R.string.prompt_not_entered), ShadowToast.getTextOfLatestToast());
+        fragment.binding.mInputEdit.setText("木头");
+        fragment.binding.mResetButton.performClick();
+        assertFalse(fragment.binding.mResetButton.isEnabled());
+        await(() -> fragment.binding.mResetButton.isEnabled());
+        assertTrue(fragment.binding.mResetButton.isEnabled());
+        assertTrue(fragment.pinyinProgressbar().getVisibility() != View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("api.service.example"));
+    }
+
+    @Test
+    public void allToolsTabHoldsTheOnlineAppsList() throws Exception {
+        MainActivity main = new ToolScreenRunner().main;
+        main.getBottomNavigation().setSelectedItemId(R.id.action_categories);
+        ToolScreenRunner.idle();
+        OnlineAppsFragment online = onlineApps(main.getSupportFragmentManager());
+        RecyclerView list = online.requireView().findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, online.requireView().findViewById(R.id.progress_bar).getVisibility());
+        // Offline no apps come: the list shows no cards.
+        Thread.sleep(300);
+        ToolScreenRunner.idle();
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+    }
+
+    private static OnlineAppsFragment onlineApps(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            OnlineAppsFragment found = fragment instanceof OnlineAppsFragment
+                    ? (OnlineAppsFragment) fragment : onlineApps(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
