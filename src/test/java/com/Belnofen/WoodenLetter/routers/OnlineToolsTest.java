@@ -24,7 +24,9 @@ import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkFragment;
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter;
+import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment;
 import com.Belnofen.WoodenLetter.program.textutils.NamedValue;
 import com.Belnofen.WoodenLetter.program.textutils.NumberToChineseFragment;
 import com.Belnofen.WoodenLetter.program.textutils.PinyinFragment;
@@ -46,7 +48,7 @@ import app.ellefen.ActionHandler;
 import app.ellefen.ElleFenFragment;
 
 /**
- * Jobs T7, T9, T11, T12, O6, O12, O13, O17 and S11: tools opened from the shell. The app's backend
+ * Jobs T7, T9, T11, T12, O6, O12, O13, O14, O17 and S11: tools opened from the shell. The app's backend
  * is out of reach here (its host never resolves), so the tools that need it show their offline path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +184,18 @@ public class OnlineToolsTest {
         Thread.sleep(300);
         ToolScreenRunner.idle();
         assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void instagramDownloadStopsAnUnpaidUser() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_instagram_photo_download);
+        InstagramDownloaderFragment fragment = (InstagramDownloaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.captionInput.setText("https://www.instagram.com/p/abc/");
+        fragment.binding.actionButton.performClick();
+        ToolScreenRunner.idle();
+        assertEquals(MemberSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fragment.binding.progressBar.getVisibility() != View.VISIBLE);
+        assertTrue(fragment.binding.actionButton.isEnabled());
     }
 
     private static OnlineAppsFragment onlineApps(FragmentManager manager) {
