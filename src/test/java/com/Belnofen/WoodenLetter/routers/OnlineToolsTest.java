@@ -27,6 +27,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkFragment;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter;
 import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment;
+import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.WebToAppFragment;
 import com.Belnofen.WoodenLetter.program.textutils.NamedValue;
 import com.Belnofen.WoodenLetter.program.textutils.NumberToChineseFragment;
 import com.Belnofen.WoodenLetter.program.textutils.PinyinFragment;
@@ -48,7 +49,7 @@ import app.ellefen.ActionHandler;
 import app.ellefen.ElleFenFragment;
 
 /**
- * Jobs T7, T9, T11, T12, O6, O12, O13, O14, O17 and S11: tools opened from the shell. The app's backend
+ * Jobs T7, T9, T11, T12, O6, O7, O12, O13, O14, O17 and S11: tools opened from the shell. The app's backend
  * is out of reach here (its host never resolves), so the tools that need it show their offline path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +197,16 @@ public class OnlineToolsTest {
         assertEquals(MemberSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(fragment.binding.progressBar.getVisibility() != View.VISIBLE);
         assertTrue(fragment.binding.actionButton.isEnabled());
+    }
+
+    @Test
+    public void webToAppWaitsForItsBaseApk() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_web_to_app);
+        WebToAppFragment fragment = (WebToAppFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // No base APK lies on this device: the build button stays disabled.
+        assertFalse(fragment.getBinding().saveButton.isEnabled());
+        fragment.getBinding().nameInput.setText("Wood");
+        assertEquals("Wood", fragment.getTitleBinding().title);
     }
 
     private static OnlineAppsFragment onlineApps(FragmentManager manager) {

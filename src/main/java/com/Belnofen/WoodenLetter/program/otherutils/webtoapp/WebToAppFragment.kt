@@ -82,7 +82,7 @@ class WebToAppFragment : BaseFragment() {
             config = buildConfigModel()
             appInfo = clickHandler
             webAppModel = titleBinding
-            this@WebToAppFragment.themePrimaryColorImageView = themePrimaryColorImageView
+            this@WebToAppFragment.themePrimaryColorImageView = previewImage
 
             // The build button starts disabled. checkBaseApk enables it only once the base APK is
             // present.
