@@ -1,0 +1,222 @@
+package com.Belnofen.WoodenLetter.routers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
+import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity;
+import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkFragment;
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
+import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter;
+import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment;
+import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.WebToAppFragment;
+import com.Belnofen.WoodenLetter.program.textutils.NamedValue;
+import com.Belnofen.WoodenLetter.program.textutils.NumberToChineseFragment;
+import com.Belnofen.WoodenLetter.program.textutils.PinyinFragment;
+import com.Belnofen.WoodenLetter.program.thirdpartyutils.blibli.BiliBiliCoverActivity;
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ellefen.ActionHandler;
+import app.ellefen.ElleFenFragment;
+
+/**
+ * Jobs T7, T9, T11, T12, O6, O7, O12, O13, O14, O17 and S11: tools opened from the shell. The app's backend
+ * is out of reach here (its host never resolves), so the tools that need it show their offline path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineToolsTest {
+    /** Idles the main looper until done holds, for work that a background thread hands back. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ToolScreenRunner.idle();
+            Thread.sleep(50);
+        }
+        ToolScreenRunner.idle();
+    }
+
+    @Test
+    public void youtubeCoverDoesNothing() {
+        ToolScreenRunner runner = new ToolScreenRunner();
+        assertNull(runner.route(R.string.tool_youtube_cover_get));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(runner.main.isFinishing());
+    }
+
+    @Test
+    public void splitWordSendsTheChineseTextAndClosesItsDialog() throws Exception {
+        new ToolScreenRunner().route(R.string.tool_split_word_selection);
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("我爱北京天安门");
+        dialog.getPositiveButton().performClick();
+        ToolScreenRunner.idle();
+        assertFalse(dialog.isShowing());
+        // Offline the request fails quietly: no word list appears.
+        Thread.sleep(500);
+        ToolScreenRunner.idle();
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+
+    @Test
+    public void dictionaryLooksUpTheTypedCharacter() throws Exception {
+        DictionaryActivity activity = new ToolScreenRunner().open(R.string.tool_chinese_dictionary);
+        ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(keyboard.isSoftInputVisible());
+        // An empty query starts no lookup and leaves the keyboard open.
+        activity.binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(keyboard.isSoftInputVisible());
+        activity.binding.editText.setText("木");
+        activity.binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(keyboard.isSoftInputVisible());
+        // Offline no answer comes: no details show.
+        Thread.sleep(300);
+        ToolScreenRunner.idle();
+        assertEquals("", activity.binding.pinyin.getText().toString());
+    }
+
+    @Test
+    public void urlShortenerWaitsForItsEngines() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_url_shortener);
+        ShortLinkFragment fragment = (ShortLinkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.loading_error, "")));
+        fragment.getInputText().setText("https://example.org/a/long/path");
+        fragment.requireView().findViewById(R.id.generate).performClick();
+        assertEquals("", fragment.getOutputText().getText().toString());
+        assertEquals(0, fragment.getTypes().size());
+    }
+
+    @Test
+    public void bilibiliCoverQueriesTheTypedNumber() throws Exception {
+        BiliBiliCoverActivity activity = new ToolScreenRunner().open(R.string.tool_bilicoverget);
+        activity.findViewById(R.id.button).performClick();
+        assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
+        activity.mEditText.setText("BV1GJ411x7h7");
+        activity.mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        // Offline no cover comes: the result card stays hidden.
+        Thread.sleep(300);
+        ToolScreenRunner.idle();
+        assertEquals(View.GONE, activity.resultCard.getVisibility());
+    }
+
+    @Test
+    public void jsInterpreterRunsTheEditorsScript() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_js_interpreter);
+        ElleFenFragment fragment = (ElleFenFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        new ActionHandler(fragment, 2).invoke();
+        WebView editor = fragment.getWebView();
+        assertEquals("encodeURIComponent(codeEditor.getValue())", shadowOf(editor).getLastEvaluatedJavascript());
+        shadowOf(editor).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue('"' + URLEncoder.encode("throw new Error('boom ' + (6 * 7))", "UTF-8") + '"');
+        ToolScreenRunner.idle();
+        String shown = fragment.consoleViewAdapter.getData().toString();
+        assertTrue(shown, shown.contains("boom 42"));
+    }
+
+    @Test
+    public void amountInCapitalsConvertsBothWays() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_capitalize_the_amount);
+        NumberToChineseFragment fragment = (NumberToChineseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.editText.setText("1234.5");
+        assertEquals("壹仟贰佰叁拾肆元伍角", ((NamedValue) rows(fragment).get(2)).getValue());
+        activity.findViewById(R.id.radio2).performClick();
+        fragment.binding.editText.setText("一千二百三十四");
+        assertEquals("1234", ((NamedValue) rows(fragment).get(0)).getValue());
+    }
+
+    private static java.util.List<?> rows(NumberToChineseFragment fragment) {
+        return ((ResultItemAdapter) fragment.binding.recyclerView.getAdapter()).getData();
+    }
+
+    @Test
+    public void pinyinAsksForTextAndReportsTheOfflineError() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_chinese_to_pinyin);
+        PinyinFragment fragment = (PinyinFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.mResetButton.performClick();
+        assertEquals(activity.getString(R.string.prompt_not_entered), ShadowToast.getTextOfLatestToast());
+        fragment.binding.mInputEdit.setText("木头");
+        fragment.binding.mResetButton.performClick();
+        assertFalse(fragment.binding.mResetButton.isEnabled());
+        await(() -> fragment.binding.mResetButton.isEnabled());
+        assertTrue(fragment.binding.mResetButton.isEnabled());
+        assertTrue(fragment.pinyinProgressbar().getVisibility() != View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("api.service.example"));
+    }
+
+    @Test
+    public void allToolsTabHoldsTheOnlineAppsList() throws Exception {
+        MainActivity main = new ToolScreenRunner().main;
+        main.getBottomNavigation().setSelectedItemId(R.id.action_categories);
+        ToolScreenRunner.idle();
+        OnlineAppsFragment online = onlineApps(main.getSupportFragmentManager());
+        RecyclerView list = online.requireView().findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, online.requireView().findViewById(R.id.progress_bar).getVisibility());
+        // Offline no apps come: the list shows no cards.
+        Thread.sleep(300);
+        ToolScreenRunner.idle();
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void instagramDownloadStopsAnUnpaidUser() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_instagram_photo_download);
+        InstagramDownloaderFragment fragment = (InstagramDownloaderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.captionInput.setText("https://www.instagram.com/p/abc/");
+        fragment.binding.actionButton.performClick();
+        ToolScreenRunner.idle();
+        assertEquals(MemberSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fragment.binding.progressBar.getVisibility() != View.VISIBLE);
+        assertTrue(fragment.binding.actionButton.isEnabled());
+    }
+
+    @Test
+    public void webToAppWaitsForItsBaseApk() throws Exception {
+        FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_web_to_app);
+        WebToAppFragment fragment = (WebToAppFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // No base APK lies on this device: the build button stays disabled.
+        assertFalse(fragment.getBinding().saveButton.isEnabled());
+        fragment.getBinding().nameInput.setText("Wood");
+        assertEquals("Wood", fragment.getTitleBinding().title);
+    }
+
+    private static OnlineAppsFragment onlineApps(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            OnlineAppsFragment found = fragment instanceof OnlineAppsFragment
+                    ? (OnlineAppsFragment) fragment : onlineApps(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
