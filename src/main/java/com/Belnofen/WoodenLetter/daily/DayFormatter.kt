@@ -1,9 +1,9 @@
 package com.Belnofen.WoodenLetter.daily
 
-import java.text.SimpleDateFormat
+import android.icu.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
+import android.icu.util.TimeZone
 
 class DayFormatter(
     locale: Locale,
