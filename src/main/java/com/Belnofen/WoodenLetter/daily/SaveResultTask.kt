@@ -17,7 +17,7 @@ internal class SaveResultTask(
     suspend fun run() {
         try {
             // Any exception from the save job leads to the failure path below.
-            withContext(Dispatchers.IO) { DailyNoteSaveJob(app, request) }
+            withContext(Dispatchers.IO, DailyNoteSaveJob(app, request))
             val state = viewModel.exportController
             // Only report if this save is still the current one.
             val ok = token == state.token && state.status == ExportStatus.SAVING

@@ -1,0 +1,44 @@
+package com.Belnofen.WoodenLetter.daily
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.routers.OpenTool
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** D2: a note written in the editor opened from the shell is saved to the daily store. D22: the anniversary list starts empty. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OpenTool.NoAllFilesAccess::class])
+class DailyEditorActivityTest {
+    @Test
+    fun savedNoteIsStoredForToday() {
+        val editor = OpenTool.open(R.string.tool_write_note) as DailyEditorActivity
+        editor.findViewById<EditText>(R.id.dd_editor_body).setText("Buy milk")
+        editor.findViewById<View>(R.id.note_save).performClick()
+        var row: List<String>? = null
+        repeat(100) {
+            if (row == null) {
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idle()
+                DailyStatisticsStore.getInstance(editor).readableDatabase
+                    .rawQuery("SELECT kind, body, note_date FROM daily_items", null).use { c ->
+                        if (c.moveToFirst()) row = listOf(c.getString(0), c.getString(1), c.getString(2))
+                    }
+            }
+        }
+        assertEquals(listOf("note", "Buy milk", DailyDates.today()), row)
+    }
+
+    @Test
+    fun memorialDaysStartEmpty() {
+        val days = OpenTool.open(R.string.tool_memorial_day)!!
+        assertNotNull(OpenTool.withText(days.window.decorView, days.getString(R.string.prompt_memorial_day_is_empty)))
+    }
+}
