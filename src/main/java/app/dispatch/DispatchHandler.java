@@ -9,11 +9,13 @@ import android.widget.TextView;
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result;
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result_Combination;
 
+import app.mortgage.listener.MortgageListAdapter;
+
 /**
  * Main-thread handler of work done on worker threads; [kind] decides what its owner is:
  * 2, a loading text whose new text comes as the message object;
  * 3 and 4, the single and combined mortgage result screens, whose calculation is done when
- * message 1 arrives, which closes their progress dialog.
+ * message 1 arrives, which closes their progress dialog and shows the totals and the month-by-month lists.
  */
 public class DispatchHandler extends Handler {
     public final int kind;
@@ -52,10 +54,36 @@ public class DispatchHandler extends Handler {
                     result.capitalInterestText.setText(result.linearInterestTotal);
                     result.capitalFirstMonthPayText.setText(result.linearFirstPayment);
                     result.capitalDeltaMonthPayText.setText(result.linearMonthlyDecrease);
+                    result.capitalInterestList.setAdapter(new MortgageListAdapter(result, result.annuityLabels, result.annuityPrincipals, result.annuityInterests, result.annuityPayments));
+                    result.capitalList.setAdapter(new MortgageListAdapter(result, result.linearLabels, result.linearPrincipals, result.linearInterests, result.linearPayments));
                 }
                 break;
             case 4:
-                if (msg.what == 1) dismiss(((Activity_Result_Combination) owner).progressDialog);
+                if (msg.what == 1) {
+                    Activity_Result_Combination c = (Activity_Result_Combination) owner;
+                    dismiss(c.progressDialog);
+                    // Message 1 comes once TaskRunnable 27 has set both schedules of both parts.
+                    String loan = new java.text.DecimalFormat("#,###.0").format(c.loanAmount);
+                    String months = String.valueOf(c.loanMonths);
+                    c.capitalInterestLoanSumText.setText(loan);
+                    c.capitalInterestMonthText.setText(months);
+                    c.capitalInterestPaySumText.setText(c.annuityTotal);
+                    c.capitalInterestInterestText.setText(c.annuityInterestTotal);
+                    c.capitalInterestHafPaySumText.setText(c.firstAnnuityTotal);
+                    c.capitalInterestHafInterestText.setText(c.firstAnnuityInterest);
+                    c.capitalInterestCommPaySumText.setText(c.secondAnnuityTotal);
+                    c.capitalInterestCommInterestText.setText(c.secondAnnuityInterest);
+                    c.capitalLoanSumText.setText(loan);
+                    c.capitalMonthText.setText(months);
+                    c.capitalPaySumText.setText(c.linearTotal);
+                    c.capitalInterestText.setText(c.linearInterestTotal);
+                    c.capitalHafPaySumText.setText(c.firstLinearTotal);
+                    c.capitalHafInterestText.setText(c.firstLinearInterest);
+                    c.capitalCommPaySumText.setText(c.secondLinearTotal);
+                    c.capitalCommInterestText.setText(c.secondLinearInterest);
+                    c.capitalInterestList.setAdapter(new MortgageListAdapter(c, c.annuityLabels, c.annuityPrincipals, c.annuityInterests, c.annuityPayments));
+                    c.capitalList.setAdapter(new MortgageListAdapter(c, c.linearLabels, c.linearPrincipals, c.linearInterests, c.linearPayments));
+                }
                 break;
             default:
                 break;

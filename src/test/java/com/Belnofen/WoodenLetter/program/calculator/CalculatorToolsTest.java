@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result;
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result_Combination;
+import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
 
 import org.junit.Test;
@@ -135,6 +137,41 @@ public class CalculatorToolsTest {
         // One million at 4.3% over 20 years, equal instalments.
         assertEquals("6,219.0", result.capitalInterestMonthPayText.getText().toString());
         assertEquals("1,431,791.7", result.capitalPaySumText.getText().toString());
+        // Equal principal, month by month: period 1 pays 1,000,000 / 240 plus a month's interest.
+        assertEquals("7,750.0", cell(result.capitalList, 1, R.id.List_MonthPay_TextView));
+    }
+
+    @Test
+    public void mortgageAddsTheHafAndCommercialPartsOfACombinedLoan() throws Exception {
+        MortGageCalculatorActivity mortgage = (MortGageCalculatorActivity) open(R.string.tool_mortgage_calculator);
+        mortgage.viewPager.setCurrentItem(2);
+        idle();
+        mortgage.combination_Mortgage_HAF_EditText.setText("60");
+        mortgage.combination_Mortgage_Comm_EditText.setText("40");
+        // Done on the empty HAF rate fills the default rates, 3.1% and 4.3%.
+        mortgage.combination_HAF_Rate_EditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        mortgage.findViewById(R.id.calculationButton).performClick();
+        idle();
+        android.content.Intent plan = shadowOf(mortgage).getNextStartedActivity();
+        Activity_Result_Combination result = org.robolectric.Robolectric.buildActivity(Activity_Result_Combination.class, plan).setup().get();
+        for (int i = 0; i < 50 && result.capitalInterestPaySumText.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        // Over 20 years: 600,000 at 3.1% and 400,000 at 4.3%, equal instalments.
+        assertEquals("805,848.3", result.capitalInterestHafPaySumText.getText().toString());
+        assertEquals("597,028.4", result.capitalInterestCommPaySumText.getText().toString());
+        assertEquals("1,402,876.8", result.capitalInterestPaySumText.getText().toString());
+        // The month-by-month list: a year heading, then period 1 with both parts' payments.
+        assertEquals("1期", cell(result.capitalInterestList, 1, R.id.List_NO_TextView));
+        assertEquals("5,845.3", cell(result.capitalInterestList, 1, R.id.List_MonthPay_TextView));
+    }
+
+    /** The text of a view in a row of a month-by-month list. */
+    private static String cell(androidx.recyclerview.widget.RecyclerView list, int row, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     @Test
