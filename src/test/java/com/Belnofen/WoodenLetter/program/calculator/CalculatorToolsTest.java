@@ -175,6 +175,25 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    public void timeCalculatorAddsAndSubtractsDurations() throws Exception {
+        Activity time = open(R.string.tool_time_calculator);
+        TextView shown = time.findViewById(R.id.time1);
+        keys(time, "1", "3", "0", "+", "4", "5", "=");
+        assertEquals("02:15", shown.getText().toString());
+        // Clear, then 0:30 - 1:30 gives a negative duration.
+        keys(time, "清除", "3", "0", "-", "1", "3", "0", "=");
+        assertEquals("-01:00", shown.getText().toString());
+    }
+
+    /** Taps the keys: each is a card around its label. */
+    private static void keys(Activity activity, String... labels) {
+        for (String label : labels) {
+            ((View) OpenTool.withText(activity.getWindow().getDecorView(), label).getParent()).performClick();
+            idle();
+        }
+    }
+
+    @Test
     public void functionPlotterSendsANonMemberToTheMembershipPage() throws Exception {
         Activity plotter = open(R.string.tool_function_visualizer);
         assertTrue(plotter.isFinishing());
