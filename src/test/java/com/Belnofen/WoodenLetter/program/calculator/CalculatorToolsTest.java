@@ -194,6 +194,17 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    public void jobScoreRatesTheEnteredJob() throws Exception {
+        Activity job = open(R.string.tool_job_score);
+        // Income one up from the default 4500, then the result page replaces the form.
+        job.findViewById(R.id.income_plus).performClick();
+        job.findViewById(R.id.button).performClick();
+        idle();
+        // The default job scores 60.61; 2001 instead of 2000 left a month lifts it by 0.05%.
+        assertEquals("60.64", ((TextView) job.findViewById(R.id.score_text)).getText().toString());
+    }
+
+    @Test
     public void functionPlotterSendsANonMemberToTheMembershipPage() throws Exception {
         Activity plotter = open(R.string.tool_function_visualizer);
         assertTrue(plotter.isFinishing());
