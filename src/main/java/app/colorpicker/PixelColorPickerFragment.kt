@@ -191,16 +191,16 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val pref = TypedHolder.getInstance()
+        val pref = prefs.MoveResult.instance()
 
         zoomSizePref = OooO00o_2(
-            pref.data as android.content.SharedPreferences,
+            pref.sharedPreferences,
             "color_picker_pointer_zoom_size",
             2F,
             PrefCodec.FLOAT_CODEC
         )
 
-        (pref.source as ArrayList<Any?>).add(zoomSizePref)
+        pref.registeredPrefs.add(zoomSizePref)
 
         // pointerSizePx feeds the centering offset in updatePixelColor.
         pointerSizePx = display.resolveColor(80)
