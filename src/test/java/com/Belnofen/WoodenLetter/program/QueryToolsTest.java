@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The query page's tools (Q8, Q10). The express backend can't be reached here, so its search
+ * The query page's tools (Q8, Q9, Q10). The express backend can't be reached here, so its search
  * shows that it ends with its failure told and the bar hidden.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +53,10 @@ public class QueryToolsTest {
         assertEquals(all, manual.viewAdapter.getData().size());
         RecyclerView list = query.findViewById(R.id.recycler_view);
         assertNotNull(list.getAdapter());
+    }
+
+    @Test
+    public void domainQueryFailsWithoutBackend() throws Exception {
+        searchFails(R.string.tool_domain_query);
     }
 }

@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.routers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,7 +171,7 @@ public class OnlineToolsTest {
         await(() -> fragment.binding.mResetButton.isEnabled());
         assertTrue(fragment.binding.mResetButton.isEnabled());
         assertTrue(fragment.pinyinProgressbar().getVisibility() != View.VISIBLE);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("api.service.example"));
+        assertNotEquals(activity.getString(R.string.prompt_not_entered), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

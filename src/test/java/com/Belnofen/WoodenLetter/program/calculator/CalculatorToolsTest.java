@@ -228,4 +228,28 @@ public class CalculatorToolsTest {
         assertEquals(texts(finance.findViewById(R.id.finance_error)), View.VISIBLE,
                 finance.findViewById(R.id.finance_result_card).getVisibility());
     }
+
+    @Test
+    public void colourConverterFillsTheOtherFormatsFromTypedHex() throws Exception {
+        Activity convert = open(R.string.tool_color_convert);
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        collectEdits(convert.findViewById(android.R.id.content), fields);
+        // Layout order: RGB, HSV, hex, CMYK.
+        EditText hex = fields.get(2);
+        hex.requestFocus();
+        hex.setText("FF0000");
+        idle();
+        assertEquals("255,0,0", fields.get(0).getText().toString());
+    }
+
+    private static void collectEdits(View view, java.util.List<EditText> into) {
+        if (view instanceof EditText) {
+            into.add((EditText) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectEdits(group.getChildAt(i), into);
+            }
+        }
+    }
 }
