@@ -142,21 +142,6 @@ public class ImageToolsTest {
         return null;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lets the screen's render threads finish and their results reach the views. */
     private static void settle() throws InterruptedException {
         Thread.sleep(800);
@@ -199,7 +184,7 @@ public class ImageToolsTest {
         assertEquals(7, adapter.getItemCount());
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(6));
         adapter.bindViewHolder(holder, 6);
-        assertNotNull(findText(holder.itemView, activity.getString(R.string.ai_detect_fruit)));
+        assertNotNull(com.Belnofen.WoodenLetter.ToolScreens.findText(holder.itemView, activity.getString(R.string.ai_detect_fruit)));
     }
 
     /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */
