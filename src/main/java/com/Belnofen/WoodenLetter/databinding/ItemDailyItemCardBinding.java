@@ -77,7 +77,7 @@ public final class ItemDailyItemCardBinding {
                 break missing_id;
             }
             // Reading a static field makes sure the included binding class is initialized.
-            int initValue = DailyNoteItemBinding.INIT_VALUE;
+            int initValue = DailyNoteItemBinding.LAYOUT_VERSION;
             // The found view is bound with the view_daily_item_content layout id and the result is
             // cast to DailyNoteItemBinding. Any other result type throws ClassCastException here,
             // outside the missing-view path.

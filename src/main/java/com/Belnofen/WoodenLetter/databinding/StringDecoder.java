@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import hashing.HashUtils;
 
-import checks.Gate;
+import checks.CheckGate;
 
 public class StringDecoder {
 
@@ -21,7 +21,7 @@ public class StringDecoder {
   }
 
   public static boolean addAllTo(Object obj, Object arg) {
-    if(Gate.level()>0){return Collections.addAll((Collection) obj, (Object[]) arg);}return false;
+    if(CheckGate.level()>0){return Collections.addAll((Collection) obj, (Object[]) arg);}return false;
   }
 
   public static int mixedHash() {

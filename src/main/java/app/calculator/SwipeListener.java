@@ -1,0 +1,7 @@
+package app.calculator;
+
+/**
+ * The listener type that SwipeTextView.setListener takes.
+ */
+public interface SwipeListener {
+}
