@@ -17,7 +17,7 @@ object CalculationFormatter {
         calculation.matrix?.let { state ->
             when {
                 state.strategy == ElimState.SINGULAR -> lines += context.getString(R.string.learn_singular)
-                state.determinant != null -> lines += "det = " + number(state.determinant)
+                state.matrix == null -> lines += "det = " + number(state.determinant)
                 else -> lines += state.matrix.toTabString().lines()
             }
         }
@@ -35,7 +35,7 @@ object CalculationFormatter {
         }
         calculation.measurement?.let { m ->
             lines += context.getString(R.string.learn_mean) + " = " +
-                number(m.sum.divide(Fraction.of(m.values.size.toLong())))
+                number(m.sum)
             lines += context.getString(R.string.learn_deviation) + " = " + SolutionFormatter.formatDecimal(m.stdDev, SCALE)
         }
         calculation.fit?.ratio?.let { lines += context.getString(R.string.learn_r_squared) + " = " + number(it) }

@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.finance.TaskRunnable
 import app.pridetro.LearningTools
+import app.pridetro.RowStep
 import app.ui.ConfirmDialog
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
@@ -102,8 +103,23 @@ abstract class LearningActivity : BaseActivity() {
     fun rebuildContent() {
         results.forEach { binding.learningBody.removeView(it) }
         results.clear()
-        val shown = model.error?.let { createPlainResultText(it.message ?: getStr(R.string.learn_error_number)) }
-            ?: model.result?.let { createPlainResultText(listOfNotNull(it.matrix, it.solution, it.measurement, it.fit).joinToString("\n\n")) }
+        val error = model.error
+        // A free user's first calculation asks before it uses the tool's one trial.
+        if (error is LearningDatabase.DecisionException && error.decision == LearningTools.Decision.ACKNOWLEDGEMENT_REQUIRED) {
+            LearnDialogBuilder(this).apply {
+                setMessage(R.string.learn_trial_confirm)
+                setPositiveButton(R.string.learn_ok) { _, _ -> model.saveDraft(true) }
+                setNegativeButton(R.string.learn_cancel, null)
+                show()
+            }
+        }
+        val shown = error?.let { createPlainResultText(SolutionFormatter.errorMessage(this, it)) }
+            ?: model.result?.let { result ->
+                // The summary, then each row operation with the matrix that it leaves.
+                val steps = (result.matrix?.rowSteps ?: result.solution?.operands.orEmpty()).filterIsInstance<RowStep>()
+                    .joinToString("") { "\n\n" + SolutionFormatter.rowOperationText(it) + "\n" + it.snapshot.toTabString() }
+                createPlainResultText(CalculationFormatter.format(this, result) + steps)
+            }
             ?: return
         results.add(shown)
         binding.learningBody.addView(shown)

@@ -92,6 +92,7 @@ class TextChangeDispatcher(
                 val viewModel = (target as Md5HashFragment).viewModel
                 // The text observer writes back into the input, so equal text is not posted again.
                 if (viewModel.textSource.value != text) viewModel.textSource.value = text
+                viewModel.countSource.value = com.litesuits.common.utils.HexUtil.encodeHexStr(com.litesuits.common.utils.MD5Util.md5(text))
             }
             24 -> (target as BmiMetabolismActivity).updateResult(false)
             25 -> (target as UnitConverterActivity).convert()

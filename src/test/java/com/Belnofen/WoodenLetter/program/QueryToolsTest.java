@@ -59,4 +59,43 @@ public class QueryToolsTest {
     public void domainQueryFailsWithoutBackend() throws Exception {
         searchFails(R.string.tool_domain_query);
     }
+    @Test
+    public void postalCodeSearchOpensTheResultsOfACodeOrARegion() throws Exception {
+        android.app.Activity query = open(R.string.tool_postal_code_query);
+        java.util.List<View> inputs = new java.util.ArrayList<>();
+        java.util.List<View> buttons = new java.util.ArrayList<>();
+        collect(query.findViewById(android.R.id.content), inputs, buttons);
+        // Fields: province, city, area, street, then the code with its own search button.
+        android.widget.EditText code = (android.widget.EditText) inputs.get(4);
+        code.setText("10000a");
+        buttons.get(1).performClick();
+        idle(100);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(query).getNextStartedActivity());
+        code.setText("100000");
+        buttons.get(1).performClick();
+        android.content.Intent byCode = org.robolectric.Shadows.shadowOf(query).getNextStartedActivity();
+        assertEquals(100000, byCode.getIntExtra("code", 0));
+        // A region search goes by province, city and area (code -1); the result page lists what
+        // the backend finds, which can't be reached here.
+        ((android.widget.EditText) inputs.get(0)).setText("北京市");
+        buttons.get(0).performClick();
+        android.content.Intent byRegion = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity();
+        assertEquals(-1, byRegion.getIntExtra("code", 0));
+        android.app.Activity result = com.Belnofen.WoodenLetter.ToolScreens.start(query);
+        assertTrue(com.Belnofen.WoodenLetter.routers.OpenTool.texts(result.getWindow().getDecorView()).contains("北京市"));
+        assertEquals(0, ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    private static void collect(View view, java.util.List<View> inputs, java.util.List<View> buttons) {
+        if (view instanceof android.widget.EditText) {
+            inputs.add(view);
+        } else if (view instanceof android.widget.Button) {
+            buttons.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), inputs, buttons);
+            }
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.calculator;
 import static com.Belnofen.WoodenLetter.routers.OpenTool.click;
 import static com.Belnofen.WoodenLetter.routers.OpenTool.open;
 import static com.Belnofen.WoodenLetter.routers.OpenTool.texts;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -251,5 +252,116 @@ public class CalculatorToolsTest {
                 collectEdits(group.getChildAt(i), into);
             }
         }
+    }
+    @Test
+    public void bmiCalculatorShowsTheBmiAndCategoryOfASavedWeighing() throws Exception {
+        Activity bmi = open(R.string.tool_bmi_calculator);
+        // The records load off the main thread; with none yet, the entry editor opens.
+        assertTrue(waitFor(() -> bmi.findViewById(R.id.weight_entry_key_7) != null));
+        int[] weight = {R.id.weight_entry_key_7, R.id.weight_entry_key_0};
+        int[] height = {R.id.weight_entry_edit_height, R.id.weight_entry_key_1, R.id.weight_entry_key_7, R.id.weight_entry_key_5};
+        for (int[] keys : new int[][] {weight, height}) {
+            for (int key : keys) {
+                bmi.findViewById(key).performClick();
+            }
+        }
+        bmi.findViewById(R.id.weight_entry_save).performClick();
+        // Saved, the overview shows the record: 70 kg at 175 cm.
+        assertTrue(waitFor(() -> bmi.findViewById(R.id.weight_header_bmi) != null));
+        assertEquals("22.9", ((TextView) bmi.findViewById(R.id.weight_header_bmi)).getText().toString());
+        assertEquals(bmi.getString(R.string.weight_status_normal),
+                ((TextView) bmi.findViewById(R.id.weight_header_status)).getText().toString());
+    }
+
+    @Test
+    public void md5ToolShowsTheDigestOfTheTypedText() throws Exception {
+        Activity md5 = open(R.string.tool_md5);
+        ((EditText) md5.findViewById(R.id.textInput)).setText("abc");
+        idle();
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", ((TextView) md5.findViewById(R.id.textOutput)).getText().toString());
+        ((EditText) md5.findViewById(R.id.textInput)).setText("");
+        idle();
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", ((TextView) md5.findViewById(R.id.textOutput)).getText().toString());
+    }
+
+    @Test
+    public void md5ToolHashesThePickedFile() throws Exception {
+        Activity md5 = open(R.string.tool_md5);
+        java.io.File file = new java.io.File(md5.getCacheDir(), "picked.txt");
+        java.nio.file.Files.write(file.toPath(), "abc".getBytes("UTF-8"));
+        md5.findViewById(R.id.selectFileBtn).performClick();
+        idle();
+        android.content.Intent pick = shadowOf(md5).getNextStartedActivityForResult().intent;
+        shadowOf(md5).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        assertTrue(waitFor(() -> ((TextView) md5.findViewById(R.id.fileOutput)).length() > 0));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", ((TextView) md5.findViewById(R.id.fileOutput)).getText().toString());
+        // The file's name stands in the file field; the text field keeps its own input.
+        assertEquals("picked.txt", ((TextView) md5.findViewById(R.id.fileInput)).getText().toString());
+        assertEquals("", ((TextView) md5.findViewById(R.id.textInput)).getText().toString());
+    }
+
+    @Test
+    public void relativesCalculatorNamesTheRelativeOfTheTappedChain() throws Exception {
+        Activity relatives = open(R.string.tool_relatives_name_query);
+        // The kinship script loads off the main thread; the key grid lights up when it is ready.
+        assertTrue(waitFor(() -> relatives.findViewById(R.id.keyboard_card).getAlpha() == 1f));
+        androidx.recyclerview.widget.RecyclerView keys = relatives.findViewById(R.id.recycler_view);
+        keys.measure(0, 0);
+        keys.layout(0, 0, 1000, 2000);
+        click(relatives, "爸爸", "妈妈");
+        assertEquals("爸爸的妈妈", ((TextView) relatives.findViewById(R.id.input_tvw)).getText().toString());
+        // The query runs once typing has paused.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("奶奶", ((TextView) relatives.findViewById(R.id.result_tvw)).getText().toString());
+    }
+
+    @Test
+    public void currencyConverterConvertsAtAKnownRateAndTellsTheFailedFetch() throws Exception {
+        com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity currency =
+                (com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity) open(R.string.tool_currency_convert);
+        // Offline, the rate of the second card (CNY per USD) can't be fetched: the failure is told.
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
+        java.util.List<app.ui.CurrencyCardView> cards = currency.getCards();
+        cards.get(0).binding.editText.setText("10");
+        idle();
+        assertEquals("", cards.get(1).getText());
+        // With a rate at hand, the amount typed on the base card is converted.
+        currency.getRates().put("CNY", 7.25);
+        cards.get(0).binding.editText.setText("12");
+        idle();
+        assertEquals("87", cards.get(1).getText());
+    }
+
+    @Test
+    public void matrixCalculatorInvertsTheMatrixWithItsStepsOnTheFreeTrial() throws Exception {
+        Activity matrix = open(R.string.tool_matrix);
+        String steps = calculateOnTrial(matrix);
+        // The default draft inverts [[2, 1], [1, 1]].
+        assertTrue(steps, steps.startsWith("1\t-1\n-1\t2"));
+        assertTrue(steps, steps.contains("R1"));
+        // The one trial is used: the next calculation needs membership.
+        OpenTool.click(matrix, matrix.getString(R.string.learn_ok));
+        assertTrue(waitFor(() -> texts(matrix.getWindow().getDecorView()).contains(matrix.getString(R.string.learn_member_required))));
+    }
+
+    @Test
+    public void experimentToolGivesTheMeanAndDeviationOfTheMeasurements() throws Exception {
+        Activity experiment = open(R.string.tool_experiment);
+        String result = calculateOnTrial(experiment);
+        // 10.12, 10.15, 10.13, 10.14, 10.11.
+        assertTrue(result, result.contains(experiment.getString(R.string.learn_mean) + " = 10.13"));
+        assertTrue(result, result.contains(experiment.getString(R.string.learn_deviation) + " = 0.0158114"));
+    }
+
+    /** Calculates the draft as a free user who accepts the tool's one trial; the result text. */
+    private static String calculateOnTrial(Activity tool) throws Exception {
+        OpenTool.click(tool, tool.getString(R.string.learn_ok));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.view.ViewGroup body = tool.findViewById(R.id.learning_body);
+        assertTrue(waitFor(() -> body.getChildAt(body.getChildCount() - 1) instanceof TextView
+                && !(body.getChildAt(body.getChildCount() - 1) instanceof android.widget.Button)));
+        return ((TextView) body.getChildAt(body.getChildCount() - 1)).getText().toString();
     }
 }

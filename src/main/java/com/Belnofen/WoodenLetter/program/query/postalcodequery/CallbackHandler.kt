@@ -94,7 +94,7 @@ class CallbackHandler(
                     }
                     val viewModel = fragment.viewModel
                     val contentResolver = fragment.requireContext().contentResolver
-                    val fileName = viewModel.textSource
+                    val fileName = viewModel.flagSource
                     fileName.value = name ?: uri.toString()
                     // The previous result is cleared and the state is set to COMPUTING before the
                     // coroutine starts. The UI therefore never shows an old result beside the new
