@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.R
 
 /**
  * The summary that is saved with a calculation and that the history list shows: one line per
- * figure (matrix result or determinant, kind of solution, mean and deviation, fit quality).
+ * figure (matrix result or determinant, kind of solution, mean and deviation, fitted line and its quality).
  */
 object CalculationFormatter {
     private const val SCALE = 6
@@ -38,6 +38,7 @@ object CalculationFormatter {
                 number(m.sum)
             lines += context.getString(R.string.learn_deviation) + " = " + SolutionFormatter.formatDecimal(m.stdDev, SCALE)
         }
+        calculation.fit?.let { lines += "y = " + number(it.e) + " x + " + number(it.f) }
         calculation.fit?.ratio?.let { lines += context.getString(R.string.learn_r_squared) + " = " + number(it) }
         return lines.joinToString("\n")
     }

@@ -68,12 +68,25 @@ abstract class LearningActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /** The cells of the draft that this tool edits: matrix A, or the measurements. */
-    private fun grid(): MutableList<MutableList<String>> =
-        if (calculationType == LearningTools.Tool.MATRIX) currentData.a else currentData.measurements
+    /** The cells of the draft's tab: matrix A or the equations, the measurements or the (x, y) pairs. */
+    private fun grid(): MutableList<MutableList<String>> = if (calculationType == LearningTools.Tool.MATRIX) {
+        if (currentData.tab == 0) currentData.a else currentData.equations
+    } else {
+        if (currentData.tab == 0) currentData.measurements else currentData.pairs
+    }
 
-    /** Draws one row of cells per grid row and the calculate button, then the result. */
+    /** Draws the tabs, one row of cells per grid row and the calculate button, then the result. */
     fun rebuildViews() {
+        binding.learningTabs.removeAllViews()
+        val tabs = if (calculationType == LearningTools.Tool.MATRIX) intArrayOf(R.string.learn_tab_matrix, R.string.learn_tab_equations)
+        else intArrayOf(R.string.learn_tab_measurement, R.string.learn_tab_fit)
+        tabs.forEachIndexed { index, label ->
+            binding.learningTabs.addView(createButton(getStr(label)) {
+                currentData.tab = index
+                clearResults()
+                rebuildViews()
+            }.apply { isEnabled = currentData.tab != index })
+        }
         val body = binding.learningBody
         body.removeAllViews()
         editTexts.clear()

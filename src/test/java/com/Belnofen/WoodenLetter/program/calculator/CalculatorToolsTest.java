@@ -34,6 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = OpenTool.NoAllFilesAccess.class)
 public class CalculatorToolsTest {
 
+    /**
+     * Each test is a fresh install. The view model factory's shared instance keeps the first
+     * test's application, and with it that test's files (such as the learning tools' trial record).
+     */
+    @org.junit.Before
+    public void freshViewModelFactory() throws Exception {
+        java.lang.reflect.Field shared = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -313,6 +324,9 @@ public class CalculatorToolsTest {
         // The query runs once typing has paused.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("奶奶", ((TextView) relatives.findViewById(R.id.result_tvw)).getText().toString());
+        // DEL drops the last term of the chain.
+        click(relatives, "DEL");
+        assertEquals("爸爸", ((TextView) relatives.findViewById(R.id.input_tvw)).getText().toString());
     }
 
     @Test
@@ -351,6 +365,24 @@ public class CalculatorToolsTest {
         // 10.12, 10.15, 10.13, 10.14, 10.11.
         assertTrue(result, result.contains(experiment.getString(R.string.learn_mean) + " = 10.13"));
         assertTrue(result, result.contains(experiment.getString(R.string.learn_deviation) + " = 0.0158114"));
+    }
+
+    @Test
+    public void matrixCalculatorSolvesTheEquationsOfItsSecondTab() throws Exception {
+        Activity matrix = open(R.string.tool_matrix);
+        OpenTool.click(matrix, matrix.getString(R.string.learn_tab_equations));
+        // 2x + y = 5 and x - y = 1.
+        String solution = calculateOnTrial(matrix);
+        assertTrue(solution, solution.startsWith(matrix.getString(R.string.learn_unique) + "\nx = 2\ny = 1"));
+    }
+
+    @Test
+    public void experimentToolFitsALineThroughThePairs() throws Exception {
+        Activity experiment = open(R.string.tool_experiment);
+        OpenTool.click(experiment, experiment.getString(R.string.learn_tab_fit));
+        // (1, 2.1), (2, 3.9), (3, 6.0), (4, 8.1), (5, 9.9) by least squares.
+        String fit = calculateOnTrial(experiment);
+        assertTrue(fit, fit.startsWith("y = 1.98 x + 0.06"));
     }
 
     /** Calculates the draft as a free user who accepts the tool's one trial; the result text. */
