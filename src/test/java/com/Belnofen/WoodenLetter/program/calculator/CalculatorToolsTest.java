@@ -344,6 +344,12 @@ public class CalculatorToolsTest {
         cards.get(0).binding.editText.setText("12");
         idle();
         assertEquals("87", cards.get(1).getText());
+        // The picker of a further currency can't load the backend's list either, and says so.
+        org.robolectric.shadows.ShadowToast.reset();
+        currency.binding.selectCard.performClick();
+        Activity picker = com.Belnofen.WoodenLetter.ToolScreens.start(currency);
+        assertEquals("program_currency", picker.getIntent().getStringExtra("program"));
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
     }
 
     @Test
