@@ -316,9 +316,6 @@ public class CalculatorToolsTest {
         Activity relatives = open(R.string.tool_relatives_name_query);
         // The kinship script loads off the main thread; the key grid lights up when it is ready.
         assertTrue(waitFor(() -> relatives.findViewById(R.id.keyboard_card).getAlpha() == 1f));
-        androidx.recyclerview.widget.RecyclerView keys = relatives.findViewById(R.id.recycler_view);
-        keys.measure(0, 0);
-        keys.layout(0, 0, 1000, 2000);
         click(relatives, "爸爸", "妈妈");
         assertEquals("爸爸的妈妈", ((TextView) relatives.findViewById(R.id.input_tvw)).getText().toString());
         // The query runs once typing has paused.
@@ -327,6 +324,10 @@ public class CalculatorToolsTest {
         // DEL drops the last term of the chain.
         click(relatives, "DEL");
         assertEquals("爸爸", ((TextView) relatives.findViewById(R.id.input_tvw)).getText().toString());
+        // A woman's husband's mother.
+        click(relatives, "CLR", "女", "老公", "妈妈");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("婆婆", ((TextView) relatives.findViewById(R.id.result_tvw)).getText().toString());
     }
 
     @Test
