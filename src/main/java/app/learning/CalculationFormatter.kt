@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.R
 
 /**
  * The summary that is saved with a calculation and that the history list shows: one line per
- * figure (matrix result or determinant, kind of solution, mean and deviation, fit quality).
+ * figure (matrix result or determinant, kind of solution, mean and deviation, fitted line and its quality).
  */
 object CalculationFormatter {
     private const val SCALE = 6
@@ -17,7 +17,7 @@ object CalculationFormatter {
         calculation.matrix?.let { state ->
             when {
                 state.strategy == ElimState.SINGULAR -> lines += context.getString(R.string.learn_singular)
-                state.determinant != null -> lines += "det = " + number(state.determinant)
+                state.matrix == null -> lines += "det = " + number(state.determinant)
                 else -> lines += state.matrix.toTabString().lines()
             }
         }
@@ -35,9 +35,10 @@ object CalculationFormatter {
         }
         calculation.measurement?.let { m ->
             lines += context.getString(R.string.learn_mean) + " = " +
-                number(m.sum.divide(Fraction.of(m.values.size.toLong())))
+                number(m.sum)
             lines += context.getString(R.string.learn_deviation) + " = " + SolutionFormatter.formatDecimal(m.stdDev, SCALE)
         }
+        calculation.fit?.let { lines += "y = " + number(it.e) + " x + " + number(it.f) }
         calculation.fit?.ratio?.let { lines += context.getString(R.string.learn_r_squared) + " = " + number(it) }
         return lines.joinToString("\n")
     }
