@@ -101,9 +101,15 @@ class WidgetJobsTest {
             val provider = cls.getDeclaredConstructor().newInstance()
             app.registerReceiver(provider, IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE), Context.RECEIVER_EXPORTED)
             app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
-            for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            val lock = app.getString(R.string.widget_member_required)
+            // The update runs off the main thread: wait up to ten seconds for its views.
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (shadowOf(manager).getViewFor(id)?.let { texts(it).contains(lock) } == true) break
+                Thread.sleep(20)
+            }
             app.unregisterReceiver(provider)
-            assertTrue(cls.simpleName, texts(shadowOf(manager).getViewFor(id)).contains(app.getString(R.string.widget_member_required)))
+            assertTrue(cls.simpleName, texts(shadowOf(manager).getViewFor(id)).contains(lock))
         }
     }
 }
