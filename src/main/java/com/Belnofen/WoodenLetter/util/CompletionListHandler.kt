@@ -69,7 +69,7 @@ class CompletionListHandler {
         )
 
         @JvmField
-        val lunarInfo: LongArray = LongArray(201) { yearInfo(1900 + it) }
+        val lunarInfo: LongArray = LongArray(201).also { for (i in it.indices) it[i] = yearInfo(1900 + i) }
 
         private fun yearInfo(year: Int): Long {
             val extendedYear = year + 2637

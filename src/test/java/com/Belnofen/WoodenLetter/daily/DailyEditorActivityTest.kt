@@ -7,13 +7,14 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.routers.OpenTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D2: a note written in the editor opened from the shell is saved to the daily store. D22: the anniversary list starts empty. */
+/** D2: a note written in the editor opened from the shell is saved to the daily store. D22: the anniversary list shows the sample days that its store starts with. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OpenTool.NoAllFilesAccess::class])
 class DailyEditorActivityTest {
@@ -37,8 +38,15 @@ class DailyEditorActivityTest {
     }
 
     @Test
-    fun memorialDaysStartEmpty() {
+    fun memorialDaysListTheSampleDaysInsteadOfTheEmptyPrompt() {
         val days = OpenTool.open(R.string.tool_memorial_day)!!
-        assertNotNull(OpenTool.withText(days.window.decorView, days.getString(R.string.prompt_memorial_day_is_empty)))
+        repeat(100) {
+            if (OpenTool.withText(days.window.decorView, "今年的进度条") == null) {
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertNotNull(OpenTool.withText(days.window.decorView, "今年的进度条"))
+        assertNull(OpenTool.withText(days.window.decorView, days.getString(R.string.prompt_memorial_day_is_empty)))
     }
 }

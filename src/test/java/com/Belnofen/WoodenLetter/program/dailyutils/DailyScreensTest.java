@@ -1,0 +1,99 @@
+package com.Belnofen.WoodenLetter.program.dailyutils;
+
+import static com.Belnofen.WoodenLetter.ToolScreens.findText;
+import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static com.Belnofen.WoodenLetter.ToolScreens.start;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.listener.HandheldDanmakuSettingsFragment;
+
+import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.program.QueryActivity;
+import com.Belnofen.WoodenLetter.routers.OpenTool;
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Daily tools opened from the shell: D8, D12, D14, D21, D28. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyScreensTest {
+    @Test
+    public void danmakuSettingsHandTheTypedTextToThePlayScreen() {
+        FragmentActivity host = (FragmentActivity) open(R.string.tool_handheld_danmaku);
+        HandheldDanmakuSettingsFragment settings = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HandheldDanmakuSettingsFragment) {
+                settings = (HandheldDanmakuSettingsFragment) f;
+            }
+        }
+        settings.binding.textInput.setText("Hello wood");
+        settings.binding.colorPickButton.performClick();
+        Activity play = start(host);
+        assertNotNull(findText(play.getWindow().getDecorView(), "Hello wood"));
+    }
+
+    @Test
+    public void colourHelperListsTheChineseColoursUnderItsHeader() {
+        Activity colours = open(R.string.tool_color_helper);
+        assertNotNull(findText(colours.getWindow().getDecorView(), "朱红"));
+    }
+
+    @Test
+    public void dailyNewsShowsTodaysLunarDate() {
+        SettingsStore.getInstance().putBoolean("color_egg", true);
+        Activity news = open(R.string.tool_daily_news);
+        assertTrue(OpenTool.texts(news.getWindow().getDecorView()).contains("农历"));
+    }
+
+    @Test
+    public void couponListReportsTheUnreachableBackendAndItsSearchBarOpensTheSearch() throws Exception {
+        Activity coupons = open(R.string.tool_tb_coupon_query);
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(View.GONE, coupons.findViewById(R.id.progress_bar).getVisibility());
+        coupons.findViewById(R.id.search_bar).performClick();
+        Intent search = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(QueryActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawingBoardSavesItsStrokesAsPng() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Activity board = open(R.string.tool_drawing_board);
+        View canvas = board.findViewById(R.id.paintView);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 60, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 60, 0));
+        // The unresolved MediaStore insert answers <collection>/1; its stream is kept here.
+        shadowOf(board.getContentResolver()).setNextDatabaseIdForInserts(0);
+        Uri entry = Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(board.getContentResolver()).registerOutputStream(entry, png);
+        shadowOf(board).clickMenuItem(R.id.save);
+        assertTrue(waitFor(() -> png.size() > 8));
+        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png.toByteArray(), 4));
+    }
+}
