@@ -1,0 +1,68 @@
+package com.Belnofen.WoodenLetter.program.dailyutils.tran;
+
+import static com.Belnofen.WoodenLetter.ToolScreens.findText;
+import static com.Belnofen.WoodenLetter.ToolScreens.idle;
+import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static com.Belnofen.WoodenLetter.ToolScreens.start;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Belnofen.WoodenLetter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** D13: the translator opened from the shell, without its backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TranslateActivityTest {
+    @Test
+    public void translatingOfflineWithTheWebEngineReportsTheFailedConnection() throws Exception {
+        // Engine 1 (chosen in the engine dialog) asks the web translator; its host is out of reach here.
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt("tranEngine", 1).commit();
+        TranslateActivity translate = (TranslateActivity) open(R.string.tool_translate);
+        translate.getMInputEdtTxt().setText("hello");
+        translate.getMFltBtn().performClick();
+        String failed = translate.getString(R.string.connection_failed);
+        assertTrue(waitFor(() -> findText(translate.getWindow().getDecorView(), failed) != null));
+    }
+
+    @Test
+    public void pickedTargetLanguageComesBackToTheTranslator() {
+        TranslateActivity translate = (TranslateActivity) open(R.string.tool_translate);
+        translate.getToLangFly().performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(translate).peekNextStartedActivityForResult();
+        Activity languages = start(translate);
+        RecyclerView list = languages.findViewById(R.id.recycler_view);
+        TextView first = (TextView) list.getChildAt(0).findViewById(R.id.text);
+        String name = first.getText().toString();
+        first.performClick();
+        Intent picked = shadowOf(languages).getResultIntent();
+        shadowOf(translate).receiveResult(asked.intent, shadowOf(languages).getResultCode(), picked);
+        assertEquals(name, translate.getToLangTvw().getText().toString());
+        assertEquals(picked.getStringExtra("code"), translate.getToLangCode());
+    }
+
+    @Test
+    public void savedTranslationIsListedAmongTheFavourites() {
+        TranslateActivity translate = (TranslateActivity) open(R.string.tool_translate);
+        translate.getMInputEdtTxt().setText("good morning");
+        translate.getMOutputEdtTxt().setText("早上好");
+        translate.findViewById(R.id.tranCollectRstIvw).performClick();
+        shadowOf(translate).clickMenuItem(R.id.action_collection);
+        Activity favourites = start(translate);
+        idle(100);
+        assertNotNull(findText(favourites.getWindow().getDecorView(), "早上好"));
+    }
+}
