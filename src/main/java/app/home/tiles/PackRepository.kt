@@ -83,6 +83,10 @@ object PackRepository {
 
     fun packsFor(scope: String): List<Pack2> = loadPacks(scope)
 
+    fun getList(scope: String): List<Pack2> = loadPacks(scope)
+
+    fun saveList(scope: String, packs: List<Pack2>) = savePacks(scope, packs)
+
     /**
      * Stores [packs] as the scope's list, in this order. Packs whose content changed, new packs
      * and packs left out of the list (stored as removed) are marked dirty.

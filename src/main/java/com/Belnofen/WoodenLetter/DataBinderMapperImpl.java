@@ -150,6 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.fragment_web_to_app, 33);
     LAYOUT_INDEXES.put(R.layout.item_daily_new_choice, 34);
     LAYOUT_INDEXES.put(R.layout.view_daily_item_content, 35);
+    LAYOUT_INDEXES.put(R.layout.account_manage, 36);
   }
 
   /**
@@ -914,6 +915,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DailyNoteItemBindingImpl(view);
           }
           throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for view_daily_item_content is invalid. Received: "));
+        }
+        case  36: {
+          if ("layout/account_manage_0".equals(tag)) {
+            return new databinding.AccountManageBinding(view);
+          }
+          throw new IllegalArgumentException(o0000O0_2.OooO0oo(tag, "The tag for account_manage is invalid. Received: "));
         }
       }
     }

@@ -34,6 +34,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.Belnofen.WoodenLetter.ui.shell.CatalogRegistry
 import app.home.tiles.PackRepository as InputValidator
+import app.home.tiles.Pack2
 import com.Belnofen.WoodenLetter.ui.shell.ToolLookup
 import com.Belnofen.WoodenLetter.ui.shell.ToolSummaryRepository
 import androidx.core.view.WindowCompat
@@ -53,7 +54,7 @@ class PackEditorFragment : DialogFragment() {
     private lateinit var nameInput: AppCompatEditText
     private lateinit var searchInput: AppCompatEditText
     private lateinit var doneButton: MaterialButton
-    private var ownerScope = ""
+    internal var ownerScope = ""
     private var packId = ""
     private var createdTime = 0L
     private var originalName = ""
@@ -253,6 +254,8 @@ class PackEditorFragment : DialogFragment() {
                 cornerRadius = dp(24)
                 setPadding(dp(8), 0, dp(8), 0)
                 setOnClickListener {
+                    if (updatePackTask(this@PackEditorFragment, Pack2(packId, packName, selectedIds.map { it.toString() }, createdTime, System.currentTimeMillis())).isSuccess)
+                        parentFragmentManager.setFragmentResult("custom_packs_changed", Bundle())
                     // The name is sent trimmed, and the ids keep their selection order.
                     parentFragmentManager.setFragmentResult("dd_pack_editor_result", Bundle().apply {
                         putString("ownerScope", ownerScope)
