@@ -104,13 +104,13 @@ import app.ui.binding.WebAppSettingsBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id this mapper handles to a case number from 1 to 35 for the switch
+   * Maps each layout resource id this mapper handles to a case number from 1 to 36 for the switch
    * in OooO0O0. SparseIntArray.get returns 0 for a key that was never put, so 0 means "not handled
-   * here" and every stored value must be positive. The capacity of 35 equals the number of
+   * here" and every stored value must be positive. The capacity of 36 equals the number of
    * entries. A new layout needs both a put here and a matching case; without the case, its number
    * reaches no case and the method returns null.
    */
-  public static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(35);
+  public static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(36);
 
   static {
     // Each case number must be unique. Two layouts sharing a number would both run the same case,
@@ -924,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Reached only when layoutId is unknown. Cases 1 to 35 each either return a binding or throw,
+    // Reached only when layoutId is unknown. Cases 1 to 36 each either return a binding or throw,
     // so the switch never falls out to here.
     return null;
   }
