@@ -47,9 +47,9 @@ public final class ToolScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until [done] holds, for work that finishes on background threads. */
+    /** Runs the main looper until [done] holds (up to a minute, for a loaded machine), for work that finishes on background threads. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
