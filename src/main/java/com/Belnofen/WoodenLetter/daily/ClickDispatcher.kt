@@ -27,6 +27,8 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            // A daily page's button (WidgetFactory.setRippleClick): runs its action.
+            0 -> (third as ObserverTypes.RetryEvent).invoke()
             5 -> {
                 // A row of a settings list: the handler takes the row's value, then the list closes.
                 val dialog = first as BottomActionDialog

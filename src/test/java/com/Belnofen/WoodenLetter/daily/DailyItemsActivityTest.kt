@@ -1,0 +1,80 @@
+package com.Belnofen.WoodenLetter.daily
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
+import com.Belnofen.WoodenLetter.routers.ToolScreenRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * D1: the checklist opened from the shell lists the items of all days under their dates. Its date
+ * strip takes its first and last day from date texts that the code hides (DailyCalendar), so the
+ * strip can be neither laid out nor pick a date: the screen is created, started and resumed
+ * without a window, and what runs without the strip is tested.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DailyItemsActivityTest {
+    private val store = DailyStatisticsStore.getInstance(RuntimeEnvironment.getApplication())
+    private val yesterday = addDaysToDate(-1, today())
+
+    private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun open(pickFor: Int = 0): DailyItemsActivity {
+        val intent = ToolScreenRunner().route(R.string.tool_checklist)
+        if (pickFor != 0) intent.putExtra("daily_items_widget_pick_id", pickFor).putExtra("daily_items_widget_pick", true)
+        return Robolectric.buildActivity(DailyItemsActivity::class.java, intent).create().start().postCreate(null).resume().get()
+            .also { settle() }
+    }
+
+    private fun rows(activity: DailyItemsActivity) = activity.timeline.adapter.currentList.map { it.type }
+
+    @Before
+    fun items() {
+        store.saveItem("t1", "task", "Buy milk", "", null, null)
+        store.saveItem("n0", "note", "Diary", "A walk", null, null, noteDate = yesterday)
+    }
+
+    @Test
+    fun checklistListsTheDaysItemsTogglesATaskAndAddsOne() {
+        val activity = open()
+        assertEquals("Tasks", activity.timeline.titleText.text.toString())
+        assertEquals(listOf("date:${today()}", "item:t1", "date:$yesterday", "item:n0", "footer"), rows(activity))
+        // The row's more button of an open task marks it done.
+        activity.timeline.secondaryCallback(store.findItem("t1")!!)
+        settle()
+        assertNotNull(store.findItem("t1")!!.completed)
+        activity.timeline.newButton.performClick()
+        val editor: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DailyEditorActivity::class.java.name, editor.component!!.className)
+        assertEquals("task", editor.getStringExtra("kind"))
+        assertEquals(today(), editor.getStringExtra("date"))
+    }
+
+    @Test
+    fun widgetPickListsOnlyNotesAndSendsAnUnpaidUserToMembership() {
+        val activity = open(pickFor = 7)
+        assertEquals(activity.getString(R.string.note_widget_pick_title), activity.timeline.titleText.text.toString())
+        assertEquals(listOf("date:$yesterday", "item:n0", "footer"), rows(activity))
+        // A task can't be bound to the note widget: a hint tells so.
+        activity.timeline.primaryCallback(store.findItem("t1")!!)
+        assertNotNull(ShadowDialog.getLatestDialog() as AlertDialog)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        // Binding a note is for members: the unpaid user is sent to the membership screen.
+        activity.timeline.primaryCallback(store.findItem("n0")!!)
+        settle()
+        assertEquals(MemberSubActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(activity.pendingWidgetNote)
+    }
+}
