@@ -9,6 +9,7 @@ import com.Belnofen.WoodenLetter.routers.ToolScreenRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyItemsActivityTest {
-    private val store = DailyStatisticsStore.getInstance(RuntimeEnvironment.getApplication())
+    private lateinit var store: DailyStatisticsStore
     private val yesterday = addDaysToDate(-1, today())
 
     private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
@@ -42,8 +43,17 @@ class DailyItemsActivityTest {
 
     @Before
     fun items() {
+        dropStore()
+        store = DailyStatisticsStore.getInstance(RuntimeEnvironment.getApplication())
         store.saveItem("t1", "task", "Buy milk", "", null, null)
         store.saveItem("n0", "note", "Diary", "A walk", null, null, noteDate = yesterday)
+    }
+
+    /** The store is one per process: each test gets its own, on its own files. */
+    @After
+    fun dropStore() {
+        DailyStatisticsStore.instance?.close()
+        DailyStatisticsStore.instance = null
     }
 
     @Test
