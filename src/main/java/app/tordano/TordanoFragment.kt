@@ -26,8 +26,8 @@ class TordanoFragment : BaseQueryFragment() {
     var defaultView: View? = null
     var adapter: ResultAdapter? = null
 
-    /** Runs the searches: offset is the page asked for, items the phrase. */
-    val queryHelper = AppListController()
+    /** Runs the searches: offset is the page asked for, items the phrase, source this fragment. */
+    val queryHelper = AppListController().also { it.source = this }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_tordano_query, container, false)

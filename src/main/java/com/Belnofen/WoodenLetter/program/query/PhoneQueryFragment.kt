@@ -36,6 +36,7 @@ class PhoneQueryFragment : BaseQueryFragment() {
         val pattern = """^(?:(?:\+|00)86)?1[3-9]\d{9}$""".toRegex()
         if (pattern.find(keyword) == null) {
             CommonUtils.showToastResource(requireContext(), R.string.prompt_invalid_phone)
+            hideBanner()
             return
         }
 

@@ -45,6 +45,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.stitch.StitchSize
 import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment
 import com.Belnofen.WoodenLetter.program.otherutils.TodayInHistoryDetailsActivity
 import com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper.BingWallpaperDetailFragment
+import com.Belnofen.WoodenLetter.program.otherutils.ip.IpQueryFragment
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.PostalCodeResultFragment
 import com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment
 import com.Belnofen.WoodenLetter.program.textutils.TextImageCallback
@@ -165,6 +166,7 @@ class ExpressClickListener(
                     fragment.saveWallpaper()
                 }
             }
+            21 -> (target as IpQueryFragment).loadIpInfo(null)
             22 -> (target as PostalCodeResultFragment).requireActivity().finish()
             23 -> WoodUtils.startMatisseFromFragment(target as WhatAnimeFragment, 21, 1, null, null)
             24 -> {

@@ -15,6 +15,12 @@ import android.widget.TextView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage.GarbageCategoryFragment
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.AppListController
+import com.Belnofen.WoodenLetter.program.query.tordano.data.model.ResultData
+import app.finance.TaskRunnable
+import app.pdf.CallbackTask
+import app.tordano.TordanoFragment
+import json.JsonUtils
 import com.Belnofen.WoodenLetter.program.devicetools.BigFileActivity
 import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable as ArgonRunnable
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask as ArgonTask
@@ -130,6 +136,29 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
                     activity1.runOnUiThread(ArgonRunnable(helper, 24, msg))
                 }
             }
+            // Kind 26: a page of TordanoFragment's phrase search (AppListController's callback).
+            26 -> {
+                val fragment = (target as AppListController).source as TordanoFragment
+                try {
+                    // A null or malformed body throws inside this try and ends as showError with
+                    // the exception text.
+                    val data = JsonUtils.fromJson(response.body?.string(), ResultData::class.java)
+                    // Results are posted only when data is present, code is 200 and the item list
+                    // is non-empty. A 200 with null data falls through to the message branch.
+                    if (data.data != null && data.code == 200) {
+                        val adapter = fragment.adapter
+                        if (!data.data.data.isNullOrEmpty()) {
+                            if (adapter != null) fragment.activity?.runOnUiThread(TaskRunnable(4, fragment, data, adapter))
+                            return
+                        }
+                        showError(fragment, ContextHolder.getContext().getString(R.string.prompt_no_result))
+                        return
+                    }
+                    showError(fragment, data.message ?: "unknow error.")
+                } catch (e: Exception) {
+                    showError(fragment, e.toString())
+                }
+            }
             else -> {}
         }
     }
@@ -217,8 +246,14 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
                 val mess = e.toString()
                 (helper.requireActivity() as BaseActivity).uiError("RequestError", mess)
             }
+            26 -> showError((target as AppListController).source as TordanoFragment, e.toString())
             else -> {}
         }
+    }
+
+    /** Ends the phrase search with [message] shown, on the main thread. */
+    private fun showError(fragment: TordanoFragment, message: String) {
+        fragment.activity?.runOnUiThread(CallbackTask(fragment, 6, message))
     }
 
     fun updateSelectionTitle(isEnabled: Boolean) {

@@ -59,7 +59,7 @@ class IpQueryFragment : BaseQueryFragment() {
     /**
      * A null ip becomes an empty string, so the query still runs with empty input.
      */
-    private fun loadIpInfo(ip: String?) {
+    fun loadIpInfo(ip: String?) {
         // Runs on Main because the result is written straight into views.
         lifecycleScope.launch(Dispatchers.Main) {
             IpInfoFetcher.fetch(ip ?: "").onSuccess { data ->
