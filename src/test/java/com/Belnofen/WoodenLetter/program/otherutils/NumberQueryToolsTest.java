@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.tordano.TordanoFragment;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.program.QueryActivity;
+import com.Belnofen.WoodenLetter.routers.OpenTool;
 
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -79,15 +80,18 @@ public class NumberQueryToolsTest {
         TordanoFragment phrase = (TordanoFragment) query.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container_view);
         Callback replies = (Callback) phrase.getQueryHelper().current;
-        reply(replies, "{\"code\":200,\"data\":{\"data\":[{\"entity\":\"yyds\",\"texts\":[{\"content\":\"forever\"}]}]}}");
-        assertEquals(1, phrase.getAdapter().getData().size());
-        assertEquals(View.VISIBLE, phrase.getDefaultView().getVisibility());
-        assertEquals(View.GONE, query.progressBar.getVisibility());
-        assertNull(ShadowToast.getTextOfLatestToast());
         reply(replies, "{\"code\":200,\"data\":{\"data\":[]}}");
         assertEquals(query.getString(R.string.prompt_no_result), ShadowToast.getTextOfLatestToast());
         reply(replies, "{\"code\":500,\"message\":\"busy\"}");
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
+        // Those ended the paging, so the page of results below asks for no further page.
+        reply(replies, "{\"code\":200,\"data\":{\"data\":[{\"entity\":\"yyds\",\"texts\":[{\"content\":\"forever\"}]}]}}");
+        assertEquals(1, phrase.getAdapter().getData().size());
+        String shown = OpenTool.texts(query.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|forever|") && shown.contains("|yyds|"));
+        assertEquals(View.VISIBLE, phrase.getDefaultView().getVisibility());
+        assertEquals(View.GONE, query.progressBar.getVisibility());
+        assertEquals(1, phrase.getQueryHelper().offset);
     }
 
     private static void reply(Callback replies, String json) throws Exception {
