@@ -1,27 +1,11 @@
 package cn.lanrofen.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.widget.SeekBar;
 
-/**
- * The palette's alpha slider (0 to 255, opaque at first). While a finger is on it, the parents
- * may not take the touch to scroll.
- */
-public class NoScrollAlphaSlider extends SeekBar {
+/** The palette's alpha slider (0 to 255, opaque at first). */
+public class NoScrollAlphaSlider extends NoScrollSlider {
     public NoScrollAlphaSlider(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setMax(255);
-        setProgress(255);
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP
-                && event.getAction() != MotionEvent.ACTION_CANCEL);
-        return super.onTouchEvent(event);
+        super(context, attrs, 255);
     }
 }
