@@ -86,7 +86,8 @@ object AccountSession {
         if (observers.isEmpty()) handler.removeCallbacks(refreshTask)
     }
 
-    private fun onPrefChanged(pref: SharedPreferences, key: String?) {
+    @JvmStatic
+    fun onPrefChanged(pref: SharedPreferences, key: String?) {
         // A null key is reported when the preferences are cleared, so that also counts as a
         // change.
         if (key == null || key in watchedKeys) reschedule()

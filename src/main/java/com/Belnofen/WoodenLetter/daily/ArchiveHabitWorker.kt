@@ -4,5 +4,5 @@ package com.Belnofen.WoodenLetter.daily
  * archiveHabitAction runs this on Dispatchers.IO, and keep is passed through unchanged.
  */
 suspend fun archiveHabitWorker(viewModel: HabitEditorViewModel, request: DailyHabitArchiveRequest, keep: Boolean) {
-    viewModel.repository.applyRequestUpdate(request, keep)
+    applyRequestUpdate(viewModel.repository, request, keep)
 }

@@ -2,13 +2,13 @@ package com.Belnofen.WoodenLetter.daily;
 
 import android.content.DialogInterface;
 
-import app.observertypes.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final int choice;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ChoiceClickListener(int i, Callback action) {
+    public ChoiceClickListener(int i, Function1 action) {
         this.choice = i;
         this.callback = action;
     }

@@ -12,7 +12,7 @@ internal fun clearPreview(
     requests: RequestManager
 ): Unit? {
     document?.findViewById<DailyNotePaperView>(R.id.note_paper)?.let { paper ->
-        paper.setExtensionTexture(null)
+        paper.extensionTexture = null
         paper.setImageDrawable(null)
     }
     targets.forEach(requests::clear)

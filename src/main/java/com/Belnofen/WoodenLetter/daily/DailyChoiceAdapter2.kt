@@ -109,7 +109,7 @@ class DailyChoiceAdapter2(
         val normal = accentRgb
 
         if (habit != null) {
-            bindHabitIcon(songName, habit, normal)
+            DailyHabitIcons.bindHabitIcon(songName, habit, normal)
         } else {
             // Rows without a habit, such as those using the default grid icon, get their drawable
             // tinted with accentRgb.

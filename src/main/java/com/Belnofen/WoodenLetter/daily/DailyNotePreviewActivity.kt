@@ -26,7 +26,7 @@ import kotlin.math.round
 class DailyNotePreviewActivity : DailyBaseActivity() {
     lateinit var b: ActivityDailyNotePreviewBinding
     lateinit var document: DailyNoteDocumentLayout
-    private lateinit var noteRepository: DailyDashboardStore
+    lateinit var noteRepository: DailyDashboardStore
     private lateinit var renderer: DailyNoteSkinLoader
     var currentNote: DailyItem? = null
     var lastPageKey: RenderKey? = null

@@ -6,7 +6,7 @@ import java.io.OutputStream
  * Buffers bytes and writes them out as IDAT chunks of at most 32 KB each. Bytes still buffered are
  * lost unless flush is called.
  */
-class IdatOutputStream(private val chunkWriter: PngEncoder) : OutputStream() {
+internal class IdatOutputStream(private val chunkWriter: PngEncoder) : OutputStream() {
     private val buffer = ByteArray(32 shl 10) // 32 KB
     private var count = 0
 

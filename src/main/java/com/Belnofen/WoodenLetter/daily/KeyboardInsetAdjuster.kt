@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
  */
 internal class KeyboardInsetAdjuster(
     private val window: Window, private val layout: DailyHabitSheetLayout,
-    private val input: View, private val panelView: View
+    @JvmField val input: View, private val panelView: View
 ) : AutoCloseable {
     /**
      * The panel must already have a parent and MarginLayoutParams when this is built; otherwise
@@ -27,7 +27,7 @@ internal class KeyboardInsetAdjuster(
     private val location = IntArray(2)
     private val visibleRect = Rect()
     private val observer: ViewTreeObserver = parentView.viewTreeObserver
-    private var closed = false
+    @JvmField var closed = false
 
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener =
         ViewTreeObserver.OnGlobalLayoutListener { updateBottomMargin() }

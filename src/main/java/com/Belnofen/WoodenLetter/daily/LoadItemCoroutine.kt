@@ -4,5 +4,5 @@ class LoadItemCoroutine(val viewModel: DailyViewModel, val item: DailyItem) {
     /**
      * Failures from getItem come back as a failed Result instead of being thrown.
      */
-    suspend fun load() = runCatching { viewModel.repository.getItem(item.id) }
+    suspend fun load() = runCatching { viewModel.repository.findItem(item.id) }
 }

@@ -4,5 +4,5 @@ class LoadTaskCoroutine(val owner: DailyEditViewModel, val s: DailyTaskCreateSta
     /**
      * Unlike LoadItemCoroutine, exceptions reach the caller.
      */
-    suspend fun load() = owner.database.getItem(s.id)
+    suspend fun load() = owner.database.findItem(s.id)
 }

@@ -8,6 +8,6 @@ internal class NoteStoreLoader(
      * The result may be null; callers must handle a missing note.
      */
     fun run(): DailyItem? {
-        return activity.store.findItem(id)
+        return activity.noteRepository.findItem(id)
     }
 }

@@ -22,7 +22,7 @@ public final class ScrollRunnable implements Runnable {
                 break;
             case 1:
                 boolean z = owner.closed;
-                View view = owner.inputView;
+                View view = owner.input;
                 if (!z) {
                     // false allows an animated scroll instead of an immediate one.
                     view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), false);

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.routers;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 
@@ -13,10 +13,10 @@ class DeprecatedNoticeDialog {
     }
 
     public void showNotice() {
-        new c_2.a_2(activity)
-                .w(2131953324)
-                .k("由于示例工具箱的用户增长越来越快，影响力也越来越大。同时也由于此功能较为敏感，近期QQ音乐与本应用进行了交涉，要求我方下架此功能，本应用也配合其工作在所有版本中都下架了此敏感功能，十分抱歉。")
-                .r(android.R.string.ok, null)
-                .A();
+        new AlertDialog.Builder(activity)
+                .setTitle(2131953324)
+                .setMessage("由于示例工具箱的用户增长越来越快，影响力也越来越大。同时也由于此功能较为敏感，近期QQ音乐与本应用进行了交涉，要求我方下架此功能，本应用也配合其工作在所有版本中都下架了此敏感功能，十分抱歉。")
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

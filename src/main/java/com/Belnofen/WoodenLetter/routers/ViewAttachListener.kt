@@ -26,7 +26,7 @@ class ViewAttachListener : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(view: View) {
         when (kind) {
-            1 -> (target as it.sephiroth.android.library.xtooltip.OooO0o_2?)?.invoke(view, this)
+            1 -> (target as ((View, ViewAttachListener) -> Unit)?)?.invoke(view, this)
         }
     }
 

@@ -16,12 +16,12 @@ object ImagePreviewLoader {
     ) {
         // Saving runs on the IO dispatcher; the outcome comes back as a Result.
         val result = withContext(ResponseUtils.IO_DISPATCHER) {
-            SaveImagesCoroutine(imageDialog, dialog)
+            saveImages(imageDialog, dialog)
         }
         // Dismissed before either outcome, so the progress dialog also closes when saving fails.
         progressDialog.dismiss()
         result.onSuccess {
-            WoodUtils.showImagesSaved(imageDialog.activity, it)
+            WoodUtils.showImagesSaved(imageDialog.activity, ArrayList(it))
         }
         result.exceptionOrNull()?.let {
             // A failure is reported only as a toast of the exception's message.

@@ -27,10 +27,10 @@ public final class SetDataSourceFileAction implements ResultSupplier {
                 case 0:
                     // kind 0 asks the dialog to prepare and passes a kind 1 copy that sets the
                     // file path as the data source.
-                    audioPlayerDialog.prepare(new SetDataSourceFileAction(audioPlayerDialog, file, 1));
+                    audioPlayerDialog.prepare((kotlin.jvm.functions.Function0) new SetDataSourceFileAction(audioPlayerDialog, file, 1));
                     return UnitResult.INSTANCE;
                 default:
-                    audioPlayerDialog.mediaPlayer.setDataSource(file.getAbsolutePath());
+                    audioPlayerDialog.getMediaPlayer().setDataSource(file.getAbsolutePath());
                     return UnitResult.INSTANCE;
             }
         } catch (Throwable th) {

@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 
 import layout.LayoutHelper;
 
-import alert.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogHelper {
     public DialogHelper() {
@@ -57,8 +57,8 @@ public class DialogHelper {
         return new String(b);
     }
 
-    public static DialogBuilder applyTitle(Object this_, int r) {
-        return LayoutHelper.getValue() <= 0 ? ((DialogBuilder)this_).setTitle(r) : null;
+    public static AlertDialog.Builder applyTitle(Object this_, int r) {
+        return LayoutHelper.getValue() <= 0 ? ((AlertDialog.Builder)this_).setTitle(r) : null;
     }
 
     public static Integer fetchErrorCode(Object this_) {

@@ -26,12 +26,12 @@ public final class CustomPackCards$2 implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner owner) {
         PackCardsPanel packCardsPanel = this.cards;
         // The panel is marked released before its listener and job are torn down.
-        packCardsPanel.released = true;
-        SharedPreferences sharedPreferences = packCardsPanel.preferences;
-        SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = packCardsPanel.preferenceListener;
+        packCardsPanel.setReleased(true);
+        SharedPreferences sharedPreferences = packCardsPanel.getPreferences();
+        SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = packCardsPanel.getPrefsListener();
         // After this, preference changes no longer reach the destroyed panel.
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
-        Job refreshJob = packCardsPanel.refreshJob;
+        Job refreshJob = packCardsPanel.getRefreshJob();
         // refreshJob is null when no refresh was started.
         if (refreshJob != null) {
             refreshJob.cancel(null);

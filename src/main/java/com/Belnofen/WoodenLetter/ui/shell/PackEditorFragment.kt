@@ -59,11 +59,11 @@ class PackEditorFragment : DialogFragment() {
     private var createdTime = 0L
     private var originalName = ""
     private var originalIds: List<Int> = emptyList()
-    private var packName = ""
-    private var searchQuery = ""
-    private val selectedIds = linkedSetOf<Int>()
+    @JvmField var packName = ""
+    @JvmField var searchQuery = ""
+    @JvmField val selectedIds = linkedSetOf<Int>()
     private var wideLayout: Boolean? = null
-    private var saving = false
+    @JvmField var saving = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -341,7 +341,7 @@ class PackEditorFragment : DialogFragment() {
         }
     }
 
-    private fun populateGroups() {
+    fun populateGroups() {
         groups.removeAllViews()
         // A tool id appears at most once: the first group containing it shows it. Tools with a
         // negative id are never shown.
@@ -453,7 +453,7 @@ class PackEditorFragment : DialogFragment() {
         }
     }
 
-    private fun updateCounts() {
+    fun updateCounts() {
         // Counts the trimmed name; values above 12 turn the counter red.
         val remaining = InputValidator.nameLength(packName.trim())
         countView.text = getString(R.string.dd_pack_count, remaining)

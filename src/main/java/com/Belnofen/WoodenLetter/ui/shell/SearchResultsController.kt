@@ -44,7 +44,7 @@ class SearchResultsController(
 ) {
     var searchActive = false
     val onlineAppCache = AppDataDeduper(SearchResultHandler(1, this))
-    private val resultsCallback = ShellClickAction(1, this)
+    val resultsCallback = ShellClickAction(1, this)
 
     /**
      * Both branches hide the keyboard and clear focus. Only a non-empty box is reset, which avoids

@@ -26,7 +26,7 @@ class ShellLiveSearchAttachObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         // Dropping the click listener from the shared list on destroy means it no longer holds
         // this search view once the owner is gone.
-        ShellHelper.listeners.remove(searchView.itemClicks)
+        ShellHelper.listeners.remove(searchView.resultsCallback)
         owner.lifecycle.removeObserver(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.ui.shell;
 
-import ColorUtils.ColorTools;
+import color.ColorUtils;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -36,10 +36,10 @@ public final class ToolBadgeView extends ViewGroup {
             textView2.setTextSize(0, textView2.getResources().getDimension(R.dimen.tool_list_badge_text_size));
             // Badge text uses the colour fully opaque. The background uses it at alpha 51, about
             // 20%.
-            textView2.setTextColor(ColorTools.withAlpha(i, 255));
+            textView2.setTextColor(ColorUtils.withAlpha(i, 255));
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(textView2.getResources().getDimension(R.dimen.tool_list_badge_radius));
-            gradientDrawable.setColor(ColorTools.withAlpha(i, 51));
+            gradientDrawable.setColor(ColorUtils.withAlpha(i, 51));
             textView2.setBackground(gradientDrawable);
             int dimensionPixelSize = textView2.getResources().getDimensionPixelSize(R.dimen.tool_list_badge_padding_horizontal);
             int dimensionPixelSize2 = textView2.getResources().getDimensionPixelSize(R.dimen.tool_list_badge_padding_vertical);

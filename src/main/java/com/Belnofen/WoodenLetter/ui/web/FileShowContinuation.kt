@@ -7,5 +7,5 @@ internal fun showDownloadedFile(
     mimetype: String,
     filename: String,
 ) {
-    fragment.takeIf { it.isAdded }?.saveDownloadedFile(data, mimetype, filename)
+    fragment.takeIf { it.isAdded }?.saveData(data, mimetype, filename)
 }

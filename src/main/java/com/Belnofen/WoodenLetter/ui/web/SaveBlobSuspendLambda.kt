@@ -21,10 +21,10 @@ internal class SaveBlobSuspendLambda(private val app: Context?, private val data
             if (result.isSuccess) {
                 val saveResult = result.getOrNull()
                 // A null save result counts as a failure.
-                if (saveResult != null) WoodUtils.showFilesSaved(fragment.requireActivity(), mimetype, arrayListOf(saveResult.uri()))
+                if (saveResult != null) WoodUtils.showFilesSaved(fragment.requireActivity(), mimetype, arrayListOf(saveResult.uri))
                 else CommonUtils.showToastMessage(fragment.requireContext(), fragment.getString(R.string.save_failed))
             }
-            result.exceptionOrNull()?.let { CommonUtils.showToastMessage(fragment.requireContext(), it, fragment.requireContext()) }
+            result.exceptionOrNull()?.let { CommonUtils.showToastMessage(fragment.requireContext(), it.message) }
         }
     }
 }

@@ -322,7 +322,7 @@ internal class WebFragment(
         }
     }
 
-    private fun saveData(bytes: ByteArray, mimetype: String, filename: String) {
+    fun saveData(bytes: ByteArray, mimetype: String, filename: String) {
         if (!isAdded) return
         // From Android 10 the file goes straight into the shared Downloads collection with no
         // picker; RELATIVE_PATH is only honoured from that version.

@@ -31,6 +31,7 @@ public final class NoteWidgetTask implements ResultSupplier {
 
     @Override
     public final Object invoke() {
-        return NoteWidgetUpdater.update(context, widgetName, appWidgetIds, layoutIds, widgetId, title, result);
+        NoteWidgetUpdater.INSTANCE.update(context, widgetName, appWidgetIds, layoutIds, widgetId, title, result);
+        return kotlin.Unit.INSTANCE;
     }
 }

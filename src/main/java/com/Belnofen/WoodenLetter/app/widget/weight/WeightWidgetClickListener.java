@@ -23,10 +23,10 @@ public final class WeightWidgetClickListener implements View.OnClickListener {
         // Index 0 has its own handler; every other index shares the same one.
         switch (this.index) {
             case 0:
-                WeightWidgetSettingsActivity.handleFirstOptionClick(this.activity, view);
+                WeightWidgetSettingsActivity.cancel(this.activity);
                 return;
             default:
-                WeightWidgetSettingsActivity.handleDoneClick(this.activity, view);
+                WeightWidgetSettingsActivity.onDoneClick(this.activity);
                 return;
         }
     }

@@ -240,11 +240,13 @@ class WeightWidgetSettingsActivity : Activity() {
             WeightWidgetUpdater.refreshOnStart(widgetSettingsActivity.applicationContext)
         }
 
-        private fun cancel(widgetSettingsActivity: WeightWidgetSettingsActivity) {
+        @JvmStatic
+        fun cancel(widgetSettingsActivity: WeightWidgetSettingsActivity) {
             widgetSettingsActivity.finish()
         }
 
-        private fun onDoneClick(widgetSettingsActivity: WeightWidgetSettingsActivity) {
+        @JvmStatic
+        fun onDoneClick(widgetSettingsActivity: WeightWidgetSettingsActivity) {
             widgetSettingsActivity.saveAndFinish()
         }
     }
