@@ -12,7 +12,7 @@ class DailyEditViewModel(
     app: Application,
     private val savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(app) {
-    private val database = DailyDashboardStore.getInstance(app)
+    val database = DailyDashboardStore.getInstance(app)
     val state: MutableLiveData<DailyTaskCreateState> = MutableLiveData(
         DailyTaskCreateState(
             id = savedStateHandle["editId"]

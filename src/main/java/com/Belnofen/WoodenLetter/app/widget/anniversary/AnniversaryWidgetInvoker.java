@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 /**
  * State picks which updater receives the views.
  */
-public final class AnniversaryWidgetInvoker implements Transformer.Invokable {
+public final class AnniversaryWidgetInvoker implements blocks.ActionHandler {
     public final int state;
 
     public final Context context;

@@ -6,7 +6,7 @@ package com.Belnofen.WoodenLetter.app.widget.anniversary;
  * its only argument. Only widget ids 0, 1 and 2 get something other than createSelectionPair; the
  * hash comment inside invoke() shows why.
  */
-public final class WidgetSettingsCallback implements Blocks.ObjectProvider {
+public final class WidgetSettingsCallback implements blocks.ResultSupplier {
     public final int widgetId;
     public final AnniversaryWidgetSettingsActivity activity;
 

@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.app.widget.bookkeeping;
  * Supplies a result chosen by a fixed integer selector. Every path ends in one of three static
  * helpers of the settings activity: getWidgetId, getWidgetOptions or refreshWidgets.
  */
-public final class BookkeepingSettingsInvoker implements Blocks.ResultSupplier {
+public final class BookkeepingSettingsInvoker implements blocks.ResultSupplier {
     /**
      * Fixed at construction, so a given instance always takes the same branch each time invoke
      * runs.

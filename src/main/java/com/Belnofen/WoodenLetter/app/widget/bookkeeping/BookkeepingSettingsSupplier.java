@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.app.widget.bookkeeping;
  * A task bound to one settings activity; every invoke call runs the chosen factory again rather
  * than caching its result.
  */
-public final class BookkeepingSettingsSupplier implements TaskHolder.Task {
+public final class BookkeepingSettingsSupplier implements blocks.ResultSupplier {
   public final int selector;
 
   public final BookkeepingWidgetSettingsActivity settingsActivity;

@@ -12,7 +12,7 @@ import java.util.TimeZone;
  * chooses between the bookkeeping renderer and the weight widget renderer.
  */
 public final class BookkeepingWidgetFunction
-    implements TaskHolder.InvokeHandler {
+    implements blocks.ActionHandler {
 
     /**
      * Fixed at construction, so one instance always uses the same renderer.

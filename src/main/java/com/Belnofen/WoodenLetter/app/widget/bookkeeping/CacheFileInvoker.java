@@ -8,7 +8,7 @@ import java.io.File;
  * All fields are final, so the target picked at construction stays fixed for this handler's
  * lifetime.
  */
-public final class CacheFileInvoker implements Blocks.ActionHandler {
+public final class CacheFileInvoker implements blocks.ActionHandler {
 
     public final Context appContext;
 

@@ -6,12 +6,12 @@ import android.content.Context;
  * Fields are final, so every invoke call on one instance takes the same branch and passes the same
  * context and handler.
  */
-public final class DispatchingCallable implements TaskHolder.Task {
+public final class DispatchingCallable implements blocks.ResultSupplier {
     public final Context context;
     public final int selector;
-    public final TaskHolder.InvokeHandler handler;
+    public final blocks.ActionHandler handler;
 
-    public DispatchingCallable(Context context, TaskHolder.InvokeHandler invokeHandler, int selector) {
+    public DispatchingCallable(Context context, blocks.ActionHandler invokeHandler, int selector) {
         this.selector = selector;
         this.context = context;
         this.handler = invokeHandler;

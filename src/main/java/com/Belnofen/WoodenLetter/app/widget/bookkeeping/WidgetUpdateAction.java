@@ -11,7 +11,7 @@ import com.Belnofen.WoodenLetter.app.widget.note.NoteWidgetUpdater2;
  * passed to invoke, to one of four drawWidget methods. All fields are final, so one instance
  * always targets the same widget, timestamp and drawing method.
  */
-public final class WidgetUpdateAction implements Blocks.ActionHandler {
+public final class WidgetUpdateAction implements blocks.ActionHandler {
     public final int selector;
     public final Context context;
     public final AppWidgetManager appWidgetManager;

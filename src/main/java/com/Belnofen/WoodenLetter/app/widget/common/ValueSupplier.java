@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.app.widget.common;
 
-import lambdas.NoArgFunction;
+import functions.NoArgFunction;
 
 /**
  * Each invoke calls Resolver again with the same holder; this class caches nothing between calls.
