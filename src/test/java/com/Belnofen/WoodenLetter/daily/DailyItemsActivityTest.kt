@@ -59,7 +59,7 @@ class DailyItemsActivityTest {
     @Test
     fun checklistListsTheDaysItemsTogglesATaskAndAddsOne() {
         val activity = open()
-        assertEquals("Tasks", activity.timeline.titleText.text.toString())
+        assertEquals("待办", activity.timeline.titleText.text.toString())
         assertEquals(listOf("date:${today()}", "item:t1", "date:$yesterday", "item:n0", "footer"), rows(activity))
         // The row's more button of an open task marks it done.
         activity.timeline.secondaryCallback(store.findItem("t1")!!)
