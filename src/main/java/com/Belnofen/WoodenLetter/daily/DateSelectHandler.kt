@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.daily
 
+import blocks.ActionHandler
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,7 +26,7 @@ class DateSelectHandler(val owner: CreateTaskDialogFragment, val kind: Int) : Ac
             }
 
             else -> {
-                val s = m as CreateTaskState
+                val s = m as DailyTaskCreateState
                 owner.bindState(s)
                 return Unit
             }
