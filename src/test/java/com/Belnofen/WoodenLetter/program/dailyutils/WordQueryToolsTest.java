@@ -132,11 +132,11 @@ public class WordQueryToolsTest {
         new UiTaskRunnable(fragment, 24, "{\"code\":200,\"newslist\":[{\"name\":\"电池\",\"type\":1}]}").run();
         idle(200);
         RecyclerView list = fragment.getRecyclerView();
-        assertEquals("Hazardous|电池|", OpenTool.texts(list));
+        assertEquals("有害垃圾|电池|", OpenTool.texts(list));
         list.getChildAt(0).performClick();
         idle(200);
         BottomActionDialog dialog = (BottomActionDialog) ShadowDialog.getLatestDialog();
-        assertEquals(query.getString(R.string.what_is_it, "Hazardous"), dialog.getTitleView().getText().toString());
+        assertEquals(query.getString(R.string.what_is_it, "有害垃圾"), dialog.getTitleView().getText().toString());
         assertTrue(OpenTool.texts(dialog.getWindow().getDecorView()).contains("有害垃圾是指"));
         // An answer with another code is a query error.
         new UiTaskRunnable(fragment, 24, "{\"code\":500}").run();

@@ -327,7 +327,7 @@ public class ImageToolsTest {
         paths.add(photo.getPath());
         activity.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         ExifAttr model = activity.getAttributes().get(7).attr;
-        assertEquals("Model", model.name);
+        assertEquals("型号", model.name);
         assertEquals("WoodCam", model.value);
         assertEquals(16, activity.getAttributeAdapter().getData().size());
     }
