@@ -30,7 +30,7 @@ import permission.PermissionCallback;
  * The special permissions MANAGE_EXTERNAL_STORAGE and REQUEST_INSTALL_PACKAGES are granted in the
  * system settings: request() opens that page and reports them denied until the user allows them.
  */
-public class PermissionRequest {
+public class PermissionRequest implements mbean.AgentMarker {
     private static final String FRAGMENT_TAG = "agent.PermissionRequest";
 
     private final Context context;

@@ -28,4 +28,8 @@ public final class CounterHelper {
     public static int checkValue() {
         return 0;
     }
+
+    public static int state() {
+        return 0;
+    }
 }

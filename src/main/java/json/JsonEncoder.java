@@ -43,7 +43,7 @@ public abstract class JsonEncoder {
         // are passed through b.c.
         if (MediaStoreWriter.isSimpleType(plainObejct.getClass())) {
             String plainValue = plainObejct.toString();
-            String result = b.c(plainValue);
+            String result = b.d(plainValue);
             return result;
         }
         // toPlain turns arrays and collections into ArrayList, so this List cast holds. Maps and

@@ -29,7 +29,7 @@ public final class MineItemUpdater implements FragmentResultListener {
     public final void onFragmentResult(String str, Bundle bundle) {
         switch (kind) {
             case 0: {
-                PackCardsPanel packCardsPanel = fragment.customPacksController;
+                PackCardsPanel packCardsPanel = fragment.getCustomPacksController();
                 // The panel may not exist yet; then nothing is refreshed.
                 if (packCardsPanel != null) {
                     packCardsPanel.refreshCards();

@@ -11,7 +11,7 @@ public class AppIconLoader {
         // From API 26 the adapter loads the icon. Below that, a non-bitmap icon fails the cast and
         // null is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return ImageCompressAdapter.loadIcon(pm, packageName);
+            return app.util.MediaFileUtil.getAppIconBitmap(pm, packageName);
         } else {
             try {
                 return ((BitmapDrawable) pm.getApplicationIcon(packageName)).getBitmap();

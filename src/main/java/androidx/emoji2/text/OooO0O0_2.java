@@ -1,8 +1,9 @@
 package androidx.emoji2.text;
 
+import android.text.StaticLayout;
 import android.view.WindowManager;
 
-/** Window attribute step of the full-screen helpers (API 28 and above). */
+/** API 28 steps: the window attribute of the full-screen helpers and the text layout of the wheel page. */
 public final class OooO0O0_2 {
     private OooO0O0_2() {
     }
@@ -10,5 +11,10 @@ public final class OooO0O0_2 {
     /** Lets the window's content extend into the display cutout along the short edges. */
     public static void OooOOoo(WindowManager.LayoutParams attributes) {
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+    }
+
+    /** Measures the layout's lines with the fallback fonts' spacing too, as a TextView does from API 28. */
+    public static void OooOOOo(StaticLayout.Builder builder) {
+        builder.setUseLineSpacingFromFallbacks(true);
     }
 }

@@ -28,6 +28,7 @@ public class SearchBar extends FrameLayout {
     public View innerView;
     public SearchTarget searchListener;
     public final SearchBar self = this;
+    public boolean opened;
 
     static {
         defaultMode = 0;
@@ -61,5 +62,9 @@ public class SearchBar extends FrameLayout {
     }
     public void setSearchBarListener(SearchTarget searchBarListener) {
         searchListener = searchBarListener;
+    }
+
+    static void setOpened(SearchBar bar, boolean opened) {
+        bar.opened = opened;
     }
 }
