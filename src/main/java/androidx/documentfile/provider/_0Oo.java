@@ -7,7 +7,7 @@ import com.ta.utdid2.b.a._0000O000000ooo0OOo00;
 
 import java.io.ByteArrayOutputStream;
 
-import ui.ThemeUtils;
+import util.ColorUtils;
 
 public class _0Oo {
     public static int _0000O000000oo0Oo0oo0 = -95;
@@ -56,7 +56,7 @@ public class _0Oo {
 
     public static int oo00ooO(Object context) {
         if (_0000O000000ooo0OOo00._0ooO0ooo0() < 0) {
-            return ThemeUtils.getThemeColor((Context) context);
+            return ColorUtils.getThemeColor((Context) context);
         }
         return 0;
     }

@@ -1,7 +1,5 @@
 package cn.lanrofen.view;
 
-import behavior.NestedScrollBehavior;
-
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +7,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public class BottomNavigationBehavior extends NestedScrollBehavior {
+public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
 
     public ObjectAnimator hideAnimator;
     public ObjectAnimator showAnimator;

@@ -106,13 +106,14 @@ constructor(context: Context, attrs: AttributeSet) :
 
     // The view's context must be an Activity, or the cast throws ClassCastException.
     private fun showInputDialog(defaultValue: Float, layout: CardNumberPicker, view: View) {
-        InputDialog(view.context as Activity).inputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            .title(view.context.getString(2131952072))
-            .inputText(defaultValue.toString())
-            .positiveButton(2131951734) { inputText ->
+        InputDialog(view.context as Activity).apply {
+            editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            applyTitle(view.context.getString(2131952072))
+            setInput(defaultValue.toString())
+            showInput(2131951734) { inputText ->
                 applyInput(layout, inputText)
             }
-            .show()
+        }.show()
     }
 
     private fun applyInput(layout: CardNumberPicker, inputText: String) {

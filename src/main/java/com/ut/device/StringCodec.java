@@ -2,7 +2,7 @@ package com.ut.device;
 
 import java.io.ByteArrayOutputStream;
 
-import r0.HashUtil;
+import hashing.HashUtil;
 
 public class StringCodec {
 

@@ -1,6 +1,5 @@
 package com.qq.e.ads.nativ.widget;
 
-import failure.ThrowableWrapper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,7 +45,7 @@ public class ErrorWrapUtil {
     }
     public static Object wrapError(Object throwable) {
         if (_000OOO00.o0o0Oo0O() > 0) {
-            return ThrowableWrapper.wrapThrowable(((Throwable) throwable));
+            return kotlin.ResultKt.createFailure((Throwable) throwable);
         }
         return null;
     }
