@@ -2,6 +2,8 @@ package com.Belnofen.WoodenLetter.program.devicetools.deviceinfo;
 
 import java.util.Map;
 
+import app.outcome.Outcome;
+
 import blocks.ActionHandler;
 
 public final class DeviceInfoCallback implements ActionHandler {

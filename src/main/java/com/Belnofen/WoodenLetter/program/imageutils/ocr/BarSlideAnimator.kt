@@ -54,7 +54,7 @@ class BarSlideAnimator(private val activity: Activity, private val appBarLayout:
                     bottomNavigation,
                     "top",
                     bottomNavigation.top,
-                    bottomNavigation.top + DisplayUtils.dpToPx(activity, 56F)
+                    bottomNavigation.top + DisplayUtils.dip2px(activity, 56F)
                 ).setDuration(500)
             navAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -98,7 +98,7 @@ class BarSlideAnimator(private val activity: Activity, private val appBarLayout:
                     bottomNavigation,
                     "top",
                     bottomNavigation.top,
-                    bottomNavigation.top - DisplayUtils.dpToPx(activity, 56F)
+                    bottomNavigation.top - DisplayUtils.dip2px(activity, 56F)
                 ).setDuration(500)
             navAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {

@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * The subclass keeps the list's element type, which erasure would drop, visible to Gson.
  */
-public final class PerlerBeadHistoryManager$getHistoryList$type$1 extends TypeToken<List<? extends y_2>> {}
+public final class PerlerBeadHistoryManager$getHistoryList$type$1 extends TypeToken<List<? extends PerlerBeadProjectRecord>> {}

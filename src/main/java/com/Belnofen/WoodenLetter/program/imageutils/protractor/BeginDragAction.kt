@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
 /**
- * Passes its Int argument unchanged to the view model's beginDrag.
+ * Passes its Int argument unchanged to the protractor screen's beginDrag.
  */
 internal class BeginDragAction(
-    private val receiver: ProtractorViewModel
+    private val receiver: ProtractorActivity
 ) : (Int) -> Unit {
 
     override fun invoke(p1: Int) {

@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor;
  * Binds one selector code to one activity for a click callback. Both fields are final, so a given
  * instance resolves the same code against the same activity on every invoke.
  */
-public final class ProtractorAction implements Callbacks.ClickCallback {
+public final class ProtractorAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Any int is accepted. A code whose selector matches no case, or whose character is not a
      * returning case, produces the activity's default value rather than an error.

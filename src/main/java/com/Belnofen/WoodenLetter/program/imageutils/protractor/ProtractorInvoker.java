@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor;
  * Click callback bound to one activity and mark; the final selector fixes at construction which
  * static action every click on this instance runs.
  */
-public final class ProtractorInvoker implements Callbacks.ClickCallback {
+public final class ProtractorInvoker implements kotlin.jvm.functions.Function0<Object> {
     public final int selector;
     public final ProtractorActivity activity;
     public final ProtractorMark callback;

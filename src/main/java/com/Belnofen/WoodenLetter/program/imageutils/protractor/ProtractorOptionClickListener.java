@@ -2,13 +2,14 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor;
 
 import android.content.DialogInterface;
 
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ProtractorOptionClickListener implements DialogInterface.OnClickListener {
     public final ProtractorActivity activity;
-    public final ClickCallback option;
+    public final Function0<Unit> option;
 
-    public ProtractorOptionClickListener(ProtractorActivity activity, ClickCallback clickCallback) {
+    public ProtractorOptionClickListener(ProtractorActivity activity, Function0<Unit> clickCallback) {
         this.activity = activity;
         this.option = clickCallback;
     }

@@ -10,6 +10,5 @@ suspend fun LineStitchFragment.saveSubtitle() {
         item,
         requireActivity(),
         binding.progressBar,
-        null,
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * read or decode exceptions reach the caller.
  */
 suspend fun loadBitmap(ctx: NotifySelfFragment, uri: String) {
-    withContext(ResponseUtils.ioDispatcher) {
+    withContext(ResponseUtils.IO_DISPATCHER) {
         ctx.bitmap = BitmapUtil.byteToBitmap(File(uri).readBytes())
     }
 }
