@@ -23,4 +23,12 @@ public final class HashUtils {
     public static int keyHash(String key) {
         return hash(key);
     }
+
+    public static int checksum(String text) {
+        return hash(text);
+    }
+
+    public static int decodeString(String text) {
+        return hash(text);
+    }
 }

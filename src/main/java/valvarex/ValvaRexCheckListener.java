@@ -22,12 +22,12 @@ public final class ValvaRexCheckListener implements CompoundButton.OnCheckedChan
       // Index 0 goes to the first handler, every other index to the second.
       switch(this.checkIndex) {
       case 0:
-         ValvaRexWidgetSettingsActivity.onFirstCheckedChanged(this.settingsActivity, button, isChecked);
+         ValvaRexWidgetSettingsActivity.onUse24HourChanged(this.settingsActivity, button, isChecked);
          return;
       // Any index other than 0, including negative ones, reaches the second handler; none is
       // rejected.
       default:
-         ValvaRexWidgetSettingsActivity.onSecondCheckedChanged(this.settingsActivity, button, isChecked);
+         ValvaRexWidgetSettingsActivity.onShowSecondsChanged(this.settingsActivity, button, isChecked);
          return;
       }
    }

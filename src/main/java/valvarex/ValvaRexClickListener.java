@@ -23,12 +23,12 @@ public final class ValvaRexClickListener implements View.OnClickListener {
         // Action 0 goes back; every other action saves.
         switch (action) {
             case 0:
-                ValvaRexWidgetSettingsActivity.onBackClick(this.activity, view);
+                ValvaRexWidgetSettingsActivity.closeActivity(this.activity, view);
                 // Returning here keeps a back click from also saving.
                 return;
             default:
                 break;
         }
-        ValvaRexWidgetSettingsActivity.onSaveClick(this.activity, view);
+        ValvaRexWidgetSettingsActivity.onSaveClicked(this.activity, view);
     }
 }

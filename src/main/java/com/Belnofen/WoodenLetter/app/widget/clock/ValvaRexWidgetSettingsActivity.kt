@@ -31,7 +31,8 @@ import valvarex.ValvaRexUpdater
 
 class ValvaRexWidgetSettingsActivity : BaseActivity() {
     companion object {
-        private fun closeActivity(activity: ValvaRexWidgetSettingsActivity, view: View?) {
+        @JvmStatic
+        fun closeActivity(activity: ValvaRexWidgetSettingsActivity, view: View?) {
             activity.finish()
         }
 
@@ -45,7 +46,8 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
 
         fun onThemeCheckedChange(activity: ValvaRexWidgetSettingsActivity, view: RadioGroup?, checkedId: Int) = onThemeChanged(activity, view, checkedId)
 
-        private fun onUse24HourChanged(
+        @JvmStatic
+        fun onUse24HourChanged(
             activity: ValvaRexWidgetSettingsActivity,
             buttonView: CompoundButton?,
             isChecked: Boolean
@@ -53,7 +55,8 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
             activity.updatePreview()
         }
 
-        private fun onShowSecondsChanged(
+        @JvmStatic
+        fun onShowSecondsChanged(
             activity: ValvaRexWidgetSettingsActivity,
             buttonView: CompoundButton?,
             isChecked: Boolean
@@ -61,7 +64,8 @@ class ValvaRexWidgetSettingsActivity : BaseActivity() {
             activity.updatePreview()
         }
 
-        private fun onSaveClicked(activity: ValvaRexWidgetSettingsActivity, view: View?) {
+        @JvmStatic
+        fun onSaveClicked(activity: ValvaRexWidgetSettingsActivity, view: View?) {
             activity.saveSettings()
         }
 
