@@ -62,6 +62,6 @@ public class StringTable {
         if (_0000O000000oooOo0ooO.o00oO0O0() >= 0) {
             return null;
         }
-        return LoginActivity.companion;
+        return LoginActivity.Companion;
     }
 }

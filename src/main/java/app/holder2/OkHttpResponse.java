@@ -2,8 +2,8 @@ package app.holder2;
 
 import java.io.IOException;
 
-import okhttp3.o00000O_2;
-import okhttp3.o0000Ooo_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps one response. Result code and size are read once at construction; the body text is read on
@@ -11,19 +11,19 @@ import okhttp3.o0000Ooo_2;
  */
 public final class OkHttpResponse implements HttpResponse {
 
-    public final o00000O_2 response;
+    public final Response response;
     public final int requestSize;
     public String body = null;
     public final int responseSize;
     public final int resultCode;
 
-    public OkHttpResponse(o00000O_2 response, int requestSize) {
+    public OkHttpResponse(Response response, int requestSize) {
         this.response = response;
         this.requestSize = requestSize;
-        this.resultCode = response.Oooo;
-        o0000Ooo_2 body = response.OoooO0O;
+        this.resultCode = response.code();
+        ResponseBody body = response.body();
         // A missing body gives size 0. The cast narrows the value to int.
-        this.responseSize = body != null ? (int) body.OooO0o0() : 0;
+        this.responseSize = body != null ? (int) body.contentLength() : 0;
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class OkHttpResponse implements HttpResponse {
         // The body is read at most once and cached. A missing body or null text becomes "", so
         // later calls still skip the read.
         if (body == null) {
-            o0000Ooo_2 responseBody = response.OoooO0O;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                body = responseBody.OooOOOO();
+                body = responseBody.string();
             }
 
             if (body == null) {

@@ -18,7 +18,7 @@ import java.io.File
  * which selects 0 save, 1 copy, 2 delete; any other value does nothing except close the dialog.
  */
 class RandomStringMenuListener(private val fragment: RandomStringFragment, private val position: Int, private val list: ArrayList<*>, private val manager: ResultItemAdapter, private val dialog: BottomActionDialog) : OnItemClickListener {
-    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, which: Int) {
+    override fun onItemClick(adapter: ItemAdapter, view: View, which: Int) {
         when (which) {
             0 -> fragment.showSaveDialog(position, list, TaskRunnable(3, manager, fragment, list))
             1 -> {

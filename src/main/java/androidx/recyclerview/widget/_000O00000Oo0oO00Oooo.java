@@ -7,6 +7,8 @@ public final class _000O00000Oo0oO00Oooo {
     private _000O00000Oo0oO00Oooo() {
     }
 
+    public static int _0000O000000o0oOOOOO0o = 0;
+
     public static Object _0000O000000ooo0OO0oO() {
         return 0;
     }
