@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
 
 import com.Belnofen.WoodenLetter.WoodApplication;
 import com.Belnofen.WoodenLetter.activitys.WebActivity;
@@ -70,5 +73,16 @@ public final class AppContext {
 
     public static ColorStateList toColorStateList(int color) {
         return ColorStateList.valueOf(color);
+    }
+
+    /** Draws [view] at its laid-out size into a new bitmap of [config] (1 x 1 when it has no size). */
+    public static Bitmap renderView(View view, Bitmap.Config config) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), config);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static Bitmap renderViewGroup(View view) {
+        return renderView(view, Bitmap.Config.ARGB_8888);
     }
 }

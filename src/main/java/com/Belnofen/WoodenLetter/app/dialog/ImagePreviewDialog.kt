@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.app.dialog
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -47,6 +48,7 @@ class ImagePreviewDialog(mActivity: Activity) {
     var currentPage = 0
     var overrideSize = 0
     var longClickEnabled = true
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     init {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_image_preview, null) as ViewGroup
@@ -147,6 +149,19 @@ class ImagePreviewDialog(mActivity: Activity) {
         if (saved.isNotEmpty()) WoodUtils.showImagesSaved(activity, saved)
     }
 
+    /** The pictures to page through; call before show(). */
+    fun setBitmaps(pictures: Array<Bitmap>): ImagePreviewDialog {
+        images = pictures.toList()
+        pageCount = pictures.size
+        return this
+    }
+
+    /** Told when the shown dialog is dismissed; call before show(). */
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener): ImagePreviewDialog {
+        dismissListener = listener
+        return this
+    }
+
     fun setSingleImage(obj: Any) {
         // Must be called before show(), which builds pageCount views.
         images = arrayListOf(obj)
@@ -160,6 +175,7 @@ class ImagePreviewDialog(mActivity: Activity) {
 
     fun show() {
         dialog = builder.show()
+        dismissListener?.let { dialog.setOnDismissListener(it) }
         dialog.window!!.apply {
             decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE

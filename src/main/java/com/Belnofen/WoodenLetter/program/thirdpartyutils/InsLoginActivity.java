@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import cn.lanrofen.view.webview.WoodWebView;
+import app.ui2.AppWebViewClient;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.WebActivity;
@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.activitys.WebActivity;
  */
 public class InsLoginActivity extends WebActivity {
     private void bindPageListener() {
-        getWebFragment().getWebView().setWebViewClient(new WoodWebView.Client() {
+        ((WebView) findViewById(R.id.web_view)).setWebViewClient(new AppWebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
@@ -35,7 +35,8 @@ public class InsLoginActivity extends WebActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Posting defers binding until after onCreate returns, on a later pass of the UI thread.
-        findViewById(R.id.web_view).post(this::bindPageListener);
+        // Posting defers binding until after onCreate returns, on a later pass of the UI thread, when
+        // the web fragment in the container has made its web view.
+        findViewById(R.id.fragment_container_view).post(this::bindPageListener);
     }
 }

@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
-import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity;
+import app.crashes.AppUtilsKt;
 import com.bumptech.glide.Glide;
 import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -51,6 +51,8 @@ import app.util4.AppContext;
 import app.util4.AppFileUtils;
 import app.util4.TimeUtils;
 
+import com.Belnofen.WoodenLetter.util.DisplayUtils;
+import com.Belnofen.WoodenLetter.util.WoodUtils;
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager;
 
 /**
@@ -152,7 +154,7 @@ public class PhizMakeActivity extends BaseActivity {
     }
 
     private void showSavedToast(String savePath) {
-        activity5.showSnackbar(activity5.getString(R.string.hint_saved_to) + AppFileUtils.stripAppDirPrefix(savePath), 0);
+        activity5.snackBar(activity5.getString(R.string.hint_saved_to) + AppFileUtils.stripAppDirPrefix(savePath), 0);
     }
 
     /**
@@ -161,7 +163,7 @@ public class PhizMakeActivity extends BaseActivity {
      */
     private void saveEmoticon(Bitmap bitmap) {
 
-        String savePath = AppFileUtils.getPicturesDir() + "/emoticon_" + TimeUtils.getTimestamp() + ".png";
+        String savePath = AppFileUtils.getPicturesWoodboxDir() + "/emoticon_" + TimeUtils.getTimestamp() + ".png";
         BitmapUtil.saveBitmap(bitmap, savePath);
         AppFileUtils.scanPath(savePath);
 
@@ -228,7 +230,7 @@ public class PhizMakeActivity extends BaseActivity {
      * Request code 1 must match the check in onActivityResult.
      */
     private void launchColorPicker(DialogInterface dialog, int which) {
-        activity5.startActivityForResult(ColorPickerActivity.createIntent(activity5), 1);
+        activity5.startActivityForResult(AppUtilsKt.createColorPickerIntent(activity5), 1);
     }
 
     private void showColorDialog(View v) {
@@ -245,7 +247,7 @@ public class PhizMakeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The picker returns a color string under "pick_color_result". Color.parseColor throws
@@ -289,7 +291,7 @@ public class PhizMakeActivity extends BaseActivity {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void initViews() {
+    public void initUI() {
         // Must be assigned first, because later code and the helper classes reach the activity
         // through it.
         activity5 = this;
@@ -318,9 +320,14 @@ public class PhizMakeActivity extends BaseActivity {
 
     } //end init
 
+    /** The status bar takes the theme colour, with light or dark icons to match. */
+    private void initStatusBar() {
+        DisplayUtils.INSTANCE.setStatusBarColorCompat(this, WoodUtils.getThemeColor(this));
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The views used below are assigned in initViews, so they must already be set when
         // super.onCreate returns.
         super.onCreate(savedInstanceState);
@@ -336,12 +343,12 @@ public class PhizMakeActivity extends BaseActivity {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -421,14 +428,14 @@ public class PhizMakeActivity extends BaseActivity {
         int requestCode = getIntent().getIntExtra("requestCode", 0);
         if (requestCode != 0) {
             FloatingActionButton fab = findViewById(R.id.fab2);
-            fab.s();
+            fab.show();
             fab
                     .setOnClickListener((v) -> saveScreenshotAsync(v));
         }
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 

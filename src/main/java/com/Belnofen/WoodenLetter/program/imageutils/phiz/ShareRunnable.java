@@ -29,7 +29,7 @@ class ShareRunnable implements Runnable {
     }
 
     private void showShareFailure() {
-        PhizMakeActivity.getActivity(activity).showToastRes(R.string.hint_share_failed);
+        PhizMakeActivity.getActivity(activity).toast(R.string.hint_share_failed);
     }
 
     @Override

@@ -17,20 +17,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import theme.ThemeColor;
+import androidx.core.content.ContextCompat;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog;
 import com.Belnofen.WoodenLetter.BaseActivity;
-import com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity;
+import app.crashes.AppUtilsKt;
 import com.flask.colorpicker.ColorPickerView;
 import com.litesuits.common.utils.BitmapUtil;
 
-import util.TimeNameUtil;
-import util.StorageDirs;
+import app.util4.AppFileUtils;
+import app.util4.TimeUtils;
 import util.ShareTaskBuilder;
 
 import java.io.File;
+
+import colorpicker.ColorPickerDialogBuilder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -54,7 +56,7 @@ public class SolidPicMakeActivity extends BaseActivity
     private void launchColorPicker(
             DialogInterface dialogInterface,
             int i) {
-        activity.startActivityForResult(ColorPickerActivity.newIntent(activity), 1);
+        activity.startActivityForResult(AppUtilsKt.createColorPickerIntent(activity), 1);
     }
 
     private void setPreviewColor(int color) {
@@ -91,24 +93,24 @@ public class SolidPicMakeActivity extends BaseActivity
     }
 
     @Override
-    public void B(DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
     }
 
     private static final int COLOR_PICK = 1;
 
     public void showColorPicker(ImageView imageView) {
         // The picker opens on the color the preview currently shows.
-        u6.b_2
-                .v(activity)
-                .q(2131820686)
-                .h(getDrawableColor(imageView))
-                .u(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .d(12)
-                .t(true)
-                .l(ThemeColor.getColor(activity, R.color.color_primary))
-                .o(android.R.string.ok, this::onColorPicked)
-                .m(R.string.hint_outside, this::launchColorPicker)
-                .c()
+        ColorPickerDialogBuilder
+                .with(activity)
+                .setTitle(2131820686)
+                .initialColor(getDrawableColor(imageView))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .showColorEdit(true)
+                .setColorEditTextColor(ContextCompat.getColor(activity, R.color.color_primary))
+                .setPositiveButton(android.R.string.ok, this::onColorPicked)
+                .setNegativeButton(R.string.hint_outside, this::launchColorPicker)
+                .build()
                 .show();
     }
 
@@ -116,7 +118,7 @@ public class SolidPicMakeActivity extends BaseActivity
         Bitmap bitmap = getSolidBitmap();
         // The PNG is written before the share task starts, and the task is given both the bitmap
         // and the file.
-        File out = new File(StorageDirs.getOutputDir() + "/" + TimeNameUtil.getTimeName() + ".png");
+        File out = new File(AppFileUtils.getPicturesWoodboxDir() + "/" + TimeUtils.getFileNameTimestamp() + ".png");
         BitmapUtil.saveBitmap(bitmap, out);
         new ShareTaskBuilder(activity)
                 .setBitmap(bitmap)
@@ -127,7 +129,7 @@ public class SolidPicMakeActivity extends BaseActivity
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case COLOR_PICK: {
@@ -151,7 +153,7 @@ public class SolidPicMakeActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_solid_picmake);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -179,7 +181,7 @@ public class SolidPicMakeActivity extends BaseActivity
     }
 
     @Override
-    public void u(DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
     }
 
