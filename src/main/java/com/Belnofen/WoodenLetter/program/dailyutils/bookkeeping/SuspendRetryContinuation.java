@@ -20,6 +20,6 @@ public final class SuspendRetryContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return BookkeepingSyncer.purgeDeletedRecords(this.syncer, null, null, this);
+        return BookkeepingSyncer.Companion.purgeDeletedRecords(this.syncer, null, null, this);
     }
 }

@@ -37,13 +37,13 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
 
     public void addItem(HashMap<String, String> item) {
         items.add(item);
-        s(items.size());
+        notifyItemInserted(items.size());
     }
 
     public void clearItems() {
         if (items != null) {
             items.clear();
-            p();
+            notifyDataSetChanged();
         }
     }
 
