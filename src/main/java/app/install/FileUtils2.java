@@ -54,4 +54,12 @@ public final class FileUtils2 {
     public static void scanMediaFile(File file) {
         AppFileUtils.scanFile(file);
     }
+
+    public static String readText(File file) {
+        return kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+    }
+
+    public static void writeText(File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
+    }
 }

@@ -71,4 +71,9 @@ public final class AppContext {
     public static ColorStateList toColorStateList(int color) {
         return ColorStateList.valueOf(color);
     }
+
+    /** The app's default preferences. */
+    public static android.content.SharedPreferences getPreferences() {
+        return prefs.AppPreferences.get();
+    }
 }

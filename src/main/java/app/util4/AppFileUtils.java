@@ -94,4 +94,8 @@ public final class AppFileUtils {
     public static void scanPath(String path) {
         MediaScannerConnection.scanFile(AppContext.getContext(), new String[]{path}, null, null);
     }
+
+    public static File getDataDir() {
+        return FileHelper.getDataDir();
+    }
 }

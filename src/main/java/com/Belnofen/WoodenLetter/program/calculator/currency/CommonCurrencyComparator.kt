@@ -7,7 +7,7 @@ class CommonCurrencyComparator : Comparator<CurrencyItem> {
      */
     override fun compare(o1: CurrencyItem, o2: CurrencyItem): Int =
         compareValues(
-            listOf("CNY", "USD", "EUR", "HKD", "JPY", "KRW", "SGD").contains(o1.value).not(),
-            listOf("CNY", "USD", "EUR", "HKD", "JPY", "KRW", "SGD").contains(o2.value).not(),
+            listOf("CNY", "USD", "EUR", "HKD", "JPY", "KRW", "SGD").contains(o1.code).not(),
+            listOf("CNY", "USD", "EUR", "HKD", "JPY", "KRW", "SGD").contains(o2.code).not(),
         )
 }

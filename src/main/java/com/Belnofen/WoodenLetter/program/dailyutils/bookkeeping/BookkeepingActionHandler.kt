@@ -46,7 +46,7 @@ class BookkeepingActionHandler(val activity: BaseActivity, val type: Int) :
 
                     // A null canvasView also differs from NONE, so no toast appears then.
                     // return@apply only skips the toast.
-                    if (canvasView?.getCurrentEditTool() != EditTool.NONE) {
+                    if (canvasView?.currentEditTool != EditTool.NONE) {
                         return@apply
                     }
 

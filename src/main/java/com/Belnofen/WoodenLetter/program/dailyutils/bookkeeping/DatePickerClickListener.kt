@@ -13,7 +13,7 @@ class DatePickerClickListener(
             else -> {
                 // DatePicker months count from 0, so one is added. The callback runs before the
                 // dialog is dismissed.
-                dialog.callback.onDateSet(
+                dialog.callback.invoke(
                     dialog.datePicker.year,
                     dialog.datePicker.month + 1,
                     dialog.datePicker.dayOfMonth

@@ -54,7 +54,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsV
         holder.timeView.setText(items.get(position).get("time"));
         holder.contextView.setText(items.get(position).get("context"));
         // Row 0, the first entry, is drawn in the theme color, and every other row in black.
-        holder.contextView.setTextColor(position == 0 ? ColorUtils.getThemeColor(context) : AppContext.getInstance().getResources().getColor(R.color.mdBlack));
+        holder.contextView.setTextColor(position == 0 ? ColorUtils.getThemeColor(context) : AppContext.get().getResources().getColor(R.color.mdBlack));
         // The header shows only on row 0 and only when headerText is set; rows are recycled, so it
         // must be hidden explicitly otherwise.
         if (headerText == null || position != 0) {

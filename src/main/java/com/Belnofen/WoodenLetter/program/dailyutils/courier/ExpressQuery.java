@@ -36,7 +36,7 @@ public class ExpressQuery implements ShowApiCallback {
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject) {
+    public void onResult(JSONObject jsonObject) {
 
         // Without a callback the reply is dropped.
         if (callback != null) {

@@ -5,6 +5,6 @@ package com.Belnofen.WoodenLetter.program.dailyutils.ruler
  */
 data class Reading(
     val pixelsPerMm: Double,
-    val status: AudioExtractException,
+    val status: CaliperCalibrationStatus,
     val displaySignature: String
 )

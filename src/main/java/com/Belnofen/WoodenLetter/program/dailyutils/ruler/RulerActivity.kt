@@ -67,11 +67,11 @@ class RulerActivity : BaseActivity() {
         // 25 mm at 10 px/mm is 250 px, clamped to the ruler length. If the length is still 0, it
         // stays as an override.
         if (savedInstanceState?.containsKey(KEY_DISTANCE_MM) == true) {
-            val state = ruler.rulerState
+            val state = ruler.state
             val distanceMillimeters = savedInstanceState.getDouble(KEY_DISTANCE_MM)
             if (CommonUtils.isFinite(distanceMillimeters) && distanceMillimeters >= 0) {
                 state.measuredOverride = distanceMillimeters
-                val length = state.length
+                val length = state.span
                 if (length > 0) {
                     val distance = distanceMillimeters * state.unitMM
                     state.position = CommonUtils.clampToLimit(distance, length)
@@ -87,7 +87,7 @@ class RulerActivity : BaseActivity() {
         super.onResume()
         val ruler = rulerView ?: return
         // Reloads the scale so a calibration done in MeasureActivity applies on return.
-        ruler.unitMM = RulerUnits.getPixelsPerMm(this)
+        ruler.state.unitMM = RulerUnits.getPixelsPerMm(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -91,7 +91,7 @@ public final class CellSelectCallback implements Callbacks.ValueCallback2 {
                     }
                 }
 
-                this.numberPad.setFocus(kotlin.collections.OooOo_2.o000000o(states));
+                this.numberPad.setFocus(kotlin.collections.CollectionsKt.toIntArray(states));
             }
 
             this.numberPad.refresh();

@@ -28,7 +28,7 @@ public final class NoteToggleCallback implements Callbacks.ValueCallback2 {
             // Digit 0 clears the selection.
             if (digit == 0) {
                 this.move.digits = 0;
-            } else if (kotlin.collections.Oooo000_2.Oooo0oo(new Integer[]{2, 3, 4}).contains(this.hint.kind)) {
+            } else if (kotlin.collections.ArraysKt.asList(new Integer[]{2, 3, 4}).contains(this.hint.kind)) {
                 // Kinds 2 to 4 build a multi-digit mask by toggling; for example, 1 then 7 gives 2
                 // + 128 = 130, as appliesTo expects.
                 this.move.digits = this.move.digits ^ 1 << digit;
