@@ -85,4 +85,9 @@ public final class AppContext {
     public static Bitmap renderViewGroup(View view) {
         return renderView(view, Bitmap.Config.ARGB_8888);
     }
+
+    /** The app's default preferences. */
+    public static android.content.SharedPreferences getPreferences() {
+        return prefs.AppPreferences.get();
+    }
 }
