@@ -4,8 +4,8 @@ import android.net.Uri
 import com.Belnofen.WoodenLetter.app.dialog.HorizontalProgressDialog as ProgressDialog
 import com.Belnofen.WoodenLetter.services.download.DownloadInfo
 import com.Belnofen.WoodenLetter.services.download.DownloadTask
-import com.Belnofen.WoodenLetter.util.showPicturesResultList
-import common.ToastUtils
+import com.Belnofen.WoodenLetter.util.WoodUtils.showImagesSaved as showPicturesResultList
+import app.fragment.ToastUtil as ToastUtils
 
 class VideoDownloadListener(
     private val progressDialog: ProgressDialog,

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import utils.ScreenUtils;
-import utils.ThemeColors;
+import com.Belnofen.WoodenLetter.util.DensityUtil;
+import theme.ThemeColors;
 
 /**
  * A vertical line with a round handle that the user drags sideways; each new horizontal offset
@@ -20,7 +20,7 @@ public class HorizontalDragBar extends View {
     /**
      * The width defaults to 32dp and is replaced only when the layout gives an exact width.
      */
-    private int barSize = ScreenUtils.dp2px(getContext(), 32f), height;
+    private int barSize = DensityUtil.dp2px(getContext(), 32f), height;
     private final Paint linePaint, circlePaint;
     private int barColor;
     private OnPositionListener positionListener;
@@ -64,7 +64,7 @@ public class HorizontalDragBar extends View {
             height = heightSize;
         } else {
             // Without an exact height the bar falls back to 32dp tall.
-            height = ScreenUtils.dp2px(getContext(), 32f);
+            height = DensityUtil.dp2px(getContext(), 32f);
         }
         setMeasuredDimension(barSize, height);
     }

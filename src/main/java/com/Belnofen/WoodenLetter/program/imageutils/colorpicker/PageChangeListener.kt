@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  */
 class PageChangeListener(private val indicator: MagicIndicator) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
-        indicator.a(state)
+        indicator.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -16,6 +16,6 @@ class PageChangeListener(private val indicator: MagicIndicator) : ViewPager2.OnP
     }
 
     override fun onPageSelected(position: Int) {
-        indicator.c(position)
+        indicator.onPageSelected(position)
     }
 }

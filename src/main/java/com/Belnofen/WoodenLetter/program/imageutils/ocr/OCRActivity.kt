@@ -545,7 +545,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
         hintView2!!.visibility = View.GONE
     }
 
-    private fun imageSelected(imgFile: File?, startDetect: Boolean = false) {
+    fun imageSelected(imgFile: File?, startDetect: Boolean = false) {
         imageFile = imgFile
         setViewState(0)
         // This drops the results of the previous image, so copyResult cannot mix them with the new

@@ -5,6 +5,6 @@ import java.io.File
 class TempFileProcessor(private val activity: OCRActivity, private val tempFile: File) {
 
     fun process() {
-        activity.recognizeImage(tempFile, true)
+        activity.imageSelected(tempFile, true)
     }
 }

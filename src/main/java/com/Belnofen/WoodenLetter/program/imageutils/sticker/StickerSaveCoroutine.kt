@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.imageutils.sticker
 
 import com.Belnofen.WoodenLetter.services.ApiClient
-import ext.showToastMessage
+import common.showToastMessage
 import kotlinx.coroutines.withContext
 
 suspend fun saveStickerFile(
@@ -11,7 +11,7 @@ suspend fun saveStickerFile(
 ) {
   // Only the copy runs on the IO dispatcher; the callback and toast run back on the caller's
   // context.
-  val transactionResult = withContext(ApiClient.IO_DISPATCHER) {
+  val transactionResult = withContext(ApiClient.dispatcher) {
     copyFileCoroutine(outputPath, activity)
   }
 

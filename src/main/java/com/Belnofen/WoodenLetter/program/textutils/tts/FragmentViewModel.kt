@@ -1,16 +1,16 @@
 package com.Belnofen.WoodenLetter.program.textutils.tts
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 class FragmentViewModel : ViewModel() {
-   private val fragment = x_2<TtsConfig>()
-   fun getFragment(): x_2<TtsConfig> {
+   private val fragment = MutableLiveData<TtsConfig>()
+   fun getFragment(): MutableLiveData<TtsConfig> {
       return fragment
    }
 
    fun setFragment(c: TtsConfig) {
-      fragment.n(c)
+      fragment.setValue(c)
    }
 
    /**
