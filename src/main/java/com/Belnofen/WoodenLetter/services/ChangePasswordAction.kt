@@ -3,9 +3,10 @@
 package com.Belnofen.WoodenLetter.services
 
 import app.net.codec.DataHolder
+import com.Belnofen.WoodenLetter.services.ApiClient2 as ApiUrls
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.o000OOo_2
+import okhttp3.Request.Builder as o000OOo_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -79,12 +80,12 @@ internal class ChangePasswordAction(
             builder: o000OOo_2
         ): Unit {
             val body = DataHolder(0)
-            builder.OooO0oO(ApiUrls.PASSWORD_URL)
+            builder.url(ApiUrls.PASSWORD_URL)
             body.addParam("confirmNewPassword", confirmNewPassword)
             body.addParam("newPassword", newPassword)
             // A null oldPassword leaves the field out entirely instead of sending an empty value.
             oldPassword?.let { body.addParam("oldPassword", it) }
-            builder.OooO0o0("PATCH", body.buildSnapshot())
+            builder.method("PATCH", body.buildSnapshot())
             return Unit
         }
     }

@@ -4,9 +4,9 @@ package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.OooO0O0_2
-import okhttp3.Oooo0_2
-import okhttp3.o000OOo_2
+import com.Belnofen.WoodenLetter.services.ApiClient2 as ApiUrls
+import okhttp3.FormBody
+import okhttp3.Request.Builder as o000OOo_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -49,9 +49,9 @@ internal class ConnectOauthAction(
         var outcome: Result<Any?>
         try {
             val model: UNIBaseModel = ResponseUtils.executeAsModel(request)
-            // A response that fails isOk becomes an Exception carrying model.message, so the
+            // A response that fails isSuccess becomes an Exception carrying model.message, so the
             // caller gets it as Result.failure, the same as a network error.
-            if (!UserRepositories.ResponseValidator.isOk(model)) {
+            if (!UserRepositories.isSuccess(model)) {
                 throw Exception(model.message)
             }
             outcome = Result.success(Unit)
@@ -76,7 +76,7 @@ internal class ConnectOauthAction(
             builder: o000OOo_2
         ): Unit {
             val qqChannel = UserRepositories.ChannelType.QQ
-            builder.OooO0oO(
+            builder.url(
                 if (channel == qqChannel) ApiUrls.QQ_APP_CONNECT_URL
                 else ApiUrls.WECHAT_APP_CONNECT_URL
             )
@@ -85,12 +85,12 @@ internal class ConnectOauthAction(
             // QQ sends the value under "accessToken" and every other channel under "code". The URL
             // above follows the same QQ-or-not split.
             val key = if (channel == qqChannel) "accessToken" else "code"
-            // Form-encoded field name and value
-            names.add(OooO0O0_2.OooO0Oo(0, 0, 91, key, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
-            values.add(OooO0O0_2.OooO0Oo(0, 0, 91, code, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+            // Field name and value, form-encoded by FormBody below
+            names.add(key)
+            values.add(code)
             // names and values are parallel lists, so index 0 of each forms the single pair in the
             // body.
-            builder.OooO0o0("POST", Oooo0_2(names, values))
+            builder.method("POST", FormBody.Builder().apply { names.indices.forEach { add(names[it], values[it]) } }.build())
             return Unit
         }
     }

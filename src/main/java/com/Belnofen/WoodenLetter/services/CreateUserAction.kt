@@ -5,7 +5,7 @@ package com.Belnofen.WoodenLetter.services
 import app.net.codec.DataHolder
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.o000OOo_2
+import okhttp3.Request.Builder as o000OOo_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -66,7 +66,7 @@ internal class CreateUserAction(
         var outcome: Result<Any?>
         try {
             val model: UNIBaseModel = ResponseUtils.executeAsModel(call)
-            if (!UserRepositories.ResponseValidator.isOk(model)) {
+            if (!UserRepositories.isSuccess(model)) {
                 // If errorMsg is null, toString() makes the exception text the string "null".
                 throw RequestException(model.errorMsg.toString())
             }
@@ -107,7 +107,7 @@ internal class CreateUserAction(
             verificationCode: String,
             builder: o000OOo_2
         ): Unit {
-            builder.OooO0oO("https://uapi.service.example/user/create")
+            builder.url("https://uapi.service.example/user/create")
             val params = DataHolder(0)
             // channel tells the server which of phone and email applies. Both fields are sent
             // either way, so the unused one still goes in the body as passed.
@@ -121,7 +121,7 @@ internal class CreateUserAction(
             // The server field names differ from the parameter names here: verificationCode is
             // sent as verifyCode.
             params.addParam("verifyCode", verificationCode)
-            builder.OooO0o0("POST", params.buildSnapshot())
+            builder.method("POST", params.buildSnapshot())
             return Unit
         }
     }

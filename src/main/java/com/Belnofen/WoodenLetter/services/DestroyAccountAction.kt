@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.o000OOo_2
+import okhttp3.Request.Builder as o000OOo_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -43,8 +43,8 @@ internal class DestroyAccountAction(
         var outcome: Result<Any?>
         try {
             val model: UNIBaseModel = ResponseUtils.executeAsModel(call)
-            if (!UserRepositories.ResponseValidator.isOk(model)) {
-                // A response that fails isOk surfaces as an Exception whose message is errorMsg.
+            if (!UserRepositories.isSuccess(model)) {
+                // A response that fails isSuccess surfaces as an Exception whose message is errorMsg.
                 // Any Throwable, including this one, ends up as Result.failure below.
                 throw Exception(model.errorMsg)
             }
@@ -61,10 +61,10 @@ internal class DestroyAccountAction(
         }
 
         private fun populateDestroyAccountRequest(builder: o000OOo_2): Unit {
-            builder.OooO0oO("https://uapi.service.example/v2/account")
-            // The builder gets its URL first and is then passed to the static o000OOo_2.OooO0O0.
+            builder.url("https://uapi.service.example/v2/account")
+            // The builder gets its URL first and is then made a DELETE.
             // No params or body are built for this request.
-            o000OOo_2.OooO0O0(builder)
+            builder.delete()
             return Unit
         }
     }

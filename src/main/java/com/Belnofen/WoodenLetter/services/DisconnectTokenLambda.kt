@@ -1,15 +1,16 @@
 package com.Belnofen.WoodenLetter.services
 
-import okhttp3.o000OOo_2
+import com.Belnofen.WoodenLetter.services.AccountRepository.ResponseValidator
+import okhttp3.Request.Builder as o000OOo_2
 
 class DisconnectTokenLambda(
     private val channel: String,
-) : Lambda {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         ResponseUtils.IO_DISPATCHER
         val response = ApiClient.buildCall(
-            UserRequestAction(value = channel, action = 0)
+            { builder: o000OOo_2 -> createDisconnectTokenRequest(channel, builder) }
         )
         // On success the Result holds Unit, not the model; a non-success reply fails the Result
         // with errorMsg.
@@ -28,12 +29,11 @@ class DisconnectTokenLambda(
             return buildDisconnectTokenRequest(channel, request)
         }
         private fun buildDisconnectTokenRequest(channel: String, request: o000OOo_2): Unit {
-            // The URL comes from the channel string through getDisconnectUrl, not from a fixed
-            // constant.
-            request.OooO0oO(
-                ResponseValidator.getDisconnectUrl(channel)
+            // The URL comes from the channel string ("qq" or "wechat"), not from a fixed constant.
+            request.url(
+                if (channel == "qq") ApiClient2.QQ_DISCONNECT_URL else ApiClient2.WECHAT_DISCONNECT_URL
             )
-            o000OOo_2.OooO0O0(request)
+            request.delete()
             return Unit
         }
     }

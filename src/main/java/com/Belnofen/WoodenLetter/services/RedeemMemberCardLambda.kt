@@ -2,19 +2,19 @@ package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.RedeemMemberResultModel
 import app.math.PremiumConfigHelper
-import okhttp3.OooO0O0_2
-import okhttp3.Oooo0_2
-import okhttp3.o000OOo_2
+import com.Belnofen.WoodenLetter.services.AccountRepository.ResponseValidator
+import okhttp3.FormBody
+import okhttp3.Request.Builder as o000OOo_2
 
 /**
  * Lambda for redeeming member card
  */
 class RedeemMemberCardLambda(
     private val code: String
-) : Lambda {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        val okHttpRequest = UserRequestAction(value = "${this@RedeemMemberCardLambda.code}", action = 2)
+        val okHttpRequest = { builder: o000OOo_2 -> createRedeemMemberCardRequest("${this@RedeemMemberCardLambda.code}", builder) }
         ResponseUtils.IO_DISPATCHER
         val response = ApiClient.buildCall(okHttpRequest)
         return runCatching {
@@ -42,16 +42,16 @@ class RedeemMemberCardLambda(
 
         private fun buildRedeemMemberCardRequest(value: String, request: o000OOo_2): Unit {
             // This URL is written out here, not taken from ApiClient2.
-            request.OooO0oO("https://api.example/user/redeemMemberCard")
+            request.url("https://api.example/user/redeemMemberCard")
 
             val q: MutableList<String> = arrayListOf()
             val v: MutableList<String> = arrayListOf()
-            // Key and value go through the same call with the same arguments, so both are handled
+            // Key and value are both form-encoded by the same FormBody add, so both are handled
             // alike.
-            q.add(OooO0O0_2.OooO0Oo(0, 0, 91, "code", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
-            v.add(OooO0O0_2.OooO0Oo(0, 0, 91, value, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+            q.add("code")
+            v.add(value)
 
-            request.OooO0o0("POST", Oooo0_2(q, v))
+            request.method("POST", FormBody.Builder().apply { q.indices.forEach { add(q[it], v[it]) } }.build())
 
             return Unit
         }

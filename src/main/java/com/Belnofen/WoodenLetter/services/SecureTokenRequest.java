@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services;
 
-public final class SecureTokenRequest implements o0O0o00.o00oO0o_2 {
+public final class SecureTokenRequest implements kotlin.jvm.functions.Function1<Object, Object> {
 	public final boolean secure;
 	public final String host, path, method, header, token;
 
@@ -16,7 +16,8 @@ public final class SecureTokenRequest implements o0O0o00.o00oO0o_2 {
 	@Override
 	public final Object invoke(Object p1) {
 		String tokenVal = token;
-		okhttp3.o000OOo_2 cont = (okhttp3.o000OOo_2) p1;
-		return UserApi.CreateUserAction.buildCreateUserRequest(secure, host, path, method, header, tokenVal, cont);
+		okhttp3.Request.Builder cont = (okhttp3.Request.Builder) p1;
+		CreateUserAction.Companion.buildCreateUserRequest(secure, host, path, method, header, tokenVal, cont);
+		return kotlin.Unit.INSTANCE;
 	}
 }

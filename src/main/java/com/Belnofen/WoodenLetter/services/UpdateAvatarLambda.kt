@@ -1,16 +1,16 @@
 package com.Belnofen.WoodenLetter.services
 
-import okhttp3.OooO0O0_2
-import okhttp3.Oooo0_2
-import okhttp3.o000OOo_2
+import com.Belnofen.WoodenLetter.services.AccountRepository.ResponseValidator
+import okhttp3.FormBody
+import okhttp3.Request.Builder as o000OOo_2
 
 class UpdateAvatarLambda(
     private val seed: String
-) : Lambda {
+) : (Any?) -> Any? {
 
 
     override fun invoke(p1: Any?): Any? {
-        val request = UserRequestAction(value = seed, action = 4)
+        val request = { builder: o000OOo_2 -> createUpdateAvatarRequest(seed, builder) }
         ResponseUtils.IO_DISPATCHER
         val response = ApiClient.buildCall(request)
         return runCatching {
@@ -29,19 +29,19 @@ class UpdateAvatarLambda(
         }
 
         private fun buildUpdateAvatarRequest(seed: String, request: o000OOo_2): Unit {
-            request.OooO0oO(ApiClient2.AVATAR_RANDOM_URL)
+            request.url(ApiClient2.AVATAR_RANDOM_URL)
             // q and v each get exactly one entry, so the key "seed" stays paired with the seed
             // value at the same index.
             val q = mutableListOf<String>()
             val v = mutableListOf<String>()
             q.add(
-                OooO0O0_2.OooO0Oo(0, 0, 91, "seed", " \"':;<=>@[]^`{}|/\\?#&!\$(),~")
+                "seed"
             )
             v.add(
-                OooO0O0_2.OooO0Oo(0, 0, 91, seed, " \"':;<=>@[]^`{}|/\\?#&!\$(),~")
+                seed
             )
             // Sent as PATCH, carrying the single pair built above.
-            request.OooO0o0("PATCH", Oooo0_2(q, v))
+            request.method("PATCH", FormBody.Builder().apply { q.indices.forEach { add(q[it], v[it]) } }.build())
             return Unit
         }
     }

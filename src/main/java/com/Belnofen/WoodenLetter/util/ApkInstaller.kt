@@ -4,7 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import permission.SettingsNavigator
+import agent.PermissionRequest
+import permission.PermissionCallback
 import java.io.File
 
 object ApkInstaller {
@@ -18,14 +19,16 @@ object ApkInstaller {
     }
 
     fun requestPermissionThenInstall(context: Context, uri: Uri) {
-        SettingsNavigator.forContext(context)
-            .requestPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
+        PermissionRequest(context, 11)
+            .addPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
             // 获得安装权限后启动安装
-            .callback { _, _ -> startInstallIntent(context, uri) }
+            .request(object : PermissionCallback {
+                override fun onGranted(permissions: java.util.ArrayList<*>, allGranted: Boolean) = startInstallIntent(context, uri)
+            })
     }
 
     fun installFromFile(context: Context, file: File) {
-        val path = UriUtil.getUriForFile(context, file)
+        val path = FileHelper.getFileUri(context, file)
         requestPermissionThenInstall(context, path)
     }
 }

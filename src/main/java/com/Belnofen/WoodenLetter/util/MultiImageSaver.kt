@@ -2,8 +2,8 @@ package com.Belnofen.WoodenLetter.util
 
 import android.app.Activity
 import android.net.Uri
-import app.notice.BitmapSaver
-import threading.runOnMainThread
+import app.livedata.MediaSaver
+import extensions.runOnMainThread
 
 class MultiImageSaver(private val activity: Activity) {
     private lateinit var images: List<NamedBitmap>
@@ -29,8 +29,7 @@ class MultiImageSaver(private val activity: Activity) {
         images.forEach {
             val result = kotlin
                 .runCatching {
-                    BitmapSaver.instance
-                        .saveToPictures(activity, it.name, it.bitmap)
+                    MediaSaver.saveBitmap(it.bitmap, activity, it.name, "woodbox")
                 }
             if (result.isSuccess) {
                 result.getOrNull()?.let { uri ->

@@ -9,6 +9,6 @@ import android.view.View
 suspend fun ImageItem.saveToAlbum(activity: Activity, loadingView: View?, callback: ResultCallback): ArrayList<ImageItem> {
     val selectedImages = ArrayList<ImageItem>()
     selectedImages.add(this)
-    WoodUtils.saveImagesToGallery(selectedImages, activity, loadingView, callback)
+    with(WoodUtils) { selectedImages.saveToGallery(activity, loadingView, callback) }
     return selectedImages
 }

@@ -1,5 +1,5 @@
 package com.Belnofen.WoodenLetter.services.showapi
 
 internal suspend fun ShowApiRequest.delayContinuation() {
-    fetchData()
+    postContinuation()
 }

@@ -1,5 +1,5 @@
 package com.Belnofen.WoodenLetter.services.showapi
 
 internal suspend fun ShowApiRequestBase.waitContinuation() {
-    fetchModel()
+    parseContinuation()
 }

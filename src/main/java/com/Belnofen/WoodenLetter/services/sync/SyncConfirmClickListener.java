@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction;
 
 /**
  * Dialog button handler that passes the click, with the captured context, lifecycle owner and
- * callback, on to ShowSyncDialogCoroutine.onLoginClick.
+ * callback, on to SyncControls.startLogin.
  */
 public final class SyncConfirmClickListener implements DialogInterface.OnClickListener {
 
@@ -26,6 +26,6 @@ public final class SyncConfirmClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AnnualReportSnapshot.ShowSyncDialogCoroutine.onLoginClick(this.context, this.lifecycleOwner, this.listener, dialogInterface, which);
+        SyncControls.INSTANCE.startLogin(this.context, this.lifecycleOwner, () -> { this.listener.invoke(); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction;
 
 /**
  * Dialog button handler that passes the click, with the captured context, lifecycle owner, item
- * name, SyncSession and callback, on to ShowSyncDialogCoroutine.onSyncNowClick.
+ * name, SyncSession and callback, on to SyncControls.run.
  */
 public final class SyncDownloadClickListener implements DialogInterface.OnClickListener {
 
@@ -30,6 +30,6 @@ public final class SyncDownloadClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AnnualReportSnapshot.ShowSyncDialogCoroutine.onSyncNowClick(this.context, this.lifecycleOwner, this.itemName, this.callback, this.listener, dialogInterface, which);
+        SyncControls.run(this.context, this.lifecycleOwner, this.itemName, this.callback, () -> { this.listener.invoke(); return kotlin.Unit.INSTANCE; }, continuation -> kotlin.Unit.INSTANCE);
     }
 }

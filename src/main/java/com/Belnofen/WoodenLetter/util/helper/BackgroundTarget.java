@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.util.helper;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.target.BaseViewTarget;
+import imageload.ViewTargetBase;
 
 import app.transition.Transition2;
 
@@ -11,7 +11,7 @@ import app.transition.Transition2;
  * Shows a solid color while loading or after clearing, then uses the loaded image as the view's
  * background.
  */
-public final class BackgroundTarget extends BaseViewTarget {
+public final class BackgroundTarget extends ViewTargetBase {
     public final int color;
     public final View view;
 
@@ -22,12 +22,17 @@ public final class BackgroundTarget extends BaseViewTarget {
     }
 
     @Override
-    public void onLoadCleared(Drawable placeholder) {
+    public void onResourceCleared(Drawable placeholder) {
        view.setBackgroundColor(color);
     }
 
     @Override
-    public void onLoadStarted(Drawable placeholder) {
+    public void onResourceLoading(Drawable placeholder) {
+        view.setBackgroundColor(color);
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
         view.setBackgroundColor(color);
     }
 
