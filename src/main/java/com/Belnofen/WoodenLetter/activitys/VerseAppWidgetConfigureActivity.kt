@@ -40,7 +40,7 @@ class VerseAppWidgetConfigureActivity : Activity() {
         val appWidgetManager = AppWidgetManager.getInstance(this@VerseAppWidgetConfigureActivity)
         // No settings screen is shown. The widget is drawn once, straight away, before success is
         // reported.
-        VerseWidgetHelper.updateAppWidget(
+        VerseWidgetHelper.updateWidget(
             this@VerseAppWidgetConfigureActivity, appWidgetManager, appWidgetId, null
         )
 
