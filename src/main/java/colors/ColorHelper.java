@@ -24,4 +24,12 @@ public final class ColorHelper {
     public static Object colorValue() {
         return 0;
     }
+
+    public static int blend(int from, float ratio, int to) {
+        return ColorUtils.blend(from, ratio, to);
+    }
+
+    public static double contrast(int foreground, int background) {
+        return ColorUtils.contrast(foreground, background);
+    }
 }

@@ -98,4 +98,11 @@ public final class AppFileUtils {
     public static File getDataDir() {
         return FileHelper.getDataDir();
     }
+
+    /** The folder of that name in the app's files folder, made if missing. */
+    public static File getFilesDir(Context context, String name) {
+        File dir = new File(context.getFilesDir(), name);
+        dir.mkdirs();
+        return dir;
+    }
 }

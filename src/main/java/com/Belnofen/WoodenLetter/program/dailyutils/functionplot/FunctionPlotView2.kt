@@ -87,8 +87,8 @@ class FunctionPlotView2(context: Context, val mode: Int) : View(context) {
         result?.let { r ->
             // 扁平化处理并应用模式转换
             val allPoints = r.segments
-                .map { segment -> rotatePoint(this, segment.a) }
-                .plus(r.segments.map { segment -> rotatePoint(this, segment.b) })
+                .map { segment -> rotatePoint(this, segment.from) }
+                .plus(r.segments.map { segment -> rotatePoint(this, segment.to) })
 
             // With no segments nothing is drawn, not even the axes.
             if (allPoints.isNotEmpty()) {
@@ -119,8 +119,8 @@ class FunctionPlotView2(context: Context, val mode: Int) : View(context) {
                 val path = Path()
                 r.segments.forEach { segment ->
                     // 对每条线段的端点进行同样的模式转换
-                    val p1 = rotatePoint(this, segment.a)
-                    val p2 = rotatePoint(this, segment.b)
+                    val p1 = rotatePoint(this, segment.from)
+                    val p2 = rotatePoint(this, segment.to)
 
                     // Each segment starts its own subpath, so segments are never joined to one
                     // another.
