@@ -4,14 +4,13 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 
-import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientImage
 
 class FadeAnimatorListener(private val view: View) :
     AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         // The view is shown as the fade starts; 0 equals View.VISIBLE.
-        GradientImage.setViewVisibility(getViewOf(this), 0)
+        getViewOf(this).visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {

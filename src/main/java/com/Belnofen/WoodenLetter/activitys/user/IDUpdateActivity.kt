@@ -20,6 +20,7 @@ import p6.CardFlags
 class IDUpdateActivity : BaseActivity() {
     private lateinit var nameInput: EditText
     private lateinit var submitButton: Button
+    val mButton: Button get() = submitButton
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +60,8 @@ class IDUpdateActivity : BaseActivity() {
 
     private fun uploadIdName(name: String) {
         _00O0OO00O._00O00ooO0(submitButton)
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            setUsername(name)
         }
     }
 

@@ -13,7 +13,7 @@ class IdUpdateDialogClickListener(private val activity: IDUpdateActivity, privat
         // with the activity.
         activity.mButton.disableButton()
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.setUsernameContinuation(title)
+            activity.setUsername(title)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.activitys.user;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.R;

@@ -13,14 +13,14 @@ internal suspend fun IDUpdateActivity.setUsername(uname: String) {
         CommonUtils.showToastResource(activity, R.string.set_up_successfully)
         // AccountManageActivity may not be on the stack. When it is, its cached profile gets the
         // new name before the refresh.
-        val accountActivity = ActivityStackManager.getInstance()
+        val accountActivity = ActivityStackManager
             .findActivity(AccountManageActivity::class.java) as AccountManageActivity?
         accountActivity?.let {
-            val account = it.getAccountData()
+            val account = it.accountData
             if (account != null) {
                 account.profile?.username = uname
             }
-            it.presenter.refresh()
+            it.viewModel.fetchUserProfile()
         }
         // The button is re-enabled on both the success and failure paths, so it never stays
         // disabled after a reply.

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a Kotlin function as a LiveData Observer; equality follows the wrapped function.
 internal class FlowSubscriber(private val source: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = extractSource(this)
+    override fun getFunctionDelegate(): Function<*> = extractSource(this)
 
     override fun onChanged(value: Any?) {
         extractSource(this).invoke(value)
@@ -15,7 +14,7 @@ internal class FlowSubscriber(private val source: (Any?) -> Unit) : Observer<Any
         // Another wrapper of the same function counts as equal, so removing an observer by a fresh
         // wrapper still matches.
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return unwrapFlow(this) == other.functionDelegate
+        return unwrapFlow(this) == other.getFunctionDelegate()
     }
 
     /**
@@ -30,7 +29,7 @@ internal class FlowSubscriber(private val source: (Any?) -> Unit) : Observer<Any
          * Throws ClassCastException for anything but a FlowSubscriber.
          */
         fun unwrapFlow(target: Any): Function<*> {
-            return (target as FlowSubscriber).functionDelegate
+            return (target as FlowSubscriber).getFunctionDelegate()
         }
 
         fun extractSource(target: Any): (Any?) -> Unit {
