@@ -1,12 +1,12 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bigwater;
 
-import o0O0o00.o00oO0o_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one observed value to the matching activity callback. The mode decides the cast, so a
  * mode paired with the wrong value type fails with ClassCastException.
  */
-public final class BigWaterResultDispatcher implements o00oO0o_2 {
+public final class BigWaterResultDispatcher implements Function1 {
 
     public final int mode;
     public final BigWaterLabActivity activity;
