@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
@@ -127,20 +128,6 @@ public class ImageToolsTest {
         return null;
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Lets the screen's render threads finish and their results reach the views. */
     private static void settle() throws InterruptedException {
@@ -267,7 +254,7 @@ public class ImageToolsTest {
     public void currentWallpaperOffersItsKinds() {
         assertEquals(null, route(R.string.tool_get_current_wallpaper));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = findList(dialog.getWindow().getDecorView());
+        ListView list = ToolScreens.findView(dialog.getWindow().getDecorView(), ListView.class);
         String[] kinds = main.getResources().getStringArray(R.array.wallpapers_category);
         assertEquals(kinds.length, list.getCount());
         assertEquals(kinds[1], list.getItemAtPosition(1).toString());

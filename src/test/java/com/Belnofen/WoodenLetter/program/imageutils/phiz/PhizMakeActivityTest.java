@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,24 +42,10 @@ public class PhizMakeActivityTest {
         activity.findViewById(R.id.textView55).performClick();
         ToolScreens.idle(100);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        wheel(dialog.getWindow().getDecorView()).setColor(Color.RED, true);
+        ToolScreens.findView(dialog.getWindow().getDecorView(), ColorPickerView.class).setColor(Color.RED, true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ToolScreens.idle(100);
         assertEquals(Color.RED, caption.getCurrentTextColor());
     }
 
-    private static ColorPickerView wheel(View view) {
-        if (view instanceof ColorPickerView) {
-            return (ColorPickerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ColorPickerView found = wheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

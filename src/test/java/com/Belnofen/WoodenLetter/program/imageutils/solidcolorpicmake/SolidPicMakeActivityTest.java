@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,7 +49,7 @@ public class SolidPicMakeActivityTest {
         activity.findViewById(R.id.select_color_button).performClick();
         ToolScreens.idle(100);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        wheel(dialog.getWindow().getDecorView()).setColor(Color.BLUE, true);
+        ToolScreens.findView(dialog.getWindow().getDecorView(), ColorPickerView.class).setColor(Color.BLUE, true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ToolScreens.idle(100);
 
@@ -68,18 +66,4 @@ public class SolidPicMakeActivityTest {
         assertEquals(Color.BLUE, picture.getPixel(15, 10));
     }
 
-    private static ColorPickerView wheel(View view) {
-        if (view instanceof ColorPickerView) {
-            return (ColorPickerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ColorPickerView found = wheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
