@@ -31,7 +31,7 @@ public class o0O000 {
     public static void _0OOOoooO(Object value, Object arg) {
         // Handles the click only for a non-positive value, and is otherwise a silent no-op.
         if (_000O00000Oo0oOo0OoO._000O00000Ooo00O00OO() <= 0) {
-            ForgetPasswordActivity.handleClick((ForgetPasswordActivity) value, (View) arg);
+            ForgetPasswordActivity.onSendClick((ForgetPasswordActivity) value, (View) arg);
         }
     }
 
