@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.activitys;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,24 +19,25 @@ import com.Belnofen.WoodenLetter.util.AppUtils;
  * menu.
  */
 public class TextReadActivity extends BaseActivity {
-    @Override
+    private final TextReadActivity context = this;
+
     protected void setupContentView() {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
     private void showPopupMenu(TextView tv, View v){
         PopupMenu popupMenu=new PopupMenu(context,v);
-        popupMenu.getMenu().add(R.string.copy);
+        popupMenu.getMenu().add(R.string.act_copy);
         popupMenu.setOnMenuItemClickListener(item->onMenuItemClick(tv,item));
         popupMenu.show();
     }
     private boolean onMenuItemClick(TextView tv,MenuItem item){
         // The copy item is added without an id, so it is matched by its title.
-        if (item.getTitle().equals(context.getString(R.string.copy))){
+        if (item.getTitle().equals(context.getString(R.string.act_copy))){
             AppUtils.copy(tv.getText().toString());
             Toast.makeText(context, R.string.copy_ok, Toast.LENGTH_SHORT).show();
         }
@@ -44,7 +45,7 @@ public class TextReadActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_text_read);
