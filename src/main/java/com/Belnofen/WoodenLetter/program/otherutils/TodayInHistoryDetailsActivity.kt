@@ -10,7 +10,7 @@ import app.livedata.MediaSaver
 import com.Belnofen.WoodenLetter.util.DisplayUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.showToastResource
+import common.showToastMessage
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ActivityTodayInHistoryDetailsBinding
@@ -81,6 +81,6 @@ class TodayInHistoryDetailsActivity : BaseActivity() {
                 MediaSaver.saveBitmap(it, this@TodayInHistoryDetailsActivity, "history_" + System.currentTimeMillis() + ".png", "woodbox")
             }
         }
-        showToastResource(if (uri != null) R.string.prompt_saved_to_album else R.string.save_failed)
+        showToastMessage(if (uri != null) getString(R.string.prompt_saved_to_album, "woodbox") else getString(R.string.save_failed))
     }
 }

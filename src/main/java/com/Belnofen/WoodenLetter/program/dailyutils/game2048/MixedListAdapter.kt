@@ -147,7 +147,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemView.findViewById<TextView>(R.id.game2048_record_detail).text =
                     gameActivity.getString(
                         R.string.game2048_record_detail,
-                        gameActivity.getString(R.string.game2048_mode_value, record.maxTile),
+                        gameActivity.getString(R.string.game2048_mode_value, record.boardSize),
                         gameActivity.getNumberFormat().format(record.moves),
                         com.bumptech.glide.OooO0OO_2.OooOOO0(gameActivity, record)
                     )

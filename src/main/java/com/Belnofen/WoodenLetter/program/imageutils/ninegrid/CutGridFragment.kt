@@ -66,7 +66,7 @@ class CutGridFragment : Fragment() {
     fun updateGridSize(size: Int) {
         binding.summary.text = getString(
                 R.string.summary_number_of_cut_frames,
-                "$size'x'$size",
+                "${size}x$size",
                 BigDecimal.valueOf(size.toLong()).multiply(BigDecimal.valueOf(size.toLong())).toString())
         binding.nineIvw.line = size - 1
         gridSize = size

@@ -46,7 +46,7 @@ class CutImageByCustomFragment : Fragment() {
         // The piece count is rows times columns, so 3 by 4 shows 12.
         binding.summary.text = this.getString(
             R.string.prompt_cut_images_number,
-            "${getRows()}'x'${getColumns()}",
+            "${getRows()}x${getColumns()}",
             "${getRows().toBigDecimal()*getColumns().toBigDecimal()}"
         )
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.livedata.MediaSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.showToastResource
+import common.showToastMessage
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.model.BingWallpaperDataModel
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ImageLoadListener
@@ -92,6 +92,6 @@ class BingWallpaperDetailFragment : Fragment() {
         } finally {
             isDownloading = false
         }
-        context.showToastResource(if (uri != null) R.string.prompt_saved_to_album else R.string.save_failed)
+        context.showToastMessage(if (uri != null) context.getString(R.string.prompt_saved_to_album, "woodbox") else context.getString(R.string.save_failed))
     }
 }
