@@ -106,7 +106,7 @@ class StateHolder : OnViewActionListener, PermissionCallback {
         }
         if (name == activity.activity.getString(R.string.modify_note)) {
             val dialog = InputDialog(activity.activity)
-            dialog.setTitleRes(R.string.modify_note)
+            dialog.setTextRes(R.string.modify_note)
             // The remark edit requires info to be non-null. The delete path passes a nullable info
             // through.
             dialog.setInput(info!!.remark)
