@@ -3,14 +3,16 @@ package webclient;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebChromeClient;
 
 import com.Belnofen.WoodenLetter.ActivityResultCallback;
 
 import cn.lanrofen.view.webview.WoodWebView;
 
 /**
- * The web view's camera result (request 111, started by openCamera): a taken photo goes to the
- * page's file chooser, a cancelled one answers it with null and drops the cache file.
+ * A result for the page's file chooser. Kind 0, the camera (request 111, started by openCamera):
+ * a taken photo goes to the chooser, a cancelled one answers it with null and drops the cache
+ * file. Kind 1, the file picker (request 110): the picked file, or null when cancelled.
  */
 public final class ActionState implements ActivityResultCallback {
     private final WoodWebView webView;
@@ -23,6 +25,10 @@ public final class ActionState implements ActivityResultCallback {
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (kind == 1) {
+            webView.deliverResult(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            return;
+        }
         if (requestCode != 111) {
             return;
         }

@@ -1,6 +1,8 @@
 package app.compat;
 
 import android.content.res.Resources;
+import android.view.Window;
+import android.view.WindowManager;
 
 import java.security.GeneralSecurityException;
 
@@ -11,10 +13,11 @@ import app.resource.Callback;
 /**
  * Small shared object whose role is chosen by its kind: a lock or key object (any kind), the
  * pool resetter that leaves released objects as they are ({@link #accept2}), the divider size of
- * the wallpaper grid (kind 24, {@link #getLayoutType}), or, made by {@link #createCipher}, the
- * holder of a cipher in {@link #value}.
+ * the wallpaper grid (kind 24, {@link #getLayoutType}), the notch strategy on Oppo (kind 25,
+ * {@link #adjustWindow}: no cutout API, so the window is kept full screen), or, made by
+ * {@link #createCipher}, the holder of a cipher in {@link #value}.
  */
-public final class CacheSlot implements Callback {
+public final class CacheSlot implements Callback, NotchAdapter {
     /** Divider width of the wallpaper grid in dp. */
     public static final int GRID_DIVIDER_DP = 8;
 
@@ -38,6 +41,11 @@ public final class CacheSlot implements Callback {
     /** Released pool objects need no reset. */
     @Override
     public void accept2(Object obj) {
+    }
+
+    @Override
+    public void adjustWindow(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /** The divider size in pixels (kind 24). */

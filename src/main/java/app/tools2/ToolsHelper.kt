@@ -1,6 +1,9 @@
 package app.tools2
 
 import android.content.Context
+import android.view.Window
+import android.view.WindowManager
+import app.compat.NotchAdapter
 import androidx.preference.Preference
 import com.Belnofen.WoodenLetter.app.widget.VerseWidgetUpdater
 import com.Belnofen.WoodenLetter.WoodApplication
@@ -9,9 +12,11 @@ import com.Belnofen.WoodenLetter.ui.shell.ToolListStyle
 /**
  * The stored layout of the all-tools list, and a small typed holder whose role is chosen by
  * [kind] (a lock or a slot for one value). As the listener of the verse widget's text size
- * setting (kind 12) it restyles the verse widgets and keeps the new size.
+ * setting (kind 12) it restyles the verse widgets and keeps the new size. As the notch strategy
+ * below Android 8 (kind 25) and on Vivo (kind 26), where no cutout API exists, the window is
+ * kept full screen.
  */
-class ToolsHelper<T>(@JvmField val kind: Int) : Preference.OnPreferenceChangeListener {
+class ToolsHelper<T>(@JvmField val kind: Int) : Preference.OnPreferenceChangeListener, NotchAdapter {
     @JvmField
     var value: T? = null
 
@@ -19,6 +24,8 @@ class ToolsHelper<T>(@JvmField val kind: Int) : Preference.OnPreferenceChangeLis
         if (kind == 12) VerseWidgetUpdater.setEnabled(true)
         return true
     }
+
+    override fun adjustWindow(window: Window) = window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
     companion object {
         /** Preference key, in the "data" preferences, under which the style dialog saves the choice. */

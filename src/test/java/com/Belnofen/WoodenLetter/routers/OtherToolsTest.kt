@@ -6,11 +6,15 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.ToolScreens as Screens
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,11 +67,38 @@ class OtherToolsTest {
         idle()
     }
 
+    private fun tap(screen: AppCompatActivity, text: String) {
+        Screens.findText(screen.window.decorView, text)!!.performClick()
+        idle()
+    }
+
+    /** Types [text] into the open dialog's field and confirms it. */
+    private fun answer(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as BottomActionDialog
+        Screens.findView(dialog.window!!.decorView, EditText::class.java).setText(text)
+        dialog.getPositiveButton().performClick()
+        idle()
+    }
+
     @Test
     fun gamesOpenOnTheirStartPages() {
         assertTrue(texts(open(R.string.tool_sliding_puzzle).window.decorView).contains("3"))
         assertTrue(texts(open(R.string.tool_2048).window.decorView).contains("0"))
-        assertTrue(texts(open(R.string.tool_sudoku).window.decorView).contains("今日一题"))
+        val sudoku = open(R.string.tool_sudoku)
+        assertTrue(texts(sudoku.window.decorView).contains("今日一题"))
+        // A pasted puzzle with one solution is saved to the library under its name, then renamed.
+        tap(sudoku, "题库")
+        tap(sudoku, "导入题目")
+        tap(sudoku, "粘贴题目")
+        answer("530070000600195000098000060800060003400803001700020006060000280000419005000080079")
+        tap(sudoku, "检查并保存")
+        answer("晨练")
+        @Suppress("DEPRECATION") sudoku.onBackPressed()
+        tap(sudoku, "更多")
+        ShadowDialog.getLatestDialog().window!!.decorView.let { Screens.findText(it, "重命名")!!.performClick() }
+        answer("晚练")
+        val library = Robolectric.buildActivity(SudokuActivity::class.java).setup().get().archive.library
+        assertEquals("晚练", library.single().name)
         val schulte = open(R.string.tool_schulte_grid)
         assertEquals("com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity", schulte.javaClass.name)
     }

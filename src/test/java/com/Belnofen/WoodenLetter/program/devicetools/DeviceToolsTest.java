@@ -12,8 +12,10 @@ import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.view.WindowManager;
 import android.widget.TextView;
 
+import app.compat.AlertBuilder;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.compass.CompassActivity;
@@ -47,12 +49,23 @@ public class DeviceToolsTest {
         shadowOf(sensors()).sendSensorEventToListeners(event);
     }
 
+    /** The compass, a full-screen page, here on a phone below Android 8 (the notch strategy of that branch). */
     @Test
     public void compassTurnsTheDialToTheHeading() throws Exception {
-        Sensor orientation = addSensor(Sensor.TYPE_ORIENTATION);
-        CompassActivity activity = new ToolScreenRunner().open(R.string.tool_compass);
-        send(orientation, 450f, 0f, 0f);
-        assertEquals(90f, activity.compassView.getHeading(), 0.01f);
+        AlertBuilder notch = AlertBuilder.getInstance();
+        int sdk = notch.mode;
+        notch.mode = 25;
+        notch.target = null;
+        try {
+            Sensor orientation = addSensor(Sensor.TYPE_ORIENTATION);
+            CompassActivity activity = new ToolScreenRunner().open(R.string.tool_compass);
+            send(orientation, 450f, 0f, 0f);
+            assertEquals(90f, activity.compassView.getHeading(), 0.01f);
+            assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        } finally {
+            notch.mode = sdk;
+            notch.target = null;
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import androidx.viewpager.widget.ViewPager;
 import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity;
+import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -298,7 +299,7 @@ public class ImageToolsTest {
         assertTrue(String.valueOf(shown), shown instanceof CutGridFragment);
     }
 
-    /** I17: a picked photo's EXIF tags are listed under their titles. */
+    /** I17: a picked photo's EXIF tags are listed under their titles, and a tapped one is edited under it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void exifListsPickedPhotosTags() throws Exception {
@@ -317,6 +318,13 @@ public class ImageToolsTest {
         assertEquals("型号", model.name);
         assertEquals("WoodCam", model.value);
         assertEquals(16, activity.getAttributeAdapter().getData().size());
+        // Tapping the tag asks for its new text under the tag's name.
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(7);
+        idle(300);
+        list.findViewHolderForAdapterPosition(7).itemView.performClick();
+        InputDialog edit = (InputDialog) ShadowDialog.getLatestDialog();
+        assertEquals("型号", edit.getTitleView().getText().toString());
     }
 
     /** I10: the mirage-tank page makes its image only once both images are picked. */
@@ -480,12 +488,12 @@ public class ImageToolsTest {
     public void textImagePreviewsTypedText() throws Exception {
         TextImageActivity activity = open(R.string.tool_text_to_image);
         activity.textEdtTxt.setText("Wood");
-        activity.seekBar.setProgress(90);
+        activity.seekBar.setProgress(600);
         activity.textSizeSeekbar.setProgress(4);
         activity.findViewById(R.id.preview_btn).performClick();
         settle();
         Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertEquals(90, preview.getWidth());
+        assertEquals(600, preview.getWidth());
         assertEquals(Color.WHITE, preview.getPixel(0, 0));
     }
 

@@ -1,8 +1,11 @@
 package com.Belnofen.WoodenLetter.ui.shell
 
+import android.content.DialogInterface
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.home.tiles.Pack2
 import app.home.tiles.PackRepository
@@ -17,10 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.util.UUID
 
-/** Job S10 (packs): a pack edited from its card in the shell's "mine" tab is saved and shown. */
+/** Job S10 (packs): a pack edited from its card in the shell's "mine" tab is saved and shown; deleted, it is gone. */
 @RunWith(RobolectricTestRunner::class)
 class PackCardsTest {
     private fun find(view: View, match: (View) -> Boolean): View? =
@@ -56,5 +62,15 @@ class PackCardsTest {
         val saved = PackRepository.loadPacks(scope).single()
         assertEquals("Travel", saved.packName)
         assertEquals(3, saved.toolIds.size)
+
+        find(root) { it.contentDescription == main.getString(R.string.dd_pack_more, "Travel") }!!.performClick()
+        val actions = ShadowPopupMenu.getLatestPopupMenu().menu
+        // The items carry no ids, so the second one is run through the menu itself.
+        ReflectionHelpers.callInstanceMethod<Boolean>(actions, "performItemAction",
+            ClassParameter.from(MenuItem::class.java, actions.getItem(1)), ClassParameter.from(Int::class.javaPrimitiveType, 0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The pack is removed on a worker thread; the cards reload after it.
+        assertTrue(ToolScreens.waitFor { ToolScreens.idle(50); ToolScreens.findText(root, "Travel") == null })
+        assertTrue(PackRepository.loadPacks(scope).isEmpty())
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
+import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.launch
 
 /** What the saved-filters controller reads the bills screen's current filter through. */
@@ -36,6 +37,18 @@ class BookkeepingBillsActionCallback(
         when (kind) {
             1, 8 -> controller.applyFilter(RecordsFilter(timeZoneId = controller.filter.timeZoneId))
             2 -> activity.lifecycleScope.launch { SavedFiltersLoader(controller.filterSyncObserver).load() }
+            3 -> {
+                // The bill tools: saved filters and the annual report (both for members), and the
+                // cloud sync, which also holds the deleted bills. A row closes the sheet first.
+                val sheet = controller.showSelectorPopup("账单工具")
+                val row = { label: String, note: String, member: Boolean, action: () -> Unit ->
+                    controller.createFilterRow(sheet.contentLayout, label, note, isMemberFeature = member) { sheet.dialog.dismiss(); action() }
+                }
+                row(activity.getString(R.string.bk_saved_filters), "保存当前条件，或一键套用已存的筛选", true, BookkeepingBillsActionCallback(controller, 2))
+                row(activity.getString(R.string.bkp_annual), "${controller.getFilterYear()}年的收支汇总", true, BookkeepingBillsActionCallback(controller, 4))
+                row(activity.getString(R.string.bookkeeping_cloud_sync), "同步账单，找回已删除的账目", false) { showSyncDialog(activity) { controller.loadBills() } }
+                sheet.show()
+            }
             4 -> activity.startActivity(
                 Intent(activity, BookkeepingAnnualReportActivity::class.java).putExtra("year", controller.getFilterYear())
             )

@@ -232,7 +232,7 @@ class CallbackHandler(
                         val editedAttr = entry.attr
                         if (editedAttr != null) {
                             val dialog = InputDialog(baseActivity.activity)
-                            dialog.setTitleText(editedAttr.name)
+                            dialog.applyTitle(editedAttr.name)
                             dialog.setHintRes(R.string.hint_exif_info_input)
                             dialog.setInput(editedAttr.value)
                             dialog.showInput(R.string.label_complete, ItemActionListener(baseActivity, position, editedAttr))

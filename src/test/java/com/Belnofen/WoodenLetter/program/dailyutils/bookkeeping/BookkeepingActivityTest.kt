@@ -6,20 +6,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.routers.ToolScreens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** D4: a bill typed on the keypad and saved shows on the home page. */
+/** D4: a bill typed on the keypad and saved shows on the home page; the bills page's tools open the annual report. */
 @RunWith(RobolectricTestRunner::class)
 class BookkeepingActivityTest {
     private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     private fun texts(view: View): List<String> =
         if (view is TextView) listOf(view.text.toString())
         else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
+    private fun find(view: View, match: (View) -> Boolean): View? =
+        if (match(view)) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
 
     @Test
     fun savedBillShowsOnTheHomePage() {
@@ -37,5 +42,12 @@ class BookkeepingActivityTest {
         val shown = texts(reopened.window.decorView)
         assertTrue(add.isFinishing)
         assertTrue(shown.any { it.contains("42") })
+
+        reopened.findViewById<View>(R.id.nav_tab_records).performClick()
+        settle()
+        find(reopened.window.decorView) { it.contentDescription == "账单工具" }!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        find(sheet) { it.hasOnClickListeners() && texts(it).firstOrNull() == "年度报告" }!!.performClick()
+        assertEquals(BookkeepingAnnualReportActivity::class.java.name, shadowOf(reopened).nextStartedActivity.component!!.className)
     }
 }
