@@ -15,9 +15,11 @@ import com.Belnofen.WoodenLetter.program.dailyutils.screentime.ClassicScreenTime
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel
+import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonBackgroundTask
 import com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.alipay.sdk.app.PayResultActivity
+import gifmaker.ArgonPresenter
 import java.util.concurrent.Future as CancellableFuture
 import java.io.IOException
 import java.text.DecimalFormat
@@ -847,6 +849,11 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
             }
             27 -> {
                 computeCombinationSchedule()
+            }
+            28 -> {
+                val presenter = (target as ArgonBackgroundTask).payload as ArgonPresenter
+                presenter.progressDialog.progressBar.setIndeterminate(true)
+                presenter.progressDialog.setMessage(presenter.activity.getString(R.string.saving))
             }
             else -> {
                 (target as PayResultActivity).finish()

@@ -28,6 +28,7 @@ import com.Belnofen.WoodenLetter.program.thirdpartyutils.ZhihuVideoActivity
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.google.android.material.button.MaterialButton
 import com.theartofdev.edmodo.cropper.CropImageView
+import gifmaker.ArgonPresenter
 import location.LocationQueryFragment
 
 /**
@@ -45,6 +46,13 @@ class CallbackTask(
     override fun run() {
         // kind 经换算后选择分支，未匹配的值走搜索结果回调
         when (((kind xor 0x813) * 31591 - 30186) xor 0x2a76) {
+            65198491 -> {
+                val task = target as ArgonBackgroundTask
+                val result = payload as List<*>
+                val presenter = task.payload as ArgonPresenter
+                // The item count follows the result size, so an empty list sets it to 0.
+                presenter.items.setCount(result.size)
+            }
             65226018 -> {
                 val activity = target as WoodboxCropActivity
                 val cropView = payload as CropImageView

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ProgressBar;
+import app.crop.async.CropResultParcel;
 import android.webkit.WebView;
 import androidx.viewpager.widget.ViewPager;
 import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageActivity;
@@ -337,17 +340,40 @@ public class ImageToolsTest {
         assertTrue(page.binding.button.isEnabled());
     }
 
-    /** I18: picked frames join the GIF maker's ordered list and bring up its make button. */
+    /** I18: two picked frames and 生成 in the make dialog save them as one GIF of the first frame's size. */
     @Test
-    public void gifMakerTakesPickedFrames() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gifMakerSavesPickedFramesAsGif() throws Exception {
         GifActivity activity = open(R.string.tool_gif_synthesis_decomposition);
         ArrayList<String> paths = new ArrayList<>();
-        paths.add("/sdcard/a.png");
-        paths.add("/sdcard/b.png");
+        paths.add(writePng(activity, "a.png", 40, 30));
+        paths.add(writePng(activity, "b.png", 40, 30));
         activity.onActivityResult(7, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         assertEquals(paths, activity.adapter.items);
-        assertEquals(View.VISIBLE, activity.fab.getVisibility());
         assertEquals(View.GONE, activity.selectView.getVisibility());
+        // The unresolved MediaStore insert answers <collection>/1; its stream is kept here.
+        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1"), gif);
+        activity.fab.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.generateMyBtn).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(ToolScreens.waitFor(() -> !progress.isShowing()));
+        assertTrue(ToolScreens.findView(progress.getWindow().getDecorView(), ProgressBar.class).isIndeterminate());
+        byte[] bytes = gif.toByteArray();
+        assertEquals("GIF89a", new String(bytes, 0, 6, "US-ASCII"));
+        assertEquals(40, bytes[6]);
+        assertEquals(30, bytes[8]);
+        assertEquals(0x3B, bytes[bytes.length - 1]);
+    }
+
+    private static String writePng(Activity activity, String name, int width, int height) throws Exception {
+        File image = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return image.getPath();
     }
 
     /** I20: the sticker screen shows the user's own stickers. */
@@ -461,13 +487,25 @@ public class ImageToolsTest {
         assertEquals(Color.red(pixel), Color.blue(pixel));
     }
 
-    /** I27: the wallpaper makers' height bars resize the header image. */
+    /** I27: the wallpaper makers' height bars resize the header image; a picked, cropped background is shown. */
     @Test
-    public void wallpaperMakersResizeHeader() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wallpaperMakersResizeHeaderAndTakeBackground() throws Exception {
         ArgonWallpaperActivity argon = open(R.string.tool_hydrogen_wallpaper);
         DiscreteSeekBar argonHeight = argon.getMainImgDialog().findViewById(R.id.height_seek_bar);
         argonHeight.setProgress(argonHeight.getMin() + 7);
         assertEquals(argonHeight.getMin() + 7, argon.findViewById(R.id.header_ivw).getLayoutParams().height);
+        ImageView background = argon.findViewById(R.id.bg_ivw);
+        background.performClick();
+        String picked = writePng(argon, "bg.png", 40, 30);
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picked));
+        argon.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        assertEquals(2, shadowOf(argon).getNextStartedActivityForResult().requestCode);
+        Uri cropped = Uri.fromFile(new File(picked));
+        argon.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+                new CropResultParcel(cropped, cropped, null, null, null, null, 0, 1)));
+        assertTrue(ToolScreens.waitFor(() -> background.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth() == 40));
 
         NativeWallpaperActivity wallpaper = open(R.string.tool_native_hydrogen_wallpaper);
         wallpaper.seekBar.setProgress(wallpaper.seekBar.getMin() + 9);

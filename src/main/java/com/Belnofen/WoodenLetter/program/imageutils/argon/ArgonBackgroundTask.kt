@@ -46,7 +46,7 @@ class ArgonBackgroundTask(
 
         return when (mode) {
             0 -> {
-                var bitmap = FileHelper.readBitmap(File((params as Array<String>)[0]))
+                var bitmap = FileHelper.readBitmap(File(params[0] as String))
                 val holder = payload as ArgonWallpaperActivity
 
                 // The file bitmap is returned as is when defaultValue is 0. Otherwise it is
@@ -97,7 +97,7 @@ class ArgonBackgroundTask(
                 path
             }
             else -> {
-                val imagesPath = (params as Array<List<String>>)[0] //全路径图片文件
+                val imagesPath = params[0] as List<String> //全路径图片文件
                 val argonPresenter = payload as ArgonPresenter
 
                 val holder = argonPresenter.activity
