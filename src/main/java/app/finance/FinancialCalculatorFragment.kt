@@ -17,6 +17,7 @@ import com.Belnofen.WoodenLetter.databinding.FragmentFinancialCalculatorBinding
 import com.Belnofen.WoodenLetter.databinding.ViewFinanceInputBinding
 import com.Belnofen.WoodenLetter.databinding.ViewFinanceMetricBinding
 import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxTextWatcher
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction
 import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DismissCleanup
 import com.google.android.material.textfield.TextInputLayout
 import java.text.DateFormat
@@ -63,7 +64,12 @@ class FinancialCalculatorFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.refreshSignal.observe(viewLifecycleOwner) { if (viewModel.loaded) rebuildForm() }
+        // After the form is redrawn, DispatchFunction 10 shows the pending message (plan saved,
+        // storage failed) and reopens a dialog that was open before the screen was recreated.
+        viewModel.refreshSignal.observe(viewLifecycleOwner) {
+            if (viewModel.loaded) rebuildForm()
+            DispatchFunction(10, this).invoke(it)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -170,7 +176,7 @@ class FinancialCalculatorFragment : Fragment() {
         }, "cpi")
     }
 
-    /** Asks for a plan name; the positive button is wired on show (ClickListener 16). */
+    /** Asks for a plan name; the positive button is wired once the dialog shows (ClickDispatcher 16). */
     fun showSavePlanDialog() {
         val input = EditText(requireContext())
         planNameInput = input
@@ -181,7 +187,8 @@ class FinancialCalculatorFragment : Fragment() {
             setNegativeButton(android.R.string.cancel, null)
         }
         showDialog(builder, "save")
-        (dialog as? android.app.Dialog)?.let { it.setOnShowListener(DialogShowListener(it, input, this, 3)) }
+        // showDialog has already shown it, so a show listener set now would never run.
+        (dialog as? android.app.Dialog)?.let { DialogShowListener(it, input, this, 3).onShow(it) }
     }
 
     /** The per-year rows of the last result. */

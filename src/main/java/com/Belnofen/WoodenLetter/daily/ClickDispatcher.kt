@@ -14,6 +14,15 @@ import com.Belnofen.WoodenLetter.routers.ResultTextFormatter
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.services.showapi.ShowApiRequestBase
+import com.Belnofen.WoodenLetter.util.WoodUtils
+import kotlinx.coroutines.GlobalScope
+import location.AddressQueryFragment
+import location.GeoQueryFragment
+import location.LocationResultParser
+import toasts.showToastResource
 
 /**
  * A click that acts on up to three objects according to kind; each must be the type its kind casts
@@ -57,6 +66,48 @@ class ClickDispatcher(
                 dialog.getPositiveButton().isEnabled = false
                 activity.lifecycleScope.launch {
                     CoupletLoadLambda(activity, dialog.getInput(), dialog, third as ResultTextFormatter)()
+                }
+            }
+            // The financial calculator's plan-name dialog: OK saves the last result under the
+            // typed name, as ClickListener's finance save does (name box, fragment, dialog).
+            16 -> ClickListener(ClickListener.ACTION_FINANCE_CONFIRM_SAVE, first, second, third).onClick(view)
+            18 -> {
+                // The location tool's reverse lookup: the address at the typed longitude and
+                // latitude, in the coordinate system picked on the page.
+                val lng = (first as EditText).text.toString()
+                val lat = (second as EditText).text.toString()
+                val fragment = third as AddressQueryFragment
+                if (lng.isEmpty() || lat.isEmpty()) {
+                    showToastResource(fragment.requireContext(), R.string.message_enter_content_is_empty)
+                } else {
+                    fragment.setLoading(true)
+                    val request: ShowApiRequestBase = LocationResultParser(0)
+                    request.apiName = "238-2"
+                    request.putParam("lng", lng)
+                    request.putParam("lat", lat)
+                    // The stored index is sent plus one, so a stored 0 goes out as "1".
+                    request.putParam("from", (fragment.coordinatePref.OooO00o() + 1).toString())
+                    request.client = fragment
+                    GlobalScope.launch { request.execute() }
+                    WoodUtils.hideKeyboard(fragment.requireActivity())
+                }
+            }
+            19 -> {
+                // The location tool's geocoding: the coordinates of the typed address in the typed
+                // city; both are required.
+                val address = (first as EditText).text.toString()
+                val city = (second as EditText).text.toString()
+                val fragment = third as GeoQueryFragment
+                if (address.isEmpty() || city.isEmpty()) {
+                    showToastResource(fragment.requireContext(), R.string.message_enter_content_is_empty)
+                } else {
+                    fragment.setLoading(true)
+                    val request: ShowApiRequestBase = LocationResultParser(2)
+                    request.apiName = "238-1"
+                    request.putParam("address", address)
+                    request.putParam("city", city)
+                    request.client = fragment
+                    GlobalScope.launch { request.execute() }
                 }
             }
         }

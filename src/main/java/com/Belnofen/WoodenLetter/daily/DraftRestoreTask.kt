@@ -108,7 +108,7 @@ class DraftRestoreTask(
         val manualSnapshot = second as String?
         val category = third as FinanceTool
         @Suppress("UNCHECKED_CAST")
-        val outcome = (input as ManageEvent).unbox() as Result<Triple<List<FinancialDraft>, List<FinancialSavedPlan>, Boolean>>
+        val outcome = (input as ManageEvent).result() as Result<Triple<List<FinancialDraft>, List<FinancialSavedPlan>, Boolean>>
         // Restored drafts are keyed by mode, so a later draft with the same mode replaces an
         // earlier one.
         outcome.onSuccess { (restoredDrafts, savedPlans, healthy) ->

@@ -13,9 +13,10 @@ import app.pdf.CallbackTask
 internal suspend fun ShowApiRequestBase.parseContinuation(): Result<String> {
     ApiClient2.getClient()
     val dispatcher = ResponseUtils.IO_DISPATCHER
-    val call = ApiClient.buildCall(DispatchFunction(5, this))
     val outcome = runCatching {
-        val response = call.execute()
+        // Building the call can fail too (a stale session, a header that the build leaves empty):
+        // that failure is told like a failed request.
+        val response = ApiClient.buildCall(DispatchFunction(5, this)).execute()
         val body = response.body!!.string()
         response.close()
         body

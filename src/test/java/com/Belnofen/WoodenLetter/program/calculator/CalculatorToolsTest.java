@@ -239,6 +239,18 @@ public class CalculatorToolsTest {
         }
         assertEquals(texts(finance.findViewById(R.id.finance_error)), View.VISIBLE,
                 finance.findViewById(R.id.finance_result_card).getVisibility());
+        // The result is saved under the typed name, then reopened from the saved plans.
+        finance.findViewById(R.id.finance_save).performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog save = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        firstEdit(save.getWindow().getDecorView()).setText("Rainy day");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(finance.getString(R.string.finance_saved_ok), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(finance).clickMenuItem(7002);
+        idle();
+        pickFirstItem();
+        assertTrue(OpenTool.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rainy day") != null);
     }
 
     @Test
@@ -372,6 +384,19 @@ public class CalculatorToolsTest {
         // 10.12, 10.15, 10.13, 10.14, 10.11.
         assertTrue(result, result.contains(experiment.getString(R.string.learn_mean) + " = 10.13"));
         assertTrue(result, result.contains(experiment.getString(R.string.learn_deviation) + " = 0.0158114"));
+        // After an edit, the history's record puts the measurements back with their result, the page at its top.
+        app.learning.LearningActivity tool = (app.learning.LearningActivity) experiment;
+        tool.getScroll().scrollTo(0, 200);
+        tool.getEditTexts().get(0).setText("99");
+        idle();
+        assertFalse(texts(tool.findViewById(R.id.learning_body)).contains(" = 10.13"));
+        tool.findViewById(R.id.learning_history).performClick();
+        idle();
+        pickFirstItem();
+        assertTrue(waitFor(() -> texts(tool.findViewById(R.id.learning_body)).contains(
+                experiment.getString(R.string.learn_mean) + " = 10.13")));
+        assertEquals("10.12", tool.currentData().getMeasurements().get(0).get(0));
+        assertEquals(0, tool.getScroll().getScrollY());
     }
 
     @Test
@@ -390,6 +415,13 @@ public class CalculatorToolsTest {
         // (1, 2.1), (2, 3.9), (3, 6.0), (4, 8.1), (5, 9.9) by least squares.
         String fit = calculateOnTrial(experiment);
         assertTrue(fit, fit.startsWith("y = 1.98 x + 0.06"));
+    }
+
+    /** Taps the first row of the list dialog shown last. */
+    private static void pickFirstItem() {
+        com.Belnofen.WoodenLetter.ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                android.widget.ListView.class).performItemClick(null, 0, 0);
+        idle();
     }
 
     /** Calculates the draft as a free user who accepts the tool's one trial; the result text. */

@@ -3,9 +3,12 @@ package com.Belnofen.WoodenLetter.program.otherutils;
 import static com.Belnofen.WoodenLetter.ToolScreens.findText;
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,7 +69,7 @@ public class OtherToolsTest {
     }
 
     @Test
-    public void distanceQueryWantsBothPoints() {
+    public void locationQueriesWantTheirInputsAndTellAFailedLookup() throws Exception {
         Activity location = open(R.string.tool_location);
         androidx.viewpager2.widget.ViewPager2 pages = location.findViewById(R.id.view_pager);
         pages.setCurrentItem(2, false);
@@ -81,6 +84,22 @@ public class OtherToolsTest {
         query.performClick();
         assertEquals(location.getString(R.string.message_enter_content_is_empty),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The address tab's lookup goes out with the busy button; offline its failure is told and the button comes back.
+        pages.setCurrentItem(0, false);
+        idle(500);
+        ((EditText) location.findViewById(R.id.address)).setText("天安门");
+        ((EditText) location.findViewById(R.id.city)).setText("北京");
+        View geo = null;
+        for (View v : location.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.query && v.isShown()) {
+                geo = v;
+            }
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+        geo.performClick();
+        assertFalse(geo.isEnabled());
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(geo.isEnabled());
     }
 
     @Test
