@@ -8,6 +8,10 @@ import app.adapter.SimpleInfoAdapter as HashResultAdapter
 import app.sharing.ShareParams as DialogShownListener
 import android.widget.PopupMenu as AnchoredPopupMenu
 import state.StateHolder
+import app.holder.TaggedHolder
+import app.livedata.NoticeInfo
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.util.FileHelper
 import toast.ToastUtils
 import util.AndroidUtils as DisplayUnits
 import com.Belnofen.WoodenLetter.ui.web.PermissionGate
@@ -472,6 +476,20 @@ class MultiTaskRunnable(
                     }
                 } finally {
                     activityCallback.run()
+                }
+            }
+            29 -> {
+                val holder = first as TaggedHolder
+                val dialog = second as BottomActionDialog
+                val info = third as NoticeInfo
+
+                // The notice id is stored only when the box is checked. The whole array is
+                // rewritten to the file each time, so earlier ids are kept.
+                if (dialog.checkView.isChecked) {
+                    val store = holder.secondary as File
+                    val array = StateHolder(holder.primary, store).loadArray()
+                    array.put(info.id)
+                    FileHelper.writeText(store, array.toString())
                 }
             }
         }

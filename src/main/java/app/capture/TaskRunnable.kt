@@ -9,6 +9,7 @@ import android.text.format.Formatter
 import android.widget.Toast
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
+import app.learning.LearningActivity
 import app.adapter.KeyValueAdapter
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
@@ -22,6 +23,7 @@ import java.util.Date
  *   download manager, saving into Downloads;
  * - 8: (adapter, file, key-value adapter, progress bar) adds the file's size and modification
  *   time to the details list, then hides the progress bar; it is meant for a worker thread;
+ * - 9: (learning activity, write result, file, file name) reports an export's outcome;
  * - 11: (activity, title, message, button text) shows an error dialog.
  */
 class TaskRunnable(
@@ -56,6 +58,16 @@ class TaskRunnable(
                     details.addItem(details.itemCount, row(context.getString(R.string.file_size), size))
                     details.addItem(details.itemCount, row(context.getString(R.string.file_modified_time), modified))
                     progressBar.hide()
+                }
+            }
+            9 -> {
+                val activity = first as LearningActivity
+                if (!activity.isDestroyed) {
+                    if ((second as Result<*>).isFailure) {
+                        activity.showMessage(activity.getStr(R.string.learn_export_failed))
+                    } else {
+                        Toast.makeText(activity, R.string.learn_export_done, Toast.LENGTH_LONG).show()
+                    }
                 }
             }
             11 -> {

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.activitys
 
 import app.util.CommonUtils2
+import app.device.IntentPayload
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -41,6 +42,14 @@ class DialogClickListener(val caseId: Int, val target: Any) : DialogInterface.On
             2 -> {
                 dialog!!.dismiss()
                 (target as FileCleaner).cancelled = true
+            }
+
+            3 -> {
+                // SSL 证书错误时拒绝继续加载并关闭页面
+                val task = target as AudioExtractionTask
+                (task.second as SslErrorHandler).cancel()
+                CommonUtils2.logEvent(task.third as IntentPayload?, "net", "SSLDenied", "2")
+                (task.first as Activity).finish()
             }
         }
     }
