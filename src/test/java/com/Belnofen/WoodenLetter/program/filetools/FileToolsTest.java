@@ -111,12 +111,39 @@ public class FileToolsTest {
         assertEquals(java.util.Collections.singletonList(big), activity.adapter.items);
     }
 
+    private static String printRowValue(android.app.Activity activity, int row) {
+        return ((android.widget.TextView) activity.findViewById(row).findViewById(R.id.print_row_value)).getText().toString();
+    }
+
+    /** Taps a settings row of the print tool, types the value into its dialog and confirms. */
+    private static void setPrintValue(android.app.Activity activity, int row, String value) {
+        activity.findViewById(row).performClick();
+        ToolScreenRunner.idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.print_input)).setText(value);
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ToolScreenRunner.idle();
+    }
+
     @Test
-    public void printToolsShowThePaperSettings() throws Exception {
+    public void printToolsApplySettingsAndUndoTheLast() throws Exception {
         ToolScreenRunner runner = new ToolScreenRunner();
         android.app.Activity a4 = runner.open(R.string.tool_a4_print);
         android.widget.TextView paper = a4.findViewById(R.id.print_paper).findViewById(R.id.print_row_value);
         assertTrue(paper.getText().toString(), paper.getText().toString().contains(a4.getString(R.string.print_portrait)));
+        // Margin 5, then gap 6, each from its settings dialog; 撤销 takes back only the gap.
+        String gap = printRowValue(a4, R.id.print_gap);
+        setPrintValue(a4, R.id.print_margin, "5");
+        String margin = printRowValue(a4, R.id.print_margin);
+        setPrintValue(a4, R.id.print_gap, "6");
+        assertFalse(gap.equals(printRowValue(a4, R.id.print_gap)));
+        android.view.View undo = a4.findViewById(R.id.print_undo);
+        assertTrue(undo.isEnabled());
+        undo.performClick();
+        ToolScreenRunner.idle();
+        assertEquals(gap, printRowValue(a4, R.id.print_gap));
+        assertEquals(a4.getString(R.string.print_mm, "5"), margin);
+        assertEquals(margin, printRowValue(a4, R.id.print_margin));
         com.Belnofen.WoodenLetter.program.efficiency.print.LongImagePrintActivity longPrint = runner.open(R.string.tool_long_print);
         assertTrue(longPrint.isLongPrint());
     }

@@ -25,7 +25,7 @@ class PrintClickListener(
                 builder.setPositiveButton(android.R.string.ok, PrintOptionClickListener2(fragment, 0))
                 // The dialog is kept on the fragment so that action 5 can see whether one is
                 // already showing.
-                fragment.dialog = builder.create()
+                fragment.dialog = builder.show()
             }
             // No page bound is checked here. The new index goes straight to setCurrentPage.
             1 -> if (fragment.isHostAvailable()) fragment.printViewModel.setCurrentPage(fragment.printViewModel.currentPage - 1)
@@ -43,11 +43,12 @@ class PrintClickListener(
                     builder.setMessage(R.string.print_print_body)
                     builder.setNegativeButton(android.R.string.cancel, null)
                     builder.setPositiveButton(R.string.print_continue, PrintOptionClickListener2(fragment, 1))
-                    fragment.dialog = builder.create()
+                    fragment.dialog = builder.show()
                 }
             }
-            6 -> fragment.printViewModel.toggleOrientation()
-            7 -> if (fragment.isHostAvailable()) fragment.printViewModel.clearSelection()
+            // Cancel stops the running job; retry lays the draft out again after a preview error.
+            6 -> { fragment.printViewModel.cancelOperation(); fragment.renderUi() }
+            7 -> if (fragment.isHostAvailable()) fragment.printViewModel.refreshPreview()
             8 -> fragment.showSettingsDialog("paper")
             9 -> fragment.showSettingsDialog("gap")
             10 -> fragment.showSettingsDialog("size")
@@ -58,7 +59,7 @@ class PrintClickListener(
                 // The preselected index must follow the item order: 0 for contain, 1 for fill.
                 builder.setSingleChoiceItems(arrayOf<CharSequence>(fragment.getString(R.string.print_contain), fragment.getString(R.string.print_fill)), if (fragment.printViewModel.draft.fill) 1 else 0, PrintOptionClickListener2(fragment, 2))
                 builder.setNegativeButton(android.R.string.cancel, null)
-                fragment.dialog = builder.create()
+                fragment.dialog = builder.show()
             }
             12 -> {
                 val state = fragment.printViewModel
@@ -82,6 +83,8 @@ class PrintClickListener(
             } else {
                 fragment.showImageActionDialog(fragment.printViewModel.currentSelection())
             }
+            // Undo brings back the draft before the last change.
+            15 -> if (fragment.isHostAvailable()) fragment.printViewModel.undo()
             else -> if (fragment.isHostAvailable()) fragment.printViewModel.reset()
         }
     }

@@ -125,6 +125,14 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
         refreshPreview()
     }
 
+    /** Goes back to the draft before the last accepted change, in a new session. */
+    fun undo() {
+        draft = history.removeLastOrNull() ?: return
+        sessionId = UUID.randomUUID().toString()
+        previewError = ""
+        refreshPreview()
+    }
+
     /**
      * Lays the draft out and renders the current page, the page thumbnails, the image thumbnails
      * and, for long print, the long image with its break rows. A newer draft drops an older result.

@@ -259,7 +259,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                         .setTitle(R.string.print_export)
                         .setMessage(getString(R.string.print_saved, output.name))
                         .setPositiveButton(android.R.string.ok, null)
-                        .create()
+                        .show()
             } else try {
                 // canShare is checked again here before the request is built.
                 if (!activityViewModel.canShare) {
@@ -541,7 +541,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                 .setTitle(R.string.print_print)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
-                .create()
+                .show()
     }
 
     fun showImageSourceDialog(mode: Int, side: Int) {
@@ -556,7 +556,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
         }
         pickSelection = selection
         pickAccess = access
-        dialog = AppDialogBuilder(requireActivity()).setTitle(R.string.print_choose).setItems(arrayOf<CharSequence>(getString(R.string.print_album), getString(R.string.print_files)), BookkeepingDialogClickListener(8, this, access, selection)).setNegativeButton(android.R.string.cancel, null).create()
+        dialog = AppDialogBuilder(requireActivity()).setTitle(R.string.print_choose).setItems(arrayOf<CharSequence>(getString(R.string.print_album), getString(R.string.print_files)), BookkeepingDialogClickListener(8, this, access, selection)).setNegativeButton(android.R.string.cancel, null).show()
     }
 
     /**
@@ -576,7 +576,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                 R.string.print_replace, R.string.print_crop, R.string.print_rotate,
                 R.string.print_restore_image, R.string.print_remove
         )
-        dialog = AppDialogBuilder(requireActivity()).setTitle(getString(R.string.print_choose_image, index + 1)).setItems(actions.map { getString(it) }.toTypedArray<CharSequence>(), SearchDialogClickListener(index, 4, this)).setNegativeButton(android.R.string.cancel, null).create()
+        dialog = AppDialogBuilder(requireActivity()).setTitle(getString(R.string.print_choose_image, index + 1)).setItems(actions.map { getString(it) }.toTypedArray<CharSequence>(), SearchDialogClickListener(index, 4, this)).setNegativeButton(android.R.string.cancel, null).show()
     }
 
     fun showSettingsDialog(kind: String) {
@@ -642,7 +642,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
                 when (kind) {
                     "size" -> R.string.print_dimensions; "gap" -> R.string.print_gap; else -> R.string.print_paper
                 }
-        ).setView(content).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, null).create()
+        ).setView(content).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, null).show()
         dialog = shown
         // The positive button gets its own listener after creation, which receives the warning
         // view and the dialog so it can report input problems.
@@ -686,7 +686,7 @@ class PrintToolsFragment : Fragment(R.layout.fragment_print_tools) {
         dialog = AppDialogBuilder(requireActivity()).setTitle(getString(R.string.print_break, index))
                 .setMessage(getString(R.string.print_cut_range, current + 1, maximum))
                 .setView(content).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, null)
-                .create().also {
+                .show().also {
                     it.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                             CutRangeClickListener(this, input, locale, current, maximum, content, index, it)
                     )
