@@ -160,6 +160,58 @@ class ClickDispatcher(
                 }
             }
 
+            9 -> {
+                val dialog = host as DailyHabitEditDialog
+                val habitIcon = payload as HabitIcon
+                val model = dialog.viewModel
+                val qualifiedId = habitIcon.iconKey.qualifiedId()
+                // The non-null assertion throws if the editor state has not been set yet.
+                val prev = model.state.value!!
+                // Icon taps are ignored unless the editor state is pristine.
+                if (HabitEditorViewModel.isPristine(prev)) {
+                    // An icon that does not count as the same habit icon records a membership
+                    // error instead of changing the selection.
+                    if (!HabitIdResolver.isSameHabit(
+                            qualifiedId,
+                            model.handle.get<String>("original_icon"),
+                            model.recentPackSource.invoke() as Boolean
+                        )
+                    ) {
+                        model.saveState(
+                            prev.copy(error = R.string.dd_icon_member_required)
+                        )
+                        // refreshPending is set before launching and never cleared here, so
+                        // repeated taps open the membership screen at most once per dialog.
+                        if (!dialog.refreshPending) {
+                            dialog.refreshPending = true
+                            val activity2 = dialog.requireActivity()
+                            // Nothing is started when the host is already the membership screen or
+                            // is finishing or destroyed.
+                            if ((activity2 !is MemberSubActivity) && !activity2.isFinishing && !activity2.isDestroyed) {
+                                activity2.startActivity(
+                                    MemberSubActivity.getIntent(activity2)
+                                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                                )
+                            }
+                        }
+                    } else {
+                        val ref = parseIconId(qualifiedId)
+                        // The recent pack is remembered only when the qualified id parses; the
+                        // selection is saved either way.
+                        if (ref != null)
+                            model.prefs.edit().putString("recent_pack", ref.packId)
+                                .apply()
+                        model.saveState(
+                            prev.copy(
+                                icon = qualifiedId,
+                                error = null,
+                                manualIcon = if (prev.editing) null else qualifiedId
+                            )
+                        )
+                    }
+                }
+            }
+
             10 -> {
                 val view = host as View
                 val lambda = payload as () -> Unit

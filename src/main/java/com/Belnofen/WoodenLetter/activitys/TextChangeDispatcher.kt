@@ -10,6 +10,8 @@ import cn.lanrofen.view.SearchBar
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity
 import com.Belnofen.WoodenLetter.daily.BodyInputController
+import com.Belnofen.WoodenLetter.daily.DailyHabitEditDialog
+import com.Belnofen.WoodenLetter.daily.HabitEditorViewModel
 import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightEntryView
 import com.Belnofen.WoodenLetter.program.calculator.incometax.IncomeTaxActivity
 import com.Belnofen.WoodenLetter.program.calculator.metabolism.BmiMetabolismActivity
@@ -57,6 +59,15 @@ class TextChangeDispatcher(
         val text = editable?.toString() ?: ""
         when (kind) {
             1 -> (target as SearchActivity).search(text)
+            3 -> {
+                val dialog = target as DailyHabitEditDialog
+                // The name that bindState copies from the state into the box is no edit; the typed
+                // name goes into the state, which the done button saves.
+                val state = dialog.viewModel.state.value!!
+                if (!dialog.updatingFields && HabitEditorViewModel.isPristine(state) && state.name != text) {
+                    dialog.viewModel.saveState(state.copy(name = text, error = null))
+                }
+            }
             6 -> (target as WeightEntryView).onNoteChanged()
             7 -> {
                 val activity = target as IncomeTaxActivity

@@ -15,6 +15,7 @@ import androidx.transition.TransitionManager
 
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.DeletedBillsDialogCoroutine
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionsEditActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.OptionView
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GameMode
@@ -98,6 +99,19 @@ class ViewActionListener(
                     replacementInput.text.toString()
                 ))
                 dialog.dismiss()
+            }
+
+            1 -> {
+                val dialog = host as BottomActionDialog
+                val activity = input as FragmentActivity
+                val sync = extra as SyncSession?
+                val refresh = owner as () -> Unit
+                dialog.dismiss()
+                // Without a sync session, bills are read under the "guest" scope.
+                val scope = sync?.scope ?: "guest"
+                activity.lifecycleScope.launch(
+                    block = DeletedBillsDialogCoroutine(activity, scope, sync, refresh)
+                )
             }
 
             9 -> {

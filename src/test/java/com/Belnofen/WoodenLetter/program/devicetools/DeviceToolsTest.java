@@ -47,6 +47,14 @@ public class DeviceToolsTest {
         shadowOf(sensors()).sendSensorEventToListeners(event);
     }
 
+    private static void layOut(android.app.Activity activity) {
+        ToolScreenRunner.idle();
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     @Test
     public void compassTurnsTheDialToTheHeading() throws Exception {
         Sensor orientation = addSensor(Sensor.TYPE_ORIENTATION);
@@ -103,21 +111,43 @@ public class DeviceToolsTest {
     }
 
     @Test
-    public void appManagerListsTheInstalledApps() throws Exception {
+    public void appManagerListsTheAppsAndDeletesTheChosenApks() throws Exception {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "org.example.notes";
         installed.applicationInfo = new ApplicationInfo();
         installed.applicationInfo.packageName = installed.packageName;
         installed.applicationInfo.sourceDir = "/data/app/notes.apk";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        AppManagerActivity activity = new ToolScreenRunner().open(R.string.tool_app_manager);
+        ToolScreenRunner runner = new ToolScreenRunner();
+        java.io.File[] apks = {new java.io.File(android.os.Environment.getExternalStorageDirectory(), "a.apk"),
+                new java.io.File(android.os.Environment.getExternalStorageDirectory(), "b.apk")};
+        for (java.io.File apk : apks) assertTrue(apk.createNewFile());
+        AppManagerActivity activity = runner.open(R.string.tool_app_manager);
         long end = System.currentTimeMillis() + 10000;
-        while (activity.userAdapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+        while (activity.packageAdapter.getItemCount() < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             ToolScreenRunner.idle();
         }
         java.util.List<String> names = new java.util.ArrayList<>();
         for (Object app : activity.userAdapter.getData()) names.add(((AppInfo) app).packageName);
         assertTrue(names.toString(), names.contains("org.example.notes"));
+        // The APK tab: select both files (a long press, then a tap), delete and confirm.
+        activity.viewPager.setCurrentItem(3);
+        androidx.recyclerview.widget.RecyclerView list = activity.lists.get(3);
+        layOut(activity);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        layOut(activity);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.actionUninstall).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        end = System.currentTimeMillis() + 10000;
+        while ((apks[0].exists() || apks[1].exists()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ToolScreenRunner.idle();
+        }
+        ToolScreenRunner.idle();
+        assertTrue(!apks[0].exists() && !apks[1].exists());
+        assertEquals(0, activity.packageAdapter.getItemCount());
     }
 }

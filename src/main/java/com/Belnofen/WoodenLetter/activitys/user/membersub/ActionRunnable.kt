@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.TaskThread
+import com.Belnofen.WoodenLetter.activitys.user.DialogClickHandler
 import app.math.setGone
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
 import com.Belnofen.WoodenLetter.app.dialog.ProgressDialogHolder
@@ -34,6 +35,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.tran.SearchHandler
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppListAdapter
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppActionListener as AppManagerListener
+import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DeleteApkRunnable
 import com.Belnofen.WoodenLetter.program.efficiency.print.PdfPrintAdapter
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
@@ -47,6 +49,7 @@ import app.io.PendingWrite
 import org.json.JSONException
 import org.json.JSONObject
 import app.holder.TaggedHolder
+import holder.TypedHolder
 import toast.ToastUtils
 
 /**
@@ -287,6 +290,33 @@ class ActionRunnable(
                 val activity = (target as AppManagerListener).appManagerActivity
                 activity.toast(R.string.clear_ok)
                 activity.hostActivity.dismissProgressDialog()
+            }
+
+            24 -> {
+                val request = target as TypedHolder
+                val activity = request.data as AppManagerActivity
+                val dialog = ProgressDialogHolder(activity.hostActivity)
+                dialog.setTitle(R.string.deleting)
+                // The maximum is the number of items to delete; action 25 advances the progress by
+                // one per call.
+                dialog.setMax((request.source as ArrayList<*>).size)
+                dialog.setButton(R.string.backstage, DialogClickHandler(0))
+                dialog.show()
+                val appAdapter = activity.packageAdapter
+                if (appAdapter != null) {
+                    val items = appAdapter.items
+                    // The visible list is emptied before the background deletion starts.
+                    if (items != null && items.size != 0) {
+                        val currentAdapter = activity.packageAdapter!!
+                        val currentItems = currentAdapter.items
+                        if (currentItems != null) {
+                            currentItems.clear()
+                            currentAdapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+                // Deletion runs on a new thread; the dialog stays shown during it.
+                Thread(DeleteApkRunnable(request, dialog, 0)).start()
             }
 
             25 -> {

@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.dispatch.DialogParams;
+import compat.AlertParams;
 import app.capture.MultiTaskRunnable;
 import app.compat.AlertBuilder;
 import holder.TypedHolder;
@@ -66,7 +66,7 @@ public final class DeleteApkRunnable implements Runnable {
                 // The count is the list size, so three selected APKs report 3 whatever the delete
                 // results were.
                 builderMessage = context.getString(R.string.prompt_all_apk_deleted, ((ArrayList) this.host.source).size());
-                ((DialogParams) builder.target).message = builderMessage;
+                ((AlertParams) builder.target).message = builderMessage;
                 builder.setNeutralButton(android.R.string.ok, null);
                 builder.show();
                 this.dialog.dismiss();
