@@ -115,6 +115,14 @@ public class FileToolsTest {
         return ((android.widget.TextView) activity.findViewById(row).findViewById(R.id.print_row_value)).getText().toString();
     }
 
+    /** Taps the first view under root that shows text. */
+    private static void clickText(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ToolScreenRunner.idle();
+    }
+
     /** Taps a settings row of the print tool, types the value into its dialog and confirms. */
     private static void setPrintValue(android.app.Activity activity, int row, String value) {
         activity.findViewById(row).performClick();
@@ -144,6 +152,25 @@ public class FileToolsTest {
         assertEquals(gap, printRowValue(a4, R.id.print_gap));
         assertEquals(a4.getString(R.string.print_mm, "5"), margin);
         assertEquals(margin, printRowValue(a4, R.id.print_margin));
+        // The 多图拼版 tab lays the images out in a grid and clears an earlier error line.
+        com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher model =
+                ((com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel) a4).getModel();
+        model.showError("导出失败");
+        ToolScreenRunner.idle();
+        assertEquals(android.view.View.VISIBLE, a4.findViewById(R.id.print_error).getVisibility());
+        clickText(a4.getWindow().getDecorView(), a4.getString(R.string.print_grid));
+        assertEquals(android.view.View.VISIBLE, a4.findViewById(R.id.print_grid_card).getVisibility());
+        assertEquals(android.view.View.GONE, a4.findViewById(R.id.print_sides_card).getVisibility());
+        assertEquals(android.view.View.GONE, a4.findViewById(R.id.print_error).getVisibility());
+        // 打印页码 in the paper dialog saves the page numbers and leaves the fit alone.
+        a4.findViewById(R.id.print_paper).performClick();
+        ToolScreenRunner.idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), a4.getString(R.string.print_numbers));
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ToolScreenRunner.idle();
+        assertTrue(model.draft().getNumbers());
+        assertEquals(a4.getString(R.string.print_contain), printRowValue(a4, R.id.print_fit));
         com.Belnofen.WoodenLetter.program.efficiency.print.LongImagePrintActivity longPrint = runner.open(R.string.tool_long_print);
         assertTrue(longPrint.isLongPrint());
     }

@@ -147,7 +147,7 @@ private fun ClickDispatcherInvoke(caller: ClickDispatcher, view: View) {
         }
         11 -> {
             val viewModel = caller.target as PrintViewModel
-            if (viewModel.isReady) viewModel.model.selectPage(data)
+            if (viewModel.isReady) viewModel.model.run { configurePaper(longPrint, true, data); refreshPreview() }
         }
         12 -> {
             val host = caller.target as AudioExtractionActivity

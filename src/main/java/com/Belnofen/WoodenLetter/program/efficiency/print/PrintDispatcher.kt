@@ -141,6 +141,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
         val d = draft
         val session = sessionId
         val page = currentPageIndex
+        statusMessage = ""
         if (d.images.isEmpty()) {
             previewLive.value = null
             return
@@ -211,7 +212,6 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     /** The front is the first image and the back the second; -1 when that side has none. */
     fun pageIndexFor(side: Int): Int = side
     fun findImagePosition(side: Int): Int = if (side in draft.images.indices) side else -1
-    fun selectPage(index: Int) = setCurrentPage(index)
     fun setCurrentPage(index: Int) {
         currentPageIndex = index.coerceAtLeast(0)
         refreshPreview()
@@ -324,6 +324,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
         isBusy = true
         progressDone = 0
         progressTotal = 0
+        statusMessage = ""
         statusLive.value = statusMessage
         val done = object : ValueHandler {
             override fun invoke(file: Any?): Any? {
@@ -378,6 +379,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
         selected = 0
         currentPageIndex = 0
         previewError = ""
+        statusMessage = ""
         previewLive.value = null
     }
 
