@@ -48,8 +48,8 @@ class DialogActionClickListener(
         section: String,
         statusView: TextView,
         landscapeSwitch: SwitchMaterial,
-        numbersSwitch: SwitchMaterial,
-        lockSwitch: SwitchMaterial,
+        fillSwitch: SwitchMaterial,
+        singleBackSwitch: SwitchMaterial,
         confirmDialog: app.dispatch.DialogCallback,
         inputs: LinkedHashMap<String, View>,
         locale: Locale
@@ -58,10 +58,10 @@ class DialogActionClickListener(
         draft,
         statusView,
         fragment,
-        lockSwitch,
+        singleBackSwitch,
         landscapeSwitch,
         section,
-        numbersSwitch,
+        fillSwitch,
         confirmDialog,
         locale,
         inputs
@@ -139,8 +139,8 @@ class DialogActionClickListener(
                 val draft = dialog as PrintDraft
                 val section = fragmentOrText as String
                 val landscapeSwitch = switchOrRunner as SwitchMaterial
-                val numbersSwitch = actionButton as SwitchMaterial
-                val lockSwitch = secondSwitch as SwitchMaterial
+                val fillSwitch = actionButton as SwitchMaterial
+                val singleBackSwitch = secondSwitch as SwitchMaterial
                 val confirmDialog = detailView as app.dispatch.DialogCallback
                 @Suppress("UNCHECKED_CAST")
                 val inputs = options as LinkedHashMap<String, View>
@@ -202,8 +202,8 @@ class DialogActionClickListener(
                     margin = number3,
                     gap = number4,
                     copies = number5.toInt(),
-                    numbers = numbersSwitch.isChecked,
-                    lock = lockSwitch.isChecked,
+                    numbers = fillSwitch.isChecked,
+                    lock = singleBackSwitch.isChecked,
                     cuts = null
                 )
                 confirmDialog.dismiss()
