@@ -29,8 +29,10 @@ class MemberLoginJobsTest {
     @Test
     fun memberGateOpensThePurchaseScreenWhosePayStepAsksAnUnpaidUserToLogIn() {
         val screen = OpenTool.open(R.string.tool_device_details) as MemberSubActivity
-        val texts = OpenTool.texts(screen.window.decorView)
-        assertTrue(texts, texts.contains(screen.getString(R.string.title_alipay)))
+        // The pay methods show once the provider request has ended (here: failed, so all local ones).
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor {
+            OpenTool.texts(screen.window.decorView).contains(screen.getString(R.string.title_alipay))
+        })
         screen.binding.payButton.performClick()
         idle()
         assertEquals(screen.getString(R.string.prompt_login_first), ShadowToast.getTextOfLatestToast())

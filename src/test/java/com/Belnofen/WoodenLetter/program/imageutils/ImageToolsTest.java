@@ -506,6 +506,8 @@ public class ImageToolsTest {
         ImageView background = argon.findViewById(R.id.bg_ivw);
         background.performClick();
         String picked = writePng(argon, "bg.png", 40, 30);
+        // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picked));
         argon.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         assertEquals(2, shadowOf(argon).getNextStartedActivityForResult().requestCode);
