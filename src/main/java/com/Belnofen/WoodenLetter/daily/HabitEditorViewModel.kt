@@ -39,6 +39,7 @@ class HabitEditorViewModel(app: Application, val handle: SavedStateHandle) : And
                 habitIcon,
                 prefs.getString("recent_pack", null),
                 recentPackSource() as Boolean)
+                .takeIf { pack -> DailyHabitCatalog.habitGroups.any { it.packId == pack } } ?: DailyHabitCatalog.habitGroups.first().packId
         // A new habit is ready at once. An edited one waits for "loaded". The mask default 127
         // sets the low seven bits.
         state = MutableLiveData(

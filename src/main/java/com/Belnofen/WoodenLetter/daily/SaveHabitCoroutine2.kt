@@ -12,7 +12,8 @@ suspend fun HabitEditorViewModel.saveHabit(state: DailyHabitCreateState, finalNa
             withContext(Dispatchers.IO) { SaveSkinCoroutine(state, this@saveHabit, finalName).invoke(this) }
             saveState(
                 state.copy(
-                    error = null
+                    error = null,
+                    saved = true
                 )
             )
         } catch (e: CancellationException) {

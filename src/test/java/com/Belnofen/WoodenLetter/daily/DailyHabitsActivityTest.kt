@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.daily
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +27,6 @@ class DailyHabitsActivityTest {
         settle()
         val habits = activity.vm.snapshotState.value!!.habits
         assertTrue(habits.size > 1)
-        // Without a recent pack the editor's fallback pack is hidden (""), and no icon group has that name.
-        activity.getSharedPreferences("daily_habit_icons", Context.MODE_PRIVATE).edit().putString("recent_pack", "builtin").commit()
         activity.openEditHabit(habits[1])
         settle()
         val editor = activity.supportFragmentManager.findFragmentByTag("daily-create-habit") as DailyHabitEditDialog
@@ -40,6 +38,7 @@ class DailyHabitsActivityTest {
         form.habitName.setText("晨读")
         form.habitDone.performClick()
         settle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("daily-create-habit"))
         activity.confirmDeleteHabit(habits[0])
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
