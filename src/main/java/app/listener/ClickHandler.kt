@@ -157,9 +157,9 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 			12 -> {
 				val holder = target as SelectableViewHolder
 				val adapter = holder.adapter
-				// While selectedItems is non-null, a click toggles selection instead of opening
+				// While selectedPositions is non-null, a click toggles selection instead of opening
 				// the item.
-				if (adapter.selectedItems != null) {
+				if (adapter.selectedPositions != null) {
 					SelectableAdapter.toggleSelection(adapter, holder)
 				} else {
 					holder.onItemClick()

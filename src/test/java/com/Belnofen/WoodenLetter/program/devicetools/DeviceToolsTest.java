@@ -144,6 +144,15 @@ public class DeviceToolsTest {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (Object app : activity.userAdapter.getData()) names.add(((AppInfo) app).packageName);
         assertTrue(names.toString(), names.contains("org.example.notes"));
+        // A plain tap on an app (nothing selected) opens its action sheet.
+        layOut(activity);
+        int row = names.indexOf("org.example.notes");
+        activity.lists.get(0).findViewHolderForAdapterPosition(row).itemView.performClick();
+        com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog sheet =
+                (com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(((AppInfo) activity.userAdapter.getData().get(row)).label, sheet.getTitleView().getText().toString());
+        assertEquals(7, sheet.getRecyclerView().getAdapter().getItemCount());
+        sheet.dismiss();
         // The APK tab: select both files (a long press, then a tap), delete and confirm.
         activity.viewPager.setCurrentItem(3);
         androidx.recyclerview.widget.RecyclerView list = activity.lists.get(3);

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.capture.MultiListener
-import app.dispatch.DialogParams
+import compat.AlertParams
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
@@ -35,7 +35,7 @@ class ScreenTimeClickListener(
             1 -> {
                 val builder = AppDialogBuilder(activity.activity)
                 builder.setTitle(R.string.settings)
-                (builder.params as DialogParams).iconId = R.drawable.ic_settings_gray_24dp
+                (builder.params as AlertParams).iconId = R.drawable.ic_settings_gray_24dp
                 builder.setLayoutRes(R.layout.dialog_clock_settings)
                 // Views are looked up only after the dialog is shown; each lookup is null-checked
                 // so a missing view is simply skipped.

@@ -79,7 +79,7 @@ public final class AppViewHolder extends SelectableViewHolder {
             reader.addItem(R.drawable.ic_bubble_chart_gray_24dp, R.string.app_info);
             reader.addItem(R.drawable.ic_unarchive_gray_24dp, R.string.extract_apk);
             reader.addItem(R.drawable.ic_near_me_gray_24dp, R.string.extract_icon);
-            IconTextAdapter adapter1 = new IconTextAdapter(base, (ArrayList) reader.values);
+            IconTextAdapter adapter1 = new IconTextAdapter(base, reader.entries);
             adapter1.iconTint = base.getResources().getColor(R.color.gray);
             adapter1.paddingLeft = 16;
             BottomActionDialog dialog = new BottomActionDialog(activity);

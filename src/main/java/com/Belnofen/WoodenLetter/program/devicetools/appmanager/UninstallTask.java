@@ -10,7 +10,7 @@ import com.litesuits.common.utils.ShellUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dispatch.DialogParams;
+import compat.AlertParams;
 import app.compat.AlertBuilder;
 import holder.TypedHolder;
 
@@ -72,7 +72,7 @@ public final class UninstallTask extends AsyncTask<List<AppInfo>, String, Boolea
             } else {
                 builder = new AlertBuilder(context);
                 builder.setTitleRes(R.string.title_prompt);
-                ((DialogParams) builder.target).message = context.getString(R.string.batch_uninstall_complete, ((ArrayList) typedHolder.source).size());
+                ((AlertParams) builder.target).message = context.getString(R.string.batch_uninstall_complete, ((ArrayList) typedHolder.source).size());
                 builder.setNeutralButton(android.R.string.ok, null);
                 builder.show();
             }

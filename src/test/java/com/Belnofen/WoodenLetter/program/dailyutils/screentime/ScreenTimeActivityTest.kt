@@ -26,5 +26,8 @@ class ScreenTimeActivityTest {
         assertTrue(texts(activity.findViewById(R.id.bit_flip_1)).contains("%02d".format(now[Calendar.HOUR_OF_DAY])))
         assertTrue(texts(activity.findViewById(R.id.bit_flip_2)).contains("%02d".format(now[Calendar.MINUTE])))
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        // The style button opens the clock settings dialog.
+        activity.findViewById<View>(R.id.style).performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 }
