@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
 
@@ -35,10 +36,11 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void searchListsTheToolsWhoseTitleMatchesTheQuery() {
+    public void searchListsTheToolsWhoseTitleMatchesTheQuery() throws InterruptedException {
         String title = RuntimeEnvironment.getApplication().getString(R.string.tool_base_convert);
         SearchActivity search = start(SearchActivity.class, new Intent().putExtra("query", title));
-        assertTrue(texts(search.findViewById(R.id.recycler_view)).contains(title));
+        // The matching runs on a background dispatcher and posts its list back to the main thread.
+        assertTrue(ToolScreens.waitFor(() -> texts(search.findViewById(R.id.recycler_view)).contains(title)));
     }
 
     @Test
