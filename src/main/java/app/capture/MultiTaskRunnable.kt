@@ -463,10 +463,10 @@ class MultiTaskRunnable(
                 runAndNotify()
             }
             28 -> {
-                val holder = first as StateHolder
+                val holder = first as TaggedHolder
                 val action = second as Runnable
                 val activityCallback = third as Runnable
-                val activity: Activity = holder.owner as AppActivity
+                val activity: Activity = holder.primary as AppActivity
                 try {
                     // The action is skipped once the activity is finishing or destroyed, but the
                     // finally block still runs the completion callback. The callback runs exactly

@@ -28,6 +28,7 @@ import net.NetUtil
 import okhttp3.Route
 import app.core.ResultListener
 import app.pdf.CallbackTask
+import coupon.ColorFormatter
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -38,7 +39,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 框架内部回调适配器
  */
-class AppCallbacks(var target: Any?) {
+class AppCallbacks(var target: Any?) : ColorFormatter {
 
     /**
      * Leaves target null. Each override casts target to the type it expects, so a matching target
@@ -60,6 +61,11 @@ class AppCallbacks(var target: Any?) {
         // when detached.
         fragment.activity?.runOnUiThread(CallbackTask(fragment, 11, error))
     }
+
+    /** The coupon search's reply (CouponHttpCallback hands a result only with its data). */
+    override fun onSuccess(result: Result?) = onCouponResult(result!!)
+
+    override fun onError(error: String) = onCouponError(error)
 
     companion object {
         /** 将 bitmap 按指定格式压缩写入文件，关闭时的异常被忽略 */

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.cardview.widget.CardView
 
 import app.capture.MultiTaskRunnable as TaskRunnable
+import app.holder.TaggedHolder as TaskHolder
+import app.livedata.ErrorToastRunnable as FailureRunnable
 
 import com.Belnofen.WoodenLetter.BaseActivity as AppActivity
 import com.Belnofen.WoodenLetter.DialogClickHandler as DialogAction
@@ -97,6 +99,12 @@ class MultiTask : Callback, PermissionCallback {
         when (kind) {
             12 -> {}
             19 -> {}
+            else -> {
+                val holder = second as TaskHolder
+                val errorRunnable = FailureRunnable(this, e, 0)
+                val requestCallback = first as Runnable?
+                (holder.primary as AppActivity).runOnUiThread(TaskRunnable(28, holder, errorRunnable, requestCallback))
+            }
         }
     }
 

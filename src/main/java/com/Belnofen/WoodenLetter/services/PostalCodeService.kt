@@ -96,8 +96,7 @@ object PostalCodeService {
 
     /** The express companies. */
     suspend fun queryHotCities() = withContext(ResponseUtils.IO_DISPATCHER) {
-        val call = ApiClient.buildCall(ApiRouteHandler(7))
-        runCatching { ApiClient2.parseExpressCompanies(ResponseUtils.executeAsString(call)) }
+        runCatching { ApiClient2.parseExpressCompanies(ResponseUtils.executeAsString(ApiClient.buildCall(ApiRouteHandler(7)))) }
     }
 
     /** Where an IP address is. */

@@ -25,17 +25,21 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueryToolsTest {
-    private static void searchFails(int titleId) throws Exception {
+    private static QueryActivity searchFails(int titleId) throws Exception {
         QueryActivity query = (QueryActivity) open(titleId);
         query.searchInput.setText("13800138000");
         query.searchButton.performClick();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null
                 && query.progressBar.getVisibility() != View.VISIBLE));
+        return query;
     }
 
     @Test
     public void expressSearchFailsWithoutBackend() throws Exception {
-        searchFails(R.string.tool_express_query);
+        QueryActivity query = searchFails(R.string.tool_express_query);
+        // The company list failed to load as well: its chooser offers a retry.
+        android.widget.TextView company = query.findViewById(R.id.express_company);
+        assertTrue(waitFor(() -> query.getString(R.string.express_company_retry).contentEquals(company.getText())));
     }
 
     @Test
@@ -74,8 +78,11 @@ public class QueryToolsTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(query).getNextStartedActivity());
         code.setText("100000");
         buttons.get(1).performClick();
-        android.content.Intent byCode = org.robolectric.Shadows.shadowOf(query).getNextStartedActivity();
+        android.content.Intent byCode = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity();
         assertEquals(100000, byCode.getIntExtra("code", 0));
+        // A search by code names no region: the result page's heading stays empty.
+        android.app.Activity codeResult = com.Belnofen.WoodenLetter.ToolScreens.start(query);
+        assertEquals("", String.valueOf(((androidx.appcompat.widget.Toolbar) codeResult.findViewById(R.id.toolbar)).getSubtitle()));
         // A region search goes by province, city and area (code -1); the result page lists what
         // the backend finds, which can't be reached here.
         ((android.widget.EditText) inputs.get(0)).setText("北京市");

@@ -69,13 +69,20 @@ public class DailyScreensTest {
     }
 
     @Test
-    public void couponListReportsTheUnreachableBackendAndItsSearchBarOpensTheSearch() throws Exception {
+    public void couponListAndItsSearchReportTheUnreachableBackend() throws Exception {
         Activity coupons = open(R.string.tool_tb_coupon_query);
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(View.GONE, coupons.findViewById(R.id.progress_bar).getVisibility());
         coupons.findViewById(R.id.search_bar).performClick();
-        Intent search = shadowOf(coupons).getNextStartedActivity();
+        Intent search = shadowOf(coupons).peekNextStartedActivity();
         assertEquals(QueryActivity.class.getName(), search.getComponent().getClassName());
+        // The search fails the same way: its error is told and its banner hidden.
+        QueryActivity query = (QueryActivity) start(coupons);
+        ShadowToast.reset();
+        query.searchInput.setText("手机");
+        query.searchButton.performClick();
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+                && query.progressBar.getVisibility() != View.VISIBLE));
     }
 
     @Test

@@ -25,13 +25,10 @@ class PostalCodeResultFragment : Fragment() {
     private lateinit var adapter: IdiomResultAdapter
     private var page = 1
 
-    /**
-     * A missing argument reads as the text "null", because getString returns null and toString
-     * turns it into "null".
-     */
-    private val province: String get() = arguments?.getString("province").toString()
-    private val city: String get() = arguments?.getString("city").toString()
-    private val area: String get() = arguments?.getString("area").toString()
+    /** A missing argument (a search by code has no region) reads as empty text. */
+    private val province: String get() = arguments?.getString("province").orEmpty()
+    private val city: String get() = arguments?.getString("city").orEmpty()
+    private val area: String get() = arguments?.getString("area").orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +49,7 @@ class PostalCodeResultFragment : Fragment() {
         recyclerView = view.findViewById(R.id.recycler_view)
         view.findViewById<Toolbar>(R.id.toolbar).apply {
             setTitle(R.string.tool_postal_code_query)
-            subtitle = "$province $city $area"
+            subtitle = "$province $city $area".trim()
             setNavigationOnClickListener(ExpressClickListener(22, this@PostalCodeResultFragment))
         }
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
