@@ -9,7 +9,8 @@ import java.util.Locale
 
 /**
  * Sort orders chosen by kind:
- * 2 weight records by measuring time, oldest first;
+ * 2 weight records by measuring time, newest first, then by id, highest first (the order the
+ * weight database loads them in);
  * 3 2048 history records by save time, newest first, then by score, highest first;
  * 4 apps by label in Chinese collation order, 5 apps by size, smallest first, 6 apps by install
  * time, newest first;
@@ -19,7 +20,7 @@ import java.util.Locale
 class AppSortComparator(@JvmField val kind: Int) : Comparator<Any?> {
 
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
-        2 -> compareValuesBy(a as WeightRecord, b as WeightRecord, { it.measuredAt }, { it.recordId })
+        2 -> compareValuesBy(b as WeightRecord, a as WeightRecord, { it.measuredAt }, { it.recordId })
         3 -> compareValuesBy(b as RoundEntry, a as RoundEntry, { it.savedAtMillis }, { it.record.game.state.score })
         4 -> Collator.getInstance(Locale.CHINA).compare((a as AppInfo).label, (b as AppInfo).label)
         5 -> (a as AppInfo).size.compareTo((b as AppInfo).size)

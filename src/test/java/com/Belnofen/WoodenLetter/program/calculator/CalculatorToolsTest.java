@@ -112,6 +112,12 @@ public class CalculatorToolsTest {
         ((EditText) bmi.findViewById(R.id.bmc_weight)).setText("81");
         idle();
         assertEquals("25", ((TextView) bmi.findViewById(R.id.bmc_bmi_value)).getText().toString());
+        // The metabolism part: age 30 and a tap on 男 give the basal rate (10·81 + 6.25·180 − 5·30 + 5).
+        ((android.widget.CompoundButton) bmi.findViewById(R.id.bmc_enable_metabolism)).setChecked(true);
+        ((EditText) bmi.findViewById(R.id.bmc_age)).setText("30");
+        bmi.findViewById(R.id.bmc_male).performClick();
+        idle();
+        assertEquals("1790", ((TextView) bmi.findViewById(R.id.bmc_bmr_value)).getText().toString());
     }
 
     @Test
@@ -294,6 +300,18 @@ public class CalculatorToolsTest {
         assertEquals("22.9", ((TextView) bmi.findViewById(R.id.weight_header_bmi)).getText().toString());
         assertEquals(bmi.getString(R.string.weight_status_normal),
                 ((TextView) bmi.findViewById(R.id.weight_header_status)).getText().toString());
+        // A second weighing, 72.5 kg, becomes the latest: the header shows it and the rise.
+        click(bmi, bmi.getString(R.string.weight_entry_title));
+        assertTrue(waitFor(() -> bmi.findViewById(R.id.weight_entry_key_7) != null));
+        for (int key : new int[] {R.id.weight_entry_key_7, R.id.weight_entry_key_2, R.id.weight_entry_key_decimal, R.id.weight_entry_key_5}) {
+            bmi.findViewById(key).performClick();
+        }
+        bmi.findViewById(R.id.weight_entry_save).performClick();
+        assertTrue(waitFor(() -> bmi.findViewById(R.id.weight_header_bmi) != null));
+        assertEquals("72.5", ((TextView) bmi.findViewById(R.id.weight_header_weight)).getText().toString());
+        assertEquals("23.7", ((TextView) bmi.findViewById(R.id.weight_header_bmi)).getText().toString());
+        assertEquals(bmi.getString(R.string.weight_change, "+2.5"),
+                ((TextView) bmi.findViewById(R.id.weight_header_change)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.daily.DailyActionFunction2
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.button.MaterialButton
 import keyboard.BookkeepingKeyboardController
@@ -110,8 +111,8 @@ class BookkeepingAddActivity : BaseActivity() {
         keypad.switchToEntryKeypad()
         // Registered before the calculator is set and notified, so the save button matches a
         // restored amount from the start.
-        keypad.onAmountChangedListener = { _, _ ->
-            updateSaveButton()
+        keypad.onAmountChangedListener = { cents, text ->
+            DailyActionFunction2(3, this)(cents, text)
         }
         keypad.calculator = model.amountInput
         keypad.notifyAmountChanged()

@@ -87,7 +87,7 @@ class BookkeepingEditActivity : BaseActivity() {
             addTextChangedListener(TextChangeDispatcher(10, this@BookkeepingEditActivity))
         }
         save = findViewById(R.id.btn_save_edit)
-        keypad = findViewById<BookkeepingKeypadView>(R.id.keypad_view).apply {
+        findViewById<BookkeepingKeypadView>(R.id.keypad_view).also { keypad = it }.apply {
             onAmountChangedListener = { cents, text -> DailyActionFunction2(5, this@BookkeepingEditActivity)(cents, text) }
             calculator = model.amountInput
             // This fires once at once so the listener gets the starting amount before any key is
@@ -102,7 +102,7 @@ class BookkeepingEditActivity : BaseActivity() {
         findViewById<View>(R.id.btn_edit_category).setOnClickListener(BookkeepingEditActionListener(this, 4))
         save.setOnClickListener(BookkeepingEditActionListener(this, 5))
         ViewInsetsHelper.fadeViewRecursively(root)
-        model.state.observe(this) { refreshViews() }
+        model.state.observe(this) { EditActivityCallback(this, 0)(it) }
         model.event.observe(this) { if (it is BookkeepingEditEvent.ShowToast) Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show() }
     }
 

@@ -1,10 +1,13 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.routers.ToolScreens
@@ -17,11 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** D4: a bill typed on the keypad and saved shows on the home page; the sync sheet opens the deleted bills; the bills page's tools open the annual report. */
+/** D4: bills typed on the keypad and saved show on the home page, where a tapped bill is edited or deleted; the sync sheet's deleted bills restore it; the bills page's tools open the annual report, whose report is for members. */
 @RunWith(RobolectricTestRunner::class)
 class BookkeepingActivityTest {
-    private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    // The clock moves on too, so that the lists are laid out once their rows arrive.
+    private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     private fun texts(view: View): List<String> =
         if (view is TextView) listOf(view.text.toString())
         else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
@@ -29,22 +34,48 @@ class BookkeepingActivityTest {
         if (match(view)) view
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
 
+    private val keys = mapOf('0' to R.id.key_0, '2' to R.id.key_2, '4' to R.id.key_4, '5' to R.id.key_5, '7' to R.id.key_7)
+    private fun type(screen: Activity, amount: String) = amount.forEach { screen.findViewById<View>(keys.getValue(it)).performClick() }
+    // The home page reads the bills when it opens.
+    private fun homePage() = Robolectric.buildActivity(BookkeepingActivity::class.java).setup().get().also { settle() }
+    private fun bill(home: Activity, amount: String) =
+        find(home.window.decorView) { it.id == R.id.layout_item_content && texts(it).any { text -> text.endsWith("¥ $amount") } }
+
     @Test
     fun savedBillShowsOnTheHomePage() {
         val home = ToolScreens.open(R.string.tool_minimal_bookkeeping)
-        home.findViewById<View>(R.id.btn_home_add_record).performClick()
-        val add = ToolScreens.started(home)!!
-        add.findViewById<View>(R.id.key_4).performClick()
-        add.findViewById<View>(R.id.key_2).performClick()
-        add.findViewById<View>(R.id.btn_save_record).performClick()
+        for (amount in listOf("42", "7")) {
+            home.findViewById<View>(R.id.btn_home_add_record).performClick()
+            val add = ToolScreens.started(home)!!
+            type(add, amount)
+            // 记一笔 shows the typed amount.
+            assertEquals(amount, add.findViewById<TextView>(R.id.tv_amount_display).text.toString())
+            add.findViewById<View>(R.id.btn_save_record).performClick()
+            settle()
+            settle()
+            assertTrue(add.isFinishing)
+        }
+        var reopened = homePage()
+        assertTrue(texts(reopened.window.decorView).any { it.contains("42") })
+        // A tapped bill opens in the editor: 42 becomes 50, and the 7 is deleted.
+        bill(reopened, "42.00")!!.performClick()
+        val edit = ToolScreens.started(reopened)!!
         settle()
+        repeat(2) { edit.findViewById<View>(R.id.key_delete).performClick() }
+        type(edit, "50")
+        edit.findViewById<View>(R.id.btn_save_edit).performClick()
         settle()
-        // The home page reads the bills when it opens.
-        val reopened = Robolectric.buildActivity(BookkeepingActivity::class.java).setup().get()
+        assertTrue(edit.isFinishing)
+        bill(reopened, "7.00")!!.performClick()
+        val doomed = ToolScreens.started(reopened)!!
         settle()
-        val shown = texts(reopened.window.decorView)
-        assertTrue(add.isFinishing)
-        assertTrue(shown.any { it.contains("42") })
+        doomed.findViewById<View>(R.id.btn_delete_record).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(doomed.isFinishing)
+        reopened = homePage()
+        assertTrue(bill(reopened, "50.00") != null)
+        assertEquals(null, bill(reopened, "7.00"))
         // The cloud-sync sheet's 已删除的账目 opens the deleted bills in a sheet of their own.
         reopened.findViewById<View>(R.id.btn_bookkeeping_sync).performClick()
         settle()
@@ -56,12 +87,25 @@ class BookkeepingActivityTest {
         assertFalse(sync.isShowing)
         assertTrue(deleted.isShowing)
         assertEquals(deletedTitle, deleted.titleView.text.toString())
-        deleted.dismiss()
+        // The deleted 7 is listed there; restored, it is back on the home page.
+        find(deleted.window!!.decorView) { it.tag == "bookkeeping_deleted_select_all" }!!.performClick()
+        find(deleted.window!!.decorView) { it is Button && it.text.toString() == reopened.getString(R.string.bookkeeping_deleted_restore, 1) }!!.performClick()
+        settle()
+        assertFalse(deleted.isShowing)
+        assertTrue(bill(reopened, "7.00") != null)
         reopened.findViewById<View>(R.id.nav_tab_records).performClick()
         settle()
         find(reopened.window.decorView) { it.contentDescription == "账单工具" }!!.performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         find(sheet) { it.hasOnClickListeners() && texts(it).firstOrNull() == "年度报告" }!!.performClick()
-        assertEquals(BookkeepingAnnualReportActivity::class.java.name, shadowOf(reopened).nextStartedActivity.component!!.className)
+        val report = ToolScreens.started(reopened)!!
+        assertTrue(report is BookkeepingAnnualReportActivity)
+        // 生成报告 is for members: a user who is not one gets the member dialog with its reason.
+        settle()
+        find(report.window.decorView) { it.tag == "bk_annual_generate" }!!.performClick()
+        settle()
+        val member = ShadowDialog.getLatestDialog()
+        assertTrue(member.isShowing)
+        assertTrue(texts(member.window!!.decorView).contains(report.getString(R.string.bkp_member_message)))
     }
 }
