@@ -1,5 +1,10 @@
 package app.ellefen;
 
+import android.webkit.JavascriptInterface;
+
+import com.quaneren.JSArray;
+import com.quaneren.o0OoOo0_2;
+
 import handle.DisposableHandle;
 
 /**
@@ -13,6 +18,16 @@ public final class ContextCallback extends DisposableHandle {
 
     public ContextCallback(final ScriptViewModel owner) {
         this.owner = owner;
+    }
+
+    /** console.log: the arguments, as text and apart by spaces, go to the console list. */
+    @JavascriptInterface
+    public void log(JSArray arguments) {
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < arguments.length(); i++) {
+            line.append(i == 0 ? "" : " ").append(arguments.OooOOoo(o0OoOo0_2.STRING, i));
+        }
+        owner.messages.add(line.toString());
     }
 
     /** A failed script assertion: its message goes to the console list. */

@@ -37,6 +37,8 @@ public class JSObject extends JSValue {
     /** Converts the script arguments to the Java parameter types of the method. */
     public static Object[] OooOOO0(Method method, JSArray arguments) {
         Class<?>[] types = method.getParameterTypes();
+        // A method that takes one JSArray gets all the script's arguments, as console.log does.
+        if (types.length == 1 && types[0] == JSArray.class) return new Object[]{arguments};
         Object[] result = new Object[types.length];
         int length = arguments.length();
         for (int i = 0; i < types.length; i++) {

@@ -1,5 +1,6 @@
 // Stand-in for LiteCommon's com.litesuits.common.utils.RandomUtil (library not served here):
-// a uniformly random int between min and max, both included.
+// a uniformly random int from min up to max, max itself left out (callers pass the largest
+// value they want plus one); an empty range gives min.
 package com.litesuits.common.utils;
 
 import java.util.concurrent.ThreadLocalRandom;
@@ -9,6 +10,6 @@ public final class RandomUtil {
     }
 
     public static int getRandom(int min, int max) {
-        return (int) ThreadLocalRandom.current().nextLong(min, (long) max + 1);
+        return max > min ? ThreadLocalRandom.current().nextInt(min, max) : min;
     }
 }

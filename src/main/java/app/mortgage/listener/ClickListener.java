@@ -85,7 +85,7 @@ public final class ClickListener implements View.OnClickListener {
                         // label shorter than five characters would make that substring throw.
                         activity.haf_Rate_EditText.setText("3.1");
                         activity.haf_Discount_EditText.setText("1");
-                        activity.haf_Rate_TextView.setText("3.10%");
+                        activity.haf_Rate_TextView.setText("3.100%");
                         // Each reset returns its down-payment spinner to position 1.
                         activity.haf_FirstPaySpinner.setSelection(1, true);
                         return;
@@ -104,7 +104,7 @@ public final class ClickListener implements View.OnClickListener {
                     activity.combination_Area_Comm_EditText.setText("0.00");
                     activity.combination_HAF_Rate_EditText.setText("3.1");
                     activity.combination_HAF_Discount_EditText.setText("1");
-                    activity.combination_HAF_Rate_TextView.setText("3.10%");
+                    activity.combination_HAF_Rate_TextView.setText("3.100%");
                     activity.combination_Mortgage_Rate_EditText.setText("4.3");
                     activity.combination_Mortgage_Discount_EditText.setText("1");
                     activity.combination_Mortgage_Rate_TextView.setText("4.300%");

@@ -58,6 +58,7 @@ class ThemeManageActivity : BaseActivity() {
     fun onNightSwitchClick(view: View) {
         try {
             mNightSwitch.isChecked = !ThemeManager.isNightModeEnabled()
+            ThemeManager.toggleNightMode()
             view.isClickable = false
             view.postDelayed({ runOnUiThread { recreate() } }, 600)
         } catch (ignored: Throwable) {

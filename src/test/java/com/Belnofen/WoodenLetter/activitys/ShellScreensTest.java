@@ -10,10 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.activitys.about.FeedbackFragment;
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screens that the shell opens beside the tools: search, web page, about, theme. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +57,27 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void aboutShowsTheInstalledVersion() {
+    public void aboutShowsTheVersionAndSendsFeedback() throws Exception {
         Activity about = start(com.Belnofen.WoodenLetter.activitys.about.AboutActivity.class, new Intent());
         assertTrue(texts(about.getWindow().getDecorView()).contains("|1.0|"));
+        // 意见反馈 opens the form; a typed suggestion goes to the app's backend, which is not
+        // reachable here: the form says so and can send again.
+        View row = OpenTool.withText(about.getWindow().getDecorView(), about.getString(R.string.quick_feedback));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        FragmentActivity form = Robolectric.buildActivity(MaterialContainerActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        FeedbackFragment feedback = (FeedbackFragment) form.getSupportFragmentManager().getFragments().get(0);
+        feedback.getRequireBinding().contentInput.setText("设置页字体太小，希望能调大");
+        feedback.getRequireBinding().contactInput.setText("oak@example.org");
+        feedback.getRequireBinding().submitButton.performClick();
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The refused request's error shows, and the text stays to be sent again.
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("name is empty"));
+        assertTrue(feedback.getRequireBinding().submitButton.isEnabled());
+        assertEquals("设置页字体太小，希望能调大", feedback.getRequireBinding().contentInput.getText().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +92,17 @@ public class ThemeAndSyncTest {
         assertEquals(ThemeManager.getThemeList().get(1).key,
                 PreferenceManager.getDefaultSharedPreferences(before).getString("theme", null));
         assertNotSame(before, controller.get());
+        // The night switch stores and applies night mode, and a second tap turns it off. (The
+        // screens are not recreated here: under Robolectric a switch into night mode recreates
+        // the new screen again and again.)
+        android.widget.CompoundButton nightSwitch = controller.get().findViewById(R.id.night_theme_switch);
+        for (int mode : new int[] {AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO}) {
+            nightSwitch.performClick();
+            boolean night = mode == AppCompatDelegate.MODE_NIGHT_YES;
+            assertEquals(night, PreferenceManager.getDefaultSharedPreferences(before).getBoolean("night_mode", !night));
+            assertEquals(night, nightSwitch.isChecked());
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode());
+        }
     }
 
     @Test

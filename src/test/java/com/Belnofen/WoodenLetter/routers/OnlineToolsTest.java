@@ -138,10 +138,11 @@ public class OnlineToolsTest {
         WebView editor = fragment.getWebView();
         assertEquals("encodeURIComponent(codeEditor.getValue())", shadowOf(editor).getLastEvaluatedJavascript());
         shadowOf(editor).getLastEvaluatedJavascriptCallback()
-                .onReceiveValue('"' + URLEncoder.encode("throw new Error('boom ' + (6 * 7))", "UTF-8") + '"');
+                .onReceiveValue('"' + URLEncoder.encode("console.log('oak', 6 * 7); throw new Error('boom')", "UTF-8") + '"');
         ToolScreenRunner.idle();
         String shown = fragment.consoleViewAdapter.getData().toString();
-        assertTrue(shown, shown.contains("boom 42"));
+        assertTrue(shown, shown.contains("oak 42"));
+        assertTrue(shown, shown.contains("boom"));
     }
 
     @Test

@@ -8,14 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.randomstring.RandomStringFragment
 import androidx.appcompat.app.AppCompatActivity
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ToolScreens as Screens
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.program.dailyutils.slidingpuzzle.SlidingPuzzleActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.slider.RangeSlider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,7 +85,16 @@ class OtherToolsTest {
 
     @Test
     fun gamesOpenOnTheirStartPages() {
-        assertTrue(texts(open(R.string.tool_sliding_puzzle).window.decorView).contains("3"))
+        val puzzle = open(R.string.tool_sliding_puzzle) as SlidingPuzzleActivity
+        assertTrue(texts(puzzle.window.decorView).contains("3"))
+        // A 3×3 board one move from solved: the move is counted, solves it and shows the result.
+        puzzle.findViewById<View>(R.id.puzzle_size_3).performClick()
+        puzzle.game!!.board.tiles = intArrayOf(1, 2, 3, 4, 5, 6, 7, 0, 8)
+        puzzle.rebuildView()
+        puzzle.board!!.tileViews[8].performClick()
+        idle()
+        assertEquals("1", puzzle.findViewById<TextView>(R.id.puzzle_moves_value).text.toString())
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("共走了 1 步"))
         assertTrue(texts(open(R.string.tool_2048).window.decorView).contains("0"))
         val sudoku = open(R.string.tool_sudoku)
         assertTrue(texts(sudoku.window.decorView).contains("今日一题"))
@@ -118,12 +130,23 @@ class OtherToolsTest {
     fun randomNumbersWithoutRepeatsAreDistinct() {
         val screen = open(R.string.tool_random_number)
         screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "1"
-        screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "100"
-        screen.findViewById<TextView>(R.id.number_edit_text).text = "5"
-        screen.findViewById<View>(R.id.button).performClick()
-        val chips = screen.findViewById<ChipGroup>(R.id.chip_group)
-        val numbers = (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
-        assertEquals(5, numbers.toSet().size)
+        screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "6"
+        screen.findViewById<TextView>(R.id.number_edit_text).text = "6"
+        // Six draws from 1 to 6 without repeats are 1 to 6, each time.
+        repeat(10) {
+            screen.findViewById<View>(R.id.button).performClick()
+            val chips = screen.findViewById<ChipGroup>(R.id.chip_group)
+            val numbers = (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
+            assertEquals(setOf("1", "2", "3", "4", "5", "6"), numbers.toSet())
+        }
+        // The random string tab: the slider under 长度 sets the string's length.
+        tap(screen, "随机字符串")
+        val strings = screen.supportFragmentManager.fragments.filterIsInstance<RandomStringFragment>().single()
+        val label = Screens.findText(strings.requireView(), "长度")!!
+        val row = label.parent as ViewGroup
+        (row.getChildAt(row.indexOfChild(label) + 1) as RangeSlider).values = listOf(16f)
+        strings.binding.generateButton.performClick()
+        assertEquals(16, strings.binding.resultText.text.length)
     }
 
     @Test

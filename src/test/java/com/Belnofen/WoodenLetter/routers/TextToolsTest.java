@@ -44,6 +44,13 @@ public class TextToolsTest {
         assertEquals("15（2:11）", activity.getSupportActionBar().getSubtitle().toString());
         shadowOf(activity).clickMenuItem(R.id.action_delete_space);
         assertEquals("WoodLetterbox", content.getText().toString());
+        // The editor's menu shows each of its actions once: the text tools, copy, share, export.
+        android.view.Menu menu = shadowOf(activity).getOptionsMenu();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) shown.add(menu.getItem(i).getTitle().toString());
+        }
+        assertEquals("[翻译, 删除空行, 标点转半角, 标点转全角, 替换, 删除空格, 删除换行, 朗读, 复制, 分享, 导出]", shown.toString());
     }
 
     @Test

@@ -156,12 +156,17 @@ public class CalculatorToolsTest {
     @Test
     public void mortgageAddsTheHafAndCommercialPartsOfACombinedLoan() throws Exception {
         MortGageCalculatorActivity mortgage = (MortGageCalculatorActivity) open(R.string.tool_mortgage_calculator);
+        // A fresh commercial tab asks for an amount.
+        mortgage.findViewById(R.id.calculationButton).performClick();
+        idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贷款金额不能为0"));
+        ShadowDialog.getLatestDialog().dismiss();
         mortgage.viewPager.setCurrentItem(2);
         idle();
         mortgage.combination_Mortgage_HAF_EditText.setText("60");
         mortgage.combination_Mortgage_Comm_EditText.setText("40");
-        // Done on the empty HAF rate fills the default rates, 3.1% and 4.3%.
-        mortgage.combination_HAF_Rate_EditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        // A rate typed without Done leaves the labels' default rates, 3.1% and 4.3%.
+        mortgage.combination_HAF_Rate_EditText.setText("5");
         mortgage.findViewById(R.id.calculationButton).performClick();
         idle();
         android.content.Intent plan = shadowOf(mortgage).getNextStartedActivity();
@@ -264,6 +269,11 @@ public class CalculatorToolsTest {
         hex.setText("FF0000");
         idle();
         assertEquals("255,0,0", fields.get(0).getText().toString());
+        EditText cmyk = fields.get(3);
+        cmyk.requestFocus();
+        cmyk.setText("75,50,0,20");
+        idle();
+        assertEquals("3366CC", hex.getText().toString());
     }
 
     private static void collectEdits(View view, java.util.List<EditText> into) {

@@ -12,9 +12,9 @@ class Cmyk(val c: Int, val m: Int, val y: Int, val k: Int) {
         val m1 = m / 100.0
         val y1 = y / 100.0
         val k1 = k / 100.0
-        val r: Int = (255.0 * (1 - c1) * (1 - k1)).roundToInt() + 1
-        val g: Int = (255.0 * (1 - m1) * (1 - k1)).roundToInt() + 1
-        val b: Int = (255.0 * (1 - y1) * (1 - k1)).roundToInt() + 1
+        val r: Int = (255.0 * (1 - c1) * (1 - k1)).roundToInt()
+        val g: Int = (255.0 * (1 - m1) * (1 - k1)).roundToInt()
+        val b: Int = (255.0 * (1 - y1) * (1 - k1)).roundToInt()
         return Rgb(r, g, b)
     }
 

@@ -143,7 +143,27 @@ class PuzzleBoard @JvmOverloads constructor(
             start()
         }
         tileViews[value].announceForAccessibility(tileViews[value].text)
+        (context as? SlidingPuzzleActivity)?.currentGame()?.let { moveSession(it, position, blank) }
         moveListener?.invoke()
+    }
+
+    /**
+     * The activity's session takes the same move: its tiles, its move count and revision, and its
+     * clock, which starts with the first move and stops on the solved board.
+     */
+    private fun moveSession(session: PuzzleBoard2, position: Int, blank: Int) {
+        val now = SystemClock.elapsedRealtime()
+        session.tiles[blank] = session.tiles[position]
+        session.tiles[position] = 0
+        session.elapsed++
+        session.limitMillis++
+        session.timing = true
+        if (PuzzleBoard2.isSolved(session.tiles)) {
+            session.baseMoves = session.elapsedAt(now)
+            session.deadlinePending = false
+        } else {
+            session.onFinish(now)
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
