@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.activitys.about.SwitchInvocable
 import com.Belnofen.WoodenLetter.routers.ToolRegistry
 import com.Belnofen.WoodenLetter.routers.ToolRouter
 import java.text.DateFormat
@@ -91,10 +92,14 @@ open class DailyDashboardFragment : Fragment() {
         vm = ViewModelProvider(this)[DailyViewModel::class.java]
         val dates = ViewModelProvider(this)[DailyHomeViewModel::class.java]
         dateViewModel = dates
+        if (isStatistics()) itemSectionController = createStatisticsPage()
         render()
         dates.uiState.observe(viewLifecycleOwner) { DailyHomeHandler(this, 5).invoke(it) }
         dates.errorRes.observe(viewLifecycleOwner) { DailyHomeHandler(this, 1).invoke(it) }
-        vm.snapshot.observe(viewLifecycleOwner) { renderItems(it) }
+        vm.snapshot.observe(viewLifecycleOwner) {
+            itemSectionController?.bindSnapshot(it, visibleMonth, filter, selectedDate ?: todayDate())
+            renderItems(it)
+        }
         vm.messageRes.observe(viewLifecycleOwner) { DailyHomeHandler(this, 9).invoke(it) }
         vm.accessResult.observe(viewLifecycleOwner) { DailyHomeHandler(this, 10).invoke(it) }
         dates.reload()
@@ -108,8 +113,29 @@ open class DailyDashboardFragment : Fragment() {
         if (view != null) render()
     }
 
+    /**
+     * The statistics page (month grid, summary and the selected day's tasks and notes) fills the
+     * content: a tapped day is selected through DailyHomeHandler kind 0, the arrows step the month,
+     * and the day's items open or show their menu through DailyActionTask. The habit filter's
+     * chooser is not part of this build, so the filter stays on all habits.
+     */
+    private fun createStatisticsPage() = DailyStatisticsPage(
+        contentLayout, vm.repository, viewLifecycleOwner.lifecycleScope,
+        { DailyHomeHandler(this, 0).invoke(it) }, {}, SwitchInvocable(null, 0, ""), { _, _, _ -> },
+        { showMonth(addMonthsToDate(-1, it)) }, { showMonth(addMonthsToDate(1, it)) }, {}, {},
+        DailyStatisticsView(requireContext(), { DailyActionTask(this, it, 1)() }, { DailyActionTask(this, it, 2)() })
+    )
+
+    /** Shows [month] on the statistics page, keeping the selected day. */
+    fun showMonth(month: String) {
+        visibleMonth = month
+        DailyHomeHandler(this, 0).invoke(selectedDate ?: todayDate())
+    }
+
     /** Rebuilds the page: the date, the shortcut cards and the checklist entry. */
     fun render() {
+        // Statistics mode keeps its page and rebinds it.
+        itemSectionController?.let { it.refresh(); return }
         val context = requireContext()
         contentLayout.removeAllViews()
         contentLayout.addView(TextView(context).apply {

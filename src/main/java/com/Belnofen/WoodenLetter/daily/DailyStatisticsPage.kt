@@ -41,7 +41,9 @@ internal class DailyStatisticsPage(
     val onPrevious: (String) -> Unit,
     private val onNext: (String) -> Unit,
     private val onBack: (String) -> Unit,
-    private val onDayAction: (String) -> Unit
+    private val onDayAction: (String) -> Unit,
+    /** The selected day's tasks and notes, which the page hosts once the day has loaded. */
+    private val dayItems: DailyStatisticsView? = null
 ) {
     private val daySnapshotRef: (String) -> DailySnapshot = store::loadDay
     private val monthCounts: (String, String) -> Map<String, IntPair> = store::monthCounts
@@ -167,7 +169,7 @@ internal class DailyStatisticsPage(
                         result = daySnapshotRef(date),
                         load = SaveState.State.Load.SUCCESS
                     ),
-                    report = null
+                    report = { showDay(dayKey) }
                 )
             }
         }
@@ -204,9 +206,22 @@ internal class DailyStatisticsPage(
                     ),
                     load = SaveState.State.Load.SUCCESS
                 ),
-                report = null
+                report = { counts -> bindMonth(key, counts!!) }
             )
         }
+    }
+
+    /** The loaded day [key] shows its tasks and notes in place of the day's loading view. */
+    private fun showDay(key: DailyStatisticsDayKey) {
+        val items = dayItems ?: return
+        if (items.parent == null) {
+            binding.dayHost.removeAllViews()
+            binding.dayHost.addView(items)
+        }
+        dayActions = items
+        selectedDay = key
+        items.actionsEnabled = true
+        items.bindItems(key.date, getTodayDate(), snapshot?.items.orEmpty())
     }
 
     private fun bindMonth(selected: DailyStatisticsMonthKey, days: Map<String, IntPair>) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,12 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
     /** A page of the dashboard to show, and whether it is shown. */
     val pageEvent = MutableLiveData<Pair<Any, Boolean>>()
     private var generation = 0L
+
+    init {
+        // Each later change of the store (a habit saved or archived in the editor sheet) reloads
+        // the open page through the store's change signal.
+        viewModelScope.launch { repository.revisionFlow.drop(1).collect(DailyStateCollector(2, this@DailyViewModel)) }
+    }
 
     /** Reloads the dashboard; a load that a newer one overtakes is dropped. */
     fun refresh(reason: String) {

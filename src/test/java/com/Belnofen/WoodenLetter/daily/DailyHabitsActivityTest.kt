@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.daily
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import com.Belnofen.WoodenLetter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -14,8 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * D3: the habits page lists the habits; an edited habit keeps the picked icon and the typed name;
- * a confirmed delete archives the habit from today on.
+ * D3: the habits page lists the habits; the editor's weekday boxes stand Monday to Sunday; an
+ * edited habit keeps the picked icon and the typed name and shows on the open page; a confirmed
+ * delete archives the habit from today on; the statistics page shows the month's counts and the
+ * selected day's tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyHabitsActivityTest {
@@ -31,6 +34,10 @@ class DailyHabitsActivityTest {
         settle()
         val editor = activity.supportFragmentManager.findFragmentByTag("daily-create-habit") as DailyHabitEditDialog
         val form = editor.binding!!
+        val boxes = (form.dayMon.parent as android.view.ViewGroup).let { row ->
+            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<android.widget.CheckBox>()
+        }
+        assertEquals(activity.resources.getStringArray(R.array.dd_schedule_day_names).toList(), boxes.map { it.text.toString() })
         form.packDefault.performClick()
         settle()
         val picked = editor.iconBindings.keys.first { it != editor.viewModel.state.value!!.icon }
@@ -39,6 +46,8 @@ class DailyHabitsActivityTest {
         form.habitDone.performClick()
         settle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("daily-create-habit"))
+        // The open page lists the saved habit.
+        assertEquals("晨读", activity.habitsAdapter.currentList.first { it.id == habits[1].id }.name)
         activity.confirmDeleteHabit(habits[0])
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
@@ -48,5 +57,34 @@ class DailyHabitsActivityTest {
         val after = reopened.vm.snapshotState.value!!.habits.associateBy { it.id }
         assertEquals(listOf(DailyDates.today(), null, null), habits.map { after[it.id]?.archivedDate })
         assertEquals("晨读" to picked, after[habits[1].id]!!.let { it.name to it.icon })
+
+        // Statistics: today's cell counts the habit done today, and the day lists today's task.
+        val store = DailyStatisticsStore.getInstance(reopened)
+        val today = DailyDates.today()
+        val day = store.loadDay(today)
+        val row = day.rows.first { it.habit.id == habits[1].id }
+        store.applyHabitDayChanges(listOf(DailyDayChange(row.habit.id, today, false, true, row.revision, row.habit.revision)))
+        store.saveItem("stats-task", "task", "周报", "交周报", null, today)
+        val statistics = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
+        settle()
+        val page = statistics.window.decorView
+        val cell = findView(page) { it.contentDescription?.startsWith(WidgetFactory(statistics).formatDate(today, "yMMMd") + ",") == true }!!
+        assertEquals(statistics.getString(R.string.dd_progress, 1, day.rows.size), cell.contentDescription.toString().substringAfterLast(", "))
+        val taskRow = { findView(page) { it is android.widget.TextView && it.isShown && it.text.toString() == "交周报" } }
+        assertTrue(taskRow() != null)
+        // Another day of the month has no tasks; tapping today again brings its task back.
+        val other = DailyDates.addDays(if (today.endsWith("-01")) 1 else -1, today)
+        findView(page) { it.contentDescription?.startsWith(WidgetFactory(statistics).formatDate(other, "yMMMd") + ",") == true }!!.performClick()
+        settle()
+        assertNull(taskRow())
+        cell.performClick()
+        settle()
+        assertTrue(taskRow() != null)
+    }
+
+    private fun findView(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
+        if (match(view)) return view
+        if (view is android.view.ViewGroup) (0 until view.childCount).forEach { i -> findView(view.getChildAt(i), match)?.let { return it } }
+        return null
     }
 }
