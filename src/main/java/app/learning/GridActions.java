@@ -9,15 +9,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.OooOo_2;
-import kotlin.collections.Oooo000_2;
-import kotlin.collections.o0Oo0oo_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import app.result.UnitResult;
 
 import blocks.ResultSupplier;
-
-import app.range.IntRangeIterator;
 
 /**
  * Grid edits on rows: kind 0 adds a row, kind 1 opens the dimensions dialog, kind 2 blanks every
@@ -46,7 +43,7 @@ public final class GridActions implements ResultSupplier {
                     if (size >= 200) {
                         activity.showMessage(activity.getStr(R.string.learn_error_limit));
                     } else {
-                        int mode = activity.currentData().getMode();
+                        int mode = activity.currentData().getTab();
                         int columns = 2;
                         int cols;
                         // In mode 0 a new row has one cell. In other modes it has two. The cells
@@ -63,11 +60,11 @@ public final class GridActions implements ResultSupplier {
                         list.add(newRow);
                         activity.clearResults();
                         activity.rebuildViews();
-                        ArrayList editTexts = activity.editTexts;
+                        ArrayList editTexts = activity.getEditTexts();
                         // The focus target is looked up only after rebuildViews, using the same
                         // per-row cell count (1 or 2) as the new row.
-                        View view = (EditText) OooOo_2.Ooooooo(OooOo_2.o000OOo(activity.currentData().getMode() == 0 ? 1 : columns,
-                                editTexts));
+                        View view = (EditText) CollectionsKt.firstOrNull(CollectionsKt.takeLast(editTexts,
+                                activity.currentData().getTab() == 0 ? 1 : columns));
                         if (view != null) {
                             view.requestFocus();
                         }
@@ -83,11 +80,11 @@ public final class GridActions implements ResultSupplier {
             case 2:
                 {
                     for (List list : (List<List>) rows) {
-                        Iterator iterator = Oooo000_2.Oooo0o(list).iterator();
-                        while (((IntRangeIterator) iterator).hasNext()) {
+                        Iterator iterator = CollectionsKt.getIndices(list).iterator();
+                        while (iterator.hasNext()) {
                             // Only the contents change. The row count and row lengths stay the
                             // same.
-                            list.set(((o0Oo0oo_2) iterator).nextInt(), "");
+                            list.set(((IntIterator) iterator).nextInt(), "");
                         }
                     }
                     app.learning.LearningActivity activity = owner;
@@ -111,13 +108,13 @@ public final class GridActions implements ResultSupplier {
                         for (Object o : list) {
                             int nextIndex = rowIndex + 1;
                             if (rowIndex < 0) {
-                                Oooo000_2.OoooO0O();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             List list1 = (List) o;
-                            Iterator iterator = Oooo000_2.Oooo0o(list1).iterator();
-                            while (((IntRangeIterator) iterator).hasNext()) {
-                                int nextInt = ((o0Oo0oo_2) iterator).nextInt();
+                            Iterator iterator = CollectionsKt.getIndices(list1).iterator();
+                            while (iterator.hasNext()) {
+                                int nextInt = ((IntIterator) iterator).nextInt();
                                 // For a 3 by 3 grid, row 0 becomes "1","0","0" and row 1 becomes
                                 // "0","1","0".
                                 list1.set(nextInt, rowIndex == nextInt ? "1" : "0");

@@ -11,8 +11,10 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -45,6 +47,8 @@ abstract class LearningActivity : BaseActivity() {
     val scroll get() = binding.learningScroll
     val currentData: LearningDraft get() = model.inputs
     private val results = ArrayList<View>()
+    /** The draft whose cells are shown. */
+    private var shownDraft: LearningDraft? = null
 
     fun currentData(): LearningDraft = model.inputs
 
@@ -59,7 +63,9 @@ abstract class LearningActivity : BaseActivity() {
         binding.learningHistory.setOnClickListener(HistoryClickListener(this, 1))
         model = ViewModelProvider(this)[LearningDraftViewModel::class.java]
         model.restoreDraft(calculationType, "", "", "")
-        model.refreshTrigger.observe(this) { rebuildContent() }
+        // A loaded record replaces the draft: its cells are drawn anew, so they show its inputs and
+        // write into it.
+        model.refreshTrigger.observe(this) { if (shownDraft === model.inputs) rebuildContent() else rebuildViews() }
         rebuildViews()
     }
 
@@ -69,7 +75,7 @@ abstract class LearningActivity : BaseActivity() {
     }
 
     /** The cells of the draft's tab: matrix A or the equations, the measurements or the (x, y) pairs. */
-    private fun grid(): MutableList<MutableList<String>> = if (calculationType == LearningTools.Tool.MATRIX) {
+    fun grid(): MutableList<MutableList<String>> = if (calculationType == LearningTools.Tool.MATRIX) {
         if (currentData.tab == 0) currentData.a else currentData.equations
     } else {
         if (currentData.tab == 0) currentData.measurements else currentData.pairs
@@ -87,29 +93,103 @@ abstract class LearningActivity : BaseActivity() {
                 rebuildViews()
             }.apply { isEnabled = currentData.tab != index })
         }
+        binding.learningTabs.addView(createButton(getStr(R.string.more)) { showMenu() })
         val body = binding.learningBody
         body.removeAllViews()
         editTexts.clear()
         currentEditText = null
-        grid().forEach { row ->
-            val line = LinearLayout(this)
-            row.indices.forEach { column ->
-                val cell = EditText(this)
-                cell.setText(row[column])
-                cell.gravity = Gravity.CENTER
-                cell.setTextColor(skin.textColor)
-                cell.addTextChangedListener(CellWatcher(row, column))
-                cell.setOnFocusChangeListener { v, focused -> if (focused) currentEditText = v as EditText }
-                editTexts.add(cell)
-                line.addView(cell, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
-            }
-            body.addView(line)
+        shownDraft = currentData
+        grid().forEachIndexed { index, row -> addRow(row, LongClickHandler(this, grid(), index, 0)) }
+        // Addition, subtraction and multiplication take the second matrix B, drawn under A.
+        if (calculationType == LearningTools.Tool.MATRIX && currentData.tab == 0 && currentData.operation <= 2) {
+            body.addView(createLabel(getStr(R.string.learn_matrix_b)))
+            currentData.b.forEachIndexed { index, row -> addRow(row, LongClickHandler(this, currentData.b, index, 1)) }
         }
         body.addView(MaterialButton(this).apply {
             setText(R.string.learn_ok)
             setOnClickListener { hideKeyboard(); model.saveDraft(false) }
         })
         rebuildContent()
+    }
+
+    /** One line of cells for [row]; a long press on it offers to copy or remove the row. */
+    private fun addRow(row: MutableList<String>, rowActions: LongClickHandler) {
+        val line = LinearLayout(this)
+        line.setOnLongClickListener(rowActions)
+        row.indices.forEach { column ->
+            val cell = EditText(this)
+            cell.setText(row[column])
+            cell.gravity = Gravity.CENTER
+            cell.setTextColor(skin.textColor)
+            cell.addTextChangedListener(CellWatcher(row, column))
+            cell.setOnFocusChangeListener { v, focused -> if (focused) currentEditText = v as EditText }
+            cell.setOnLongClickListener(rowActions)
+            editTexts.add(cell)
+            line.addView(cell, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        binding.learningBody.addView(line)
+    }
+
+    /**
+     * The screen's menu: the matrix's operation (LearnMenuAction), its shape, identity and clearing
+     * (GridActions), the equations' shape and clearing, the experiment's rows, instrument error and
+     * clearing (MenuActions), and copying the result.
+     */
+    fun showMenu() {
+        val grid = grid()
+        val entries = ArrayList<Pair<Int, () -> Any?>>()
+        if (calculationType == LearningTools.Tool.MATRIX && currentData.tab == 0) {
+            entries += R.string.learn_menu_add_subtract to LearnMenuAction(0, 0, this)
+            entries += R.string.learn_menu_multiply to LearnMenuAction(1, 2, this)
+            entries += R.string.learn_menu_determinant to LearnMenuAction(1, 3, this)
+            entries += R.string.learn_menu_inverse to LearnMenuAction(1, 4, this)
+            entries += R.string.learn_menu_size to GridActions(this, grid)
+            if (currentData.operation <= 2) entries += R.string.learn_menu_size_b to GridActions(this, currentData.b)
+            entries += R.string.learn_menu_identity to GridActions(3, grid, this)
+            entries += R.string.clear to GridActions(2, grid, this)
+        } else if (calculationType == LearningTools.Tool.MATRIX) {
+            entries += R.string.learn_menu_size to MenuActions(this, 9)
+            entries += R.string.clear to MenuActions(this, 10)
+        } else {
+            entries += R.string.learn_menu_add_row to GridActions(0, grid, this)
+            if (currentData.tab == 0) entries += R.string.learn_instrument to MenuActions(this, 0)
+            entries += R.string.clear to MenuActions(this, 10)
+        }
+        entries += R.string.learn_menu_copy to MenuActions(this, 6)
+        LearnDialogBuilder(this).apply {
+            setItems(entries.map { getStr(it.first) as CharSequence }.toTypedArray()) { _, which -> entries[which].second() }
+            setNegativeButton(R.string.learn_cancel, null)
+            show()
+        }
+    }
+
+    /**
+     * Asks for the row and column counts of [rows] (the columns without the right-hand side when
+     * [extraColumn]); SpinnerConfirmListener reshapes the grid, keeping the values that still fit.
+     */
+    fun showDimensionsDialog(rows: List<*>, extraColumn: Boolean) {
+        val counts = (1..MAX_SIZE).map { it.toString() }
+        val columns = ((rows.firstOrNull() as? List<*>)?.size ?: 1) - if (extraColumn) 1 else 0
+        val spinners = listOf(rows.size, columns).map { count ->
+            Spinner(this).apply {
+                adapter = ArrayAdapter(this@LearningActivity, android.R.layout.simple_spinner_dropdown_item, counts)
+                setSelection((count - 1).coerceIn(0, MAX_SIZE - 1))
+            }
+        }
+        val layout = createColumn().apply {
+            setPadding(dp(20), 0, dp(20), 0)
+            addView(createLabel(getStr(R.string.learn_rows)))
+            addView(spinners[0])
+            addView(createLabel(getStr(R.string.learn_columns)))
+            addView(spinners[1])
+        }
+        LearnDialogBuilder(this).apply {
+            setTitle(R.string.learn_menu_size)
+            setView(layout)
+            setPositiveButton(R.string.learn_ok, SpinnerConfirmListener(spinners[0], spinners[1], extraColumn, rows, this@LearningActivity))
+            setNegativeButton(R.string.learn_cancel, null)
+            show()
+        }
     }
 
     /** Shows the last calculation, or the error that it ended with. */
@@ -218,7 +298,7 @@ abstract class LearningActivity : BaseActivity() {
     fun showRowActions(index: Int, rows: List<*>) {
         @Suppress("UNCHECKED_CAST") val grid = rows as MutableList<MutableList<String>>
         LearnDialogBuilder(this).apply {
-            setItems(arrayOf<CharSequence>(getStr(R.string.learn_add), getStr(R.string.learn_subtract))) { _, which ->
+            setItems(arrayOf<CharSequence>(getStr(R.string.learn_row_copy), getStr(R.string.learn_row_delete))) { _, which ->
                 if (which == 0) grid.add(index + 1, ArrayList(grid[index])) else if (grid.size > 1) grid.removeAt(index)
                 clearResults()
                 rebuildViews()
@@ -261,6 +341,11 @@ abstract class LearningActivity : BaseActivity() {
         val text = results.filterIsInstance<TextView>().joinToString("\n") { it.text }
         if (text.isEmpty()) return
         (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(title, text))
+    }
+
+    companion object {
+        /** The largest row or column count that the dimensions dialog offers. */
+        const val MAX_SIZE = 10
     }
 
     /** Writes one typed cell back into the draft's grid. */

@@ -49,4 +49,9 @@ data class LearningDraft(
     // Each grid is a list of rows of strings, so the default a becomes [["2","1"],["1","1"]], and
     // numbers stay as typed text.
     fun toJson(): String = Gson().toJson(this)
+
+    /** The operation chooser's tapped option becomes the matrix operation (0 adds, 1 subtracts). */
+    fun selectOption(index: Int) {
+        operation = index
+    }
 }

@@ -6,6 +6,8 @@ import java.util.List;
 
 /**
  * The types of owner and payload depend on kind. A mismatch throws ClassCastException at the cast.
+ * The favourites' drag kind is not in this build: nothing passes it, and its controller has no
+ * helper for a single child.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final int position;
@@ -40,21 +42,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     List list = (List) payload;
                     activity.showRowActions(index, list);
                     break;
-                }
-            default:
-                {
-                    // For other kinds, the owner is a FavoriteDragController and the payload is
-                    // the view to drag.
-                    com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController controller = (com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController) owner;
-                    android.view.View dragView = (android.view.View) payload;
-                    // Dragging starts only when the container has more than one child. With a
-                    // single child, the position is handed to dailyHelper instead.
-                    if (controller.container.getChildCount() > 1) {
-                        controller.startDrag(dragView);
-                    } else {
-                        controller.dailyHelper.invoke(index);
-                    }
-                    return true;
                 }
         }
         // Returning true marks the long click as consumed, so no ordinary click follows it.

@@ -32,9 +32,6 @@ class MemberDialogClickListener(
                     )
                 }
             }
-            else -> {
-                activity.model.setConfirmed(true)
-            }
         }
     }
 }

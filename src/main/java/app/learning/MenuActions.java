@@ -5,8 +5,8 @@ import com.Belnofen.WoodenLetter.R;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.Oooo000_2;
-import kotlin.collections.o0Oo0oo_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import app.finance.OptionClickListener;
 
@@ -14,10 +14,10 @@ import app.result.UnitResult;
 
 import blocks.ResultSupplier;
 
-import app.range.IntRangeIterator;
-
 /**
- * Menu commands on LearningActivity, chosen by kind. Every kind returns UnitResult.INSTANCE.
+ * Menu commands on LearningActivity, chosen by kind. Every kind returns UnitResult.INSTANCE. The
+ * permission, settings and paste kinds (1 to 5, 11 and the default) are not in this build: nothing
+ * passes them, and the screen has none of their dialogs.
  */
 public final class MenuActions implements ResultSupplier {
     public final int kind;
@@ -47,32 +47,10 @@ public final class MenuActions implements ResultSupplier {
                     // The checked item is the instrument plus 1. An instrument of -1 checks "none"
                     // at index 0, and 0 checks the bound label.
                     builder.setSingleChoiceItems((CharSequence[]) list.toArray(new String[0]),
-                            activity.currentData().getInstrument() + 1,
+                            activity.currentData().getInstrumentKind() + 1,
                             new OptionClickListener(activity, 6, labels));
                     builder.setNegativeButton(R.string.learn_cancel, null);
                     builder.show();
-                    break;
-                }
-            // Kinds 1 and 11 both call checkPermission.
-            case 1:
-                owner.checkPermission();
-                break;
-            // Kinds 2, 3 and 4, plus the default, differ only in the two flags passed to
-            // showSettingsDialog.
-            case 2:
-                owner.showSettingsDialog(false, true);
-                break;
-            case 3:
-                owner.showSettingsDialog(true, false);
-                break;
-            case 4:
-                owner.showSettingsDialog(true, true);
-                break;
-            case 5:
-                {
-                    app.learning.LearningActivity activity = owner;
-                    // Mode 0 pastes as "measure". Every other mode pastes as "fit".
-                    activity.showPasteDialog(activity.currentData().getMode() == 0 ? "measure" : "fit");
                     break;
                 }
             // Kinds 6, 7 and 8 all call copyResult.
@@ -90,7 +68,7 @@ public final class MenuActions implements ResultSupplier {
                     app.learning.LearningActivity activity = owner;
                     // This passes true as the second argument, whereas GridActions opens the same
                     // dialog with false.
-                    activity.showDimensionsDialog(activity.currentData().getGrid(), true);
+                    activity.showDimensionsDialog(activity.grid(), true);
                     break;
                 }
             case 10:
@@ -98,21 +76,17 @@ public final class MenuActions implements ResultSupplier {
                     app.learning.LearningActivity activity = owner;
                     // This clears the current grid's cells to "" while keeping its shape, then
                     // clears results before rebuilding.
-                    for (List<String> list : (List<List<String>>) activity.currentData().getGrid()) {
-                        Iterator iterator = Oooo000_2.Oooo0o(list).iterator();
-                        while (((IntRangeIterator) iterator).hasNext()) {
-                            list.set(((o0Oo0oo_2) iterator).nextInt(), "");
+                    for (List<String> list : (List<List<String>>) activity.grid()) {
+                        Iterator iterator = CollectionsKt.getIndices(list).iterator();
+                        while (iterator.hasNext()) {
+                            list.set(((IntIterator) iterator).nextInt(), "");
                         }
                     }
                     activity.clearResults();
                     activity.rebuildViews();
                     break;
                 }
-            case 11:
-                owner.checkPermission();
-                break;
             default:
-                owner.showSettingsDialog(false, false);
                 break;
         }
         return UnitResult.INSTANCE;

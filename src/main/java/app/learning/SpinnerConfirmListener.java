@@ -6,8 +6,7 @@ import android.widget.Spinner;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.OooOo_2;
-import kotlin.collections.Oooo0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reshapes rows to the spinner-chosen size while keeping old cell values where they still fit.
@@ -38,11 +37,11 @@ public final class SpinnerConfirmListener implements DialogInterface.OnClickList
         java.util.List<java.util.List> list;
         // inputs is a separate list built from the old rows, so it still holds them after
         // rows.clear() below.
-        java.util.ArrayList<java.util.List> inputs = new java.util.ArrayList<>(Oooo0_2.OoooO(list = rows, 10));
+        java.util.ArrayList<java.util.List> inputs = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(list = rows, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             java.util.List existing = (java.util.List) iterator.next();
-            inputs.add(OooOo_2.o00000(existing));
+            inputs.add(CollectionsKt.toMutableList(existing));
         }
         rows.clear();
         for (int row = 0; row < firstCount; row++) {
@@ -55,26 +54,26 @@ public final class SpinnerConfirmListener implements DialogInterface.OnClickList
                     // When the extra column is on, the last column takes its value from the old
                     // row at the same index, if one exists.
                     if (extra != 0 && col == columns - 1) {
-                        java.util.List source = (java.util.List) OooOo_2.o0OoOo0(row, inputs);
+                        java.util.List source = (java.util.List) CollectionsKt.getOrNull(inputs, row);
                         if (source != null) {
-                            found = (String) OooOo_2.oo000o(source);
+                            found = (String) CollectionsKt.lastOrNull(source);
                             if (found != null) {
                                 value = found;
                             }
                         }
                     } else {
                         if (extra != 0) {
-                            java.util.List source = (java.util.List) OooOo_2.Ooooooo(inputs);
+                            java.util.List source = (java.util.List) CollectionsKt.firstOrNull(inputs);
                             // When the extra column is on, the other columns only copy old values
-                            // below the limit derived from Ooooooo(inputs) (1 when that is null).
+                            // below the limit derived from firstOrNull(inputs) (1 when that is null).
                             // Cells from the limit onward stay "0".
                             if (col >= (source != null ? source.size() : 1) - 1) {
                                 break fill;
                             }
                         }
-                        java.util.List source = (java.util.List) OooOo_2.o0OoOo0(row, inputs);
+                        java.util.List source = (java.util.List) CollectionsKt.getOrNull(inputs, row);
                         if (source != null) {
-                            found = (String) OooOo_2.o0OoOo0(col, source);
+                            found = (String) CollectionsKt.getOrNull(source, col);
                             if (found != null) {
                                 value = found;
                             }

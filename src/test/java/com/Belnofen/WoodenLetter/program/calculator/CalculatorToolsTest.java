@@ -366,11 +366,29 @@ public class CalculatorToolsTest {
     }
 
     @Test
-    public void matrixCalculatorInvertsTheMatrixWithItsStepsOnTheFreeTrial() throws Exception {
+    public void matrixCalculatorTakesTheShapeAndOperationChosenOnItsScreenOnTheFreeTrial() throws Exception {
         Activity matrix = open(R.string.tool_matrix);
+        app.learning.LearningActivity tool = (app.learning.LearningActivity) matrix;
+        // The menu's 行列数 grows the default [[2, 1], [1, 1]] to three rows and columns of 0.
+        OpenTool.click(matrix, matrix.getString(R.string.more));
+        pickItem(matrix.getString(R.string.learn_menu_size));
+        android.widget.Spinner rows = com.Belnofen.WoodenLetter.ToolScreens.findView(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.Spinner.class);
+        rows.setSelection(2);
+        ((android.widget.Spinner) ((android.view.ViewGroup) rows.getParent()).getChildAt(3)).setSelection(2);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        StringBuilder cells = new StringBuilder();
+        for (EditText cell : tool.getEditTexts()) {
+            cells.append(cell.getText()).append(' ');
+        }
+        assertEquals("2 1 0 1 1 0 0 0 0 ", cells.toString());
+        tool.getEditTexts().get(8).setText("1");
+        // The determinant instead of the default inverse.
+        OpenTool.click(matrix, matrix.getString(R.string.more));
+        pickItem(matrix.getString(R.string.learn_menu_determinant));
         String steps = calculateOnTrial(matrix);
-        // The default draft inverts [[2, 1], [1, 1]].
-        assertTrue(steps, steps.startsWith("1\t-1\n-1\t2"));
+        assertTrue(steps, steps.startsWith("det = 1\n"));
         assertTrue(steps, steps.contains("R1"));
         // The one trial is used: the next calculation needs membership.
         OpenTool.click(matrix, matrix.getString(R.string.learn_ok));
@@ -397,6 +415,11 @@ public class CalculatorToolsTest {
                 experiment.getString(R.string.learn_mean) + " = 10.13")));
         assertEquals("10.12", tool.currentData().getMeasurements().get(0).get(0));
         assertEquals(0, tool.getScroll().getScrollY());
+        // Its fields show the record's inputs, and the next edit goes into the loaded draft.
+        assertEquals("10.12", tool.getEditTexts().get(0).getText().toString());
+        tool.getEditTexts().get(1).setText("10.16");
+        idle();
+        assertEquals("10.16", tool.currentData().getMeasurements().get(1).get(0));
     }
 
     @Test
@@ -424,10 +447,25 @@ public class CalculatorToolsTest {
         idle();
     }
 
+    /** Taps the row that shows label in the list dialog shown last. */
+    private static void pickItem(String label) {
+        android.widget.ListView list = com.Belnofen.WoodenLetter.ToolScreens.findView(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No item shows " + label);
+    }
+
     /** Calculates the draft as a free user who accepts the tool's one trial; the result text. */
     private static String calculateOnTrial(Activity tool) throws Exception {
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
         OpenTool.click(tool, tool.getString(R.string.learn_ok));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != shown));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         android.view.ViewGroup body = tool.findViewById(R.id.learning_body);
