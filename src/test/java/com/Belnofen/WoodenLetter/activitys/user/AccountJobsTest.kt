@@ -2,12 +2,14 @@ package com.Belnofen.WoodenLetter.activitys.user
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.sync.SyncControls
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +51,17 @@ class AccountJobsTest {
         screen.codeEdtTxt.setText("12")
         screen.findViewById<TextView>(R.id.forget_password_btn).performClick()
         assertEquals(screen.getString(R.string.verify_code_error), screen.findViewById<TextInputLayout>(R.id.code_input_layout).error)
+        // The set-password page (no password yet) hides the old field and says when the two new ones differ.
+        val intent = Intent().putExtra("program", 27).putExtra("key_has_password", false)
+        val page = Robolectric.buildActivity(MaterialContainerActivity::class.java, intent).setup().get()
+        idle()
+        val old = page.findViewById<TextView>(R.id.old_password_edttxt)
+        assertFalse(old.isShown)
+        page.findViewById<TextView>(R.id.new_password_edttxt).text = "abc123"
+        val confirm = page.findViewById<TextView>(R.id.new_password_confirm_edttxt)
+        confirm.text = "abc124"
+        page.findViewById<TextView>(R.id.confirm_button).performClick()
+        assertEquals(page.getString(R.string.prompt_inconsistent_passwords), (confirm.parent.parent as TextInputLayout).error)
     }
 
     @Test

@@ -76,6 +76,7 @@ class MeasureActivity : BaseActivity() {
         spinner.setSelection(referenceType)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                referenceType = position
                 prompt.text = getString(
                     R.string.drag_line_prompt,
                     getString(RulerVirtualCards.labelRes(position)),

@@ -1,10 +1,15 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.ruler
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.routers.ToolRouter
 import com.Belnofen.WoodenLetter.routers.ToolScreens
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** D15: the ruler chooser opens the straight ruler; D16: the caliper stops a user who is no member. */
+/** D15: the ruler chooser opens the straight ruler, whose calibration saves the line over the chosen reference; D16: the caliper stops a user who is no member. */
 @RunWith(RobolectricTestRunner::class)
 class RulerToolsTest {
     @Test
@@ -22,6 +27,20 @@ class RulerToolsTest {
         chooser.findViewById<View>(R.id.ruler_card_view).performClick()
         val ruler = ToolScreens.started(chooser)
         assertTrue(ruler is MeasureActivity)
+        ruler as MeasureActivity
+        val spinner = ruler.findViewById<AppCompatSpinner>(R.id.spinner)
+        assertEquals(2, spinner.count)
+        spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = ruler.getString(R.string.drag_line_prompt, ruler.getString(R.string.ruler_reference_length), ruler.getString(R.string.ruler_reference_length_hint))
+        assertEquals(prompt, ruler.findViewById<TextView>(R.id.prompt).text.toString())
+        // The line has room beside the handle, so 完成 is enabled and stores its span over 50 mm.
+        val complete = ruler.findViewById<View>(R.id.complete_btn)
+        assertTrue(ruler.spanPx > 0 && complete.isEnabled)
+        complete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ruler.spanPx / 50f, SettingsStore.getDefaultPrefs().getString("key_unit_mm_number", null)!!.toFloat(), 1e-4f)
+        assertTrue(ruler.isFinishing)
     }
 
     @Test
