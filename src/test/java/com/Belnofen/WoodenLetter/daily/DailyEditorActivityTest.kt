@@ -1,15 +1,20 @@
 package com.Belnofen.WoodenLetter.daily
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.ToolScreens
+import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.routers.OpenTool
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,5 +53,11 @@ class DailyEditorActivityTest {
         }
         assertNotNull(OpenTool.withText(days.window.decorView, "今年的进度条"))
         assertNull(OpenTool.withText(days.window.decorView, days.getString(R.string.prompt_memorial_day_is_empty)))
+        // A new day saved without a name is told so under its name field.
+        val create = Robolectric.buildActivity(MaterialContainerActivity::class.java, Intent().putExtra("program", 33)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        OpenTool.withText(create.window.decorView, "保存")!!.performClick()
+        val name = ToolScreens.findView(create.window.decorView, TextInputLayout::class.java)
+        assertEquals(create.getString(R.string.cannot_be_empty), name.error)
     }
 }

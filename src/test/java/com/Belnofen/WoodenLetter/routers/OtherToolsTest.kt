@@ -112,6 +112,10 @@ class OtherToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         card.performClick()
         assertTrue(screen.findViewById<TextView>(R.id.quickest).text.endsWith("ms"))
+        // Sharing draws the results into a picture to hand on.
+        val tmp = com.Belnofen.WoodenLetter.util.FileHelper.getTmpDir()
+        screen.findViewById<View>(R.id.share).performClick()
+        assertTrue(Screens.waitFor { tmp.listFiles { _, name -> name.startsWith("tmp_img") }?.singleOrNull()?.let { it.length() > 0 } == true })
     }
 
     @Test

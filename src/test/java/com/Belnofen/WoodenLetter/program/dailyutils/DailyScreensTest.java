@@ -56,9 +56,25 @@ public class DailyScreensTest {
     }
 
     @Test
-    public void colourHelperListsTheChineseColoursUnderItsHeader() {
+    public void colourHelperListsTheChineseColoursUnderItsHeader() throws Exception {
         Activity colours = open(R.string.tool_color_helper);
-        assertNotNull(findText(colours.getWindow().getDecorView(), "朱红"));
+        View row = findText(colours.getWindow().getDecorView(), "朱红");
+        assertNotNull(row);
+        // The card's share button hands on a picture of the colour card.
+        while (row.findViewById(R.id.share) == null) {
+            row = (View) row.getParent();
+        }
+        java.io.File tmp = com.Belnofen.WoodenLetter.util.FileHelper.getTmpDir();
+        row.findViewById(R.id.share).performClick();
+        // The picture is saved before it is offered to the apps that take it (none here).
+        String noApp = colours.getString(R.string.error_no_program_found_to_open);
+        assertTrue(waitFor(() -> noApp.equals(ShadowToast.getTextOfLatestToast())));
+        java.io.File[] shots = tmp.listFiles((dir, name) -> name.startsWith("tmp_img"));
+        assertEquals(1, shots.length);
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(shots[0].getPath(), size);
+        assertEquals(row.findViewById(R.id.card_view).getHeight(), size.outHeight);
     }
 
     @Test

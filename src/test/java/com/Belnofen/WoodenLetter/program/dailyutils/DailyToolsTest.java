@@ -43,7 +43,7 @@ public class DailyToolsTest {
     }
 
     @Test
-    public void scoreBoardCountsOnlyAfterTheGameStarts() {
+    public void scoreBoardCountsOnlyAfterTheGameStarts() throws Exception {
         Activity board = open(R.string.tool_score_board);
         ScoreBoardTwoFragment two = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) board)
@@ -60,6 +60,13 @@ public class DailyToolsTest {
         two.binding.plus1.performClick();
         idle(100);
         assertEquals(1, two.getPeriod());
+        // Sharing draws the score layout (the clock and both teams) into a picture to hand on.
+        java.io.File tmp = com.Belnofen.WoodenLetter.util.FileHelper.getTmpDir();
+        new com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardMenuItemListener(two, 0).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
+        assertTrue(waitFor(() -> {
+            java.io.File[] shots = tmp.listFiles((dir, name) -> name.startsWith("tmp_img"));
+            return shots != null && shots.length == 1 && shots[0].length() > 0;
+        }));
     }
 
     @Test
@@ -99,6 +106,13 @@ public class DailyToolsTest {
         int full = work.binding.progress.getProgress();
         assertEquals(work.getWorkSeconds(), full);
         assertTrue(waitFor(() -> work.binding.progress.getProgress() < full));
+        // A new item without a name is refused under its name field.
+        list.findViewById(R.id.fab).performClick();
+        android.app.Dialog create = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        create.findViewById(R.id.button).performClick();
+        View name = create.findViewById(R.id.name_edit_text);
+        assertEquals(list.getString(R.string.illegal_filename),
+                ((com.google.android.material.textfield.TextInputLayout) name.getParent().getParent()).getError());
     }
 
     @Test

@@ -50,6 +50,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttr;
 import com.Belnofen.WoodenLetter.program.imageutils.gif.GifActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerMakerActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.ImageSpliceActivity;
 import com.Belnofen.WoodenLetter.program.textutils.TextImageActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.watermark.WaterMarkActivity;
@@ -346,6 +347,14 @@ public class ImageToolsTest {
         assertFalse(page.binding.button.isEnabled());
         page.onActivityResult(2, Activity.RESULT_OK, picked);
         assertTrue(page.binding.button.isEnabled());
+        // A size above 4096 is refused under its field in the size dialog.
+        page.binding.button.performClick();
+        android.app.Dialog size = ShadowDialog.getLatestDialog();
+        TextView height = size.findViewById(R.id.image_height_edit_text);
+        height.setText("5000");
+        size.findViewById(R.id.button).performClick();
+        assertEquals(activity.getString(R.string.prompt_miragetank_image_size_is_too_large),
+                ((com.google.android.material.textfield.TextInputLayout) height.getParent().getParent()).getError());
     }
 
     /** I18: two picked frames and 生成 in the make dialog save them as one GIF of the first frame's size. */
@@ -395,6 +404,13 @@ public class ImageToolsTest {
         StickerActivity activity = open(R.string.tool_sticker_maker);
         assertEquals(1, activity.stickerRecyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
+        // In the maker, a typed text is baked in: the picture of the sticker's frame becomes its image.
+        activity.stickerRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StickerMakerActivity maker = (StickerMakerActivity) ToolScreens.start(activity);
+        maker.editText.setText("好");
+        maker.findViewById(R.id.add_text).performClick();
+        Bitmap baked = ((BitmapDrawable) maker.stickerImage.getDrawable()).getBitmap();
+        assertEquals(maker.findViewById(R.id.sketchpad_layout).getWidth(), baked.getWidth());
     }
 
     /** I12: a typed text mark is drawn over the picked image. */

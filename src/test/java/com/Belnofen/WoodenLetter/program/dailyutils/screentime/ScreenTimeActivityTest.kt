@@ -1,18 +1,25 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.routers.ToolScreens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.Calendar
 
-/** D9: the desk clock keeps the screen on and flips to the current hour and minute. */
+/** D9: the desk clock keeps the screen on and flips to the current hour and minute; its settings hide the seconds and switch to the verse style. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenTimeActivityTest {
     private fun texts(view: View): List<String> =
@@ -28,6 +35,17 @@ class ScreenTimeActivityTest {
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         // The style button opens the clock settings dialog.
         activity.findViewById<View>(R.id.style).performClick()
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        // Hiding the seconds hides their card, then sizes it like the hour card a second later.
+        dialog.findViewById<CheckBox>(R.id.no_display_seconds_check_box).isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, (activity.findViewById<View>(R.id.bit_flip_3).parent.parent as View).visibility)
+        // The third style is the verse clock, whose page takes the day colours.
+        val styles = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        styles.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue((activity as ScreenTimeActivity).currentFragment is VerseClockFragment)
+        assertTrue(activity.findViewById<View>(R.id.card_view).isShown)
     }
 }
