@@ -17,9 +17,12 @@ class GifDecoder {
     val frameCount: Int
         get() = decoder.frameCount
 
-    /** Index of the frame that getNextFrame returns; only moves forward, wrapping after the last. */
+    /**
+     * Index of the frame that getNextFrame returns; only moves forward, wrapping after the last.
+     * After read it is -1, before the first frame, so a caller advances to frame 0.
+     */
     var framePointer: Int
-        get() = maxOf(decoder.currentFrameIndex, 0)
+        get() = decoder.currentFrameIndex
         set(value) {
             if (frameCount == 0) return
             val target = value % frameCount
@@ -34,7 +37,6 @@ class GifDecoder {
         val status = decoder.read(data)
         for (i in 0 until decoder.frameCount) frames.add(GifFrame(i, decoder.getDelay(i)))
         decoder.resetFrameIndex()
-        decoder.advance()
         return status
     }
 

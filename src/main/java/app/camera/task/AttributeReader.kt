@@ -45,14 +45,13 @@ class AttributeReader(@JvmField val kind: Int) {
     var container: Any? = null
     @JvmField
     var file: File? = null
+    /** The split's progress holder; [holder] and [result] name the same value. */
     @JvmField
     var callback: Any? = null
-    @JvmField
-    var holder: Any? = null
+    val holder: Any? get() = callback
     @JvmField
     var value: Any? = null
-    @JvmField
-    var result: Any? = null
+    val result: Any? get() = callback
     @JvmField
     var resolver: Any? = null
     @JvmField

@@ -211,6 +211,8 @@ class DispatchingListener(
                 decodeThen(image, path) { bitmap ->
                     val old = fragment.bitmap
                     fragment.bitmap = bitmap
+                    // The cut divides the picked image's size by the rows and columns.
+                    fragment.gridSize = Pair(bitmap.width, bitmap.height)
                     image.setImageBitmap(bitmap)
                     // The old bitmap is no longer shown; a failing recycle must not stop the load.
                     if (old != null && old !== bitmap) runCatching { old.recycle() }

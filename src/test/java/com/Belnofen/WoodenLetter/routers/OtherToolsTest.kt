@@ -4,16 +4,23 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ToolScreens as Screens
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.Game2048Activity
+import com.Belnofen.WoodenLetter.program.dailyutils.game2048.UndoRecord
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.GameMode
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteHistoryManager
+import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteRecord
 import com.Belnofen.WoodenLetter.program.dailyutils.sudoku.SudokuActivity
 import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
@@ -83,7 +90,36 @@ class OtherToolsTest {
     @Test
     fun gamesOpenOnTheirStartPages() {
         assertTrue(texts(open(R.string.tool_sliding_puzzle).window.decorView).contains("3"))
-        assertTrue(texts(open(R.string.tool_2048).window.decorView).contains("0"))
+        val game = open(R.string.tool_2048) as Game2048Activity
+        assertTrue(texts(game.window.decorView).contains("0"))
+        // Swipes until the board is stuck: each move that changes the board counts one step.
+        val board = game.findViewById<View>(R.id.game2048_board)
+        val random = java.util.Random(7)
+        var moves = 0
+        while (game.dialog == null && moves < 3000) {
+            val before = (game.game.source as UndoRecord).state.copyTiles()
+            val (dx, dy) = listOf(0f to -200f, 200f to 0f, 0f to 200f, -200f to 0f)[random.nextInt(4)]
+            for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 50f, 50f), Triple(MotionEvent.ACTION_MOVE, 50f + dx, 50f + dy),
+                Triple(MotionEvent.ACTION_UP, 50f + dx, 50f + dy))) {
+                board.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            if (!before.contentEquals((game.game.source as UndoRecord).state.copyTiles())) moves++
+        }
+        val over = texts(game.dialog!!.window!!.decorView)
+        for (text in listOf("游戏结束", "再来一局", "查看棋盘")) assertTrue(over, over.contains("[$text]"))
+        Screens.findText(game.dialog!!.window!!.decorView, "再来一局")!!.performClick()
+        idle()
+        // The finished round's row in the history counts each move once, and one step more for
+        // the time that the game-over dialog banks.
+        game.findViewById<View>(R.id.game2048_best).performClick()
+        idle()
+        val rows = game.findViewById<RecyclerView>(R.id.game2048_history_rows)
+        @Suppress("UNCHECKED_CAST") val history = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(1, history.itemCount)
+        val row = history.createViewHolder(rows, history.getItemViewType(0)).also { history.bindViewHolder(it, 0) }
+        val detail = row.itemView.findViewById<TextView>(R.id.game2048_record_detail).text.toString()
+        assertTrue("$moves moves: $detail", detail.contains(" ${game.getNumberFormat().format(moves + 1)} 步"))
         val sudoku = open(R.string.tool_sudoku)
         assertTrue(texts(sudoku.window.decorView).contains("今日一题"))
         // A pasted puzzle with one solution is saved to the library under its name, then renamed.
@@ -99,8 +135,21 @@ class OtherToolsTest {
         answer("晚练")
         val library = Robolectric.buildActivity(SudokuActivity::class.java).setup().get().archive.library
         assertEquals("晚练", library.single().name)
+        // A training record in the Schulte history opens its details.
+        SchulteHistoryManager.saveRecords(listOf(SchulteRecord("r1", System.currentTimeMillis(), 3, GameMode.ASCENDING.key(),
+            12_345L, 9, 9, 1, true, 900L, (1..9).toList(), null, "completed")))
         val schulte = open(R.string.tool_schulte_grid)
         assertEquals("com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity", schulte.javaClass.name)
+        schulte.findViewById<View>(R.id.card_nav_history).performClick()
+        idle()
+        val records = schulte.findViewById<RecyclerView>(R.id.rv_history_records)
+        records.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        records.layout(0, 0, 320, records.measuredHeight)
+        records.getChildAt(0).performClick()
+        idle()
+        val details = ShadowDialog.getLatestDialog()
+        assertTrue(details.isShowing)
+        assertTrue(texts(details.window!!.decorView).contains("[训练详情]"))
     }
 
     @Test

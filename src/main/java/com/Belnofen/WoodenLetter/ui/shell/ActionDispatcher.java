@@ -93,7 +93,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 numberInstance2.setGroupingUsed(false);
                 return numberInstance2;
             case 5:
-                TypedHolder typedHolder = (TypedHolder) ((AttributeReader) obj).result;
+                TypedHolder typedHolder = (TypedHolder) ((AttributeReader) obj).callback;
                 // A null result means there is nothing to report. The dialog is left untouched.
                 if (typedHolder == null) {
                     return unitResult;

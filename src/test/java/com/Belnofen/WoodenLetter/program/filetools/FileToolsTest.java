@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractFragment;
@@ -133,7 +134,14 @@ public class FileToolsTest {
         ToolScreenRunner.idle();
     }
 
+    /** Waits until the print screen's preview is laid out and shown without an error. */
+    private static void waitForPreview(com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher model) throws InterruptedException {
+        assertTrue(model.draft().getImages().size() + " " + model.getPreviewError() + " " + model.getStatusMessage(),
+                ToolScreens.waitFor(() -> !model.isWorking() && model.getHasPreview() && model.preview().getPlan() != null));
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void printToolsApplySettingsAndUndoTheLast() throws Exception {
         ToolScreenRunner runner = new ToolScreenRunner();
         android.app.Activity a4 = runner.open(R.string.tool_a4_print);
@@ -171,6 +179,64 @@ public class FileToolsTest {
         ToolScreenRunner.idle();
         assertTrue(model.draft().getNumbers());
         assertEquals(a4.getString(R.string.print_contain), printRowValue(a4, R.id.print_fit));
+        // 添加图片 → 从相册选择: two pictures of the user's own show as thumbnails and are laid out,
+        // each whole (完整显示), in the grid's cells.
+        shadowOf(a4).clearNextStartedActivities();
+        a4.findViewById(R.id.print_add).performClick();
+        ToolScreenRunner.idle();
+        ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(a4).getNextStartedActivityForResult().intent;
+        assertEquals(com.zhihu.matisse.ui.MatisseActivity.class.getName(), pick.getComponent().getClassName());
+        java.util.ArrayList<android.net.Uri> pictures = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File picture = new File(a4.getCacheDir(), "picture" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(60 + 40 * i, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            pictures.add(android.net.Uri.fromFile(picture));
+        }
+        shadowOf(a4).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", pictures));
+        waitForPreview(model);
+        assertEquals(2, model.draft().getImages().size());
+        androidx.recyclerview.widget.RecyclerView thumbnails = a4.findViewById(R.id.print_images);
+        assertEquals(3, thumbnails.getAdapter().getItemCount()); // the two pictures and +
+        assertEquals("1", ((android.widget.TextView) thumbnails.getChildAt(0).findViewById(R.id.print_thumb_label)).getText().toString());
+        assertEquals(android.view.View.GONE, a4.findViewById(R.id.print_error).getVisibility());
+        java.util.List<app.pdf.layout.PagePlacement> cells = ((app.pdf.layout.PageEntry) model.preview().getPlan().pages.get(0)).placements;
+        assertEquals(2, cells.size());
+        assertEquals(60, cells.get(0).source.width(), 1e-6);
+        // 铺满裁切 crops each picture to its cell.
+        a4.findViewById(R.id.print_fit).performClick();
+        ToolScreenRunner.idle();
+        ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 1, 1);
+        waitForPreview(model);
+        cells = ((app.pdf.layout.PageEntry) model.preview().getPlan().pages.get(0)).placements;
+        assertTrue(cells.get(1).source.width() < 100);
+        // The other tabs lay the two pictures out too; 打印 then asks to confirm the job.
+        for (int tab : new int[] {R.string.print_sides, R.string.print_custom}) {
+            clickText(a4.getWindow().getDecorView(), a4.getString(tab));
+            waitForPreview(model);
+            assertEquals(android.view.View.GONE, a4.findViewById(R.id.print_error).getVisibility());
+        }
+        a4.findViewById(R.id.print_print).performClick();
+        ToolScreenRunner.idle();
+        assertTrue(ToolScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a4.getString(R.string.print_continue)) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        // 导出 runs the job, 取消 stops it; a failed job (an unpaid user's) offers 重试, which lays the
+        // pictures out again.
+        a4.findViewById(R.id.print_export).performClick();
+        Intent folder = shadowOf(a4).getNextStartedActivityForResult().intent;
+        shadowOf(a4).receiveResult(folder, android.app.Activity.RESULT_OK, new Intent().setData(
+                android.net.Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments")));
+        android.view.View cancel = a4.findViewById(R.id.print_cancel);
+        assertEquals(android.view.View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertEquals(android.view.View.GONE, cancel.getVisibility());
+        assertTrue(ToolScreens.waitFor(() -> a4.findViewById(R.id.print_retry).getVisibility() == android.view.View.VISIBLE));
+        a4.findViewById(R.id.print_retry).performClick();
+        waitForPreview(model);
+        assertEquals(android.view.View.GONE, a4.findViewById(R.id.print_retry).getVisibility());
         com.Belnofen.WoodenLetter.program.efficiency.print.LongImagePrintActivity longPrint = runner.open(R.string.tool_long_print);
         assertTrue(longPrint.isLongPrint());
     }

@@ -57,6 +57,7 @@ import com.Belnofen.WoodenLetter.util.FilePaths;
 import com.Belnofen.WoodenLetter.program.imageutils.imageeditor.ImageEditorFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.miragetank.MirageTankFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutGridFragment;
+import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutImageByCustomFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
@@ -294,12 +295,38 @@ public class ImageToolsTest {
         assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** I19: the nine-grid screen opens on its grid cut page. */
+    /**
+     * I19: the nine-grid screen opens on its grid cut page; on the custom page a picked 90x60 image
+     * cut 3 by 3 is saved as nine 30x20 pieces.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nineGridOpensGridCut() throws Exception {
         NineGridActivity activity = open(R.string.tool_nine_grid_image);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         assertTrue(String.valueOf(shown), shown instanceof CutGridFragment);
+        ToolScreens.findText(activity.getWindow().getDecorView(), "自定义切图").performClick();
+        idle(500);
+        CutImageByCustomFragment custom = (CutImageByCustomFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        custom.binding.select.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(writePng(activity, "cut.png", 90, 60, Color.RED)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        assertTrue(ToolScreens.waitFor(() -> custom.getBitmap() != null));
+        custom.binding.rowNumberPicker.setProgress(3);
+        custom.binding.columnsNumberPicker.setProgress(3);
+        idle(100);
+        assertEquals(activity.getString(R.string.prompt_cut_images_number, "3x3", "9"), custom.binding.summary.getText().toString());
+        custom.binding.cut.performClick();
+        assertTrue(ToolScreens.waitFor(() -> custom.binding.cut.isEnabled()
+                && shadowOf(activity.getContentResolver()).getInsertStatements().size() == 9));
+        java.util.List<Bitmap> pieces = savedImages(activity, "cupped_");
+        assertEquals(9, pieces.size());
+        for (Bitmap piece : pieces) {
+            assertEquals(30, piece.getWidth());
+            assertEquals(20, piece.getHeight());
+        }
     }
 
     /** I17: a picked photo's EXIF tags are listed under their titles, and a tapped one is edited under it. */
@@ -348,14 +375,19 @@ public class ImageToolsTest {
         assertTrue(page.binding.button.isEnabled());
     }
 
-    /** I18: two picked frames and 生成 in the make dialog save them as one GIF of the first frame's size. */
+    /**
+     * I18: three picked frames and 生成 in the make dialog save them as one GIF of the first frame's
+     * size; 拆分 of that GIF saves its frames in order, closes the progress sheet and says so.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gifMakerSavesPickedFramesAsGif() throws Exception {
         GifActivity activity = open(R.string.tool_gif_synthesis_decomposition);
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(writePng(activity, "a.png", 40, 30));
-        paths.add(writePng(activity, "b.png", 40, 30));
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int color : colors) {
+            paths.add(writePng(activity, color + ".png", 40, 30, color));
+        }
         activity.onActivityResult(7, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         assertEquals(paths, activity.adapter.items);
         assertEquals(View.GONE, activity.selectView.getVisibility());
@@ -374,12 +406,65 @@ public class ImageToolsTest {
         assertEquals(40, bytes[6]);
         assertEquals(30, bytes[8]);
         assertEquals(0x3B, bytes[bytes.length - 1]);
+
+        // 拆分: the GIF just made is picked; its frames are saved in order as gif_frame_<index>.
+        File made = new File(activity.getCacheDir(), "made.gif");
+        java.nio.file.Files.write(made.toPath(), bytes);
+        activity.selectGifView.performClick();
+        assertEquals(21, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        activity.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Collections.singletonList(made.getPath()))));
+        String done = activity.getString(R.string.title_gif_splitting_completed);
+        assertTrue(ToolScreens.waitFor(() -> ToolScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done) != null));
+        String detaching = activity.getString(R.string.detaching);
+        int sheets = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (ToolScreens.findText(shown.getWindow().getDecorView(), detaching) != null) {
+                assertFalse("the progress sheet closes", shown.isShowing());
+                sheets++;
+            }
+        }
+        assertEquals(1, sheets);
+        java.util.List<Bitmap> frames = savedImages(activity, "gif_frame_");
+        assertEquals(3, frames.size());
+        for (int i = 0; i < 3; i++) {
+            int pixel = frames.get(i).getPixel(20, 15);
+            int[] channels = {Color.red(pixel), Color.green(pixel), Color.blue(pixel)};
+            int[] expected = {Color.red(colors[i]), Color.green(colors[i]), Color.blue(colors[i])};
+            for (int c = 0; c < 3; c++) {
+                assertTrue("frame " + i + " is " + Integer.toHexString(colors[i]), Math.abs(channels[c] - expected[c]) < 40);
+            }
+        }
+    }
+
+    /** The pictures saved to the gallery under names that start with [prefix], oldest first. */
+    private static java.util.List<Bitmap> savedImages(Activity activity, String prefix) throws Exception {
+        java.util.List<Bitmap> images = new ArrayList<>();
+        Uri collection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        try (android.database.Cursor cursor = activity.getContentResolver().query(collection,
+                new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME}, null, null, MediaStore.MediaColumns._ID)) {
+            while (cursor.moveToNext()) {
+                if (cursor.getString(1).startsWith(prefix)) {
+                    try (java.io.InputStream in = activity.getContentResolver().openInputStream(
+                            android.content.ContentUris.withAppendedId(collection, cursor.getLong(0)))) {
+                        images.add(android.graphics.BitmapFactory.decodeStream(in));
+                    }
+                }
+            }
+        }
+        return images;
     }
 
     private static String writePng(Activity activity, String name, int width, int height) throws Exception {
+        return writePng(activity, name, width, height, Color.TRANSPARENT);
+    }
+
+    private static String writePng(Activity activity, String name, int width, int height, int color) throws Exception {
         File image = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return image.getPath();
     }
@@ -495,7 +580,26 @@ public class ImageToolsTest {
         assertEquals(Color.red(pixel), Color.blue(pixel));
     }
 
-    /** I27: the wallpaper makers' height bars resize the header image; a picked, cropped background is shown. */
+    /** Taps ⋮ and 保存 on a wallpaper maker and returns the picture that it saved to the gallery. */
+    private static Bitmap saveWallpaper(Activity activity) throws Exception {
+        org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        int updates = resolver.getUpdateStatements().size();
+        View more = activity.findViewById(R.id.more_ivw);
+        more.performClick();
+        androidx.appcompat.widget.PopupMenu menu = (androidx.appcompat.widget.PopupMenu)
+                ((com.Belnofen.WoodenLetter.program.devicetools.appmanager.OptionClickListener) shadowOf(more).getOnClickListener()).popup;
+        android.view.MenuItem save = menu.getMenu().getItem(0);
+        assertEquals(activity.getString(R.string.label_save), save.getTitle().toString());
+        ((androidx.appcompat.view.menu.MenuBuilder) menu.getMenu()).performItemAction(save, 0);
+        assertTrue(ToolScreens.waitFor(() -> resolver.getUpdateStatements().size() > updates));
+        java.util.List<Bitmap> saved = savedImages(activity, "argon_wallpaper");
+        return saved.get(saved.size() - 1);
+    }
+
+    /**
+     * I27: the wallpaper makers' height bars resize the header image; a picked, cropped background is
+     * shown; 保存 saves the whole wallpaper, its background with the header on it.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wallpaperMakersResizeHeaderAndTakeBackground() throws Exception {
@@ -505,7 +609,7 @@ public class ImageToolsTest {
         assertEquals(argonHeight.getMin() + 7, argon.findViewById(R.id.header_ivw).getLayoutParams().height);
         ImageView background = argon.findViewById(R.id.bg_ivw);
         background.performClick();
-        String picked = writePng(argon, "bg.png", 40, 30);
+        String picked = writePng(argon, "bg.png", 40, 30, Color.BLUE);
         // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picked));
@@ -516,10 +620,37 @@ public class ImageToolsTest {
                 new CropResultParcel(cropped, cropped, null, null, null, null, 0, 1)));
         assertTrue(ToolScreens.waitFor(() -> background.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth() == 40));
+        idle(100);
+        View argonWall = argon.findViewById(R.id.wallpaper);
+        View argonHeader = argon.findViewById(R.id.header_ivw);
+        Bitmap argonSaved = saveWallpaper(argon);
+        assertEquals(argonWall.getWidth(), argonSaved.getWidth());
+        assertEquals(argonWall.getHeight(), argonSaved.getHeight());
+        assertTrue(argonSaved.getHeight() > argonHeader.getHeight());
+        assertEquals(Color.BLUE, argonSaved.getPixel(argonSaved.getWidth() / 2, argonSaved.getHeight() - 2));
+        int[] header = new int[2];
+        int[] wall = new int[2];
+        argonHeader.getLocationInWindow(header);
+        argonWall.getLocationInWindow(wall);
+        assertEquals(Color.WHITE, argonSaved.getPixel(header[0] - wall[0] + argonHeader.getWidth() / 2,
+                header[1] - wall[1] + argonHeader.getHeight() / 2));
 
         NativeWallpaperActivity wallpaper = open(R.string.tool_native_hydrogen_wallpaper);
         wallpaper.seekBar.setProgress(wallpaper.seekBar.getMin() + 9);
         assertEquals(wallpaper.seekBar.getMin() + 9, wallpaper.headerImage.getLayoutParams().height);
+        // 背景颜色: the colour picked in the dialog fills the wallpaper below the header.
+        wallpaper.findViewById(R.id.bg_color_item_lly).performClick();
+        Dialog colors = ShadowDialog.getLatestDialog();
+        ToolScreens.findView(colors.getWindow().getDecorView(), com.flask.colorpicker.ColorPickerView.class).setColor(0xFF2E7D32, false);
+        colors.findViewById(android.R.id.button3).performClick();
+        idle(100);
+        Bitmap saved = saveWallpaper(wallpaper);
+        assertEquals(wallpaper.wallpaperContainer.getWidth(), saved.getWidth());
+        assertEquals(wallpaper.wallpaperContainer.getHeight(), saved.getHeight());
+        assertEquals(wallpaper.seekBar.getMin() + 9, wallpaper.headerImage.getHeight());
+        assertTrue(saved.getHeight() > wallpaper.headerImage.getHeight() + 20);
+        assertEquals(0xFF2E7D32, saved.getPixel(saved.getWidth() / 2, saved.getHeight() - 2));
+        assertFalse(0xFF2E7D32 == saved.getPixel(saved.getWidth() / 2, wallpaper.headerImage.getHeight() / 2));
     }
 
     /** I24: typed text is rendered as an image of the chosen width and previewed. */

@@ -175,7 +175,7 @@ class Game2048Activity : BaseActivity() {
     if (session.newerVersion) {
       return
     }
-    session.accumulateTime()
+    session.commitCurrentGame()
     val worker = session.store
     val store = session.session
     // The entry list is built once as an unmodifiable copy and reused until something clears it.
@@ -598,7 +598,7 @@ class Game2048Activity : BaseActivity() {
       try {
         store.updateEntries(CommonUtils.readBook(sessionData))
         repository.game = TypedHolder(store.getCurrentEntry()!!.game, 13, TypedHolder.newRandomSource())
-        repository.accumulateTime()
+        repository.commitCurrentGame()
       } catch (e: IOException) {
         // An unreadable saved copy leaves the stored sessions as they are.
       }
@@ -702,7 +702,7 @@ class Game2048Activity : BaseActivity() {
       "game2048.archive",
       AppUtils.serializeSave(game.source as UndoRecord)
     )
-    repository.accumulateTime()
+    repository.commitCurrentGame()
     val store = repository.session
     val entries = ArrayList<RoundEntry>()
     val sessions = store.sessionsById

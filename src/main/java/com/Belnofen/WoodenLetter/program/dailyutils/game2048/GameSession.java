@@ -247,6 +247,16 @@ public final class GameSession {
     }
 
     /**
+     * Writes a game changed since the last commit (a move, win, over or option) into the current
+     * session as one step, banking the time with it; an unchanged game leaves the session alone.
+     */
+    public final void commitCurrentGame() {
+        if (session.getCurrentEntry().game != game.source) {
+            accumulateTime();
+        }
+    }
+
+    /**
      * The finished round's time is banked before the board is replaced. The new game keeps the
      * size, best score and options, and the move count carries over plus one.
      */

@@ -406,12 +406,14 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
      */
     fun buildSnapshot(calibration: Boolean = false): PrintDocument {
         val d = draft
+        // The fit as LayoutSnapshot hands it to PdfLayoutUtils.computeFit: 1 contain, 2 fill.
+        val fit = if (d.fill) 2 else 1
         val snapshot = when {
             calibration -> LayoutSnapshot(5, d.pageLayout, d.images, 1, 1, d.gap, d.margin, 0.0, 0, null)
-            longPrint -> LayoutSnapshot(4, d.pageLayout, d.images, 1, 1, d.gap, d.margin, 0.0, if (d.fill) 1 else 0, d.cuts?.map { it.row })
-            layoutMode == 1 -> LayoutSnapshot(1, d.pageLayout, d.images, d.slots, 1, d.gap, d.margin, d.gap, if (d.fill) 1 else 0, null)
-            layoutMode == 0 -> LayoutSnapshot(2, d.pageLayout, d.images, 1, 1, d.pageWidth, d.pageHeight, d.gap, if (d.fill) 1 else 0, null)
-            else -> LayoutSnapshot(3, d.pageLayout, d.images, 1, d.copies, d.pageWidth, d.pageHeight, d.gap, if (d.fill) 1 else 0, null)
+            longPrint -> LayoutSnapshot(4, d.pageLayout, d.images, 1, 1, d.gap, d.margin, 0.0, fit, d.cuts?.map { it.row })
+            layoutMode == 1 -> LayoutSnapshot(1, d.pageLayout, d.images, d.slots, 1, d.gap, d.margin, d.gap, fit, null)
+            layoutMode == 0 -> LayoutSnapshot(2, d.pageLayout, d.images, 1, 1, d.pageWidth, d.pageHeight, d.gap, fit, null)
+            else -> LayoutSnapshot(3, d.pageLayout, d.images, 1, d.copies, d.pageWidth, d.pageHeight, d.gap, fit, null)
         }
         return PrintDocument(snapshot)
     }
