@@ -57,7 +57,7 @@ class BitmapTarget : CityTier {
             0 -> {
                 val bitmap = resource as Bitmap
                 val pixelPicker = owner as PixelColorPickerFragment
-                pixelPicker.binding.imageView.setImageBitmap(bitmap)
+                pixelPicker.binding.colorChipImage.setImageBitmap(bitmap)
                 // Colors are sampled from a snapshot of the whole layout rather than from the
                 // loaded bitmap. updatePixelColor runs after the snapshot replaces sourceBitmap.
                 pixelPicker.sourceBitmap = ClipboardUtil.captureBitmap(pixelPicker.binding.imageParent)

@@ -1,6 +1,8 @@
 package app.ui6
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 /** Short and long toasts. */
@@ -15,8 +17,13 @@ object MessageUtils {
         Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
     }
 
+    /** A call from a worker thread (such as the OCR error callback) shows its toast on the main thread. */
     @JvmStatic
     fun showLongToast(context: Context, message: CharSequence?) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { showLongToast(context, message) }
+            return
+        }
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 

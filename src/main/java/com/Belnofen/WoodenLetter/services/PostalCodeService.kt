@@ -26,9 +26,9 @@ object PostalCodeService {
     suspend fun importFromFile(file: File): Result<String> = withContext(ResponseUtils.IO_DISPATCHER) {
         val form = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
-        // Kinds 0 to 2 are other requests; any other kind is the image upload.
-        val call = ApiClient.buildCall(UploadRequestBuilder(3, form))
         runCatching {
+            // Kinds 0 to 2 are other requests; any other kind is the image upload.
+            val call = ApiClient.buildCall(UploadRequestBuilder(3, form))
             val root = JSONObject(ResponseUtils.executeAsString(call))
             if (root.optInt("code") != 200) throw Exception(root.optString("message"))
             root.getString("data")

@@ -7,19 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.TextBrowseActivity;
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
+import com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRActivity;
 import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtouPoetryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsTest {
@@ -82,10 +92,25 @@ public class TextToolsTest {
         assertTrue(activity.findViewById(R.id.generateTvw).isEnabled());
     }
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ocrAsksForAnImageFirst() throws Exception {
-        Activity activity = new ToolScreenRunner().open(R.string.tool_ocr);
-        activity.findViewById(R.id.ocr_start_ivw).performClick();
+        OCRActivity activity = new ToolScreenRunner().open(R.string.tool_ocr);
+        View start = activity.findViewById(R.id.ocr_start_ivw);
+        start.performClick();
         assertEquals(activity.getString(R.string.invalid_image), ShadowToast.getTextOfLatestToast());
+        // A picked 400 x 200 picture gets ready, and 开始 sends it to recognition, which the
+        // backend's hidden header names stop; the screen leaves its busy state with a message.
+        File image = new File(activity.getCacheDir(), "text.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.onActivityResult(8, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Collections.singletonList(image.getPath()))));
+        assertTrue(ToolScreens.waitFor(() -> start.getAlpha() == 1f));
+        start.performClick();
+        assertTrue(ToolScreens.waitFor(() -> activity.getString(R.string.invalid_result).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowToast.showedToast("name is empty"));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
     }
     @Test
     public void coupletAsksALoggedOutUserToLogInFirst() {

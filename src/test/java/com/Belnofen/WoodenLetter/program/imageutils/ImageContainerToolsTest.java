@@ -2,13 +2,24 @@ package com.Belnofen.WoodenLetter.program.imageutils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.imagecompress.ImageCompressFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.screener.ScreenerFragment;
@@ -17,6 +28,13 @@ import com.Belnofen.WoodenLetter.routers.ToolScreenRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** I5, I11, I13: the data-binding image tools opened from the shell in the material container. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +53,40 @@ public class ImageContainerToolsTest {
         assertEquals(levels[3], ((FaceMergeFragment) page).binding.titleText.getText().toString());
     }
 
-    /** I11, I13: the phone-frame and compress tools open their pages. */
+    /** I11, I13: the phone-frame and compress tools open their pages; a picked screenshot is saved in its phone frame. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void screenerAndCompressOpenTheirPages() throws Exception {
-        assertTrue(page(R.string.tool_screener) instanceof ScreenerFragment);
+        Fragment page = page(R.string.tool_screener);
+        assertTrue(page instanceof ScreenerFragment);
+        ScreenerFragment screener = (ScreenerFragment) page;
+        File shot = new File(page.requireContext().getCacheDir(), "shot.png");
+        Bitmap green = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Collections.singletonList(shot.getPath()))));
+        assertTrue(ToolScreens.waitFor(() -> screener.binding.iconClose.getDrawable() != null));
+        ToolScreens.idle(100);
+        // The unresolved MediaStore insert answers <collection>/1; its stream is kept here.
+        shadowOf(page.requireActivity().getContentResolver()).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(page.requireActivity().getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1"), png);
+        ((MenuBuilder) screener.binding.toolbar.getMenu()).performItemAction(screener.saveMenuItem, 0);
+        // The entry is made visible once its bytes are written.
+        assertTrue(ToolScreens.waitFor(() -> !shadowOf(page.requireActivity().getContentResolver()).getUpdateStatements().isEmpty()));
+        Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        View framed = screener.binding.bottomBar;
+        assertEquals(framed.getWidth(), saved.getWidth());
+        assertEquals(framed.getHeight(), saved.getHeight());
+        // The screenshot in the middle, the phone frame around it, the white background at the corner.
+        assertEquals(0xFF2E7D32, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        int frameLeft = screener.binding.iconPay.getLeft();
+        assertEquals(0xFF45B82E, saved.getPixel(frameLeft + 2, saved.getHeight() / 2));
+        assertEquals(Color.WHITE, saved.getPixel(1, 1));
         assertTrue(page(R.string.tool_image_compress) instanceof ImageCompressFragment);
     }
 }

@@ -36,6 +36,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.MainActivity;
@@ -43,6 +44,10 @@ import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.LoadAiPhotoCoroutineKt;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.DetectActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.PhotoDetector;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.UploadDetectCoroutineKt;
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.argon.NativeWallpaperActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity;
@@ -73,6 +78,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +93,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The image tools (jobs I1-I28), each opened from the shell as its users open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +161,7 @@ public class ImageToolsTest {
         }
     }
 
-    /** I3: an AI photo mode opens with its title; a picked image stops at the membership gate. */
+    /** I3: an AI photo mode opens with its title; a picked image stops at the membership gate, and its upload ends in the failure's message. */
     @Test
     public void aiPhotoPickStopsAtMembership() throws Exception {
         AiPhotoActivity activity = open(R.string.tool_image_zoom);
@@ -164,9 +177,15 @@ public class ImageToolsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, activity.resultBitmap);
+        // For a member the pick starts the upload, as the screen launches it; the backend's hidden
+        // header names stop it, and the spinner stops with the failure's message.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadAiPhotoCoroutineKt.loadAiPhotoCoroutine(image, activity, continuation));
+        assertTrue(ToolScreens.waitFor(() -> activity.mCardActionView.isClickable()));
+        assertEquals("name is empty", ShadowToast.getTextOfLatestToast());
     }
 
-    /** I4: the AI recognition screen lists its seven kinds by name. */
+    /** I4: the AI recognition screen lists its seven kinds by name; a picked image's upload ends in the failure's message. */
     @Test
     public void detectListsItsKinds() throws Exception {
         AppCompatActivity activity = open(R.string.tool_ai_detect);
@@ -176,6 +195,34 @@ public class ImageToolsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(6));
         adapter.bindViewHolder(holder, 6);
         assertNotNull(com.Belnofen.WoodenLetter.ToolScreens.findText(holder.itemView, activity.getString(R.string.ai_detect_fruit)));
+        // A picked, cropped PNG stops an unpaid user at membership.
+        File image = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DetectActivity detect = (DetectActivity) activity;
+        shadowOf(activity).clearNextStartedActivities();
+        // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        detect.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Collections.singletonList(image.getPath()))));
+        assertEquals(203, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        Uri cropped = Uri.fromFile(image);
+        detect.onActivityResult(203, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+                new CropResultParcel(cropped, cropped, null, null, null, null, 0, 1)));
+        assertEquals(MemberSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // For a member the upload runs as the screen starts it; the backend's hidden header names
+        // stop it, and the waiting dialog gives way to the failure's message.
+        PhotoDetector detector = new PhotoDetector();
+        detector.setImageFile(image);
+        detector.setCallback(detect);
+        detect.showProgressBar(R.string.detecting);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UploadDetectCoroutineKt.uploadDetect(detector, (Continuation) continuation));
+        String failure = activity.getString(R.string.prompt_upload_failed) + ":name is empty";
+        assertTrue(ToolScreens.waitFor(() -> ToolScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure) != null));
+        assertFalse(waiting.isShowing());
     }
 
     /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */

@@ -24,7 +24,8 @@ suspend fun AiPhotoActivity.loadAiPhoto(file: File) {
         }
     importResult.exceptionOrNull()
         ?.let {
-            updateUiState(state = AiPhotoState.FAILED)
+            // This runs on an IO thread, so the views are updated on the UI thread.
+            runOnUiThread { updateUiState(state = AiPhotoState.FAILED) }
             val context: Context = activity
             val message = it.message
             // Toasts must be shown from the main thread
