@@ -65,6 +65,8 @@ public class DailyScreensTest {
             row = (View) row.getParent();
         }
         java.io.File tmp = com.Belnofen.WoodenLetter.util.FileHelper.getTmpDir();
+        // FileProvider keeps each authority's roots in a static map; an earlier test's temp dirs may be there.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         row.findViewById(R.id.share).performClick();
         // The picture is saved before it is offered to the apps that take it (none here).
         String noApp = colours.getString(R.string.error_no_program_found_to_open);
