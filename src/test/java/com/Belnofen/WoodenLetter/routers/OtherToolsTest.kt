@@ -94,14 +94,18 @@ class OtherToolsTest {
     fun gamesOpenOnTheirStartPages() {
         val puzzle = open(R.string.tool_sliding_puzzle) as SlidingPuzzleActivity
         assertTrue(texts(puzzle.window.decorView).contains("3"))
-        // A 3×3 board one move from solved: the move is counted, solves it and shows the result.
+        // A 3×3 board two moves from solved: each move is counted, the clock runs from the first
+        // move to the solving one, and the solved board shows the result.
         puzzle.findViewById<View>(R.id.puzzle_size_3).performClick()
-        puzzle.game!!.board.tiles = intArrayOf(1, 2, 3, 4, 5, 6, 7, 0, 8)
+        puzzle.game!!.board.tiles = intArrayOf(1, 2, 3, 4, 5, 6, 0, 7, 8)
         puzzle.rebuildView()
+        puzzle.board!!.tileViews[7].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         puzzle.board!!.tileViews[8].performClick()
         idle()
-        assertEquals("1", puzzle.findViewById<TextView>(R.id.puzzle_moves_value).text.toString())
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("共走了 1 步"))
+        assertEquals("2", puzzle.findViewById<TextView>(R.id.puzzle_moves_value).text.toString())
+        assertEquals("00:03", puzzle.findViewById<TextView>(R.id.puzzle_time_value).text.toString())
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("共走了 2 步，用时 00:03"))
         val game = open(R.string.tool_2048) as Game2048Activity
         assertTrue(texts(game.window.decorView).contains("0"))
         // Swipes until the board is stuck: each move that changes the board counts one step.

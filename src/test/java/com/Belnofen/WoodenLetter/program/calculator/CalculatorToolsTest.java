@@ -162,11 +162,15 @@ public class CalculatorToolsTest {
     @Test
     public void mortgageAddsTheHafAndCommercialPartsOfACombinedLoan() throws Exception {
         MortGageCalculatorActivity mortgage = (MortGageCalculatorActivity) open(R.string.tool_mortgage_calculator);
-        // A fresh commercial tab asks for an amount.
-        mortgage.findViewById(R.id.calculationButton).performClick();
-        idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贷款金额不能为0"));
-        ShadowDialog.getLatestDialog().dismiss();
+        // A fresh commercial or HAF tab asks for an amount.
+        for (int tab = 0; tab < 2; tab++) {
+            mortgage.viewPager.setCurrentItem(tab);
+            idle();
+            mortgage.findViewById(R.id.calculationButton).performClick();
+            idle();
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贷款金额不能为0"));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
         mortgage.viewPager.setCurrentItem(2);
         idle();
         mortgage.combination_Mortgage_HAF_EditText.setText("60");
