@@ -102,6 +102,8 @@ public class ThemeAndSyncTest {
             assertEquals(night, PreferenceManager.getDefaultSharedPreferences(before).getBoolean("night_mode", !night));
             assertEquals(night, nightSwitch.isChecked());
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode());
+            // A screen opened afterwards (as after reopening the app) takes the stored mode's theme.
+            assertEquals(night, ThemeManager.instance.resolveThemeRes() == R.style.NightAppTheme);
         }
     }
 

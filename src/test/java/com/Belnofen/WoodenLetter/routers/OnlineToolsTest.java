@@ -27,6 +27,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.ShortLinkFragment;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter;
+import com.Belnofen.WoodenLetter.program.otherutils.FetchMediaInfoCoroutine;
 import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment;
 import com.Belnofen.WoodenLetter.program.otherutils.webtoapp.WebToAppFragment;
 import com.Belnofen.WoodenLetter.program.textutils.NamedValue;
@@ -199,6 +200,15 @@ public class OnlineToolsTest {
         assertEquals(MemberSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(fragment.binding.progressBar.getVisibility() != View.VISIBLE);
         assertTrue(fragment.binding.actionButton.isEnabled());
+        // For a member the query runs as the button starts it; the backend's hidden header names
+        // stop it, and the spinner stops with the failure's message.
+        ShadowToast.reset();
+        fragment.binding.progressBar.setVisibility(View.VISIBLE);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getMain(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FetchMediaInfoCoroutine(fragment).run(continuation));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("name is empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, fragment.binding.progressBar.getVisibility());
     }
 
     @Test

@@ -183,8 +183,8 @@ public class ImageToolsTest {
         // header names stop it, and the spinner stops with the failure's message.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> LoadAiPhotoCoroutineKt.loadAiPhotoCoroutine(image, activity, continuation));
-        assertTrue(ToolScreens.waitFor(() -> activity.mCardActionView.isClickable()));
-        assertEquals("name is empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(ToolScreens.waitFor(() -> "name is empty".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(activity.mCardActionView.isClickable());
     }
 
     /** I4: the AI recognition screen lists its seven kinds by name; a picked image's upload ends in the failure's message. */
