@@ -80,6 +80,20 @@ public class ShellScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("name is empty"));
         assertTrue(feedback.getRequireBinding().submitButton.isEnabled());
         assertEquals("设置页字体太小，希望能调大", feedback.getRequireBinding().contentInput.getText().toString());
+        // A picture is attached the way the screen picks it: the image box opens the picker and its
+        // first path is uploaded; the image host is not reachable here, so the form offers a retry.
+        java.io.File image = new java.io.File(form.getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        feedback.getRequireBinding().imageContainer.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                "extra_result_selection_path", new java.util.ArrayList<>(java.util.Collections.singletonList(image.getPath()))));
+        assertTrue(ToolScreens.waitFor(() -> feedback.getRequireBinding().retryButton.getVisibility() == View.VISIBLE
+                && form.getString(R.string.prompt_upload_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(form.getString(R.string.feedback_image_upload_failed), feedback.getRequireBinding().imageStatusText.getText().toString());
     }
 
     @Test
