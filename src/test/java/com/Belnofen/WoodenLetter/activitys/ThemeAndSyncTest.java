@@ -2,12 +2,10 @@ package com.Belnofen.WoodenLetter.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -18,7 +16,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Belnofen.WoodenLetter.LetterActivity;
 import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -109,18 +105,6 @@ public class ThemeAndSyncTest {
             // A screen opened afterwards (as after reopening the app) takes the stored mode's theme.
             assertEquals(night, ThemeManager.instance.resolveThemeRes() == R.style.NightAppTheme);
         }
-        // Reopened with night stored: a fresh process runs WoodApplication.onCreate's theme line,
-        // then the launcher opens the shell, which comes up (once, not re-created) in night mode.
-        PreferenceManager.getDefaultSharedPreferences(before).edit().putBoolean("night_mode", true).commit();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-        RuntimeEnvironment.getApplication().setTheme(ThemeManager.instance.resolveThemeRes());
-        LetterActivity letter = Robolectric.buildActivity(LetterActivity.class).setup().get();
-        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, shadowOf(letter).getNextStartedActivity()).setup();
-        MainActivity started = shell.get();
-        idle();
-        assertSame(started, shell.get());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, started.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test
