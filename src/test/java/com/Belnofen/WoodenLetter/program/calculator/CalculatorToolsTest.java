@@ -308,6 +308,10 @@ public class CalculatorToolsTest {
                 bmi.findViewById(key).performClick();
             }
         }
+        // The tapped height field shows its label and the typed height.
+        View heightField = bmi.findViewById(R.id.weight_entry_edit_height);
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(heightField, bmi.getString(R.string.weight_entry_height_label)) != null
+                && com.Belnofen.WoodenLetter.ToolScreens.findText(heightField, "175") != null);
         bmi.findViewById(R.id.weight_entry_save).performClick();
         // Saved, the overview shows the record: 70 kg at 175 cm.
         assertTrue(waitFor(() -> bmi.findViewById(R.id.weight_header_bmi) != null));
