@@ -46,6 +46,8 @@ import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.AiPhotoActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.LoadAiPhotoCoroutineKt;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.DetectActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.DetectResultRunnable;
+import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.GeneralResultActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.PhotoDetector;
 import com.Belnofen.WoodenLetter.program.imageutils.aiphoto.detect.UploadDetectCoroutineKt;
 import com.Belnofen.WoodenLetter.program.imageutils.argon.ArgonWallpaperActivity;
@@ -187,7 +189,7 @@ public class ImageToolsTest {
         assertTrue(activity.mCardActionView.isClickable());
     }
 
-    /** I4: the AI recognition screen lists its seven kinds by name; a picked image's upload ends in the failure's message. */
+    /** I4: the AI recognition screen lists its seven kinds by name; a picked image's upload ends in the failure's message; a result opens the result screen. */
     @Test
     public void detectListsItsKinds() throws Exception {
         AppCompatActivity activity = open(R.string.tool_ai_detect);
@@ -225,6 +227,17 @@ public class ImageToolsTest {
         String failure = activity.getString(R.string.prompt_upload_failed) + ":name is empty";
         assertTrue(ToolScreens.waitFor(() -> ToolScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure) != null));
         assertFalse(waiting.isShowing());
+        // A plant answer without encyclopaedia text opens the result screen under the first name,
+        // the others as chips, its intro and details hidden.
+        detect.setDetectMode(1);
+        shadowOf(activity).clearNextStartedActivities();
+        new DetectResultRunnable(detect, "{\"data\":{\"result\":{\"plant\":{\"result\":[{\"name\":\"月季\"},{\"name\":\"玫瑰\"}]}}}}", 1).run();
+        GeneralResultActivity result = Robolectric.buildActivity(GeneralResultActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle(300);
+        assertEquals("月季", result.getSupportActionBar().getTitle().toString());
+        assertNotNull(ToolScreens.findText(result.findViewById(R.id.chip_group), "玫瑰"));
+        assertEquals(View.GONE, result.introLayout.getVisibility());
+        assertEquals(View.GONE, result.detailsLayout.getVisibility());
     }
 
     /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */
