@@ -238,6 +238,10 @@ public class ImageToolsTest {
         assertNotNull(ToolScreens.findText(result.findViewById(R.id.chip_group), "玫瑰"));
         assertEquals(View.GONE, result.introLayout.getVisibility());
         assertEquals(View.GONE, result.detailsLayout.getVisibility());
+        // A result without entries hides the result views (the inflated result_layout) for the prompt.
+        GeneralResultActivity empty = Robolectric.buildActivity(GeneralResultActivity.class, new Intent(activity, GeneralResultActivity.class)
+                .putExtra("detect_mode", 1).putExtra("data", "{\"result\":[]}")).setup().get();
+        assertEquals(View.GONE, empty.findViewById(R.id.result_group_ly).findViewById(R.id.result_layout).getVisibility());
     }
 
     /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */
