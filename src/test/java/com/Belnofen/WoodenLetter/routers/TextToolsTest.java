@@ -17,10 +17,12 @@ import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.TextBrowseActivity;
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 import com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.ocr.OCRBatchActivity;
 import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtouPoetryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +121,15 @@ public class TextToolsTest {
         assertTrue(ToolScreens.waitFor(() -> activity.getString(R.string.invalid_result).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ShadowToast.showedToast("name is empty"));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        // Two picked images open the batch grid, where each cell's picture takes the cell height.
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onActivityResult(8, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Arrays.asList(image.getPath(), image.getPath()))));
+        OCRBatchActivity batch = Robolectric.buildActivity(OCRBatchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        batch.recyclerView.measure(0, 0);
+        batch.recyclerView.layout(0, 0, 1000, 2000);
+        assertEquals(2, batch.recyclerView.getChildCount());
+        assertEquals(batch.adapter.imageHeight, batch.recyclerView.getChildAt(1).findViewById(R.id.listItemIvw).getLayoutParams().height);
     }
     @Test
     public void coupletAsksALoggedOutUserToLogInFirst() {
