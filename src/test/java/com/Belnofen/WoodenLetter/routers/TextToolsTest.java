@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.routers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,9 @@ public class TextToolsTest {
         batch.recyclerView.layout(0, 0, 1000, 2000);
         assertEquals(2, batch.recyclerView.getChildCount());
         assertEquals(batch.adapter.imageHeight, batch.recyclerView.getChildAt(1).findViewById(R.id.listItemIvw).getLayoutParams().height);
+        // The ready cell's tap-to-preview overlay covers its picture; the bar offers the album.
+        assertEquals(batch.adapter.imageHeight, batch.recyclerView.getChildAt(1).findViewById(R.id.rippleVw).getHeight());
+        assertNotNull(ToolScreens.findText(batch.findViewById(R.id.album_select), batch.getString(R.string.album)));
     }
     @Test
     public void coupletAsksALoggedOutUserToLogInFirst() {
