@@ -109,6 +109,7 @@ public class OnlineToolsTest {
     public void urlShortenerWaitsForItsEngines() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_url_shortener);
         ShortLinkFragment fragment = (ShortLinkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(fragment.requireView().findViewById(R.id.engine), "选择引擎") != null);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.loading_error, "")));
         fragment.getInputText().setText("https://example.org/a/long/path");

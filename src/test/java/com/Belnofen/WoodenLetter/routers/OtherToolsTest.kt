@@ -99,6 +99,7 @@ class OtherToolsTest {
         puzzle.findViewById<View>(R.id.puzzle_size_3).performClick()
         puzzle.game!!.board.tiles = intArrayOf(1, 2, 3, 4, 5, 6, 0, 7, 8)
         puzzle.rebuildView()
+        assertTrue(Screens.findText(puzzle.findViewById<View>(R.id.puzzle_restart), "重新开始") != null)
         puzzle.board!!.tileViews[7].performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         puzzle.board!!.tileViews[8].performClick()
