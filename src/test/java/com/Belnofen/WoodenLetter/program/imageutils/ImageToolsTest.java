@@ -354,6 +354,9 @@ public class ImageToolsTest {
     @Test
     public void perlerBeadGenerationStopsAtMembership() throws Exception {
         PerlerBeadActivity activity = open(R.string.tool_perler_bead);
+        // The editor's tool buttons and the grid size row hold their labels, so they can be tapped.
+        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.btn_tool_pencil), activity.getString(R.string.perler_tool_pencil)));
+        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.card_grid_size_row), activity.getString(R.string.title_pick_size)));
         activity.setSourceBitmap(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
         activity.findViewById(R.id.btn_generate_pattern).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,10 +1,12 @@
 package com.Belnofen.WoodenLetter.program.imageutils.phiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +32,9 @@ public class PhizMakeActivityTest {
         PhizMakeActivity activity = Robolectric.buildActivity(PhizMakeActivity.class, intent).setup().get();
         TextView caption = activity.findViewById(R.id.textView56);
         EditText input = activity.findViewById(R.id.editText7);
+        View share = activity.findViewById(R.id.imageView7);
+        share.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue("the share button has a size to tap", share.getMeasuredHeight() > 0);
 
         input.setText("好耶");
         assertEquals("好耶", caption.getText().toString());
