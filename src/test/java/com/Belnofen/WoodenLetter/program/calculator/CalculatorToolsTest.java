@@ -86,6 +86,8 @@ public class CalculatorToolsTest {
         ((EditText) units.findViewById(R.id.number_edt)).setText("1500");
         idle();
         assertEquals("1.5", ((TextView) units.findViewById(R.id.result_tvw)).getText().toString());
+        // The unit names and the search label sit inside the controls that open the pickers.
+        assertTrue(units.findViewById(R.id.btn_select_from_unit).findViewById(R.id.tv_from_unit_name) != null && com.Belnofen.WoodenLetter.ToolScreens.findText(units.findViewById(R.id.card_search_trigger), "搜索单位") != null);
     }
 
     @Test

@@ -50,6 +50,8 @@ class BookkeepingActivityTest {
             type(add, amount)
             // 记一笔 shows the typed amount.
             assertEquals(amount, add.findViewById<TextView>(R.id.tv_amount_display).text.toString())
+            // The amount and the date sit inside the controls that are tapped to change them.
+            assertTrue(add.findViewById<View>(R.id.layout_amount_clickable).findViewById<View>(R.id.tv_amount_display) != null && add.findViewById<View>(R.id.btn_select_date).findViewById<View>(R.id.tv_selected_date) != null)
             add.findViewById<View>(R.id.btn_save_record).performClick()
             settle()
             settle()
@@ -61,6 +63,7 @@ class BookkeepingActivityTest {
         bill(reopened, "42.00")!!.performClick()
         val edit = ToolScreens.started(reopened)!!
         settle()
+        assertTrue(edit.findViewById<View>(R.id.btn_edit_category).findViewById<View>(R.id.tv_edit_category_val) != null && edit.findViewById<View>(R.id.btn_edit_date).findViewById<View>(R.id.tv_edit_date_val) != null)
         repeat(2) { edit.findViewById<View>(R.id.key_delete).performClick() }
         type(edit, "50")
         edit.findViewById<View>(R.id.btn_save_edit).performClick()

@@ -32,6 +32,8 @@ class LifeGridActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_content).visibility)
         assertEquals(SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(birth.time), activity.findViewById<TextView>(R.id.tv_birth_date).text.toString())
+        // The date shows inside its card, which is tapped to change it.
+        assertEquals(R.id.card_birth_date, (activity.findViewById<View>(R.id.tv_birth_date).parent as View).id)
         // Forty calendar years are about 40.6 years of 360 days: half of the 80 expected, rounded down.
         assertEquals("50%", activity.findViewById<TextView>(R.id.tv_progress_percent).text.toString())
     }
