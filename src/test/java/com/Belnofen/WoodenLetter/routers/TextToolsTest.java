@@ -84,6 +84,8 @@ public class TextToolsTest {
         Activity activity = new ToolScreenRunner().open(R.string.tool_text_to_speech);
         ((EditText) activity.findViewById(R.id.text)).setText("hello");
         assertEquals("5/500", ((TextView) activity.findViewById(R.id.text_count)).getText().toString());
+        // The voice rows hold the names the screen writes, so they can be tapped.
+        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.sound_free_library_item_lly), ((TextView) activity.findViewById(R.id.sound_library_tvw)).getText()));
         ((EditText) activity.findViewById(R.id.text)).setText("");
         activity.findViewById(R.id.button).performClick();
         assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
@@ -122,6 +124,12 @@ public class TextToolsTest {
         assertTrue(ToolScreens.waitFor(() -> activity.getString(R.string.invalid_result).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ShadowToast.showedToast("name is empty"));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        // Settings: the labelled compress row flips its check box.
+        activity.onNavigationItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.nav_settings));
+        View compress = ShadowDialog.getLatestDialog().findViewById(R.id.ocr_sets_image_compress_box);
+        compress.performClick();
+        assertTrue(((android.widget.CheckBox) compress.findViewById(R.id.ocr_sets_image_compress_checkbox)).isChecked()
+                && ToolScreens.findText(compress, activity.getString(R.string.tool_image_compress)) != null);
         // Two picked images open the batch grid, where each cell's picture takes the cell height.
         shadowOf(activity).clearNextStartedActivities();
         activity.onActivityResult(8, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",

@@ -105,6 +105,7 @@ public class DailyToolsTest {
         ValmeToWorkActivity work = (ValmeToWorkActivity) start(list);
         int full = work.binding.progress.getProgress();
         assertEquals(work.getWorkSeconds(), full);
+        assertNotNull(findText(work.binding.close, work.getString(R.string.close)));
         assertTrue(waitFor(() -> work.binding.progress.getProgress() < full));
         // A new item without a name is refused under its name field.
         list.findViewById(R.id.fab).performClick();

@@ -242,6 +242,7 @@ public class ImageToolsTest {
         GeneralResultActivity empty = Robolectric.buildActivity(GeneralResultActivity.class, new Intent(activity, GeneralResultActivity.class)
                 .putExtra("detect_mode", 1).putExtra("data", "{\"result\":[]}")).setup().get();
         assertEquals(View.GONE, empty.findViewById(R.id.result_group_ly).findViewById(R.id.result_layout).getVisibility());
+        assertNotNull(ToolScreens.findText(empty.detailsLayout, empty.getString(R.string.title_details)));
     }
 
     /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */
@@ -470,6 +471,7 @@ public class ImageToolsTest {
         shadowOf(activity.getContentResolver()).registerOutputStream(
                 Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1"), gif);
         activity.fab.performClick();
+        assertNotNull(ToolScreens.findText(ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn), activity.getString(R.string.label_cancel)));
         ShadowDialog.getLatestDialog().findViewById(R.id.generateMyBtn).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(ToolScreens.waitFor(() -> !progress.isShowing()));
