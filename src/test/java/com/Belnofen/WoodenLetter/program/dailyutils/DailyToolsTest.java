@@ -106,6 +106,7 @@ public class DailyToolsTest {
         int full = work.binding.progress.getProgress();
         assertEquals(work.getWorkSeconds(), full);
         assertNotNull(findText(work.binding.close, work.getString(R.string.close)));
+        assertNotNull(findText(work.binding.pause, work.getString(R.string.tomato_pause_resume)));
         assertTrue(waitFor(() -> work.binding.progress.getProgress() < full));
         // A new item without a name is refused under its name field.
         list.findViewById(R.id.fab).performClick();
