@@ -20,6 +20,7 @@ import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import storage.AppStorage;
 import android.graphics.Bitmap;
@@ -210,7 +211,12 @@ public class ImageToolsTest {
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         detect.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
                 new ArrayList<>(Collections.singletonList(image.getPath()))));
-        assertEquals(203, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult cropping = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(203, cropping.requestCode);
+        // The crop screen opens on the picture with its tools labelled.
+        com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity crop =
+                Robolectric.buildActivity(com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity.class, cropping.intent).setup().get();
+        assertNotNull(ToolScreens.findText(crop.findViewById(R.id.crop_image_root), crop.getString(R.string.woodbox_crop_mirror)));
         Uri cropped = Uri.fromFile(image);
         detect.onActivityResult(203, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
                 new CropResultParcel(cropped, cropped, null, null, null, null, 0, 1)));
