@@ -44,6 +44,7 @@ class BookkeepingActivityTest {
     @Test
     fun savedBillShowsOnTheHomePage() {
         val home = ToolScreens.open(R.string.tool_minimal_bookkeeping)
+        listOf(R.id.back, R.id.btn_calendar_pick).forEach { org.junit.Assert.assertNotNull(home.findViewById<android.widget.ImageView>(it).drawable) }
         for (amount in listOf("42", "7")) {
             home.findViewById<View>(R.id.btn_home_add_record).performClick()
             val add = ToolScreens.started(home)!!

@@ -19,6 +19,8 @@ class SelfieLightActivityTest {
     @Test
     fun slidersSetFillColourAndBrightness() {
         val activity = ToolScreens.open(R.string.tool_selfie_light)
+        // The back and timer buttons show an icon, so they have a size to tap.
+        listOf(R.id.btn_back, R.id.btn_capture_timer).forEach { org.junit.Assert.assertNotNull(activity.findViewById<android.widget.ImageView>(it).drawable) }
         val hue = activity.findViewById<SeekBar>(R.id.seekbar_color)
         shadowOf(hue).onSeekBarChangeListener.onProgressChanged(hue, 120, true)
         val green = Color.HSVToColor(floatArrayOf(120f, 0.75f, 1f))

@@ -18,6 +18,7 @@ class WhitenoiseMainActivityTest {
     @Test
     fun focusTimerCountsDownTheChosenMinutes() {
         val activity = ToolScreens.open(R.string.tool_x_sleep)
+        org.junit.Assert.assertNotNull(activity.findViewById<android.widget.ImageView>(R.id.btn_close_whitenoise).drawable)
         activity.findViewById<View>(R.id.tab_whitenoise_focus).performClick()
         activity.findViewById<View>(R.id.chip_focus_45).performClick()
         val timer = activity.findViewById<PomodoroView>(R.id.pomodoro_view)
