@@ -84,6 +84,7 @@ public class TextToolsTest {
         Activity activity = new ToolScreenRunner().open(R.string.tool_text_to_speech);
         ((EditText) activity.findViewById(R.id.text)).setText("hello");
         assertEquals("5/500", ((TextView) activity.findViewById(R.id.text_count)).getText().toString());
+        assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.clear_text)).getDrawable());
         // The voice rows hold the names the screen writes, so they can be tapped.
         assertNotNull(ToolScreens.findText(activity.findViewById(R.id.sound_free_library_item_lly), ((TextView) activity.findViewById(R.id.sound_library_tvw)).getText()));
         ((EditText) activity.findViewById(R.id.text)).setText("");

@@ -86,6 +86,7 @@ public class CalculatorToolsTest {
         ((EditText) units.findViewById(R.id.number_edt)).setText("1500");
         idle();
         assertEquals("1.5", ((TextView) units.findViewById(R.id.result_tvw)).getText().toString());
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) units.findViewById(R.id.btn_copy_result)).getDrawable());
         // The unit names and the search label sit inside the controls that open the pickers.
         assertTrue(units.findViewById(R.id.btn_select_from_unit).findViewById(R.id.tv_from_unit_name) != null && com.Belnofen.WoodenLetter.ToolScreens.findText(units.findViewById(R.id.card_search_trigger), "搜索单位") != null);
     }
@@ -366,6 +367,7 @@ public class CalculatorToolsTest {
         Activity relatives = open(R.string.tool_relatives_name_query);
         // The kinship script loads off the main thread; the key grid lights up when it is ready.
         assertTrue(waitFor(() -> relatives.findViewById(R.id.keyboard_card).getAlpha() == 1f));
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) relatives.findViewById(R.id.calculate_vw)).getDrawable());
         click(relatives, "爸爸", "妈妈");
         assertEquals("爸爸的妈妈", ((TextView) relatives.findViewById(R.id.input_tvw)).getText().toString());
         // The query runs once typing has paused.
@@ -387,6 +389,7 @@ public class CalculatorToolsTest {
         // Offline, the rate of the second card (CNY per USD) can't be fetched: the failure is told.
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
         java.util.List<app.ui.CurrencyCardView> cards = currency.getCards();
+        org.junit.Assert.assertNotNull(cards.get(1).binding.close.getDrawable());
         cards.get(0).binding.editText.setText("10");
         idle();
         assertEquals("", cards.get(1).getText());

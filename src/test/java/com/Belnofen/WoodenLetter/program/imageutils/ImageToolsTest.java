@@ -361,6 +361,7 @@ public class ImageToolsTest {
     @Test
     public void perlerBeadGenerationStopsAtMembership() throws Exception {
         PerlerBeadActivity activity = open(R.string.tool_perler_bead);
+        assertNotNull(((ImageView) activity.findViewById(R.id.btn_tool_undo)).getDrawable());
         // The editor's tool buttons and the grid size row hold their labels, so they can be tapped.
         assertNotNull(ToolScreens.findText(activity.findViewById(R.id.btn_tool_pencil), activity.getString(R.string.perler_tool_pencil)));
         assertNotNull(ToolScreens.findText(activity.findViewById(R.id.card_grid_size_row), activity.getString(R.string.title_pick_size)));
@@ -651,6 +652,7 @@ public class ImageToolsTest {
     public void imageEditorMakesPickedImageMonochrome() throws Exception {
         AppCompatActivity activity = open(R.string.tool_simple_image_editor);
         ImageEditorFragment page = (ImageEditorFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(((ImageView) activity.findViewById(R.id.close_radius_bar_view)).getDrawable());
         Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         File image = new File(activity.getCacheDir(), "pick.png");

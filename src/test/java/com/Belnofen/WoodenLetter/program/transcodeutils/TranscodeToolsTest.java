@@ -25,6 +25,7 @@ public class TranscodeToolsTest {
     @Test
     public void encodingConversionEncodesAndDecodesBase64() throws Exception {
         ConvertActivity activity = new ToolScreenRunner().open(R.string.tool_encoding_conversion);
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.clear_text)).getDrawable());
         String[] result = roundTrip(activity, "wood letter");
         assertEquals("d29vZCBsZXR0ZXI=", result[0].trim());
         assertEquals("wood letter", result[1]);

@@ -17,6 +17,7 @@ class MbtiTestActivityTest {
     @Test
     fun answeringAllQuestionsShowsTheReport() {
         val activity = ToolScreens.open(R.string.tool_mbti_test)
+        org.junit.Assert.assertNotNull(activity.findViewById<android.widget.ImageView>(R.id.btn_top_history).drawable)
         activity.findViewById<View>(R.id.btn_start_test).performClick()
         val report = activity.findViewById<View>(R.id.layout_page_report)
         var answered = 0
