@@ -37,6 +37,7 @@ public class QueryToolsTest {
     @Test
     public void expressSearchFailsWithoutBackend() throws Exception {
         QueryActivity query = searchFails(R.string.tool_express_query);
+        assertNotNull(((android.widget.ImageView) query.searchButton).getDrawable());
         // The company list failed to load as well: its chooser offers a retry.
         android.widget.TextView company = query.findViewById(R.id.express_company);
         assertTrue(waitFor(() -> query.getString(R.string.express_company_retry).contentEquals(company.getText())));

@@ -125,6 +125,7 @@ public class CalculatorToolsTest {
     @Test
     public void baseConverterShowsEveryBaseOfTheInput() throws Exception {
         Activity hex = open(R.string.tool_base_convert);
+        assertTrue(((android.widget.ImageView) hex.findViewById(R.id.show_result)).getDrawable() != null);
         // Decimal input first: letter keys are off.
         assertFalse(OpenTool.withText(hex.getWindow().getDecorView(), "A").isEnabled());
         click(hex, "1", "2");
@@ -364,6 +365,7 @@ public class CalculatorToolsTest {
     @Test
     public void relativesCalculatorNamesTheRelativeOfTheTappedChain() throws Exception {
         Activity relatives = open(R.string.tool_relatives_name_query);
+        assertTrue(((android.widget.ImageView) relatives.findViewById(R.id.settings_ivw)).getDrawable() != null);
         // The kinship script loads off the main thread; the key grid lights up when it is ready.
         assertTrue(waitFor(() -> relatives.findViewById(R.id.keyboard_card).getAlpha() == 1f));
         click(relatives, "爸爸", "妈妈");

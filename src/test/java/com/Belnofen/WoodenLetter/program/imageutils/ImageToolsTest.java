@@ -342,6 +342,7 @@ public class ImageToolsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textPicturePreviewsPickedImage() throws Exception {
         TextPictureActivity activity = open(R.string.tool_pixel_word);
+        assertNotNull(((ImageView) activity.findViewById(R.id.preIvw)).getDrawable());
         File image = new File(activity.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -578,6 +579,7 @@ public class ImageToolsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void waterMarkDrawsTypedText() throws Exception {
         WaterMarkActivity activity = open(R.string.tool_image_water_mark);
+        assertNotNull(((ImageView) activity.findViewById(R.id.zoom)).getDrawable());
         Bitmap black = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         black.eraseColor(Color.BLACK);
         File image = new File(activity.getCacheDir(), "pick.png");

@@ -34,6 +34,7 @@ class ScreenTimeActivityTest {
         assertTrue(texts(activity.findViewById(R.id.bit_flip_2)).contains("%02d".format(now[Calendar.MINUTE])))
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         // The style button opens the clock settings dialog.
+        assertTrue(activity.findViewById<android.widget.ImageView>(R.id.style).drawable != null)
         activity.findViewById<View>(R.id.style).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
