@@ -25,6 +25,7 @@ public class TextReadTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextReadActivity.class)
                 .putExtra("title", "静夜思").putExtra("content", "床前明月光");
         TextReadActivity screen = Robolectric.buildActivity(TextReadActivity.class, intent).setup().get();
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.more_ivw)).getDrawable());
         assertEquals("静夜思", ((TextView) screen.findViewById(R.id.title_tvw)).getText().toString());
         assertEquals("床前明月光", ((TextView) screen.findViewById(R.id.contentTvw)).getText().toString());
         screen.findViewById(R.id.more_ivw).performClick();

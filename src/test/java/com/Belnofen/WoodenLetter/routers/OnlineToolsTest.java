@@ -109,6 +109,7 @@ public class OnlineToolsTest {
     public void urlShortenerWaitsForItsEngines() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_url_shortener);
         ShortLinkFragment fragment = (ShortLinkFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) fragment.requireView().findViewById(R.id.copy)).getDrawable());
         assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(fragment.requireView().findViewById(R.id.engine), "选择引擎") != null);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.loading_error, "")));
@@ -136,6 +137,7 @@ public class OnlineToolsTest {
     public void jsInterpreterRunsTheEditorsScript() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_js_interpreter);
         ElleFenFragment fragment = (ElleFenFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) fragment.requireView().findViewById(R.id.iv_clear_console)).getDrawable());
         new ActionHandler(fragment, 2).invoke();
         WebView editor = fragment.getWebView();
         assertEquals("encodeURIComponent(codeEditor.getValue())", shadowOf(editor).getLastEvaluatedJavascript());

@@ -437,6 +437,7 @@ public class ImageToolsTest {
     public void mirageTankNeedsBothImages() throws Exception {
         AppCompatActivity activity = open(R.string.tool_miragetank);
         MirageTankFragment page = (MirageTankFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(((ImageView) page.requireView().findViewById(R.id.menu)).getDrawable());
         File image = new File(activity.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -25,6 +25,7 @@ public class TranscodeToolsTest {
     @Test
     public void encodingConversionEncodesAndDecodesBase64() throws Exception {
         ConvertActivity activity = new ToolScreenRunner().open(R.string.tool_encoding_conversion);
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.copy_ivw)).getDrawable());
         String[] result = roundTrip(activity, "wood letter");
         assertEquals("d29vZCBsZXR0ZXI=", result[0].trim());
         assertEquals("wood letter", result[1]);
@@ -51,6 +52,7 @@ public class TranscodeToolsTest {
     @Test
     public void rc4EncryptsToHexAndDecryptsBack() throws Exception {
         Rc4Activity activity = new ToolScreenRunner().open(R.string.tool_rc4);
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.copy_ivw)).getDrawable());
         activity.textInput.setText("secret note");
         activity.keyInput.setText("key");
         activity.lockFlyLayout.getChildAt(0).performClick();

@@ -29,6 +29,7 @@ class ScreenTimeActivityTest {
     @Test
     fun clockShowsTheCurrentTime() {
         val activity = ToolScreens.open(R.string.tool_screen_time)
+        org.junit.Assert.assertNotNull(activity.findViewById<android.widget.ImageView>(R.id.dark_mode).getDrawable())
         val now = Calendar.getInstance()
         assertTrue(texts(activity.findViewById(R.id.bit_flip_1)).contains("%02d".format(now[Calendar.HOUR_OF_DAY])))
         assertTrue(texts(activity.findViewById(R.id.bit_flip_2)).contains("%02d".format(now[Calendar.MINUTE])))

@@ -19,6 +19,7 @@ class SelfieLightActivityTest {
     @Test
     fun slidersSetFillColourAndBrightness() {
         val activity = ToolScreens.open(R.string.tool_selfie_light)
+        org.junit.Assert.assertNotNull(activity.findViewById<android.widget.ImageView>(R.id.display_view).getDrawable())
         val hue = activity.findViewById<SeekBar>(R.id.seekbar_color)
         shadowOf(hue).onSeekBarChangeListener.onProgressChanged(hue, 120, true)
         val green = Color.HSVToColor(floatArrayOf(120f, 0.75f, 1f))
