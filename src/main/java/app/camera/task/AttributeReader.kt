@@ -45,13 +45,12 @@ class AttributeReader(@JvmField val kind: Int) {
     var container: Any? = null
     @JvmField
     var file: File? = null
-    /** The split's progress holder; [holder] and [result] name the same value. */
+    /** The split's progress holder; [holder] names the same value. */
     @JvmField
     var callback: Any? = null
     val holder: Any? get() = callback
     @JvmField
     var value: Any? = null
-    val result: Any? get() = callback
     @JvmField
     var resolver: Any? = null
     @JvmField

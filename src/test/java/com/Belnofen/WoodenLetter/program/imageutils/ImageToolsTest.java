@@ -201,10 +201,7 @@ public class ImageToolsTest {
         adapter.bindViewHolder(holder, 6);
         assertNotNull(com.Belnofen.WoodenLetter.ToolScreens.findText(holder.itemView, activity.getString(R.string.ai_detect_fruit)));
         // A picked, cropped PNG stops an unpaid user at membership.
-        File image = new File(activity.getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File image = new File(writePng(activity, "pick.png", 40, 30));
         DetectActivity detect = (DetectActivity) activity;
         shadowOf(activity).clearNextStartedActivities();
         // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
