@@ -606,13 +606,18 @@ public class ImageToolsTest {
         assertTrue(lit > 0);
     }
 
-    /** I14: picked images in subtitle mode are handed to the subtitle stitch page in their order. */
+    /**
+     * I14: picked images in subtitle mode are handed to the subtitle stitch page in their order;
+     * there 保存 warns until a stitch is shown, then saves it (the first image above the second's
+     * bottom strip) to the gallery and hides its bar.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void spliceSubtitleModeOpensLineStitch() throws Exception {
         ImageSpliceActivity activity = open(R.string.tool_image_splice);
         ArrayList<String> paths = new ArrayList<>();
-        paths.add("/sdcard/1.png");
-        paths.add("/sdcard/2.png");
+        paths.add(writePng(activity, "1.png", 40, 30, Color.RED));
+        paths.add(writePng(activity, "2.png", 40, 30, Color.BLUE));
         activity.onActivityResult(18, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         idle(100);
         activity.findViewById(R.id.subtitles_card).performClick();
@@ -620,6 +625,25 @@ public class ImageToolsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(24, next.getIntExtra("program", 0));
         assertEquals(paths, next.getStringArrayListExtra("image_list"));
+        Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        idle(300);
+        View save = page.findViewById(R.id.save_button);
+        View bar = page.findViewById(R.id.storage_progress_bar);
+        View loading = page.findViewById(R.id.progress_bar);
+        save.performClick();
+        assertEquals(page.getString(R.string.prompt_not_loaded), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, bar.getVisibility());
+        page.findViewById(R.id.submit_button).performClick();
+        assertTrue(ToolScreens.waitFor(() -> loading.getVisibility() == View.GONE));
+        save.performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(ToolScreens.waitFor(() -> bar.getVisibility() == View.GONE));
+        java.util.List<Bitmap> saved = savedImages(page, "subtitle_");
+        assertEquals(1, saved.size());
+        // The default range keeps the bottom fifth (rows 24-29) of the second picture.
+        assertEquals(36, saved.get(0).getHeight());
+        assertEquals(Color.RED, saved.get(0).getPixel(20, 29));
+        assertEquals(Color.BLUE, saved.get(0).getPixel(20, 30));
     }
 
     /** I16: two colours picked for the gradient image give a preview running from one to the other. */

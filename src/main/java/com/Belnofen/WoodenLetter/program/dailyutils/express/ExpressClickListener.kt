@@ -42,6 +42,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.stitch.LineStitchFragment
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.StitchItemAdapter
 import com.Belnofen.WoodenLetter.program.imageutils.stitch.StitchSize
+import com.Belnofen.WoodenLetter.program.imageutils.stitch.saveSubtitle
 import com.Belnofen.WoodenLetter.program.otherutils.InstagramDownloaderFragment
 import com.Belnofen.WoodenLetter.program.otherutils.TodayInHistoryDetailsActivity
 import com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper.BingWallpaperDetailFragment
@@ -135,6 +136,26 @@ class ExpressClickListener(
             10 -> (target as Dialog).dismiss()
             12 -> (target as QRCodeScanActivity).codeScanner.startPreview()
             13 -> (target as StickerActivity).loadRemoteStickers()
+            15 -> {
+                val fragment = target as LineStitchFragment
+                // A visible storage bar means a save is running, so further taps are ignored.
+                if (!fragment.binding.storageProgressBar.isVisible) {
+                    val bitmap = fragment.bitmap
+                    // Nothing is saved while the main progress bar is visible or the bitmap is
+                    // missing or recycled.
+                    if (fragment.progressbar.isVisible
+                        || (bitmap == null || bitmap.isRecycled)) {
+                            fragment.requireContext().showToastResource(R.string.prompt_not_loaded)
+                    } else {
+                        // The bar is shown before the coroutine starts, so a second tap during the
+                        // save hits the guard above.
+                        fragment.binding.storageProgressBar.setVisible()
+                        fragment.lifecycleScope.launch {
+                            fragment.saveSubtitle()
+                        }
+                    }
+                }
+            }
             16 -> {
                 val fragment = target as SpliceSettingsDialogFragment
                 val shapeable = fragment.backgroundPreview

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.host.BaseFragment
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -74,8 +75,8 @@ class LineStitchFragment : BaseFragment() {
 
                 val bitmaps = ArrayList<Bitmap>()
                 imagePaths.forEach {
-                    // Paths equal to the last path are never turned into strips.
-                    if (imagePaths.last() != it) {
+                    // Paths equal to the first path, drawn whole above, are never turned into strips.
+                    if (imagePaths.first() != it) {
                         val bitmap = BitmapUtil.byteToBitmap(File(it).readBytes())
                         // Strips run from start to end of each image's height, e.g. 1000 px, start
                         // 0.8, end 0.9 give y 800 and 100 rows, capped at the rows left below y.
@@ -231,6 +232,7 @@ class LineStitchFragment : BaseFragment() {
 
         // 初始化确认按钮
         binding.submitButton.setOnClickListener { startStitching() }
+        view.findViewById<View>(R.id.save_button).setOnClickListener(ExpressClickListener(15, this))
 
         // 初始化各输出选项，变更后重新拼接
         binding.deleteBorderCheckbox.setOnCheckedChangeListener { _, _ ->

@@ -9,6 +9,6 @@ suspend fun LineStitchFragment.saveSubtitle() {
     WoodUtils.runWithOptionalView(
         item,
         requireActivity(),
-        binding.progressBar,
+        binding.storageProgressBar,
     )
 }
