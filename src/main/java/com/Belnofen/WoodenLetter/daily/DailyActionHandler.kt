@@ -10,8 +10,8 @@ import com.Belnofen.WoodenLetter.program.textutils.tts.TtsParams
 import java.text.NumberFormat
 
 /**
- * Callback of the speech screen: it applies picked [TtsParams] to the speech views and
- * preferences.
+ * Callback shared by two call sites. With [kind] 0 it handles a picked [Row];
+ * with any other value it applies picked [TtsParams] to the speech views and preferences.
  */
 class DailyActionHandler(
     private val rowOrSpeedLabel: Any?,
@@ -25,6 +25,28 @@ class DailyActionHandler(
 
     override fun invoke(value: Any?) {
         when (kind) {
+            0 -> {
+                // Each constructor argument is cast according to kind, so a mismatched argument
+                // throws ClassCastException here.
+                val archived = rowOrSpeedLabel as Row
+                val entries = groupsOrIntonationLabel as NoteGroups
+                val selector = selectorOrVolumeLabel as StatsViewAdapter
+                val requester = hostOrFragment as o0000Ooo_2
+                val ghosts = widgetsOrFirstButton as WidgetFactory
+                val formatter = formatOrSecondButton as NumberFormat
+                val selected = value as Row
+                if (selected.archives) {
+                    // The archive row opens a dialog listing the archived choices below it
+                    val items = listOf(archived) +
+                        entries.archived.map { buildSummaryItem(requester, ghosts, formatter, it as Choice) }
+                    // The row passed at construction heads the dialog list, followed by one item
+                    // per archived entry.
+                    showListDialog(requester, R.string.dd_archived, items, LambdaDispatcher(13, selector))
+                } else {
+                    // A row without a habit passes null to the selector.
+                    selector.invoke(selected.habit?.id)
+                }
+            }
             else -> {
                 val speedLabel = rowOrSpeedLabel as TextView
                 val intonationLabel = groupsOrIntonationLabel as TextView

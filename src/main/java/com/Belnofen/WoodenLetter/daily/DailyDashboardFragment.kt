@@ -116,12 +116,12 @@ open class DailyDashboardFragment : Fragment() {
     /**
      * The statistics page (month grid, summary and the selected day's tasks and notes) fills the
      * content: a tapped day is selected through DailyHomeHandler kind 0, the arrows step the month,
-     * and the day's items open or show their menu through DailyActionTask. The habit filter's
-     * chooser is not part of this build, so the filter stays on all habits.
+     * and the day's items open or show their menu through DailyActionTask. The habit filter's chip
+     * opens its chooser through SwitchInvocable kind 3.
      */
     private fun createStatisticsPage() = DailyStatisticsPage(
         contentLayout, vm.repository, viewLifecycleOwner.lifecycleScope,
-        { DailyHomeHandler(this, 0).invoke(it) }, {}, SwitchInvocable(null, 0, ""), { _, _, _ -> },
+        { DailyHomeHandler(this, 0).invoke(it) }, {}, SwitchInvocable(this, 3, null), { _, _, _ -> },
         { showMonth(addMonthsToDate(-1, it)) }, { showMonth(addMonthsToDate(1, it)) }, {}, {},
         DailyStatisticsView(requireContext(), { DailyActionTask(this, it, 1)() }, { DailyActionTask(this, it, 2)() })
     )

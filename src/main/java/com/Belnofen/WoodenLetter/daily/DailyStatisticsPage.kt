@@ -46,7 +46,7 @@ internal class DailyStatisticsPage(
     private val dayItems: DailyStatisticsView? = null
 ) {
     private val daySnapshotRef: (String) -> DailySnapshot = store::loadDay
-    private val monthCounts: (String, String) -> Map<String, IntPair> = store::monthCounts
+    private val monthCounts: (String, String?) -> Map<String, IntPair> = store::monthCounts
     private val binding = ViewDailyStatisticsPageBinding.inflate(
         LayoutInflater.from(parent.context),
         parent,
@@ -202,7 +202,7 @@ internal class DailyStatisticsPage(
                     expected = key,
                     result = monthCounts(
                         key.month,
-                        request.today
+                        key.filter
                     ),
                     load = SaveState.State.Load.SUCCESS
                 ),

@@ -276,13 +276,12 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
     }
 
     /**
-     * Done and scheduled counts per day of the month that [month] falls in, over all habits, as
-     * the statistics calendar shows them. [today] is the caller's day; the progress itself reads
-     * the current day when it is built.
+     * Done and scheduled counts per day of the month that [month] falls in, over the habit
+     * [habitId] or, when it is null, all habits, as the statistics calendar shows them.
      */
     @Synchronized
-    fun monthCounts(month: String, @Suppress("UNUSED_PARAMETER") today: String): Map<String, IntPair> = inTransaction { database ->
-        monthProgress(database, queryHabits(database), month, null)
+    fun monthCounts(month: String, habitId: String?): Map<String, IntPair> = inTransaction { database ->
+        monthProgress(database, queryHabits(database), month, habitId)
             .mapValues { IntPair(it.value.completed, it.value.total) }
     }
 

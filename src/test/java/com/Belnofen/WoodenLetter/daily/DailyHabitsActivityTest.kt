@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
  * D3: the habits page lists the habits; the editor's weekday boxes stand Monday to Sunday; an
  * edited habit keeps the picked icon and the typed name and shows on the open page; a confirmed
  * delete archives the habit from today on; the statistics page shows the month's counts and the
- * selected day's tasks.
+ * selected day's tasks, and its habit chip narrows the counts to a picked habit.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyHabitsActivityTest {
@@ -80,6 +80,31 @@ class DailyHabitsActivityTest {
         cell.performClick()
         settle()
         assertTrue(taskRow() != null)
+
+        // The habit chip opens the chooser: all habits, each active habit and the archived heading.
+        val all = statistics.getString(R.string.dd_filter_all)
+        val chip = { findView(page) { it is android.widget.TextView && it.isShown && it.id == R.id.filter } as android.widget.TextView }
+        val todayCount = { findView(page) { it.contentDescription?.startsWith(WidgetFactory(statistics).formatDate(today, "yMMMd") + ",") == true }!!.contentDescription.toString().substringAfterLast(", ") }
+        val pick = { title: String ->
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val rows = (0 until list.adapter.count).map { (list.adapter.getItem(it) as Row).title }
+            list.performItemClick(null, rows.indexOf(title), 0)
+            settle()
+            rows
+        }
+        assertEquals(all, chip().text.toString())
+        chip().performClick()
+        val active = after.values.filter { it.active }.sortedBy { it.position }.map { WidgetFactory(statistics).getItemLabel(it) }
+        // Picking a habit shows it on the chip and counts only that habit.
+        assertEquals(listOf(all) + active + statistics.getString(R.string.dd_archived), pick("晨读"))
+        assertEquals("晨读", chip().text.toString())
+        assertEquals(statistics.getString(R.string.dd_progress, 1, 1), todayCount())
+        // The archived heading lists all habits and the archived habit; all habits brings back every habit.
+        chip().performClick()
+        pick(statistics.getString(R.string.dd_archived))
+        assertEquals(listOf(all, WidgetFactory(statistics).getItemLabel(after.getValue(habits[0].id))), pick(all))
+        assertEquals(all, chip().text.toString())
+        assertEquals(statistics.getString(R.string.dd_progress, 1, day.rows.size), todayCount())
     }
 
     private fun findView(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {

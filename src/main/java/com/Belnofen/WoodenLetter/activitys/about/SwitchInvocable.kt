@@ -5,25 +5,41 @@ import android.graphics.Bitmap
 import android.widget.TextView
 import blocks.ActionHandler
 import blocks.ResultSupplier
+import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.accountmanage.ImageLoadListener
 import com.Belnofen.WoodenLetter.app.share.ShareHelper
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionSnapshot
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager2
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetSnapshot
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.SortComparator
+import com.Belnofen.WoodenLetter.daily.Choice as HabitListEntry
+import com.Belnofen.WoodenLetter.daily.DailyActionHandler
+import com.Belnofen.WoodenLetter.daily.DailyDashboardFragment
+import com.Belnofen.WoodenLetter.daily.DashboardSnapshot as DailySnapshot2
 import com.Belnofen.WoodenLetter.daily.DailyEditorActivity
 import com.Belnofen.WoodenLetter.daily.DailyHabitArchiveRequest
 import com.Belnofen.WoodenLetter.daily.DailyHabitsActivity
+import com.Belnofen.WoodenLetter.daily.DailyHabit
 import com.Belnofen.WoodenLetter.daily.DailyHomeHandler
 import com.Belnofen.WoodenLetter.daily.DailyItem
 import com.Belnofen.WoodenLetter.daily.DailyItemsActivity
 import com.Belnofen.WoodenLetter.daily.DailyNotePageLayout
 import com.Belnofen.WoodenLetter.daily.DailyStatisticsDayKey
 import com.Belnofen.WoodenLetter.daily.DailyStatisticsPage
+import com.Belnofen.WoodenLetter.daily.FunctionRefAdapter
 import com.Belnofen.WoodenLetter.daily.HabitCheckView
 import com.Belnofen.WoodenLetter.daily.HabitIcon
 import com.Belnofen.WoodenLetter.daily.HabitIconPicker
+import com.Belnofen.WoodenLetter.daily.NoteGroups
+import com.Belnofen.WoodenLetter.daily.Row
+import com.Belnofen.WoodenLetter.daily.SortComparator as SortKeySelector
+import com.Belnofen.WoodenLetter.daily.StatsViewAdapter
+import com.Belnofen.WoodenLetter.daily.WidgetFactory
 import com.Belnofen.WoodenLetter.daily.applyRequestUpdate
+import com.Belnofen.WoodenLetter.daily.buildHabitList
+import com.Belnofen.WoodenLetter.daily.buildSummaryItem
+import com.Belnofen.WoodenLetter.daily.showListDialog
 import com.Belnofen.WoodenLetter.databinding.ActivityDailyNoteEditorBinding
 import com.Belnofen.WoodenLetter.model.DailyNewsDataModel
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
@@ -63,6 +79,7 @@ import app.math.PremiumConfigHelper
 import app.camera.CommonUtils
 import org.json.JSONArray
 import org.json.JSONObject
+import java.text.NumberFormat
 
 // Several unrelated callbacks share this class; [kind] selects which body runs
 // with the captured [target] and [arg].
@@ -89,6 +106,103 @@ class SwitchInvocable(
                     this.target as Context, 
                     this.arg as BookkeepingCompositionSnapshot
                 )
+            }
+            3 ->  // Keeps the latest revision of each habit, sorts them and shows
+                  // the "filter all" dialog.
+            {
+                val dailyDashboardFragment = this.target as DailyDashboardFragment
+                var snapshot2 = this.arg as DailySnapshot2?
+                // The view model's current snapshot, when present, replaces the captured one, so
+                // the dialog reflects the latest state. Before the first load there is none.
+                val value = dailyDashboardFragment.vm.snapshot.value
+                if (value != null) {
+                    snapshot2 = value
+                }
+                if (snapshot2 == null) return UnitResult.INSTANCE
+                val requireActivity = dailyDashboardFragment.requireActivity()
+                val list = snapshot2.habits
+                val statsViewAdapter = StatsViewAdapter(dailyDashboardFragment, snapshot2, 2)
+                val widgetFactory = WidgetFactory(requireActivity)
+
+                val functionReference = FunctionRefAdapter(
+                    1,
+                    widgetFactory,
+                    WidgetFactory::class.java,
+                    "getItemLabel",
+                    "getItemLabel(Lcom/Belnofen/WoodenLetter/daily/DailyHabit;)Ljava/lang/String;",
+                    6
+                )
+                // LinkedHashMap keeps the order in which each habit id first appears, so the
+                // output order before sorting matches the input.
+                val linkedHashMap = LinkedHashMap<String, MutableList<DailyHabit>>()
+                for (obj in list) {
+                    val habit = obj as DailyHabit
+                    val key: String = habit.id
+                    var obj2 = linkedHashMap[key]
+                    if (obj2 == null) {
+                        obj2 = ArrayList()
+                        linkedHashMap[key] = obj2
+                    }
+                    obj2.add(habit)
+                }
+                val collection = linkedHashMap.values
+                val arrayList = ArrayList<DailyHabit>(collection.size)
+                for (dailyHabit in collection) {
+                    val iterator = dailyHabit.iterator()
+                    // Every group receives at least one habit when it is created, so this throw
+                    // cannot be reached from the grouping above.
+                    if (!iterator.hasNext()) {
+                        throw NoSuchElementException()
+                    }
+                    var obj3 = iterator.next()
+                    if (iterator.hasNext()) {
+                        var latestRevision = obj3.revision
+                        do {
+                            val next = iterator.next()
+                            val revision = next.revision
+                            // Strictly greater only: when revisions tie, the earliest entry in the
+                            // list is kept.
+                            if (latestRevision < revision) {
+                                latestRevision = revision
+                                obj3 = next
+                            }
+                        } while (iterator.hasNext())
+                    }
+                    arrayList.add(obj3)
+                }
+                val sortedWith = arrayList.sortedWith(SortComparator(12, SortKeySelector(8)))
+                val buildHabitList = buildHabitList(sortedWith, functionReference, true)
+                val buildHabitList2 = buildHabitList(sortedWith, functionReference, false)
+                val noteGroups = NoteGroups(buildHabitList, buildHabitList2)
+                val integerInstance = NumberFormat.getIntegerInstance(widgetFactory.locale)
+                val string = requireActivity.getString(R.string.dd_filter_all)
+                val item = Row(string)
+                val listOf = listOf(item)
+                val arrayList2 = ArrayList<Row>(buildHabitList.size)
+                val it3 = buildHabitList.iterator()
+                while (it3.hasNext()) {
+                    arrayList2.add(buildSummaryItem(requireActivity, widgetFactory, integerInstance, it3.next() as HabitListEntry))
+                }
+                // The "filter all" row is always first, followed by one summary row per entry of
+                // the first habit list.
+                val plus = listOf + arrayList2
+                val archivedRows: List<Row>
+                // The archived heading is added only when the archived group has entries.
+                if (noteGroups.archived.isEmpty()) {
+                    archivedRows = emptyList()
+                } else {
+                    val string2 = requireActivity.getString(R.string.dd_archived)
+                    archivedRows = listOf(Row(string2, archives = true))
+                }
+                val handler = DailyActionHandler(
+                    item, 
+                    noteGroups, statsViewAdapter, 
+                    requireActivity, widgetFactory, 
+                    integerInstance, 
+                    0
+                )
+                showListDialog(requireActivity, R.string.dd_filter_all, plus + archivedRows, handler)
+                return UnitResult.INSTANCE
             }
             4 ->  // Clears the editor history and collapses the font choices.
             {
