@@ -153,8 +153,9 @@ class OtherToolsTest {
         val library = Robolectric.buildActivity(SudokuActivity::class.java).setup().get().archive.library
         assertEquals("晚练", library.single().name)
         // A training record in the Schulte history opens its details.
-        SchulteHistoryManager.saveRecords(listOf(SchulteRecord("r1", System.currentTimeMillis(), 3, GameMode.ASCENDING.key(),
-            12_345L, 9, 9, 1, true, 900L, (1..9).toList(), null, "completed")))
+        val round = SchulteRecord("r1", System.currentTimeMillis(), 3, GameMode.ASCENDING.key(),
+            12_345L, 9, 9, 1, true, 900L, (1..9).toList(), null, "completed")
+        SchulteHistoryManager.saveRecords(listOf(round, round.copy(id = "r2", timestamp = round.timestamp - 60_000L)))
         val schulte = open(R.string.tool_schulte_grid)
         assertEquals("com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteGridActivity", schulte.javaClass.name)
         schulte.findViewById<View>(R.id.card_nav_history).performClick()
@@ -167,6 +168,15 @@ class OtherToolsTest {
         val details = ShadowDialog.getLatestDialog()
         assertTrue(details.isShowing)
         assertTrue(texts(details.window!!.decorView).contains("[训练详情]"))
+        // 删除记录 in the details, then 清空 on the page: the open history page follows each.
+        Screens.findText(details.window!!.decorView, "删除记录")!!.performClick()
+        idle()
+        assertEquals(1, schulte.findViewById<RecyclerView>(R.id.rv_history_records).adapter!!.itemCount)
+        schulte.findViewById<View>(R.id.btn_clear_history).performClick()
+        (ShadowDialog.getLatestDialog() as BottomActionDialog).getPositiveButton().performClick()
+        idle()
+        assertEquals(0, schulte.findViewById<RecyclerView>(R.id.rv_history_records).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, schulte.findViewById<View>(R.id.layout_history_empty).visibility)
     }
 
     @Test

@@ -206,11 +206,10 @@ class SchulteGridActivity : BaseActivity() {
 
     private fun renderHistory(container: ViewGroup): View {
         val page = LayoutSchulteHistoryBinding.inflate(layoutInflater, container, false)
-        val records = viewModel.history.value.sortedByDescending { it.timestamp }
-        page.layoutHistoryEmpty.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
+        var records = emptyList<SchulteRecord>()
         page.btnClearHistory.setOnClickListener { SettingsDialogProvider(uiHelper, 0).invoke() }
         page.rvHistoryRecords.layoutManager = LinearLayoutManager(this)
-        page.rvHistoryRecords.adapter = object : RecyclerView.Adapter<SchulteViewHolder>() {
+        val adapter = object : RecyclerView.Adapter<SchulteViewHolder>() {
             override fun getItemCount() = records.size
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 SchulteViewHolder(ItemSchulteHistoryRecordBinding.inflate(layoutInflater, parent, false).root)
@@ -221,10 +220,17 @@ class SchulteGridActivity : BaseActivity() {
                 item.tvItemStatus.text = if (record.isCompleted) formatDuration(record.timeMillis) else "未完成"
                 item.tvItemTimeDate.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(record.timestamp))
                 holder.itemView.setOnClickListener(DispatchClickListener(this@SchulteGridActivity, 0, record))
-                item.btnItemDelete.setOnClickListener {
-                    viewModel.deleteRecord(record)
-                    renderScreen(Screen.HISTORY)
-                }
+                item.btnItemDelete.setOnClickListener { viewModel.deleteRecord(record) }
+            }
+        }
+        page.rvHistoryRecords.adapter = adapter
+        // The page follows the records while it is shown: the row's delete, the detail sheet's
+        // 删除记录 and 清空 all change viewModel.history.
+        pageJobs += lifecycleScope.launch {
+            viewModel.history.collect { list ->
+                records = list.sortedByDescending { it.timestamp }
+                page.layoutHistoryEmpty.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
+                adapter.notifyDataSetChanged()
             }
         }
         return page.root
