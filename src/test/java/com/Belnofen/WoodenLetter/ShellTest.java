@@ -2,12 +2,16 @@ package com.Belnofen.WoodenLetter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.Belnofen.WoodenLetter.routers.ToolRegistry2;
 
@@ -17,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 6: the launcher leads to the main shell with its tabs, and a tool tapped there opens. */
+/** Issue 6: the launcher leads to the main shell with its tabs (the daily one's shortcut cards named in full), and a tool tapped there opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launcherOpensShellAndShellOpensTool() {
         LetterActivity letter = Robolectric.buildActivity(LetterActivity.class).setup().get();
         Intent next = shadowOf(letter).getNextStartedActivity();
@@ -35,6 +41,15 @@ public class ShellTest {
         for (int i = 0; i < tabs.size(); i++) {
             assertEquals(MainActivity.TAB_IDS.get(i).intValue(), tabs.getItem(i).getItemId());
         }
+
+        // The daily tab's shortcut cards show each tool's whole name, readable on the card's surface.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View card = findByText(main.getPager(), main.getString(R.string.tool_write_note));
+        assertNotNull(card);
+        TextView cardName = (TextView) ((android.view.ViewGroup) card).getChildAt(1);
+        assertEquals(1, cardName.getLayout().getLineCount());
+        assertEquals(cardName.getText().length(), cardName.getLayout().getLineVisibleEnd(0));
+        assertTrue(ColorUtils.calculateContrast(cardName.getCurrentTextColor(), main.getColor(R.color.windowForeground)) >= 4.5);
 
         // The all-tools tab lists the tools by category; tapping one opens its screen.
         main.getBottomNavigation().setSelectedItemId(R.id.action_categories);

@@ -238,7 +238,7 @@ open class DailyDashboardFragment : Fragment() {
                 text = tool?.name ?: getString(toolId)
                 textSize = 13f
                 setPadding(dpToPx(6), dpToPx(6), dpToPx(6), 0)
-            })
+            }, LinearLayout.LayoutParams(-2, -2))
             contentDescription = tool?.name ?: getString(toolId)
             setOnClickListener { navigateToTab(toolId) }
         }

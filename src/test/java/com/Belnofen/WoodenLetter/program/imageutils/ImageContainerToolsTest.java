@@ -12,14 +12,17 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.ToolScreens;
+import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog;
 import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.imagecompress.ImageCompressFragment;
 import com.Belnofen.WoodenLetter.program.imageutils.screener.ScreenerFragment;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,13 +48,33 @@ public class ImageContainerToolsTest {
         return activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** I5: face merge opens with its default quality (the highest of four) named. */
+    /** I5: face merge opens with its default quality (the highest of four) named; its chooser lists the four and picks one. */
     @Test
     public void faceMergeShowsDefaultQuality() throws Exception {
         Fragment page = page(R.string.tool_face_merge);
         assertTrue(page instanceof FaceMergeFragment);
         String[] levels = page.getResources().getStringArray(R.array.face_merge_quality_level);
-        assertEquals(levels[3], ((FaceMergeFragment) page).binding.titleText.getText().toString());
+        FaceMergeFragment merge = (FaceMergeFragment) page;
+        assertEquals(levels[3], merge.binding.titleText.getText().toString());
+        // The quality row opens the chooser: the four levels one under another, the current one checked.
+        merge.binding.contentLayout.performClick();
+        ToolScreens.idle(500);
+        RecyclerView list = ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        assertEquals(4, list.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            View row = list.getChildAt(i);
+            CompoundButton check = row.findViewById(R.id.check_view);
+            TextView name = row.findViewById(R.id.name);
+            assertEquals(levels[i], name.getText().toString());
+            assertEquals(i == 3, check.isChecked());
+            assertTrue(check.getRight() <= name.getLeft());
+            if (i > 0) assertEquals(list.getChildAt(i - 1).getBottom(), row.getTop());
+        }
+        assertTrue(list.getChildAt(3).getBottom() <= list.getHeight());
+        // Picking a level names it on the screen.
+        list.getChildAt(2).performClick();
+        assertEquals(levels[2], merge.binding.titleText.getText().toString());
+        assertEquals("NORMAL", merge.getQualityLevel());
     }
 
     /** I11, I13: the phone-frame and compress tools open their pages; a picked screenshot is saved in its phone frame. */
