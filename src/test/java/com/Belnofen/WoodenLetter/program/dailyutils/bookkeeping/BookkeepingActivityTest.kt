@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.routers.ToolScreens
@@ -73,6 +75,11 @@ class BookkeepingActivityTest {
         bill(reopened, "7.00")!!.performClick()
         val doomed = ToolScreens.started(reopened)!!
         settle()
+        // 分类 opens the category sheet: its rows stand one under another, each at its content's height.
+        doomed.findViewById<View>(R.id.btn_edit_category).performClick()
+        settle()
+        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_dialog_common_categories)
+        assertTrue(grid.getChildAt((grid.layoutManager as GridLayoutManager).spanCount).top >= grid.getChildAt(0).bottom && grid.getChildAt(0).height < grid.height)
         doomed.findViewById<View>(R.id.btn_delete_record).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
