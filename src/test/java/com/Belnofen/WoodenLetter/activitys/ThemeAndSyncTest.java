@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,9 @@ public class ThemeAndSyncTest {
         Intent intent = tapEntry(mine(), R.id.item_theme_manage);
         ActivityController<ThemeManageActivity> controller = Robolectric.buildActivity(ThemeManageActivity.class, intent).setup();
         ThemeManageActivity before = controller.get();
+        // The theme cards stand one below another, each at its own height.
+        RecyclerView themes = before.findViewById(R.id.recycler_view);
+        assertTrue(themes.getChildAt(0).getHeight() < themes.getHeight() && themes.getChildAt(1).getTop() >= themes.getChildAt(0).getBottom());
         tapRow(before, 1);
         assertEquals(ThemeManager.getThemeList().get(1).key,
                 PreferenceManager.getDefaultSharedPreferences(before).getString("theme", null));

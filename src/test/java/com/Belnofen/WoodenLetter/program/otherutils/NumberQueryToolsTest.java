@@ -84,14 +84,14 @@ public class NumberQueryToolsTest {
         assertEquals(query.getString(R.string.prompt_no_result), ShadowToast.getTextOfLatestToast());
         reply(replies, "{\"code\":500,\"message\":\"busy\"}");
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
-        // Those ended the paging, so the page of results below asks for no further page.
+        // A page of results: its one row leaves the list's end in sight, so the next page is asked for.
         reply(replies, "{\"code\":200,\"data\":{\"data\":[{\"entity\":\"yyds\",\"texts\":[{\"content\":\"forever\"}]}]}}");
         assertEquals(1, phrase.getAdapter().getData().size());
         String shown = OpenTool.texts(query.getWindow().getDecorView());
         assertTrue(shown, shown.contains("|forever|") && shown.contains("|yyds|"));
         assertEquals(View.VISIBLE, phrase.getDefaultView().getVisibility());
         assertEquals(View.GONE, query.progressBar.getVisibility());
-        assertEquals(1, phrase.getQueryHelper().offset);
+        assertEquals(2, phrase.getQueryHelper().offset);
     }
 
     private static void reply(Callback replies, String json) throws Exception {

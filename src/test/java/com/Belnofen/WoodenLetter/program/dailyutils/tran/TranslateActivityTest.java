@@ -45,6 +45,8 @@ public class TranslateActivityTest {
         ShadowActivity.IntentForResult asked = shadowOf(translate).peekNextStartedActivityForResult();
         Activity languages = start(translate);
         RecyclerView list = languages.findViewById(R.id.recycler_view);
+        // Each language stands at its own height, the next one below it.
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() && list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom());
         TextView first = (TextView) list.getChildAt(0).findViewById(R.id.text);
         String name = first.getText().toString();
         first.performClick();
