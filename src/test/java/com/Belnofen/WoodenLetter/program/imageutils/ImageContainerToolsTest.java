@@ -111,6 +111,16 @@ public class ImageContainerToolsTest {
         int frameLeft = screener.binding.iconPay.getLeft();
         assertEquals(0xFF45B82E, saved.getPixel(frameLeft + 2, saved.getHeight() / 2));
         assertEquals(Color.WHITE, saved.getPixel(1, 1));
+        // The phone-model chooser: its rows one under another, each radio beside its model's name.
+        screener.binding.iconVip.performClick();
+        ToolScreens.idle(500);
+        RecyclerView models = ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        View first = models.getChildAt(0), second = models.getChildAt(1);
+        assertEquals(first.getBottom(), second.getTop());
+        int[] check = new int[2], name = new int[2];
+        first.findViewById(R.id.check_view).getLocationOnScreen(check);
+        first.findViewById(R.id.name).getLocationOnScreen(name);
+        assertTrue(check[0] < name[0] && name[1] < first.findViewById(R.id.check_view).getBottom() + check[1]);
         assertTrue(page(R.string.tool_image_compress) instanceof ImageCompressFragment);
     }
 }
