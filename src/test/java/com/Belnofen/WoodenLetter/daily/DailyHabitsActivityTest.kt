@@ -70,6 +70,9 @@ class DailyHabitsActivityTest {
         val page = statistics.window.decorView
         val cell = findView(page) { it.contentDescription?.startsWith(WidgetFactory(statistics).formatDate(today, "yMMMd") + ",") == true }!!
         assertEquals(statistics.getString(R.string.dd_progress, 1, day.rows.size), cell.contentDescription.toString().substringAfterLast(", "))
+        // The calendar's weekday header and week rows stand one below another.
+        val weeks = page.findViewById<android.view.ViewGroup>(R.id.calendar)
+        assertTrue(weeks.getChildAt(1).top >= weeks.getChildAt(0).bottom && weeks.getChildAt(2).top >= weeks.getChildAt(1).bottom)
         val taskRow = { findView(page) { it is android.widget.TextView && it.isShown && it.text.toString() == "交周报" } }
         assertTrue(taskRow() != null)
         // Another day of the month has no tasks; tapping today again brings its task back.
@@ -94,6 +97,9 @@ class DailyHabitsActivityTest {
         }
         assertEquals(all, chip().text.toString())
         chip().performClick()
+        settle()
+        // The chooser's rows stand one below another.
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { assertTrue(it.getChildAt(1).top >= it.getChildAt(0).bottom && it.getChildAt(0).height < it.height) }
         val active = after.values.filter { it.active }.sortedBy { it.position }.map { WidgetFactory(statistics).getItemLabel(it) }
         // Picking a habit shows it on the chip and counts only that habit.
         assertEquals(listOf(all) + active + statistics.getString(R.string.dd_archived), pick("晨读"))

@@ -89,6 +89,11 @@ public class CalculatorToolsTest {
         org.junit.Assert.assertNotNull(((android.widget.ImageView) units.findViewById(R.id.btn_copy_result)).getDrawable());
         // The unit names and the search label sit inside the controls that open the pickers.
         assertTrue(units.findViewById(R.id.btn_select_from_unit).findViewById(R.id.tv_from_unit_name) != null && com.Belnofen.WoodenLetter.ToolScreens.findText(units.findViewById(R.id.card_search_trigger), "搜索单位") != null);
+        // Swapped, 1500 km is a second recent conversion, listed under the first.
+        units.findViewById(R.id.btn_swap_units).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        android.view.ViewGroup recents = units.findViewById(R.id.container_recent_rows);
+        assertTrue(recents.getChildCount() == 2 && recents.getChildAt(1).getTop() >= recents.getChildAt(0).getBottom() && recents.getChildAt(0).getHeight() > 0);
     }
 
     @Test

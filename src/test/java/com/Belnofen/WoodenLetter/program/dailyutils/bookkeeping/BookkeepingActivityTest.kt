@@ -50,6 +50,10 @@ class BookkeepingActivityTest {
         for (amount in listOf("42", "7")) {
             home.findViewById<View>(R.id.btn_home_add_record).performClick()
             val add = ToolScreens.started(home)!!
+            // Its category grid shows the categories, five to a row, each row under the one before.
+            settle()
+            val categories = add.findViewById<RecyclerView>(R.id.rv_category_grid)
+            assertTrue(texts(categories.getChildAt(0)).contains("餐饮") && categories.getChildAt(1).left >= categories.getChildAt(0).right && categories.getChildAt(5).top >= categories.getChildAt(0).bottom)
             type(add, amount)
             // 记一笔 shows the typed amount.
             assertEquals(amount, add.findViewById<TextView>(R.id.tv_amount_display).text.toString())
