@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -54,6 +55,21 @@ class BookkeepingActivityTest {
             settle()
             val categories = add.findViewById<RecyclerView>(R.id.rv_category_grid)
             assertTrue(texts(categories.getChildAt(0)).contains("餐饮") && categories.getChildAt(1).left >= categories.getChildAt(0).right && categories.getChildAt(5).top >= categories.getChildAt(0).bottom)
+            // The keypad shows its labelled keys in rows (7 left of 8), under the amount row and the 支出/收入 switch; 保存 stays on screen with the keypad shown or hidden for the note.
+            val (seven, eight) = listOf(R.id.key_7, R.id.key_8).map { add.findViewById<TextView>(it) }
+            assertTrue(seven.text.toString() == "7" && eight.text.toString() == "8" && seven.height > 0 && seven.top == eight.top && seven.right <= eight.left)
+            assertTrue(texts(add.findViewById(R.id.keypad_view)).containsAll("1234567890.⌫".map { it.toString() }))
+            assertEquals(listOf("支出", "收入"), listOf(R.id.btn_type_expense, R.id.btn_type_income).map { add.findViewById<TextView>(it).text.toString() })
+            assertTrue(listOf(R.id.layout_amount_clickable, R.id.btn_type_expense, R.id.btn_type_income).all { add.findViewById<View>(it).height > 0 })
+            val save = add.findViewById<View>(R.id.btn_save_record)
+            fun saveOnScreen() = Rect().let { save.getGlobalVisibleRect(it) && it.height() == save.height && save.height > 0 }
+            assertTrue(saveOnScreen())
+            add.findViewById<View>(R.id.et_remark_input).requestFocus()
+            settle()
+            assertTrue(add.findViewById<View>(R.id.bk_entry_keyboard_panel).visibility == View.GONE && saveOnScreen())
+            add.findViewById<View>(R.id.layout_amount_clickable).performClick()
+            settle()
+            assertTrue(add.findViewById<View>(R.id.keypad_view).isShown)
             type(add, amount)
             // 记一笔 shows the typed amount.
             assertEquals(amount, add.findViewById<TextView>(R.id.tv_amount_display).text.toString())
