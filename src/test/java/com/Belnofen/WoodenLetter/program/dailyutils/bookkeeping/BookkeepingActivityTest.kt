@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
@@ -55,6 +56,9 @@ class BookkeepingActivityTest {
             settle()
             val categories = add.findViewById<RecyclerView>(R.id.rv_category_grid)
             assertTrue(texts(categories.getChildAt(0)).contains("餐饮") && categories.getChildAt(1).left >= categories.getChildAt(0).right && categories.getChildAt(5).top >= categories.getChildAt(0).bottom)
+            // The picked category's cell shows its highlight and its check mark.
+            val picked = (0 until categories.childCount).map { categories.getChildAt(it) }.first { it.isSelected }
+            assertTrue(picked.findViewById<View>(R.id.bk_entry_category_selection).height > 0 && picked.findViewById<ImageView>(R.id.bk_entry_category_check).let { it.isShown && it.drawable != null && it.height > 0 })
             // The keypad shows its labelled keys in rows (7 left of 8), under the amount row and the 支出/收入 switch; 保存 stays on screen with the keypad shown or hidden for the note.
             val (seven, eight) = listOf(R.id.key_7, R.id.key_8).map { add.findViewById<TextView>(it) }
             assertTrue(seven.text.toString() == "7" && eight.text.toString() == "8" && seven.height > 0 && seven.top == eight.top && seven.right <= eight.left)
@@ -87,6 +91,9 @@ class BookkeepingActivityTest {
         val edit = ToolScreens.started(reopened)!!
         settle()
         assertTrue(edit.findViewById<View>(R.id.btn_edit_category).findViewById<View>(R.id.tv_edit_category_val) != null && edit.findViewById<View>(R.id.btn_edit_date).findViewById<View>(R.id.tv_edit_date_val) != null)
+        // On a phone-sized window the category, date, amount, keypad, 保存修改 and delete controls each stand whole on screen.
+        assertTrue(listOf(R.id.btn_edit_category, R.id.btn_edit_date, R.id.tv_edit_amount_display, R.id.keypad_view, R.id.btn_save_edit, R.id.btn_delete_record)
+            .map { edit.findViewById<View>(it) }.all { view -> Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && view.height > 0 } })
         repeat(2) { edit.findViewById<View>(R.id.key_delete).performClick() }
         type(edit, "50")
         edit.findViewById<View>(R.id.btn_save_edit).performClick()
