@@ -113,8 +113,11 @@ public class ImageContainerToolsTest {
         assertEquals(Color.WHITE, saved.getPixel(1, 1));
         // The phone-model chooser: its rows one under another, each radio beside its model's name.
         screener.binding.iconVip.performClick();
+        // The save's own sheet may open after the chooser, so the chooser is looked up among the shown dialogs.
+        assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SingleChoiceDialog)));
         ToolScreens.idle(500);
-        RecyclerView models = ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        RecyclerView models = ((SingleChoiceDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof SingleChoiceDialog).findFirst().get()).getRecyclerView();
         View first = models.getChildAt(0), second = models.getChildAt(1);
         assertEquals(first.getBottom(), second.getTop());
         int[] check = new int[2], name = new int[2];
