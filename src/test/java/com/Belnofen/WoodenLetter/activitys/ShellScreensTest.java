@@ -62,6 +62,11 @@ public class ShellScreensTest {
     public void aboutShowsTheVersionAndSendsFeedback() throws Exception {
         Activity about = start(com.Belnofen.WoodenLetter.activitys.about.AboutActivity.class, new Intent());
         assertTrue(texts(about.getWindow().getDecorView()).contains("|1.0|"));
+        // 用户协议 shows its label and opens the terms page.
+        android.widget.TextView terms = about.findViewById(R.id.user_agreement);
+        assertEquals("用户协议", terms.getText().toString());
+        terms.performClick();
+        assertEquals(WebActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         // 意见反馈 opens the form; a typed suggestion goes to the app's backend, which is not
         // reachable here: the form says so and can send again.
         View row = OpenTool.withText(about.getWindow().getDecorView(), about.getString(R.string.quick_feedback));

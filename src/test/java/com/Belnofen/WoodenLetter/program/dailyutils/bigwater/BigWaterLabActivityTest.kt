@@ -30,5 +30,6 @@ class BigWaterLabActivityTest {
         val name = activity.findViewById<TextView>(R.id.tv_poster_personality_name).text.toString()
         assertTrue(name.isNotEmpty())
         assertEquals(listOf(name), BigWaterHistoryManager.getHistoryList().map { it.personalityName })
+        assertEquals("历史记录", activity.findViewById<TextView>(R.id.tab_history).text.toString())
     }
 }
