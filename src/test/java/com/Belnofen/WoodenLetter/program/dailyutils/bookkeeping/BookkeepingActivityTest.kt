@@ -91,7 +91,9 @@ class BookkeepingActivityTest {
         val edit = ToolScreens.started(reopened)!!
         settle()
         assertTrue(edit.findViewById<View>(R.id.btn_edit_category).findViewById<View>(R.id.tv_edit_category_val) != null && edit.findViewById<View>(R.id.btn_edit_date).findViewById<View>(R.id.tv_edit_date_val) != null)
-        // On a phone-sized window the category, date, amount, keypad, 保存修改 and delete controls each stand whole on screen.
+        // On a phone-sized window the category, date, amount, keypad, 保存修改 and delete controls each stand whole on screen
+        // (the form at its top: setting the loaded note may scroll it to the note's cursor).
+        edit.findViewById<View>(R.id.scroll_edit_container).scrollTo(0, 0)
         assertTrue(listOf(R.id.btn_edit_category, R.id.btn_edit_date, R.id.tv_edit_amount_display, R.id.keypad_view, R.id.btn_save_edit, R.id.btn_delete_record)
             .map { edit.findViewById<View>(it) }.all { view -> Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && view.height > 0 } })
         repeat(2) { edit.findViewById<View>(R.id.key_delete).performClick() }
