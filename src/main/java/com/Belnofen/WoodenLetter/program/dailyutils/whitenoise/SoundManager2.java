@@ -126,7 +126,7 @@ public final class SoundManager2 {
     public PresetItem currentMix() {
         java.util.LinkedHashMap<String, Float> volumes = new java.util.LinkedHashMap<>();
         for (CompositionWidgetRequest s : presets) if (s.isPlaying) volumes.put(s.id, s.volume);
-        return new PresetItem("preset_" + System.currentTimeMillis(), "", volumes);
+        return new PresetItem("preset_" + System.currentTimeMillis(), "自定义组合", volumes);
     }
 
     /** Gets the player of the sound [id] ready again when that sound is still marked playing. */
