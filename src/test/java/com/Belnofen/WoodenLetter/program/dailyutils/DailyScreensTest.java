@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DailyScreensTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void danmakuSettingsHandTheTypedTextToThePlayScreen() {
         FragmentActivity host = (FragmentActivity) open(R.string.tool_handheld_danmaku);
         HandheldDanmakuSettingsFragment settings = null;
@@ -49,10 +50,16 @@ public class DailyScreensTest {
                 settings = (HandheldDanmakuSettingsFragment) f;
             }
         }
+        // On a phone each setting shows its label, and the typed text fills the play screen.
+        for (String label : new String[]{"字体大小", "滚动速度", "抖动幅度", "文字颜色", "背景颜色", "彩色文字"}) {
+            View shown = findText(host.getWindow().getDecorView(), label);
+            assertTrue(label, shown != null && shown.getHeight() > 0);
+        }
         settings.binding.textInput.setText("Hello wood");
         settings.binding.colorPickButton.performClick();
         Activity play = start(host);
-        assertNotNull(findText(play.getWindow().getDecorView(), "Hello wood"));
+        View text = findText(play.getWindow().getDecorView(), "Hello wood");
+        assertTrue(text != null && text.getWidth() > 0 && text.getHeight() > 0);
     }
 
     @Test

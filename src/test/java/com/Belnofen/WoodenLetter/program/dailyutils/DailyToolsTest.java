@@ -98,8 +98,22 @@ public class DailyToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void tomatoClockStartsTheWorkCountdown() throws Exception {
         Activity list = open(R.string.tool_tomato_clock);
+        // On a phone the intro card shows its text and its close button; tapped, it opens the
+        // method's page, and closed, it stays hidden.
+        View intro = list.findViewById(R.id.intro_card);
+        View close = list.findViewById(R.id.close);
+        assertTrue(intro.isShown() && intro.getHeight() > 0 && close.getWidth() > 0 && close.getHeight() > 0
+                && findText(intro, "什么是番茄工作法？") != null);
+        intro.performClick();
+        idle(500);
+        assertNotNull(findText(list.getWindow().getDecorView(), "番茄工作法"));
+        ((com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToActivity) list).onSupportNavigateUp();
+        idle(500);
+        list.findViewById(R.id.close).performClick();
+        assertEquals(View.GONE, list.findViewById(R.id.intro_card).getVisibility());
         View startButton = list.findViewById(R.id.start);
         startButton.performClick();
         ValmeToWorkActivity work = (ValmeToWorkActivity) start(list);
@@ -115,6 +129,15 @@ public class DailyToolsTest {
         View name = create.findViewById(R.id.name_edit_text);
         assertEquals(list.getString(R.string.illegal_filename),
                 ((com.google.android.material.textfield.TextInputLayout) name.getParent().getParent()).getError());
+        // Named, with the 35 分钟 chip picked, it is listed with 35 minutes.
+        ((TextView) name).setText("读书");
+        create.findViewById(R.id.default2_time_chip).performClick();
+        create.findViewById(R.id.button).performClick();
+        assertTrue(waitFor(() -> {
+            idle(50);
+            View row = findText(list.getWindow().getDecorView(), "读书");
+            return row != null && findText((View) row.getParent(), "35分钟") != null;
+        }));
     }
 
     @Test

@@ -30,8 +30,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OtherToolsTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void notifySelfPostsTheTypedNotification() {
         Activity host = open(R.string.tool_notify_self);
+        // On a phone the image card shows 添加图片 and, tapped with storage access, opens the picker.
+        View add = host.findViewById(R.id.action_add);
+        assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0 && findText(add, "添加图片") != null);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        add.performClick();
+        idle(100);
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity",
+                shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
         EditText title = host.findViewById(R.id.name_edit_text);
         EditText message = host.findViewById(R.id.edit_text);
         NotificationManager manager = host.getSystemService(NotificationManager.class);

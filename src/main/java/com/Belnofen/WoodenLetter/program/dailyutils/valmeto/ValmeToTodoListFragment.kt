@@ -148,8 +148,8 @@ class ValmeToTodoListFragment : Fragment() {
             // duplicate-name check, so an item can keep its own name.
             todoItem?.let { savedItem ->
                 val time = when (dialogBinding.chipGroup.checkedChipId) {
-                    R.id.customChip -> customTime
-                    R.id.work35MinItem -> 35
+                    R.id.custom_chip -> customTime
+                    R.id.default2_time_chip -> 35
                     else -> 25
                 }
                 savedItem.name = name
@@ -169,8 +169,8 @@ class ValmeToTodoListFragment : Fragment() {
             }
 
             val time = when (dialogBinding.chipGroup.checkedChipId) {
-                R.id.customChip -> customTime
-                R.id.work35MinItem -> 35
+                R.id.custom_chip -> customTime
+                R.id.default2_time_chip -> 35
                 else -> 25
             }
             val newData = TodoItem()
@@ -194,13 +194,13 @@ class ValmeToTodoListFragment : Fragment() {
             // A stored time of 25 or 35 selects the preset chip. Any other value, e.g. 50, goes
             // into customTime and the custom chip, so reopening the custom input shows 50.
             when (todoItem.time.toInt()) {
-                25 -> dialogBinding.chipGroup.check(R.id.work25MinItem)
-                35 -> dialogBinding.chipGroup.check(R.id.work35MinItem)
+                25 -> dialogBinding.chipGroup.check(R.id.default_time_chip)
+                35 -> dialogBinding.chipGroup.check(R.id.default2_time_chip)
                 else -> {
                     customTime = todoItem.time.toInt()
                     dialogBinding.customChip.text =
                         "$customTime ${getString(R.string.spell_minute)}"
-                    dialogBinding.chipGroup.check(R.id.customChip)
+                    dialogBinding.chipGroup.check(R.id.custom_chip)
                 }
             }
             dialogBinding.nameEditText.setText(todoItem.name.toString())

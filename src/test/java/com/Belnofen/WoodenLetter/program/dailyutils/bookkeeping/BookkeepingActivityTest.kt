@@ -24,9 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** D4: bills typed on the keypad and saved show on the home page, where a tapped bill is edited or deleted; the sync sheet's deleted bills restore it; the bills page's tools open the annual report, whose report is for members. */
+/** D4: bills typed on the keypad and saved show on the home page, where a tapped bill is edited or deleted; the sync sheet's deleted bills restore it; the bills page's tools open the annual report, whose report is for members. On a phone the bottom tabs show their icons and labels under the page and switch the pages. */
 @RunWith(RobolectricTestRunner::class)
 class BookkeepingActivityTest {
     // The clock moves on too, so that the lists are laid out once their rows arrive.
@@ -147,5 +148,32 @@ class BookkeepingActivityTest {
         val member = ShadowDialog.getLatestDialog()
         assertTrue(member.isShowing)
         assertTrue(texts(member.window!!.decorView).contains(report.getString(R.string.bkp_member_message)))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun bottomTabsShowTheirLabelsAndSwitchPages() {
+        val home = ToolScreens.open(R.string.tool_minimal_bookkeeping)
+        val window = home.window.decorView
+        fun onScreen(view: View): Boolean {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height
+        }
+        val pages = home.findViewById<ViewGroup>(R.id.container_pages)
+        val pagesBottom = IntArray(2).also { pages.getLocationInWindow(it) }[1] + pages.height
+        assertTrue(onScreen(home.findViewById(R.id.btn_home_add_record)))
+        mapOf(
+            Triple(R.id.nav_tab_home, R.id.iv_nav_home, "首页") to R.id.tv_today_expense_amount,
+            Triple(R.id.nav_tab_records, R.id.iv_nav_records, "账单") to null,
+            Triple(R.id.nav_tab_stats, R.id.iv_nav_stats, "统计") to R.id.btn_stats_budget,
+        ).forEach { (tab, shown) ->
+            val button = home.findViewById<View>(tab.first)
+            assertTrue(tab.third, onScreen(button) && button.findViewById<ImageView>(tab.second).drawable != null && texts(button).contains(tab.third))
+            assertTrue(IntArray(2).also { button.getLocationInWindow(it) }[1] >= pagesBottom)
+            button.performClick()
+            settle()
+            assertTrue(button.isSelected && pages.getChildAt(0).height == pages.height)
+            shown?.let { assertTrue(onScreen(home.findViewById(it))) }
+        }
     }
 }

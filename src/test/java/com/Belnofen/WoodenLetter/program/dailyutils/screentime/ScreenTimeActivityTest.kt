@@ -15,11 +15,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
 
-/** D9: the desk clock keeps the screen on and flips to the current hour and minute; its settings hide the seconds and switch to the verse style. */
+/**
+ * D9: the desk clock keeps the screen on and flips to the current hour and minute; its settings
+ * hide the seconds and switch to the verse style. On a phone its option bar shows each button
+ * with its label over the clock, the size buttons resize the clock, and 更换主题 opens the themes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScreenTimeActivityTest {
     private fun texts(view: View): List<String> =
@@ -49,5 +54,38 @@ class ScreenTimeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue((activity as ScreenTimeActivity).currentFragment is VerseClockFragment)
         assertTrue(activity.findViewById<View>(R.id.card_view).isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun optionBarButtonsHaveRoomAndWork() {
+        val activity = ToolScreens.open(R.string.tool_screen_time)
+        val window = activity.window.decorView
+        fun onScreen(view: View): Boolean {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height
+        }
+        val bar = activity.findViewById<ViewGroup>(R.id.setting)
+        mapOf(R.id.back to "返回", R.id.screen_rotation to "旋转屏幕", R.id.size_less to "缩小", R.id.size_plus to "放大",
+            R.id.dark_mode to "夜间模式", R.id.style to "时钟设置").forEach { (id, label) ->
+            val button = activity.findViewById<View>(id)
+            assertTrue(label, onScreen(button) && texts(bar).contains(label) && texts(button.parent as View).contains(label))
+        }
+        val card = activity.findViewById<View>(R.id.theme_change_card)
+        assertTrue(onScreen(card) && texts(card).contains("更换主题"))
+        val hour = activity.findViewById<FlipLayout>(R.id.bit_flip_1)
+        val size = hour.getFLipTextSize()
+        activity.findViewById<View>(R.id.size_plus).performClick()
+        assertEquals(size + 5, hour.getFLipTextSize(), 0.01f)
+        activity.findViewById<View>(R.id.size_less).performClick()
+        assertEquals(size, hour.getFLipTextSize(), 0.01f)
+        // The bar hides after five seconds; a tap on the clock brings it back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(View.GONE, bar.visibility)
+        activity.findViewById<View>(R.id.parent).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(onScreen(bar) && onScreen(card))
+        card.performClick()
+        assertEquals(ThemeSelectActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -10,9 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** D6: the focus timer counts down the chosen minutes; stopping resets it to full. */
+/**
+ * D6: the focus timer counts down the chosen minutes; stopping resets it to full. On a phone the
+ * five tabs sit in one bar over the page they show, and a mix saved on the presets page is listed
+ * as 自定义组合.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WhitenoiseMainActivityTest {
     @Test
@@ -30,5 +35,47 @@ class WhitenoiseMainActivityTest {
         assertTrue(timer.timeText, timer.timeText.startsWith("44:"))
         activity.findViewById<View>(R.id.btn_toggle_focus).performClick()
         assertEquals("45:00", timer.timeText)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun tabsShowTheirPagesAndASavedMixIsNamed() {
+        val activity = ToolScreens.open(R.string.tool_x_sleep)
+        val window = activity.window.decorView
+        fun onScreen(view: View): Boolean {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height
+        }
+        val background = activity.findViewById<View>(R.id.wn_background)
+        assertTrue(background.width == window.width && background.height == window.height)
+        val pages = activity.findViewById<android.view.ViewGroup>(R.id.container_whitenoise_pages)
+        // Each tab, in one row above the pages, shows its page with the page's own control.
+        mapOf(
+            R.id.tab_whitenoise_sounds to R.id.rv_sounds_grid,
+            R.id.tab_whitenoise_presets to R.id.btn_save_current_mix,
+            R.id.tab_whitenoise_breathing to R.id.btn_toggle_breathing,
+            R.id.tab_whitenoise_focus to R.id.btn_toggle_focus,
+            R.id.tab_whitenoise_settings to R.id.chip_timer_15,
+        ).forEach { (tabId, controlId) ->
+            val tab = activity.findViewById<android.widget.TextView>(tabId)
+            assertTrue(onScreen(tab) && tab.text.isNotEmpty() && tab.top == activity.findViewById<View>(R.id.tab_whitenoise_sounds).top)
+            tab.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = pages.getChildAt(0)
+            assertTrue(page.height == pages.height && page.findViewById<View>(controlId).let { onScreen(it) })
+            val at = IntArray(2).also { tab.getLocationInWindow(it) }
+            assertTrue(at[1] + tab.height <= IntArray(2).also { pages.getLocationInWindow(it) }[1])
+        }
+        activity.findViewById<View>(R.id.tab_whitenoise_presets).performClick()
+        activity.findViewById<View>(R.id.btn_save_current_mix).performClick()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_presets_list)
+        val deadline = System.currentTimeMillis() + 30000
+        var names = emptyList<String>()
+        while (System.currentTimeMillis() < deadline && "自定义组合" !in names) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            names = (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_preset_name).text.toString() }
+        }
+        assertTrue(names.toString(), "自定义组合" in names && "" !in names)
     }
 }
