@@ -277,11 +277,29 @@ public class CalculatorToolsTest {
         assertTrue(OpenTool.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rainy day") != null);
     }
 
+    /**
+     * On a phone the converter shows its back button, its title and the four fields, each named by
+     * its format; typed hex fills the others, typed CMYK the hex, and the back button closes it.
+     */
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void colourConverterFillsTheOtherFormatsFromTypedHex() throws Exception {
         Activity convert = open(R.string.tool_color_convert);
+        app.tools.ColorConvertFragment page = (app.tools.ColorConvertFragment)
+                ((androidx.fragment.app.FragmentActivity) convert).getSupportFragmentManager().getFragments().get(0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View back = page.binding.backButton;
+        assertTrue(back.isShown() && back.getGlobalVisibleRect(shown) && shown.width() == back.getWidth() && back.getHeight() > 0);
+        assertTrue(((android.widget.ImageView) back).getDrawable() != null);
+        assertEquals(convert.getString(R.string.tool_color_convert), page.binding.titleView.getText().toString());
         java.util.List<EditText> fields = new java.util.ArrayList<>();
         collectEdits(convert.findViewById(android.R.id.content), fields);
+        String[] formats = {"RGB", "HSV", "HEX", "CMYK"};
+        for (int i = 0; i < 4; i++) {
+            EditText field = fields.get(i);
+            assertTrue(field.getGlobalVisibleRect(shown) && shown.height() == field.getHeight() && field.getHeight() > 0);
+            assertEquals(formats[i], app.widget.TextInputUtils.getTextInputLayout(field).getHint().toString());
+        }
         // Layout order: RGB, HSV, hex, CMYK.
         EditText hex = fields.get(2);
         hex.requestFocus();
@@ -293,6 +311,8 @@ public class CalculatorToolsTest {
         cmyk.setText("75,50,0,20");
         idle();
         assertEquals("3366CC", hex.getText().toString());
+        back.performClick();
+        assertTrue(convert.isFinishing());
     }
 
     private static void collectEdits(View view, java.util.List<EditText> into) {

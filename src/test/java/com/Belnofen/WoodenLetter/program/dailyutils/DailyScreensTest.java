@@ -55,9 +55,27 @@ public class DailyScreensTest {
         assertNotNull(findText(play.getWindow().getDecorView(), "Hello wood"));
     }
 
+    /**
+     * On a phone the colour helper shows its back button, its two tabs and the colour filter over
+     * the Chinese colours; a card's share button hands on a picture of the card, the second tab
+     * shows the Japanese colours and the back button closes the tool.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void colourHelperListsTheChineseColoursUnderItsHeader() throws Exception {
         Activity colours = open(R.string.tool_color_helper);
+        com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.ColorHelperFragment page =
+                (com.Belnofen.WoodenLetter.program.dailyutils.colorhelper.ColorHelperFragment)
+                        ((FragmentActivity) colours).getSupportFragmentManager().getFragments().get(0);
+        String[] tabs = colours.getResources().getStringArray(R.array.color_helper_tab_items);
+        View[] controls = {page.binding.mIconImage, page.binding.mIndicator, findText(page.binding.mIndicator, tabs[0]),
+                findText(page.binding.mIndicator, tabs[1]), colours.findViewById(R.id.color_recycler_view)};
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (View control : controls) {
+            assertTrue(control.isShown() && control.getGlobalVisibleRect(shown)
+                    && shown.width() == control.getWidth() && shown.height() == control.getHeight() && control.getHeight() > 0);
+        }
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) controls[4]).getChildAt(0).getWidth() < controls[4].getWidth() / 4);
         View row = findText(colours.getWindow().getDecorView(), "朱红");
         assertNotNull(row);
         // The card's share button hands on a picture of the colour card.
@@ -77,6 +95,10 @@ public class DailyScreensTest {
         size.inJustDecodeBounds = true;
         android.graphics.BitmapFactory.decodeFile(shots[0].getPath(), size);
         assertEquals(row.findViewById(R.id.card_view).getHeight(), size.outHeight);
+        controls[3].performClick();
+        assertEquals(1, page.binding.mPager.getCurrentItem());
+        page.binding.mIconImage.performClick();
+        assertTrue(colours.isFinishing());
     }
 
     @Test
