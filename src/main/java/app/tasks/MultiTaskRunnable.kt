@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Runnable whose work is chosen by [kind]:
  * - 5: (face merge screen, picker request code, picked image file) puts the image into the
- *   picker that asked for it, request 1 the source face and request 2 the target;
+ *   picker that asked for it (shown on the card), request 1 the source face and request 2 the target;
  * - 7: (financial calculator, result card, height in px) after a calculation, scrolls the card's
  *   top, that high, into view while the form is still shown.
  */
@@ -25,7 +25,7 @@ class MultiTaskRunnable(
             5 -> {
                 val fragment = first as FaceMergeFragment
                 val picker = if (second as Int == 1) fragment.binding.select else fragment.binding.selectTarget
-                picker.targetImage = third as File
+                picker.setBackgroundImage(third as File)
             }
             7 -> {
                 val card = second as View

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.imageutils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.Belnofen.WoodenLetter.routers.ToolScreenRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,14 +50,52 @@ public class ImageContainerToolsTest {
         return activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** I5: face merge opens with its default quality (the highest of four) named; its chooser lists the four and picks one. */
+    /** Shown whole inside the window, with room of its own. */
+    private static boolean onPhone(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /**
+     * I5: face merge opens on a phone with its two picture cards, the quality row and the merge
+     * button, each named; the default quality (the highest of four) is named, its chooser lists
+     * the four and picks one; merging asks for the face, then, once the face is picked and shown
+     * on its card, for the template.
+     */
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void faceMergeShowsDefaultQuality() throws Exception {
         Fragment page = page(R.string.tool_face_merge);
         assertTrue(page instanceof FaceMergeFragment);
         String[] levels = page.getResources().getStringArray(R.array.face_merge_quality_level);
         FaceMergeFragment merge = (FaceMergeFragment) page;
+        View[] controls = {merge.binding.select, merge.binding.selectTarget, merge.binding.contentLayout, merge.binding.button};
+        String[] labels = {"选择人脸照片", "选择模板照片", "融合质量", "开始融合"};
+        for (int i = 0; i < controls.length; i++) {
+            assertTrue(labels[i], onPhone(controls[i]));
+            assertTrue(labels[i], onPhone(ToolScreens.findText(controls[i], labels[i])));
+        }
+        assertTrue(onPhone(merge.binding.titleText));
         assertEquals(levels[3], merge.binding.titleText.getText().toString());
+        // The result card waits for a merged picture.
+        assertEquals(View.GONE, merge.binding.cardView.getVisibility());
+        merge.binding.button.performClick();
+        assertTrue(merge.binding.select.getAnimation() != null);
+        File face = new File(page.requireContext().getCacheDir(), "face.png");
+        Bitmap orange = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        orange.eraseColor(0xFFFFA000);
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            orange.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Collections.singletonList(face.getPath()))));
+        assertTrue(ToolScreens.waitFor(() -> merge.binding.select.getTargetImage() != null));
+        android.widget.ImageView shownFace = merge.binding.select.findViewById(R.id.background_image);
+        assertTrue(ToolScreens.waitFor(() -> shownFace.getDrawable() != null));
+        merge.binding.button.performClick();
+        assertTrue(merge.binding.selectTarget.getAnimation() != null);
         // The quality row opens the chooser: the four levels one under another, the current one checked.
         merge.binding.contentLayout.performClick();
         ToolScreens.idle(500);
@@ -77,13 +117,43 @@ public class ImageContainerToolsTest {
         assertEquals("NORMAL", merge.getQualityLevel());
     }
 
-    /** I11, I13: the phone-frame and compress tools open their pages; a picked screenshot is saved in its phone frame. */
+    /**
+     * I11, I13: the phone-frame and compress tools open their pages on a phone, each control
+     * named under the frame; the colour row opens the colour chooser, the blur button toggles the
+     * blur, the picture button opens the picker; a picked screenshot is saved in its phone frame.
+     * Compress offers its picker card, then lists the picked pictures as rows with the start button.
+     */
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void screenerAndCompressOpenTheirPages() throws Exception {
         Fragment page = page(R.string.tool_screener);
         assertTrue(page instanceof ScreenerFragment);
         ScreenerFragment screener = (ScreenerFragment) page;
+        View[] controls = {screener.binding.contentLayout, screener.binding.iconBack, screener.binding.iconEdit, screener.binding.iconVip};
+        String[] labels = {"背景颜色", "模糊背景", "选择截图", "手机型号"};
+        for (int i = 0; i < controls.length; i++) {
+            assertTrue(labels[i], onPhone(controls[i]));
+            assertTrue(labels[i], onPhone(ToolScreens.findText((View) controls[i].getParent(), labels[i])));
+            int[] frame = new int[2], control = new int[2];
+            screener.binding.bottomBar.getLocationInWindow(frame);
+            controls[i].getLocationInWindow(control);
+            assertTrue(labels[i], control[1] >= frame[1] + screener.binding.bottomBar.getHeight());
+        }
+        assertTrue(onPhone(screener.binding.avatar));
+        assertTrue(onPhone(ToolScreens.findText(screener.binding.toolbar, page.getString(R.string.tool_screener))));
+        screener.binding.contentLayout.performClick();
+        ToolScreens.idle(300);
+        android.app.Dialog colours = ShadowDialog.getLatestDialog();
+        assertTrue(ToolScreens.findText(colours.getWindow().getDecorView(), page.getString(R.string.choose_color)) != null);
+        colours.dismiss();
+        screener.binding.iconBack.performClick();
+        assertTrue(screener.getConfig().isBlur());
+        screener.binding.iconBack.performClick();
+        assertFalse(screener.getConfig().isBlur());
+        screener.binding.iconEdit.performClick();
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity",
+                shadowOf(page.requireActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName());
         File shot = new File(page.requireContext().getCacheDir(), "shot.png");
         Bitmap green = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
         green.eraseColor(0xFF2E7D32);
@@ -124,6 +194,20 @@ public class ImageContainerToolsTest {
         first.findViewById(R.id.check_view).getLocationOnScreen(check);
         first.findViewById(R.id.name).getLocationOnScreen(name);
         assertTrue(check[0] < name[0] && name[1] < first.findViewById(R.id.check_view).getBottom() + check[1]);
-        assertTrue(page(R.string.tool_image_compress) instanceof ImageCompressFragment);
+        Fragment compressPage = page(R.string.tool_image_compress);
+        assertTrue(compressPage instanceof ImageCompressFragment);
+        ImageCompressFragment compress = (ImageCompressFragment) compressPage;
+        assertTrue(onPhone(compress.binding.actionView));
+        assertTrue(onPhone(ToolScreens.findText(compress.binding.actionView, "选择要压缩的图片")));
+        compressPage.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Collections.singletonList(shot.getPath()))));
+        ToolScreens.idle(500);
+        assertEquals(View.GONE, compress.binding.actionView.getVisibility());
+        assertTrue(onPhone(compress.binding.extendedFabAdd));
+        assertTrue(onPhone(ToolScreens.findText(compress.binding.extendedFabAdd, "开始压缩")));
+        View row = compress.binding.fabList.getChildAt(0);
+        assertTrue(onPhone(row.findViewById(R.id.image)));
+        assertEquals("shot", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertTrue(row.getHeight() < compress.binding.fabList.getHeight() / 4);
     }
 }
