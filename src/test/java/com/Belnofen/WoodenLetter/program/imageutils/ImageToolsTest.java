@@ -463,9 +463,20 @@ public class ImageToolsTest {
      * size; 拆分 of that GIF saves its frames in order, closes the progress sheet and says so.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gifMakerSavesPickedFramesAsGif() throws Exception {
         GifActivity activity = open(R.string.tool_gif_synthesis_decomposition);
+        // On a phone: the title, then the two picker cards, each named; the make button waits for pictures.
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        View[] controls = {ToolScreens.findText(activity.findViewById(R.id.toolbar), activity.getString(R.string.tool_gif_synthesis_decomposition)),
+                activity.selectView, ToolScreens.findText(activity.selectView, "选择图片合成 GIF"),
+                activity.selectGifView, ToolScreens.findText(activity.selectGifView, "选择 GIF 拆分为图片")};
+        for (View control : controls) {
+            assertTrue(control.isShown() && control.getGlobalVisibleRect(onScreen)
+                    && onScreen.width() == control.getWidth() && onScreen.height() == control.getHeight() && control.getHeight() > 0);
+        }
+        assertFalse(activity.fab.isShown());
         ArrayList<String> paths = new ArrayList<>();
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
         for (int color : colors) {
@@ -474,6 +485,9 @@ public class ImageToolsTest {
         activity.onActivityResult(7, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         assertEquals(paths, activity.adapter.items);
         assertEquals(View.GONE, activity.selectView.getVisibility());
+        ToolScreens.idle(500);
+        assertTrue(activity.fab.isShown() && activity.fab.getGlobalVisibleRect(onScreen) && onScreen.height() == activity.fab.getHeight());
+        assertTrue(activity.recyclerView.getChildAt(2).getGlobalVisibleRect(onScreen));
         // The unresolved MediaStore insert answers <collection>/1; its stream is kept here.
         shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream gif = new ByteArrayOutputStream();
