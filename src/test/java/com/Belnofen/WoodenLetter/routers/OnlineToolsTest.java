@@ -119,9 +119,26 @@ public class OnlineToolsTest {
         assertEquals(0, fragment.getTypes().size());
     }
 
+    /**
+     * On a phone the cover tool shows its title, the link field and the fetch button; the result
+     * card, cover and save button wait for a cover. An empty field is refused; offline the typed
+     * number's query comes back without a cover.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void bilibiliCoverQueriesTheTypedNumber() throws Exception {
         BiliBiliCoverActivity activity = new ToolScreenRunner().open(R.string.tool_bilicoverget);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View[] controls = {com.Belnofen.WoodenLetter.ToolScreens.findText(activity.findViewById(R.id.toolbar), activity.getString(R.string.tool_bilicoverget)),
+                activity.mEditText, activity.findViewById(R.id.button)};
+        for (View control : controls) {
+            assertTrue(control.isShown() && control.getGlobalVisibleRect(shown)
+                    && shown.width() == control.getWidth() && shown.height() == control.getHeight() && control.getHeight() > 0);
+        }
+        assertEquals("视频链接或分享文字", activity.mEditText.getHint().toString());
+        assertEquals("获取封面", ((android.widget.TextView) controls[2]).getText().toString());
+        assertFalse(activity.mImageView.isShown());
+        assertFalse(activity.fab.isShown());
         activity.findViewById(R.id.button).performClick();
         assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
         activity.mEditText.setText("BV1GJ411x7h7");
