@@ -57,15 +57,46 @@ public class OtherToolsTest {
                 main.getString(R.string.protractor_member_required)));
     }
 
+    /**
+     * On a phone the tool shows its title, the hint and the screenshot card; the card opens the
+     * picker. A search answer (here handed to its callback) hides the card and shows the best
+     * match's titles over its details, the other matches listed below.
+     */
     @Test
-    public void whatAnimeAsksForAScreenshot() {
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void whatAnimeAsksForAScreenshot() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         Activity anime = open(R.string.tool_what_anime);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View[] controls = {findText(anime.findViewById(R.id.toolbar), anime.getString(R.string.tool_what_anime)),
+                anime.findViewById(R.id.prompt_card), anime.findViewById(R.id.select),
+                findText(anime.findViewById(R.id.select), anime.getString(R.string.what_anime_select_screenshot))};
+        for (View control : controls) {
+            assertTrue(control.isShown() && control.getGlobalVisibleRect(shown)
+                    && shown.width() == control.getWidth() && shown.height() == control.getHeight() && control.getHeight() > 0);
+        }
         anime.findViewById(R.id.select).performClick();
         idle(100);
         android.content.Intent picker = shadowOf(anime).getNextStartedActivityForResult().intent;
         assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
+        com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment page =
+                (com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeFragment)
+                        ((androidx.fragment.app.FragmentActivity) anime).getSupportFragmentManager().getFragments().get(0);
+        String match = "{\"anilist\":{\"title\":{\"native\":\"%s\",\"romaji\":\"%s\"},\"isAdult\":false,\"synonyms\":[]},"
+                + "\"episode\":3,\"from\":61.5,\"to\":63.0,\"similarity\":0.97,\"video\":\"https://example.org/a.mp4\",\"image\":\"https://example.org/a.jpg\"}";
+        String json = "{\"result\":[" + String.format(match, "番剧甲", "Bangumi A") + "," + String.format(match, "番剧乙", "Bangumi B") + "]}";
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://api.trace.moe/search").build();
+        page.getCallback().onResponse(new okhttp3.OkHttpClient().newCall(request), new okhttp3.Response.Builder()
+                .request(request).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                .body(okhttp3.ResponseBody.create(json, okhttp3.MediaType.get("application/json"))).build());
+        idle(500);
+        assertEquals(View.GONE, anime.findViewById(R.id.select).getVisibility());
+        View title = anime.findViewById(R.id.anime_title);
+        assertEquals("番剧甲", ((android.widget.TextView) title).getText().toString());
+        assertTrue(title.isShown() && title.getGlobalVisibleRect(shown) && title.getHeight() > 0);
+        assertTrue(anime.findViewById(R.id.video_view).getHeight() > 0);
+        assertNotNull(findText(anime.findViewById(R.id.recycler_view), "番剧乙"));
     }
 
     @Test

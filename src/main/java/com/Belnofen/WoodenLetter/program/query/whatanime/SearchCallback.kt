@@ -7,6 +7,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 
 class SearchCallback(val fragment: WhatAnimeFragment) : Callback {
 
@@ -38,8 +39,11 @@ class SearchCallback(val fragment: WhatAnimeFragment) : Callback {
             // Adult entries are removed after the emptiness check, so an all-adult list still
             // posts an empty list.
             result = result.filterNot { it.anilist.isAdult }
+            // UiTaskRunnable kind 13 reads the list from a Ref.ObjectRef.
+            val ref = Ref.ObjectRef<List<WhatAnimeResultModel.ResultBean>>()
+            ref.element = result
             fragment.activity
-                ?.runOnUiThread(UiTaskRunnable(fragment, 13, result))
+                ?.runOnUiThread(UiTaskRunnable(fragment, 13, ref))
         } catch (e: Exception) {
             // Parse failures are posted only while the fragment is still attached.
             if (fragment.activity != null) {

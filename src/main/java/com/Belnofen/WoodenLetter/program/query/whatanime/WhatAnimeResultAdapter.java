@@ -27,7 +27,9 @@ public final class WhatAnimeResultAdapter extends ItemAdapter {
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
             // A new layout manager and adapter are built on every bind, so the nested list always
             // matches the current item.
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            // The row's own context: the fragment hands recycler_view2 another adapter once results
+            // come, and the served adapter then no longer reaches a context of its own.
+            recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
             ItemAdapter adapter = new ResultItemAdapter(7);
             adapter.setList(AnimeInfoUtils.buildInfoItems(item2));
             recyclerView.setAdapter(adapter);
@@ -35,7 +37,7 @@ public final class WhatAnimeResultAdapter extends ItemAdapter {
             holder.setText(R.id.title, item2.anilist.title.nativeX);
             holder.setText(R.id.subtitle, item2.anilist.title.romaji);
             ImageView imageView = (ImageView) holder.getView(R.id.image);
-            Glide.with(getContext()).load(item2.image).into(imageView);
+            Glide.with(holder.itemView.getContext()).load(item2.image).into(imageView);
         }
     }
 
