@@ -2,6 +2,7 @@ package app.host;
 
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -32,8 +33,13 @@ public abstract class BaseFragment extends Fragment {
         return requireActivity().findViewById(R.id.progress_bar);
     }
 
-    /** Sets the host activity's title, which its action bar shows. */
+    /**
+     * Sets the host activity's title and its action bar's: the host's setSupportActionBar gives
+     * the bar a title of its own, which the activity's title no longer changes.
+     */
     public void setTitle(int titleRes) {
         requireActivity().setTitle(titleRes);
+        ActionBar bar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        if (bar != null) bar.setTitle(titleRes);
     }
 }

@@ -94,6 +94,11 @@ public class ImageContainerToolsTest {
         assertTrue(ToolScreens.waitFor(() -> merge.binding.select.getTargetImage() != null));
         android.widget.ImageView shownFace = merge.binding.select.findViewById(R.id.background_image);
         assertTrue(ToolScreens.waitFor(() -> shownFace.getDrawable() != null));
+        // The picture lies behind the card's title, which stays shown.
+        ToolScreens.idle(100);
+        assertTrue(onPhone(ToolScreens.findText(merge.binding.select, "选择人脸照片")));
+        assertEquals(page.getString(R.string.tool_face_merge),
+                ((androidx.appcompat.app.AppCompatActivity) page.requireActivity()).getSupportActionBar().getTitle().toString());
         merge.binding.button.performClick();
         assertTrue(merge.binding.selectTarget.getAnimation() != null);
         // The quality row opens the chooser: the four levels one under another, the current one checked.
