@@ -79,6 +79,25 @@ public final class ToolScreens {
         return null;
     }
 
+    /**
+     * Fails unless [view] is shown with a width and height of its own and, once its scroll view
+     * brings it into view, lies whole within its window.
+     */
+    public static void assertOnScreen(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " has no room: " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > window.getWidth() || at[1] + view.getHeight() > window.getHeight()) {
+            throw new AssertionError(name + " lies outside its window at " + at[0] + "," + at[1]);
+        }
+    }
+
     /** The first view of [type] in [view]'s tree, or null. */
     public static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) {

@@ -107,8 +107,17 @@ public class TextToolsTest {
     }
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void ocrAsksForAnImageFirst() throws Exception {
         OCRActivity activity = new ToolScreenRunner().open(R.string.tool_ocr);
+        // On a phone the toolbar and the four labelled actions of the bottom bar have room.
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.toolbar));
+        int[] actions = {R.id.pick_image_ivw, R.id.take_photo_image, R.id.crop_select_ivw, R.id.ocr_start_ivw};
+        String[] labels = {"相册", "拍照", "裁剪", "识别"};
+        for (int i = 0; i < actions.length; i++) {
+            ToolScreens.assertOnScreen(activity.findViewById(actions[i]));
+            assertEquals(labels[i], ((android.widget.TextView) activity.findViewById(actions[i])).getText().toString());
+        }
         View start = activity.findViewById(R.id.ocr_start_ivw);
         start.performClick();
         assertEquals(activity.getString(R.string.invalid_image), ShadowToast.getTextOfLatestToast());
@@ -125,8 +134,17 @@ public class TextToolsTest {
         assertTrue(ToolScreens.waitFor(() -> activity.getString(R.string.invalid_result).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ShadowToast.showedToast("name is empty"));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
-        // Settings: the labelled compress row flips its check box.
-        activity.onNavigationItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.nav_settings));
+        // Settings, from the drawer that the toolbar opens: the labelled compress row flips its check box.
+        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START, false);
+        ToolScreens.idle(500);
+        View drawer = activity.findViewById(R.id.navigation_view);
+        ToolScreens.assertOnScreen(drawer);
+        View settings = ToolScreens.findText(drawer, "设置");
+        ToolScreens.assertOnScreen(settings);
+        while (!settings.hasOnClickListeners()) {
+            settings = (View) settings.getParent();
+        }
+        settings.performClick();
         View compress = ShadowDialog.getLatestDialog().findViewById(R.id.ocr_sets_image_compress_box);
         compress.performClick();
         assertTrue(((android.widget.CheckBox) compress.findViewById(R.id.ocr_sets_image_compress_checkbox)).isChecked()

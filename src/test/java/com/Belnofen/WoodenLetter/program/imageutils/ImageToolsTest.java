@@ -248,11 +248,32 @@ public class ImageToolsTest {
         assertNotNull(ToolScreens.findText(empty.detailsLayout, empty.getString(R.string.title_details)));
     }
 
-    /** I9: typed text becomes the QR code of that text (square modules, as the scale slider sets). */
+    /**
+     * I9, on a phone: the style, logo and background cards and the clear button show their labels
+     * and icon with room of their own; 圆形码点 and 方形码点 move the selection stroke; typed text
+     * becomes the QR code of that text (square modules, as the scale slider sets), and the clear
+     * button empties the text.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void qrCodeShowsTheTypedTextsCode() throws Exception {
         QRCodeActivity activity = open(R.string.tool_qrcode);
+        View[] controls = {activity.binding.squareStyleCard, activity.binding.circleStyleCard, activity.binding.logoCard,
+                activity.binding.backgroundImageCard};
+        String[] labels = {"方形码点", "圆形码点", "添加 Logo", "背景图片"};
+        for (int i = 0; i < controls.length; i++) {
+            ToolScreens.assertOnScreen(controls[i]);
+            assertNotNull(labels[i], ToolScreens.findText(controls[i], labels[i]));
+        }
+        ToolScreens.assertOnScreen(activity.binding.clearText);
+        assertNotNull(activity.binding.clearText.getDrawable());
+        activity.binding.circleStyleCard.performClick();
+        assertTrue(activity.binding.circleStyleCard.getStrokeWidth() > 0 && activity.binding.squareStyleCard.getStrokeWidth() == 0);
+        activity.binding.squareStyleCard.performClick();
+        assertTrue(activity.binding.squareStyleCard.getStrokeWidth() > 0 && activity.binding.circleStyleCard.getStrokeWidth() == 0);
+        activity.binding.logoCard.performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         activity.binding.scaleSlider.setValue(activity.binding.scaleSlider.getValueTo()); // square modules
         settle();
         activity.binding.content.setText("https://wood.example/qr");
@@ -276,6 +297,8 @@ public class ImageToolsTest {
             }
         }
         assertEquals(0, wrong);
+        activity.binding.clearText.performClick();
+        assertEquals("", activity.binding.content.getText().toString());
     }
 
     /** I26: base64 text of a PNG is decoded and shown as the image. */
@@ -355,30 +378,74 @@ public class ImageToolsTest {
         assertEquals(40, activity.getPreviewBitmap().getWidth());
     }
 
-    /** I8: generating a bead pattern from the loaded image stops an unpaid user at membership. */
-    @Test
-    public void perlerBeadGenerationStopsAtMembership() throws Exception {
-        PerlerBeadActivity activity = open(R.string.tool_perler_bead);
-        assertNotNull(((ImageView) activity.findViewById(R.id.btn_tool_undo)).getDrawable());
-        // The editor's tool buttons and the grid size row hold their labels, so they can be tapped.
-        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.btn_tool_pencil), activity.getString(R.string.perler_tool_pencil)));
-        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.card_grid_size_row), activity.getString(R.string.title_pick_size)));
-        activity.setSourceBitmap(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
-        activity.findViewById(R.id.btn_generate_pattern).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
-    }
-
     /**
-     * I19: the nine-grid screen opens on its grid cut page; on the custom page a picked 90x60 image
-     * cut 3 by 3 is saved as nine 30x20 pieces.
+     * I8, on a phone: the home page offers 选择图片 and 拍照; a picture picked from the album and
+     * cropped opens the settings page, whose size chips, summary, colour mode, merge bar, colour
+     * brand and 生成图纸 all have room; a chip sets the grid, and generating stops an unpaid user
+     * at membership. The editor page, as a pattern opens it, shows its canvas, colour swatch and
+     * labelled tools.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void perlerBeadGenerationStopsAtMembership() throws Exception {
+        PerlerBeadActivity activity = open(R.string.tool_perler_bead);
+        for (int id : new int[] {R.id.btn_back_home, R.id.perler_home_hero, R.id.btn_select_image, R.id.btn_take_photo}) {
+            ToolScreens.assertOnScreen(activity.findViewById(id));
+        }
+        activity.findViewById(R.id.btn_select_image).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        Uri picture = Uri.fromFile(new File(writePng(activity, "bead.png", 60, 40, Color.RED)));
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        View config = activity.findViewById(R.id.layout_page_config);
+        assertTrue(ToolScreens.waitFor(() -> config.getVisibility() == View.VISIBLE));
+        idle(300);
+        for (int id : new int[] {R.id.iv_config_preview, R.id.btn_crop_image, R.id.btn_reselect_image, R.id.card_grid_size_row,
+                R.id.chip_size_48, R.id.chip_size_custom, R.id.tv_config_size_summary, R.id.chip_perler_dominant, R.id.chip_perler_average,
+                R.id.tv_perler_merge_value, R.id.seek_perler_merge, R.id.spinner_perler_palette_brand, R.id.btn_generate_pattern}) {
+            ToolScreens.assertOnScreen(activity.findViewById(id));
+        }
+        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.card_grid_size_row), activity.getString(R.string.title_pick_size)));
+        assertEquals(activity.getString(R.string.perler_merge_value, 30),
+                ((TextView) activity.findViewById(R.id.tv_perler_merge_value)).getText().toString());
+        activity.findViewById(R.id.chip_size_48).performClick();
+        assertEquals("48×32 \u203a", ((TextView) activity.findViewById(R.id.tv_grid_size_text)).getText().toString());
+        activity.findViewById(R.id.btn_generate_pattern).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+
+        activity.showPage(com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PageState.EDITOR);
+        idle(300);
+        for (int id : new int[] {R.id.btn_editor_back, R.id.btn_editor_materials, R.id.btn_editor_menu, R.id.perler_canvas_view,
+                R.id.card_compare_original, R.id.card_fullscreen_canvas, R.id.card_active_color_swatch, R.id.tv_active_color_code,
+                R.id.rv_palette_swatches, R.id.btn_tool_pencil, R.id.btn_tool_fill, R.id.btn_tool_eyedropper, R.id.btn_tool_eraser,
+                R.id.btn_tool_remove_background, R.id.btn_tool_mirror, R.id.btn_tool_undo, R.id.switch_show_numbers}) {
+            ToolScreens.assertOnScreen(activity.findViewById(id));
+        }
+        assertNotNull(((ImageView) activity.findViewById(R.id.btn_tool_undo)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_tool_pencil)).getDrawable());
+        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.btn_tool_pencil), activity.getString(R.string.perler_tool_pencil)));
+    }
+
+    /**
+     * I19, on a phone: the nine-grid screen opens on its grid cut page under its toolbar and two
+     * tabs; on the custom page a picked 90x60 image cut 3 by 3 is saved as nine 30x20 pieces.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void nineGridOpensGridCut() throws Exception {
         NineGridActivity activity = open(R.string.tool_nine_grid_image);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         assertTrue(String.valueOf(shown), shown instanceof CutGridFragment);
+        // On a phone the toolbar and the two tabs stand above the page.
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.toolbar));
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.fragment_container_view));
+        ToolScreens.assertOnScreen(ToolScreens.findText(activity.findViewById(R.id.magic_indicator), "宫格切图"));
+        ToolScreens.assertOnScreen(ToolScreens.findText(activity.findViewById(R.id.magic_indicator), "自定义切图"));
         ToolScreens.findText(activity.getWindow().getDecorView(), "自定义切图").performClick();
         idle(500);
         CutImageByCustomFragment custom = (CutImageByCustomFragment)
@@ -431,12 +498,25 @@ public class ImageToolsTest {
         assertEquals("型号", edit.getTitleView().getText().toString());
     }
 
-    /** I10: the mirage-tank page makes its image only once both images are picked. */
+    /**
+     * I10, on a phone: the two picture cards show what to pick and open the picker; the page
+     * makes its image only once both images are picked.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void mirageTankNeedsBothImages() throws Exception {
         AppCompatActivity activity = open(R.string.tool_miragetank);
         MirageTankFragment page = (MirageTankFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(((ImageView) page.requireView().findViewById(R.id.menu)).getDrawable());
+        View[] cards = {page.binding.foregroundImageCard, page.binding.backgroundImageCard};
+        String[] labels = {"选择表图（白底显示）", "选择里图（黑底显示）"};
+        for (int i = 0; i < cards.length; i++) {
+            ToolScreens.assertOnScreen(cards[i]);
+            assertNotNull(labels[i], ToolScreens.findText(cards[i], labels[i]));
+            cards[i].performClick();
+            assertEquals(MatisseActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        }
+        ToolScreens.assertOnScreen(page.binding.button);
         File image = new File(activity.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -607,34 +687,63 @@ public class ImageToolsTest {
     }
 
     /**
-     * I14: picked images in subtitle mode are handed to the subtitle stitch page in their order;
-     * there 保存 warns until a stitch is shown, then saves it (the first image above the second's
-     * bottom strip) to the gallery and hides its bar.
+     * I14, on a phone: a fresh screen offers 添加 and the three stitch modes by name; two pictures
+     * added through 添加 fill the grid, 线条拼接 and 开始拼接 hand them in their order to the
+     * line-stitch page, whose controls all have room; there 保存 warns until a stitch is shown,
+     * then saves it (the first image above the second's bottom strip). Back on the list,
+     * 纵向拼接 and 开始拼接 open the vertical splice settings with each control in view.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void spliceSubtitleModeOpensLineStitch() throws Exception {
         ImageSpliceActivity activity = open(R.string.tool_image_splice);
+        View toolbar = activity.findViewById(R.id.toolbar);
+        int[] cards = {R.id.horizontal, R.id.vertical, R.id.subtitles_card};
+        String[] names = {"横向拼接", "纵向拼接", "线条拼接"};
+        for (int i = 0; i < cards.length; i++) {
+            ToolScreens.assertOnScreen(activity.findViewById(cards[i]));
+            assertNotNull(names[i], ToolScreens.findText(activity.findViewById(cards[i]), names[i]));
+        }
+        View add = ToolScreens.findText(toolbar, "添加");
+        ToolScreens.assertOnScreen(add);
+        add.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(18, pick.requestCode);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(writePng(activity, "1.png", 40, 30, Color.RED));
         paths.add(writePng(activity, "2.png", 40, 30, Color.BLUE));
-        activity.onActivityResult(18, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
-        idle(100);
-        activity.findViewById(R.id.subtitles_card).performClick();
-        activity.findViewById(R.id.fab).performClick();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        idle(500);
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.card_layout).getVisibility());
+        View lines = activity.findViewById(R.id.subtitles_card);
+        ToolScreens.assertOnScreen(lines);
+        lines.performClick();
+        View start = activity.findViewById(R.id.fab);
+        idle(500);
+        ToolScreens.assertOnScreen(start);
+        start.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(24, next.getIntExtra("program", 0));
         assertEquals(paths, next.getStringArrayListExtra("image_list"));
-        Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         idle(300);
+        com.Belnofen.WoodenLetter.program.imageutils.stitch.LineStitchFragment stitch =
+                (com.Belnofen.WoodenLetter.program.imageutils.stitch.LineStitchFragment) page.getSupportFragmentManager().getFragments().get(0);
+        for (int id : new int[] {R.id.image, R.id.slider, R.id.checkbox, R.id.delete_border_checkbox, R.id.crop_main_checkbox,
+                R.id.submit_button, R.id.save_button}) {
+            ToolScreens.assertOnScreen(page.findViewById(id));
+        }
         View save = page.findViewById(R.id.save_button);
         View bar = page.findViewById(R.id.storage_progress_bar);
-        View loading = page.findViewById(R.id.progress_bar);
         save.performClick();
         assertEquals(page.getString(R.string.prompt_not_loaded), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, bar.getVisibility());
         page.findViewById(R.id.submit_button).performClick();
-        assertTrue(ToolScreens.waitFor(() -> loading.getVisibility() == View.GONE));
+        assertTrue(ToolScreens.waitFor(() -> stitch.getBitmap() != null));
         save.performClick();
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(ToolScreens.waitFor(() -> bar.getVisibility() == View.GONE));
@@ -644,6 +753,21 @@ public class ImageToolsTest {
         assertEquals(36, saved.get(0).getHeight());
         assertEquals(Color.RED, saved.get(0).getPixel(20, 29));
         assertEquals(Color.BLUE, saved.get(0).getPixel(20, 30));
+
+        // 纵向拼接 opens the vertical splice settings.
+        activity.findViewById(R.id.vertical).performClick();
+        start.performClick();
+        idle(300);
+        com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment settings =
+                (com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment)
+                        activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1);
+        assertFalse(settings.getHorizontal());
+        Dialog sheet = settings.requireDialog();
+        assertNotNull(ToolScreens.findText(sheet.getWindow().getDecorView(), activity.getString(R.string.title_background_color)));
+        for (int id : new int[] {R.id.background, R.id.spacing, R.id.size, R.id.format, R.id.scale_priority}) {
+            ToolScreens.assertOnScreen(sheet.findViewById(id));
+        }
+        assertEquals("JPEG", ((android.widget.Spinner) sheet.findViewById(R.id.format)).getAdapter().getItem(1).toString());
     }
 
     /** I16: two colours picked for the gradient image give a preview running from one to the other. */
@@ -662,21 +786,75 @@ public class ImageToolsTest {
         assertEquals(Color.BLUE, preview.getPixel(250, 499));
     }
 
-    /** I6: table recognition sends an unpaid user to the membership page on entry. */
+    /**
+     * I6, on a phone: table recognition sends an unpaid user to the membership page on entry; its
+     * toolbar and picture card have room; a cropped table picture shows 重新选择 and 开始识别 on
+     * the card, and the result's table, 预览 and 保存 have room once a table is recognised.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void tableRecognitionAsksUnpaidUserToSubscribe() throws Exception {
-        Activity activity = open(R.string.tool_image_table_rec);
+        androidx.fragment.app.FragmentActivity activity = open(R.string.tool_image_table_rec);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
+        com.Belnofen.WoodenLetter.program.imageutils.tabelrec.TableRecFragment page =
+                (com.Belnofen.WoodenLetter.program.imageutils.tabelrec.TableRecFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.toolbar));
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.card_view));
+        assertNotNull(ToolScreens.findText(activity.findViewById(R.id.card_view), "点击选择表格图片"));
+        Uri table = Uri.fromFile(new File(writePng(activity, "table.png", 40, 30, Color.WHITE)));
+        page.onActivityResult(203, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+                new CropResultParcel(table, table, null, null, null, null, 0, 1)));
+        idle(500);
+        for (int id : new int[] {R.id.reselect, R.id.start}) {
+            ToolScreens.assertOnScreen(activity.findViewById(id));
+        }
+        assertEquals("开始识别", ((TextView) activity.findViewById(R.id.start)).getText().toString());
+        // A recognised table shows the result block, as recognizeTable does on success.
+        page.resultLayout.setVisibility(View.VISIBLE);
+        idle(100);
+        for (int id : new int[] {R.id.button_preview, R.id.save}) {
+            ToolScreens.assertOnScreen(activity.findViewById(id));
+        }
+        // The table's web view is measured (Robolectric does not place web views): it asks for the full width and 320dp.
+        View tableView = activity.findViewById(R.id.html_text);
+        assertTrue(tableView.isShown() && tableView.getMeasuredWidth() > 0 && tableView.getMeasuredHeight() >= 320 * 2);
     }
 
-    /** I21: the simple image editor turns the picked image monochrome. */
+    /**
+     * I21, on a phone: the simple image editor shows its four named tools and their bars, and
+     * turns the picked image monochrome.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void imageEditorMakesPickedImageMonochrome() throws Exception {
         AppCompatActivity activity = open(R.string.tool_simple_image_editor);
         ImageEditorFragment page = (ImageEditorFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(((ImageView) activity.findViewById(R.id.close_radius_bar_view)).getDrawable());
+        // On a phone the toolbar, the picker card and the four tools, each with its icon and name, have room.
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.toolbar));
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.select));
+        int[] tools = {R.id.item_crop, R.id.item_fillet, R.id.item_monochrome, R.id.item_blur};
+        String[] names = {"裁剪", "圆角", "黑白", "模糊"};
+        for (int i = 0; i < tools.length; i++) {
+            ImageView tool = activity.findViewById(tools[i]);
+            ToolScreens.assertOnScreen(tool);
+            assertNotNull(tool.getDrawable());
+            assertNotNull(names[i], ToolScreens.findText((View) tool.getParent(), names[i]));
+        }
+        // 模糊 and 圆角 open their bars, whose seek bars have room; the close buttons hide them.
+        activity.findViewById(R.id.item_blur).performClick();
+        idle(100);
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.radius_seek_bar));
+        activity.findViewById(R.id.close_radius_bar_view).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.blur_radius_bar).getVisibility());
+        activity.findViewById(R.id.item_fillet).performClick();
+        idle(100);
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.seek_bar));
+        ViewGroup corners = activity.findViewById(R.id.corner_bar);
+        corners.getChildAt(0).performClick();
+        assertEquals(View.GONE, corners.getVisibility());
         Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         File image = new File(activity.getCacheDir(), "pick.png");
