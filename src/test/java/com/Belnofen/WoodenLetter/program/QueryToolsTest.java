@@ -44,6 +44,7 @@ public class QueryToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void linuxManualFiltersTheBundledCommands() {
         QueryActivity query = (QueryActivity) open(R.string.tool_app_linux_man);
         DalsaZaFragment manual = (DalsaZaFragment) query.getSupportFragmentManager()
@@ -52,6 +53,18 @@ public class QueryToolsTest {
         query.searchInput.setText("chmod");
         idle(100);
         assertEquals(1, manual.viewAdapter.getData().size());
+        // On a phone the search bar holds back, the box, its clear button (shown while it holds
+        // text) and search; the clear button empties the box.
+        View clear = query.findViewById(R.id.clear_text);
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(query.findViewById(R.id.back), query.searchInput, clear,
+                query.searchButton, query.findViewById(R.id.recycler_view));
+        clear.performClick();
+        idle(100);
+        assertEquals("", query.searchInput.getText().toString());
+        assertEquals(View.GONE, clear.getVisibility());
+        assertEquals(all, manual.viewAdapter.getData().size());
+        query.searchInput.setText("chmod");
+        idle(100);
         // A blank query lists every command again.
         query.searchInput.setText("  ");
         idle(100);

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.PhoneScreen;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 import com.Belnofen.WoodenLetter.program.dailyutils.DictionaryActivity;
@@ -106,11 +107,20 @@ public class OnlineToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void urlShortenerWaitsForItsEngines() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_url_shortener);
         ShortLinkFragment fragment = (ShortLinkFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        org.junit.Assert.assertNotNull(((android.widget.ImageView) fragment.requireView().findViewById(R.id.copy)).getDrawable());
-        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(fragment.requireView().findViewById(R.id.engine), "选择引擎") != null);
+        View page = fragment.requireView();
+        PhoneScreen.assertMeets(page.findViewById(R.id.toolbar), page.findViewById(R.id.edit_text), page.findViewById(R.id.engine),
+                page.findViewById(R.id.generate), page.findViewById(R.id.reduction), page.findViewById(R.id.copy));
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(page.findViewById(R.id.engine), "选择引擎") != null);
+        // A typed link brings the clear button, which empties the box.
+        fragment.getInputText().setText("https://example.org/typed");
+        PhoneScreen.assertMeets(page.findViewById(R.id.clear_text));
+        page.findViewById(R.id.clear_text).performClick();
+        assertEquals("", fragment.getInputText().getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.clear_text).getVisibility());
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.loading_error, "")));
         fragment.getInputText().setText("https://example.org/a/long/path");
@@ -215,13 +225,24 @@ public class OnlineToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void webToAppWaitsForItsBaseApk() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_web_to_app);
         WebToAppFragment fragment = (WebToAppFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        app.ui.binding.WebAppSettingsBinding binding = (app.ui.binding.WebAppSettingsBinding) fragment.getBinding();
         // No base APK lies on this device: the build button stays disabled.
-        assertFalse(fragment.getBinding().saveButton.isEnabled());
-        fragment.getBinding().nameInput.setText("Wood");
+        assertFalse(binding.saveButton.isEnabled());
+        binding.nameInput.setText("Wood");
         assertEquals("Wood", fragment.getTitleBinding().title);
+        // On a phone the icon card, the fields, the switches and the theme colour row show with room;
+        // the colour row opens the colour picker.
+        PhoneScreen.assertMeets(binding.previewCard, fragment.getIconView(), binding.nameInput, binding.urlInput,
+                binding.launchInput, binding.titleInput, binding.launchUrlEditText, binding.landscapeSwitch,
+                binding.copyUrlLayout, binding.previewImage, binding.menuSwitch, binding.saveButton);
+        binding.copyUrlLayout.performClick();
+        ToolScreenRunner.idle();
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.choose_color)) != null);
     }
 
     private static OnlineAppsFragment onlineApps(FragmentManager manager) {

@@ -27,12 +27,20 @@ class MemberLoginJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun memberGateOpensThePurchaseScreenWhosePayStepAsksAnUnpaidUserToLogIn() {
         val screen = OpenTool.open(R.string.tool_device_details) as MemberSubActivity
         // The pay methods show once the provider request has ended (here: failed, so all local ones).
         assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor {
             OpenTool.texts(screen.window.decorView).contains(screen.getString(R.string.title_alipay))
         })
+        // On a phone the account row (back, the account, more) tops the benefits, and the pay
+        // methods and the pay button stand under them; the account opens the login.
+        val binding = screen.binding
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(binding.iconBack, binding.lifetimeContainer, binding.iconClose,
+            binding.benefitCountText, binding.providersRecyclerView, binding.payButton, binding.memberNoteLink)
+        binding.lifetimeContainer.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         screen.binding.payButton.performClick()
         idle()
         assertEquals(screen.getString(R.string.prompt_login_first), ShadowToast.getTextOfLatestToast())

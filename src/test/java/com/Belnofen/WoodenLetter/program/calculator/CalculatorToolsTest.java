@@ -353,8 +353,17 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void md5ToolHashesThePickedFile() throws Exception {
         Activity md5 = open(R.string.tool_md5);
+        // On a phone the 文件 tab shows the file page: its picker icon, the name and the result's buttons.
+        android.view.View fileTab = com.Belnofen.WoodenLetter.ToolScreens.findText(md5.getWindow().getDecorView(), "文件");
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(md5.findViewById(R.id.back), fileTab);
+        fileTab.performClick();
+        idle();
+        assertEquals(android.view.View.GONE, md5.findViewById(R.id.textTabContent).getVisibility());
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(md5.findViewById(R.id.fileInput), md5.findViewById(R.id.selectFileBtn),
+                md5.findViewById(R.id.fileOutput), md5.findViewById(R.id.copyFileBtn), md5.findViewById(R.id.clearFileBtn));
         java.io.File file = new java.io.File(md5.getCacheDir(), "picked.txt");
         java.nio.file.Files.write(file.toPath(), "abc".getBytes("UTF-8"));
         md5.findViewById(R.id.selectFileBtn).performClick();
@@ -366,6 +375,8 @@ public class CalculatorToolsTest {
         // The file's name stands in the file field; the text field keeps its own input.
         assertEquals("picked.txt", ((TextView) md5.findViewById(R.id.fileInput)).getText().toString());
         assertEquals("", ((TextView) md5.findViewById(R.id.textInput)).getText().toString());
+        md5.findViewById(R.id.back).performClick();
+        assertTrue(md5.isFinishing());
     }
 
     @Test

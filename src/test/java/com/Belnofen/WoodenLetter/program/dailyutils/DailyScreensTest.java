@@ -87,8 +87,13 @@ public class DailyScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void couponListAndItsSearchReportTheUnreachableBackend() throws Exception {
         Activity coupons = open(R.string.tool_tb_coupon_query);
+        // On a phone the title and the search bar under it both show.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(
+                com.Belnofen.WoodenLetter.ToolScreens.findText(coupons.getWindow().getDecorView(), coupons.getString(R.string.tool_tb_coupon_query)),
+                coupons.findViewById(R.id.search_bar));
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(View.GONE, coupons.findViewById(R.id.progress_bar).getVisibility());
         coupons.findViewById(R.id.search_bar).performClick();
@@ -96,6 +101,7 @@ public class DailyScreensTest {
         assertEquals(QueryActivity.class.getName(), search.getComponent().getClassName());
         // The search fails the same way: its error is told and its banner hidden.
         QueryActivity query = (QueryActivity) start(coupons);
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(query.findViewById(R.id.back), query.searchInput, query.searchButton);
         ShadowToast.reset();
         query.searchInput.setText("手机");
         query.searchButton.performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.Belnofen.WoodenLetter.PhoneScreen;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
@@ -142,9 +143,17 @@ public class FileToolsTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void printToolsApplySettingsAndUndoTheLast() throws Exception {
         ToolScreenRunner runner = new ToolScreenRunner();
         android.app.Activity a4 = runner.open(R.string.tool_a4_print);
+        // On a phone the tabs, the sides, the setting rows and the actions each show with room.
+        PhoneScreen.assertMeets(ToolScreens.findText(a4.getWindow().getDecorView(), a4.getString(R.string.print_grid)),
+                a4.findViewById(R.id.print_front), a4.findViewById(R.id.print_back), a4.findViewById(R.id.print_swap),
+                a4.findViewById(R.id.print_add), a4.findViewById(R.id.print_paper).findViewById(R.id.print_row_title),
+                a4.findViewById(R.id.print_margin), a4.findViewById(R.id.print_gap), a4.findViewById(R.id.print_dimensions),
+                a4.findViewById(R.id.print_edit), a4.findViewById(R.id.print_undo), a4.findViewById(R.id.print_reset),
+                a4.findViewById(R.id.print_export), a4.findViewById(R.id.print_share), a4.findViewById(R.id.print_print));
         android.widget.TextView paper = a4.findViewById(R.id.print_paper).findViewById(R.id.print_row_value);
         assertTrue(paper.getText().toString(), paper.getText().toString().contains(a4.getString(R.string.print_portrait)));
         // Margin 5, then gap 6, each from its settings dialog; 撤销 takes back only the gap.
@@ -230,7 +239,7 @@ public class FileToolsTest {
         shadowOf(a4).receiveResult(folder, android.app.Activity.RESULT_OK, new Intent().setData(
                 android.net.Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments")));
         android.view.View cancel = a4.findViewById(R.id.print_cancel);
-        assertEquals(android.view.View.VISIBLE, cancel.getVisibility());
+        PhoneScreen.assertMeets(a4.findViewById(R.id.print_progress), a4.findViewById(R.id.print_progress_label), cancel);
         cancel.performClick();
         assertEquals(android.view.View.GONE, cancel.getVisibility());
         assertTrue(ToolScreens.waitFor(() -> a4.findViewById(R.id.print_retry).getVisibility() == android.view.View.VISIBLE));
@@ -239,6 +248,9 @@ public class FileToolsTest {
         assertEquals(android.view.View.GONE, a4.findViewById(R.id.print_retry).getVisibility());
         com.Belnofen.WoodenLetter.program.efficiency.print.LongImagePrintActivity longPrint = runner.open(R.string.tool_long_print);
         assertTrue(longPrint.isLongPrint());
+        PhoneScreen.assertMeets(ToolScreens.findText(longPrint.getWindow().getDecorView(), longPrint.getString(R.string.print_pages)),
+                longPrint.findViewById(R.id.print_add), longPrint.findViewById(R.id.print_paper), longPrint.findViewById(R.id.print_edit),
+                longPrint.findViewById(R.id.print_reset), longPrint.findViewById(R.id.print_print));
     }
 
     @Test
@@ -266,11 +278,18 @@ public class FileToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void audioExtractionSwitchesBetweenItsModes() throws Exception {
         AudioExtractionActivity activity = new ToolScreenRunner().open(R.string.tool_extract_audio_form_video);
-        activity.selectMode(AudioExtractMode.SEGMENTS);
+        // The 分段提取 tab, tapped on a phone, shows its page with a segment list under the video picker.
+        android.view.View tab = ToolScreens.findText(activity.getWindow().getDecorView(), activity.getString(R.string.ae_segments));
+        PhoneScreen.assertMeets(activity.findViewById(R.id.toolbar), tab);
+        tab.performClick();
         ToolScreenRunner.idle();
         AudioExtractFragment page = (AudioExtractFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         assertEquals(AudioExtractMode.SEGMENTS, page.getModel().getState().getValue().getMode());
+        android.view.View view = page.requireView();
+        PhoneScreen.assertMeets(view.findViewById(R.id.ae_source_count), view.findViewById(R.id.ae_select),
+                view.findViewById(R.id.ae_add_segment), view.findViewById(R.id.ae_name), view.findViewById(R.id.ae_start));
     }
 }

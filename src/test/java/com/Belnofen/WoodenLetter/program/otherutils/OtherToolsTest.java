@@ -69,11 +69,16 @@ public class OtherToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void locationQueriesWantTheirInputsAndTellAFailedLookup() throws Exception {
         Activity location = open(R.string.tool_location);
         androidx.viewpager2.widget.ViewPager2 pages = location.findViewById(R.id.view_pager);
-        pages.setCurrentItem(2, false);
+        // On a phone the toolbar and the tabs show over the pages; the 距离测量 tab turns to its page.
+        View distance = findText(location.getWindow().getDecorView(), "距离测量");
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(location.findViewById(R.id.toolbar), distance, pages);
+        distance.performClick();
         idle(500);
+        assertEquals(2, pages.getCurrentItem());
         View query = null;
         for (View v : location.getWindow().getDecorView().getTouchables()) {
             if (v.getId() == R.id.query && v.isShown()) {
@@ -98,6 +103,7 @@ public class OtherToolsTest {
         org.robolectric.shadows.ShadowToast.reset();
         geo.performClick();
         assertFalse(geo.isEnabled());
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(location.findViewById(R.id.progress_bar));
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
         assertTrue(geo.isEnabled());
     }

@@ -51,16 +51,22 @@ public class TranscodeToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void rc4EncryptsToHexAndDecryptsBack() throws Exception {
         Rc4Activity activity = new ToolScreenRunner().open(R.string.tool_rc4);
-        org.junit.Assert.assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.copy_ivw)).getDrawable());
         activity.textInput.setText("secret note");
         activity.keyInput.setText("key");
+        // On a phone the text, its clear button, the key, 加密 and 解密, the result and copy all show.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(activity.textInput, activity.findViewById(R.id.clear_text), activity.keyInput,
+                activity.lockFlyLayout.getChildAt(0), activity.keyFlyLayout.getChildAt(0), activity.cipherInput,
+                activity.findViewById(R.id.copy_ivw));
         activity.lockFlyLayout.getChildAt(0).performClick();
         String cipher = activity.cipherInput.getText().toString();
         assertEquals(true, cipher.matches("[0-9a-fA-F]{22}"));
         activity.textInput.setText(cipher);
         activity.keyFlyLayout.getChildAt(0).performClick();
         assertEquals("secret note", activity.cipherInput.getText().toString());
+        activity.findViewById(R.id.clear_text).performClick();
+        assertEquals("", activity.textInput.getText().toString());
     }
 }
