@@ -179,6 +179,49 @@ class OtherToolsTest {
         assertEquals(View.VISIBLE, schulte.findViewById<View>(R.id.layout_history_empty).visibility)
     }
 
+    /** The view stands whole in the window, with room of its own. */
+    private fun whole(view: View) = android.graphics.Rect().let { view.isShown && view.height > 0 && view.getGlobalVisibleRect(it) && it.height() == view.height && it.width() == view.width }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun gameControlsStandOnAPhone() {
+        // Sliding puzzle: the six size cards show 3 × 3 to 8 × 8; 5 × 5 opens its board with its counters, hint and restart.
+        val puzzle = open(R.string.tool_sliding_puzzle)
+        listOf(R.id.puzzle_size_3, R.id.puzzle_size_4, R.id.puzzle_size_5, R.id.puzzle_size_6, R.id.puzzle_size_7, R.id.puzzle_size_8)
+            .forEachIndexed { i, id -> assertTrue(whole(puzzle.findViewById(id)) && Screens.findText(puzzle.findViewById(id), "${i + 3} × ${i + 3}") != null) }
+        puzzle.findViewById<View>(R.id.puzzle_size_5).performClick()
+        idle()
+        assertTrue(listOf(R.id.puzzle_board, R.id.puzzle_moves_value, R.id.puzzle_time_value, R.id.puzzle_hint, R.id.puzzle_restart).all { whole(puzzle.findViewById(it)) })
+        assertTrue(Screens.findText(puzzle.findViewById(R.id.puzzle_hint), "提示") != null && (puzzle as SlidingPuzzleActivity).game!!.board.size == 5)
+        // 2048: 撤销 and 重新开始 hold their labels under the board; 重新开始 asks in a dialog that fits the screen.
+        val game = open(R.string.tool_2048)
+        assertTrue(whole(game.findViewById(R.id.game2048_board)) && whole(game.findViewById(R.id.game2048_settings_icon)))
+        for ((button, label) in listOf(R.id.game2048_undo to "撤销", R.id.game2048_restart to "重新开始")) {
+            assertTrue(whole(game.findViewById(button)) && Screens.findText(game.findViewById(button), label) != null)
+        }
+        game.findViewById<View>(R.id.game2048_restart).performClick()
+        idle()
+        val restart = ShadowDialog.getLatestDialog()
+        assertTrue(texts(restart.window!!.decorView).contains("[继续这局]") && restart.window!!.attributes.height in 1 until game.window.decorView.height)
+        // The process keeps one 2048 session for all screens; the other tests start their own.
+        com.Belnofen.WoodenLetter.program.dailyutils.game2048.GameSession.instance = null
+        // Schulte: the 历史, 统计 and 设置 cards and the header's settings icon open their pages.
+        val schulte = open(R.string.tool_schulte_grid)
+        assertTrue(whole(schulte.findViewById(R.id.btn_home_start)) && whole(schulte.findViewById(R.id.btn_header_settings)))
+        for ((card, title, page) in listOf(Triple(R.id.card_nav_history, "历史", R.id.btn_clear_history),
+            Triple(R.id.card_nav_stats, "统计", R.id.tv_stats_total_count), Triple(R.id.card_nav_settings, "设置", R.id.btn_setting_default_diff))) {
+            assertTrue(whole(schulte.findViewById(card)) && Screens.findText(schulte.findViewById(card), title) != null)
+            schulte.findViewById<View>(card).performClick()
+            idle()
+            assertTrue(whole(schulte.findViewById(page)) && schulte.findViewById<TextView>(R.id.tv_header_title).text.isNotEmpty())
+            @Suppress("DEPRECATION") schulte.onBackPressed()
+            idle()
+        }
+        schulte.findViewById<View>(R.id.btn_header_settings).performClick()
+        idle()
+        assertTrue(whole(schulte.findViewById(R.id.switch_setting_sound)) && whole(schulte.findViewById(R.id.tv_setting_default_diff_value)))
+    }
+
     @Test
     fun reactionTestRecordsTheFastestTap() {
         val screen = open(R.string.tool_reaction_test)
