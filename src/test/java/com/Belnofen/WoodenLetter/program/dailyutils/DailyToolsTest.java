@@ -43,8 +43,13 @@ public class DailyToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void scoreBoardCountsOnlyAfterTheGameStarts() throws Exception {
         Activity board = open(R.string.tool_score_board);
+        // On a phone the toolbar and the two tabs stand above the board.
+        View tab = findText(board.getWindow().getDecorView(), "多人计分");
+        assertTrue(board.findViewById(R.id.toolbar).getHeight() > 0 && tab.getHeight() > 0
+                && findText(board.getWindow().getDecorView(), "双人计分").getHeight() > 0);
         ScoreBoardTwoFragment two = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) board)
                 .getSupportFragmentManager().getFragments()) {
@@ -53,6 +58,9 @@ public class DailyToolsTest {
             }
         }
         assertNotNull(two);
+        // Each team's card shows its score between its name and its - and + buttons.
+        assertTrue(two.binding.flip1.getHeight() > 0 && two.binding.flip2.getHeight() > 0
+                && two.binding.minus1.getDrawable() != null && two.binding.plus2.getHeight() > 0);
         two.binding.plus1.performClick();
         assertEquals(board.getString(R.string.prompt_game_has_not_even_started_yet),
                 ShadowToast.getTextOfLatestToast());
@@ -67,6 +75,15 @@ public class DailyToolsTest {
             java.io.File[] shots = tmp.listFiles((dir, name) -> name.startsWith("tmp_img"));
             return shots != null && shots.length == 1 && shots[0].length() > 0;
         }));
+        // The 多人计分 tab lists three teams under its labelled 添加队伍 card, which asks for a new team's name.
+        tab.performClick();
+        idle(500);
+        View create = board.findViewById(R.id.create);
+        androidx.recyclerview.widget.RecyclerView teams = board.findViewById(R.id.recycler_view);
+        assertTrue(create.isShown() && create.getHeight() > 0 && findText(create, "添加队伍") != null
+                && teams.getChildCount() == 3 && teams.getChildAt(0).findViewById(R.id.add).getHeight() > 0);
+        create.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
