@@ -93,9 +93,22 @@ public class TextToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void acrosticPoemAsksForHeadCharactersFirst() throws Exception {
         CangtouPoetryActivity activity = new ToolScreenRunner().open(R.string.tool_acrostic_poem_generate);
         assertEquals(activity.getResources().getStringArray(R.array.cangtou_type)[0], activity.mTypeTvw.getText().toString());
+        // On a phone the head characters' box and the two option rows (each its name and value) have room;
+        // picking 藏尾 in the first row's chooser shows it in the row.
+        assertTrue(activity.mEdtTxt.isShown() && activity.mEdtTxt.getHeight() > 0);
+        for (int row : new int[]{R.id.type_ly, R.id.yayun_ly}) {
+            android.view.ViewGroup line = activity.findViewById(row);
+            assertTrue(line.isShown() && line.getHeight() > 0 && line.getChildCount() == 2 && ((TextView) line.getChildAt(1)).length() > 0);
+        }
+        activity.findViewById(R.id.type_ly).performClick();
+        ToolScreenRunner.idle();
+        android.widget.ListView choices = ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        choices.performItemClick(null, 1, 1);
+        assertEquals("藏尾", activity.mTypeTvw.getText().toString());
         activity.findViewById(R.id.generateTvw).performClick();
         assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
         // With head characters, a logged-out user is asked to log in before any request.
