@@ -770,11 +770,21 @@ public class ImageToolsTest {
         assertFalse(0xFF2E7D32 == saved.getPixel(saved.getWidth() / 2, wallpaper.headerImage.getHeight() / 2));
     }
 
-    /** I24: typed text is rendered as an image of the chosen width and previewed. */
+    /** I24: on a phone, typed text is rendered as an image of the chosen width and previewed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void textImagePreviewsTypedText() throws Exception {
         TextImageActivity activity = open(R.string.tool_text_to_image);
+        // The 文字颜色 and 背景颜色 rows hold their names and colour swatches; a tap opens the colour picker.
+        for (int row : new int[]{R.id.text_color_ly, R.id.bg_color_ly}) {
+            View line = activity.findViewById(row);
+            assertTrue(line.isShown() && line.getHeight() > 0 && ToolScreens.findText(line, row == R.id.bg_color_ly ? "背景颜色" : "文字颜色") != null);
+            line.performClick();
+            assertEquals("com.Belnofen.WoodenLetter.program.imageutils.colorpicker.ColorPickerActivity",
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(activity.bgColorIndicatorView.getHeight() > 0 && activity.findViewById(R.id.preview_btn).getHeight() > 0);
         activity.textEdtTxt.setText("Wood");
         activity.seekBar.setProgress(600);
         activity.textSizeSeekbar.setProgress(4);
