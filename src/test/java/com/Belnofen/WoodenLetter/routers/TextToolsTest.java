@@ -97,6 +97,7 @@ public class TextToolsTest {
     public void acrosticPoemAsksForHeadCharactersFirst() throws Exception {
         CangtouPoetryActivity activity = new ToolScreenRunner().open(R.string.tool_acrostic_poem_generate);
         assertEquals(activity.getResources().getStringArray(R.array.cangtou_type)[0], activity.mTypeTvw.getText().toString());
+        assertEquals("藏头诗生成", activity.getSupportActionBar().getTitle().toString());
         // On a phone the head characters' box and the two option rows (each its name and value) have room;
         // picking 藏尾 in the first row's chooser shows it in the row.
         assertTrue(activity.mEdtTxt.isShown() && activity.mEdtTxt.getHeight() > 0);

@@ -99,6 +99,7 @@ public class CalculatorToolsTest {
     @Test
     public void dateCalculatorCountsTheDaysBetweenTwoDates() throws Exception {
         Activity dates = open(R.string.tool_date_calculator);
+        assertEquals("日期计算", ((androidx.appcompat.app.AppCompatActivity) dates).getSupportActionBar().getTitle().toString());
         pickDate(dates, R.id.start_date_button, 2024, 0, 1);
         pickDate(dates, R.id.end_date_button, 2024, 2, 1);
         assertTrue(((TextView) dates.findViewById(R.id.text_diff_result)).getText().toString().contains("60"));
