@@ -91,11 +91,14 @@ class FinancialCalculatorFragment : Fragment() {
         lastMode = viewModel.tool
         val fields = inputs
         binding.financeInputFields.removeAllViews()
+        binding.financeSettingsFields.removeAllViews()
         inputLayouts.clear()
         inputFields.clear()
         (FIELDS[viewModel.selectedKey].orEmpty() + fields.keys).distinct().forEach { key ->
-            val row = ViewFinanceInputBinding.inflate(layoutInflater, binding.financeInputFields, true)
-            row.financeFieldLabel.text = key
+            // The day-count basis is optional (365 when blank): it stands in the settings section.
+            val parent = if (key.endsWith("basis")) binding.financeSettingsFields else binding.financeInputFields
+            val row = ViewFinanceInputBinding.inflate(layoutInflater, parent, true)
+            row.financeFieldLabel.text = label(key)
             row.financeFieldInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             row.financeFieldInput.setText(fields[key].orEmpty())
             row.financeFieldInput.addTextChangedListener(IncomeTaxTextWatcher(row.financeFieldBox, this, key))
@@ -103,6 +106,7 @@ class FinancialCalculatorFragment : Fragment() {
             inputFields[key] = row.financeFieldInput
         }
         binding.financeCompare.visibility = if (viewModel.tool == FinanceTool.WEALTH) View.VISIBLE else View.GONE
+        binding.financeSettings.visibility = if (binding.financeSettingsFields.childCount > 0) View.VISIBLE else View.GONE
         updateSettingsVisibility()
         renderResult()
     }
@@ -119,7 +123,7 @@ class FinancialCalculatorFragment : Fragment() {
         binding.financeSave.isEnabled = snapshot != null
         snapshot?.result?.forEach { (name, value) ->
             val metric = ViewFinanceMetricBinding.inflate(layoutInflater, binding.financeMetrics, true)
-            metric.financeMetricLabel.text = name
+            metric.financeMetricLabel.text = label(name)
             metric.financeMetricValue.text = value
         }
     }
@@ -179,9 +183,10 @@ class FinancialCalculatorFragment : Fragment() {
     /** Asks for a plan name; the positive button is wired once the dialog shows (ClickDispatcher 16). */
     fun showSavePlanDialog() {
         val input = EditText(requireContext())
+        input.setHint(R.string.finance_invalid_name)
         planNameInput = input
         val builder = AppDialogBuilder(requireActivity()).apply {
-            setTitle(R.string.finance_saved_plans)
+            setTitle(R.string.label_save)
             setView(input)
             setPositiveButton(android.R.string.ok, null)
             setNegativeButton(android.R.string.cancel, null)
@@ -196,7 +201,7 @@ class FinancialCalculatorFragment : Fragment() {
         val result = viewModel.currentDraft().lastCalculated ?: return
         showDialog(AppDialogBuilder(requireActivity()).apply {
             setTitle(R.string.title_details)
-            setMessage(result.result.entries.joinToString("\n") { "${it.key}: ${it.value}" })
+            setMessage(result.result.entries.joinToString("\n") { "${label(it.key)}：${it.value}" })
             setPositiveButton(android.R.string.ok, null)
         }, "details")
     }
@@ -204,17 +209,56 @@ class FinancialCalculatorFragment : Fragment() {
     fun showPlanDetails(plan: FinancialSavedPlan) {
         showDialog(AppDialogBuilder(requireActivity()).apply {
             setTitle(plan.name)
-            setMessage(formatSavedTime(plan.savedAtMillis) + "\n\n" + plan.snapshot.result.entries.joinToString("\n") { "${it.key}: ${it.value}" })
+            setMessage(formatSavedTime(plan.savedAtMillis) + "\n\n" + plan.snapshot.result.entries.joinToString("\n") { "${label(it.key)}：${it.value}" })
             setPositiveButton(android.R.string.ok, PlanActionListener(this@FinancialCalculatorFragment, plan, 0))
             setNeutralButton(R.string.finance_delete, PlanActionListener(this@FinancialCalculatorFragment, plan, 1))
             setNegativeButton(android.R.string.cancel, null)
         }, "plans")
     }
 
+    /** What a field or result key stands for; a compare key names its side first. */
+    fun label(key: String): String {
+        val side = when {
+            key.startsWith("a_") -> getString(R.string.finance_side_a) + " "
+            key.startsWith("b_") -> getString(R.string.finance_side_b) + " "
+            else -> ""
+        }
+        val name = if (side.isEmpty()) key else key.substring(2)
+        return side + (LABELS[name] ?: name)
+    }
+
     fun formatSavedTime(millis: Long): String = DateFormat.getDateTimeInstance().format(Date(millis))
 
     private companion object {
         const val KEY_DIALOG = "finance_dialog"
+
+        /** The words that a field or result key shows as. */
+        val LABELS = mapOf(
+            "principal" to "本金（元）",
+            "profit" to "收益（元）",
+            "rate" to "年利率（%）",
+            "days" to "期限（天）",
+            "basis" to "计息天数（360 或 365）",
+            "annualize" to "按收益算年化",
+            "target" to "目标金额（元）",
+            "initial" to "已有金额（元）",
+            "payment" to "每月存入（元）",
+            "months" to "月数",
+            "amount" to "金额（元）",
+            "years" to "年数",
+            "inflation" to "年通胀率（%）",
+            "cpi_year" to "CPI 数据年份（选填）",
+            "total" to "本息合计（元）",
+            "annual_rate" to "年化收益率",
+            "rate_difference" to "年化收益率之差（A − B）",
+            "total_paid" to "累计存入（元）",
+            "interest" to "利息（元）",
+            "last_payment" to "最后一期存入（元）",
+            "future_value" to "到期金额（元）",
+            "growth" to "增长",
+            "value" to "相当于（元）",
+            "change" to "变化",
+        )
 
         /** The fields that each mode reads (the compare mode holds two wealth plans, a and b); the formulas are in OooO00o_2.OooO0oo. */
         val WEALTH_FIELDS = listOf("principal", "profit", "rate", "days", "basis")

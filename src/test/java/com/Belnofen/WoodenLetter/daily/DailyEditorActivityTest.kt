@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.calculator.CalculatorToolsTest.assertOnScreen
 import com.Belnofen.WoodenLetter.ToolScreens
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
 import com.Belnofen.WoodenLetter.routers.OpenTool
@@ -43,6 +44,7 @@ class DailyEditorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun memorialDaysListTheSampleDaysInsteadOfTheEmptyPrompt() {
         val days = OpenTool.open(R.string.tool_memorial_day)!!
         repeat(100) {
@@ -53,9 +55,16 @@ class DailyEditorActivityTest {
         }
         assertNotNull(OpenTool.withText(days.window.decorView, "今年的进度条"))
         assertNull(OpenTool.withText(days.window.decorView, days.getString(R.string.prompt_memorial_day_is_empty)))
+        // A row shows the day's name, date and count; the button that adds a day is on the screen.
+        val row = OpenTool.withText(days.window.decorView, "今年的进度条")!!.parent.parent as View
+        assertOnScreen(OpenTool.withText(days.window.decorView, "今年的进度条")!!, row.findViewById(R.id.date),
+            row.findViewById(R.id.days), days.findViewById(R.id.fab))
         // A new day saved without a name is told so under its name field.
         val create = Robolectric.buildActivity(MaterialContainerActivity::class.java, Intent().putExtra("program", 33)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val form = create.window.decorView
+        assertOnScreen(ToolScreens.findView(form, TextInputLayout::class.java), OpenTool.withText(form, "日期")!!, OpenTool.withText(form, "每年重复")!!,
+            OpenTool.withText(form, "置顶显示")!!, OpenTool.withText(form, "保存")!!)
         OpenTool.withText(create.window.decorView, "保存")!!.performClick()
         val name = ToolScreens.findView(create.window.decorView, TextInputLayout::class.java)
         assertEquals(create.getString(R.string.cannot_be_empty), name.error)

@@ -195,8 +195,14 @@ class OtherToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun randomNumbersWithoutRepeatsAreDistinct() {
         val screen = open(R.string.tool_random_number)
+        fun onScreen(vararg views: View) = com.Belnofen.WoodenLetter.program.calculator.CalculatorToolsTest.assertOnScreen(*views)
+        // On a phone: the result, the range and count fields, repeats and the generate button.
+        onScreen(screen.findViewById(R.id.randomResultText), screen.findViewById(R.id.rangeMinNumberText),
+            screen.findViewById(R.id.rangeMaxNumberText), screen.findViewById(R.id.number_edit_text),
+            screen.findViewById(R.id.repeatAllowed), screen.findViewById(R.id.button))
         screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "1"
         screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "6"
         screen.findViewById<TextView>(R.id.number_edit_text).text = "6"
@@ -207,6 +213,7 @@ class OtherToolsTest {
             val numbers = (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
             assertEquals(setOf("1", "2", "3", "4", "5", "6"), numbers.toSet())
         }
+        onScreen(screen.findViewById<ChipGroup>(R.id.chip_group).getChildAt(5), screen.findViewById(R.id.copy))
         // The random string tab: the slider under 长度 sets the string's length.
         tap(screen, "随机字符串")
         val strings = screen.supportFragmentManager.fragments.filterIsInstance<RandomStringFragment>().single()
@@ -215,6 +222,8 @@ class OtherToolsTest {
         (row.getChildAt(row.indexOfChild(label) + 1) as RangeSlider).values = listOf(16f)
         strings.binding.generateButton.performClick()
         assertEquals(16, strings.binding.resultText.text.length)
+        // The result stands in its card with the buttons that copy and save it.
+        onScreen(label, strings.binding.generateButton, strings.binding.resultText, strings.binding.copyIcon, strings.binding.saveIcon)
     }
 
     @Test

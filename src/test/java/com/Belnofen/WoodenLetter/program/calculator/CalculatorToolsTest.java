@@ -65,10 +65,41 @@ public class CalculatorToolsTest {
         return null;
     }
 
+    /** A phone's screen, for the tests that check that a screen's controls have room on it. */
+    private static final String PHONE = "w393dp-h851dp-xxhdpi";
+
+    /**
+     * Asserts that each view is shown with a width and height of its own, inside its window once
+     * scrolled to (as a user would scroll to it).
+     */
+    public static void assertOnScreen(View... views) {
+        for (View view : views) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View window = view.getRootView();
+            String name = view.toString();
+            for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+                if (((View) p).getVisibility() != View.VISIBLE) name += " hidden under " + p;
+            }
+            assertTrue(name + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " shown " + view.isShown()
+                            + " in " + window.getWidth() + "x" + window.getHeight(),
+                    view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                            && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        }
+    }
+
     @Test
+    @Config(qualifiers = PHONE)
     public void incomeTaxWithholdsThreePercentOfTheFirstMonthsTaxableSalary() throws Exception {
         Activity tax = open(R.string.tool_income_tax);
+        // The toolbar's buttons, the salary field and the mode row stand with their width.
+        android.view.ViewGroup bar = tax.findViewById(R.id.tax_toolbar);
+        assertOnScreen(bar.getChildAt(0), bar.getChildAt(1), firstEdit(tax.findViewById(R.id.tax_content)),
+                OpenTool.withText(tax.getWindow().getDecorView(), "年终奖"));
         firstEdit(tax.findViewById(R.id.tax_content)).setText("20000");
+        assertOnScreen(OpenTool.withText(tax.getWindow().getDecorView(), "开始计算"));
         click(tax, "开始计算");
         assertTrue(texts(tax.findViewById(R.id.tax_content)).contains("450"));
     }
@@ -81,11 +112,17 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void unitConverterTurnsMetresIntoKilometres() throws Exception {
         Activity units = open(R.string.tool_unit_convert);
+        // The first category chips, the unit pickers and the amount fit on a phone.
+        android.view.ViewGroup chips = units.findViewById(R.id.container_category_chips);
+        assertOnScreen(chips.getChildAt(0), chips.getChildAt(1), units.findViewById(R.id.btn_select_from_unit),
+                units.findViewById(R.id.number_edt), units.findViewById(R.id.btn_swap_units), units.findViewById(R.id.btn_select_to_unit));
         ((EditText) units.findViewById(R.id.number_edt)).setText("1500");
         idle();
         assertEquals("1.5", ((TextView) units.findViewById(R.id.result_tvw)).getText().toString());
+        assertOnScreen(units.findViewById(R.id.result_tvw), units.findViewById(R.id.btn_copy_result));
         org.junit.Assert.assertNotNull(((android.widget.ImageView) units.findViewById(R.id.btn_copy_result)).getDrawable());
         // The unit names and the search label sit inside the controls that open the pickers.
         assertTrue(units.findViewById(R.id.btn_select_from_unit).findViewById(R.id.tv_from_unit_name) != null && com.Belnofen.WoodenLetter.ToolScreens.findText(units.findViewById(R.id.card_search_trigger), "搜索单位") != null);
@@ -114,18 +151,26 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void bmiAndMetabolismShowsTheBmiOfHeightAndWeight() throws Exception {
         Activity bmi = open(R.string.tool_bmi_metabolism);
+        assertOnScreen(bmi.findViewById(R.id.toolbar), bmi.findViewById(R.id.bmc_height), bmi.findViewById(R.id.bmc_weight),
+                bmi.findViewById(R.id.bmc_option_row));
         ((EditText) bmi.findViewById(R.id.bmc_height)).setText("180");
         ((EditText) bmi.findViewById(R.id.bmc_weight)).setText("81");
         idle();
         assertEquals("25", ((TextView) bmi.findViewById(R.id.bmc_bmi_value)).getText().toString());
-        // The metabolism part: age 30 and a tap on 男 give the basal rate (10·81 + 6.25·180 − 5·30 + 5).
-        ((android.widget.CompoundButton) bmi.findViewById(R.id.bmc_enable_metabolism)).setChecked(true);
+        // The metabolism part opens from its row, which holds its label and switch; age 30 and a
+        // tap on 男 give the basal rate (10·81 + 6.25·180 − 5·30 + 5).
+        bmi.findViewById(R.id.bmc_option_row).performClick();
+        idle();
+        assertTrue(((android.widget.CompoundButton) bmi.findViewById(R.id.bmc_enable_metabolism)).isChecked());
+        assertOnScreen(bmi.findViewById(R.id.bmc_age), bmi.findViewById(R.id.bmc_male), bmi.findViewById(R.id.bmc_female));
         ((EditText) bmi.findViewById(R.id.bmc_age)).setText("30");
         bmi.findViewById(R.id.bmc_male).performClick();
         idle();
         assertEquals("1790", ((TextView) bmi.findViewById(R.id.bmc_bmr_value)).getText().toString());
+        assertOnScreen(bmi.findViewById(R.id.bmc_bmi_value), bmi.findViewById(R.id.bmc_bmr_value));
     }
 
     @Test
@@ -145,8 +190,23 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void mortgageOpensTheRepaymentPlanOfTheCommercialLoan() throws Exception {
-        Activity mortgage = open(R.string.tool_mortgage_calculator);
+        MortGageCalculatorActivity mortgage = (MortGageCalculatorActivity) open(R.string.tool_mortgage_calculator);
+        // On a phone: the toolbar, the loan tabs, the commercial page's fields and both buttons.
+        assertOnScreen(mortgage.findViewById(R.id.toolbar), mortgage.findViewById(R.id.indicator),
+                mortgage.findViewById(R.id.Commercial_PaybackMethod_Spinner), mortgage.findViewById(R.id.Commercial_TimeSpinner),
+                mortgage.findViewById(R.id.Commercial_MortgageEditText), mortgage.findViewById(R.id.Commercial_RateEditText),
+                mortgage.findViewById(R.id.Commercial_DiscountEditText), mortgage.findViewById(R.id.Commercial_FirstTimePickTextView),
+                mortgage.findViewById(R.id.resetButton), mortgage.findViewById(R.id.calculationButton));
+        // By price and area, the page asks for those instead of the amount.
+        mortgage.commercial_CalculationMethodSpinner.setSelection(1);
+        idle();
+        assertOnScreen(mortgage.findViewById(R.id.Commercial_Price_EditText), mortgage.findViewById(R.id.Commercial_Area_EditText),
+                mortgage.findViewById(R.id.Commercial_FirstPay_Spinner), mortgage.findViewById(R.id.Commercial_Pay_EditText));
+        assertFalse(mortgage.findViewById(R.id.Commercial_MortgageEditText).isShown());
+        mortgage.commercial_CalculationMethodSpinner.setSelection(0);
+        idle();
         ((EditText) mortgage.findViewById(R.id.Commercial_DiscountEditText)).setText("1");
         EditText rate = mortgage.findViewById(R.id.Commercial_RateEditText);
         rate.setText("4.3");
@@ -164,6 +224,10 @@ public class CalculatorToolsTest {
         // One million at 4.3% over 20 years, equal instalments.
         assertEquals("6,219.0", result.capitalInterestMonthPayText.getText().toString());
         assertEquals("1,431,791.7", result.capitalPaySumText.getText().toString());
+        // The totals and the month-by-month rows, each cell with its width, are on the screen.
+        View firstMonth = result.capitalInterestList.getChildAt(1);
+        assertOnScreen(result.capitalInterestMonthPayText, result.capitalInterestPaySumText,
+                firstMonth.findViewById(R.id.List_NO_TextView), firstMonth.findViewById(R.id.List_MonthPay_TextView));
         // Equal principal, month by month: period 1 pays 1,000,000 / 240 plus a month's interest.
         assertEquals("7,750.0", cell(result.capitalList, 1, R.id.List_MonthPay_TextView));
     }
@@ -230,14 +294,19 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void jobScoreRatesTheEnteredJob() throws Exception {
         Activity job = open(R.string.tool_job_score);
-        // Income one up from the default 4500, then the result page replaces the form.
+        // Each input stands under its label; the income is one up from the default 4500.
+        View decor = job.getWindow().getDecorView();
+        assertOnScreen(OpenTool.withText(decor, "月收入（元）"), job.findViewById(R.id.income_plus), OpenTool.withText(decor, "每月工作天数"),
+                job.findViewById(R.id.edu_level_layout), job.findViewById(R.id.env_status_layout), job.findViewById(R.id.button));
         job.findViewById(R.id.income_plus).performClick();
         job.findViewById(R.id.button).performClick();
         idle();
         // The default job scores 60.61; 2001 instead of 2000 left a month lifts it by 0.05%.
         assertEquals("60.64", ((TextView) job.findViewById(R.id.score_text)).getText().toString());
+        assertOnScreen(job.findViewById(R.id.score_text), job.findViewById(R.id.ratingbar));
     }
 
     @Test
@@ -249,13 +318,21 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void financialCalculatorOpensTheSavingsForm() throws Exception {
         Activity finance = open(R.string.tool_savings_calculator);
         android.view.ViewGroup fields = finance.findViewById(R.id.finance_input_fields);
+        assertTrue(waitFor(() -> fields.getChildCount() == 4));
+        // The modes' tabs show their names (in a colour that shows), each field its label.
+        TextView tab = OpenTool.withText(finance.getWindow().getDecorView(), finance.getString(R.string.finance_mode_duration));
+        assertTrue(tab != null && android.graphics.Color.alpha(tab.getCurrentTextColor()) > 0);
+        assertTrue(texts(fields), texts(fields).startsWith("目标金额（元）|"));
         String[] values = {"120000", "1000", "3", "12"};
         for (int i = 0; i < values.length; i++) {
+            assertOnScreen(firstEdit(fields.getChildAt(i)));
             firstEdit(fields.getChildAt(i)).setText(values[i]);
         }
+        assertOnScreen(tab, finance.findViewById(R.id.finance_calculate));
         finance.findViewById(R.id.finance_calculate).performClick();
         for (int i = 0; i < 30 && finance.findViewById(R.id.finance_result_card).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
@@ -263,6 +340,10 @@ public class CalculatorToolsTest {
         }
         assertEquals(texts(finance.findViewById(R.id.finance_error)), View.VISIBLE,
                 finance.findViewById(R.id.finance_result_card).getVisibility());
+        // Each result under its name, then the buttons that save it and list it.
+        assertTrue(texts(finance.findViewById(R.id.finance_metrics)).startsWith("每月存入（元）|9,780.41|"));
+        assertOnScreen(finance.findViewById(R.id.finance_metrics), finance.findViewById(R.id.finance_save),
+                finance.findViewById(R.id.finance_details));
         // The result is saved under the typed name, then reopened from the saved plans.
         finance.findViewById(R.id.finance_save).performClick();
         idle();
@@ -275,6 +356,34 @@ public class CalculatorToolsTest {
         idle();
         pickFirstItem();
         assertTrue(OpenTool.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rainy day") != null);
+    }
+
+    @Test
+    @Config(qualifiers = PHONE)
+    public void wealthCalculatorTakesItsDayCountFromTheSettings() throws Exception {
+        Activity wealth = open(R.string.tool_financial_calculator);
+        android.view.ViewGroup fields = wealth.findViewById(R.id.finance_input_fields);
+        assertTrue(waitFor(() -> fields.getChildCount() == 4));
+        assertOnScreen(wealth.findViewById(R.id.finance_settings), wealth.findViewById(R.id.finance_compare));
+        // 10,000 at 3% for 365 days, the day count (365 unless set) under 设置.
+        String[] values = {"10000", "", "3", "365"};
+        for (int i = 0; i < values.length; i++) {
+            firstEdit(fields.getChildAt(i)).setText(values[i]);
+        }
+        wealth.findViewById(R.id.finance_settings).performClick();
+        idle();
+        EditText basis = firstEdit(wealth.findViewById(R.id.finance_settings_fields));
+        assertOnScreen(basis);
+        assertTrue(texts(wealth.findViewById(R.id.finance_settings_fields)).startsWith("计息天数"));
+        basis.setText("360");
+        wealth.findViewById(R.id.finance_calculate).performClick();
+        assertTrue(waitFor(() -> texts(wealth.findViewById(R.id.finance_metrics)).startsWith("收益（元）|304.17|")));
+        // 对比 asks which side the plan takes.
+        wealth.findViewById(R.id.finance_compare).performClick();
+        idle();
+        android.widget.ListView sides = com.Belnofen.WoodenLetter.ToolScreens.findView(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        assertEquals(wealth.getString(R.string.finance_side_a), sides.getAdapter().getItem(0).toString());
     }
 
     @Test
@@ -369,17 +478,22 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void relativesCalculatorNamesTheRelativeOfTheTappedChain() throws Exception {
         Activity relatives = open(R.string.tool_relatives_name_query);
         assertTrue(((android.widget.ImageView) relatives.findViewById(R.id.settings_ivw)).getDrawable() != null);
         // The kinship script loads off the main thread; the key grid lights up when it is ready.
         assertTrue(waitFor(() -> relatives.findViewById(R.id.keyboard_card).getAlpha() == 1f));
+        View decor = relatives.getWindow().getDecorView();
+        assertOnScreen(relatives.findViewById(R.id.back), relatives.findViewById(R.id.settings_ivw), relatives.findViewById(R.id.radio2),
+                OpenTool.withText(decor, "爸爸"), OpenTool.withText(decor, "女儿"));
         org.junit.Assert.assertNotNull(((android.widget.ImageView) relatives.findViewById(R.id.calculate_vw)).getDrawable());
         click(relatives, "爸爸", "妈妈");
         assertEquals("爸爸的妈妈", ((TextView) relatives.findViewById(R.id.input_tvw)).getText().toString());
         // The query runs once typing has paused.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("奶奶", ((TextView) relatives.findViewById(R.id.result_tvw)).getText().toString());
+        assertOnScreen(relatives.findViewById(R.id.input_tvw), relatives.findViewById(R.id.result_tvw));
         // DEL drops the last term of the chain.
         click(relatives, "DEL");
         assertEquals("爸爸", ((TextView) relatives.findViewById(R.id.input_tvw)).getText().toString());
@@ -390,12 +504,17 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void currencyConverterConvertsAtAKnownRateAndTellsTheFailedFetch() throws Exception {
         com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity currency =
                 (com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity) open(R.string.tool_currency_convert);
         // Offline, the rate of the second card (CNY per USD) can't be fetched: the failure is told.
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
         java.util.List<app.ui.CurrencyCardView> cards = currency.getCards();
+        // Each card shows its currency, which picks another, and its amount; the add card its label.
+        assertOnScreen(currency.binding.toolbar, cards.get(0).binding.currencyLayout, cards.get(0).binding.editText,
+                cards.get(1).binding.currencyLayout, cards.get(1).binding.close, cards.get(1).binding.editText, currency.binding.selectCard);
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(currency.binding.selectCard, "添加货币") != null);
         org.junit.Assert.assertNotNull(cards.get(1).binding.close.getDrawable());
         cards.get(0).binding.editText.setText("10");
         idle();

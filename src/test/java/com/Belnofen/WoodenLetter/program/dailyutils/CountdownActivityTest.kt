@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils
 
 import android.os.Looper
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.calculator.CalculatorToolsTest.assertOnScreen
 import com.Belnofen.WoodenLetter.routers.OpenTool
 import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
@@ -18,8 +19,12 @@ import java.time.Duration
 @Config(shadows = [OpenTool.NoAllFilesAccess::class])
 class CountdownActivityTest {
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun pickedSecondsStartTheCountdown() {
         val timer = OpenTool.open(R.string.tool_timer) as CountdownActivity
+        // On a phone: the three pickers, the start button, back and the sound switch.
+        assertOnScreen(timer.binding.hourPicker, timer.binding.minutePicker, timer.binding.secondPicker,
+            timer.binding.button, timer.binding.actionButton, timer.binding.backButton)
         val seconds = timer.binding.secondPicker
         seconds.value = 3
         // A user's scroll notifies the picker's listener; setValue alone does not.
@@ -30,5 +35,12 @@ class CountdownActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(false, timer.binding.button.isEnabled)
         assertTrue(timer.binding.timeForegroundText.text.toString() in setOf("1", "2", "3"))
+        // Under the test's looper the animations end at once, so the count is already over: the time-out card shows
+        // with its button. While counting, the wave with the time and the cancel card (with its
+        // label) have their room.
+        assertOnScreen(timer.binding.timeOutCard, timer.binding.completeButton)
+        timer.setControlsVisible(true)
+        assertOnScreen(timer.binding.waveVw, timer.binding.timeForegroundText, timer.binding.cancel)
+        assertTrue(OpenTool.texts(timer.binding.cancel).isNotEmpty())
     }
 }

@@ -44,19 +44,21 @@ class TabAdapter(
         }
     }
 
+    // Inside apply, a bare normalColor or selectedColor would be the title view's own field (still
+    // 0), so the adapter's colours are named through this@TabAdapter.
     override fun getTitleView(context: Context, index: Int): PagerTitleView = when (kind) {
         0 -> ColorChangeTextView(context).apply {
             // For kinds 0 and 1, items hold string resource ids, read through Number.
             text = (host as PrintViewModel).getString((items[index] as Number).toInt())
-            setNormalColor(normalColor)
-            setSelectedColor(selectedColor)
+            setNormalColor(this@TabAdapter.normalColor)
+            setSelectedColor(this@TabAdapter.selectedColor)
             // Each tab passes its own index to the click listener.
             setOnClickListener(ClickDispatcher(index, 11, host))
         }
         1 -> ColorChangeTextView(context).apply {
             text = (host as AudioExtractionActivity).getString((items[index] as Number).toInt())
-            setNormalColor(normalColor)
-            setSelectedColor(selectedColor)
+            setNormalColor(this@TabAdapter.normalColor)
+            setSelectedColor(this@TabAdapter.selectedColor)
             setOnClickListener(ClickDispatcher(index, 12, host))
         }
         else -> ColorChangeTextView(context).apply {
@@ -64,8 +66,8 @@ class TabAdapter(
             // Items here are mode keys; the label also depends on the calculator's current mode at
             // the time the view is created.
             text = activity.getString(SheetUtils.getFinanceModeResId(activity.model.tool, items[index] as String))
-            setNormalColor(normalColor)
-            setSelectedColor(selectedColor)
+            setNormalColor(this@TabAdapter.normalColor)
+            setSelectedColor(this@TabAdapter.selectedColor)
             // The content description mirrors the resolved label.
             contentDescription = text
             setOnClickListener(DispatchingClickListener(activity, items, index, 9))
