@@ -68,10 +68,25 @@ public class CalculatorToolsTest {
     /** A phone's screen, for the tests that check that a screen's controls have room on it. */
     private static final String PHONE = "w393dp-h851dp-xxhdpi";
 
-    /** Asserts that each view has room of its own inside its window once scrolled to. */
+    /**
+     * Asserts that each view is shown with a width and height of its own, inside its window once
+     * scrolled to (as a user would scroll to it).
+     */
     public static void assertOnScreen(View... views) {
         for (View view : views) {
-            com.Belnofen.WoodenLetter.ToolScreens.assertOnScreen(view);
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View window = view.getRootView();
+            String name = view.toString();
+            for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+                if (((View) p).getVisibility() != View.VISIBLE) name += " hidden under " + p;
+            }
+            assertTrue(name + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " shown " + view.isShown()
+                            + " in " + window.getWidth() + "x" + window.getHeight(),
+                    view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                            && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
         }
     }
 
