@@ -98,6 +98,13 @@ public final class ToolScreens {
         }
     }
 
+    /** Whether [view] is shown, with room of its own, and none of it is cut off. */
+    public static boolean shownWhole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     /** The first view of [type] in [view]'s tree, or null. */
     public static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) {

@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.routers
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.Belnofen.WoodenLetter.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,5 +28,11 @@ object ToolScreens {
         val shell = shell()
         ToolRouter(shell).openTool(titleId)
         return started(shell)!!
+    }
+
+    /** Whether [view] is shown with room of its own and stands whole, top to bottom, in its window. */
+    fun fitsWindow(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
     }
 }

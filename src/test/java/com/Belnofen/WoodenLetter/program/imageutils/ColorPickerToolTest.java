@@ -41,12 +41,6 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerToolTest {
-    private static boolean onPhone(View view) {
-        Rect shown = new Rect();
-        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
-                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
-    }
-
     @Test
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,16 +51,16 @@ public class ColorPickerToolTest {
         ToolScreenRunner.idle();
         View window = picker.getWindow().getDecorView();
         for (String label : new String[] {picker.getString(R.string.tool_color_picker), "图片取色", "调色板", "收藏"}) {
-            assertTrue(label, onPhone(ToolScreens.findText(picker.findViewById(R.id.linear_layout), label)));
+            assertTrue(label, ToolScreens.shownWhole(ToolScreens.findText(picker.findViewById(R.id.linear_layout), label)));
         }
         PixelColorPickerFragment shown = picker.getImageColorPickerFragment();
         View[] controls = {shown.binding.card, shown.binding.selectImageView, shown.binding.landscapeLess,
                 shown.binding.portraitLess, shown.binding.portraitPlus, shown.binding.landscapePlus};
         String[] labels = {"RGB", "选择图片", "左移", "上移", "下移", "右移"};
         for (int i = 0; i < controls.length; i++) {
-            assertTrue(labels[i], onPhone(controls[i]));
+            assertTrue(labels[i], ToolScreens.shownWhole(controls[i]));
             View named = i == 0 ? controls[i] : (View) controls[i].getParent();
-            assertTrue(labels[i], onPhone(ToolScreens.findText(named, labels[i])));
+            assertTrue(labels[i], ToolScreens.shownWhole(ToolScreens.findText(named, labels[i])));
         }
         shown.binding.selectImageView.performClick();
         assertEquals("com.zhihu.matisse.ui.MatisseActivity",
@@ -103,10 +97,10 @@ public class ColorPickerToolTest {
         ToolScreenRunner.idle();
         View palette = picker.getPaletteFragment().requireView();
         for (int id : new int[] {R.id.color_picker_view, R.id.color_value, R.id.copy, R.id.favorite}) {
-            assertTrue(onPhone(palette.findViewById(id)));
+            assertTrue(ToolScreens.shownWhole(palette.findViewById(id)));
         }
-        assertTrue(onPhone(ToolScreens.findText(palette, "复制")));
-        assertTrue(onPhone(ToolScreens.findText(palette, "收藏")));
+        assertTrue(ToolScreens.shownWhole(ToolScreens.findText(palette, "复制")));
+        assertTrue(ToolScreens.shownWhole(ToolScreens.findText(palette, "收藏")));
         ToolScreens.findText(window, "图片取色").performClick();
         ToolScreenRunner.idle();
         shadowOf(picker).clickMenuItem(R.id.action_complete);

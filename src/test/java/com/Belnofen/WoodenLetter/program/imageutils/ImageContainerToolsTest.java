@@ -51,12 +51,6 @@ public class ImageContainerToolsTest {
     }
 
     /** Shown whole inside the window, with room of its own. */
-    private static boolean onPhone(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
-                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
-    }
-
     /**
      * I5: face merge opens on a phone with its two picture cards, the quality row and the merge
      * button, each named; the default quality (the highest of four) is named, its chooser lists
@@ -74,10 +68,10 @@ public class ImageContainerToolsTest {
         View[] controls = {merge.binding.select, merge.binding.selectTarget, merge.binding.contentLayout, merge.binding.button};
         String[] labels = {"选择人脸照片", "选择模板照片", "融合质量", "开始融合"};
         for (int i = 0; i < controls.length; i++) {
-            assertTrue(labels[i], onPhone(controls[i]));
-            assertTrue(labels[i], onPhone(ToolScreens.findText(controls[i], labels[i])));
+            assertTrue(labels[i], ToolScreens.shownWhole(controls[i]));
+            assertTrue(labels[i], ToolScreens.shownWhole(ToolScreens.findText(controls[i], labels[i])));
         }
-        assertTrue(onPhone(merge.binding.titleText));
+        assertTrue(ToolScreens.shownWhole(merge.binding.titleText));
         assertEquals(levels[3], merge.binding.titleText.getText().toString());
         // The result card waits for a merged picture.
         assertEquals(View.GONE, merge.binding.cardView.getVisibility());
@@ -96,7 +90,7 @@ public class ImageContainerToolsTest {
         assertTrue(ToolScreens.waitFor(() -> shownFace.getDrawable() != null));
         // The picture lies behind the card's title, which stays shown.
         ToolScreens.idle(100);
-        assertTrue(onPhone(ToolScreens.findText(merge.binding.select, "选择人脸照片")));
+        assertTrue(ToolScreens.shownWhole(ToolScreens.findText(merge.binding.select, "选择人脸照片")));
         assertEquals(page.getString(R.string.tool_face_merge),
                 ((androidx.appcompat.app.AppCompatActivity) page.requireActivity()).getSupportActionBar().getTitle().toString());
         merge.binding.button.performClick();
@@ -138,15 +132,15 @@ public class ImageContainerToolsTest {
         View[] controls = {screener.binding.contentLayout, screener.binding.iconBack, screener.binding.iconEdit, screener.binding.iconVip};
         String[] labels = {"背景颜色", "模糊背景", "选择截图", "手机型号"};
         for (int i = 0; i < controls.length; i++) {
-            assertTrue(labels[i], onPhone(controls[i]));
-            assertTrue(labels[i], onPhone(ToolScreens.findText((View) controls[i].getParent(), labels[i])));
+            assertTrue(labels[i], ToolScreens.shownWhole(controls[i]));
+            assertTrue(labels[i], ToolScreens.shownWhole(ToolScreens.findText((View) controls[i].getParent(), labels[i])));
             int[] frame = new int[2], control = new int[2];
             screener.binding.bottomBar.getLocationInWindow(frame);
             controls[i].getLocationInWindow(control);
             assertTrue(labels[i], control[1] >= frame[1] + screener.binding.bottomBar.getHeight());
         }
-        assertTrue(onPhone(screener.binding.avatar));
-        assertTrue(onPhone(ToolScreens.findText(screener.binding.toolbar, page.getString(R.string.tool_screener))));
+        assertTrue(ToolScreens.shownWhole(screener.binding.avatar));
+        assertTrue(ToolScreens.shownWhole(ToolScreens.findText(screener.binding.toolbar, page.getString(R.string.tool_screener))));
         screener.binding.contentLayout.performClick();
         ToolScreens.idle(300);
         android.app.Dialog colours = ShadowDialog.getLatestDialog();
@@ -202,16 +196,16 @@ public class ImageContainerToolsTest {
         Fragment compressPage = page(R.string.tool_image_compress);
         assertTrue(compressPage instanceof ImageCompressFragment);
         ImageCompressFragment compress = (ImageCompressFragment) compressPage;
-        assertTrue(onPhone(compress.binding.actionView));
-        assertTrue(onPhone(ToolScreens.findText(compress.binding.actionView, "选择要压缩的图片")));
+        assertTrue(ToolScreens.shownWhole(compress.binding.actionView));
+        assertTrue(ToolScreens.shownWhole(ToolScreens.findText(compress.binding.actionView, "选择要压缩的图片")));
         compressPage.onActivityResult(21, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
                 new ArrayList<>(Collections.singletonList(shot.getPath()))));
         ToolScreens.idle(500);
         assertEquals(View.GONE, compress.binding.actionView.getVisibility());
-        assertTrue(onPhone(compress.binding.extendedFabAdd));
-        assertTrue(onPhone(ToolScreens.findText(compress.binding.extendedFabAdd, "开始压缩")));
+        assertTrue(ToolScreens.shownWhole(compress.binding.extendedFabAdd));
+        assertTrue(ToolScreens.shownWhole(ToolScreens.findText(compress.binding.extendedFabAdd, "开始压缩")));
         View row = compress.binding.fabList.getChildAt(0);
-        assertTrue(onPhone(row.findViewById(R.id.image)));
+        assertTrue(ToolScreens.shownWhole(row.findViewById(R.id.image)));
         assertEquals("shot", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertTrue(row.getHeight() < compress.binding.fabList.getHeight() / 4);
     }

@@ -44,8 +44,6 @@ class TabAdapter(
         }
     }
 
-    // Inside apply, a bare normalColor or selectedColor would be the title view's own field (still
-    // 0), so the adapter's colours are named through this@TabAdapter.
     override fun getTitleView(context: Context, index: Int): PagerTitleView = when (kind) {
         0 -> ColorChangeTextView(context).apply {
             // For kinds 0 and 1, items hold string resource ids, read through Number. The colours

@@ -154,26 +154,21 @@ class BookkeepingActivityTest {
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun bottomTabsShowTheirLabelsAndSwitchPages() {
         val home = ToolScreens.open(R.string.tool_minimal_bookkeeping)
-        val window = home.window.decorView
-        fun onScreen(view: View): Boolean {
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height
-        }
         val pages = home.findViewById<ViewGroup>(R.id.container_pages)
         val pagesBottom = IntArray(2).also { pages.getLocationInWindow(it) }[1] + pages.height
-        assertTrue(onScreen(home.findViewById(R.id.btn_home_add_record)))
+        assertTrue(ToolScreens.fitsWindow(home.findViewById(R.id.btn_home_add_record)))
         mapOf(
             Triple(R.id.nav_tab_home, R.id.iv_nav_home, "首页") to R.id.tv_today_expense_amount,
             Triple(R.id.nav_tab_records, R.id.iv_nav_records, "账单") to null,
             Triple(R.id.nav_tab_stats, R.id.iv_nav_stats, "统计") to R.id.btn_stats_budget,
         ).forEach { (tab, shown) ->
             val button = home.findViewById<View>(tab.first)
-            assertTrue(tab.third, onScreen(button) && button.findViewById<ImageView>(tab.second).drawable != null && texts(button).contains(tab.third))
+            assertTrue(tab.third, ToolScreens.fitsWindow(button) && button.findViewById<ImageView>(tab.second).drawable != null && texts(button).contains(tab.third))
             assertTrue(IntArray(2).also { button.getLocationInWindow(it) }[1] >= pagesBottom)
             button.performClick()
             settle()
             assertTrue(button.isSelected && pages.getChildAt(0).height == pages.height)
-            shown?.let { assertTrue(onScreen(home.findViewById(it))) }
+            shown?.let { assertTrue(ToolScreens.fitsWindow(home.findViewById(it))) }
         }
     }
 }

@@ -60,19 +60,14 @@ class ScreenTimeActivityTest {
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun optionBarButtonsHaveRoomAndWork() {
         val activity = ToolScreens.open(R.string.tool_screen_time)
-        val window = activity.window.decorView
-        fun onScreen(view: View): Boolean {
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height
-        }
         val bar = activity.findViewById<ViewGroup>(R.id.setting)
         mapOf(R.id.back to "返回", R.id.screen_rotation to "旋转屏幕", R.id.size_less to "缩小", R.id.size_plus to "放大",
             R.id.dark_mode to "夜间模式", R.id.style to "时钟设置").forEach { (id, label) ->
             val button = activity.findViewById<View>(id)
-            assertTrue(label, onScreen(button) && texts(bar).contains(label) && texts(button.parent as View).contains(label))
+            assertTrue(label, ToolScreens.fitsWindow(button) && texts(bar).contains(label) && texts(button.parent as View).contains(label))
         }
         val card = activity.findViewById<View>(R.id.theme_change_card)
-        assertTrue(onScreen(card) && texts(card).contains("更换主题"))
+        assertTrue(ToolScreens.fitsWindow(card) && texts(card).contains("更换主题"))
         val hour = activity.findViewById<FlipLayout>(R.id.bit_flip_1)
         val size = hour.getFLipTextSize()
         activity.findViewById<View>(R.id.size_plus).performClick()
@@ -84,7 +79,7 @@ class ScreenTimeActivityTest {
         assertEquals(View.GONE, bar.visibility)
         activity.findViewById<View>(R.id.parent).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(onScreen(bar) && onScreen(card))
+        assertTrue(ToolScreens.fitsWindow(bar) && ToolScreens.fitsWindow(card))
         card.performClick()
         assertEquals(ThemeSelectActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

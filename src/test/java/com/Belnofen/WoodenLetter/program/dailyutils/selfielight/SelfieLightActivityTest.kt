@@ -26,22 +26,17 @@ class SelfieLightActivityTest {
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun slidersSetFillColourAndBrightness() {
         val activity = ToolScreens.open(R.string.tool_selfie_light)
-        val window = activity.window.decorView
-        fun onScreen(view: View): Boolean {
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height
-        }
         val preview = activity.findViewById<View>(R.id.preview_card)
         val previewBottom = IntArray(2).also { preview.getLocationInWindow(it) }[1] + preview.height
         listOf(R.id.seekbar_brightness, R.id.seekbar_color, R.id.btn_capture, R.id.btn_capture_timer, R.id.display_view).forEach {
             val control = activity.findViewById<View>(it)
             val at = IntArray(2).also { xy -> control.getLocationInWindow(xy) }
-            assertTrue(onScreen(preview) && onScreen(control) && at[1] >= previewBottom)
+            assertTrue(ToolScreens.fitsWindow(preview) && ToolScreens.fitsWindow(control) && at[1] >= previewBottom)
         }
         // A colour dot fills the screen with its colour.
         val dots = activity.findViewById<android.view.ViewGroup>(R.id.layout_color_picker)
         val warm = dots.getChildAt(1) as cn.lanrofen.view.CircleImageView
-        assertTrue(onScreen(warm))
+        assertTrue(ToolScreens.fitsWindow(warm))
         warm.performClick()
         assertEquals(warm.fillColor, (activity.findViewById<View>(R.id.root_layout).background as ColorDrawable).color)
         // The back, timer, camera and show/hide buttons show an icon, so they have a size to tap.
@@ -59,6 +54,6 @@ class SelfieLightActivityTest {
         activity.findViewById<View>(R.id.display_view).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.control_layout).visibility)
-        assertTrue(onScreen(activity.findViewById(R.id.btn_capture)))
+        assertTrue(ToolScreens.fitsWindow(activity.findViewById(R.id.btn_capture)))
     }
 }

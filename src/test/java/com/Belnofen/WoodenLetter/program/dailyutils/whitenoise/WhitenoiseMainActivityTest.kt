@@ -42,10 +42,6 @@ class WhitenoiseMainActivityTest {
     fun tabsShowTheirPagesAndASavedMixIsNamed() {
         val activity = ToolScreens.open(R.string.tool_x_sleep)
         val window = activity.window.decorView
-        fun onScreen(view: View): Boolean {
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height
-        }
         val background = activity.findViewById<View>(R.id.wn_background)
         assertTrue(background.width == window.width && background.height == window.height)
         val pages = activity.findViewById<android.view.ViewGroup>(R.id.container_whitenoise_pages)
@@ -58,11 +54,11 @@ class WhitenoiseMainActivityTest {
             R.id.tab_whitenoise_settings to R.id.chip_timer_15,
         ).forEach { (tabId, controlId) ->
             val tab = activity.findViewById<android.widget.TextView>(tabId)
-            assertTrue(onScreen(tab) && tab.text.isNotEmpty() && tab.top == activity.findViewById<View>(R.id.tab_whitenoise_sounds).top)
+            assertTrue(ToolScreens.fitsWindow(tab) && tab.text.isNotEmpty() && tab.top == activity.findViewById<View>(R.id.tab_whitenoise_sounds).top)
             tab.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val page = pages.getChildAt(0)
-            assertTrue(page.height == pages.height && page.findViewById<View>(controlId).let { onScreen(it) })
+            assertTrue(page.height == pages.height && page.findViewById<View>(controlId).let { ToolScreens.fitsWindow(it) })
             val at = IntArray(2).also { tab.getLocationInWindow(it) }
             assertTrue(at[1] + tab.height <= IntArray(2).also { pages.getLocationInWindow(it) }[1])
         }
