@@ -45,6 +45,17 @@ class DailyEditorActivityTest {
 
     @Test
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun noteBackShowsItsIconAndClosesTheEmptyNote() {
+        val editor = OpenTool.open(R.string.tool_write_note) as DailyEditorActivity
+        val back = editor.findViewById<View>(R.id.note_back)
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(back)
+        back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, editor.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun memorialDaysListTheSampleDaysInsteadOfTheEmptyPrompt() {
         val days = OpenTool.open(R.string.tool_memorial_day)!!
         repeat(100) {

@@ -35,8 +35,12 @@ public class QueryToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void expressSearchFailsWithoutBackend() throws Exception {
         QueryActivity query = searchFails(R.string.tool_express_query);
+        // On a phone the title, the number, the company and the phone's last digits each show.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(query.findViewById(R.id.back), query.titleView, query.searchInput,
+                query.findViewById(R.id.express_company), query.findViewById(R.id.express_phone_tail));
         assertNotNull(((android.widget.ImageView) query.searchButton).getDrawable());
         // The company list failed to load as well: its chooser offers a retry.
         android.widget.TextView company = query.findViewById(R.id.express_company);
@@ -78,11 +82,14 @@ public class QueryToolsTest {
         searchFails(R.string.tool_domain_query);
     }
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void postalCodeSearchOpensTheResultsOfACodeOrARegion() throws Exception {
         android.app.Activity query = open(R.string.tool_postal_code_query);
         java.util.List<View> inputs = new java.util.ArrayList<>();
         java.util.List<View> buttons = new java.util.ArrayList<>();
         collect(query.findViewById(android.R.id.content), inputs, buttons);
+        // On a phone each field says what goes in it.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(inputs.toArray(new View[0]));
         // Fields: province, city, area, street, then the code with its own search button.
         android.widget.EditText code = (android.widget.EditText) inputs.get(4);
         code.setText("10000a");
@@ -100,9 +107,13 @@ public class QueryToolsTest {
         // A region search goes by province, city and area (code -1); the result page lists what
         // the backend finds, which can't be reached here.
         ((android.widget.EditText) inputs.get(0)).setText("北京市");
+        ((android.widget.EditText) inputs.get(2)).setText("朝阳区");
         buttons.get(0).performClick();
         android.content.Intent byRegion = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity();
         assertEquals(-1, byRegion.getIntExtra("code", 0));
+        // The field that says 区县 goes out as the area.
+        assertEquals("区县", ((com.google.android.material.textfield.TextInputLayout) inputs.get(2).getParent().getParent()).getHint().toString());
+        assertEquals("朝阳区", byRegion.getStringExtra("area"));
         android.app.Activity result = com.Belnofen.WoodenLetter.ToolScreens.start(query);
         assertTrue(com.Belnofen.WoodenLetter.routers.OpenTool.texts(result.getWindow().getDecorView()).contains("北京市"));
         assertEquals(0, ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

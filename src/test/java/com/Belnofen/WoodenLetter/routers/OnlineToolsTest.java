@@ -89,8 +89,12 @@ public class OnlineToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void dictionaryLooksUpTheTypedCharacter() throws Exception {
         DictionaryActivity activity = new ToolScreenRunner().open(R.string.tool_chinese_dictionary);
+        // On a phone its title bar stands on top and the field says what to type.
+        PhoneScreen.assertMeets(com.Belnofen.WoodenLetter.ToolScreens.findText(activity.binding.toolbar, activity.getString(R.string.tool_chinese_dictionary)),
+                activity.binding.editText);
         ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(keyboard.isSoftInputVisible());
@@ -177,9 +181,11 @@ public class OnlineToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void amountInCapitalsConvertsBothWays() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_capitalize_the_amount);
         NumberToChineseFragment fragment = (NumberToChineseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        PhoneScreen.assertMeets(fragment.binding.editText);
         fragment.binding.editText.setText("1234.5");
         assertEquals("壹仟贰佰叁拾肆元伍角", ((NamedValue) rows(fragment).get(2)).getValue());
         activity.findViewById(R.id.radio2).performClick();
@@ -192,9 +198,16 @@ public class OnlineToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void pinyinAsksForTextAndReportsTheOfflineError() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_chinese_to_pinyin);
         PinyinFragment fragment = (PinyinFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // The field says what to type; each box is named for the flag that the query sends from it
+        // (mEnableCheckBox as abbr, mUppercaseCheckBox as tone); the result card waits for a result.
+        PhoneScreen.assertMeets(fragment.binding.mInputEdit, fragment.binding.mEnableCheckBox, fragment.binding.mUppercaseCheckBox);
+        assertEquals("仅首字母", fragment.binding.mEnableCheckBox.getText().toString());
+        assertEquals("标注声调", fragment.binding.mUppercaseCheckBox.getText().toString());
+        assertFalse(fragment.binding.mCard.isShown());
         fragment.binding.mResetButton.performClick();
         assertEquals(activity.getString(R.string.prompt_not_entered), ShadowToast.getTextOfLatestToast());
         fragment.binding.mInputEdit.setText("木头");

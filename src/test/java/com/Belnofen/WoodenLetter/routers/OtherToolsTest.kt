@@ -226,6 +226,9 @@ class OtherToolsTest {
     fun reactionTestRecordsTheFastestTap() {
         val screen = open(R.string.tool_reaction_test)
         val card = screen.findViewById<View>(R.id.card)
+        // Before the first tap the card shows the start state: 开始 and 点击卡片开始测试.
+        assertEquals("开始", screen.findViewById<TextView>(R.id.text1).text.toString())
+        assertEquals(screen.getString(R.string.prompt_click_start), screen.findViewById<TextView>(R.id.prompt).text.toString())
         card.performClick()
         assertEquals(screen.getString(R.string.title_wait), screen.findViewById<TextView>(R.id.text1).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

@@ -622,6 +622,20 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
+    public void learningToolsShowTheirTitleWithBackAndHistoryIcons() throws Exception {
+        Activity matrix = open(R.string.tool_matrix);
+        TextView title = matrix.findViewById(R.id.learning_title);
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(matrix.findViewById(R.id.learning_back), title, matrix.findViewById(R.id.learning_history));
+        assertEquals(matrix.getString(R.string.tool_matrix), title.getText().toString());
+        // With no calculation kept, history says so; back closes the tool.
+        matrix.findViewById(R.id.learning_history).performClick();
+        assertTrue(waitFor(() -> matrix.getString(R.string.learn_no_history).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        matrix.findViewById(R.id.learning_back).performClick();
+        assertTrue(matrix.isFinishing());
+    }
+
+    @Test
     public void matrixCalculatorSolvesTheEquationsOfItsSecondTab() throws Exception {
         Activity matrix = open(R.string.tool_matrix);
         OpenTool.click(matrix, matrix.getString(R.string.learn_tab_equations));

@@ -150,6 +150,33 @@ public class OtherToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void todayInHistoryDetailsShowTheEventAndSaveItAsAPicture() throws Exception {
+        // The extras that the list's row hands on; this event has no cover.
+        android.content.Intent event = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TodayInHistoryDetailsActivity.class)
+                .putExtra("title", "第一颗人造卫星发射").putExtra("year", "1957").putExtra("date", "10月4日").putExtra("content", "卫星绕地球飞行。");
+        TodayInHistoryDetailsActivity details = Robolectric.buildActivity(TodayInHistoryDetailsActivity.class, event).setup().get();
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(details.binding.share, details.binding.time, details.binding.year,
+                details.binding.title, details.binding.details);
+        details.binding.share.performClick();
+        assertTrue(waitFor(() -> details.getString(R.string.prompt_saved_to_album, "woodbox").equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The MD5 screen, started without extras: its title on top, a hint on each field, the hash of the typed text. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void md5ScreenHashesTheTypedText() {
+        com.Belnofen.WoodenLetter.program.otherutils.common.ExchangeActivity md5 =
+                Robolectric.buildActivity(com.Belnofen.WoodenLetter.program.otherutils.common.ExchangeActivity.class).setup().get();
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(findText(md5.findViewById(R.id.toolbar), md5.getString(R.string.tool_md5)),
+                md5.inputEditText, md5.actionImageView, md5.outputEditText, md5.copyResultImageView);
+        md5.inputEditText.setText("abc");
+        md5.actionImageView.performClick();
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", md5.outputEditText.getText().toString());
+    }
+
+    @Test
     public void todayInHistoryTitlesTodaysDate() {
         TodayInHistoryActivity history = (TodayInHistoryActivity) open(R.string.tool_today_in_history);
         java.time.LocalDate today = java.time.LocalDate.now();

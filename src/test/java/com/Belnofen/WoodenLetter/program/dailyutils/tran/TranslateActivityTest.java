@@ -28,10 +28,13 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TranslateActivityTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void translatingOfflineWithTheWebEngineReportsTheFailedConnection() throws Exception {
         // Engine 1 (chosen in the engine dialog) asks the web translator; its host is out of reach here.
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt("tranEngine", 1).commit();
         TranslateActivity translate = (TranslateActivity) open(R.string.tool_translate);
+        // On a phone both fields say what goes in them and the translate button shows its icon.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(translate.getMInputEdtTxt(), translate.getMOutputEdtTxt(), translate.getMFltBtn());
         translate.getMInputEdtTxt().setText("hello");
         translate.getMFltBtn().performClick();
         String failed = translate.getString(R.string.connection_failed);
