@@ -161,15 +161,27 @@ public class OnlineToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void jsInterpreterRunsTheEditorsScript() throws Exception {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_js_interpreter);
         ElleFenFragment fragment = (ElleFenFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        org.junit.Assert.assertNotNull(((android.widget.ImageView) fragment.requireView().findViewById(R.id.iv_clear_console)).getDrawable());
-        new ActionHandler(fragment, 2).invoke();
         WebView editor = fragment.getWebView();
+        // On a phone the editor page takes the room over the console, whose title row holds its clear button.
+        assertEquals("file:///android_asset/js-editor.html", shadowOf(editor).getLastLoadedUrl());
+        int console = fragment.requireView().findViewById(R.id.rv_console).getMeasuredHeight();
+        assertTrue(editor.getMeasuredHeight() + " over " + console, editor.getMeasuredHeight() > console && console > 0);
+        PhoneScreen.assertMeets(fragment.requireView().findViewById(R.id.iv_clear_console));
+        // The code typed into the page's text area is what 运行 reads (the page's script, run here by Rhino on a stand-in area).
+        String page = new String(activity.getAssets().open("js-editor.html").readAllBytes(), "UTF-8");
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        Object typed = js.evaluateString(js.initStandardObjects(), "var area = {value: ''}; var document = {getElementById: function () { return area; }};"
+                + page.substring(page.indexOf("<script>") + 8, page.indexOf("</script>"))
+                + "area.value = \"console.log('oak', 6 * 7); throw new Error('boom')\"; codeEditor.getValue()", "js-editor", 1, null);
+        org.mozilla.javascript.Context.exit();
+        new ActionHandler(fragment, 2).invoke();
         assertEquals("encodeURIComponent(codeEditor.getValue())", shadowOf(editor).getLastEvaluatedJavascript());
         shadowOf(editor).getLastEvaluatedJavascriptCallback()
-                .onReceiveValue('"' + URLEncoder.encode("console.log('oak', 6 * 7); throw new Error('boom')", "UTF-8") + '"');
+                .onReceiveValue('"' + URLEncoder.encode(typed.toString(), "UTF-8") + '"');
         ToolScreenRunner.idle();
         String shown = fragment.consoleViewAdapter.getData().toString();
         assertTrue(shown, shown.contains("oak 42"));

@@ -42,6 +42,17 @@ public class DailyToolsTest {
         assertEquals(View.INVISIBLE, protractor.findViewById(R.id.surface).getVisibility());
     }
 
+    /** The network speed test's page loads and fills the screen under its loading bar. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void networkSpeedTestShowsItsPageOnTheScreen() {
+        Activity speed = open(R.string.tool_network_test);
+        View page = speed.findViewById(R.id.fragment_container_view);
+        android.webkit.WebView web = speed.findViewById(R.id.web_view);
+        assertEquals("https://myplugin.speedtest.cn/#", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.getHeight() > page.getRootView().getHeight() * 3 / 4 && web.getMeasuredHeight() == page.getHeight());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void scoreBoardCountsOnlyAfterTheGameStarts() throws Exception {

@@ -166,11 +166,16 @@ public class ImageToolsTest {
         }
     }
 
-    /** I3: an AI photo mode opens with its title; a picked image stops at the membership gate, and its upload ends in the failure's message. */
+    /** I3: an AI photo mode opens with its title bar on top; a picked image stops at the membership gate, and its upload ends in the failure's message. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void aiPhotoPickStopsAtMembership() throws Exception {
         AiPhotoActivity activity = open(R.string.tool_image_zoom);
         assertEquals(activity.getString(R.string.tool_image_zoom), activity.getSupportActionBar().getTitle());
+        assertTopBar(activity.findViewById(R.id.toolbar));
+        ToolScreens.assertOnScreen(activity.mCardActionView);
+        assertNotNull(ToolScreens.findText(activity.mCardActionView, "选择图片"));
+        ToolScreens.assertOnScreen(activity.findViewById(R.id.fab));
         shadowOf(activity).getNextStartedActivity(); // the member page shown on entry
         File image = new File(activity.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -192,9 +197,12 @@ public class ImageToolsTest {
 
     /** I4: the AI recognition screen lists its seven kinds by name; a picked image's upload ends in the failure's message; a result opens the result screen. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void detectListsItsKinds() throws Exception {
         AppCompatActivity activity = open(R.string.tool_ai_detect);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTopBar(activity.findViewById(R.id.toolbar));
+        ToolScreens.assertOnScreen(list.getChildAt(6));
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(7, adapter.getItemCount());
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(6));
@@ -320,12 +328,43 @@ public class ImageToolsTest {
         assertEquals(View.GONE, activity.inputText.getVisibility());
     }
 
-    /** I22: reverse image search opens the three engines' pages in tabs. */
+    /** Fails unless the title bar stands whole in the window's top fifth, over the content. */
+    static void assertTopBar(View bar) {
+        ToolScreens.assertOnScreen(bar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue("title bar at " + at[1], at[1] < bar.getRootView().getHeight() / 5);
+    }
+
+    /** The code scanner, opened from 二维码 and 翻译, offers 从相册选择 over its preview; a tap opens the picker. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void qrCodeScanOffersTheGallery() throws Exception {
+        com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity scan =
+                Robolectric.buildActivity(com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity.class).setup().get();
+        idle(100);
+        ToolScreens.assertOnScreen(scan.binding.selectImage);
+        assertEquals("从相册选择", scan.binding.selectImage.getText().toString());
+        assertTrue(scan.binding.scannerView.getHeight() > scan.binding.scannerView.getRootView().getHeight() / 2);
+        scan.binding.selectImage.performClick();
+        assertEquals(MatisseActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** I22: reverse image search opens the three engines' pages in tabs; on a phone the page fills the room under the tabs. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void searchByImageLoadsEnginePages() throws Exception {
         SearchByImageActivity activity = open(R.string.tool_search_by_image);
         ViewPager pager = activity.binding.viewPager;
         assertEquals(3, pager.getAdapter().getCount());
+        View tabs = activity.binding.indicator;
+        assertTrue(ToolScreens.shownWhole(tabs) && ToolScreens.findText(tabs, "Baidu") != null);
+        int[] tabsAt = new int[2];
+        int[] pagerAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        pager.getLocationInWindow(pagerAt);
+        assertTrue(pagerAt[1] >= tabsAt[1] + tabs.getHeight() && pager.getHeight() > pager.getRootView().getHeight() * 2 / 3);
+        assertEquals(pager.getHeight(), pager.getChildAt(0).getMeasuredHeight());
         pager.setCurrentItem(2);
         idle(300);
         java.util.Set<String> urls = new java.util.HashSet<>();
@@ -789,6 +828,8 @@ public class ImageToolsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gradientPreviewsPickedColours() throws Exception {
         GradientActivity activity = open(R.string.tool_gradient_image);
+        // Its direction list names the eight directions, radial and sweep.
+        assertEquals(10, ((android.widget.Spinner) activity.findViewById(R.id.spinner)).getCount());
         for (String color : new String[] {"#FF0000", "#0000FF"}) {
             activity.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("pick_color_result", color));
         }

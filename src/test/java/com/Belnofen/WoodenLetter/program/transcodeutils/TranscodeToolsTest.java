@@ -23,10 +23,16 @@ public class TranscodeToolsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void encodingConversionEncodesAndDecodesBase64() throws Exception {
         ConvertActivity activity = new ToolScreenRunner().open(R.string.tool_encoding_conversion);
-        org.junit.Assert.assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.clear_text)).getDrawable());
-        org.junit.Assert.assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.copy_ivw)).getDrawable());
+        // On a phone the title bar stands on top, over the text with its hint, 编码 and 解码, and the result with copy.
+        int[] bar = new int[2];
+        activity.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        org.junit.Assert.assertTrue(bar[1] < activity.getWindow().getDecorView().getHeight() / 5);
+        activity.inputEdit.setText("wood");
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(activity.inputEdit, activity.findViewById(R.id.clear_text), activity.toButton.textView,
+                activity.reductionButton.textView, activity.outputEdit, activity.findViewById(R.id.copy_ivw));
         String[] result = roundTrip(activity, "wood letter");
         assertEquals("d29vZCBsZXR0ZXI=", result[0].trim());
         assertEquals("wood letter", result[1]);

@@ -16,14 +16,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** D15: the ruler chooser opens the straight ruler, whose calibration saves the line over the chosen reference; D16: the caliper stops a user who is no member. */
 @RunWith(RobolectricTestRunner::class)
 class RulerToolsTest {
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun chooserOpensTheStraightRuler() {
         val chooser = ToolScreens.open(R.string.tool_ruler)
+        // On a phone the title bar stands on top, and each card under it shows its title.
+        val bar = chooser.findViewById<View>(R.id.toolbar)
+        val card = chooser.findViewById<View>(R.id.image_protractor_card_view)
+        val barAt = IntArray(2).also { bar.getLocationInWindow(it) }
+        val cardAt = IntArray(2).also { card.getLocationInWindow(it) }
+        assertTrue(ToolScreens.fitsWindow(bar) && ToolScreens.fitsWindow(card) && barAt[1] + bar.height <= cardAt[1])
+        assertEquals(chooser.getString(R.string.protractor_pro_title), card.findViewById<TextView>(R.id.ruler_tool_title).text.toString())
         chooser.findViewById<View>(R.id.ruler_card_view).performClick()
         val ruler = ToolScreens.started(chooser)
         assertTrue(ruler is MeasureActivity)
