@@ -7,22 +7,55 @@ import com.Belnofen.WoodenLetter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * D3: the habits page lists the habits; the editor's weekday boxes stand Monday to Sunday; an
  * edited habit keeps the picked icon and the typed name and shows on the open page; a confirmed
  * delete archives the habit from today on; the statistics page shows the month's counts and the
- * selected day's tasks, and its habit chip narrows the counts to a picked habit.
+ * selected day's tasks, and its habit chip narrows the counts to a picked habit; on a phone it
+ * shows the month with its arrows, and 上个月 steps back a month.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyHabitsActivityTest {
     private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** The store is one per process: each test gets its own, on its own files. */
+    @After
+    fun dropStore() {
+        DailyStatisticsStore.instance?.close()
+        DailyStatisticsStore.instance = null
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun statisticsPageShowsTheMonthAndStepsBackAMonth() {
+        val statistics = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
+        settle()
+        val page = statistics.window.decorView
+        val format = WidgetFactory(statistics)
+        val month = statistics.findViewById<android.widget.TextView>(R.id.month)
+        val previous = statistics.findViewById<android.view.View>(R.id.previous)
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(statistics.findViewById(R.id.back), statistics.findViewById(R.id.filter), previous, month,
+            statistics.findViewById(R.id.next), statistics.findViewById(R.id.streak_inline), statistics.findViewById(R.id.completion_inline))
+        val today = DailyDates.today()
+        assertEquals(format.formatDate(DailyDates.month(0, today), "yMMMM"), month.text.toString())
+        val day = { date: String -> findView(page) { it.contentDescription?.startsWith(format.formatDate(date, "yMMMd") + ",") == true }!! }
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(day(today))
+        previous.performClick()
+        settle()
+        // The month before: its title, and its calendar's days on the screen.
+        val before = DailyDates.month(-1, today)
+        assertEquals(format.formatDate(before, "yMMMM"), month.text.toString())
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(day(before))
+    }
 
     @Test
     fun editedHabitIsSavedAndDeletedHabitIsArchived() {

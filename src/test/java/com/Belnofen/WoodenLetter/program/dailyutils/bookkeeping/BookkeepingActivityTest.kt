@@ -25,9 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.time.Duration
 
-/** D4: bills typed on the keypad and saved show on the home page, where a tapped bill is edited or deleted; the sync sheet's deleted bills restore it; the bills page's tools open the annual report, whose report is for members. On a phone the bottom tabs show their icons and labels under the page and switch the pages. */
+/** D4: bills typed on the keypad and saved show on the home page, where a tapped bill is edited or deleted; the sync sheet's deleted bills restore it; the bills page's tools open the annual report, whose report is for members; a member adds a month's budget. On a phone the bottom tabs show their icons and labels under the page and switch the pages. */
 @RunWith(RobolectricTestRunner::class)
 class BookkeepingActivityTest {
     // The clock moves on too, so that the lists are laid out once their rows arrive.
@@ -170,5 +172,37 @@ class BookkeepingActivityTest {
             assertTrue(button.isSelected && pages.getChildAt(0).height == pages.height)
             shown?.let { assertTrue(ToolScreens.fitsWindow(home.findViewById(it))) }
         }
+    }
+
+    /** The account of a lifetime member; the membership check (MembershipGate) reads it as the app does. */
+    @Implements(className = "com.Belnofen.WoodenLetter.activitys.user.util.AccountCache")
+    class LifetimeMember {
+        @Implementation
+        fun hasAccountStatus() = true
+
+        @Implementation
+        fun isStatusActive() = true
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi", shadows = [LifetimeMember::class], instrumentedPackages = ["com.Belnofen.WoodenLetter.activitys.user.util"])
+    fun memberAddsAMonthsBudget() {
+        val home = ToolScreens.open(R.string.tool_minimal_bookkeeping)
+        home.findViewById<View>(R.id.nav_tab_stats).performClick()
+        settle()
+        home.findViewById<View>(R.id.btn_stats_budget).performClick()
+        val budget = ToolScreens.started(home) as BookkeepingBudgetActivity
+        settle()
+        // The title bar stands on top, 新建预算 under the month's budgets.
+        val add = budget.window.decorView.findViewWithTag<View>("bk_budget_add")
+        assertTrue(ToolScreens.fitsWindow(budget.findViewById(R.id.bkp_toolbar)) && ToolScreens.fitsWindow(add))
+        assertTrue(IntArray(2).also { budget.findViewById<View>(R.id.bkp_toolbar).getLocationInWindow(it) }[1] < budget.window.decorView.height / 5)
+        add.performClick()
+        settle()
+        val editor = ShadowDialog.getLatestDialog().window!!.decorView
+        editor.findViewWithTag<TextView>("bk_budget_amount").setText("500")
+        editor.findViewWithTag<View>("bk_budget_save").performClick()
+        settle()
+        assertTrue(texts(budget.findViewById(R.id.bkp_body)).contains("预算 ¥ 500.00"))
     }
 }
