@@ -14,7 +14,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.PhoneScreen;
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.UpdateDialog;
+import com.Belnofen.WoodenLetter.activitys.about.AboutActivity;
+import com.Belnofen.WoodenLetter.activitys.about.OpenLicenseActivity;
+import com.Belnofen.WoodenLetter.model.MainDataModel;
+import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity;
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
 import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.about.FeedbackFragment;
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OpenTool.NoAllFilesAccess.class)
 public class ShellScreensTest {
+    private static final String PHONE = "w393dp-h851dp-xxhdpi";
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
@@ -42,11 +52,32 @@ public class ShellScreensTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void searchListsTheToolsWhoseTitleMatchesTheQuery() throws InterruptedException {
         String title = RuntimeEnvironment.getApplication().getString(R.string.tool_base_convert);
-        SearchActivity search = start(SearchActivity.class, new Intent().putExtra("query", title));
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        // The field stands in the title bar and says what goes in it.
+        PhoneScreen.assertMeets(search.editText);
+        search.editText.setText(title);
         // The matching runs on a background dispatcher and posts its list back to the main thread.
         assertTrue(ToolScreens.waitFor(() -> texts(search.findViewById(R.id.recycler_view)).contains(title)));
+    }
+
+    /** The title bars of the shell's screens stand on top, each with its screen's title. */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void shellScreensShowTheirTitleBarOnTop() {
+        Object[][] screens = {{ThemeManageActivity.class, "主题"}, {AboutActivity.class, "关于"},
+                {OpenLicenseActivity.class, "开源许可"}, {WidgetGalleryActivity.class, "小组件"},
+                {FavoritesSyncActivity.class, "收藏同步"}, {ToolsActivity.class, "全部"}};
+        for (Object[] screen : screens) {
+            Activity activity = start((Class<? extends Activity>) screen[0], new Intent());
+            androidx.appcompat.widget.Toolbar bar = activity.findViewById(R.id.toolbar);
+            int[] at = new int[2];
+            bar.getLocationInWindow(at);
+            assertTrue(screen[1] + " on top", bar.getHeight() > 0 && at[1] < activity.getWindow().getDecorView().getHeight() / 5);
+            assertEquals(screen[1], String.valueOf(bar.getTitle()));
+        }
     }
 
     @Test
@@ -60,7 +91,7 @@ public class ShellScreensTest {
 
     @Test
     public void aboutShowsTheVersionAndSendsFeedback() throws Exception {
-        Activity about = start(com.Belnofen.WoodenLetter.activitys.about.AboutActivity.class, new Intent());
+        Activity about = start(AboutActivity.class, new Intent());
         assertTrue(texts(about.getWindow().getDecorView()).contains("|1.0|"));
         // 用户协议 shows its label and opens the terms page.
         android.widget.TextView terms = about.findViewById(R.id.user_agreement);
@@ -102,10 +133,64 @@ public class ShellScreensTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
+    public void aboutLinksShowTheirIconsAndOpenTheWebsiteAndWeibo() {
+        Activity about = start(AboutActivity.class, new Intent());
+        View website = about.findViewById(R.id.official_web_tvw);
+        View weibo = about.findViewById(R.id.weibo_tvw);
+        PhoneScreen.assertMeets(website, weibo);
+        website.performClick();
+        Intent page = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(about.getString(R.string.official_website), page.getStringExtra("title"));
+        weibo.performClick();
+        assertTrue(shadowOf(about).getNextStartedActivity().getDataString().contains("weibo"));
+    }
+
+    /** The update dialog lists the version's changes; 忽略此版本 stores the version and closes it. */
+    @Test
+    public void updateDialogShowsTheChangesAndIgnoresTheVersion() {
+        SettingsStore.instance = null;
+        UpdateDialog dialog = new UpdateDialog(start(AboutActivity.class, new Intent()));
+        MainDataModel.DataBean.VersionBean version = new MainDataModel.DataBean.VersionBean();
+        version.setCode(42);
+        dialog.setVersionInfo(version);
+        dialog.getLogText().setText("修复已知问题");
+        dialog.show();
+        // The dialog measures its change log after it is laid out.
+        shadowOf(Looper.getMainLooper()).idle();
+        PhoneScreen.assertMeets(dialog.getLogText(), dialog.getIgnoreButton());
+        dialog.getIgnoreButton().performClick();
+        assertTrue(SettingsStore.getInstance().getList("ignore_versions_key", new java.util.ArrayList<>()).contains("42"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void settingsShowTheGeneralPreferences() {
         com.Belnofen.WoodenLetter.activitys.settings.SettingsActivity settings =
                 start(com.Belnofen.WoodenLetter.activitys.settings.SettingsActivity.class, new Intent());
         assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** In the list that adds favourites, a group's dot names its group and 添加 returns the chosen tools. */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void toolsListReturnsTheChosenFavourites() {
+        SettingsStore.instance = null;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityController<ToolsActivity> controller = Robolectric.buildActivity(ToolsActivity.class,
+                new Intent("action_add_favorites").setClass(app, ToolsActivity.class));
+        shadowOf(controller.get()).setCallingActivity(new android.content.ComponentName(app, MainActivity.class));
+        ToolsActivity tools = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first row, 文字识别, is one of the featured tools.
+        View dot = tools.recyclerView.findViewById(R.id.tag);
+        PhoneScreen.assertMeets(dot, tools.floatingButton);
+        dot.performClick();
+        assertEquals(app.getString(R.string.summary_featured_apps), ShadowToast.getTextOfLatestToast());
+        tools.floatingButton.performClick();
+        assertTrue(shadowOf(tools).getResultIntent().getStringArrayListExtra("favorites").contains(app.getString(R.string.tool_ocr)));
+        assertTrue(tools.isFinishing());
     }
 
     @Test

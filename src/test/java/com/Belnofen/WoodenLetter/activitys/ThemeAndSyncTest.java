@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.PhoneScreen;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -109,6 +113,23 @@ public class ThemeAndSyncTest {
             // A screen opened afterwards (as after reopening the app) takes the stored mode's theme.
             assertEquals(night, ThemeManager.instance.resolveThemeRes() == R.style.NightAppTheme);
         }
+    }
+
+    /** 自定义皮肤 stands on a phone's screen: a tap turns the skin in use off, the next one picks a picture. */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void customSkinRowTurnsTheSkinOffThenPicksAPicture() {
+        SettingsStore.instance = null;
+        ThemeManageActivity theme = Robolectric.buildActivity(ThemeManageActivity.class, tapEntry(mine(), R.id.item_theme_manage)).setup().get();
+        View row = theme.findViewById(R.id.custom_skin_ly);
+        PhoneScreen.assertMeets(OpenTool.withText(row, "自定义皮肤"));
+        assertTrue(theme.mDisableCheckBox.isChecked());
+        row.performClick();
+        assertTrue(BaseActivity.getShareData("disable_skin", false));
+        assertFalse(theme.mDisableCheckBox.isChecked());
+        shadowOf(theme.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        row.performClick();
+        assertEquals(21, shadowOf(theme).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
