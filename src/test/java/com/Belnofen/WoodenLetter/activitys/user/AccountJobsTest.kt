@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.Belnofen.WoodenLetter.MainActivity
+import com.Belnofen.WoodenLetter.PhoneScreen
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.services.sync.SyncControls
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity
@@ -19,10 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Account jobs A2, A3, A4 and A8 without the app's backend. */
+/** Account jobs A1 to A5 and A8 without the app's backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -32,8 +35,11 @@ class AccountJobsTest {
     private fun startedClass(activity: Activity) = shadowOf(activity).nextStartedActivity.component!!.className
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun registerAsksForHumanVerificationBeforeSendingTheCode() {
         val screen = start(RegisterActivity::class.java)
+        PhoneScreen.assertMeets(screen.targetInputLayout.editText, screen.codeInputLayout.editText, screen.codeSendTvw,
+            screen.passwordInputLayout.editText, screen.submitButton)
         screen.targetInputLayout.editText!!.setText("abc")
         screen.codeSendTvw.performClick()
         assertEquals(screen.getString(R.string.prompt_invalid_account), screen.targetInputLayout.error)
@@ -43,8 +49,11 @@ class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun forgottenPasswordChecksTheAccountAndTheCode() {
         val screen = start(ForgetPasswordActivity::class.java)
+        PhoneScreen.assertMeets(*listOf(R.id.forget_password_username, R.id.forget_password_resend, R.id.code_edit_text,
+            R.id.password_edttxt, R.id.forget_password_btn).map { screen.findViewById<View>(it) }.toTypedArray())
         screen.findViewById<TextView>(R.id.forget_password_username).text = "bob@example.com"
         screen.findViewById<TextView>(R.id.forget_password_resend).performClick()
         assertEquals(CaptchaActivity::class.java.name, startedClass(screen))
@@ -65,8 +74,14 @@ class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun captchaReturnsOnlyAPassingResult() {
         val screen = start(CaptchaActivity::class.java)
+        idle()
+        // The page's progress and the page get the room under the title bar (Robolectric's web view keeps no frame, so its measure is read).
+        PhoneScreen.assertMeets(screen.findViewById(R.id.progress_bar))
+        val page = screen.webFragment.webView!!
+        assertTrue(page.isShown && page.measuredHeight > screen.window.decorView.height / 2)
         CaptchaActivity.JSBridge(screen).handleData("""{"signal":"FAIL"}""")
         assertEquals(screen.getString(0x7f1305b2), ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
@@ -75,6 +90,34 @@ class AccountJobsTest {
         val extras = shadowOf(screen).resultIntent.extras!!
         assertEquals(listOf("v2|t|r"), extras.keySet().map { extras.getString(it) })
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun loginShowsForgottenPasswordWhichOpensItsScreen() {
+        val screen = start(LoginActivity::class.java)
+        val forgotten = screen.findViewById<TextView>(R.id.forget_password_tvw)
+        PhoneScreen.assertMeets(screen.findViewById(R.id.login_target_edit_text), screen.findViewById(R.id.password_edttxt),
+            forgotten, screen.findViewById(R.id.back))
+        assertEquals("忘记密码？", forgotten.text.toString())
+        forgotten.performClick()
+        assertEquals(ForgetPasswordActivity::class.java.name, startedClass(screen))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun idUpdateAsksBeforeSubmittingTheNewId() {
+        val screen = start(IDUpdateActivity::class.java)
+        val input = screen.findViewById<TextView>(R.id.id_name_input)
+        val submit = screen.findViewById<View>(R.id.myid_submit)
+        PhoneScreen.assertMeets(input, submit)
+        submit.performClick()
+        assertEquals(screen.getString(R.string.name_is_empty), ShadowToast.getTextOfLatestToast())
+        input.text = "bob_1"
+        submit.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("bob_1"))
     }
 
     @Test
