@@ -102,6 +102,9 @@ class AccountJobsTest {
         assertEquals("忘记密码？", forgotten.text.toString())
         forgotten.performClick()
         assertEquals(ForgetPasswordActivity::class.java.name, startedClass(screen))
+        // The WeChat SDK sends its request (no WeChat is installed here) and the screen stays.
+        screen.findViewById<View>(R.id.wechat_login_card).performClick()
+        assertFalse(screen.isFinishing)
     }
 
     @Test
