@@ -17,14 +17,22 @@ import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import android.appwidget.AppWidgetProvider
 import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidget
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionWidget
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingCompositionWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingExpenseWidget
+import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidget
+import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidget
 import com.Belnofen.WoodenLetter.app.widget.note.NoteWidget4x2
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidget
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetMemberExpiryReceiver
+import com.Belnofen.WoodenLetter.daily.AccountSession
+import com.Belnofen.WoodenLetter.daily.MemberCutoff
+import com.Belnofen.WoodenLetter.daily.MemberType
 import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Widget jobs W1-W11; for a user without membership the member gate stays in force. */
+/** Widget jobs W1-W11; for a user without membership the member gate stays in force, and a member opens the settings screens. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -111,5 +119,53 @@ class WidgetJobsTest {
             app.unregisterReceiver(provider)
             assertTrue(cls.simpleName, texts(shadowOf(manager).getViewFor(id)).contains(lock))
         }
+    }
+
+    /** Runs [block] for a member: the cached member state is set here, in the tests alone. */
+    private fun asMember(block: () -> Unit) {
+        AccountSession.loadState()
+        AccountSession::class.java.getDeclaredField("currentState").apply { isAccessible = true }
+            .set(null, MemberCutoff(0L, MemberType.MEMBER, System.currentTimeMillis() + 86_400_000L))
+        try {
+            block()
+        } finally {
+            // A cleared stamp makes the next read compute the real state again.
+            AccountSession::class.java.getDeclaredField("lastStamp").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
+    fun bookkeepingWidgetSettingsShowTheSpendingAndTheBackgroundChoice() = asMember {
+        val manager = AppWidgetManager.getInstance(app)
+        for ((widget, screen, spending) in listOf(
+            Triple(BookkeepingExpenseWidget::class.java, BookkeepingWidgetSettingsActivity::class.java, R.id.bk_widget_settings_week),
+            Triple(BookkeepingCompositionWidget::class.java, BookkeepingCompositionWidgetSettingsActivity::class.java, R.id.bk_comp_settings_total)
+        )) {
+            val id = shadowOf(manager).createWidget(widget, R.layout.widget_member_locked)
+            val settings = Robolectric.buildActivity(screen, Intent(app, screen).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+            val line = settings.findViewById<TextView>(spending)
+            // The spending loads off the main thread.
+            for (i in 0 until 250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (line.text.contains("¥")) break
+                Thread.sleep(20)
+            }
+            assertFalse(settings.isFinishing)
+            assertTrue(line.text.toString(), line.text.contains("¥"))
+            assertTrue(texts(settings.window.decorView).contains(app.getString(R.string.ann_widget_bg_none)))
+        }
+    }
+
+    @Test
+    fun flipClockSettingsPreviewTheClockAndSaveItsColour() = asMember {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(ValvaRexWidget::class.java, R.layout.flip_clock_widget)
+        val intent = Intent(app, ValvaRexWidgetSettingsActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val settings = Robolectric.buildActivity(ValvaRexWidgetSettingsActivity::class.java, intent).setup().get()
+        assertNotNull(settings.findViewById<ViewGroup>(R.id.flip_clock_settings_preview).findViewById<View>(R.id.flip_clock_hour))
+        settings.findViewById<View>(R.id.flip_clock_settings_ivory).performClick()
+        settings.findViewById<View>(R.id.flip_clock_settings_save).performClick()
+        assertEquals("ivory", app.getSharedPreferences("flip_clock_widget", Context.MODE_PRIVATE).getString("theme_$id", null))
+        assertTrue(settings.isFinishing)
     }
 }
