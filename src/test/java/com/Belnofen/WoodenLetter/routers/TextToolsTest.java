@@ -53,6 +53,8 @@ public class TextToolsTest {
     public void liteTextEditorCountsAndEditsTheText() throws Exception {
         TextBrowseActivity activity = new ToolScreenRunner().open(R.string.tool_lite_text_editor);
         EditText content = activity.findViewById(R.id.contentTvw);
+        // The empty page says what goes in it, and 字数统计 shows.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(content, activity.findViewById(R.id.count_tvw));
         content.setText("Wood Letter box");
         // Length, then upper- and lower-case letters.
         assertEquals("15（2:11）", activity.getSupportActionBar().getSubtitle().toString());
@@ -82,6 +84,8 @@ public class TextToolsTest {
     @Test
     public void textToSpeechAsksForTextFirst() throws Exception {
         Activity activity = new ToolScreenRunner().open(R.string.tool_text_to_speech);
+        // The text field says what goes in it, and 朗读 shows.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(activity.findViewById(R.id.text), activity.findViewById(R.id.button));
         ((EditText) activity.findViewById(R.id.text)).setText("hello");
         assertEquals("5/500", ((TextView) activity.findViewById(R.id.text_count)).getText().toString());
         assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.clear_text)).getDrawable());

@@ -142,6 +142,8 @@ public class DailyScreensTest {
     public void drawingBoardSavesItsStrokesAsPng() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         Activity board = open(R.string.tool_drawing_board);
+        // The colour button shows the pen's colour.
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(board.findViewById(R.id.color_indicator));
         View canvas = board.findViewById(R.id.paintView);
         long t = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

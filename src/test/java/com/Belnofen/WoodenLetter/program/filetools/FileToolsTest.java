@@ -141,6 +141,24 @@ public class FileToolsTest {
                 ToolScreens.waitFor(() -> !model.isWorking() && model.getHasPreview() && model.preview().getPlan() != null));
     }
 
+    /** On a phone, 尺寸's dialog shows its width and height fields and their note, and takes a typed width. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void printCustomSizeTakesTheTypedWidth() throws Exception {
+        android.app.Activity a4 = new ToolScreenRunner().open(R.string.tool_a4_print);
+        a4.findViewById(R.id.print_dimensions).performClick();
+        ToolScreenRunner.idle();
+        android.app.Dialog size = ShadowDialog.getLatestDialog();
+        android.widget.EditText width = size.findViewById(R.id.print_input);
+        android.view.ViewGroup fields = (android.view.ViewGroup) width.getParent().getParent().getParent();
+        PhoneScreen.assertMeets(width, ((com.google.android.material.textfield.TextInputLayout) fields.getChildAt(1)).getEditText(),
+                ToolScreens.findText(size.getWindow().getDecorView(), a4.getString(R.string.print_size_note)));
+        width.setText("100");
+        ((androidx.appcompat.app.AlertDialog) size).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ToolScreenRunner.idle();
+        assertEquals(100.0, ((com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel) a4).getModel().draft().getPageWidth(), 0.0);
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")

@@ -41,6 +41,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.MainActivity;
+import com.Belnofen.WoodenLetter.PhoneScreen;
 import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
@@ -301,11 +302,37 @@ public class ImageToolsTest {
         assertEquals("", activity.binding.content.getText().toString());
     }
 
-    /** I26: base64 text of a PNG is decoded and shown as the image. */
+    /** I18, on a phone: a tap on the code offers its three sizes as cards that say their size; 大 saves it 1800 pixels wide. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void qrCodeSavesAtThePickedSize() throws Exception {
+        QRCodeActivity activity = open(R.string.tool_qrcode);
+        activity.binding.content.setText("wood");
+        settle();
+        activity.binding.qrcodeImage.performClick();
+        idle(300);
+        com.Belnofen.WoodenLetter.databinding.DialogQrcodeSaveBinding sizes = activity.getSaveDialogBinding();
+        PhoneScreen.assertMeets(sizes.normalSizeCard, sizes.largeSizeCard, sizes.oversizeCard, sizes.barcodeButton, sizes.button);
+        assertNotNull(ToolScreens.findText(sizes.largeSizeCard, "1800 × 1800"));
+        sizes.largeSizeCard.performClick();
+        sizes.button.performClick();
+        java.util.List<Bitmap> saved = Collections.emptyList();
+        for (int i = 0; i < 20 && (saved.isEmpty() || saved.get(0) == null); i++) {
+            settle();
+            saved = savedImages(activity, "qrcode_");
+        }
+        assertEquals(1800, saved.get(0).getWidth());
+    }
+
+    /** I26, on a phone: the two steps say what they do; base64 text of a PNG is decoded and shown as the image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void base64TextShowsImage() throws Exception {
         ImageBase64Activity activity = open(R.string.tool_image_to_base64);
+        PhoneScreen.assertMeets(activity.inputText, ((cn.lanrofen.view.PerfectButton) activity.findViewById(R.id.about_library)).textView,
+                ((cn.lanrofen.view.PerfectButton) activity.findViewById(R.id.open_license_apk)).textView);
         Bitmap red = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -318,6 +345,7 @@ public class ImageToolsTest {
         Bitmap shown = activity.bitmap;
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertEquals(View.GONE, activity.inputText.getVisibility());
+        PhoneScreen.assertMeets(activity.imageView);
     }
 
     /** I22: reverse image search opens the three engines' pages in tabs. */
@@ -360,9 +388,14 @@ public class ImageToolsTest {
     /** I25: a picked image and a text give a preview drawn in that text's characters. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void textPicturePreviewsPickedImage() throws Exception {
         TextPictureActivity activity = open(R.string.tool_pixel_word);
-        assertNotNull(((ImageView) activity.findViewById(R.id.preIvw)).getDrawable());
+        // On a phone the picture, the text field and the three steps show what they are.
+        PhoneScreen.assertMeets(activity.findViewById(R.id.preIvw), activity.textEditText);
+        for (int step : new int[] {R.id.chooseMyBtn, R.id.preMyBtn, R.id.save_btn}) {
+            PhoneScreen.assertMeets(((cn.lanrofen.view.PerfectButton) activity.findViewById(step)).textView);
+        }
         File image = new File(activity.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -446,6 +479,8 @@ public class ImageToolsTest {
         ToolScreens.assertOnScreen(activity.findViewById(R.id.fragment_container_view));
         ToolScreens.assertOnScreen(ToolScreens.findText(activity.findViewById(R.id.magic_indicator), "宫格切图"));
         ToolScreens.assertOnScreen(ToolScreens.findText(activity.findViewById(R.id.magic_indicator), "自定义切图"));
+        // The square to cut shows where to tap to pick the picture.
+        PhoneScreen.assertMeets(((CutGridFragment) shown).binding.nineIvw);
         ToolScreens.findText(activity.getWindow().getDecorView(), "自定义切图").performClick();
         idle(500);
         CutImageByCustomFragment custom = (CutImageByCustomFragment)
@@ -473,8 +508,13 @@ public class ImageToolsTest {
     /** I17: a picked photo's EXIF tags are listed under their titles, and a tapped one is edited under it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void exifListsPickedPhotosTags() throws Exception {
         ExifActivity activity = open(R.string.tool_image_exif_editor);
+        // Before a pick the picture shows where to tap, and a tap opens the picker.
+        PhoneScreen.assertMeets(activity.findViewById(R.id.image));
+        activity.findViewById(R.id.image).performClick();
+        assertEquals(MatisseActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         File photo = new File(activity.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -670,8 +710,11 @@ public class ImageToolsTest {
     /** I12: a typed text mark is drawn over the picked image. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void waterMarkDrawsTypedText() throws Exception {
         WaterMarkActivity activity = open(R.string.tool_image_water_mark);
+        // The mark's text field and its colour swatch show with room.
+        PhoneScreen.assertMeets(activity.editText, activity.colorValue);
         assertNotNull(((ImageView) activity.findViewById(R.id.zoom)).getDrawable());
         Bitmap black = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         black.eraseColor(Color.BLACK);
@@ -985,6 +1028,11 @@ public class ImageToolsTest {
         Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(600, preview.getWidth());
         assertEquals(Color.WHITE, preview.getPixel(0, 0));
+        // The preview's close mark shows and closes it.
+        View close = ShadowDialog.getLatestDialog().findViewById(R.id.bg_ivw);
+        PhoneScreen.assertMeets(close);
+        close.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** I7: object counting opens from the shell (its model list needs the counting service). */

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PhizMakeActivityTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void captionFollowsTheTypedTextSizeAndPickedColour() {
         Intent intent = new Intent().putExtra("imgPath", "/nonexistent/face.png");
         PhizMakeActivity activity = Robolectric.buildActivity(PhizMakeActivity.class, intent).setup().get();
@@ -35,6 +36,10 @@ public class PhizMakeActivityTest {
         View share = activity.findViewById(R.id.imageView7);
         share.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         assertTrue("the share button has a size to tap", share.getMeasuredHeight() > 0);
+        // On a phone the text field says what goes in it and the style choice shows the chosen style.
+        TextView style = activity.findViewById(R.id.spinner2);
+        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(input, style);
+        assertEquals(activity.getString(R.string.font_system), style.getText().toString());
 
         input.setText("好耶");
         assertEquals("好耶", caption.getText().toString());
