@@ -3,6 +3,7 @@ package app.calculator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.PopupWindow
@@ -12,10 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.textfield.TextInputEditText
+import androidx.palette.graphics.Palette
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.ImagePreviewDialog
 import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog
+import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.ShopAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToTodoListFragment
@@ -34,7 +37,9 @@ import app.capture.CallbackHub
 import app.capture.TaskRunnable
 import app.callback.BigFileAdapter
 import app.callback.BigFileViewHolder
+import app.colorpicker.ColorItem
 import app.colorpicker.PalettePageFragment
+import app.colorpicker.PixelColorPickerFragment
 import app.error.CommonUtils
 import holder.TypedHolder
 import json.JsonUtils as JsonConverter
@@ -50,6 +55,7 @@ import app.unitconverter.UnitItem
 import location.AddressQueryFragment
 import adapter.choice.BaseChoiceAdapter
 import adapter.choice.BaseItemViewHolder
+import palette.ColorSwatch
 import java.io.File
 
 /** 按类型分派的点击监听. */
@@ -296,6 +302,32 @@ class ChipClickListener(
                 imagePreviewDialog.show()
                 // The activity keeps a reference to the preview dialog in progressDialog.
                 activity.progressDialog = imagePreviewDialog
+            }
+            9 -> {
+                val colors = host as List<ColorSwatch>
+                val fragment = data as PixelColorPickerFragment
+                val k__coordinate_outputs = ArrayList<Any>()
+                for (entry in colors) {
+                    val color = entry.rgb
+                    val colorInfo = "RGB " + Color.red(color) + "," + Color.green(color) + "," + Color.blue(color)
+                    // Integer.toHexString includes the alpha byte and drops leading zeros, so
+                    // opaque red 0xFFFF0000 gives "ffff0000".
+                    val hex = Integer.toHexString(color)
+                    // The swatch works out the title and body text colours that read on it.
+                    val swatch = Palette.Swatch(color, entry.population)
+                    val x = swatch.titleTextColor
+                    val y = swatch.bodyTextColor
+                    // Each color entry gives one row, in list order. An empty list shows an empty
+                    // dialog.
+                    k__coordinate_outputs.add(ColorItem(color, x, y, hex, colorInfo))
+                }
+                val activity = fragment.requireBaseActivity()
+                val bottomActionDialog = BottomActionDialog(activity)
+                bottomActionDialog.setTitle(R.string.title_afflatus)
+                val resultItemAdapter: ItemAdapter = ResultItemAdapter(11)
+                resultItemAdapter.setList(k__coordinate_outputs)
+                bottomActionDialog.setRecyclerAdapter(resultItemAdapter)
+                bottomActionDialog.show()
             }
             10 -> {
                 val fragment = host as PalettePageFragment

@@ -125,6 +125,30 @@ class ClickDispatcher(
                 }
             }
 
+            2 -> {
+                val searchActivity = host as SearchActivity
+                val text = payload as String
+                val opener = searchActivity.mAppsOpener
+                // The category lists are concatenated in this order before looking up the tool by
+                // its name.
+                opener.openTool(
+                    ToolRegistry.indexOfToolName(
+                        opener.host,
+                        arrayOf(
+                            ToolRegistry.lifeTools,
+                            ToolRegistry.queryTools,
+                            ToolRegistry.imageTools,
+                            ToolRegistry.textTools,
+                            ToolRegistry.measureTools,
+                            ToolRegistry.fileTools,
+                            ToolRegistry.calculatorTools,
+                            ToolRegistry.gameTools
+                        ).flatten(),
+                        text
+                    )
+                )
+            }
+
             4 -> LoginDialogs.onLoginClick(
                 host as BottomSheetEditDialog,
                 payload as Activity,

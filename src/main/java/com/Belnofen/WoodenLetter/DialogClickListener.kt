@@ -129,6 +129,20 @@ class DialogClickListener(
                 }
             }
 
+            6 -> {
+                val reportAct = secondTarget as BookkeepingAnnualReportActivity
+                val yearPicker = firstTarget as NumberPicker
+                // The comparison must run before year is overwritten; the cached report is dropped
+                // only when the year actually changes.
+                if (reportAct.year != yearPicker.value) {
+                    reportAct.report = null
+                }
+                reportAct.year = yearPicker.value
+                // The first toolbar menu item shows the selected year.
+                reportAct.page.toolbar.menu.getItem(0).title = reportAct.getString(R.string.bkp_year, reportAct.year)
+                reportAct.loadReport()
+            }
+
             7 -> {
                 val filtersController = secondTarget as BookkeepingSavedFiltersController
                 val filterToDelete = firstTarget as SavedRecordFilter

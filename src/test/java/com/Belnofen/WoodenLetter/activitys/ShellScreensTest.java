@@ -18,6 +18,9 @@ import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.about.FeedbackFragment;
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity;
+import com.Belnofen.WoodenLetter.activitys.search.SearchHistoryStore;
+import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager;
+import com.Belnofen.WoodenLetter.program.transcodeutils.HexConvertActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity;
 
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Screens that the shell opens beside the tools: search, web page, about, theme. */
+/** Screens that the shell opens beside the tools: search (with its history chips), web page, about, theme. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OpenTool.NoAllFilesAccess.class)
 public class ShellScreensTest {
@@ -47,6 +50,16 @@ public class ShellScreensTest {
         SearchActivity search = start(SearchActivity.class, new Intent().putExtra("query", title));
         // The matching runs on a background dispatcher and posts its list back to the main thread.
         assertTrue(ToolScreens.waitFor(() -> texts(search.findViewById(R.id.recycler_view)).contains(title)));
+    }
+
+    @Test
+    public void searchHistoryChipOpensItsTool() {
+        SearchHistoryStore.INSTANCE.addHistory(FavoritesManager.INSTANCE.getToolIdByTitleRes(R.string.tool_base_convert));
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        View chip = ToolScreens.findText(search.mHisChipGroup, search.getString(R.string.tool_base_convert));
+        chip.performClick();
+        assertEquals(HexConvertActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import appinfo.AppInfoLoader
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.BaseActivity
-import com.Belnofen.WoodenLetter.ClickHandler
+import com.Belnofen.WoodenLetter.ClickDispatcher as ClickHandler
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher

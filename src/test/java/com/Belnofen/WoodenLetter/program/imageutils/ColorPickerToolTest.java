@@ -36,7 +36,7 @@ import java.util.Collections;
 /**
  * I15: the colour picker, opened as the shell opens it on a phone, shows its title, tabs and
  * controls, each named; it keeps the chosen zoom size, reads the colour of a picked picture under
- * its pointer, moves the pointer by its arrow buttons, opens the palette tab with its copy and
+ * its pointer, lists the picture's palette colours, moves the pointer by its arrow buttons, opens the palette tab with its copy and
  * favourite buttons and returns the colour when asked for one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +85,14 @@ public class ColorPickerToolTest {
         assertTrue(ToolScreens.waitFor(() -> page.getSourceBitmap() != null));
         assertEquals("3366CC", page.binding.colorChip.getText().toString());
         assertEquals("RGB 51,102,204", page.binding.rgbColorValueText.getText().toString());
+        // Once the picture's palette is ready, 灵感 lists its colours, each with its hex and RGB.
+        assertTrue(ToolScreens.waitFor(() -> page.getInspirationView().isEnabled()));
+        page.getInspirationView().performClick();
+        ToolScreenRunner.idle();
+        BottomActionDialog colours = (BottomActionDialog) ShadowDialog.getLatestDialog();
+        assertEquals(picker.getString(R.string.title_afflatus), colours.getTitleView().getText().toString());
+        assertTrue(ToolScreens.findText(colours.getWindow().getDecorView(), "RGB 48,96,200") != null);
+        colours.dismiss();
         // Right, then down: the pointer moves a pixel each and names where it reads.
         float x = page.getPointerX(), y = page.getPointerY();
         page.binding.landscapePlus.performClick();

@@ -11,6 +11,7 @@ import com.Belnofen.WoodenLetter.daily.HabitIcon
 import com.Belnofen.WoodenLetter.daily.HabitIconRef
 import com.Belnofen.WoodenLetter.daily.IconAliases
 import com.Belnofen.WoodenLetter.daily.parseIconId
+import com.Belnofen.WoodenLetter.program.dailyutils.mbti.MbtiQuestionRepository
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetItem
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadColor
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadColorCatalog
@@ -59,6 +60,7 @@ class CacheFactory(val type: Int) : ResultSupplier {
         10 -> SettingsStore.getInstance().prefs
         11 -> Unit
         12 -> Unit
+        17 -> MbtiQuestionRepository.loadQuestions()
         // The value is read when invoke() runs and is measured from boot, including deep sleep. It
         // suits measuring intervals, not wall-clock time.
         19 -> SystemClock.elapsedRealtime()

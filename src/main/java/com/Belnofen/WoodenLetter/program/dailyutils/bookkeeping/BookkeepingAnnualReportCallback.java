@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.Belnofen.WoodenLetter.IndexedClickListener;
+import com.Belnofen.WoodenLetter.DialogClickListener;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder;
 
@@ -37,7 +37,7 @@ public final class BookkeepingAnnualReportCallback implements MenuItemClickListe
         builder.setTitle(R.string.bkp_year_select);
         builder.setView(picker);
         builder.setNegativeButton(R.string.label_cancel, null);
-        builder.setPositiveButton(android.R.string.ok, new IndexedClickListener(activity, 6, picker));
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(activity, 6, picker));
         activity.setConfirmDialog(builder.show());
         return true;
     }

@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
 import Outcome.LazyValue;
+import com.Belnofen.WoodenLetter.activitys.user.util.CacheFactory;
 
 public final class MbtiQuestionRepository {
 
@@ -24,8 +25,9 @@ public final class MbtiQuestionRepository {
     private static final Lazy questions$delegate;
 
     static {
-        // The builder is passed in, so the delegate never holds a null initializer.
-        questions$delegate = new LazyValue(MbtiQuestionRepository::loadQuestions);
+        CacheFactory factory = new CacheFactory(17);
+        // The factory is created first and passed in, so the delegate never holds a null factory.
+        questions$delegate = new LazyValue(factory);
     }
 
     /**

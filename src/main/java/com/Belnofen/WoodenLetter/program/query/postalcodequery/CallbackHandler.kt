@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import cn.lanrofen.viewmodel.FileHashLoader
 import cn.lanrofen.viewmodel.HashState
-import clicks.ClickAction
+import app.calculator.ChipClickListener
 import app.colorpicker.ColorListFragment
 import colortools.DelayedTask
 import app.colorpicker.PixelColorPickerFragment as ImageColorPage
@@ -127,7 +127,7 @@ class CallbackHandler(
             val list = Collections.unmodifiableList(palette.swatches)
             if (list.size > 0) {
                 page.setInspirationEnabled(true)
-                page.inspirationView.setOnClickListener(ClickAction(list, 9, page))
+                page.inspirationView.setOnClickListener(ChipClickListener(list, 9, page))
                 return
             }
             page.setInspirationEnabled(false)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** D4: bills typed on the keypad and saved show on the home page, where a tapped bill is edited or deleted; the sync sheet's deleted bills restore it; the bills page's tools open the annual report, whose report is for members. On a phone the bottom tabs show their icons and labels under the page and switch the pages. */
+/** D4: bills typed on the keypad and saved show on the home page, where a tapped bill is edited or deleted; the sync sheet's deleted bills restore it; the bills page's tools open the annual report, whose report is for members and whose year is picked from its bar. On a phone the bottom tabs show their icons and labels under the page and switch the pages. */
 @RunWith(RobolectricTestRunner::class)
 class BookkeepingActivityTest {
     // The clock moves on too, so that the lists are laid out once their rows arrive.
@@ -148,6 +148,17 @@ class BookkeepingActivityTest {
         val member = ShadowDialog.getLatestDialog()
         assertTrue(member.isShowing)
         assertTrue(texts(member.window!!.decorView).contains(report.getString(R.string.bkp_member_message)))
+        // The bar's year item: the year picked in its dialog shows in the bar and is the report's year.
+        member.dismiss()
+        report as BookkeepingAnnualReportActivity
+        val year = report.year
+        find(report.window.decorView) { it is TextView && it.text.toString() == report.getString(R.string.bkp_year, year) }!!.performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        (find(picker) { it.tag == "bk_annual_year_value" } as android.widget.NumberPicker).value = year - 1
+        find(picker) { it is Button && it.text.toString() == report.getString(android.R.string.ok) }!!.performClick()
+        settle()
+        assertEquals(year - 1, report.year)
+        assertEquals(report.getString(R.string.bkp_year, year - 1), report.page.toolbar.menu.getItem(0).title.toString())
     }
 
     @Test
