@@ -26,6 +26,9 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
 import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.about.FeedbackFragment;
 import com.Belnofen.WoodenLetter.activitys.search.SearchActivity;
+import com.Belnofen.WoodenLetter.activitys.search.SearchHistoryStore;
+import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager;
+import com.Belnofen.WoodenLetter.program.transcodeutils.HexConvertActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity;
 
@@ -38,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Screens that the shell opens beside the tools: search, web page, about, theme. */
+/** Screens that the shell opens beside the tools: search (with its history chips), web page, about, theme. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OpenTool.NoAllFilesAccess.class)
 public class ShellScreensTest {
@@ -78,6 +81,16 @@ public class ShellScreensTest {
             assertTrue(screen[1] + " on top", bar.getHeight() > 0 && at[1] < activity.getWindow().getDecorView().getHeight() / 5);
             assertEquals(screen[1], String.valueOf(bar.getTitle()));
         }
+    }
+
+    @Test
+    public void searchHistoryChipOpensItsTool() {
+        SearchHistoryStore.INSTANCE.addHistory(FavoritesManager.INSTANCE.getToolIdByTitleRes(R.string.tool_base_convert));
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        View chip = ToolScreens.findText(search.mHisChipGroup, search.getString(R.string.tool_base_convert));
+        chip.performClick();
+        assertEquals(HexConvertActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
