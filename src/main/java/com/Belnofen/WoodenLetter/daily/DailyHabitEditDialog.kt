@@ -276,11 +276,12 @@ class DailyHabitEditDialog : DialogFragment() {
                 dismissSheet()
                 lockState = archiveRequest
                 val builder = AppDialogBuilder(requireActivity())
-                configureArchiveDialog(builder) { viewModel.cancelArchive(archiveRequest) }
+                configureArchiveDialog(builder, DailyLambda(this, 3, archiveRequest))
                 val shown = builder.show()
                 // Only the dialog that is still current may clear the fields, so a late dismiss of
-                // a replaced dialog leaves the newer one tracked.
-                shown.setOnDismissListener { if (sheetDialog === shown) { sheetDialog = null; lockState = null } }
+                // a replaced dialog leaves the newer one tracked. Closing it without a choice drops
+                // the request (after keep or clear the model is busy, and nothing is dropped).
+                shown.setOnDismissListener { viewModel.cancelArchive(archiveRequest); if (sheetDialog === shown) { sheetDialog = null; lockState = null } }
                 sheetDialog = shown
             }
         }

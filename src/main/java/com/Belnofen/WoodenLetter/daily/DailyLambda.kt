@@ -317,6 +317,23 @@ class DailyLambda(
                 Unit
             }
 
+            3 -> {
+                val editor = firstCapture as DailyHabitEditDialog
+                val request = secondCapture as DailyHabitArchiveRequest
+                val archived = input as Boolean
+                editor.viewModel.let { model ->
+                    model.state.value!!.let { state ->
+                        if (!state.busy && !state.saved && state.archiveRequest === request) {
+                            model.saveState(state.copy(busy = true, error = null))
+                            model.viewModelScope.launch {
+                                archiveHabitAction(model, state, request, archived)
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
             4 -> {
                 val editor = firstCapture as DailyHabitEditDialog
                 val binding = secondCapture as DialogDailyCreateHabitBinding

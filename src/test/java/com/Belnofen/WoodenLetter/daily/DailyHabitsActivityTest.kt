@@ -4,13 +4,16 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.Belnofen.WoodenLetter.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,6 +26,22 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DailyHabitsActivityTest {
     private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+    /**
+     * The store is one per process: each test opens its own, on its own files, before a screen's
+     * view model (whose factory may keep an earlier test's application) opens another test's.
+     */
+    @Before
+    fun openStore() {
+        dropStore()
+        DailyStatisticsStore.getInstance(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun dropStore() {
+        DailyStatisticsStore.instance?.close()
+        DailyStatisticsStore.instance = null
+    }
 
     @Test
     fun editedHabitIsSavedAndDeletedHabitIsArchived() {
@@ -111,6 +130,30 @@ class DailyHabitsActivityTest {
         assertEquals(listOf(all, WidgetFactory(statistics).getItemLabel(after.getValue(habits[0].id))), pick(all))
         assertEquals(all, chip().text.toString())
         assertEquals(statistics.getString(R.string.dd_progress, 1, day.rows.size), todayCount())
+    }
+
+    @Test
+    fun deletingAHabitDoneTodayKeepsTodayWhenAsked() {
+        val activity = Robolectric.buildActivity(DailyHabitsActivity::class.java).setup().get()
+        settle()
+        val habit = activity.vm.snapshotState.value!!.habits[0]
+        val store = DailyStatisticsStore.getInstance(activity)
+        val today = DailyDates.today()
+        val row = store.loadDay(today).rows.first { it.habit.id == habit.id }
+        store.applyHabitDayChanges(listOf(DailyDayChange(habit.id, today, false, true, row.revision, row.habit.revision)))
+        activity.openEditHabit(habit)
+        settle()
+        val editor = activity.supportFragmentManager.findFragmentByTag("daily-create-habit") as DailyHabitEditDialog
+        editor.binding!!.habitDelete.performClick()
+        settle()
+        // The editor asks whether today's completion stays; 保留 answers yes.
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.dd_archive_keep), ask.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("daily-create-habit"))
+        assertEquals(today, DailyStatisticsStore.queryHabits(store.readableDatabase).first { it.id == habit.id }.archivedDate)
+        assertTrue(store.loadDay(today).rows.any { it.habit.id == habit.id && it.done })
     }
 
     private fun findView(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
