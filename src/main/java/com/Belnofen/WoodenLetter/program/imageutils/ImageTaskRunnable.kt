@@ -213,6 +213,50 @@ class ImageTaskRunnable(
                     panel.refreshCards()
             }
 
+            15 -> {
+                val controller = target as ToolListStyleOnboardingController
+                val activity = controller.activity
+                val fm = activity.supportFragmentManager
+                val guard = controller.introShownCheck
+                // Every condition bails out before the guard is taken. These include an unaccepted
+                // agreement, not resumed, no window focus, the dialog tag already present, another
+                // visible fragment, and finishing or destroyed.
+                if (guard.inProgress
+                    || guard.blockedCheck.invoke()
+                    || !SettingsStore.getInstance().prefs.getBoolean("key_agreement_ok", false)
+                    || !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+                    || !controller.decorView.isAttachedToWindow
+                    || !activity.hasWindowFocus()
+                    || fm.isStateSaved
+                    || fm.findFragmentByTag("tool_list_style_dialog") != null
+                    || ToolListStyleOnboardingController.hasVisibleFragment(fm)
+                    || activity.isFinishing
+                    || activity.isDestroyed
+                ) return
+                // inProgress stays true while the dialog is shown, so a nested run returns early.
+                // The finally block clears it even when showing throws.
+                guard.inProgress = true
+                try {
+                    val dialog = ToolListStyleDialogFragment().apply {
+                        arguments = Bundle().apply {
+                            putBoolean("automatic_onboarding", true)
+                        }
+                    }
+                    try {
+                        dialog.show(fm, "tool_list_style_dialog")
+                    } catch (error: WindowManager.BadTokenException) {
+                        Log.w("ListStyleOnboarding", "Main window was not ready for the style guide", error)
+                        // Only a dialog that got added before the failure is touched again.
+                        if (dialog.isAdded) dialog.dismissAllowingStateLoss()
+                    } catch (error: IllegalStateException) {
+                        Log.w("ListStyleOnboarding", "Main window was not ready for the style guide", error)
+                        if (dialog.isAdded) dialog.dismissAllowingStateLoss()
+                    }
+                } finally {
+                    guard.inProgress = false
+                }
+            }
+
             16 -> {
                 val ctx = target as Oooo000_2
                 Oooo000_2.OooOOoo(ctx)

@@ -1,68 +1,26 @@
 package com.Belnofen.WoodenLetter.ui.shell
 
-import android.os.Bundle
-import android.util.Log
 import android.view.ViewTreeObserver
-import android.view.WindowManager
-import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.Belnofen.WoodenLetter.MainActivity
+import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import dispatch.DispatchGate
 
 class ToolListStyleOnboardingController(
-    private val activity: MainActivity
+    @JvmField val activity: MainActivity
 ) : DefaultLifecycleObserver {
     @JvmField
     val decorView: android.view.View = activity.window.decorView
-    private val introShownCheck = DispatchGate(
+    @JvmField
+    val introShownCheck = DispatchGate(
         supplier = { SettingsStore.getInstance().prefs.getBoolean("tool_list_style_intro_shown", false) },
         destination = ShellTaskSupplier(2)
     )
     @JvmField
-    val introRunnable = Runnable {
-        val fm = activity.supportFragmentManager
-        val guard = introShownCheck
-        // Every condition bails out before the guard is taken. These include an unaccepted
-        // agreement, not resumed, no window focus, the dialog tag already present, another
-        // visible fragment, and finishing or destroyed.
-        if (guard.inProgress
-            || guard.blockedCheck.invoke()
-            || !SettingsStore.getInstance().prefs.getBoolean("key_agreement_ok", false)
-            || !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
-            || !decorView.isAttachedToWindow
-            || !activity.hasWindowFocus()
-            || fm.isStateSaved
-            || fm.findFragmentByTag("tool_list_style_dialog") != null
-            || ToolListStyleOnboardingController.hasVisibleFragment(fm)
-            || activity.isFinishing
-            || activity.isDestroyed
-        ) return@Runnable
-        // inProgress stays true while the dialog is shown, so a nested run returns early.
-        // The finally block clears it even when showing throws.
-        guard.inProgress = true
-        try {
-            val dialog = ToolListStyleDialogFragment().apply {
-                arguments = Bundle().apply {
-                    putBoolean("automatic_onboarding", true)
-                }
-            }
-            try {
-                dialog.show(fm, "tool_list_style_dialog")
-            } catch (error: WindowManager.BadTokenException) {
-                Log.w("ListStyleOnboarding", "Main window was not ready for the style guide", error)
-                // Only a dialog that got added before the failure is touched again.
-                if (dialog.isAdded) dialog.dismissAllowingStateLoss()
-            } catch (error: IllegalStateException) {
-                Log.w("ListStyleOnboarding", "Main window was not ready for the style guide", error)
-                if (dialog.isAdded) dialog.dismissAllowingStateLoss()
-            }
-        } finally {
-            guard.inProgress = false
-        }
-    }
+    val introRunnable = ImageTaskRunnable(15, this)
     private val focusListener: ViewTreeObserver.OnWindowFocusChangeListener =
         WindowFocusListener(this, 0)
 
