@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.widget.Button
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
@@ -25,10 +27,19 @@ import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidget
 import com.Belnofen.WoodenLetter.app.widget.note.NoteWidget4x2
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidget
+import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetMemberExpiryReceiver
 import com.Belnofen.WoodenLetter.daily.AccountSession
 import com.Belnofen.WoodenLetter.daily.MemberCutoff
 import com.Belnofen.WoodenLetter.daily.MemberType
+import cn.lanrofen.databinding.model.MemorialDayData
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightDatabase
+import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.WeightRecord
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingDatabase
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingRecord
+import com.Belnofen.WoodenLetter.program.dailyutils.memorialday.IOManager
+import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
+import java.io.File
 import com.Belnofen.WoodenLetter.ui.gallery.WidgetGalleryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,5 +178,72 @@ class WidgetJobsTest {
         settings.findViewById<View>(R.id.flip_clock_settings_save).performClick()
         assertEquals("ivory", app.getSharedPreferences("flip_clock_widget", Context.MODE_PRIVATE).getString("theme_$id", null))
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun weightWidgetSettingsOfferTheBackgroundPicture() = asMember {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(WeightWidget::class.java, R.layout.weight_widget)
+        shadowOf(manager).putWidgetInfo(id, install(manager, WeightWidget::class.java, "Weight"))
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WeightWidgetSettingsActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val settings = Robolectric.buildActivity(WeightWidgetSettingsActivity::class.java, intent).setup().get()
+        assertFalse(settings.isFinishing)
+        assertTrue(texts(settings.window.decorView).contains(app.getString(R.string.ann_widget_bg_none)))
+        settings.findViewById<View>(R.id.wt_widget_settings_done).performClick()
+        assertEquals(id, shadowOf(settings).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+    }
+
+    /** A placed [cls] widget after the system's update broadcast, once [shown] holds for its views. */
+    private fun placed(cls: Class<out AppWidgetProvider>, before: (Int) -> Unit = {}, shown: (View) -> Boolean): View {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(cls, R.layout.widget_member_locked)
+        shadowOf(manager).putWidgetInfo(id, install(manager, cls, cls.simpleName))
+        before(id)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        // The update runs off the main thread: wait up to ten seconds for its views.
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(manager).getViewFor(id)?.let(shown) == true) break
+            Thread.sleep(20)
+        }
+        return shadowOf(manager).getViewFor(id)
+    }
+
+    /** One expense of ¥86.50 for 餐饮 today, in the ledger that the widgets read. */
+    private fun recordLunch() = BookkeepingDatabase(app, FeatureScopeRegistry.resolveScope("bookkeeping")).use {
+        val now = System.currentTimeMillis()
+        it.insertRecord(BookkeepingRecord(0L, 0, 8650L, "food", "餐饮", now, "", now, "lunch", now, "CNY", 0, ""))
+    }
+
+    @Test
+    fun compositionWidgetShowsTheMonthsSpendingByCategory() = asMember {
+        recordLunch()
+        val widget = placed(BookkeepingCompositionWidget::class.java) { texts(it).contains("100%") }
+        assertTrue(texts(widget), texts(widget).contains("[餐饮][¥86.50][100%]"))
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.bk_comp_row_0).visibility)
+        assertEquals(View.GONE, widget.findViewById<View>(R.id.bk_comp_row_1).visibility)
+    }
+
+    @Test
+    fun photoWidgetsShowTheirPictureUnderTheirData() = asMember {
+        val photo = File(app.filesDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        IOManager.setData(mutableListOf(MemorialDayData().apply { event = "毕业"; date = "2020-06-30"; createdAt = "2020-06-30 10:00:00" }))
+        WeightDatabase(app).use { it.saveRecord(WeightRecord(0L, 71.2, 172.0, System.currentTimeMillis(), "")) }
+        recordLunch()
+        for ((widget, key, shown) in listOf(
+            Triple(AnniversaryWidget::class.java, "anniversary_widget" to "bg_", R.id.ann_widget_bg to "[毕业]"),
+            Triple(WeightWidget::class.java, "widget_backgrounds" to "weight_", R.id.wt_widget_bg to "[71.2]"),
+            Triple(BookkeepingCompositionWidget::class.java, "widget_backgrounds" to "composition_", R.id.bk_comp_bg to "[餐饮]")
+        )) {
+            val (picture, data) = shown
+            val view = placed(widget, { app.getSharedPreferences(key.first, Context.MODE_PRIVATE).edit().putString(key.second + it, photo.path).commit() }) {
+                it.findViewById<View>(picture)?.visibility == View.VISIBLE
+            }
+            val image = view.findViewById<ImageView>(picture)
+            assertTrue(widget.simpleName, image.visibility == View.VISIBLE && image.drawable != null)
+            assertTrue(texts(view), texts(view).contains(data))
+        }
     }
 }
