@@ -26,10 +26,12 @@ import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidget
 import com.Belnofen.WoodenLetter.app.widget.clock.ValvaRexWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.decision.DecisionWidget
 import com.Belnofen.WoodenLetter.app.widget.note.NoteWidget4x2
+import com.Belnofen.WoodenLetter.app.widget.note.NoteWidgetStore
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidget
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetMemberExpiryReceiver
 import com.Belnofen.WoodenLetter.daily.AccountSession
+import com.Belnofen.WoodenLetter.daily.DailyStatisticsStore
 import com.Belnofen.WoodenLetter.daily.MemberCutoff
 import com.Belnofen.WoodenLetter.daily.MemberType
 import cn.lanrofen.databinding.model.MemorialDayData
@@ -197,7 +199,8 @@ class WidgetJobsTest {
     /** A placed [cls] widget after the system's update broadcast, once [shown] holds for its views. */
     private fun placed(cls: Class<out AppWidgetProvider>, before: (Int) -> Unit = {}, shown: (View) -> Boolean): View {
         val manager = AppWidgetManager.getInstance(app)
-        val id = shadowOf(manager).createWidget(cls, R.layout.widget_member_locked)
+        // Placed through another provider: the system's own enable broadcast has no pending result here.
+        val id = shadowOf(manager).createWidget(VerseAppWidget::class.java, R.layout.widget_member_locked)
         shadowOf(manager).putWidgetInfo(id, install(manager, cls, cls.simpleName))
         before(id)
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
@@ -223,6 +226,19 @@ class WidgetJobsTest {
         assertTrue(texts(widget), texts(widget).contains("[餐饮][¥86.50][100%]"))
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.bk_comp_row_0).visibility)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.bk_comp_row_1).visibility)
+    }
+
+    @Test
+    fun noteWidgetOpensItsNoteFromATapBesideTheCard() = asMember {
+        DailyStatisticsStore.getInstance(app).saveItem("walk", "note", "周末计划", "去公园散步", null, null)
+        val widget = placed(NoteWidget4x2::class.java, { NoteWidgetStore.setNote(app, it, "walk") }) {
+            it.findViewById<ImageView>(R.id.note_widget_card)?.drawable != null
+        }
+        // The card keeps its own shape, so a tap beside it lands on the widget's background.
+        widget.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals("com.Belnofen.WoodenLetter.action.OPEN_NOTE", open.action)
+        assertEquals("walk", open.getStringExtra("id"))
     }
 
     @Test
