@@ -98,6 +98,13 @@ public final class ToolScreens {
         }
     }
 
+    /** Whether [bar] stands in its window's top fifth, as a title bar does over a screen's content. */
+    public static boolean standsOnTop(View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        return at[1] < bar.getRootView().getHeight() / 5;
+    }
+
     /** Whether [view] is shown, with room of its own, and none of it is cut off. */
     public static boolean shownWhole(View view) {
         android.graphics.Rect shown = new android.graphics.Rect();

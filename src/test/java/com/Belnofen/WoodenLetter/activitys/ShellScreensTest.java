@@ -76,9 +76,7 @@ public class ShellScreensTest {
         for (Object[] screen : screens) {
             Activity activity = start((Class<? extends Activity>) screen[0], new Intent());
             androidx.appcompat.widget.Toolbar bar = activity.findViewById(R.id.toolbar);
-            int[] at = new int[2];
-            bar.getLocationInWindow(at);
-            assertTrue(screen[1] + " on top", bar.getHeight() > 0 && at[1] < activity.getWindow().getDecorView().getHeight() / 5);
+            assertTrue(screen[1] + " on top", bar.getHeight() > 0 && ToolScreens.standsOnTop(bar));
             assertEquals(screen[1], String.valueOf(bar.getTitle()));
         }
     }

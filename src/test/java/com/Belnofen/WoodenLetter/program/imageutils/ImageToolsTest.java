@@ -359,9 +359,7 @@ public class ImageToolsTest {
     /** Fails unless the title bar stands whole in the window's top fifth, over the content. */
     static void assertTopBar(View bar) {
         ToolScreens.assertOnScreen(bar);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        assertTrue("title bar at " + at[1], at[1] < bar.getRootView().getHeight() / 5);
+        assertTrue("title bar below the top", ToolScreens.standsOnTop(bar));
     }
 
     /** The code scanner, opened from 二维码 and 翻译, offers 从相册选择 over its preview; a tap opens the picker. */

@@ -27,9 +27,7 @@ public class TranscodeToolsTest {
     public void encodingConversionEncodesAndDecodesBase64() throws Exception {
         ConvertActivity activity = new ToolScreenRunner().open(R.string.tool_encoding_conversion);
         // On a phone the title bar stands on top, over the text with its hint, 编码 and 解码, and the result with copy.
-        int[] bar = new int[2];
-        activity.findViewById(R.id.toolbar).getLocationInWindow(bar);
-        org.junit.Assert.assertTrue(bar[1] < activity.getWindow().getDecorView().getHeight() / 5);
+        org.junit.Assert.assertTrue(com.Belnofen.WoodenLetter.ToolScreens.standsOnTop(activity.findViewById(R.id.toolbar)));
         activity.inputEdit.setText("wood");
         com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(activity.inputEdit, activity.findViewById(R.id.clear_text), activity.toButton.textView,
                 activity.reductionButton.textView, activity.outputEdit, activity.findViewById(R.id.copy_ivw));

@@ -207,7 +207,7 @@ class BookkeepingActivityTest {
         // The title bar stands on top, 新建预算 under the month's budgets.
         val add = budget.window.decorView.findViewWithTag<View>("bk_budget_add")
         assertTrue(ToolScreens.fitsWindow(budget.findViewById(R.id.bkp_toolbar)) && ToolScreens.fitsWindow(add))
-        assertTrue(IntArray(2).also { budget.findViewById<View>(R.id.bkp_toolbar).getLocationInWindow(it) }[1] < budget.window.decorView.height / 5)
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.standsOnTop(budget.findViewById(R.id.bkp_toolbar)))
         add.performClick()
         settle()
         val editor = ShadowDialog.getLatestDialog().window!!.decorView
