@@ -5,7 +5,7 @@ import app.capture.ClockKeyBuilder;
 import results.UnitResult;
 
 /** 把分层提示升一级（最多3级），保存后刷新界面并显示该级提示。 */
-public final	class HintTierTask implements ActionCallback
+public final	class HintTierTask implements Callbacks.ActionCallback
 {
 	public final MoveRecord progress;
 
