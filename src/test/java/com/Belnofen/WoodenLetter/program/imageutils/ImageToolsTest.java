@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.imageutils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,15 @@ import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.CutImageByCustomFra
 import com.Belnofen.WoodenLetter.program.imageutils.ninegrid.NineGridActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadActivity;
 import com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorActivity;
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorDraft;
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorMark;
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorPoint;
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorState;
+import com.Belnofen.WoodenLetter.daily.AccountSession;
+import com.Belnofen.WoodenLetter.daily.MemberCutoff;
+import com.Belnofen.WoodenLetter.daily.MemberType;
+import app.ui.util.SheetUtils;
 import com.Belnofen.WoodenLetter.routers.ToolRouter;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
@@ -1078,5 +1088,121 @@ public class ImageToolsTest {
     @Test
     public void objectCountingOpens() throws Exception {
         assertFalse(open(R.string.tool_object_count_detection).isFinishing());
+    }
+
+    /**
+     * D18, on a phone, for a member: 选择照片 takes a photo from the album, dragging an arm's end
+     * on it shows the angle, the photo is saved to the album with the angle drawn, and the record,
+     * listed in the history, opens again with its angle after another photo.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void photoProtractorMeasuresADraggedAngleSavesItAndListsIt() throws Exception {
+        // The cached member state is set here, in the tests alone.
+        java.lang.reflect.Field member = AccountSession.class.getDeclaredField("currentState");
+        java.lang.reflect.Field stamp = AccountSession.class.getDeclaredField("lastStamp");
+        member.setAccessible(true);
+        stamp.setAccessible(true);
+        AccountSession.INSTANCE.loadState();
+        member.set(null, new MemberCutoff(0L, MemberType.MEMBER, System.currentTimeMillis() + 86_400_000L));
+        try {
+            ProtractorActivity protractor = open(R.string.protractor_pro_title);
+            PhoneScreen.assertMeets(protractor.findViewById(R.id.protractor_pick), protractor.findViewById(R.id.protractor_choose));
+            pickProtractorPhoto(protractor, "roof.png");
+            ImageView photo = protractor.findViewById(R.id.protractor_image);
+            TextView angle = protractor.findViewById(R.id.protractor_angle);
+            assertTrue(ToolScreens.waitFor(() -> photo.isShown() && photo.getHeight() > 0));
+            PhoneScreen.assertMeets(photo, angle);
+            // New arms stand square: the vertex at (200, 100), B at (200, 50); B is dragged to (250, 50).
+            assertEquals("90.0°", angle.getText().toString());
+            float[] path = {200, 50, 225, 50, 250, 50};
+            float scale = photo.getDrawable().getIntrinsicWidth() / 400f;
+            for (int i = 0; i < path.length; i++) {
+                path[i] *= scale;
+            }
+            photo.getImageMatrix().mapPoints(path);
+            long time = android.os.SystemClock.uptimeMillis();
+            int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+            for (int i = 0; i < 3; i++) {
+                photo.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 50, actions[i], path[2 * i], path[2 * i + 1], 0));
+            }
+            assertEquals("45.0°", angle.getText().toString());
+            assertNotNull(ToolScreens.findText(protractor.findViewById(R.id.protractor_marks),
+                    protractor.getString(R.string.protractor_mark_row, 1, "45.0°")));
+
+            // The unresolved MediaStore insert answers <collection>/1; its stream is kept here.
+            shadowOf(protractor.getContentResolver()).setNextDatabaseIdForInserts(0);
+            ByteArrayOutputStream saved = new ByteArrayOutputStream();
+            shadowOf(protractor.getContentResolver()).registerOutputStream(
+                    Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1"), saved);
+            protractor.findViewById(R.id.protractor_export).performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            assertTrue(ToolScreens.waitFor(() -> protractor.getString(R.string.protractor_saved).equals(ShadowToast.getTextOfLatestToast())));
+            Bitmap export = android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+            // The vertex and B's new place carry the marks' dots; B's old place keeps the photo.
+            assertEquals(Color.rgb(255, 193, 7), export.getPixel(200, 100));
+            assertEquals(Color.rgb(255, 193, 7), export.getPixel(250, 50));
+            assertEquals(Color.GRAY, export.getPixel(200, 50));
+
+            pickProtractorPhoto(protractor, "wall.png");
+            assertTrue(ToolScreens.waitFor(() -> "90.0°".contentEquals(angle.getText())));
+            ToolScreens.findText(protractor.findViewById(R.id.protractor_recent), protractor.getString(R.string.protractor_history_view_all)).performClick();
+            RecyclerView records = protractor.findViewById(R.id.protractor_history_list);
+            idle(100);
+            // Only the photo with a mark is listed.
+            assertEquals(1, records.getChildCount());
+            assertNotNull(ToolScreens.findText(records, "roof.png"));
+            records.getChildAt(0).performClick();
+            assertTrue(ToolScreens.waitFor(() -> "45.0°".contentEquals(angle.getText()) && angle.isShown()));
+        } finally {
+            // A cleared stamp makes the next read compute the real state again.
+            stamp.set(null, null);
+        }
+    }
+
+    /** Picks [name], a grey 400x200 photo, through 选择照片's album button. */
+    private static void pickProtractorPhoto(ProtractorActivity protractor, String name) throws Exception {
+        protractor.findViewById(R.id.protractor_choose).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        ShadowActivity.IntentForResult album = shadowOf(protractor).getNextStartedActivityForResult();
+        assertEquals(album.intent.toString(), Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        shadowOf(protractor).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(writePng(protractor, name, 400, 200, Color.GRAY)))));
+    }
+
+    /**
+     * D18's angle: at the first point, between its arms to the others, 0 to 180 degrees in either
+     * order, with the shorter arm; none with an arm under a pixel or a point off the plane.
+     */
+    @Test
+    public void protractorAngleIsAtTheVertexBetweenItsArms() {
+        ProtractorPoint vertex = new ProtractorPoint(10, 10);
+        ProtractorPoint a = new ProtractorPoint(20, 10);
+        ProtractorPoint b = new ProtractorPoint(10, 5);
+        assertEquals(90.0, SheetUtils.calculateTriangle(java.util.Arrays.asList(vertex, a, b)).degrees, 1e-9);
+        assertEquals(5.0, SheetUtils.calculateTriangle(java.util.Arrays.asList(vertex, b, a)).shortestRay, 1e-9);
+        ProtractorPoint behind = new ProtractorPoint(0, 11);
+        assertEquals(174.29, SheetUtils.calculateTriangle(java.util.Arrays.asList(vertex, a, behind)).degrees, 0.01);
+        assertNull(SheetUtils.calculateTriangle(java.util.Arrays.asList(vertex, a, new ProtractorPoint(10.5, 10.5))));
+        assertNull(SheetUtils.calculateTriangle(java.util.Arrays.asList(vertex, a, new ProtractorPoint(Double.NaN, 0))));
+    }
+
+    /** D18's marks: kept arms that edit a mark replace it, new arms take the next id; both are selected. */
+    @Test
+    public void protractorArmsReplaceTheMarkTheyEditOrAddOne() {
+        java.util.List<ProtractorPoint> square = java.util.Arrays.asList(
+                new ProtractorPoint(0, 0), new ProtractorPoint(5, 0), new ProtractorPoint(0, 5));
+        java.util.List<ProtractorPoint> wide = java.util.Arrays.asList(
+                new ProtractorPoint(0, 0), new ProtractorPoint(5, 0), new ProtractorPoint(-5, 1));
+        ProtractorState one = new ProtractorState(Collections.singletonList(new ProtractorMark(1L, square)),
+                new ProtractorDraft(1L, wide), null, 2L).confirm();
+        assertEquals(Collections.singletonList(new ProtractorMark(1L, wide)), one.getMarks());
+        assertEquals(Long.valueOf(1L), one.getSelectedId());
+        ProtractorState two = new ProtractorState(one.getMarks(), new ProtractorDraft(2L, square), null, 2L).confirm();
+        assertEquals(java.util.Arrays.asList(new ProtractorMark(1L, wide), new ProtractorMark(2L, square)), two.getMarks());
+        assertEquals(3L, two.getNextId());
+        assertNull(two.getDraft());
     }
 }

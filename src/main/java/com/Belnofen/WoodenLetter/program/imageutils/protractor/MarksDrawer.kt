@@ -4,12 +4,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import app.ui.util.SheetUtils
 import java.util.Locale
 
 /**
- * Draws measured marks over an exported image: each mark's rays through its points (given as
- * fractions of the source size), a dot on every point and the angle at the vertex, with the
- * number written for [locale]. [unit] scales strokes and text to the source.
+ * Draws measured marks over an image: each mark's rays from its vertex (the first point) to the
+ * others, in the source's display pixels that the canvas maps ([width] and [height] are that
+ * size), a dot on every point and the angle at the vertex, with the number written for [locale].
+ * [unit] scales strokes and text to the source.
  */
 class MarksDrawer(private val locale: Locale) {
     fun draw(canvas: Canvas, marks: List<ProtractorMark>, width: Int, height: Int, unit: Float) {
@@ -19,19 +21,18 @@ class MarksDrawer(private val locale: Locale) {
         paint.textSize = 14f * unit
         for (mark in marks) {
             val path = Path()
-            mark.points.forEachIndexed { i, p ->
-                val x = (p.x * width).toFloat()
-                val y = (p.y * height).toFloat()
-                if (i == 0) path.moveTo(x, y) else path.lineTo(x, y)
+            val vertex = mark.points.firstOrNull() ?: continue
+            for (p in mark.points.drop(1)) {
+                path.moveTo(vertex.x.toFloat(), vertex.y.toFloat())
+                path.lineTo(p.x.toFloat(), p.y.toFloat())
             }
             paint.style = Paint.Style.STROKE
             canvas.drawPath(path, paint)
             paint.style = Paint.Style.FILL
-            for (p in mark.points) canvas.drawCircle((p.x * width).toFloat(), (p.y * height).toFloat(), 4f * unit, paint)
-            val angle = ProtractorActivity.angleOf(mark.points) ?: continue
-            val vertex = mark.points[1]
+            for (p in mark.points) canvas.drawCircle(p.x.toFloat(), p.y.toFloat(), 4f * unit, paint)
+            val angle = SheetUtils.calculateTriangle(mark.points) ?: continue
             canvas.drawText(String.format(locale, "%.1f°", angle.degrees),
-                (vertex.x * width).toFloat() + 8f * unit, (vertex.y * height).toFloat() - 8f * unit, paint)
+                vertex.x.toFloat() + 8f * unit, vertex.y.toFloat() - 8f * unit, paint)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
 import android.content.Context
 import android.net.Uri
+import java.io.IOException
 
 /** The history list that the view model shows, and why it could not be read (null when it could). */
 data class ProtractorHistorySnapshot(
@@ -27,6 +28,29 @@ class ProtractorRepository(context: Context) {
     fun importImage(uri: Uri): ProtractorImage = images.importImage(uri)
 
     fun deleteImage(source: ProtractorSource) = images.deleteSource(source)
+
+    /**
+     * Makes [image] the active work in the saved session: the [outgoing] work, with its marks,
+     * goes to the history, and an image saved with marks gets them back. Gives its state and the
+     * history.
+     */
+    internal suspend fun activate(image: ProtractorImage, outgoing: ProtractorViewModel.Work?): Activation = written {
+        val saved = sessions.readSession(true).toFlow().any { it.source == image.source && it.state.marks.isNotEmpty() }
+        sessions.restoreHistory(image, saved, outgoing?.let { ActionDispatcher.MeasurementTask(it.image, it.protractor) })
+    }
+
+    /** Saves the marks of the active [work] and gives the history. */
+    suspend fun save(work: ProtractorViewModel.Work): List<ProtractorHistoryEntry> =
+        written { sessions.runOnWorker(ActionDispatcher.MeasurementTask(work.image, work.protractor)) }
+
+    /** The session's read and write failures as the view model reports them. */
+    private inline fun <T> written(block: () -> T): T = try {
+        block()
+    } catch (error: IOException) {
+        throw error as? ProtractorException ?: ProtractorException(ProtractorError.WRITE, error)
+    } catch (error: org.json.JSONException) {
+        throw ProtractorException(ProtractorError.WRITE, error)
+    }
 
     /** Drops the history records saved at [id] (an entry's updatedAt) and returns what is left. */
     fun deleteHistory(id: Long): ProtractorHistorySnapshot {

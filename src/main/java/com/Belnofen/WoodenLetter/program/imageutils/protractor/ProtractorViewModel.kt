@@ -290,15 +290,30 @@ class ProtractorViewModel(
             // Changing the measurements makes any earlier export stale, so lastOutput is dropped.
             old.copy(work = work.copy(protractor = transform(work.protractor)), lastOutput = null)
         }
+        // The marks are saved with the session, and the history lists them.
+        val work = stateFlow.value.work ?: return
+        viewModelScope.launch {
+            try {
+                val history = repository.save(work)
+                stateFlow.update { it.copy(history = ProtractorHistorySnapshot(history, null)) }
+            } catch (error: ProtractorException) {
+                // An image that another one replaced meanwhile went to the history with that one.
+                if (stateFlow.value.work?.image === work.image) failOperation(error.failure)
+            }
+        }
     }
 
     private suspend fun applyImage(image: ProtractorImage, fromRecent: Boolean) {
-        // A new image always starts with an empty ProtractorState, and pendingSerial increases by
-        // one for each applied image, e.g. 0 to 1 on the first import.
+        // The image takes its saved marks (a new one none), the work it replaces goes to the
+        // history, and pendingSerial increases by one for each applied image, e.g. 0 to 1 on the
+        // first import.
+        val outgoing = stateFlow.value.work
+        val activation = withContext(Dispatchers.IO) { repository.activate(image, outgoing) }
         stateFlow.update { old ->
             old.copy(
                 isBusy = false,
-                work = Work(image, ProtractorState(), if (fromRecent) ImportMode.RECENT else ImportMode.IMPORTED),
+                work = Work(image, activation.work.state, if (fromRecent) ImportMode.RECENT else ImportMode.IMPORTED),
+                history = ProtractorHistorySnapshot(activation.history, null),
                 error = null,
                 lastOutput = null,
                 pendingSerial = old.pendingSerial + 1L,
