@@ -1,23 +1,41 @@
 package com.Belnofen.WoodenLetter
 
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.method.LinkMovementMethod
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
+import app.engagement.EngagementViewModel
+import app.util.CompatUtils
+import com.Belnofen.WoodenLetter.app.dialog.MessageDialog
+import com.Belnofen.WoodenLetter.app.engagement.EngagementController
 import com.Belnofen.WoodenLetter.databinding.ActivityMainBinding
+import com.Belnofen.WoodenLetter.model.VerseModel
 import com.Belnofen.WoodenLetter.routers.ToolRouter
 import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment
 import com.Belnofen.WoodenLetter.ui.shell.SearchResultsController
 import com.Belnofen.WoodenLetter.ui.shell.ShellActionHandler
 import com.Belnofen.WoodenLetter.ui.shell.ShellController
+import com.Belnofen.WoodenLetter.ui.shell.SearchResultHandler
+import com.Belnofen.WoodenLetter.ui.shell.ShellLiveSearchAttachObserver
 import com.Belnofen.WoodenLetter.ui.shell.ShellViews
+import com.Belnofen.WoodenLetter.ui.shell.ToolListStyleOnboardingController
+import com.Belnofen.WoodenLetter.ui.online.OnlineAppViewModel
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import favorites.ShellHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import o00Ooo.o0O00OO_2
 import com.Belnofen.WoodenLetter.ui.shell.MainClickListener as ShellHeaderClickListener
 
 /**
@@ -57,15 +75,16 @@ class MainActivity : BaseActivity() {
 
     /** While true and [mainViewModel] reports loading, the shell counts as still loading. */
     var showLoading = true
-    var mainViewModel: ShellState? = null
+    var mainViewModel: ListViewModel? = null
+
+    /** The rating and share reminders, checked while the shell is shown. */
+    var engagementController: EngagementController? = null
+
+    /** The verse of the toolbar's subtitle, once loaded. */
+    var verseModel: VerseModel? = null
 
     private var themePreferences: SharedPreferences? = null
     private val themeListener = PreferenceChangeListener(0, this)
-
-    /** Loading state of the shell; loading turns false once the pages are built. */
-    class ShellState : ViewModel() {
-        val loading = MutableLiveData(true)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,12 +97,51 @@ class MainActivity : BaseActivity() {
         pager = binding.viewPager
         bottomNavigation = binding.bottomNavigation
         router = ToolRouter(this)
-        mainViewModel = ViewModelProvider(this)[ShellState::class.java]
+        // The server info (update check) and the end of its fetch, which lets the reminders run.
+        val model = ViewModelProvider(this, ViewModelFactory())[ListViewModel::class.java]
+        mainViewModel = model
+        model.items.observe(this, LiveDataObserver { MainActivityCallback(this, 1).invoke(it) })
+        model.loading.observe(this, LiveDataObserver { MainActivityCallback(this, 0).invoke(it) })
+        engagementController = EngagementController(
+            this, ViewModelProvider(this)[EngagementViewModel::class.java], MainActivityAction(this, 2)
+        ).also {
+            lifecycle.addObserver(it)
+            window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(it.windowFocusListener)
+            window.decorView.viewTreeObserver.addOnGlobalLayoutListener(it.layoutListener)
+            it.listenersRegistered = true
+        }
+        lifecycle.addObserver(ToolListStyleOnboardingController(this))
+        lifecycleScope.launch(Dispatchers.IO) { retireChecklistReminders(this@MainActivity) }
         // A theme change recreates the shell so the new style applies.
         themePreferences = PreferenceManager.getDefaultSharedPreferences(this).also {
             it.registerOnSharedPreferenceChangeListener(themeListener)
         }
-        MainActivityAction(this, 1).invoke()
+        if (SettingsStore.getInstance().prefs.getBoolean("key_agreement_ok", false)) {
+            MainActivityAction(this, 1).invoke()
+        } else {
+            showAgreement()
+        }
+    }
+
+    /**
+     * The user agreement of a first start, which can't be cancelled: 同意 stores the flag and its
+     * dismissal runs the deferred set-up, 不同意 shows the reminder.
+     */
+    private fun showAgreement() {
+        val dialog = MessageDialog(this)
+        dialog.setTitle(R.string.user_agreement_terms)
+        dialog.setMessage(CompatUtils.toSpanned(getString(R.string.user_agreement_message, TERMS_URL, PRIVACY_URL)))
+        dialog.messageView.movementMethod = LinkMovementMethod.getInstance()
+        dialog.setCancelable(false)
+        dialog.setNegativeButton(R.string.disagree, null)
+        // 不同意 only hides the agreement (a dismissed dialog would come back hidden), so that the
+        // reminder's 确定 can show it again.
+        dialog.negativeButton.setOnClickListener {
+            DialogClickListener(dialog, 0, this).onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+        }
+        dialog.setPositiveButton(R.string.agree, MainDialogClickListener(this, 0))
+        dialog.setOnDismissListener(DismissListener(0, this))
+        dialog.show()
     }
 
     override fun onDestroy() {
@@ -104,6 +162,15 @@ class MainActivity : BaseActivity() {
         header.btnShellSearchClear.setOnClickListener(ShellHeaderClickListener(views, 1))
         header.btnShellUpgrade.setOnClickListener(ShellHeaderClickListener(views, 0))
         shellController = ShellController(views, search)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            views.applyInsets(o0O00OO_2(insets))
+            insets
+        }
+        // Online apps are found by the search too.
+        val onlineApps = ViewModelProvider(this)[OnlineAppViewModel::class.java]
+        onlineApps.appListData.observe(this, LiveDataObserver { SearchResultHandler(0, search).invoke(it) })
+        lifecycle.addObserver(ShellLiveSearchAttachObserver(onlineApps, search))
+        ShellHelper.listeners.add(search.resultsCallback)
 
         val pages = binding.viewPager
         pages.adapter = PageAdapter(this)
@@ -120,7 +187,10 @@ class MainActivity : BaseActivity() {
         val first = if (launchFavorites) favoritesPageIndex else 0
         pages.setCurrentItem(first, false)
         onPageChanged(first)
-        mainViewModel?.loading?.value = false
+        mainViewModel?.let { model ->
+            TaskThread(0, model).apply { target = Handler(Looper.getMainLooper()) }.start()
+        }
+        MainActivityCallback(this, 2).invoke(lifecycleScope)
     }
 
     /** Keeps the header mode and the bottom navigation in step with the page shown. */
@@ -148,6 +218,11 @@ class MainActivity : BaseActivity() {
         MainActivityAction(this, 0).invoke()
     }
 
+    /** A tap on the verse loads another one. */
+    fun onActionClick() {
+        MainActivityCallback(this, 2).invoke(lifecycleScope)
+    }
+
     /** Runs the deferred set-up once the user agreement is accepted. */
     fun onAgreementAccepted() {
         MainActivityAction(this, 1).invoke()
@@ -166,6 +241,10 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
+        /** The user agreement and the privacy policy, as the register screen links them. */
+        const val TERMS_URL = "https://docs.service.example/#/terms"
+        const val PRIVACY_URL = "https://docs.service.example/#/privacy"
+
         /** Bottom navigation items by page position. */
         @JvmField
         val TAB_IDS = listOf(

@@ -5,7 +5,7 @@ import android.view.View
 import blocks.ActionHandler
 import com.Belnofen.WoodenLetter.model.MainDataModel
 import com.Belnofen.WoodenLetter.model.MainDataModel.DataBean
-import com.Belnofen.WoodenLetter.util.VersionUtils
+import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.util.CompatUtils
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import preference.AppPreferences
  * else launches verse loading in the given scope.
  */
 class MainActivityCallback(@JvmField val activity: MainActivity, @JvmField val type: Int) : ActionHandler {
-    override fun invoke(obj: Any): Any {
+    override fun invoke(obj: Any?): Any {
         when (type) {
             0 -> {
                 val obj2 = obj as Boolean?
@@ -27,23 +27,23 @@ class MainActivityCallback(@JvmField val activity: MainActivity, @JvmField val t
 
             1 -> {
                 val mainDataModel = obj as MainDataModel
-                // The update check runs only once per process
-                if (!AppState.isShared) {
+                // The update check runs once for each server answer (UiActionRunnable 1 clears the flag)
+                if (!ListViewModel.sharedFlag) {
                     var bean: DataBean.VersionBean? = null
-                    val bean2: DataBean? = mainDataModel.getData()
+                    val bean2: DataBean? = mainDataModel.data
                     if (bean2 != null) {
-                        val versionBean: DataBean.VersionBean? = bean2.getVersion()
+                        val versionBean: DataBean.VersionBean? = bean2.version
                         if (versionBean != null) {
-                            val num: Number? = versionBean.getCode()
+                            val num: Number? = versionBean.code
                             // A missing version code means no update; the dialog is offered only
                             // when the server code exceeds the installed one.
-                            if (num != null && num.toInt() > VersionUtils.getVersionCode(
+                            if (num != null && num.toInt() > ClipboardUtil.getVersionCode(
                                     activity.activity
                                 )
                             ) {
-                                val bean3: DataBean? = mainDataModel.getData()
+                                val bean3: DataBean? = mainDataModel.data
                                 if (bean3 != null) {
-                                    bean = bean3.getVersion()
+                                    bean = bean3.version
                                 }
                                 val defaultPrefs: SharedPreferences =
                                     AppPreferences.getDefaultPrefs()
@@ -56,18 +56,18 @@ class MainActivityCallback(@JvmField val activity: MainActivity, @JvmField val t
                                     if (titleText != null) {
                                         titleText.setText(
                                             updateDialog.context.getString(
-                                                R.string.new_version,
-                                                bean.getName()
+                                                R.string.new_version_w_s,
+                                                bean.name
                                             )
                                         )
                                     }
                                     val logText = updateDialog.logText
                                     if (logText != null) {
-                                        logText.setText(CompatUtils.toSpanned(bean.getUpdateLog()))
+                                        logText.setText(CompatUtils.toSpanned(bean.updateLog))
                                     }
                                     // Only an explicit false hides the ignore button; null leaves
                                     // it visible.
-                                    if (bean.getIgnoreEnabled() == false) {
+                                    if (bean.ignoreEnabled == false) {
                                         val ignoreButton = updateDialog.ignoreButton
                                         if (ignoreButton != null) {
                                             ignoreButton.setVisibility(View.GONE)
@@ -81,11 +81,11 @@ class MainActivityCallback(@JvmField val activity: MainActivity, @JvmField val t
                                             .getInstance()
                                             .getList(
                                                 "ignore_versions_key",
-                                                ArrayList<Any?>()
+                                                ArrayList<String>()
                                             )
                                         val bean4: DataBean.VersionBean? =
                                             updateDialog2.versionInfo
-                                        val code: Number? = bean4!!.getCode()
+                                        val code: Number? = bean4!!.code
                                         // Ignored versions are matched as strings, so code 42 is
                                         // suppressed only if "42" is in the stored list.
                                         if (!loadAll!!.contains(code.toString())) {
@@ -96,9 +96,8 @@ class MainActivityCallback(@JvmField val activity: MainActivity, @JvmField val t
                             }
                         }
                     }
-                    // Set even when no dialog was shown, so a later response with a newer version
-                    // is not checked again.
-                    AppState.isShared = true
+                    // Set even when no dialog was shown, so the same answer is not checked again.
+                    ListViewModel.sharedFlag = true
                 }
             }
 
@@ -106,7 +105,7 @@ class MainActivityCallback(@JvmField val activity: MainActivity, @JvmField val t
                 val scope = obj as CoroutineScope
                 // Verse loading runs as a coroutine in the caller's scope and is tied to that
                 // scope's lifetime.
-                scope.launch(block = LoadVerseContinuation(activity, null))
+                scope.launch { loadVerseContinuation(activity) }
             }
         }
         return Outcome.UnitResult

@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter
 import android.Manifest
 import android.app.Activity
 import android.net.Uri
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 
@@ -67,6 +68,11 @@ class UpdateDialog(val activity: Activity) : BaseDialog(activity) {
             setOnClickListener(UpdateDialogClickListener(this@UpdateDialog, 1))
         }
 
+    }
+
+    /** Lets the links of the change log, which comes as HTML, be tapped. */
+    fun bindViews() {
+        logText?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun installApk(file: File) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import catalog.SectionCatalog
+import sections.CategoryIndex
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.compat.AndroidCompatHelper
 import app.model2.IndexHolder
@@ -27,10 +27,10 @@ class ViewModelFactory private constructor(@JvmField val kind: Int, cacheList: A
                 }
                 if (cache == null) {
                     cache = ArrayList<Any>()
-                    for (categorySection in SectionCatalog.loadSections()) {
+                    for (categorySection in CategoryIndex.categorySections()) {
                         val category = categorySection.category
                         val list = cache as ArrayList<IndexHolder>
-                        val section = category.id()
+                        val section = category.name
                         val nameResIds = categorySection.nameResIds
                         val nameResIdArray = nameResIds.toTypedArray()
                         val indexHolder = IndexHolder()
@@ -51,20 +51,8 @@ class ViewModelFactory private constructor(@JvmField val kind: Int, cacheList: A
     override fun <T : ViewModel> create(cls: Class<T>, extras: CreationExtras): T {
         when (kind) {
             0 -> return create(cls)
-            else -> {
-                var viewModel: ViewModel? = null
-                // The last initializer registered for the class wins
-                for (initializer in cache as Array<ViewModelInitializer<*>>) {
-                    if (initializer.clazz == cls) {
-                        val obj: Any? = initializer.initializer.invoke(extras)
-                        viewModel = obj as? ViewModel
-                    }
-                }
-                if (viewModel == null) {
-                    throw IllegalArgumentException("No initializer set for given class " + cls.name)
-                }
-                return viewModel as T
-            }
+            // The initializer registered for the class builds it; none throws IllegalArgumentException.
+            else -> return ViewModelProvider.Factory.from(*(cache as Array<ViewModelInitializer<*>>)).create(cls, extras)
         }
     }
 }

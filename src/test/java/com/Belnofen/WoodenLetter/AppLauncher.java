@@ -49,6 +49,13 @@ public class AppLauncher {
             activity = Robolectric.buildActivity(target, next).setup().get();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // A first start shows the user agreement over the shell: its texts, then 同意.
+        android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            print(agreement.getWindow().getDecorView(), "");
+            agreement.findViewById(R.id.positive_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         print(root, "");

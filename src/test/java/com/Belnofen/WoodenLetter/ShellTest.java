@@ -34,6 +34,8 @@ public class ShellTest {
         Intent next = shadowOf(letter).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Menu tabs = main.getBottomNavigation().getMenu();
         assertEquals(4, tabs.size());

@@ -24,6 +24,8 @@ public final class ToolScreens {
     public static Activity open(int titleId) {
         // The router asks Environment whether the app manages storage, which needs a storage dir.
         ShadowEnvironment.addExternalDir("ext");
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getRouter().openTool(titleId);
         return start(main);

@@ -47,6 +47,8 @@ public class ThemeAndSyncTest {
     /** The shell with its "mine" tab shown. */
     private static MainActivity mine() {
         ShadowEnvironment.addExternalDir("sdcard");
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBottomNavigation().setSelectedItemId(R.id.action_comp);
         idle();

@@ -27,6 +27,8 @@ public final class OpenTool {
 
     /** The started screen, set up and idle; null when the router started none. */
     public static Activity open(int titleId) throws Exception {
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         new ToolRouter(main).openTool(titleId);
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,6 +49,8 @@ class OtherToolsTest {
     fun openShell() {
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         while (shadowOf(main).nextStartedActivity != null) Unit
     }

@@ -23,6 +23,8 @@ public final class ToolScreenRunner {
     public ToolScreenRunner() {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -14,6 +14,8 @@ object ToolScreens {
     fun shell(): MainActivity {
         // Robolectric's storage has no external volume; Environment.isExternalStorageManager needs one.
         ShadowEnvironment.addExternalDir("sdcard")
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

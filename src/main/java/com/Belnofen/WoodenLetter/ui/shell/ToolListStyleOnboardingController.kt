@@ -24,6 +24,11 @@ class ToolListStyleOnboardingController(
     private val focusListener: ViewTreeObserver.OnWindowFocusChangeListener =
         WindowFocusListener(this, 0)
 
+    init {
+        // Focus coming back (after the agreement or another dialog) schedules the intro again.
+        decorView.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
+    }
+
     override fun onCreate(owner: LifecycleOwner) = Unit
 
     override fun onStart(owner: LifecycleOwner) = Unit

@@ -59,6 +59,8 @@ public class OtherToolsTest {
     @Test
     public void protractorProStopsAnUnpaidUser() {
         ShadowEnvironment.addExternalDir("ext");
+        // The user agreement was accepted on an earlier start.
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getRouter().openTool(R.string.protractor_pro_title);
         idle(100);
