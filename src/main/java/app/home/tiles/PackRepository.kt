@@ -109,13 +109,6 @@ object PackRepository {
         writeRows(scope, document)
     }
 
-    /** Removes the pack; gives its former place in the list (-1 if absent) and the outcome. */
-    fun removePack(pack: Pack2, scope: String): Pair<Int, Result<Unit>> = synchronized(this) {
-        val packs = runCatching { loadPacks(scope) }
-        val index = packs.getOrNull()?.indexOfFirst { it.packId == pack.packId } ?: -1
-        index to packs.mapCatching { list -> savePacks(scope, list.filterNot { it.packId == pack.packId }) }
-    }
-
     /** The tool with this id, or null when there is none. */
     fun findTool(id: Int): Tool? {
         val entry = FavoritesManager.getAppList().lastOrNull { it.favoriteId == id } ?: return null

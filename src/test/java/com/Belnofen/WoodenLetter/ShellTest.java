@@ -7,21 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.DragEvent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
+import androidx.fragment.app.Fragment;
+
+import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager;
 import com.Belnofen.WoodenLetter.routers.ToolRegistry2;
+import com.Belnofen.WoodenLetter.ui.shell.CategoriesFragment;
+import com.Belnofen.WoodenLetter.ui.shell.FavoriteDragController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 6: the launcher leads to the main shell with its tabs (the daily one's shortcut cards named in full), and a tool tapped there opens. */
@@ -67,6 +79,71 @@ public class ShellTest {
         android.app.Activity screen = Robolectric.buildActivity(tool.asSubclass(android.app.Activity.class), opened).setup().get();
         assertNotNull(screen.findViewById(android.R.id.content));
         assertEquals(false, screen.isFinishing());
+    }
+
+    /** Favourites dragged into a new order keep it when the app starts again; the move actions stop at the ends. */
+    @Test
+    public void favouritesSortedByDragKeepTheirOrderAfterARestart() {
+        FavoritesManager.INSTANCE.saveFavorites(new ArrayList<>(Arrays.asList(5, 6, 7)));
+        MainActivity main = favouritesTab();
+        ViewGroup list = main.getPager().findViewById(R.id.favorites_sort_list);
+        FavoriteDragController drag = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CategoriesFragment && ((CategoriesFragment) page).getSortSession() != null) {
+                drag = ((CategoriesFragment) page).getSortSession();
+            }
+        }
+        // The first favourite is held, then dragged onto the last one and dropped there.
+        assertTrue(list.getChildAt(0).performLongClick());
+        assertTrue(drag.isDrag());
+        View root = drag.getRootView();
+        View last = list.getChildAt(2);
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        last.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+            root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setLocalState(drag).setResult(true)
+                    .setX(at[0] - rootAt[0] + last.getWidth() / 2f).setY(at[1] - rootAt[1] + last.getHeight() / 2f).build());
+        }
+        assertEquals(Arrays.asList(6, 7, 5), FavoritesManager.INSTANCE.getFavoriteTools());
+
+        list = favouritesTab().getPager().findViewById(R.id.favorites_sort_list);
+        assertEquals(Arrays.asList(6, 7, 5), shownIds(list));
+        // 上移 on the first favourite has nowhere to go; 移到最后 moves it and saves the order.
+        View first = list.getChildAt(0);
+        moveAction(first, R.string.favorites_sort_up);
+        assertEquals(Arrays.asList(6, 7, 5), shownIds(list));
+        moveAction(first, R.string.favorites_sort_bottom);
+        assertEquals(Arrays.asList(7, 5, 6), shownIds(list));
+        assertEquals(Arrays.asList(7, 5, 6), FavoritesManager.INSTANCE.getFavoriteTools());
+    }
+
+    private static MainActivity favouritesTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBottomNavigation().setSelectedItemId(R.id.action_shell_favorites);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return main;
+    }
+
+    private static List<Object> shownIds(ViewGroup list) {
+        List<Object> ids = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ids.add(list.getChildAt(i).getTag(R.id.favorites_sort_app_id));
+        }
+        return ids;
+    }
+
+    /** Runs the accessibility action of [cell] labelled with [label]. */
+    private static void moveAction(View cell, int label) {
+        String name = cell.getContext().getString(label);
+        for (AccessibilityNodeInfo.AccessibilityAction action : cell.createAccessibilityNodeInfo().getActionList()) {
+            if (name.contentEquals(String.valueOf(action.getLabel()))) {
+                cell.performAccessibilityAction(action.getId(), null);
+                return;
+            }
+        }
+        throw new AssertionError(name);
     }
 
     /** The clickable view whose content description (the tool name) is [text]. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +24,11 @@ import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.MainActivity;
 import com.Belnofen.WoodenLetter.PhoneScreen;
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.activitys.user.LoginActivity;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
+import com.Belnofen.WoodenLetter.services.sync.SyncDownloadClickListener;
+import com.Belnofen.WoodenLetter.services.sync.SyncSession;
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager;
 
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -138,6 +144,22 @@ public class ThemeAndSyncTest {
         FavoritesSyncActivity activity = Robolectric.buildActivity(FavoritesSyncActivity.class, intent).setup().get();
         tapRow(activity, 0);
         assertEquals(MemberSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 立即同步 with a session that is no longer signed in offers sign-in first, and 登录 opens it. */
+    @Test
+    public void syncNowWithoutSignInOffersTheLoginScreen() throws InterruptedException {
+        MainActivity main = mine();
+        SyncSession gone = new SyncSession("https://sync.test", 7, 0L, "a.b.c", "Android");
+        new SyncDownloadClickListener(main, main, "packs", gone, () -> null).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        String loginFirst = main.getString(R.string.sync_login_required);
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && loginFirst.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText())));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(main).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View findByDescription(View view, String prefix) {

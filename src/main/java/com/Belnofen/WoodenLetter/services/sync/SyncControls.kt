@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.ui.shell.ZeroArgFunction
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,8 @@ object SyncControls {
     private val runningKeys = mutableSetOf<String>()
     fun startLogin(context: Context, owner: LifecycleOwner, refresh: () -> Unit) = SyncLogin.open(context, owner, refresh)
     private fun prefs(): SharedPreferences = SettingsStore.getDefaultPrefs()
+    /** refresh in the form that the dialog buttons take it. */
+    private fun done(refresh: () -> Unit) = object : ZeroArgFunction { override fun invoke(): Any? = refresh() }
 
     @JvmStatic
     @JvmOverloads
@@ -30,7 +33,7 @@ object SyncControls {
             val session = withContext(Dispatchers.IO) { SyncSession.getCurrentSession() }?.takeIf { it.isAuthorized }
             if (session == null) {
                 MaterialAlertDialogBuilder(context).setTitle(R.string.sync_title).setMessage(R.string.sync_login_required)
-                    .setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.login) { _, _ -> startLogin(context, owner, refresh) }.show()
+                    .setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.login, SyncConfirmClickListener(context, owner, done(refresh))).show()
                 return@launch
             }
             // Single-element arrays let the IO block hand its counts back to the main-thread code
@@ -56,16 +59,7 @@ object SyncControls {
             val infoLine = context.getString(R.string.sync_context, session.version, sync, pending[0], conflicts[0], emoji)
             MaterialAlertDialogBuilder(context).setTitle(R.string.sync_title)
                 .setMessage(infoLine)
-                .setPositiveButton(R.string.sync_now) {
-                    _, _ -> run(
-                        context,
-                        owner,
-                        feature,
-                        session,
-                        refresh,
-                        action = {}
-                    )
-                }
+                .setPositiveButton(R.string.sync_now, SyncDownloadClickListener(context, owner, feature, session, done(refresh)))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
         }

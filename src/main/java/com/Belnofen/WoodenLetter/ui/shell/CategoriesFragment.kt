@@ -83,7 +83,7 @@ open class CategoriesFragment : BaseFragment() {
     lateinit var onlineSection: View
     lateinit var categoryContainer: LinearLayout
     lateinit var recentContainer: LinearLayout
-    var sortSession: FavoritesSortSession? = null
+    var sortSession: FavoriteDragController? = null
     var prefsSync: CategoryVisibilitySync? = null
     var pendingCategory: ToolCategory? = null
     /**
@@ -107,7 +107,7 @@ open class CategoriesFragment : BaseFragment() {
      */
     val favoritesListener: () -> Unit = {
         if (view != null) {
-            if (sortSession?.isDragging() != true) rebuildCategories()
+            if (sortSession?.isDrag() != true) rebuildCategories()
             applyCategoryStyles()
         }
     }
@@ -336,7 +336,7 @@ open class CategoriesFragment : BaseFragment() {
         if (!::categoryContainer.isInitialized) return
         val session = sortSession
         // The list is left untouched during a favorites drag so the dragged views stay attached.
-        if (session?.isDragging() == true) return
+        if (session?.isDrag() == true) return
         rebuildRecent()
         onlineSection.visibility = when {
             isEmbedded -> View.GONE
@@ -1211,7 +1211,7 @@ open class CategoriesFragment : BaseFragment() {
         val mainActivity = activity as? MainActivity
         val vpTop = mainActivity?.bottomNavigation
 
-        val session = FavoritesSortSession(hostView, fv, hostScroll, vpTop, ::showToolOptions) {
+        val session = FavoriteDragController(hostView, fv, hostScroll, vpTop, ::showToolOptions) {
             rebuildRecent()
             applyCategoryStyles()
         }
@@ -1221,11 +1221,11 @@ open class CategoriesFragment : BaseFragment() {
             val cf = fv.getChildAt(index)
             val appId = AppIds.toAppId(tool.nameRes)
             val label = tool.name
-            session.appIds[cf] = appId
+            session.position[cf] = appId
             cf.setTag(R.id.favorites_sort_app_id, appId)
 
-            val hostContext = session.hostView.context
-            val list = session.list
+            val hostContext = session.rootView.context
+            val list = session.container
             // The position is announced as one-based. For example, the third child of five reads
             // as position 3 of 5.
             cf.contentDescription = hostContext.getString(
@@ -1234,31 +1234,31 @@ open class CategoriesFragment : BaseFragment() {
                 list.indexOfChild(cf) + 1,
                 list.childCount,
             )
-            cf.setOnLongClickListener { session.startDrag(cf, appId); true }
+            cf.setOnLongClickListener { session.startDrag(cf); true }
             // The move targets are the first index, the previous and next index, and the last
             // index, all computed from the current child order at the time the action runs.
-            FavoritesSortSession.addMoveAction(cf, session, R.string.favorites_sort_top) { 0 }
-            FavoritesSortSession.addMoveAction(cf, session, R.string.favorites_sort_up) {
-                session.list.indexOfChild(cf) - 1
+            FavoriteDragController.addAccessibilityAction(cf, session, R.string.favorites_sort_top) { 0 }
+            FavoriteDragController.addAccessibilityAction(cf, session, R.string.favorites_sort_up) {
+                session.container.indexOfChild(cf) - 1
             }
-            FavoritesSortSession.addMoveAction(cf, session, R.string.favorites_sort_down) {
-                session.list.indexOfChild(cf) + 1
+            FavoriteDragController.addAccessibilityAction(cf, session, R.string.favorites_sort_down) {
+                session.container.indexOfChild(cf) + 1
             }
-            FavoritesSortSession.addMoveAction(cf, session, R.string.favorites_sort_bottom) {
-                session.list.childCount - 1
+            FavoriteDragController.addAccessibilityAction(cf, session, R.string.favorites_sort_bottom) {
+                session.container.childCount - 1
             }
             ViewCompat.addAccessibilityAction(
                 cf,
-                session.hostView.context.getString(R.string.title_options),
-                AccessibilityViewCommand { _, _ -> session.showOptions(appId); true }
+                session.rootView.context.getString(R.string.title_options),
+                AccessibilityViewCommand { _, _ -> session.onDragListener(appId); true }
             )
             // This replaces the default drag-start action so accessibility users get a labelled
             // drag routed through the sort session.
             ViewCompat.replaceAccessibilityAction(
                 cf,
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_DRAG_START,
-                session.hostView.context.getString(R.string.favorites_sort_drag, label),
-                AccessibilityViewCommand { _, _ -> session.startAccessibilityDrag(cf) }
+                session.rootView.context.getString(R.string.favorites_sort_drag, label),
+                AccessibilityViewCommand { _, _ -> session.startDrag(cf); session.isDrag() }
             )
         }
         sortSession = session

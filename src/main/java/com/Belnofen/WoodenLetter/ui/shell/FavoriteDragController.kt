@@ -10,7 +10,6 @@ import android.widget.GridLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import com.Belnofen.WoodenLetter.R
-import com.Belnofen.WoodenLetter.daily.FunctionRefAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.DispatchClickListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -19,14 +18,15 @@ import favorites.ShellHelper
 
 /**
  * Reorders the children of container by drag and drop, and saves the resulting order through
- * ShellHelper.
+ * ShellHelper. onDragListener shows the options of the app id it gets (a drop that moved nothing);
+ * onMessageClicked runs after each drag and move.
  */
 class FavoriteDragController(
     val rootView: View,
     @JvmField val container: ViewGroup,
     val scrollView: NestedScrollView,
     val bottomNav: BottomNavigationView?,
-    val onDragListener: FunctionRefAdapter,
+    val onDragListener: (Int) -> Unit,
     val onMessageClicked: MoveResult
 ) {
     /**
@@ -84,12 +84,12 @@ class FavoriteDragController(
             view: View,
             controller: FavoriteDragController,
             labelRes: Int,
-            action: () -> Unit
+            target: () -> Int
         ) {
             ViewCompat.addAccessibilityAction(
                 view,
                 controller.rootView.context.getString(labelRes),
-                AccessibilityCommand(7, controller, view, action)
+                AccessibilityCommand(7, controller, view) { controller.moveTo(view, target()) }
             )
         }
     }
@@ -134,6 +134,11 @@ class FavoriteDragController(
 
     fun isDrag(): Boolean = dragged != null
 
+    /** Ends a running drag for good (see cancelDrag); without one the controller stays usable. */
+    fun finishDrag() {
+        if (isDrag()) cancelDrag()
+    }
+
     /**
      * This is permanent: cancelled is never reset, and the drag listener is removed.
      */
@@ -174,6 +179,15 @@ class FavoriteDragController(
                 }
             }
         }
+    }
+
+    /** Moves view to index and saves the new order; an index outside the children does nothing. */
+    fun moveTo(view: View, index: Int) {
+        if (index < 0 || index >= container.childCount) return
+        val order = ArrayList(allThreadStatuses)
+        moveChildTo(index, view)
+        saveOrder(order)
+        onMessageClicked()
     }
 
     /**

@@ -271,7 +271,7 @@ class PackCardsPanel(
      */
     suspend fun removePack(pack: Pack2, ownerScope: String) {
         val (index, result) = withContext(Dispatchers.IO) {
-            PackRepository.removePack(pack, ownerScope)
+            RemovePackCoroutine(pack, ownerScope)()
         }
         // Reset whatever the outcome, even if the panel is already gone.
         pendingDelete = false
