@@ -122,6 +122,7 @@ public class ShellTest {
     }
 
     private static MainActivity favouritesTab() {
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBottomNavigation().setSelectedItemId(R.id.action_shell_favorites);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -4,14 +4,11 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
-import androidx.lifecycle.ViewModelProvider
 import app.dispatch.DialogCallback
 import app.engagement.EngagementState
-import app.engagement.EngagementViewModel
 import app.engagement.ResultHandler
 import app.util2.AppHelper
 import com.Belnofen.WoodenLetter.MainActivity
-import com.Belnofen.WoodenLetter.MainActivityAction
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
@@ -121,22 +118,15 @@ class EngagementTest {
         MediaStoreWriter.evaluate(state, t0, t0 + (days * day).toLong(), 0, utc).prompt
 
     /**
-     * Starts the shell with an EngagementController joined as MainActivity joins it, the server's
-     * answer in and the window focused, and waits out the check; the reminder it shows, if any.
+     * Starts the shell with the server's answer in and the window focused, and waits out the
+     * check of MainActivity's engagementController; the reminder it shows, if any.
      */
     private fun startShell(): AppCompatDialog? {
         val built = Robolectric.buildActivity(MainActivity::class.java).create().start()
         val main = built.get()
-        val controller = EngagementController(
-            main, ViewModelProvider(main)[EngagementViewModel::class.java], MainActivityAction(main, 2)
-        )
-        main.lifecycle.addObserver(controller)
-        main.window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(controller.windowFocusListener)
-        main.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(controller.layoutListener)
-        controller.listenersRegistered = true
         main.mainViewModel!!.loading.value = true
         built.postCreate(null).resume().visible().windowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        return controller.dialog
+        return main.engagementController!!.dialog
     }
 }
