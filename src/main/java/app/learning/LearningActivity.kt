@@ -19,9 +19,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import app.expr.DefaultHttpService
+import app.expr.FractionMatrix
 import app.finance.TaskRunnable
 import app.pridetro.LearningTools
-import app.pridetro.RowStep
 import app.ui.ConfirmDialog
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
@@ -99,6 +100,17 @@ abstract class LearningActivity : BaseActivity() {
         editTexts.clear()
         currentEditText = null
         shownDraft = currentData
+        // The experiment's columns are headed by the names and units that showSettingsDialog sets.
+        if (calculationType != LearningTools.Tool.MATRIX) {
+            val heads = if (currentData.tab == 0) listOf(currentData.quantity.ifEmpty { getStr(R.string.learn_tab_measurement) } to currentData.unit)
+            else listOf(currentData.xName.ifEmpty { "x" } to currentData.xUnit, currentData.yName.ifEmpty { "y" } to currentData.yUnit)
+            body.addView(LinearLayout(this).apply {
+                heads.forEach { (name, unit) ->
+                    addView(createLabel(if (unit.isEmpty()) name else "$name ($unit)").apply { gravity = Gravity.CENTER },
+                        LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                }
+            })
+        }
         grid().forEachIndexed { index, row -> addRow(row, LongClickHandler(this, grid(), index, 0)) }
         // Addition, subtraction and multiplication take the second matrix B, drawn under A.
         if (calculationType == LearningTools.Tool.MATRIX && currentData.tab == 0 && currentData.operation <= 2) {
@@ -132,8 +144,8 @@ abstract class LearningActivity : BaseActivity() {
 
     /**
      * The screen's menu: the matrix's operation (LearnMenuAction), its shape, identity and clearing
-     * (GridActions), the equations' shape and clearing, the experiment's rows, instrument error and
-     * clearing (MenuActions), and copying the result.
+     * (GridActions), the equations' shape and clearing, the experiment's rows, instrument error,
+     * names and units, pasted table and clearing (MenuActions), and copying the result.
      */
     fun showMenu() {
         val grid = grid()
@@ -152,7 +164,15 @@ abstract class LearningActivity : BaseActivity() {
             entries += R.string.clear to MenuActions(this, 10)
         } else {
             entries += R.string.learn_menu_add_row to GridActions(0, grid, this)
-            if (currentData.tab == 0) entries += R.string.learn_instrument to MenuActions(this, 0)
+            if (currentData.tab == 0) {
+                entries += R.string.learn_instrument to MenuActions(this, 0)
+                entries += R.string.learn_menu_quantity to MenuActions(this, 12) // a kind of its own: the default, the quantity
+                entries += R.string.learn_menu_unit to MenuActions(this, 2)
+            } else {
+                entries += R.string.learn_menu_x to MenuActions(this, 3)
+                entries += R.string.learn_menu_y to MenuActions(this, 4)
+            }
+            entries += R.string.learn_menu_paste to MenuActions(this, 5)
             entries += R.string.clear to MenuActions(this, 10)
         }
         entries += R.string.learn_menu_copy to MenuActions(this, 6)
@@ -192,6 +212,57 @@ abstract class LearningActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Asks for the names of the experiment's data (MenuActions): with [axis] the name and unit of y
+     * ([second]) or of x, without it the unit ([second]) or the quantity of the measurements.
+     * InputDialogClickListener writes them into the draft.
+     */
+    fun showSettingsDialog(axis: Boolean, second: Boolean) {
+        val data = currentData
+        val name = if (axis) EditText(this).apply {
+            hint = getStr(R.string.learn_name)
+            setText(if (second) data.yName else data.xName)
+        } else null
+        val value = EditText(this).apply {
+            hint = getStr(if (axis || second) R.string.learn_menu_unit else R.string.learn_menu_quantity)
+            setText(when { axis && second -> data.yUnit; axis -> data.xUnit; second -> data.unit; else -> data.quantity })
+        }
+        LearnDialogBuilder(this).apply {
+            setTitle(when { axis && second -> R.string.learn_menu_y; axis -> R.string.learn_menu_x; second -> R.string.learn_menu_unit; else -> R.string.learn_menu_quantity })
+            setView(createColumn().apply {
+                setPadding(dp(20), 0, dp(20), 0)
+                name?.let { addView(it) }
+                addView(value)
+            })
+            setPositiveButton(R.string.learn_ok, InputDialogClickListener(axis, second, this@LearningActivity, name, value))
+            setNegativeButton(R.string.learn_cancel, null)
+            show()
+        }
+    }
+
+    /**
+     * Takes a table typed or pasted as text, one row a line; its confirm (SimpleDialogShowListener,
+     * then ViewActionListener) puts it into the grid that [pattern] names, or shows what is wrong.
+     */
+    fun showPasteDialog(pattern: String) {
+        val input = EditText(this).apply {
+            hint = getStr(R.string.learn_paste_hint)
+            minLines = 4
+            gravity = Gravity.TOP
+        }
+        val dialog = LearnDialogBuilder(this).apply {
+            setTitle(R.string.learn_menu_paste)
+            setView(createColumn().apply {
+                setPadding(dp(20), 0, dp(20), 0)
+                addView(input)
+            })
+            setPositiveButton(R.string.learn_ok, null)
+            setNegativeButton(R.string.learn_cancel, null)
+        }.create()
+        dialog.setOnShowListener(SimpleDialogShowListener(dialog, input, pattern, this))
+        dialog.show()
+    }
+
     /** Shows the last calculation, or the error that it ended with. */
     fun rebuildContent() {
         results.forEach { binding.learningBody.removeView(it) }
@@ -208,10 +279,20 @@ abstract class LearningActivity : BaseActivity() {
         }
         val shown = error?.let { createPlainResultText(SolutionFormatter.errorMessage(this, it)) }
             ?: model.result?.let { result ->
-                // The summary, then each row operation with the matrix that it leaves.
-                val steps = (result.matrix?.rowSteps ?: result.solution?.operands.orEmpty()).filterIsInstance<RowStep>()
-                    .joinToString("") { "\n\n" + SolutionFormatter.rowOperationText(it) + "\n" + it.snapshot.toTabString() }
-                createPlainResultText(CalculationFormatter.format(this, result) + steps)
+                createColumn().apply {
+                    addView(createPlainResultText(CalculationFormatter.format(this@LearningActivity, result)))
+                    // The equations' elimination step by step (SolutionRenderer's cards for two
+                    // unknowns), then the check by substitution.
+                    result.solution?.let { trace ->
+                        StepsRenderer(result, this@LearningActivity, trace).invoke(this)
+                        if (trace.entries.isNotEmpty()) StepsRenderer(this@LearningActivity, trace, result).invoke(this)
+                    }
+                    // Each row operation of the matrix with the matrix that it leaves.
+                    result.matrix?.rowSteps?.forEach { step ->
+                        addView(createLabel(SolutionFormatter.rowOperationText(step)))
+                        addMatrixResult(step.snapshot, this, "")
+                    }
+                }
             }
             ?: return
         results.add(shown)
@@ -282,11 +363,34 @@ abstract class LearningActivity : BaseActivity() {
 
     fun addStepSection(box: LinearLayout, index: Int, title: String, content: (Any?) -> Any?) = addStepCard(box, index, title, content)
 
-    /** A matrix (rows of cells) as aligned text, under an optional label. */
+    /**
+     * A matrix in brackets (BracketView), its cells in even columns, under an optional label. The
+     * equations' matrices have a dashed line before their right-hand side, the inverse's [A | I]
+     * one between A and I.
+     */
     fun addMatrixResult(matrix: Any?, box: LinearLayout, label: String) {
         if (label.isNotEmpty()) box.addView(createLabel(label))
-        val rows = (matrix as? List<*>)?.joinToString("\n") { row -> (row as? List<*>)?.joinToString("   ") ?: row.toString() }
-        box.addView(createPlainResultText(rows ?: matrix.toString()))
+        val rows = when (matrix) {
+            is DefaultHttpService -> matrix.toTabString()
+            is FractionMatrix -> matrix.toTabString()
+            else -> matrix.toString()
+        }.lines().map { it.split('\t') }
+        val columns = rows.maxOf { it.size }
+        val divider = when {
+            model.result?.solution != null -> columns - 1
+            columns == 2 * rows.size -> rows.size
+            else -> 0
+        }
+        box.addView(BracketView(divider, columns, this).apply {
+            rows.forEach { row ->
+                addView(LinearLayout(this@LearningActivity).apply {
+                    row.forEach { cell ->
+                        addView(createText(14f, skin.textColor, cell, false).apply { gravity = Gravity.CENTER },
+                            LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                    }
+                })
+            }
+        })
     }
 
     fun getTintedDrawable(id: Int, color: Int): Drawable? = getDrawable(id)?.mutate()?.apply {
@@ -336,11 +440,17 @@ abstract class LearningActivity : BaseActivity() {
         Thread(TaskRunnable(2, this, file, uri)).start()
     }
 
-    /** Copies the shown result. */
+    /** Copies the shown result: its lines, a matrix's cells separated by tabs. */
     fun copyResult() {
-        val text = results.filterIsInstance<TextView>().joinToString("\n") { it.text }
+        val text = results.joinToString("\n") { textOf(it) }
         if (text.isEmpty()) return
         (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(title, text))
+    }
+
+    private fun textOf(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is LinearLayout -> (0 until view.childCount).joinToString(if (view.orientation == LinearLayout.HORIZONTAL) "\t" else "\n") { textOf(view.getChildAt(it)) }
+        else -> ""
     }
 
     companion object {

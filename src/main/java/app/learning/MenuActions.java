@@ -16,8 +16,7 @@ import blocks.ResultSupplier;
 
 /**
  * Menu commands on LearningActivity, chosen by kind. Every kind returns UnitResult.INSTANCE. The
- * permission, settings and paste kinds (1 to 5, 11 and the default) are not in this build: nothing
- * passes them, and the screen has none of their dialogs.
+ * permission kinds (1 and 11) are not in this build: nothing passes them.
  */
 public final class MenuActions implements ResultSupplier {
     public final int kind;
@@ -51,6 +50,24 @@ public final class MenuActions implements ResultSupplier {
                             new OptionClickListener(activity, 6, labels));
                     builder.setNegativeButton(R.string.learn_cancel, null);
                     builder.show();
+                    break;
+                }
+            // Kinds 2, 3 and 4, plus the default, differ only in the two flags passed to
+            // showSettingsDialog.
+            case 2:
+                owner.showSettingsDialog(false, true);
+                break;
+            case 3:
+                owner.showSettingsDialog(true, false);
+                break;
+            case 4:
+                owner.showSettingsDialog(true, true);
+                break;
+            case 5:
+                {
+                    app.learning.LearningActivity activity = owner;
+                    // Mode 0 pastes as "measure". Every other mode pastes as "fit".
+                    activity.showPasteDialog(activity.currentData().getTab() == 0 ? "measure" : "fit");
                     break;
                 }
             // Kinds 6, 7 and 8 all call copyResult.
@@ -87,6 +104,7 @@ public final class MenuActions implements ResultSupplier {
                     break;
                 }
             default:
+                owner.showSettingsDialog(false, false);
                 break;
         }
         return UnitResult.INSTANCE;

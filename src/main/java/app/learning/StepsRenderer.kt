@@ -3,6 +3,7 @@ package app.learning
 import android.widget.LinearLayout
 import blocks.ActionHandler
 import app.pridetro.Fraction
+import app.pridetro.RowStep
 import app.pridetro.Trace2
 import app.util.Outcome
 import com.Belnofen.WoodenLetter.R
@@ -39,7 +40,7 @@ class StepsRenderer : ActionHandler {
         this.state = state
     }
 
-    override fun invoke(target: Any): Any {
+    override fun invoke(target: Any?): Any? {
         when (kind) {
             // ===== Solution steps (augmented matrix, row operation details, back substitution) =====
             0 -> {
@@ -62,7 +63,7 @@ class StepsRenderer : ActionHandler {
                         } else " + ($k)R₁"
                     activity.addStepCard(
                         box, 2,
-                        "R₂ ← (${h.scale})R₂$norm",
+                        "R₂ ← (${h.pivot})R₂$norm",
                         SolutionRenderer(activity, h,  1)
                     )
                     activity.addStepCard(
@@ -79,19 +80,19 @@ class StepsRenderer : ActionHandler {
                     )
                     box.addView(
                         activity.createPlainResultText(
-                            state.draft.rows()
+                            state.draft.equations
                                 .joinToString("\n") { rowValue -> rowValue.joinToString("   ") }
                         )
                     )
                     // Step numbers continue after the augmented matrix, which is step 1
-                    steps.steps.forEachIndexed { index, step ->
+                    steps.operands.filterIsInstance<RowStep>().forEachIndexed { index, step ->
                         val label = activity.createLabel(
                             "${index + 2}  ${SolutionFormatter.rowOperationText(step)}"
                         )
                         label.setPadding(0, activity.dp(12), 0, activity.dp(6))
                         box.addView(label)
                         // Each operation is followed by the matrix it produced.
-                        activity.addMatrixResult(step.after, box, "")
+                        activity.addMatrixResult(step.snapshot, box, "")
                     }
                 }
             }
@@ -100,17 +101,17 @@ class StepsRenderer : ActionHandler {
                 val box = target as LinearLayout
                 // Constant i is paired with the last column of row i, so draft must have at least
                 // as many rows as there are substituted constants.
-                val lines = steps.substitutedConstants
+                val lines = steps.entries
                     .mapIndexed { index, number ->
                         "${index + 1}: $number = " +
-                            "${state.draft.rows()[index].last()}"
+                            "${state.draft.equations[index].last()}"
                     }
                     .joinToString("\n")
                 box.addView(activity.createPlainResultText(lines))
                 box.addView(
                     activity.createLabel(activity.getStr(R.string.learn_verified)))
                 // A non-empty null basis adds the homogeneous equation the basis vectors satisfy.
-                if (steps.nullBasis.isNotEmpty()) {
+                if (steps.pivotCols.isNotEmpty()) {
                     box.addView(
                         activity.createLabel("A · v = 0", 18f)
                     )

@@ -469,6 +469,14 @@ public class CalculatorToolsTest {
         assertEquals("23.7", ((TextView) bmi.findViewById(R.id.weight_header_bmi)).getText().toString());
         assertEquals(bmi.getString(R.string.weight_change, "+2.5"),
                 ((TextView) bmi.findViewById(R.id.weight_header_change)).getText().toString());
+        // All records, then the bar's 选择日期 (today): that day's weighings.
+        bmi.findViewById(R.id.weight_recent_all).performClick();
+        idle();
+        OpenTool.click(bmi, bmi.getString(R.string.weight_pick_date));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String day = texts(bmi.getWindow().getDecorView());
+        assertTrue(day, day.contains(bmi.getString(R.string.weight_show_all)) && day.contains(bmi.getString(R.string.weight_amount, "72.5")));
     }
 
     @Test
@@ -587,7 +595,7 @@ public class CalculatorToolsTest {
         OpenTool.click(matrix, matrix.getString(R.string.more));
         pickItem(matrix.getString(R.string.learn_menu_determinant));
         String steps = calculateOnTrial(matrix);
-        assertTrue(steps, steps.startsWith("det = 1\n"));
+        assertTrue(steps, steps.startsWith("det = 1|"));
         assertTrue(steps, steps.contains("R1"));
         // The one trial is used: the next calculation needs membership.
         OpenTool.click(matrix, matrix.getString(R.string.learn_ok));
@@ -642,6 +650,35 @@ public class CalculatorToolsTest {
         // 2x + y = 5 and x - y = 1.
         String solution = calculateOnTrial(matrix);
         assertTrue(solution, solution.startsWith(matrix.getString(R.string.learn_unique) + "\nx = 2\ny = 1"));
+        // Then its elimination step by step: the row operation, the matrices in brackets, the back substitution.
+        assertTrue(solution, solution.contains("R₂ ← (2)R₂ − (1)R₁|") && solution.contains("y = -3 / (-3) = 1\nx = (5 − (1) × (1)) / (2) = 2"));
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findView(matrix.findViewById(R.id.learning_body), app.learning.BracketView.class) != null);
+    }
+
+    @Test
+    public void experimentToolTakesAPastedTableAndTheNameOfItsUnit() throws Exception {
+        Activity experiment = open(R.string.tool_experiment);
+        app.learning.LearningActivity tool = (app.learning.LearningActivity) experiment;
+        // An empty table is refused with its reason; a pasted column becomes the measurements.
+        OpenTool.click(experiment, experiment.getString(R.string.more));
+        pickItem(experiment.getString(R.string.learn_menu_paste));
+        androidx.appcompat.app.AlertDialog paste = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText table = com.Belnofen.WoodenLetter.ToolScreens.findView(paste.getWindow().getDecorView(), EditText.class);
+        paste.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(experiment.getString(R.string.learn_error_empty), String.valueOf(table.getError()));
+        table.setText("9.8\n9.9\n10");
+        paste.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(3, tool.getEditTexts().size());
+        assertEquals("10", tool.getEditTexts().get(2).getText().toString());
+        // 单位 heads the column.
+        OpenTool.click(experiment, experiment.getString(R.string.more));
+        pickItem(experiment.getString(R.string.learn_menu_unit));
+        android.app.Dialog unit = ShadowDialog.getLatestDialog();
+        com.Belnofen.WoodenLetter.ToolScreens.findView(unit.getWindow().getDecorView(), EditText.class).setText("mm");
+        ((androidx.appcompat.app.AlertDialog) unit).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(texts(tool.findViewById(R.id.learning_body)).contains(experiment.getString(R.string.learn_tab_measurement) + " (mm)|"));
     }
 
     @Test
@@ -674,7 +711,7 @@ public class CalculatorToolsTest {
         throw new AssertionError("No item shows " + label);
     }
 
-    /** Calculates the draft as a free user who accepts the tool's one trial; the result text. */
+    /** Calculates the draft as a free user who accepts the tool's one trial; the result's texts, each ended by |. */
     private static String calculateOnTrial(Activity tool) throws Exception {
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
         OpenTool.click(tool, tool.getString(R.string.learn_ok));
@@ -682,8 +719,7 @@ public class CalculatorToolsTest {
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         android.view.ViewGroup body = tool.findViewById(R.id.learning_body);
-        assertTrue(waitFor(() -> body.getChildAt(body.getChildCount() - 1) instanceof TextView
-                && !(body.getChildAt(body.getChildCount() - 1) instanceof android.widget.Button)));
-        return ((TextView) body.getChildAt(body.getChildCount() - 1)).getText().toString();
+        assertTrue(waitFor(() -> !(body.getChildAt(body.getChildCount() - 1) instanceof android.widget.Button)));
+        return texts(body.getChildAt(body.getChildCount() - 1));
     }
 }
