@@ -1,15 +1,16 @@
 package com.Belnofen.WoodenLetter.program.calculator.bmicalculator
 
-import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.activity.o0Oo0oo_2
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -25,7 +26,6 @@ import dialog.AlertDialogBuilder
 import insets.InsetsCompat
 import java.text.DateFormat
 import java.text.DecimalFormat
-import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
 import widget.MenuPopup
@@ -171,11 +171,15 @@ open class BmiCalculatorFragment : Fragment() {
         body.addView(button(R.string.weight_entry_title, WeightClickListener(this, 2)))
     }
 
+    /** Every record under a bar with back and 选择日期, which shows the records of the picked day. */
     private fun showAll() {
         val records = state.records
-        body.addView(button(R.string.weight_pick_date) {
-            val c = Calendar.getInstance()
-            DatePickerDialog(requireContext(), WeightDateSetListener(0, this), c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH]).show()
+        body.addView(Toolbar(requireContext()).apply {
+            setTitle(R.string.weight_title)
+            setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
+            setNavigationOnClickListener(WeightClickListener(this@BmiCalculatorFragment, 1))
+            menu.add(R.string.weight_pick_date).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                .setOnMenuItemClickListener(BmiMenuItemClickListener(this@BmiCalculatorFragment, 0))
         })
         val card = createCardLayout()
         records.forEachIndexed { i, record -> addRecordRow(card, record, records.getOrNull(i + 1)) }

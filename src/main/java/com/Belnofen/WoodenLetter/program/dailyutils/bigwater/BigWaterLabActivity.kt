@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,12 +66,12 @@ class BigWaterLabActivity : BaseActivity() {
         }
         b.rvHistoryList.layoutManager = LinearLayoutManager(this)
         b.rvHistoryList.adapter = HistoryAdapter()
-        viewModel.pageState.observe(this) { onPageStateChanged(this, it) }
-        viewModel.currentQuestion.observe(this) { handleCurrentQuestionChanged(this, it) }
-        viewModel.currentIndex.observe(this) { onProgressChanged(this, it) }
-        viewModel.currentResult.observe(this) { onPersonalityChanged(this, it) }
-        viewModel.savingsResult.observe(this) { onSavingsResultChanged(this, it) }
-        viewModel.hasUnfinishedProgress.observe(this) { onLoadingChanged(this, it) }
+        // BigWaterResultDispatcher hands each value to its callback below, by its mode (the index here).
+        listOf(viewModel.pageState, viewModel.hasUnfinishedProgress, viewModel.currentIndex, viewModel.currentQuestion,
+            viewModel.currentResult, viewModel.savingsResult).forEachIndexed { mode, data ->
+            val dispatcher = BigWaterResultDispatcher(this, mode)
+            data.observe(this, Observer<Any?> { dispatcher.invoke(it) })
+        }
     }
 
     /** Answers the current question with its option at [index], if the question has one. */
