@@ -123,6 +123,29 @@ class DailyActionFunction2(val kind: Int, val target: Any) : (Any?, Any?) -> Any
                 val index = (first as CharSequence).indexOfAny(target as CharArray, second as Int, false)
                 if (index >= 0) index to 1 else null
             }
+            7 -> {
+                val activity = target as WhitenoiseMainActivity
+                val sound = first as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.CompositionWidgetRequest
+                val volume = second as Float
+                val name = sound.name
+                val manager = activity.soundManager
+                // Sounds are matched by name. A sound not in the list is ignored, and its volume
+                // is left unchanged.
+                val found = manager.sounds.firstOrNull { it.name == name }
+                if (found != null) {
+                    // The volume is held to 0..1 before it is stored or sent to the player.
+                    val clamped = volume.coerceIn(0f, 1f)
+                    found.volume = clamped
+                    val player = manager.controller.engine
+                    val playerVolume = clamped.coerceIn(0f, 1f)
+                    // Only the post happens under player.lock. The volume change itself runs later
+                    // on the handler's thread, on the sound's running player.
+                    synchronized(player.lock) {
+                        player.handler.post(VolumeUpdater(player, name, playerVolume))
+                    }
+                }
+                Unit
+            }
             // Next delimiter string at or after the index, as (index, length).
             else -> (first as CharSequence).findAnyOf(target as List<String>, second as Int, false)
                 ?.let { it.first to it.second.length }

@@ -13,7 +13,8 @@ import com.Belnofen.WoodenLetter.ClickDispatcher
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.UiActionRunnable
 import com.Belnofen.WoodenLetter.daily.ItemClickListener
-import com.Belnofen.WoodenLetter.daily.VolumeListener
+import com.Belnofen.WoodenLetter.daily.DailyActionFunction2
+import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.VolumeListener
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.LangSelectActivity
 import com.Belnofen.WoodenLetter.util.DensityUtil
 import java.text.DateFormat
@@ -57,7 +58,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         soundList: List<*>,
         onToggle: com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda,
-        onVolume: VolumeListener
+        onVolume: DailyActionFunction2
     ) : super() {
         this.viewType = 2
         this.items = soundList
@@ -192,7 +193,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = sounds[position]
                 val onToggle =
                     activity as com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.WhitenoiseSoundLambda
-                val onVolume = extra as VolumeListener
+                val onVolume = extra as DailyActionFunction2
                 val iconBadge = holder.iconBadge
                 val volumeSeekBar = holder.volumeSeekBar
                 val card = holder.card
@@ -263,7 +264,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A fresh listener is set on every bind, so seek changes report against the item
                 // currently bound.
                 volumeSeekBar.setOnSeekBarChangeListener(
-                    com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.SeekBarListener(
+                    VolumeListener(
                         item,
                         onVolume
                     )

@@ -88,12 +88,6 @@ public final class SoundManager2 {
         for (CompositionWidgetRequest s : presets) s.isPlaying = names.contains(s.name);
     }
 
-    /** A playing sound changes its volume at once (its player restarts at the new volume). */
-    public void setVolume(CompositionWidgetRequest sound, float volume) {
-        sound.volume = volume;
-        if (sound.isPlaying) play(sound);
-    }
-
     private void play(CompositionWidgetRequest sound) {
         sound.isPlaying = true;
         activePlayingId = sound.id;

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.daily.DailyActionFunction2
 import com.Belnofen.WoodenLetter.program.dailyutils.game2048.MixedListAdapter
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.button.MaterialButton
@@ -215,7 +216,7 @@ class WhitenoiseMainActivity : BaseActivity() {
         btnStopAll = viewSounds.findViewById(R.id.btn_stop_all_sounds)
         rvSoundsGrid = viewSounds.findViewById(R.id.rv_sounds_grid)
         rvSoundsGrid.layoutManager = GridLayoutManager(this, 2)
-        soundAdapter = MixedListAdapter(soundManager.sounds, WhitenoiseSoundLambda(this, 1)) { sound, volume -> soundManager.setVolume(sound, volume) }
+        soundAdapter = MixedListAdapter(soundManager.sounds, WhitenoiseSoundLambda(this, 1), DailyActionFunction2(7, this))
         rvSoundsGrid.adapter = soundAdapter
         btnStopAll.setOnClickListener {
             soundManager.stopAll()

@@ -38,6 +38,23 @@ class WhitenoiseMainActivityTest {
     }
 
     @Test
+    fun aVolumeDragSetsTheVolumeOfTheSoundsRunningPlayer() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val activity = ToolScreens.open(R.string.tool_x_sleep) as WhitenoiseMainActivity
+        val card = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_sounds_grid).getChildAt(0)
+        val sound = activity.soundManager.sounds[0]
+        val engine = activity.soundManager.controller.engine
+        if (!sound.isPlaying) card.performClick()
+        var player: ambient.audio.AmbientPlayer? = null
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor { engine.players[sound.name]?.also { player = it }?.primary != null })
+        val bar = card.findViewById<android.widget.SeekBar>(R.id.sb_sound_volume)
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 30, true)
+        // The running player takes the new volume; it is not replaced by a new one.
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor { player!!.primary?.let { shadowOf(it).leftVolume } == 0.3f })
+        assertTrue(engine.players[sound.name] === player && sound.volume == 0.3f)
+    }
+
+    @Test
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun tabsShowTheirPagesAndASavedMixIsNamed() {
         val activity = ToolScreens.open(R.string.tool_x_sleep)
