@@ -84,6 +84,24 @@ class DailyHabitEditorActivity : DailyBaseActivity() {
         lifecycleScope.launch { saveHabit(name, iconPicker.selectedKey, mask) }
     }
 
+    /** Whether the name, days or icon differ from the loaded habit. */
+    fun isDirty(): Boolean = nameInput.text.toString().trim() != originalName || currentMask() != originalMask ||
+        iconPicker.selectedKey != originalIcon
+
+    override fun onBackPressed() {
+        // Back is ignored while a save runs; unsaved changes ask to save, discard or keep editing.
+        if (saving) return
+        if (ready && isDirty()) {
+            o00o000O.OooO0o_2(this, 0).setTitle(R.string.dd_unsaved)
+                .setPositiveButton(R.string.dd_save, DailyHabitDialogListener(this, 0))
+                .setNegativeButton(R.string.dd_discard, DailyHabitDialogListener(this, 1))
+                .setNeutralButton(R.string.dd_keep_editing, null)
+                .show()
+            return
+        }
+        super.onBackPressed()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("ready", ready)

@@ -66,15 +66,20 @@ class DailyViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { write(reason) { repository.updateItemState(repository.findItem(taskId)!!, completed = done) } }
     }
 
-    /** Deletes [item] when [delete] is set; else a tap on a task completes it when open and reopens it when done. */
+    /**
+     * Deletes [item] when [delete] is set; else a tap on a task completes it when open and reopens it when done.
+     * The item is loaded again first, so the write acts on its stored state; a deleted one shows the conflict message.
+     */
     fun handleItemAction(item: DailyItem, delete: Boolean, currentPage: String) {
         DailyTrace.log("item_action", currentPage, null)
         viewModelScope.launch {
+            val loaded = withContext(Dispatchers.IO) { LoadItemCoroutine(this@DailyViewModel, item).load() }
             var outcome: Outcome.AccessState? = null
             write("item_action") {
+                val current = loaded.getOrThrow()!!
                 outcome = Outcome.AccessState(
-                    if (delete) repository.updateItemState(item, deleted = true)
-                    else repository.updateItemState(item, completed = item.completed == null),
+                    if (delete) repository.updateItemState(current, deleted = true)
+                    else repository.updateItemState(current, completed = current.completed == null),
                     delete
                 )
             }

@@ -181,6 +181,34 @@ class DailyHabitsActivityTest {
         assertTrue(store.loadDay(today).rows.any { it.habit.id == habit.id && it.done })
     }
 
+    @Test
+    fun backOnAChangedHabitAsksThenSavesOrLeaves() {
+        val store = DailyStatisticsStore.getInstance(RuntimeEnvironment.getApplication())
+        val habit = DailyStatisticsStore.queryHabits(store.readableDatabase).first()
+        val nameNow = { DailyStatisticsStore.queryHabits(store.readableDatabase).first { it.id == habit.id }.name }
+        val open = {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), DailyHabitEditorActivity::class.java).putExtra("id", habit.id)
+            Robolectric.buildActivity(DailyHabitEditorActivity::class.java, intent).setup().get().also { settle() }
+        }
+        // An unchanged habit closes at once.
+        var editor = open()
+        editor.onBackPressed()
+        assertTrue(editor.isFinishing)
+        // A changed one asks: 放弃 leaves it as it was, 保存 saves the new name; both close the editor.
+        for (button in listOf(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE)) {
+            editor = open()
+            editor.nameInput.text = "晨跑"
+            editor.onBackPressed()
+            val ask = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(false, editor.isFinishing)
+            assertEquals(editor.getString(if (button == DialogInterface.BUTTON_POSITIVE) R.string.dd_save else R.string.dd_discard), ask.getButton(button).text.toString())
+            ask.getButton(button).performClick()
+            settle()
+            assertTrue(editor.isFinishing)
+            assertEquals(if (button == DialogInterface.BUTTON_POSITIVE) "晨跑" else habit.name, nameNow())
+        }
+    }
+
     private fun findView(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
         if (match(view)) return view
         if (view is android.view.ViewGroup) (0 until view.childCount).forEach { i -> findView(view.getChildAt(i), match)?.let { return it } }

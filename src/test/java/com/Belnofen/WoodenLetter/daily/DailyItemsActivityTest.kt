@@ -72,6 +72,25 @@ class DailyItemsActivityTest {
         assertEquals(today(), editor.getStringExtra("date"))
     }
 
+    /** The dashboard's delete reads the item again: a row shown before the task was done elsewhere still deletes it, and a gone one says so. */
+    @Test
+    fun dashboardDeletesTheStoredItem() {
+        val shown = store.findItem("t1")!!
+        store.updateItemState(shown, completed = true)
+        val main = Robolectric.buildActivity(com.Belnofen.WoodenLetter.MainActivity::class.java).setup().get()
+        settle()
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DailyDashboardFragment>().single()
+        repeat(2) {
+            dashboard.showItemMenu(shown)
+            com.Belnofen.WoodenLetter.ToolScreens.findView(ShadowDialog.getLatestDialog().window!!.decorView, android.widget.ListView::class.java)
+                .performItemClick(null, 1, 1)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            assertNull(store.findItem("t1"))
+            assertEquals(if (it == 0) null else R.string.dd_conflict, dashboard.vm.messageRes.value)
+        }
+    }
+
     @Test
     fun widgetPickListsOnlyNotesAndSendsAnUnpaidUserToMembership() {
         val activity = open(pickFor = 7)
