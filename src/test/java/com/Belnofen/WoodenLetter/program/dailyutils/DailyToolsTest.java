@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.DecisionSelection;
 import com.Belnofen.WoodenLetter.program.dailyutils.decisions.Decisions;
+import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.FvHomeActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.ruler.ProtractorActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardTwoFragment;
 import com.Belnofen.WoodenLetter.program.dailyutils.valmeto.ValmeToWorkActivity;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Daily tools opened from the shell: D17, D19, D23, D24, D25, D30. */
+/** Daily tools opened from the shell: D17, D19, D23, D24, D25, D30, and the function plot. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyToolsTest {
     @Test
@@ -175,6 +176,45 @@ public class DailyToolsTest {
         assertNotNull(web);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url != null && url.contains("speedtest"));
+    }
+
+    /**
+     * A member's function plot: the title bar on top, the formulas and modes below the plot, the
+     * overlay over the whole plot with the axis
+     * names, the ticks at half the axis length and the direction mark; a zoomed camera redraws it
+     * with closer ticks.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi",
+            shadows = com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivityTest.LifetimeMember.class,
+            instrumentedPackages = "com.Belnofen.WoodenLetter.activitys.user.util")
+    public void functionPlotShowsItsAxisLabelsAndTickValues() {
+        FvHomeActivity plotter = (FvHomeActivity) open(R.string.tool_function_visualizer);
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.standsOnTop(plotter.binding.header)
+                && com.Belnofen.WoodenLetter.ToolScreens.shownWhole(plotter.binding.header.getChildAt(2))
+                && com.Belnofen.WoodenLetter.ToolScreens.shownWhole(plotter.binding.bottomNavigation)
+                && com.Belnofen.WoodenLetter.ToolScreens.shownWhole(plotter.formulaList));
+        View plot = plotter.plotView;
+        assertTrue(plot.getHeight() > 0 && plotter.overlay.getWidth() == plot.getWidth() && plotter.overlay.getHeight() == plot.getHeight());
+        assertEquals(Arrays.asList("x", "-2.5", "2.5", "y", "-2.5", "2.5", "z", "-2.5", "2.5", "x", "y", "z"), drawnTexts(plotter.overlay));
+        org.robolectric.Shadows.shadowOf(plotter.overlay).clearWasInvalidated();
+        plotter.plotView.getState().getCameras()[0].zoom = 2f;
+        plotter.plotView.refreshCamera();
+        idle(100);
+        assertTrue(org.robolectric.Shadows.shadowOf(plotter.overlay).wasInvalidated());
+        assertEquals(Arrays.asList("-1.2", "1.2"), drawnTexts(plotter.overlay).subList(1, 3));
+    }
+
+    /** The texts that [view] draws, in order. */
+    private static java.util.List<String> drawnTexts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     private static android.webkit.WebView find(View view) {

@@ -10,31 +10,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.WindowInsetsCompat
 import app.dispatch.DialogCallback
 import app.geom.SurfaceMath
 import app.geom.Vec3
 import com.Belnofen.WoodenLetter.BaseActivity
+import com.Belnofen.WoodenLetter.DispatchAction
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ActivityFvHomeBinding
 import com.Belnofen.WoodenLetter.program.dailyutils.selfielight.MembershipGate
-import androidx.core.view.WindowInsetsCompat as AppWindowInsets
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Function plotter: the formulas of the chosen mode (2D curves, 3D curves, 3D surfaces) are
- * sampled by [SurfaceMath] and drawn by [FunctionPlotView4]; each formula can be shown, hidden and
- * edited, and the plot can be exported as an image.
+ * sampled by [SurfaceMath] and drawn by [FunctionPlotView4], with [FunctionPlotView] over it for
+ * the axis labels, tick values and direction mark; each formula can be shown, hidden and edited,
+ * and the plot can be exported as an image. The colours are the [PlotTheme]'s.
  */
 class FvHomeActivity : BaseActivity() {
     internal val state = createInitialState()
     lateinit var binding: ActivityFvHomeBinding
     lateinit var plotView: FunctionPlotView4
+    lateinit var overlay: FunctionPlotView
+    lateinit var plotTheme: PlotTheme
     lateinit var formulaList: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,19 +49,48 @@ class FvHomeActivity : BaseActivity() {
         }
         binding = ActivityFvHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        plotTheme = PlotTheme(this)
+        binding.root.setBackgroundColor(plotTheme.background)
+        binding.header.setBackgroundColor(plotTheme.surface)
         binding.tvTopCaption.setText(R.string.tool_function_visualizer)
+        binding.tvTopCaption.setTextColor(plotTheme.textColor)
+        // The header's icons: back closes the plotter, more opens the plot menu.
+        binding.header.addView(headerIcon("back", R.string.fv_back) { finish() }, 0)
+        binding.header.addView(headerIcon("more", R.string.more) { openPlotMenu(this) })
         plotView = FunctionPlotView4(this, state)
+        plotView.backgroundColor = floatArrayOf(Color.red(plotTheme.background) / 255f, Color.green(plotTheme.background) / 255f, Color.blue(plotTheme.background) / 255f, 1f)
         plotView.setOnClickListener { openPlotMenu(this) }
-        formulaList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        // The overlay lets touches through to the plot and redraws whenever its camera changes.
+        overlay = FunctionPlotView(this, state)
+        plotView.onViewChanged = CallbackHolder.ResultSupplier { overlay.invalidate() }
+        val plot = FrameLayout(this)
+        plot.addView(plotView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        plot.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val margin = (8 * resources.displayMetrics.density).toInt()
+        formulaList = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            background = plotTheme.createRoundedDrawable(margin * 1.5f, plotTheme.surface, true)
+            setPadding(margin, margin / 2, margin, margin / 2)
+        }
         val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        page.addView(plotView, ViewGroup.LayoutParams.MATCH_PARENT, (320 * resources.displayMetrics.density).toInt())
-        page.addView(formulaList)
-        binding.fragmentContainer.addView(page)
+        page.addView(plot, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        page.addView(formulaList, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { setMargins(margin, margin, margin, margin) })
+        binding.fragmentContainer.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val modes = intArrayOf(R.string.fv_mode_2d, R.string.fv_mode_3d_curve, R.string.fv_mode_3d_surface)
         modes.forEachIndexed { index, title -> binding.bottomNavigation.menu.add(0, index, index, title) }
-        binding.bottomNavigation.setOnItemSelectedListener { item -> applyResult(item.itemId, this); true }
+        binding.bottomNavigation.setOnItemSelectedListener { item -> DispatchAction(item.itemId, this)(); true }
         binding.header.setOnLongClickListener { openPlotOptions(this); true }
         applyResult(state.mode, this)
+    }
+
+    /** A 48 dp icon of the header, in the theme's text colour, that runs [action] when tapped. */
+    fun headerIcon(name: String, description: Int, action: () -> Unit): IconView {
+        val size = (48 * resources.displayMetrics.density).toInt()
+        return IconView(this, name, plotTheme.textColor).apply {
+            contentDescription = getString(description)
+            layoutParams = LinearLayout.LayoutParams(size, size)
+            setOnClickListener { action() }
+        }
     }
 
     /** One row per formula of the current mode: a check box that shows or hides it, and its error line. */
@@ -68,6 +100,7 @@ class FvHomeActivity : BaseActivity() {
             val row = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
             val check = CheckBox(this)
             check.text = describeFormula(formula)
+            check.setTextColor(plotTheme.textColor)
             check.isChecked = formula.visible
             check.setOnCheckedChangeListener { _, checked -> formula.visible = checked; replot() }
             check.setOnLongClickListener { editFormula(formula); true }
@@ -154,13 +187,6 @@ class FvHomeActivity : BaseActivity() {
             activity.plotView.updateViewState()
             activity.replot()
             return Unit
-        }
-
-        @JvmStatic
-        fun applyWindowInsets(view: View, insets: AppWindowInsets): AppWindowInsets {
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-            return insets
         }
 
         /** Shows the error of the formula at [index] under its row. */
