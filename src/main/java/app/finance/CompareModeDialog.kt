@@ -11,10 +11,12 @@ class CompareModeDialog(
 ) : () -> Unit {
     override fun invoke() {
         val activity = owner.requireActivity()
+        // mode is a string resource id used as the title; read here, since inside apply the
+        // builder's own mode field would stand for it.
+        val title = owner.getString(mode)
         owner.showDialog(
             AppDialogBuilder(activity).apply {
-                // mode is a string resource id used as the title.
-                setTitle(owner.getString(mode))
+                setTitle(title)
                 setSingleChoiceItems(
                     arrayOf(
                         owner.getString(R.string.finance_mode_estimate),

@@ -42,6 +42,11 @@ class FinanceDialogClickListener(val fragment: FinancialCalculatorFragment, val 
                             viewModel.selectKey("compare")
                         }
                     }
+                } else if (viewModel.selectedKey == "compare") {
+                    // In the compare mode the picked side chooses how it is computed: estimated
+                    // from its rate or annualized from its profit.
+                    val title = if (which == 0) R.string.finance_side_a else R.string.finance_side_b
+                    CompareModeDialog(fragment, title, fragment.inputs[slot + "_annualize"].toBoolean(), slot)()
                 }
             }
 

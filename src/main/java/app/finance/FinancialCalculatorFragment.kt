@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -85,7 +86,11 @@ class FinancialCalculatorFragment : Fragment() {
 
     fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
 
-    /** Rebuilds the input rows from the selected draft, then the result. */
+    /**
+     * Rebuilds the input rows from the selected draft, then the result. A yes/no field (a compare
+     * side's annualize flag) is a check box; a compare side shows its profit when it is annualized,
+     * else its rate.
+     */
     fun rebuildForm() {
         if (!isAdded) return
         lastMode = viewModel.tool
@@ -94,7 +99,18 @@ class FinancialCalculatorFragment : Fragment() {
         binding.financeSettingsFields.removeAllViews()
         inputLayouts.clear()
         inputFields.clear()
-        (FIELDS[viewModel.selectedKey].orEmpty() + fields.keys).distinct().forEach { key ->
+        FIELDS[viewModel.selectedKey].orEmpty().filterNot { key ->
+            val side = key.take(2)
+            (side == "a_" || side == "b_") && key == side + if (fields[side + "annualize"].toBoolean()) "rate" else "profit"
+        }.forEach { key ->
+            if (key.endsWith("annualize")) {
+                val box = CheckBox(requireContext())
+                box.text = label(key)
+                box.isChecked = fields[key].toBoolean()
+                box.setOnCheckedChangeListener(CheckBoxListener(this, key))
+                binding.financeInputFields.addView(box)
+                return@forEach
+            }
             // The day-count basis is optional (365 when blank): it stands in the settings section.
             val parent = if (key.endsWith("basis")) binding.financeSettingsFields else binding.financeInputFields
             val row = ViewFinanceInputBinding.inflate(layoutInflater, parent, true)
@@ -262,10 +278,12 @@ class FinancialCalculatorFragment : Fragment() {
 
         /** The fields that each mode reads (the compare mode holds two wealth plans, a and b); the formulas are in OooO00o_2.OooO0oo. */
         val WEALTH_FIELDS = listOf("principal", "profit", "rate", "days", "basis")
+        /** A compare side: whether it is annualized from its profit, then its wealth fields. */
+        val COMPARE_SIDE = listOf("annualize") + WEALTH_FIELDS
         val FIELDS = mapOf(
             "estimate" to WEALTH_FIELDS,
             "annualize" to WEALTH_FIELDS,
-            "compare" to WEALTH_FIELDS.map { "a_$it" } + WEALTH_FIELDS.map { "b_$it" },
+            "compare" to COMPARE_SIDE.map { "a_$it" } + COMPARE_SIDE.map { "b_$it" },
             "monthly" to listOf("target", "initial", "rate", "months"),
             "duration" to listOf("target", "initial", "payment", "rate"),
             "future" to listOf("initial", "payment", "rate", "months"),

@@ -50,10 +50,10 @@ public final class OooO00o_2 {
                     wealth(f, "", out, input.getMode().equals("annualize"));
                     break;
                 case "compare": {
-                    // Each side is annualized from its profit when one is given, else estimated
-                    // from its rate.
-                    double a = wealth(f, "a_", out, !blank(f.get("a_profit")));
-                    double b = wealth(f, "b_", out, !blank(f.get("b_profit")));
+                    // Each side is annualized from its profit when its annualize flag is "true",
+                    // else estimated from its rate.
+                    double a = wealth(f, "a_", out, Boolean.parseBoolean(f.get("a_annualize")));
+                    double b = wealth(f, "b_", out, Boolean.parseBoolean(f.get("b_annualize")));
                     out.put("rate_difference", percent(a - b));
                     break;
                 }

@@ -388,6 +388,50 @@ public class CalculatorToolsTest {
     }
 
     /**
+     * 比较两款产品: each side's 按收益算年化 box, or 对比 with the side's 算到期收益 / 算年化收益率,
+     * picks whether it is computed from its rate or annualized from its profit; the result follows.
+     */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void wealthCompareComputesEachSideByItsPickedMode() throws Exception {
+        Activity wealth = open(R.string.tool_financial_calculator);
+        android.view.ViewGroup fields = wealth.findViewById(R.id.finance_input_fields);
+        assertTrue(waitFor(() -> fields.getChildCount() == 4));
+        OpenTool.withText(wealth.getWindow().getDecorView(), wealth.getString(R.string.finance_mode_compare)).performClick();
+        // Side A: its box, then principal and rate (no profit while it is not annualized).
+        assertTrue(waitFor(() -> texts(fields).startsWith("方案 A 按收益算年化|方案 A 本金（元）|")));
+        assertTrue(texts(fields).contains("|方案 A 年利率（%）|") && !texts(fields).contains("方案 A 收益"));
+        typeInto(fields, "10000", "3", "365", "10000", "2", "365");
+        wealth.findViewById(R.id.finance_compare).performClick();
+        idle();
+        pickItem(wealth.getString(R.string.finance_side_b));
+        pickItem(wealth.getString(R.string.finance_mode_annualize));
+        // Side B now asks for its profit: 500 on 10,000 over a year is 5%, 2% above side A's 3%.
+        assertTrue(((android.widget.CheckBox) fields.getChildAt(4)).isChecked());
+        assertTrue(texts(fields), texts(fields).contains("|方案 B 收益（元）|"));
+        typeInto(fields, null, null, null, null, "500");
+        wealth.findViewById(R.id.finance_calculate).performClick();
+        assertTrue(waitFor(() -> texts(wealth.findViewById(R.id.finance_metrics)).endsWith("|年化收益率之差（A − B）|-2%|")));
+        // Unticked, side B takes its rate of 2% again.
+        fields.getChildAt(4).performClick();
+        idle();
+        assertTrue(texts(fields).contains("|方案 B 年利率（%）|"));
+        wealth.findViewById(R.id.finance_calculate).performClick();
+        assertTrue(waitFor(() -> texts(wealth.findViewById(R.id.finance_metrics)).endsWith("|1%|")));
+    }
+
+    /** Types each value into the field at its place among the form's fields; null leaves a field as it is. */
+    private static void typeInto(android.view.ViewGroup form, String... values) {
+        for (int i = 0; i < values.length; i++) {
+            java.util.List<EditText> edits = new java.util.ArrayList<>();
+            collectEdits(form, edits);
+            if (values[i] != null) {
+                edits.get(i).setText(values[i]);
+            }
+        }
+    }
+
+    /**
      * On a phone the converter shows its back button, its title and the four fields, each named by
      * its format; typed hex fills the others, typed CMYK the hex, and the back button closes it.
      */
