@@ -17,10 +17,13 @@ import android.widget.TextView;
 
 import app.compat.AlertBuilder;
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.compass.CompassActivity;
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo;
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppManagerActivity;
+import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.DeviceInfoActivity;
+import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.DisplayTestActivity;
 import com.Belnofen.WoodenLetter.routers.ToolScreenRunner;
 
 import org.junit.Test;
@@ -50,8 +53,11 @@ public class DeviceToolsTest {
     }
 
     private static void layOut(android.app.Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+    }
+
+    private static void layOut(android.view.View root) {
         ToolScreenRunner.idle();
-        android.view.View root = activity.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -123,6 +129,31 @@ public class DeviceToolsTest {
         assertEquals(MemberSubActivity.class.getName(), started.getComponent().getClassName());
     }
 
+    /** 设备信息 for a member: the rows of the device's snapshot; a tap on a row copies its line, on a test its screen opens. */
+    @Test
+    public void deviceDetailsShowsTheSnapshotToAMember() throws Exception {
+        ToolScreenRunner runner = new ToolScreenRunner();
+        // The member state is set here, in the tests alone; a cleared stamp makes the next read compute it again.
+        com.Belnofen.WoodenLetter.daily.AccountSession.INSTANCE.loadState();
+        java.lang.reflect.Field state = com.Belnofen.WoodenLetter.daily.AccountSession.class.getDeclaredField("currentState");
+        state.setAccessible(true);
+        state.set(null, new com.Belnofen.WoodenLetter.daily.MemberCutoff(0L, com.Belnofen.WoodenLetter.daily.MemberType.MEMBER, System.currentTimeMillis() + 86_400_000L));
+        java.lang.reflect.Field stamp = com.Belnofen.WoodenLetter.daily.AccountSession.class.getDeclaredField("lastStamp");
+        stamp.setAccessible(true);
+        try {
+            DeviceInfoActivity activity = runner.open(R.string.tool_device_details);
+            assertTrue(ToolScreens.waitFor(() -> !activity.getItems().isEmpty()));
+            android.view.View root = activity.getWindow().getDecorView();
+            ((android.view.View) ToolScreens.findText(root, "Model").getParent()).performClick();
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("Model: " + android.os.Build.MODEL, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            ToolScreens.findText(root, activity.getString(R.string.device_info_display_test)).performClick();
+            assertEquals(DisplayTestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            stamp.set(null, null);
+        }
+    }
+
     @Test
     public void appManagerListsTheAppsAndDeletesTheChosenApks() throws Exception {
         PackageInfo installed = new PackageInfo();
@@ -171,5 +202,28 @@ public class DeviceToolsTest {
         ToolScreenRunner.idle();
         assertTrue(!apks[0].exists() && !apks[1].exists());
         assertEquals(0, activity.packageAdapter.getItemCount());
+    }
+
+    /** 应用信息 of an APK on storage shows the file's MD5. */
+    @Test
+    public void appInfoShowsTheApksMd5() throws Exception {
+        ToolScreenRunner runner = new ToolScreenRunner();
+        byte[] content = "WoodenLetter".getBytes();
+        java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "notes.apk").toPath(), content);
+        AppManagerActivity activity = runner.open(R.string.tool_app_manager);
+        assertTrue(ToolScreens.waitFor(() -> activity.packageAdapter.getItemCount() == 1));
+        activity.viewPager.setCurrentItem(3);
+        layOut(activity);
+        activity.lists.get(3).findViewHolderForAdapterPosition(0).itemView.performClick();
+        androidx.recyclerview.widget.RecyclerView actions =
+                ((com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getRecyclerView();
+        layOut(actions.getRootView());
+        actions.findContainingItemView(ToolScreens.findText(actions, activity.getString(R.string.app_info))).performClick();
+        com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog info =
+                (com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<Object> rows = ((app.adapter.SimpleInfoAdapter) info.getRecyclerView().getAdapter()).getData();
+        assertTrue(ToolScreens.waitFor(() -> rows.size() == 1));
+        String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(content)));
+        assertEquals(md5, ((app.adapter.ListItem) rows.get(0)).getInfo());
     }
 }

@@ -13,6 +13,8 @@ import com.Belnofen.WoodenLetter.R;
 import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity;
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
+import com.Belnofen.WoodenLetter.databinding.ItemAudioSegmentBinding;
+import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingActivityTest;
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractFragment;
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractMode;
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioExtractionActivity;
@@ -309,5 +311,46 @@ public class FileToolsTest {
         android.view.View view = page.requireView();
         PhoneScreen.assertMeets(view.findViewById(R.id.ae_source_count), view.findViewById(R.id.ae_select),
                 view.findViewById(R.id.ae_add_segment), view.findViewById(R.id.ae_name), view.findViewById(R.id.ae_start));
+    }
+
+    /** The 分段提取 page of 提取音频, its tab tapped. */
+    private static AudioExtractFragment segmentsPage() throws Exception {
+        AudioExtractionActivity activity = new ToolScreenRunner().open(R.string.tool_extract_audio_form_video);
+        ToolScreens.findText(activity.getWindow().getDecorView(), activity.getString(R.string.ae_segments)).performClick();
+        ToolScreenRunner.idle();
+        return (AudioExtractFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** 分段提取 for a member: each segment has its row, start and end side by side on a phone; 添加片段 adds one, a row's 移除 removes it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi", shadows = BookkeepingActivityTest.LifetimeMember.class,
+            instrumentedPackages = "com.Belnofen.WoodenLetter.activitys.user.util")
+    public void audioSegmentRowsAreAddedAndRemoved() throws Exception {
+        AudioExtractFragment page = segmentsPage();
+        android.widget.LinearLayout rows = page.requireView().findViewById(R.id.ae_segment_rows);
+        assertEquals(1, rows.getChildCount());
+        assertFalse(ItemAudioSegmentBinding.bind(rows.getChildAt(0)).aeSegmentRemove.isEnabled());
+        page.requireView().findViewById(R.id.ae_add_segment).performClick();
+        ToolScreenRunner.idle();
+        assertEquals(2, rows.getChildCount());
+        ItemAudioSegmentBinding first = ItemAudioSegmentBinding.bind(rows.getChildAt(0));
+        assertEquals(android.widget.LinearLayout.HORIZONTAL, first.aeTimeRow.getOrientation());
+        PhoneScreen.assertMeets(first.aeSegmentRange, first.aeSegmentRemove);
+        first.aeSegmentRemove.performClick();
+        ToolScreenRunner.idle();
+        assertEquals(1, rows.getChildCount());
+        assertEquals(2L, page.getModel().getState().getValue().getSegments().get(0).getId());
+        assertEquals("片段 1", ItemAudioSegmentBinding.bind(rows.getChildAt(0)).aeSegmentTitle.getText().toString());
+    }
+
+    /** With large fonts a segment row stacks its start and end, each across the row. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void audioSegmentRowStacksForLargeFonts() throws Exception {
+        RuntimeEnvironment.setFontScale(1.35f);
+        android.view.ViewGroup rows = segmentsPage().requireView().findViewById(R.id.ae_segment_rows);
+        ItemAudioSegmentBinding row = ItemAudioSegmentBinding.bind(rows.getChildAt(0));
+        assertEquals(android.widget.LinearLayout.VERTICAL, row.aeTimeRow.getOrientation());
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, row.aeTimeRow.getChildAt(1).getLayoutParams().width);
     }
 }

@@ -228,7 +228,11 @@ public class AppManagerActivity extends BaseActivity {
         packageAdapter.notifyDataSetChanged();
     }
 
-    /** The app's details in a sheet: package, version, size, install time and, for an APK, its path. */
+    /**
+     * The app's details in a sheet: package, version, size, install time and, for an APK, its path;
+     * a FileReadThread adds its APK's MD5 below them once read. An APK row keeps its file's path in
+     * sizeText; an installed app's APK is its sourceDir.
+     */
     public void showAppInfo(AppInfo appInfo, String kind) {
         BottomActionDialog dialog = new BottomActionDialog(this);
         dialog.setTitleText(appInfo.label);
@@ -241,6 +245,21 @@ public class AppManagerActivity extends BaseActivity {
             text.append('\n').append(appInfo.sizeText);
         }
         dialog.setMessage(text.toString());
+        ArrayList<Object> rows = new ArrayList<>();
+        app.adapter.SimpleInfoAdapter adapter = new app.adapter.SimpleInfoAdapter();
+        adapter.setNewInstance(rows);
+        dialog.setRecyclerAdapter(adapter);
+        dialog.getRecyclerView().setPaddingRelative(dialog.messageView.getPaddingStart(), 0, dialog.messageView.getPaddingEnd(), 0);
+        FileReadThread md5 = new FileReadThread(this, rows, adapter);
+        md5.path = appInfo.sizeText;
+        if (md5.path == null) {
+            try {
+                md5.path = getPackageManager().getApplicationInfo(appInfo.packageName, 0).sourceDir;
+            } catch (PackageManager.NameNotFoundException e) {
+                md5.path = "";
+            }
+        }
+        md5.start();
         dialog.show();
     }
 

@@ -11,19 +11,22 @@ import app.outcome.Outcome
 import app.util2.AppHelper
 import app.util4.AppContext
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.app.widget.common.DispatchClickListener
 import com.Belnofen.WoodenLetter.app.widget.decision.MenuActionHandler
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.AbstractMap
 
 /** The screens of the device tools share the membership guard of [GuardedActivity]. */
 typealias BaseInfoActivity = GuardedActivity
 
 /**
- * Device details, read by [DeviceInfoCollector] off the main thread and shown as cards of label
- * and value rows, with bars for storage, memory and battery and the hardware tests at the end.
- * Members only: [GuardedActivity] closes the screen for others.
+ * Device details, a [DeviceInfoSnapshotCoroutine] taken off the main thread and shown as cards of
+ * label and value rows ([DeviceInfoCallback] builds each), with bars for storage, memory and
+ * battery and the hardware tests at the end. A tap on a row copies it, on a card its section
+ * ([DeviceInfoCallable]). Members only: [GuardedActivity] closes the screen for others.
  */
 class DeviceInfoActivity : GuardedActivity() {
 
@@ -43,7 +46,7 @@ class DeviceInfoActivity : GuardedActivity() {
             layout.addView(createTextView(getString(R.string.device_info_loading), 14f, colors.secondaryTextColor, false))
         }
         lifecycleScope.launch {
-            val facts = withContext(Dispatchers.IO) { DeviceInfoCollector.getDeviceInfo(applicationContext) }
+            val facts = withContext(Dispatchers.IO) { DeviceInfoSnapshotCoroutine(this@DeviceInfoActivity)() }
             show(facts)
         }
     }
@@ -66,13 +69,16 @@ class DeviceInfoActivity : GuardedActivity() {
         body.addView(createTitledValue(listOfNotNull(facts.manufacturer, facts.model).joinToString(" "), facts.androidLine, ""))
         for (item in items) {
             val card = createCard()
+            card.setOnClickListener(DispatchClickListener(10, DeviceInfoCallable(this, item, 0)))
             card.addView(createSectionTitle(item.title))
             item.stat?.let {
                 card.addView(createTitledValue(null, it.value, it.hint))
                 card.addView(createProgressIndicator(it.fraction))
             }
             for (row in item.rows) {
-                card.addView(createInfoRow(row.label, row.value, palette.textColor))
+                val line = DeviceInfoCallback(this, 0).invoke(AbstractMap.SimpleEntry(row.label, row.value)) as View
+                line.setOnClickListener(DispatchClickListener(10, DeviceInfoCallable(this, row, 2)))
+                card.addView(line)
             }
             addSection(card)
         }
@@ -81,7 +87,7 @@ class DeviceInfoActivity : GuardedActivity() {
         for (test in TESTS) {
             tests.addView(MaterialButton(this, null).apply {
                 setText(test.title)
-                setOnClickListener { handleTestItem(this@DeviceInfoActivity, test) }
+                setOnClickListener(DispatchClickListener(10, DeviceInfoCallable(this@DeviceInfoActivity, test, 1)))
             })
         }
         addSection(tests)
@@ -133,7 +139,7 @@ class DeviceInfoActivity : GuardedActivity() {
         /** Copies a whole section, its title first. */
         @JvmStatic
         fun handleDeviceInfoItem(activity: DeviceInfoActivity, item: DeviceInfoItem): Any {
-            AppContext.copyText((listOf(item.title) + item.rows.map { activity.rowLine(it) }).joinToString("\n"))
+            AppContext.copyText((listOf(item.title) + item.rows.map(RowLineFunction(activity))).joinToString("\n"))
             activity.toast(R.string.message_copy_success)
             return Unit
         }
@@ -157,7 +163,7 @@ class DeviceInfoActivity : GuardedActivity() {
         fun handleMenuItem(activity: DeviceInfoActivity, item: MenuItem): Boolean {
             if (item.itemId != MENU_COPY) return false
             AppContext.copyText(activity.items.joinToString("\n\n") { section ->
-                (listOf(section.title) + section.rows.map { activity.rowLine(it) }).joinToString("\n")
+                (listOf(section.title) + section.rows.map(RowLineFunction(activity))).joinToString("\n")
             })
             activity.toast(R.string.message_copy_success)
             return true

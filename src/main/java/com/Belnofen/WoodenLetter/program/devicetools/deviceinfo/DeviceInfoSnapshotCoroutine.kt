@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.devicetools.deviceinfo
 
-private class DeviceInfoSnapshotCoroutine(private val activity: DeviceInfoActivity) {
+class DeviceInfoSnapshotCoroutine(private val activity: DeviceInfoActivity) {
     /**
      * Must be called from a coroutine; the collector gets applicationContext, not the activity.
      */

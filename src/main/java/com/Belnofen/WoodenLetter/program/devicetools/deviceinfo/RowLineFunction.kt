@@ -3,6 +3,6 @@ package com.Belnofen.WoodenLetter.program.devicetools.deviceinfo
 /**
  * Wraps rowLine so it can be passed wherever a (Row) -> String is expected.
  */
-private class RowLineFunction(private val receiver: DeviceInfoActivity) : (Row) -> String {
+class RowLineFunction(private val receiver: DeviceInfoActivity) : (Row) -> String {
     override operator fun invoke(row: Row): String = receiver.rowLine(row)
 }

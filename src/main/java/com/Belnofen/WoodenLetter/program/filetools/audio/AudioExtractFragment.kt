@@ -15,11 +15,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.pdf.MembershipGate
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.daily.FunctionRefAdapter
 import com.Belnofen.WoodenLetter.databinding.FragmentAudioExtractionBinding
+import com.Belnofen.WoodenLetter.databinding.ItemAudioSegmentBinding
+import kotlin.math.floor
 
 /**
  * One page of the audio extraction screen (its mode comes in the "audio_mode" argument): pick
- * videos, name the output, start or cancel the run, and play or share the audio it wrote.
+ * videos, name the output, start or cancel the run, and play or share the audio it wrote. In
+ * segment mode each segment has a row ([SegmentRowHolder]): its range slider over the first
+ * video's length, its start and end, and its remove button.
  */
 class AudioExtractFragment : Fragment() {
     lateinit var binding: FragmentAudioExtractionBinding
@@ -27,6 +32,9 @@ class AudioExtractFragment : Fragment() {
     var progressDialog: Dialog? = null
     var scrollAnimation: Runnable? = null
     var revealResults = false
+
+    /** The segment rows by segment id: a row, and a slider being dragged, stays while its segment does. */
+    val segmentRows = LinkedHashMap<Long, SegmentRowHolder>()
 
     /** Null until the fragment is attached, so a screen that is being torn down counts as idle. */
     val viewModel: AudioExtractionViewModel? get() = if (isAdded) model else null
@@ -43,6 +51,7 @@ class AudioExtractFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAudioExtractionBinding.inflate(inflater, container, false)
+        segmentRows.clear()
         return binding.root
     }
 
@@ -60,6 +69,7 @@ class AudioExtractFragment : Fragment() {
         val b = binding
         val segments = state.mode == AudioExtractMode.SEGMENTS
         b.aeSegmentsCard.visibility = if (segments) View.VISIBLE else View.GONE
+        if (segments) renderSegments(state)
         b.aeEmpty.visibility = if (state.selections.isEmpty()) View.VISIBLE else View.GONE
         b.aeSourceCount.text = getString(R.string.ae_video_count, state.selections.size)
         b.aeSources.removeAllViews()
@@ -88,6 +98,44 @@ class AudioExtractFragment : Fragment() {
                 text = audio.title
                 setOnClickListener { AudioShareTask(this@AudioExtractFragment, 2, audio).invoke() }
             })
+        }
+    }
+
+    private fun renderSegments(state: AudioExtractionState) {
+        val rows = binding.aeSegmentRows
+        val ids = state.segments.map { it.id }
+        segmentRows.keys.filter { it !in ids }.forEach { rows.removeView(segmentRows.remove(it)!!.binding.root) }
+        val duration = state.selections.firstOrNull()?.source?.tracks?.filterIsInstance<AudioTrackInfo>()
+            ?.firstOrNull { it.codec != null }?.durationUs ?: 0L
+        // The calculator counts milliseconds; the track gives microseconds.
+        val calculator = if (duration > 0) AudioSegmentCalculator((duration + 999) / 1000) else null
+        val idle = !state.busy && !state.importing
+        state.segments.forEachIndexed { index, segment ->
+            val row = segmentRows.getOrPut(segment.id) {
+                SegmentRowHolder(
+                    segment.id, ItemAudioSegmentBinding.inflate(layoutInflater, rows, false),
+                    ProgressUpdateReference(3, AudioExtractionViewModel::class.java, model, "trimSegment", "trimSegment(JFF)V"),
+                    FunctionRefAdapter(1, model, AudioExtractionViewModel::class.java, "removeSegment", "removeSegment(J)V", 0)
+                ).also {
+                    val slider = it.binding.aeSegmentRange
+                    slider.setOnFocusChangeListener { _, focused -> if (focused) slider.post(SliderFocusRunnable(this, slider)) }
+                    rows.addView(it.binding.root)
+                }
+            }
+            val b = row.binding
+            b.aeSegmentTitle.text = getString(R.string.ae_segment_number, (index + 1).toString())
+            b.aeSegmentRemove.isEnabled = idle && state.segments.size > 1
+            row.calculator = calculator
+            // A new segment spans the whole audio; without a video the slider stands still.
+            val range = calculator?.toFloatRange(segment) ?: listOf(0f, 1f)
+            row.dirty = true
+            b.aeSegmentRange.valueTo = calculator?.toFloatRange(AudioSegment(segment.id))?.get(1) ?: 1f
+            // A thumb being dragged keeps its place within the second that the segment holds.
+            if (b.aeSegmentRange.values.map { floor(it) } != range) b.aeSegmentRange.values = range
+            row.dirty = false
+            b.aeSegmentRange.isEnabled = idle && calculator != null
+            b.aeSegmentStart.text = calculator?.formatTimestamp(range[0]) ?: segment.start
+            b.aeSegmentEnd.text = calculator?.formatTimestamp(range[1]) ?: segment.end.ifEmpty { getString(R.string.ae_unknown_duration) }
         }
     }
 

@@ -114,7 +114,7 @@ class AudioExtractionViewModel(
                     ?.source?.tracks?.filterIsInstance<AudioTrackInfo>()?.firstOrNull { it.codec != null }?.durationUs ?: 0L
                 // Existing segments are re-fitted to the first selection's duration.
                 val segments = if (requireState().mode == AudioExtractMode.SEGMENTS && duration > 0) {
-                    val calculator = AudioSegmentCalculator(duration)
+                    val calculator = AudioSegmentCalculator((duration + 999) / 1000)
                     requireState().segments.map { segment -> calculator.normalizeSegment(segment) }
                 } else {
                     requireState().segments
@@ -181,7 +181,7 @@ class AudioExtractionViewModel(
         val duration = current.selections.firstOrNull()
             ?.source?.tracks?.filterIsInstance<AudioTrackInfo>()?.firstOrNull { it.codec != null }?.durationUs ?: return
         if (duration <= 0) return
-        val next = AudioSegmentCalculator(duration).buildSegment(id, startRef, endRef)
+        val next = AudioSegmentCalculator((duration + 999) / 1000).buildSegment(id, startRef, endRef)
         stateHolder.value = current.copy(
             segments = current.segments.map { segment -> if (segment.id == id) next else segment },
             membershipRequired = null

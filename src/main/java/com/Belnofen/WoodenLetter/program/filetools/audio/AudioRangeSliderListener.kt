@@ -9,8 +9,8 @@ internal class AudioRangeSliderListener(
     private val callback: ProgressUpdateReference,
 ) : DanmakuEditBinding {
     override fun onValueChange(slider: ItemGroupView, value: Float, fromUser: Boolean) {
-        // Changes are ignored while dragging or when no target is bound. The first and last thumbs
-        // give the start and end.
+        // Changes are ignored while the screen sets the row's values or when no length is known.
+        // The first and last thumbs give the start and end.
         if (state.dirty || state.calculator == null) return
         val range = (slider as RangeSlider).values
         callback.invoke(state.segmentId, range.first(), range.last())
