@@ -269,7 +269,7 @@ public abstract class FileHelper {
                 instance.update(bArr, 0, read);
             }
             fileInputStream.close();
-            return new BigInteger(1, instance.digest()).toString(16);
+            return String.format("%032x", new BigInteger(1, instance.digest()));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -290,7 +290,7 @@ public abstract class FileHelper {
                 }
                 instance.update(bArr, 0, read);
             }
-            return new BigInteger(1, instance.digest()).toString(16);
+            return String.format("%032x", new BigInteger(1, instance.digest()));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

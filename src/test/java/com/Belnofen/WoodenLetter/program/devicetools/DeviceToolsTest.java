@@ -208,7 +208,7 @@ public class DeviceToolsTest {
     @Test
     public void appInfoShowsTheApksMd5() throws Exception {
         ToolScreenRunner runner = new ToolScreenRunner();
-        byte[] content = "WoodenLetter".getBytes();
+        byte[] content = "WoodenLetter4".getBytes(); // its MD5 starts with a 0
         java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "notes.apk").toPath(), content);
         AppManagerActivity activity = runner.open(R.string.tool_app_manager);
         assertTrue(ToolScreens.waitFor(() -> activity.packageAdapter.getItemCount() == 1));
