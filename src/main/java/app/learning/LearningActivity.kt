@@ -361,8 +361,6 @@ abstract class LearningActivity : BaseActivity() {
         box.addView(column)
     }
 
-    fun addStepSection(box: LinearLayout, index: Int, title: String, content: (Any?) -> Any?) = addStepCard(box, index, title, content)
-
     /**
      * A matrix in brackets (BracketView), its cells in even columns, under an optional label. The
      * equations' matrices have a dashed line before their right-hand side, the inverse's [A | I]
