@@ -43,7 +43,7 @@ object MediaStoreWriter {
      * the first use is unknown or after the clock.
      * - Share reminders, unless shareDisabled: the seven-day one from day 7, the thirty-day one from
      *   day 30, each once (lastShareStage 1 and 2); a first look past day 30 gives the thirty-day one alone.
-     * - Rating reminders, unless ratingDisabled (praise_not_show, set by 不再提醒 and 去鼓励一下) or
+     * - Rating reminders, unless ratingDisabled (praise_not_show, set by 从不提醒 and 去鼓励一下) or
      *   before ratingDeferredUntil: the one-year one from day 365, asked once more at dayOneRetryAt
      *   until dayOneRatingShown; then the three-year one from day 1095, or at nextRecurringRatingAt.
      * A due share reminder goes first, and a rating reminder due with it waits (deferRatingOnShare).

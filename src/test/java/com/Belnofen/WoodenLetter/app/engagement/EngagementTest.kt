@@ -48,7 +48,7 @@ class EngagementTest {
         share.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertEquals(1, AppHelper.loadEngagementState().lastShareStage)
         assertNull(startShell())
-        // A year on, with the share reminders behind, the rating reminder shows; after 不再提醒 it stays
+        // A year on, with the share reminders behind, the rating reminder shows; after 从不提醒 it stays
         // away even when its second asking is due.
         install.firstInstallTime = now - 400 * day
         prefs.edit().putInt("app_share_automatic_stage", 2).commit()
