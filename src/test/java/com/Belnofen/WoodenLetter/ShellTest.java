@@ -119,6 +119,15 @@ public class ShellTest {
         moveAction(first, R.string.favorites_sort_bottom);
         assertEquals(Arrays.asList(7, 5, 6), shownIds(list));
         assertEquals(Arrays.asList(7, 5, 6), FavoritesManager.INSTANCE.getFavoriteTools());
+        // 撤销 on the snackbar puts the earlier order back, on the screen as in storage.
+        View undo = null;
+        for (int i = 0; i < 60 && undo == null; i++) { // the snackbar waits for the one before it to go
+            com.Belnofen.WoodenLetter.ToolScreens.idle(50);
+            undo = com.Belnofen.WoodenLetter.ToolScreens.findText(list.getRootView(), list.getContext().getString(R.string.favorites_sort_undo));
+        }
+        undo.performClick();
+        assertEquals(Arrays.asList(6, 7, 5), FavoritesManager.INSTANCE.getFavoriteTools());
+        assertEquals(Arrays.asList(6, 7, 5), shownIds(list));
     }
 
     private static MainActivity favouritesTab() {

@@ -402,6 +402,12 @@ class DispatchClickListener(
                         dragController.rootView.resources.getText(R.string.favorites_sort_failed),
                         0
                     ).show()
+                } else {
+                    // The shown favourites go back to the restored order too.
+                    favorites.forEachIndexed { index, id ->
+                        dragController.position.entries.firstOrNull { it.value == id }?.let { dragController.moveChildTo(index, it.key) }
+                    }
+                    dragController.onMessageClicked()
                 }
             }
 
