@@ -7,6 +7,7 @@ import com.Belnofen.WoodenLetter.model.MainDataModel
 import com.Belnofen.WoodenLetter.model.OnlineAppModel
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppViewModel
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,11 +25,19 @@ import java.time.Duration
 /** Issue 54: the main screen's start: the user agreement, the list-style intro, the update check and online apps in the search. */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
+    private val thrown = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val oldHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
     fun freshInstall() {
         // One store a process: here each test has its own application.
         SettingsStore.instance = null
+        // A throw that nothing catches, on any thread, is recorded: on a phone it ends the app.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
     }
+
+    @After
+    fun restoreHandler() = Thread.setDefaultUncaughtExceptionHandler(oldHandler)
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -112,5 +121,24 @@ class MainStartTest {
         main.binding.shellSearchHeader.etShellSearch.setText("木鱼在线")
         idle(500)
         assertNotNull(ToolScreens.findText(main.binding.containerShellSearchResults, "木鱼在线"))
+    }
+
+    @Test
+    fun startLeftRunningThrowsNothingAndTheSearchStillFindsTheTools() {
+        agreed()
+        val letter = Robolectric.buildActivity(LetterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(letter).nextStartedActivity).setup().get()
+        // Real time, so that the start's background fetches end and their answers are posted.
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle(100)
+            Thread.sleep(100)
+        }
+        assertEquals(emptyList<Throwable>(), thrown.toList())
+        // The online apps' fetch fails here (the hidden header name is left empty): refresh hands that on.
+        assertTrue(ViewModelProvider(main)[OnlineAppViewModel::class.java].appListData.value!!.isFailure)
+        main.binding.shellSearchHeader.etShellSearch.setText(main.getString(R.string.tool_calculator))
+        idle(500)
+        assertNotNull(ToolScreens.findText(main.binding.containerShellSearchResults, main.getString(R.string.tool_calculator)))
     }
 }

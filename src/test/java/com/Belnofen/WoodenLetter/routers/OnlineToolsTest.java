@@ -238,10 +238,10 @@ public class OnlineToolsTest {
         ToolScreenRunner.idle();
         OnlineAppsFragment online = onlineApps(main.getSupportFragmentManager());
         RecyclerView list = online.requireView().findViewById(R.id.recycler_view);
-        assertEquals(View.VISIBLE, online.requireView().findViewById(R.id.progress_bar).getVisibility());
-        // Offline no apps come: the list shows no cards.
-        Thread.sleep(300);
-        ToolScreenRunner.idle();
+        View progress = online.requireView().findViewById(R.id.progress_bar);
+        // Offline the fetch fails: its failure hides the progress, and the list shows no cards.
+        await(() -> progress.getVisibility() != View.VISIBLE);
+        assertNotEquals(View.VISIBLE, progress.getVisibility());
         assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
     }
 
