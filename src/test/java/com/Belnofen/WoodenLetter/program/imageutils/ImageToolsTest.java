@@ -208,6 +208,26 @@ public class ImageToolsTest {
         assertTrue(activity.mCardActionView.isClickable());
     }
 
+    /** I4, offline: the recognition screen's config fetch at open fails, and it says so in an error dialog; the screen goes on. */
+    @Test
+    public void detectTellsItsFailedConfigFetchInAnErrorDialog() throws Exception {
+        // A throw that nothing caught off the main thread would end the app on a phone.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread != Looper.getMainLooper().getThread()) thrown.add(e);
+        });
+        try {
+            AppCompatActivity activity = open(R.string.tool_ai_detect);
+            assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ToolScreens.findText(
+                    ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.error)) != null));
+            assertEquals("[]", thrown.toString());
+            assertFalse(activity.isFinishing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
     /** I4: the AI recognition screen lists its seven kinds by name; a picked image's upload ends in the failure's message; a result opens the result screen. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")

@@ -175,7 +175,7 @@ class DispatchListener(
                 activity.startFabAnimation()
             }
             2 -> {
-                (target as DetectActivity).error(e.toString())
+                (target as DetectActivity).uiError(e.toString())
             }
             10 -> {
                 val activity = target as StickerActivity
