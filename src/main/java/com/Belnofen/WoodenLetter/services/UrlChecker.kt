@@ -16,10 +16,10 @@ object UrlChecker {
         alternative: String
     ): Boolean {
         val redirect = location.toHttpUrlOrNull() ?: return false
-        val baseA = StringCipher.decrypt(byteArrayOf(), byteArrayOf()).toHttpUrlOrNull()!!
-        val baseB = StringCipher.decrypt(byteArrayOf(), byteArrayOf()).toHttpUrlOrNull()!!
-        if (isSameOrigin(redirect, baseA)) {
-            return isSameOrigin(url, baseA) || isSameOrigin(url, baseB)
+        val baseA = StringCipher.decrypt(byteArrayOf(), byteArrayOf()).toHttpUrlOrNull()
+        val baseB = StringCipher.decrypt(byteArrayOf(), byteArrayOf()).toHttpUrlOrNull()
+        if (baseA != null && isSameOrigin(redirect, baseA)) {
+            return isSameOrigin(url, baseA) || baseB != null && isSameOrigin(url, baseB)
         } else {
             val newUrl = alternative.toHttpUrlOrNull()
             if (newUrl != null && allowSchemeChange && newUrl.scheme in listOf<String>()) {

@@ -756,6 +756,26 @@ public class ImageToolsTest {
         return image.getPath();
     }
 
+    /** I20, offline: the sticker screen's pack fetch at open fails, and its toast says so; the screen goes on. */
+    @Test
+    public void stickerScreenTellsItsFailedPackFetch() throws Exception {
+        // A throw that nothing caught off the main thread would end the app on a phone.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread != Looper.getMainLooper().getThread()) thrown.add(e);
+        });
+        try {
+            StickerActivity activity = open(R.string.tool_sticker_maker);
+            okhttp3.Dispatcher calls = com.Belnofen.WoodenLetter.services.HttpClientFactory.getClient().dispatcher();
+            assertTrue(ToolScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && calls.runningCallsCount() == 0));
+            assertEquals("[]", thrown.toString());
+            assertFalse(activity.isFinishing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
     /** I20: the sticker screen shows the user's own stickers. */
     @Test
     public void stickerScreenShowsOwnStickers() throws Exception {
