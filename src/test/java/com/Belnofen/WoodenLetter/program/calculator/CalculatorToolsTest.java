@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelationshipActivity;
+import com.Belnofen.WoodenLetter.program.dailyutils.relative.RelationshipScript;
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result;
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.Activity_Result_Combination;
 import com.Belnofen.WoodenLetter.program.calculator.mortgagecalculator.MortGageCalculatorActivity;
@@ -585,6 +587,41 @@ public class CalculatorToolsTest {
         click(relatives, "CLR", "女", "老公", "妈妈");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("婆婆", ((TextView) relatives.findViewById(R.id.result_tvw)).getText().toString());
+    }
+
+    /** Left while its kinship script still loads, the relatives calculator ends quietly; opened again, it answers. */
+    @Test
+    public void relativesCalculatorLeftWhileLoadingAnswersWhenOpenedAgain() throws Exception {
+        // A throw that nothing caught off the main thread would end the app on a phone.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread != Looper.getMainLooper().getThread()) thrown.add(e);
+        });
+        try {
+            // A fresh start: no earlier screen has loaded the script.
+            RelationshipScript.INSTANCE.setInitialized(false);
+            Object before = RelationshipScript.INSTANCE.context();
+            com.Belnofen.WoodenLetter.MainActivity main = org.robolectric.Robolectric.buildActivity(com.Belnofen.WoodenLetter.MainActivity.class).setup().get();
+            new com.Belnofen.WoodenLetter.routers.ToolRouter(main).openTool(R.string.tool_relatives_name_query);
+            idle();
+            org.robolectric.android.controller.ActivityController<RelationshipActivity> first = org.robolectric.Robolectric
+                    .buildActivity(RelationshipActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            // The script is being read, the key grid still dim, when the user goes back.
+            assertTrue(waitFor(() -> RelationshipScript.INSTANCE.context() != before));
+            assertEquals(0.5f, first.get().findViewById(R.id.keyboard_card).getAlpha(), 0f);
+            first.get().findViewById(R.id.back).performClick();
+            first.pause().stop().destroy();
+            assertTrue(waitFor(() -> !RelationshipScript.INSTANCE.getInitializing()));
+            Activity relatives = open(R.string.tool_relatives_name_query);
+            assertTrue(waitFor(() -> relatives.findViewById(R.id.keyboard_card).getAlpha() == 1f));
+            click(relatives, "爸爸", "妈妈");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals("奶奶", ((TextView) relatives.findViewById(R.id.result_tvw)).getText().toString());
+            assertEquals("[]", thrown.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test

@@ -131,10 +131,12 @@ class RelationshipActivity : BaseActivity(), TextWatcher {
 
     /**
      * Both flags are cleared so that the next instance initializes again instead of using the
-     * state closed below.
+     * state closed below. A script still loading is left to its initialization, which would fail
+     * on a closed context; the next instance uses it.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (RelationshipScript.initializing) return
         RelationshipScript.initialized = false
         RelationshipScript.initializing = false
 
