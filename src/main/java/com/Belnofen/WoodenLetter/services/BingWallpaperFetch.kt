@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.model.BingWallpaperDataModel
+import java.util.concurrent.CancellationException
 import util.GsonHelper
 
 suspend fun bingWallpaperFetch(page: Int): Result<BingWallpaperDataModel.WallpaperData> {
@@ -9,10 +10,10 @@ suspend fun bingWallpaperFetch(page: Int): Result<BingWallpaperDataModel.Wallpap
         OooO00o("page", page.toString())
         OooO00o("size", "20")
     }.OooO0O0()
-    val call = ApiClient.buildCall(ApiRequestActionHandler(uri, 11))
     // An error thrown by the call or by parsing becomes a failed Result. The list is returned as
     // parsed.
     return runCatching {
+        val call = ApiClient.buildCall(ApiRequestActionHandler(uri, 11))
         GsonHelper.fromJson(ResponseUtils.executeAsString(call), BingWallpaperDataModel::class.java).data
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

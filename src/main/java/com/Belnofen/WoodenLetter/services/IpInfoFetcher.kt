@@ -5,15 +5,16 @@ import com.Belnofen.WoodenLetter.program.otherutils.ip.IPResultModel
 import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 
 object IpInfoFetcher {
     suspend fun fetch(ip: String) = withContext(Dispatchers.IO) {
         val request = o00O00_2("https://uapi.app.example/v2/app/ip-info", 1).apply { OooO00o("", ip) }.OooO0O0()
-        val call = ApiClient.buildCall(ApiRequestActionHandler(request, 14))
         runCatching {
+            val call = ApiClient.buildCall(ApiRequestActionHandler(request, 14))
             val ipResult = JsonUtils.fromJson(ResponseUtils.executeAsString(call), IPResultModel::class.java)
             if (UserRepositories.isSuccess(ipResult)) ipResult.data
             else throw Exception(ipResult.errorMsg)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
