@@ -67,9 +67,9 @@ class PostalCodeResultFragment : Fragment() {
         adapter.loadMoreModule.setOnLoadMoreListener(::loadMore)
         recyclerView.adapter = adapter
         when {
-            // A missing "street" argument also reads as "null" rather than empty, so only an
-            // explicitly empty street takes the paged path.
-            arguments?.getString("street").toString().isEmpty() -> {
+            // A search by code names no street (null): it takes the paged path, as a region search
+            // without a street does.
+            arguments?.getString("street").isNullOrEmpty() -> {
                 queryPage(page)
             }
             else -> {
