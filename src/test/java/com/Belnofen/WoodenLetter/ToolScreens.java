@@ -62,6 +62,28 @@ public final class ToolScreens {
         return false;
     }
 
+    /** A test's steps, which may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs [steps] with a default uncaught-exception handler that records each throw that nothing
+     * caught, on any thread (a phone ends the app there), and returns them; the handler before is
+     * put back.
+     */
+    public static java.util.List<Throwable> uncaughtDuring(Steps steps) throws Exception {
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            steps.run();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        return thrown;
+    }
+
     /** The shown view whose text is [text], or null. */
     public static View findText(View view, CharSequence text) {
         if (view.getVisibility() != View.VISIBLE) {

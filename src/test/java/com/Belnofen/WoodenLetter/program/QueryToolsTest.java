@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program;
 
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,39 +85,44 @@ public class QueryToolsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void postalCodeSearchOpensTheResultsOfACodeOrARegion() throws Exception {
-        android.app.Activity query = open(R.string.tool_postal_code_query);
-        java.util.List<View> inputs = new java.util.ArrayList<>();
-        java.util.List<View> buttons = new java.util.ArrayList<>();
-        collect(query.findViewById(android.R.id.content), inputs, buttons);
-        // On a phone each field says what goes in it.
-        com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(inputs.toArray(new View[0]));
-        // Fields: province, city, area, street, then the code with its own search button.
-        android.widget.EditText code = (android.widget.EditText) inputs.get(4);
-        code.setText("10000a");
-        buttons.get(1).performClick();
-        idle(100);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(query).getNextStartedActivity());
-        code.setText("100000");
-        buttons.get(1).performClick();
-        android.content.Intent byCode = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity();
-        assertEquals(100000, byCode.getIntExtra("code", 0));
-        // A search by code names no region: the result page's heading stays empty.
-        android.app.Activity codeResult = com.Belnofen.WoodenLetter.ToolScreens.start(query);
-        assertEquals("", String.valueOf(((androidx.appcompat.widget.Toolbar) codeResult.findViewById(R.id.toolbar)).getSubtitle()));
-        // A region search goes by province, city and area (code -1); the result page lists what
-        // the backend finds, which can't be reached here.
-        ((android.widget.EditText) inputs.get(0)).setText("北京市");
-        ((android.widget.EditText) inputs.get(2)).setText("朝阳区");
-        buttons.get(0).performClick();
-        android.content.Intent byRegion = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity();
-        assertEquals(-1, byRegion.getIntExtra("code", 0));
-        // The field that says 区县 goes out as the area.
-        assertEquals("区县", ((com.google.android.material.textfield.TextInputLayout) inputs.get(2).getParent().getParent()).getHint().toString());
-        assertEquals("朝阳区", byRegion.getStringExtra("area"));
-        android.app.Activity result = com.Belnofen.WoodenLetter.ToolScreens.start(query);
-        assertTrue(com.Belnofen.WoodenLetter.routers.OpenTool.texts(result.getWindow().getDecorView()).contains("北京市"));
-        assertEquals(0, ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(java.util.List.of(), uncaughtDuring(() -> {
+            android.app.Activity query = open(R.string.tool_postal_code_query);
+            java.util.List<View> inputs = new java.util.ArrayList<>();
+            java.util.List<View> buttons = new java.util.ArrayList<>();
+            collect(query.findViewById(android.R.id.content), inputs, buttons);
+            // On a phone each field says what goes in it.
+            com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(inputs.toArray(new View[0]));
+            // Fields: province, city, area, street, then the code with its own search button.
+            android.widget.EditText code = (android.widget.EditText) inputs.get(4);
+            code.setText("10000a");
+            buttons.get(1).performClick();
+            idle(100);
+            assertNotNull(ShadowToast.getTextOfLatestToast());
+            assertEquals(null, org.robolectric.Shadows.shadowOf(query).getNextStartedActivity());
+            code.setText("100000");
+            buttons.get(1).performClick();
+            android.content.Intent byCode = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity();
+            assertEquals(100000, byCode.getIntExtra("code", 0));
+            // A search by code names no region: the result page's heading stays empty.
+            android.app.Activity codeResult = com.Belnofen.WoodenLetter.ToolScreens.start(query);
+            assertEquals("", String.valueOf(((androidx.appcompat.widget.Toolbar) codeResult.findViewById(R.id.toolbar)).getSubtitle()));
+            // Its page can't be fetched here: the page toasts the failure.
+            assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+            // A region search goes by province, city and area (code -1); the result page lists what
+            // the backend finds, which can't be reached here, and toasts that.
+            ((android.widget.EditText) inputs.get(0)).setText("北京市");
+            ((android.widget.EditText) inputs.get(2)).setText("朝阳区");
+            buttons.get(0).performClick();
+            android.content.Intent byRegion = org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity();
+            assertEquals(-1, byRegion.getIntExtra("code", 0));
+            // The field that says 区县 goes out as the area.
+            assertEquals("区县", ((com.google.android.material.textfield.TextInputLayout) inputs.get(2).getParent().getParent()).getHint().toString());
+            assertEquals("朝阳区", byRegion.getStringExtra("area"));
+            android.app.Activity result = com.Belnofen.WoodenLetter.ToolScreens.start(query);
+            assertTrue(com.Belnofen.WoodenLetter.routers.OpenTool.texts(result.getWindow().getDecorView()).contains("北京市"));
+            assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 3));
+            assertEquals(0, ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        }));
     }
 
     private static void collect(View view, java.util.List<View> inputs, java.util.List<View> buttons) {

@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils;
 import static com.Belnofen.WoodenLetter.ToolScreens.findText;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
 import static com.Belnofen.WoodenLetter.ToolScreens.start;
+import static com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -109,10 +110,14 @@ public class DailyScreensTest {
     }
 
     @Test
-    public void dailyNewsShowsTodaysLunarDate() {
+    public void dailyNewsShowsTodaysLunarDateAndTellsThatTheNewsFailed() throws Exception {
         SettingsStore.getInstance().putBoolean("color_egg", true);
-        Activity news = open(R.string.tool_daily_news);
-        assertTrue(OpenTool.texts(news.getWindow().getDecorView()).contains("农历"));
+        assertEquals(java.util.List.of(), uncaughtDuring(() -> {
+            Activity news = open(R.string.tool_daily_news);
+            assertTrue(OpenTool.texts(news.getWindow().getDecorView()).contains("农历"));
+            // The news can't be fetched here: the page toasts the failure.
+            assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        }));
     }
 
     @Test

@@ -1086,12 +1086,6 @@ public class ImageToolsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** I7: object counting opens from the shell (its model list needs the counting service). */
-    @Test
-    public void objectCountingOpens() throws Exception {
-        assertFalse(open(R.string.tool_object_count_detection).isFinishing());
-    }
-
     /**
      * D18, on a phone, for a member: 选择照片 takes a photo from the album, dragging an arm's end
      * on it shows the angle, the photo is saved to the album with the angle drawn, and the record,

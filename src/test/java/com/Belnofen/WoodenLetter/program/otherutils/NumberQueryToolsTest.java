@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program.otherutils;
 
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
+import static com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The query page's IP lookup (Q6), phone number attribution (Q7) and phrase query (Q11). Their
  * backends can't be reached here: the IP and phone requests stop at the backend's hidden header
- * names, the phrase search ends with its failure told.
+ * names, the IP lookup and the phrase search end with their failure told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NumberQueryToolsTest {
@@ -44,14 +45,17 @@ public class NumberQueryToolsTest {
     }
 
     @Test
-    public void ipLookupAsksForAnAddressOrLooksUpTheOwnOne() {
-        QueryActivity query = (QueryActivity) open(R.string.tool_ip_query);
-        assertEquals(query.getString(R.string.hint_input_ip), query.searchInput.getHint().toString());
-        TextView own = query.findViewById(R.id.useMyIpTvw);
-        assertEquals(query.getString(R.string.use_my_ip), own.getText().toString());
-        own.performClick();
-        idle(100);
-        assertNull(ShadowToast.getTextOfLatestToast());
+    public void ipLookupOfAnAddressOrTheOwnOneTellsItsFailure() throws Exception {
+        assertEquals(java.util.List.of(), uncaughtDuring(() -> {
+            QueryActivity query = search(R.string.tool_ip_query, "203.0.113.5");
+            assertEquals(query.getString(R.string.hint_input_ip), query.searchInput.getHint().toString());
+            assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 1
+                    && query.progressBar.getVisibility() != View.VISIBLE));
+            TextView own = query.findViewById(R.id.useMyIpTvw);
+            assertEquals(query.getString(R.string.use_my_ip), own.getText().toString());
+            own.performClick();
+            assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        }));
     }
 
     @Test

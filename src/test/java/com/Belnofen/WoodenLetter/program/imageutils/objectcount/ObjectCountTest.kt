@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring
 import com.Belnofen.WoodenLetter.ToolScreens.waitFor
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import com.Belnofen.WoodenLetter.model.DetectionModelResult
@@ -24,19 +25,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Job I7: object counting needs the app's backend for its models and counts (out of reach here,
- * so no model is listed) and membership: a model picked by a user who is not a member leads to
+ * so no model is listed and the failure is toasted) and membership: a model picked by a user who is not a member leads to
  * the membership screen instead of the image picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ObjectCountTest {
     @Test
     fun pickingAModelWithoutMembershipOpensTheMembershipScreen() {
-        val screen = ToolScreenRunner().open<ObjectCountDetectionActivity>(R.string.tool_object_count_detection)
+        lateinit var screen: ObjectCountDetectionActivity
+        assertEquals(listOf<Throwable>(), uncaughtDuring {
+            screen = ToolScreenRunner().open(R.string.tool_object_count_detection)
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
+        })
         assertNull(screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter)
 
         ModelSelectionHandler(screen).onItemClick(ResultItemAdapter(R.layout.list_item_object_count_detection, 5, null), View(screen), 0)

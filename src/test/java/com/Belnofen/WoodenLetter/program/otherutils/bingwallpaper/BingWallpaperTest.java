@@ -1,6 +1,8 @@
 package com.Belnofen.WoodenLetter.program.otherutils.bingwallpaper;
 
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
+import static com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  * D27: the Bing wallpaper list opened from the shell (#34) and its detail screen (#35). The pages
  * and images come from the app's backend and Bing, which can't be reached here: the request for
  * the first page is refused before it is sent (its headers' names are hidden), so the list stays
- * hidden, and a detail's image never arrives, so saving it fails.
+ * hidden and the failure is toasted, and a detail's image never arrives, so saving it fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BingWallpaperTest {
@@ -40,16 +42,19 @@ public class BingWallpaperTest {
     }
 
     @Test
-    public void listWaitsForAPageThatOfflineNeverComes() {
-        Intent intent = new ToolScreenRunner().route(R.string.tool_bing_wallpaper);
-        AppCompatActivity activity = start(intent.putExtra("bing_wallpaper_pick", true));
-        BingWallpaperListFragment list =
-                (BingWallpaperListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        // Picked for a widget's background, the list says so.
-        assertEquals(activity.getString(R.string.ann_widget_bg_bing), title(activity));
-        assertTrue(list.adapter.getLoadMoreModule().isEnableLoadMore());
-        assertEquals(0, list.adapter.getData().size());
-        assertEquals(View.GONE, list.recyclerView.getVisibility());
+    public void listTellsThatItsFirstPageFailed() throws Exception {
+        assertEquals(java.util.List.of(), uncaughtDuring(() -> {
+            Intent intent = new ToolScreenRunner().route(R.string.tool_bing_wallpaper);
+            AppCompatActivity activity = start(intent.putExtra("bing_wallpaper_pick", true));
+            BingWallpaperListFragment list =
+                    (BingWallpaperListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            // Picked for a widget's background, the list says so.
+            assertEquals(activity.getString(R.string.ann_widget_bg_bing), title(activity));
+            assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+            assertTrue(list.adapter.getLoadMoreModule().isEnableLoadMore());
+            assertEquals(0, list.adapter.getData().size());
+            assertEquals(View.GONE, list.recyclerView.getVisibility());
+        }));
     }
 
     @Test
