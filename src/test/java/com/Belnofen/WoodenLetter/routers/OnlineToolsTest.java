@@ -285,6 +285,14 @@ public class OnlineToolsTest {
         ToolScreenRunner.idle();
         assertTrue(com.Belnofen.WoodenLetter.ToolScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 activity.getString(R.string.choose_color)) != null);
+        // 预览 opens the page under the app's named title bar, in the room left under it (Robolectric's
+        // web view keeps no frame, so its measure is read).
+        binding.launchUrlEditText.setText("https://example.com/");
+        shadowOf(activity).clickMenuItem(R.id.action_play);
+        cn.lanrofen.webapp.WebAppMainActivity preview = (cn.lanrofen.webapp.WebAppMainActivity) com.Belnofen.WoodenLetter.ToolScreens.start(activity);
+        assertEquals("https://example.com/", shadowOf(preview.webView).getLastLoadedUrl());
+        PhoneScreen.assertMeets(com.Belnofen.WoodenLetter.ToolScreens.findText(preview.toolbar, "Wood"));
+        assertEquals(preview.webView.getRootView().getHeight() - preview.toolbar.getBottom(), preview.webView.getMeasuredHeight());
     }
 
     private static OnlineAppsFragment onlineApps(FragmentManager manager) {
