@@ -92,11 +92,22 @@ public class ShellScreensTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void webPageOpensItsUrlAndLeavesWithoutOne() {
         WebActivity page = start(WebActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/")).putExtra("title", "Example"));
         assertFalse(page.isFinishing());
         assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        // The title bar stands on top and the page takes the room left under it.
+        View bar = page.findViewById(R.id.toolbar);
+        View container = page.findViewById(R.id.fragment_container_view);
+        assertTrue(ToolScreens.standsOnTop(bar));
+        int[] barAt = new int[2];
+        int[] pageAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        container.getLocationInWindow(pageAt);
+        assertTrue(pageAt[1] >= barAt[1] + bar.getHeight());
+        assertEquals(container.getRootView().getHeight(), pageAt[1] + container.getHeight());
         assertTrue(start(WebActivity.class, new Intent()).isFinishing());
     }
 
