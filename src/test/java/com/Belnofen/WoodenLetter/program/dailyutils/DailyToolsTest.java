@@ -43,6 +43,22 @@ public class DailyToolsTest {
         assertEquals(View.INVISIBLE, protractor.findViewById(R.id.surface).getVisibility());
     }
 
+    /**
+     * 淘宝优惠券: the search that the screen starts fails here (its host is out of reach) and says so;
+     * an answer that comes once the screen is left is dropped.
+     */
+    @Test
+    public void couponSearchTellsItsFailureAndDropsALateOne() throws Exception {
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) open(R.string.tool_tb_coupon_query);
+        com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponFragment fragment =
+                (com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.CouponFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(!fragment.mProgressBar.isShown());
+        screen.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        ((coupon.ColorFormatter) fragment.getCouponRequest().progressBar).onError("java.net.SocketTimeoutException");
+        idle(100);
+    }
+
     /** The network speed test's page loads and fills the screen under its loading bar. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")

@@ -4,20 +4,20 @@ import coupon.ColorFormatter
 import app.pdf.CallbackTask
 
 /**
- * Results may arrive on an OkHttp worker thread, so both paths post to the UI thread.
- * requireActivity throws if the fragment is detached by then.
+ * Results may arrive on an OkHttp worker thread, so both paths post to the UI thread, and are
+ * dropped when the fragment is detached by then.
  */
 class CouponResultListener(private val fragment: CouponFragment) : ColorFormatter {
 
     override fun onSuccess(result: Result?) {
         fragment.run {
-            fragment.requireActivity().runOnUiThread(CallbackTask(this, 10, result))
+            fragment.activity?.runOnUiThread(CallbackTask(this, 10, result))
         }
     }
 
     override fun onError(error: String) {
         fragment.run {
-            fragment.requireActivity().runOnUiThread(CallbackTask(this, 9, error))
+            fragment.activity?.runOnUiThread(CallbackTask(this, 9, error))
         }
     }
 
