@@ -4,17 +4,18 @@ import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.model.ChineseWordModel
 import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 
 suspend fun fetchChineseWord(word: String?) = withContext(ResponseUtils.IO_DISPATCHER) {
     val request = o00O00_2("https://uapi.appvendor.example/app/chinese-word", 1)
     request.OooO00o("word", word)
     val builderBlock = CallbackInvoker(request, 1)
-    val call = ApiClient.buildCall(builderBlock)
     runCatching {
+        val call = ApiClient.buildCall(builderBlock)
         val model = JsonUtil.fromJson(ResponseUtils.executeAsString(call), ChineseWordModel::class.java)
         if (!UserRepositories.isSuccess(model) || model.data == null) {
             throw Exception(model.errorMsg)
         }
         model.data
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

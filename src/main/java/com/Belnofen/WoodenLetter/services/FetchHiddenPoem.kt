@@ -4,6 +4,7 @@ import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtoushiListData
 import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 
 suspend fun fetchHiddenPoem(
     word: String,
@@ -21,12 +22,12 @@ suspend fun fetchHiddenPoem(
             request,
             0
         )
-    val call = ApiClient.buildCall(builderBlock)
     runCatching {
+        val call = ApiClient.buildCall(builderBlock)
         val model = JsonUtil.fromJson(ResponseUtils.executeAsString(call), CangtoushiListData::class.java)
         if (!UserRepositories.isSuccess(model)) {
             throw Exception(model.message)
         }
         model.data
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

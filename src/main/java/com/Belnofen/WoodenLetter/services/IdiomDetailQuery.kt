@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.services
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomDetailModel
 import json.JsonUtils as JsonMapper
+import java.util.concurrent.CancellationException
 
 suspend fun idiomDetailQuery(
     word: String,
@@ -10,11 +11,11 @@ suspend fun idiomDetailQuery(
     val url = o00O00_2("https://api.host.example/app/idiom/detail", 1).apply {
         OooO00o("idiom", word)
     }.OooO0O0()
-    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 16))
     return runCatching {
+        val call = ApiClient.buildCall(ApiRequestActionHandler(url, 16))
         val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, IdiomDetailModel::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(word)
         parsed.data
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

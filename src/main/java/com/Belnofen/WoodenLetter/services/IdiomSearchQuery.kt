@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.services
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomListResult
 import json.JsonUtils as JsonMapper
+import java.util.concurrent.CancellationException
 
 suspend fun idiomSearchQuery(
     word: String,
@@ -16,11 +17,11 @@ suspend fun idiomSearchQuery(
         OooO00o("pageSize", pageSize)
         OooO00o("samepinyin", samePinyin.toString())
     }.OooO0O0()
-    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 15))
     return runCatching {
+        val call = ApiClient.buildCall(ApiRequestActionHandler(url, 15))
         val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, IdiomListResult::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(word)
         parsed.data
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

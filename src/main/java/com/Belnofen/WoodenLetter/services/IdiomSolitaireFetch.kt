@@ -3,13 +3,14 @@ package com.Belnofen.WoodenLetter.services
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomListModel
 import util.GsonHelper
+import java.util.concurrent.CancellationException
 
 suspend fun idiomSolitaireFetch(lastIdiom: String): Result<List<IdiomListModel.DataDTO>?> {
     val uri = o00O00_2("https://api.service.example/app/idiom/solitaire", 1).apply {
         OooO00o("lastIdiom", lastIdiom)
     }.OooO0O0()
-    val call = ApiClient.buildCall(ApiRequestActionHandler(uri, 6))
     return runCatching {
+        val call = ApiClient.buildCall(ApiRequestActionHandler(uri, 6))
         GsonHelper.fromJson(ResponseUtils.executeAsString(call), IdiomListModel::class.java).apply {
             // The reply must pass the success check before its data is taken. Otherwise the Result
             // fails with errorMsg rather than message.
@@ -19,5 +20,5 @@ suspend fun idiomSolitaireFetch(lastIdiom: String): Result<List<IdiomListModel.D
                 throw Exception(errorMsg)
             }
         }.data
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.services
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.query.PhoneInfoDataModel
 import json.JsonUtils as JsonMapper
+import java.util.concurrent.CancellationException
 
 suspend fun phoneInfoQuery(
     phone: String,
@@ -10,11 +11,11 @@ suspend fun phoneInfoQuery(
     val url = o00O00_2("https://api.host.example/v2/app/phone-number-info", 1).apply {
         OooO00o("phone", phone)
     }.OooO0O0()
-    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 17))
     return runCatching {
+        val call = ApiClient.buildCall(ApiRequestActionHandler(url, 17))
         val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, PhoneInfoDataModel::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(parsed.errorMsg)
         parsed.data
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

@@ -12,6 +12,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import java.io.File
+import java.util.concurrent.CancellationException
 
 /**
  * The app's backend requests, one function each; every request runs on
@@ -69,12 +70,12 @@ object PostalCodeService {
 
     /** Backs the decisions ([data], JSON) up to the cloud. */
     suspend fun queryByCity(data: String): Result<UNIBaseModel> = withContext(ResponseUtils.IO_DISPATCHER) {
-        val call = ApiClient.buildCall(ApiRequestActionHandler(data, 20))
         runCatching {
+            val call = ApiClient.buildCall(ApiRequestActionHandler(data, 20))
             val model = ResponseUtils.executeAsModel(call)
             if (!UserRepositories.isSuccess(model)) throw Exception(model.message)
             model
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     /**
@@ -83,12 +84,12 @@ object PostalCodeService {
      */
     suspend fun queryCity(category: String, image: String) = withContext(ResponseUtils.IO_DISPATCHER) {
         val url = "https://api.backend.example/v2/app/vision/object-detection/" + java.net.URLEncoder.encode(category, "UTF-8")
-        val call = ApiClient.buildCall(ArticleUploadHandler(3, url, image))
         runCatching {
+            val call = ApiClient.buildCall(ArticleUploadHandler(3, url, image))
             val model = json.JsonUtils.fromJson(ResponseUtils.executeAsString(call), DetectionModelResult::class.java)
             if (!UserRepositories.isSuccess(model)) throw Exception(model.message)
             model.data?.objects.orEmpty()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     /** The object-detection models. */

@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.services
 import androidx.camera.core.impl.o00O00_2
 import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.SynonymDataModel
 import json.JsonUtils as JsonMapper
+import java.util.concurrent.CancellationException
 
 /** The words that a synonym or antonym lookup finds. */
 typealias SynonymResult = List<SynonymDataModel.DataDTO>
@@ -15,11 +16,11 @@ suspend fun synonymQuery(
         OooO00o("words", word)
         OooO00o("type", if (type) "1" else "2")
     }.OooO0O0()
-    val call = ApiClient.buildCall(ApiRequestActionHandler(url, 19))
     return runCatching {
+        val call = ApiClient.buildCall(ApiRequestActionHandler(url, 19))
         val response = ResponseUtils.executeAsString(call)
         val parsed = JsonMapper.fromJson(response, SynonymDataModel::class.java)
         if (!AccountRepository.ResponseValidator.isValid(parsed)) throw Exception(parsed.errorMsg)
         parsed.data.orEmpty()
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.math.PremiumConfigHelper
+import java.util.concurrent.CancellationException
 
 /**
  * UserRepositories — 用户相关的网络请求：URL、请求参数、响应校验。
@@ -47,19 +48,19 @@ object UserRepositories {
             ChannelType.WECHAT ->
                 if (isReg) ApiClient2.WECHAT_REGISTER_AND_CONNECT_URL else ApiClient2.WECHAT_LOGIN_AND_CONNECT_URL
         }
-        val call = ApiClient.buildCall { builder ->
-            builder.url(url)
-            val dataHolder = DataHolder(0)
-            // The same value is sent under "username" when registering and under "account" when
-            // logging in.
-            dataHolder.addParam(if (isReg) "username" else "account", username)
-            dataHolder.addParam("password", password)
-            dataHolder.addParam("pendingContinueId", code)
-            builder.method("POST", dataHolder.buildSnapshot())
-        }
         // Network, parsing and server-side errors all end up as a failed Result instead of being
         // thrown to the caller.
         runCatching {
+            val call = ApiClient.buildCall { builder ->
+                builder.url(url)
+                val dataHolder = DataHolder(0)
+                // The same value is sent under "username" when registering and under "account" when
+                // logging in.
+                dataHolder.addParam(if (isReg) "username" else "account", username)
+                dataHolder.addParam("password", password)
+                dataHolder.addParam("pendingContinueId", code)
+                builder.method("POST", dataHolder.buildSnapshot())
+            }
             val accountDataModel: AccountDataModel =
                 JsonMapper.fromJson(
                     ResponseUtils.executeAsString(call),
@@ -72,7 +73,7 @@ object UserRepositories {
                 isSuccess(accountDataModel) || accountDataModel.errorCode == 10027 -> accountDataModel
                 else -> throw Exception(accountDataModel.message)
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     /**
@@ -85,17 +86,17 @@ object UserRepositories {
         // The call blocks while executing, so it runs on the IO dispatcher rather than the
         // caller's thread.
         return withContext(Dispatchers.IO) {
-            val call = ApiClient.buildCall { builder ->
-                builder.url(ApiClient2.EXISTS_URL + "?account=" + URLEncoder.encode(account, "UTF-8"))
-                builder.get()
-            }
             runCatching {
+                val call = ApiClient.buildCall { builder ->
+                    builder.url(ApiClient2.EXISTS_URL + "?account=" + URLEncoder.encode(account, "UTF-8"))
+                    builder.get()
+                }
                 val unIBaseModel: UNIBaseModel = ResponseUtils.executeAsModel(call)
                 when (isSuccess(unIBaseModel)) {
                     true -> Unit
                     else -> throw Exception(unIBaseModel.message)
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 
@@ -107,11 +108,11 @@ object UserRepositories {
      */
     suspend fun setUserName(userName: String): Result<Boolean> {
         return withContext(Dispatchers.IO) {
-            val call = ApiClient.buildCall { builder ->
-                builder.url(ApiClient2.USERNAME_URL)
-                builder.method("PATCH", FormBody.Builder().add("username", userName).build())
-            }
             runCatching {
+                val call = ApiClient.buildCall { builder ->
+                    builder.url(ApiClient2.USERNAME_URL)
+                    builder.method("PATCH", FormBody.Builder().add("username", userName).build())
+                }
                 val unIbaseModel: UNIBaseModel = JsonMapper.fromJson(
                     ResponseUtils.executeAsString(call),
                     UNIBaseModel::class.java
@@ -121,7 +122,7 @@ object UserRepositories {
                     200 -> true
                     else -> throw Exception(unIbaseModel.message)
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 
@@ -140,23 +141,23 @@ object UserRepositories {
         code: String,
     ): Result<Boolean> {
         return withContext(Dispatchers.IO) {
-            val call = ApiClient.buildCall { builder ->
-                builder.url(ApiClient2.RESET_PASSWORD_URL)
-                val dataHolder = DataHolder(0)
-                // The channel values here are upper case, while sendCode sends lower case ones.
-                dataHolder.addParam("channel", if (isPhone) "PHONE" else "EMAIL")
-                dataHolder.addParam("account", account)
-                dataHolder.addParam("password", password)
-                dataHolder.addParam("code", code)
-                builder.method("POST", dataHolder.buildSnapshot())
-            }
             runCatching {
+                val call = ApiClient.buildCall { builder ->
+                    builder.url(ApiClient2.RESET_PASSWORD_URL)
+                    val dataHolder = DataHolder(0)
+                    // The channel values here are upper case, while sendCode sends lower case ones.
+                    dataHolder.addParam("channel", if (isPhone) "PHONE" else "EMAIL")
+                    dataHolder.addParam("account", account)
+                    dataHolder.addParam("password", password)
+                    dataHolder.addParam("code", code)
+                    builder.method("POST", dataHolder.buildSnapshot())
+                }
                 val requestBody: UNIBaseModel = ResponseUtils.executeAsModel(call)
                 when (requestBody.code) {
                     200 -> true
                     else -> throw Exception(requestBody.message)
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 
@@ -165,19 +166,19 @@ object UserRepositories {
      */
     suspend fun logout(): Result<Unit> {
         val result = withContext(Dispatchers.IO) {
-            val call = ApiClient.buildCall { builder ->
-                builder.url(ApiClient2.LOGOUT_URL)
-                // OkHttp rejects POST without a body, so an empty form body is sent.
-                builder.method("POST", FormBody.Builder().build())
-            }
             runCatching {
+                val call = ApiClient.buildCall { builder ->
+                    builder.url(ApiClient2.LOGOUT_URL)
+                    // OkHttp rejects POST without a body, so an empty form body is sent.
+                    builder.method("POST", FormBody.Builder().build())
+                }
                 val modelx: UNIBaseModel = ResponseUtils.executeAsModel(call)
                 if (isSuccess(modelx)) {
                     Unit
                 } else {
                     throw Exception(modelx.message)
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
         return result
     }
@@ -197,22 +198,22 @@ object UserRepositories {
         codeType: String,
     ): Result<UNIBaseModel> {
         return withContext(Dispatchers.IO) {
-            val call = ApiClient.buildCall { builder ->
-                builder.url("https://api.example/user/sendCode")
-                val dataHolder = DataHolder(0)
-                dataHolder.addParam("target", target)
-                dataHolder.addParam("challenge", token)
-                dataHolder.addParam("channel", if (isPhone) "phone" else "email")
-                dataHolder.addParam("codeType", codeType)
-                builder.method("POST", dataHolder.buildSnapshot())
-            }
             runCatching {
+                val call = ApiClient.buildCall { builder ->
+                    builder.url("https://api.example/user/sendCode")
+                    val dataHolder = DataHolder(0)
+                    dataHolder.addParam("target", target)
+                    dataHolder.addParam("challenge", token)
+                    dataHolder.addParam("channel", if (isPhone) "phone" else "email")
+                    dataHolder.addParam("codeType", codeType)
+                    builder.method("POST", dataHolder.buildSnapshot())
+                }
                 val requestBody: UNIBaseModel = ResponseUtils.executeAsModel(call)
                 when (isSuccess(requestBody)) {
                     true -> requestBody
                     else -> throw RequestException("${requestBody.errorMsg}")
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 
@@ -288,18 +289,16 @@ object UserRepositories {
             target: String,
             verifyCode: String
         ): Result<Boolean> = withContext(ResponseUtils.IO_DISPATCHER) {
-            // The call is built outside runCatching, so errors from buildCall escape instead of
-            // becoming a failed Result.
-            val call = ApiClient.buildCall { builder ->
-                configureRequest(type, target, verifyCode, builder)
-            }
             runCatching {
+                val call = ApiClient.buildCall { builder ->
+                    configureRequest(type, target, verifyCode, builder)
+                }
                 val response: UNIBaseModel = ResponseUtils.executeAsModel(call)
                 // A non-200 body code becomes a failure carrying the server message. Success is
                 // always `true`.
                 if (response.code != 200) throw Exception(response.message)
                 true
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
 
         fun configureRequest(type: String, target: String, verifyCode: String, builder: Request.Builder) {
@@ -367,17 +366,17 @@ object UserRepositories {
             channel: ChannelType,
             code: String
         ): Result<AccountDataModel> = withContext(ResponseUtils.IO_DISPATCHER) {
-            val call = ApiClient.buildCall { builder ->
-                configureRequest(channel, code, builder)
-            }
             runCatching {
+                val call = ApiClient.buildCall { builder ->
+                    configureRequest(channel, code, builder)
+                }
                 val res = PremiumConfigHelper.fromJson(
                     ResponseUtils.executeAsString(call),
                     AccountDataModel::class.java
                 )
                 if (!UserRepositories.isSuccess(res)) throw Exception(res.errorMsg)
                 res
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
 
         fun configureRequest(channel: ChannelType, code: String, builder: Request.Builder) {

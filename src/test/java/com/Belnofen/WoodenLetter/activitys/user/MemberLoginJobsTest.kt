@@ -2,14 +2,10 @@ package com.Belnofen.WoodenLetter.activitys.user
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
-import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.Belnofen.WoodenLetter.routers.OpenTool
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,21 +43,12 @@ class MemberLoginJobsTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
+    /** The typed account's request and its failure: FetchCallFailureTest. */
     @Test
-    fun passwordLoginAsksForBothFieldsThenWaitsForTheBackend() {
+    fun passwordLoginAsksForBothFields() {
         val intent = LoginActivity.createLoginIntent(RuntimeEnvironment.getApplication(), "", null)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        val submit = screen.findViewById<View>(R.id.login_button)
-        submit.performClick()
+        screen.findViewById<View>(R.id.login_button).performClick()
         assertEquals(screen.getString(R.string.phone_or_pass_empty), ShadowToast.getTextOfLatestToast())
-        screen.findViewById<TextView>(R.id.login_target_edit_text).setText("bob@example.com")
-        screen.findViewById<TextView>(R.id.password_edttxt).setText("secret1")
-        submit.performClick()
-        idle()
-        // The request to the backend has started: the form waits for it, and nobody is logged in.
-        assertFalse(submit.isEnabled)
-        assertFalse(screen.isFinishing)
-        assertNull(shadowOf(screen).nextStartedActivity)
-        assertFalse(AccountCache.isLoggedIn())
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The query page's word tools (Q3 synonyms/antonyms, Q4 idioms, Q5 garbage sorting). Their backend
  * can't be reached here: the synonym and idiom requests carry headers whose names stay hidden, so
- * they never go out and the search keeps waiting; the garbage search fails and says so.
+ * they can't be built, and each search ends with its failure told; the garbage search fails too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordQueryToolsTest {
@@ -55,6 +55,13 @@ public class WordQueryToolsTest {
         idle(200);
     }
 
+    /** Waits until the searches that [page] started have ended. */
+    private static void searchesEnded(androidx.fragment.app.Fragment page) throws InterruptedException {
+        kotlinx.coroutines.Job searches = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(page)
+                .getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        assertTrue(waitFor(() -> !searches.getChildren().iterator().hasNext()));
+    }
+
     private static List<Object> listOf(Object item) {
         List<Object> list = new ArrayList<>();
         list.add(item);
@@ -62,7 +69,7 @@ public class WordQueryToolsTest {
     }
 
     @Test
-    public void synonymSearchLooksTheWordUpAgainWhenTheKindChanges() {
+    public void synonymSearchLooksTheWordUpAgainWhenTheKindChanges() throws Exception {
         SynonymQueryFragment fragment = openQuery(R.string.tool_near_antonym_search);
         // A blank word starts no search.
         search(" ");
@@ -70,17 +77,18 @@ public class WordQueryToolsTest {
         assertEquals(View.GONE, query.progressBar.getVisibility());
         assertTrue(fragment.mSynonymsRadio.isChecked());
         search("高兴");
-        assertEquals(View.VISIBLE, query.progressBar.getVisibility());
+        searchesEnded(fragment);
         // Choosing antonyms clears the synonyms shown and looks the typed word up again.
         fragment.getSynonymAdapter().setList(listOf(new SynonymDataModel.DataDTO("快乐")));
         ((RadioButton) fragment.requireView().findViewById(R.id.antonym_radio)).setChecked(true);
         idle(200);
         assertFalse(fragment.mSynonymsRadio.isChecked());
         assertEquals(0, fragment.getSynonymAdapter().getData().size());
+        searchesEnded(fragment);
     }
 
     @Test
-    public void tappingAFoundWordLooksItUp() {
+    public void tappingAFoundWordLooksItUp() throws Exception {
         SynonymQueryFragment fragment = openQuery(R.string.tool_near_antonym_search);
         fragment.getSynonymAdapter().setList(listOf(new SynonymDataModel.DataDTO("快乐")));
         idle(200);
@@ -89,16 +97,16 @@ public class WordQueryToolsTest {
         idle(200);
         assertEquals("快乐", query.searchInput.getText().toString());
         assertEquals(0, fragment.getSynonymAdapter().getData().size());
-        assertEquals(View.VISIBLE, query.progressBar.getVisibility());
+        searchesEnded(fragment);
     }
 
     @Test
-    public void idiomSearchSwitchesBetweenQueryAndSolitaire() {
+    public void idiomSearchSwitchesBetweenQueryAndSolitaire() throws Exception {
         WelreZoFragment fragment = openQuery(R.string.tool_idiom_query);
         search("一心");
         assertEquals("一心", fragment.getLastKeyword());
         assertEquals(1, fragment.getPageIndex());
-        assertEquals(View.VISIBLE, query.progressBar.getVisibility());
+        searchesEnded(fragment);
         // Solitaire drops the query's list and runs its own search of the typed word.
         fragment.getAdapter().setList(listOf("一心一意"));
         ((RadioButton) fragment.requireView().findViewById(R.id.idiom_solitaire)).setChecked(true);
@@ -106,6 +114,7 @@ public class WordQueryToolsTest {
         assertEquals(1, fragment.getMode());
         assertNull(fragment.getRecyclerView().getAdapter());
         assertEquals(0, fragment.getAdapter().getData().size());
+        searchesEnded(fragment);
         // Back to the query: its list returns and the word is searched from page 1 again.
         fragment.setPageIndex(3);
         ((RadioButton) fragment.requireView().findViewById(R.id.idiom_query)).setChecked(true);
@@ -113,6 +122,7 @@ public class WordQueryToolsTest {
         assertEquals(0, fragment.getMode());
         assertSame(fragment.getAdapter(), fragment.getRecyclerView().getAdapter());
         assertEquals(1, fragment.getPageIndex());
+        searchesEnded(fragment);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The query page's IP lookup (Q6), phone number attribution (Q7) and phrase query (Q11). Their
- * backends can't be reached here: the IP and phone requests stop at the backend's hidden header
- * names, the phrase search ends with its failure told.
+ * backends can't be reached here: the IP request stops at the backend's hidden header names, the
+ * phone and phrase searches end with their failure told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NumberQueryToolsTest {
@@ -55,16 +56,16 @@ public class NumberQueryToolsTest {
     }
 
     @Test
-    public void attributionTakesOnlyAChineseMobileNumber() {
+    public void attributionTakesOnlyAChineseMobileNumber() throws Exception {
         QueryActivity query = search(R.string.tool_attribution_query, "12800138000");
         assertEquals(query.getString(R.string.prompt_invalid_phone), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, query.progressBar.getVisibility());
-        // With the country prefix a mobile number passes on to the backend.
+        // With the country prefix a mobile number passes on to the backend, whose request fails here.
         ShadowToast.reset();
         query.searchInput.setText("008613800138000");
         query.searchButton.performClick();
-        idle(100);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null && query.progressBar.getVisibility() != View.VISIBLE));
+        assertNotEquals(query.getString(R.string.prompt_invalid_phone), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

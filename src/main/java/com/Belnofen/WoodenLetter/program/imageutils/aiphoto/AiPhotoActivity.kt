@@ -37,6 +37,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 
 @SuppressLint("AnimatorKeep")
 class AiPhotoActivity : BaseActivity() {
@@ -267,10 +268,10 @@ class AiPhotoActivity : BaseActivity() {
         @JvmStatic
         suspend fun processImage(context: AiPhotoActivity, imageUrl: String): Result<String> {
             return withContext(ResponseUtils.IO_DISPATCHER) {
-                val call = ApiClient.buildCall(DailyLambda(context, 18, imageUrl))
                 // Network, parse and service errors all become Result.failure, so callers handle
                 // one path instead of catching exceptions.
                 runCatching {
+                    val call = ApiClient.buildCall(DailyLambda(context, 18, imageUrl))
                     val bodyStr = ResponseUtils.executeAsString(call)
                     val result = PremiumConfigHelper.fromJson(bodyStr, AiPhotoProcessResultModel::class.java)
                     val image = result.data?.image
@@ -280,7 +281,7 @@ class AiPhotoActivity : BaseActivity() {
                         throw Exception(result.message)
                     }
                     image
-                }
+                }.onFailure { if (it is CancellationException) throw it }
             }
         }
     }
