@@ -5,6 +5,7 @@ import static com.Belnofen.WoodenLetter.ToolScreens.open;
 import static com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The query page's IP lookup (Q6), phone number attribution (Q7) and phrase query (Q11). Their
- * backends can't be reached here: the IP and phone requests stop at the backend's hidden header
- * names, the IP lookup and the phrase search end with their failure told.
+ * backends can't be reached here: their requests stop at the backend's hidden header names, and the
+ * IP lookup, the phone and the phrase searches end with their failure told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NumberQueryToolsTest {
@@ -59,16 +60,16 @@ public class NumberQueryToolsTest {
     }
 
     @Test
-    public void attributionTakesOnlyAChineseMobileNumber() {
+    public void attributionTakesOnlyAChineseMobileNumber() throws Exception {
         QueryActivity query = search(R.string.tool_attribution_query, "12800138000");
         assertEquals(query.getString(R.string.prompt_invalid_phone), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, query.progressBar.getVisibility());
-        // With the country prefix a mobile number passes on to the backend.
+        // With the country prefix a mobile number passes on to the backend, whose request fails here.
         ShadowToast.reset();
         query.searchInput.setText("008613800138000");
         query.searchButton.performClick();
-        idle(100);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null && query.progressBar.getVisibility() != View.VISIBLE));
+        assertNotEquals(query.getString(R.string.prompt_invalid_phone), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
