@@ -4,10 +4,13 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ListView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ToolScreens
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 
 /** Job I28: the current wallpaper, exported from the tool's dialog, is saved to the gallery. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +53,20 @@ class WallpaperExportTest {
     fun homeWallpaperIsSavedToTheGallery() {
         Wallpapers.home = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         val runner = ToolScreenRunner()
+        // The unresolved MediaStore insert answers <collection>/1; its stream is kept here.
+        shadowOf(runner.main.contentResolver).setNextDatabaseIdForInserts(0)
+        val png = ByteArrayOutputStream()
+        shadowOf(runner.main.contentResolver).registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1"), png)
         pickFirstKind(runner)
-        assertTrue(ToolScreens.waitFor { ToolScreens.idle(100); shadowOf(runner.main.contentResolver).insertStatements.isNotEmpty() })
+        val loading = ShadowDialog.getLatestDialog()
+        val message = runner.main.getString(R.string.message_images_saved, "Pictures/woodbox")
+        // The save ends with its saved sheet and the loading dialog closed.
+        assertTrue(ToolScreens.waitFor {
+            val sheet = ShadowDialog.getLatestDialog()
+            !loading.isShowing && sheet is BottomActionDialog && sheet.isShowing && sheet.messageView.text.toString() == message
+        })
+        assertArrayEquals(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10), png.toByteArray().copyOf(8))
         val saved = shadowOf(runner.main.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("wallpaper_\\d+\\.png")))
