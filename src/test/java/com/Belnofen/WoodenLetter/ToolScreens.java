@@ -62,6 +62,16 @@ public final class ToolScreens {
         return false;
     }
 
+    /**
+     * Runs the main looper until the coroutines that [owner] launched (its searches and saves) have
+     * ended, however they end, so that none of them reports into the next test.
+     */
+    public static boolean waitForCoroutines(androidx.lifecycle.LifecycleOwner owner) throws InterruptedException {
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner)
+                .getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        return waitFor(() -> !job.getChildren().iterator().hasNext());
+    }
+
     /** The shown view whose text is [text], or null. */
     public static View findText(View view, CharSequence text) {
         if (view.getVisibility() != View.VISIBLE) {

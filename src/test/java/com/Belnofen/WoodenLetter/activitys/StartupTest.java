@@ -49,7 +49,7 @@ public class StartupTest {
     }
 
     @Test
-    public void processStartSchedulesRefreshOfPlacedWidget() {
+    public void processStartSchedulesRefreshOfPlacedWidget() throws Exception {
         Application base = RuntimeEnvironment.getApplication();
         shadowOf(AppWidgetManager.getInstance(base)).bindAppWidgetId(1, new ComponentName(base, WeightWidget.class));
         WoodApplication app = new WoodApplication();
@@ -58,6 +58,13 @@ public class StartupTest {
         ShadowAlarmManager alarms = shadowOf(base.getSystemService(AlarmManager.class));
         Intent refresh = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("com.Belnofen.WoodenLetter.action.WEIGHT_WIDGET_REFRESH", refresh.getAction());
+        // The widget's first pass goes on on its own thread; the test ends once that thread has done it.
+        java.util.concurrent.CountDownLatch refreshed = new java.util.concurrent.CountDownLatch(1);
+        com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetUpdater.INSTANCE.runAsync(base, () -> {
+            refreshed.countDown();
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     @Test

@@ -104,9 +104,8 @@ public class OnlineToolsTest {
         activity.binding.editText.setText("木");
         activity.binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertFalse(keyboard.isSoftInputVisible());
-        // Offline no answer comes: no details show.
-        Thread.sleep(300);
-        ToolScreenRunner.idle();
+        // Offline no answer comes: the lookup ends without details.
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines(activity));
         assertEquals("", activity.binding.pinyin.getText().toString());
     }
 
@@ -158,9 +157,8 @@ public class OnlineToolsTest {
         activity.mEditText.setText("BV1GJ411x7h7");
         activity.mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
-        // Offline no cover comes: the result card stays hidden.
-        Thread.sleep(300);
-        ToolScreenRunner.idle();
+        // Offline no cover comes: the query ends with the result card hidden.
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines(activity));
         assertEquals(View.GONE, activity.resultCard.getVisibility());
     }
 

@@ -238,8 +238,12 @@ class OtherToolsTest {
         assertTrue(screen.findViewById<TextView>(R.id.quickest).text.endsWith("ms"))
         // Sharing draws the results into a picture to hand on.
         val tmp = com.Belnofen.WoodenLetter.util.FileHelper.getTmpDir()
+        // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
+        org.robolectric.util.ReflectionHelpers.getStaticField<MutableMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
         screen.findViewById<View>(R.id.share).performClick()
         assertTrue(Screens.waitFor { tmp.listFiles { _, name -> name.startsWith("tmp_img") }?.singleOrNull()?.let { it.length() > 0 } == true })
+        // No app here takes the picture: the share ends by saying so.
+        assertTrue(Screens.waitFor { screen.getString(R.string.error_no_program_found_to_open) == ShadowToast.getTextOfLatestToast() })
     }
 
     @Test
@@ -290,6 +294,8 @@ class OtherToolsTest {
 
     @Test
     fun webSourceOpensInTheTextViewer() {
+        // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
+        org.robolectric.util.ReflectionHelpers.getStaticField<MutableMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
         submit(R.string.tool_web_source_view, "example.invalid")
         var started: Intent? = null
         for (i in 0 until 100) {

@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.app.widget
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -15,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.ToolScreens
 import com.Belnofen.WoodenLetter.activitys.user.membersub.MemberSubActivity
 import android.appwidget.AppWidgetProvider
 import com.Belnofen.WoodenLetter.app.widget.anniversary.AnniversaryWidget
@@ -78,6 +80,10 @@ class WidgetJobsTest {
         WidgetMemberExpiryReceiver().onReceive(app, Intent())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(widgets.getViewFor(id)).contains(app.getString(R.string.widget_member_required)))
+        // The widget's refresh goes on on its own thread; the test ends once that thread has done it.
+        val refreshed = java.util.concurrent.CountDownLatch(1)
+        com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetManager2.runOnExecutor(app) { refreshed.countDown() }
+        assertTrue(refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS))
     }
 
     /** The provider as the system lists it for this app's [manager]. */
@@ -129,6 +135,7 @@ class WidgetJobsTest {
                 if (shadowOf(manager).getViewFor(id)?.let { texts(it).contains(lock) } == true) break
                 Thread.sleep(20)
             }
+            finished(provider)
             app.unregisterReceiver(provider)
             assertTrue(cls.simpleName, texts(shadowOf(manager).getViewFor(id)).contains(lock))
         }
@@ -203,15 +210,22 @@ class WidgetJobsTest {
         val id = shadowOf(manager).createWidget(VerseAppWidget::class.java, R.layout.widget_member_locked)
         shadowOf(manager).putWidgetInfo(id, install(manager, cls, cls.simpleName))
         before(id)
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
+        app.sendBroadcast(update)
         // The update runs off the main thread: wait up to ten seconds for its views.
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shadowOf(manager).getViewFor(id)?.let(shown) == true) break
             Thread.sleep(20)
         }
+        finished(shadowOf(app).getReceiversForIntent(update).single { it.javaClass == cls })
         return shadowOf(manager).getViewFor(id)
     }
+
+    /** Waits until [provider]'s last update, which goes on off the main thread, has ended (its goAsync result is finished). */
+    private fun finished(provider: BroadcastReceiver) = assertTrue(ToolScreens.waitFor {
+        shadowOf(provider).originalPendingResult?.let { shadowOf(it).future.isDone } ?: true
+    })
 
     /** One expense of ¥86.50 for 餐饮 today, in the ledger that the widgets read. */
     private fun recordLunch() = BookkeepingDatabase(app, FeatureScopeRegistry.resolveScope("bookkeeping")).use {

@@ -42,5 +42,8 @@ class CountdownActivityTest {
         timer.setControlsVisible(true)
         assertOnScreen(timer.binding.waveVw, timer.binding.timeForegroundText, timer.binding.cancel)
         assertTrue(OpenTool.texts(timer.binding.cancel).isNotEmpty())
+        // The time-out card counts on its own timer until a reset (the first step of 重新计时)
+        // stops it; it is stopped here, so that it ticks into no other test.
+        timer.resetCountdown()
     }
 }

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.listener.HandheldDanmakuSettingsFragment;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
 import com.Belnofen.WoodenLetter.program.QueryActivity;
 import com.Belnofen.WoodenLetter.routers.OpenTool;
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore;
@@ -155,7 +156,10 @@ public class DailyScreensTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         shadowOf(board.getContentResolver()).registerOutputStream(entry, png);
         shadowOf(board).clickMenuItem(R.id.save);
-        assertTrue(waitFor(() -> png.size() > 8));
+        // The save ends with its saved sheet.
+        String saved = board.getString(R.string.message_images_saved, "Pictures/woodbox");
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof BottomActionDialog
+                && saved.contentEquals(((BottomActionDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).messageView.getText())));
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png.toByteArray(), 4));
     }
 }

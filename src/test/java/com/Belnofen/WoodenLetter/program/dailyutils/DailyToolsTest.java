@@ -82,11 +82,17 @@ public class DailyToolsTest {
         assertEquals(1, two.getPeriod());
         // Sharing draws the score layout (the clock and both teams) into a picture to hand on.
         java.io.File tmp = com.Belnofen.WoodenLetter.util.FileHelper.getTmpDir();
+        // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         new com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardMenuItemListener(two, 0).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
         assertTrue(waitFor(() -> {
             java.io.File[] shots = tmp.listFiles((dir, name) -> name.startsWith("tmp_img"));
             return shots != null && shots.length == 1 && shots[0].length() > 0;
         }));
+        // No app here takes the picture: the share ends by saying so.
+        assertTrue(waitFor(() -> board.getString(R.string.error_no_program_found_to_open).equals(ShadowToast.getTextOfLatestToast())));
+        // 暂停 stops the clock's timer, so that it ticks into no other test.
+        two.binding.play.performClick();
         // The 多人计分 tab lists three teams under its labelled 添加队伍 card, which asks for a new team's name.
         tab.performClick();
         idle(500);
@@ -151,6 +157,8 @@ public class DailyToolsTest {
         assertNotNull(findText(work.binding.close, work.getString(R.string.close)));
         assertNotNull(findText(work.binding.pause, work.getString(R.string.tomato_pause_resume)));
         assertTrue(waitFor(() -> work.binding.progress.getProgress() < full));
+        // 暂停 stops the countdown's timer, so that it ticks into no other test.
+        work.binding.pause.performClick();
         // A new item without a name is refused under its name field.
         list.findViewById(R.id.fab).performClick();
         android.app.Dialog create = org.robolectric.shadows.ShadowDialog.getLatestDialog();

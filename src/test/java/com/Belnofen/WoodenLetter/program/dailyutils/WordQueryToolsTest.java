@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils;
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,7 +63,7 @@ public class WordQueryToolsTest {
     }
 
     @Test
-    public void synonymSearchLooksTheWordUpAgainWhenTheKindChanges() {
+    public void synonymSearchLooksTheWordUpAgainWhenTheKindChanges() throws Exception {
         SynonymQueryFragment fragment = openQuery(R.string.tool_near_antonym_search);
         // A blank word starts no search.
         search(" ");
@@ -77,10 +78,12 @@ public class WordQueryToolsTest {
         idle(200);
         assertFalse(fragment.mSynonymsRadio.isChecked());
         assertEquals(0, fragment.getSynonymAdapter().getData().size());
+        // The test ends once its searches have.
+        assertTrue(waitForCoroutines(fragment));
     }
 
     @Test
-    public void tappingAFoundWordLooksItUp() {
+    public void tappingAFoundWordLooksItUp() throws Exception {
         SynonymQueryFragment fragment = openQuery(R.string.tool_near_antonym_search);
         fragment.getSynonymAdapter().setList(listOf(new SynonymDataModel.DataDTO("快乐")));
         idle(200);
@@ -90,10 +93,11 @@ public class WordQueryToolsTest {
         assertEquals("快乐", query.searchInput.getText().toString());
         assertEquals(0, fragment.getSynonymAdapter().getData().size());
         assertEquals(View.VISIBLE, query.progressBar.getVisibility());
+        assertTrue(waitForCoroutines(fragment));
     }
 
     @Test
-    public void idiomSearchSwitchesBetweenQueryAndSolitaire() {
+    public void idiomSearchSwitchesBetweenQueryAndSolitaire() throws Exception {
         WelreZoFragment fragment = openQuery(R.string.tool_idiom_query);
         search("一心");
         assertEquals("一心", fragment.getLastKeyword());
@@ -113,6 +117,7 @@ public class WordQueryToolsTest {
         assertEquals(0, fragment.getMode());
         assertSame(fragment.getAdapter(), fragment.getRecyclerView().getAdapter());
         assertEquals(1, fragment.getPageIndex());
+        assertTrue(waitForCoroutines(fragment));
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog;
 import com.Belnofen.WoodenLetter.ToolScreens;
 import com.Belnofen.WoodenLetter.app.dialog.SingleChoiceDialog;
 import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeFragment;
@@ -171,6 +172,10 @@ public class ImageContainerToolsTest {
         ((MenuBuilder) screener.binding.toolbar.getMenu()).performItemAction(screener.saveMenuItem, 0);
         // The entry is made visible once its bytes are written.
         assertTrue(ToolScreens.waitFor(() -> !shadowOf(page.requireActivity().getContentResolver()).getUpdateStatements().isEmpty()));
+        // The save ends with its saved sheet.
+        String message = page.getString(R.string.message_images_saved, "Pictures/woodbox");
+        assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BottomActionDialog
+                && message.contentEquals(((BottomActionDialog) d).messageView.getText()))));
         Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
         View framed = screener.binding.bottomBar;
         assertEquals(framed.getWidth(), saved.getWidth());
@@ -182,7 +187,7 @@ public class ImageContainerToolsTest {
         assertEquals(Color.WHITE, saved.getPixel(1, 1));
         // The phone-model chooser: its rows one under another, each radio beside its model's name.
         screener.binding.iconVip.performClick();
-        // The save's own sheet may open after the chooser, so the chooser is looked up among the shown dialogs.
+        // The save's sheet is shown too, so the chooser is looked up among the shown dialogs.
         assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SingleChoiceDialog)));
         ToolScreens.idle(500);
         RecyclerView models = ((SingleChoiceDialog) ShadowDialog.getShownDialogs().stream()

@@ -343,6 +343,10 @@ public class ImageToolsTest {
             saved = savedImages(activity, "qrcode_");
         }
         assertEquals(1800, saved.get(0).getWidth());
+        // The save ends with its saved sheet.
+        String message = activity.getString(R.string.message_images_saved, "Pictures/woodbox");
+        assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+                && message.contentEquals(((com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog) ShadowDialog.getLatestDialog()).messageView.getText())));
     }
 
     /** I26, on a phone: the two steps say what they do; base64 text of a PNG is decoded and shown as the image. */
@@ -993,8 +997,14 @@ public class ImageToolsTest {
                 ((com.Belnofen.WoodenLetter.program.devicetools.appmanager.OptionClickListener) shadowOf(more).getOnClickListener()).popup;
         android.view.MenuItem save = menu.getMenu().getItem(0);
         assertEquals(activity.getString(R.string.label_save), save.getTitle().toString());
+        int dialogs = ShadowDialog.getShownDialogs().size();
         ((androidx.appcompat.view.menu.MenuBuilder) menu.getMenu()).performItemAction(save, 0);
         assertTrue(ToolScreens.waitFor(() -> resolver.getUpdateStatements().size() > updates));
+        // The save ends with its saved sheet.
+        String message = activity.getString(R.string.message_images_saved, "Pictures/woodbox");
+        assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getShownDialogs().stream().skip(dialogs).anyMatch(shown ->
+                shown instanceof com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
+                        && message.contentEquals(((com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog) shown).messageView.getText()))));
         java.util.List<Bitmap> saved = savedImages(activity, "argon_wallpaper");
         return saved.get(saved.size() - 1);
     }

@@ -92,6 +92,8 @@ public class NumberQueryToolsTest {
         assertEquals(View.VISIBLE, phrase.getDefaultView().getVisibility());
         assertEquals(View.GONE, query.progressBar.getVisibility());
         assertEquals(2, phrase.getQueryHelper().offset);
+        // Offline that next page's request fails; the test ends once its failure is shown.
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 3));
     }
 
     private static void reply(Callback replies, String json) throws Exception {

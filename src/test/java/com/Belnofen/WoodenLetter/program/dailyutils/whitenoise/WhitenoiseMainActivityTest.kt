@@ -52,6 +52,9 @@ class WhitenoiseMainActivityTest {
         // The running player takes the new volume; it is not replaced by a new one.
         assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor { player!!.primary?.let { shadowOf(it).leftVolume } == 0.3f })
         assertTrue(engine.players[sound.name] === player && sound.volume == 0.3f)
+        // A second tap stops the sound, so that the shared engine plays into no other test.
+        card.performClick()
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor { sound.name !in engine.players })
     }
 
     @Test
