@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils;
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
+import static com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,13 +56,6 @@ public class WordQueryToolsTest {
         idle(200);
     }
 
-    /** Waits until the searches that [page] started have ended. */
-    private static void searchesEnded(androidx.fragment.app.Fragment page) throws InterruptedException {
-        kotlinx.coroutines.Job searches = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(page)
-                .getCoroutineContext().get(kotlinx.coroutines.Job.Key);
-        assertTrue(waitFor(() -> !searches.getChildren().iterator().hasNext()));
-    }
-
     private static List<Object> listOf(Object item) {
         List<Object> list = new ArrayList<>();
         list.add(item);
@@ -77,14 +71,15 @@ public class WordQueryToolsTest {
         assertEquals(View.GONE, query.progressBar.getVisibility());
         assertTrue(fragment.mSynonymsRadio.isChecked());
         search("高兴");
-        searchesEnded(fragment);
+        assertTrue(waitForCoroutines(fragment));
         // Choosing antonyms clears the synonyms shown and looks the typed word up again.
         fragment.getSynonymAdapter().setList(listOf(new SynonymDataModel.DataDTO("快乐")));
         ((RadioButton) fragment.requireView().findViewById(R.id.antonym_radio)).setChecked(true);
         idle(200);
         assertFalse(fragment.mSynonymsRadio.isChecked());
         assertEquals(0, fragment.getSynonymAdapter().getData().size());
-        searchesEnded(fragment);
+        // The test ends once its searches have.
+        assertTrue(waitForCoroutines(fragment));
     }
 
     @Test
@@ -97,7 +92,7 @@ public class WordQueryToolsTest {
         idle(200);
         assertEquals("快乐", query.searchInput.getText().toString());
         assertEquals(0, fragment.getSynonymAdapter().getData().size());
-        searchesEnded(fragment);
+        assertTrue(waitForCoroutines(fragment));
     }
 
     @Test
@@ -106,7 +101,7 @@ public class WordQueryToolsTest {
         search("一心");
         assertEquals("一心", fragment.getLastKeyword());
         assertEquals(1, fragment.getPageIndex());
-        searchesEnded(fragment);
+        assertTrue(waitForCoroutines(fragment));
         // Solitaire drops the query's list and runs its own search of the typed word.
         fragment.getAdapter().setList(listOf("一心一意"));
         ((RadioButton) fragment.requireView().findViewById(R.id.idiom_solitaire)).setChecked(true);
@@ -114,7 +109,7 @@ public class WordQueryToolsTest {
         assertEquals(1, fragment.getMode());
         assertNull(fragment.getRecyclerView().getAdapter());
         assertEquals(0, fragment.getAdapter().getData().size());
-        searchesEnded(fragment);
+        assertTrue(waitForCoroutines(fragment));
         // Back to the query: its list returns and the word is searched from page 1 again.
         fragment.setPageIndex(3);
         ((RadioButton) fragment.requireView().findViewById(R.id.idiom_query)).setChecked(true);
@@ -122,7 +117,7 @@ public class WordQueryToolsTest {
         assertEquals(0, fragment.getMode());
         assertSame(fragment.getAdapter(), fragment.getRecyclerView().getAdapter());
         assertEquals(1, fragment.getPageIndex());
-        searchesEnded(fragment);
+        assertTrue(waitForCoroutines(fragment));
     }
 
     @Test
