@@ -94,6 +94,11 @@ public class TextToolsTest {
         ((EditText) activity.findViewById(R.id.text)).setText("");
         activity.findViewById(R.id.button).performClick();
         assertEquals(activity.getString(R.string.message_enter_content_is_empty), ShadowToast.getTextOfLatestToast());
+        // With text, 朗读 asks the voice service, which is out of reach here: 朗读 comes back.
+        ((EditText) activity.findViewById(R.id.text)).setText("hello");
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(ToolScreens.waitFor(() -> activity.findViewById(R.id.button).isEnabled()
+                && activity.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE));
     }
 
     @Test

@@ -61,6 +61,7 @@ import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtouPoetryActivit
 import com.Belnofen.WoodenLetter.program.otherutils.cangtou.generateClickCoroutine
 import com.Belnofen.WoodenLetter.program.textutils.tts.MemberGate
 import com.Belnofen.WoodenLetter.program.textutils.tts.TextToSpeechFragment
+import com.Belnofen.WoodenLetter.program.textutils.tts.ShowButtonRunnable
 import com.Belnofen.WoodenLetter.routers.ActivityBinder
 import com.Belnofen.WoodenLetter.services.ApiClient
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppUtils
@@ -338,7 +339,13 @@ class DispatchClickListener(
                                 "&voice_type=$voiceCode"
                     }
                     val invoker = FileNameInvoker(ttsUrl, 2)
-                    val call = ApiClient.buildCall(invoker)
+                    // A request that can't be built ends as a failed one does.
+                    val call = try {
+                        ApiClient.buildCall(invoker)
+                    } catch (e: IllegalArgumentException) {
+                        ShowButtonRunnable(fragment, 0).run()
+                        return
+                    }
                     val ttsCallback = fragment.ttsCallback
                     call.enqueue(ttsCallback)
                 }
