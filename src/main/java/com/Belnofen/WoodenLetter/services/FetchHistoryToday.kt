@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.services
 import com.Belnofen.WoodenLetter.model.TodayInHistoryDataModel
 import json.JsonUtils as JsonMapper
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 
 suspend fun fetchHistoryToday(month: String, day: String): Result<TodayInHistoryDataModel> {
     val urlBuilder = androidx.camera.core.impl.o00O00_2("https://api.service.example/app/histoday", 1)
@@ -11,8 +12,8 @@ suspend fun fetchHistoryToday(month: String, day: String): Result<TodayInHistory
     val okHttpRequest = ApiRequestActionHandler(urlBuilder.OooO0O0(), 10)
 
     return withContext(ResponseUtils.IO_DISPATCHER) {
-        val call = ApiClient.buildCall(okHttpRequest)
         val result = runCatching {
+            val call = ApiClient.buildCall(okHttpRequest)
             val v = JsonMapper.fromJson(ResponseUtils.executeAsString(call), TodayInHistoryDataModel::class.java)
             if (!UserRepositories.isSuccess(v)) throw Exception(v.errorMsg)
             val data = v.data
@@ -21,7 +22,7 @@ suspend fun fetchHistoryToday(month: String, day: String): Result<TodayInHistory
             if (data.isNullOrEmpty()) throw Exception(v.errorMsg)
             // The whole model is returned, not just its data.
             v
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         result
     }
 }

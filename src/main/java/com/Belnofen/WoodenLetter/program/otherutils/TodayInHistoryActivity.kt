@@ -115,7 +115,7 @@ class TodayInHistoryActivity : BaseActivity() {
         adapter = FileDescriptor(0, array[0], array[1])
         supportActionBar!!.title = getString(R.string.date_format, array[0], array[1])
         lifecycleScope.launch(Dispatchers.Main) {
-            LoadHistoryCoroutine(array[0], array[1], this@TodayInHistoryActivity)
+            LoadHistoryCoroutine(array[0], array[1], this@TodayInHistoryActivity).load()
         }
     }
 }

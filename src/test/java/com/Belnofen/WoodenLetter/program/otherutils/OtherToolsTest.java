@@ -179,10 +179,13 @@ public class OtherToolsTest {
     }
 
     @Test
-    public void todayInHistoryTitlesTodaysDate() {
+    public void todayInHistoryTitlesTodaysDateAndTellsItsFailedFetch() throws Exception {
         TodayInHistoryActivity history = (TodayInHistoryActivity) open(R.string.tool_today_in_history);
         java.time.LocalDate today = java.time.LocalDate.now();
         assertEquals(history.getString(R.string.date_format, String.valueOf(today.getMonthValue()),
                 String.valueOf(today.getDayOfMonth())), history.getSupportActionBar().getTitle());
+        // The day's events are asked for; the backend is out of reach here, and the failure is told.
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines(history));
     }
 }
