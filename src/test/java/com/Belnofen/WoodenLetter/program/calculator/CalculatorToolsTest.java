@@ -592,13 +592,8 @@ public class CalculatorToolsTest {
     /** Left while its kinship script still loads, the relatives calculator ends quietly; opened again, it answers. */
     @Test
     public void relativesCalculatorLeftWhileLoadingAnswersWhenOpenedAgain() throws Exception {
-        // A throw that nothing caught off the main thread would end the app on a phone.
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread != Looper.getMainLooper().getThread()) thrown.add(e);
-        });
-        try {
+        // A throw that nothing caught, on any thread, would end the app on a phone.
+        java.util.List<Throwable> thrown = com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring(() -> {
             // A fresh start: no earlier screen has loaded the script.
             RelationshipScript.INSTANCE.setInitialized(false);
             Object before = RelationshipScript.INSTANCE.context();
@@ -618,10 +613,8 @@ public class CalculatorToolsTest {
             click(relatives, "爸爸", "妈妈");
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             assertEquals("奶奶", ((TextView) relatives.findViewById(R.id.result_tvw)).getText().toString());
-            assertEquals("[]", thrown.toString());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
+        });
+        assertEquals("[]", thrown.toString());
     }
 
     @Test

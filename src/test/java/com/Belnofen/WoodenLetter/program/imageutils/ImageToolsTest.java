@@ -211,21 +211,14 @@ public class ImageToolsTest {
     /** I4, offline: the recognition screen's config fetch at open fails, and it says so in an error dialog; the screen goes on. */
     @Test
     public void detectTellsItsFailedConfigFetchInAnErrorDialog() throws Exception {
-        // A throw that nothing caught off the main thread would end the app on a phone.
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread != Looper.getMainLooper().getThread()) thrown.add(e);
-        });
-        try {
+        // A throw that nothing caught, on any thread, would end the app on a phone.
+        java.util.List<Throwable> thrown = ToolScreens.uncaughtDuring(() -> {
             AppCompatActivity activity = open(R.string.tool_ai_detect);
             assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ToolScreens.findText(
                     ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.error)) != null));
-            assertEquals("[]", thrown.toString());
             assertFalse(activity.isFinishing());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
+        });
+        assertEquals("[]", thrown.toString());
     }
 
     /** I4: the AI recognition screen lists its seven kinds by name; a picked image's upload ends in the failure's message; a result opens the result screen. */
@@ -763,21 +756,14 @@ public class ImageToolsTest {
     /** I20, offline: the sticker screen's pack fetch at open fails, and its toast says so; the screen goes on. */
     @Test
     public void stickerScreenTellsItsFailedPackFetch() throws Exception {
-        // A throw that nothing caught off the main thread would end the app on a phone.
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread != Looper.getMainLooper().getThread()) thrown.add(e);
-        });
-        try {
+        // A throw that nothing caught, on any thread, would end the app on a phone.
+        java.util.List<Throwable> thrown = ToolScreens.uncaughtDuring(() -> {
             StickerActivity activity = open(R.string.tool_sticker_maker);
             okhttp3.Dispatcher calls = com.Belnofen.WoodenLetter.services.HttpClientFactory.getClient().dispatcher();
             assertTrue(ToolScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && calls.runningCallsCount() == 0));
-            assertEquals("[]", thrown.toString());
             assertFalse(activity.isFinishing());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
+        });
+        assertEquals("[]", thrown.toString());
     }
 
     /** I20: the sticker screen shows the user's own stickers. */
