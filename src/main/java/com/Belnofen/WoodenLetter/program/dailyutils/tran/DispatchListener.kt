@@ -168,11 +168,15 @@ class DispatchListener(
         when (type) {
             0 -> {
                 val activity = target as TranslateActivity
-                val floatingButton: View = activity.mFltBtn
-                //创建提示栏并显示
-                MessageBar.make(floatingButton,
-                    floatingButton.resources.getText(R.string.connection_failed), 400).show()
-                activity.startFabAnimation()
+                // OkHttp calls back on its own thread; the bar and the button's animation belong to
+                // the main one.
+                activity.runOnUiThread {
+                    val floatingButton: View = activity.mFltBtn
+                    //创建提示栏并显示
+                    MessageBar.make(floatingButton,
+                        floatingButton.resources.getText(R.string.connection_failed), 400).show()
+                    activity.startFabAnimation()
+                }
             }
             2 -> {
                 (target as DetectActivity).uiError(e.toString())

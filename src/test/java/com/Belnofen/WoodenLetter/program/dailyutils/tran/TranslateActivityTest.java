@@ -4,6 +4,7 @@ import static com.Belnofen.WoodenLetter.ToolScreens.findText;
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
 import static com.Belnofen.WoodenLetter.ToolScreens.start;
+import static com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring;
 import static com.Belnofen.WoodenLetter.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,9 +37,12 @@ public class TranslateActivityTest {
         // On a phone both fields say what goes in them and the translate button shows its icon.
         com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(translate.getMInputEdtTxt(), translate.getMOutputEdtTxt(), translate.getMFltBtn());
         translate.getMInputEdtTxt().setText("hello");
-        translate.getMFltBtn().performClick();
         String failed = translate.getString(R.string.connection_failed);
-        assertTrue(waitFor(() -> findText(translate.getWindow().getDecorView(), failed) != null));
+        // The failure comes back on OkHttp's thread; telling it there must throw nothing.
+        assertEquals(java.util.List.of(), uncaughtDuring(() -> {
+            translate.getMFltBtn().performClick();
+            assertTrue(waitFor(() -> findText(translate.getWindow().getDecorView(), failed) != null));
+        }));
     }
 
     @Test
