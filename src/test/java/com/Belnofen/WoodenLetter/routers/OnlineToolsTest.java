@@ -84,7 +84,7 @@ public class OnlineToolsTest {
         assertFalse(dialog.isShowing());
         // Offline the request fails quietly: no word list appears.
         Thread.sleep(500);
-        ToolScreenRunner.idle();
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(() -> com.Belnofen.WoodenLetter.services.ApiClient2.INSTANCE.getClient().dispatcher().runningCallsCount() == 0));
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 
@@ -270,7 +270,8 @@ public class OnlineToolsTest {
         FragmentActivity activity = new ToolScreenRunner().open(R.string.tool_web_to_app);
         WebToAppFragment fragment = (WebToAppFragment) activity.getSupportFragmentManager().getFragments().get(0);
         app.ui.binding.WebAppSettingsBinding binding = (app.ui.binding.WebAppSettingsBinding) fragment.getBinding();
-        // No base APK lies on this device: the build button stays disabled.
+        // No base APK lies on this device: offline its address can't be fetched, a toast says so, and the build button stays disabled.
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertFalse(binding.saveButton.isEnabled());
         binding.nameInput.setText("Wood");
         assertEquals("Wood", fragment.getTitleBinding().title);
