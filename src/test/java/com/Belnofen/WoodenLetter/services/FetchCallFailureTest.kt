@@ -4,23 +4,21 @@ import android.view.View
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ToolScreens.findText
+import com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring
 import com.Belnofen.WoodenLetter.ToolScreens.waitFor
 import com.Belnofen.WoodenLetter.activitys.user.LoginActivity
 import com.Belnofen.WoodenLetter.activitys.user.util.AccountCache
 import com.Belnofen.WoodenLetter.program.QueryActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Requests that a user starts with a query or a tap can't be built here (their hidden header name
@@ -30,48 +28,33 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 class FetchCallFailureTest {
-    private val thrown = CopyOnWriteArrayList<Throwable>()
-    private var previous: Thread.UncaughtExceptionHandler? = null
-
-    @Before
-    fun recordThrows() {
-        previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
-    }
-
-    @After
-    fun restoreHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(previous)
-    }
-
-    private fun assertNothingThrown() = assertEquals(listOf<String>(), thrown.map { it.stackTraceToString() })
+    private fun assertNothingThrown(steps: () -> Unit) =
+        assertEquals(listOf<String>(), uncaughtDuring { steps() }.map { it.stackTraceToString() })
 
     /** A query page (手机号归属地; the synonym, idiom and dictionary lookups go the same way): a toast, and the bar hides. */
     @Test
-    fun phoneQueryToastsTheFailureAndHidesItsBar() {
+    fun phoneQueryToastsTheFailureAndHidesItsBar() = assertNothingThrown {
         val intent = com.bumptech.glide.OooO0OO_2.createQueryIntent(RuntimeEnvironment.getApplication(), "program_attribution", false)
         val query = Robolectric.buildActivity(QueryActivity::class.java, intent).setup().get()
         val toasts = ShadowToast.shownToastCount()
         query.searchInput!!.setText("13800138000")
         query.searchButton!!.performClick()
         assertTrue(waitFor { ShadowToast.shownToastCount() > toasts && query.progressBar!!.visibility != View.VISIBLE })
-        assertNothingThrown()
     }
 
     /** The translator's own engine: its message bar says that the connection failed. */
     @Test
-    fun translatorSaysTheConnectionFailed() {
+    fun translatorSaysTheConnectionFailed() = assertNothingThrown {
         val translate = Robolectric.buildActivity(TranslateActivity::class.java).setup().get()
         translate.mInputEdtTxt.setText("hello")
         translate.mFltBtn.performClick()
         val failed = translate.getString(R.string.connection_failed)
         assertTrue(waitFor { findText(translate.window.decorView, failed) != null })
-        assertNothingThrown()
     }
 
     /** The login form: the button comes back with a toast, and nobody is logged in. */
     @Test
-    fun passwordLoginReportsTheFailedRequest() {
+    fun passwordLoginReportsTheFailedRequest() = assertNothingThrown {
         val intent = LoginActivity.createLoginIntent(RuntimeEnvironment.getApplication(), "", null)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         val submit = screen.findViewById<View>(R.id.login_button)
@@ -82,6 +65,5 @@ class FetchCallFailureTest {
         assertTrue(waitFor { submit.isEnabled && ShadowToast.getTextOfLatestToast() != null })
         assertFalse(screen.isFinishing)
         assertFalse(AccountCache.isLoggedIn())
-        assertNothingThrown()
     }
 }
