@@ -73,7 +73,7 @@ class ImageRequest {
         val modules = matrix.width
         val size = width.coerceAtLeast(modules)
         val margin = height.coerceIn(0, size / 4)
-        val cell = (size - 2 * margin).toFloat() / modules
+        val inner = size - 2 * margin
         val style = placeholder
         val logo = if (enabled) bitmapHolder?.bitmap?.takeIf { !it.isRecycled } else null
         val dark = if (colorMode == 1 && logo != null) averageColor(logo) else style.overlayColor
@@ -92,15 +92,19 @@ class ImageRequest {
         for (y in 0 until modules) {
             for (x in 0 until modules) {
                 if (matrix.get(x, y).toInt() != 1) continue
-                val left = margin + x * cell
-                val top = margin + y * cell
+                // Edges on whole pixels, shared by neighbours, so that touching modules leave no
+                // anti-aliased grey seam between them.
+                val left = (margin + x * inner / modules).toFloat()
+                val top = (margin + y * inner / modules).toFloat()
+                val right = (margin + (x + 1) * inner / modules).toFloat()
+                val bottom = (margin + (y + 1) * inner / modules).toFloat()
                 if (isFinder(x, y, modules)) {
-                    rect.set(left, top, left + cell, top + cell)
+                    rect.set(left, top, right, bottom)
                     canvas.drawRect(rect, paint)
                     continue
                 }
-                val inset = cell * (1 - scale) / 2
-                rect.set(left + inset, top + inset, left + cell - inset, top + cell - inset)
+                val inset = (right - left) * (1 - scale) / 2
+                rect.set(left + inset, top + inset, right - inset, bottom - inset)
                 if (circular) canvas.drawOval(rect, paint) else canvas.drawRect(rect, paint)
             }
         }
