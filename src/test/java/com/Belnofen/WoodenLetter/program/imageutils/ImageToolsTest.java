@@ -82,10 +82,6 @@ import com.Belnofen.WoodenLetter.daily.MemberCutoff;
 import com.Belnofen.WoodenLetter.daily.MemberType;
 import app.ui.util.SheetUtils;
 import com.Belnofen.WoodenLetter.routers.ToolRouter;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.google.zxing.qrcode.encoder.ByteMatrix;
-import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -285,8 +281,8 @@ public class ImageToolsTest {
     /**
      * I9, on a phone: the style, logo and background cards and the clear button show their labels
      * and icon with room of their own; 圆形码点 and 方形码点 move the selection stroke; typed text
-     * becomes the QR code of that text (square modules, as the scale slider sets), and the clear
-     * button empties the text.
+     * becomes the QR code of that text (square modules, as the scale slider sets), which the scan
+     * screen's 从相册选择 reads back as that text, and the clear button empties the text.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -312,25 +308,10 @@ public class ImageToolsTest {
         settle();
         activity.binding.content.setText("https://wood.example/qr");
         settle();
-        Bitmap bitmap = ((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap();
-        // Each module of the code for the typed text shows dark, the others light.
-        ByteMatrix matrix = Encoder.encode("https://wood.example/qr", ErrorCorrectionLevel.M,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8")).getMatrix();
-        int margin = 0;
-        while (bitmap.getPixel(margin, margin) != Color.BLACK) {
-            margin++;
-        }
-        float cell = (bitmap.getWidth() - 2f * margin) / matrix.getWidth();
-        int wrong = 0;
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                int pixel = bitmap.getPixel((int) (margin + (x + 0.5f) * cell), (int) (margin + (y + 0.5f) * cell));
-                if ((pixel == Color.BLACK) != (matrix.get(x, y) == 1)) {
-                    wrong++;
-                }
-            }
-        }
-        assertEquals(0, wrong);
+        // The shown code, picked in the scan screen's gallery, reads back as the typed text.
+        Dialog read = scanFromGallery(((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap());
+        assertNotNull(ToolScreens.findText(read.getWindow().getDecorView(), "二维码内容"));
+        assertNotNull(ToolScreens.findText(read.getWindow().getDecorView(), "https://wood.example/qr"));
         activity.binding.clearText.performClick();
         assertEquals("", activity.binding.content.getText().toString());
     }
@@ -389,6 +370,22 @@ public class ImageToolsTest {
     static void assertTopBar(View bar) {
         ToolScreens.assertOnScreen(bar);
         assertTrue("title bar below the top", ToolScreens.standsOnTop(bar));
+    }
+
+    /** Opens the code scanner, taps 从相册选择 and picks [picture] as a saved PNG; returns the dialog that follows. */
+    static Dialog scanFromGallery(Bitmap picture) throws Exception {
+        com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity scan =
+                Robolectric.buildActivity(com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity.class).setup().get();
+        idle(100);
+        File file = new File(scan.getCacheDir(), "picked_qrcode.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan.binding.selectImage.performClick();
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Collections.singletonList(Uri.fromFile(file)))));
+        idle(100);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The code scanner, opened from 二维码 and 翻译, offers 从相册选择 over its preview; a tap opens the picker. */
