@@ -405,6 +405,48 @@ public class ImageToolsTest {
         assertEquals(MatisseActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** I9, on a phone: 生成 Wi-Fi 密码二维码 makes the typed network's code, and the scan screen, given that picture from the album, shows its name and password. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void wifiQrCodeScansBackToItsNameAndPassword() throws Exception {
+        QRCodeActivity activity = open(R.string.tool_qrcode);
+        android.view.Menu menu = activity.binding.toolbar.getMenu();
+        android.view.MenuItem wifi = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (activity.getString(R.string.label_make_wifi_password_qrcode).contentEquals(menu.getItem(i).getTitle())) {
+                wifi = menu.getItem(i);
+            }
+        }
+        ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(wifi, 0);
+        Activity screen = ToolScreens.start(activity);
+        android.widget.Spinner type = screen.findViewById(R.id.spinner);
+        type.setSelection(java.util.Arrays.asList(screen.getResources().getStringArray(R.array.wifi_t_list)).indexOf("WPA"));
+        ((TextView) screen.findViewById(R.id.name)).setText("Oak Home");
+        ((TextView) screen.findViewById(R.id.password_edttxt)).setText("pine7788");
+        screen.findViewById(R.id.generate).performClick();
+        Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.image)).getDrawable()).getBitmap();
+        View dialog = scanPicked(code).getWindow().getDecorView();
+        assertNotNull("the scan shows the network's name", ToolScreens.findText(dialog, "Oak Home"));
+        assertNotNull("the scan shows the password", ToolScreens.findText(dialog, "pine7788"));
+    }
+
+    /** Picks [picture] through the scan screen's 从相册选择 and returns the dialog its result shows. */
+    static Dialog scanPicked(Bitmap picture) throws Exception {
+        com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity scan =
+                Robolectric.buildActivity(com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity.class).setup().get();
+        File file = new File(scan.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan.binding.selectImage.performClick();
+        ShadowActivity.IntentForResult album = shadowOf(scan).getNextStartedActivityForResult();
+        shadowOf(scan).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "extra_result_selection", new ArrayList<>(Collections.singletonList(Uri.fromFile(file)))));
+        idle(100);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** I22: reverse image search opens the three engines' pages in tabs; on a phone the page fills the room under the tabs. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
