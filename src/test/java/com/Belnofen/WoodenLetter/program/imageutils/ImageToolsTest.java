@@ -423,25 +423,9 @@ public class ImageToolsTest {
         ((TextView) screen.findViewById(R.id.password_edttxt)).setText("pine7788");
         screen.findViewById(R.id.generate).performClick();
         Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.image)).getDrawable()).getBitmap();
-        View dialog = scanPicked(code).getWindow().getDecorView();
+        View dialog = scanFromGallery(code).getWindow().getDecorView();
         assertNotNull("the scan shows the network's name", ToolScreens.findText(dialog, "Oak Home"));
         assertNotNull("the scan shows the password", ToolScreens.findText(dialog, "pine7788"));
-    }
-
-    /** Picks [picture] through the scan screen's 从相册选择 and returns the dialog its result shows. */
-    static Dialog scanPicked(Bitmap picture) throws Exception {
-        com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity scan =
-                Robolectric.buildActivity(com.Belnofen.WoodenLetter.program.imageutils.qrcode.QRCodeScanActivity.class).setup().get();
-        File file = new File(scan.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        scan.binding.selectImage.performClick();
-        ShadowActivity.IntentForResult album = shadowOf(scan).getNextStartedActivityForResult();
-        shadowOf(scan).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
-                "extra_result_selection", new ArrayList<>(Collections.singletonList(Uri.fromFile(file)))));
-        idle(100);
-        return ShadowDialog.getLatestDialog();
     }
 
     /** I22: reverse image search opens the three engines' pages in tabs; on a phone the page fills the room under the tabs. */
