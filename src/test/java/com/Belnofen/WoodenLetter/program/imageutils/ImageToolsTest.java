@@ -282,7 +282,8 @@ public class ImageToolsTest {
      * I9, on a phone: the style, logo and background cards and the clear button show their labels
      * and icon with room of their own; 圆形码点 and 方形码点 move the selection stroke; typed text
      * becomes the QR code of that text (square modules, as the scale slider sets), which the scan
-     * screen's 从相册选择 reads back as that text, and the clear button empties the text.
+     * screen's 从相册选择 reads back as that text; a picked logo shows in its middle, and the clear
+     * button empties the text.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -303,7 +304,8 @@ public class ImageToolsTest {
         activity.binding.squareStyleCard.performClick();
         assertTrue(activity.binding.squareStyleCard.getStrokeWidth() > 0 && activity.binding.circleStyleCard.getStrokeWidth() == 0);
         activity.binding.logoCard.performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.IntentForResult logoPick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, logoPick.intent.getAction());
         activity.binding.scaleSlider.setValue(activity.binding.scaleSlider.getValueTo()); // square modules
         settle();
         activity.binding.content.setText("https://wood.example/qr");
@@ -312,6 +314,17 @@ public class ImageToolsTest {
         Dialog read = scanFromGallery(((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap());
         assertNotNull(ToolScreens.findText(read.getWindow().getDecorView(), "二维码内容"));
         assertNotNull(ToolScreens.findText(read.getWindow().getDecorView(), "https://wood.example/qr"));
+        // A picked logo stands in the middle of the code.
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File logo = new File(activity.getCacheDir(), "picked_logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(logoPick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
+        settle();
+        Bitmap withLogo = ((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap();
+        assertEquals(Color.RED, withLogo.getPixel(withLogo.getWidth() / 2, withLogo.getHeight() / 2));
         activity.binding.clearText.performClick();
         assertEquals("", activity.binding.content.getText().toString());
     }

@@ -30,6 +30,7 @@ import extensions.dp
 import gif.GifDecoder
 import app.gifoptions.GifOptions
 import app.image.ImageRequest
+import imaging.BitmapHolder
 import json.JsonUtils
 import app.placeholder.LoadingStyle
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -252,6 +253,7 @@ class QRCodeActivity : BaseActivity() {
                     qrCodeOptions.enabled = true
                     binding.logoCard.strokeWidth = 2.dp
                     logoBitmap = BitmapFactory.decodeFile(temporaryFile.path)
+                    qrCodeOptions.bitmapHolder = BitmapHolder(logoBitmap)
                     logoFile = temporaryFile
                     generateFromLogo(temporaryFile)
                 }
