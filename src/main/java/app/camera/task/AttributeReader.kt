@@ -1,6 +1,5 @@
 package app.camera.task
 
-import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
 import android.view.View
@@ -9,7 +8,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.Belnofen.WoodenLetter.R
+import app.ui.runnable.ViewActionRunnable
+import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable
 import com.Belnofen.WoodenLetter.util.StringMap
 import java.io.File
 
@@ -17,8 +17,8 @@ import java.io.File
  * Holder whose use is chosen by its constructor:
  * - with a ViewModelStoreOwner it hands out that owner's view models ([get]);
  * - with a kind (22) it builds a list of attribute maps: fill [attributes], then [add];
- * - with an owner and a view it is a resend button's countdown ([setSending]) or a callback that
- *   carries its owner;
+ * - with an owner and a view it is a resend button ([setSending], whose countdown [reset]
+ *   starts) or a callback that carries its owner;
  * - with an expand value, kind 24 (drawables) or 25 (texts) and a collapse value it is the
  *   indicator of an expandable text ([setExpanded]);
  * - with kind 19, an adapter, its list and a container it carries a swipe-to-delete setup;
@@ -139,34 +139,27 @@ class AttributeReader(@JvmField val kind: Int) {
         view?.isEnabled = enabled
     }
 
+    /** Lets the user ask for a code ([enabled]) or not, as while a request runs. */
+    fun setSending(enabled: Boolean) = setResendEnabled(enabled)
+
     /**
-     * While a code is being sent the button is disabled and counts down 60 seconds as
-     * "resend(n)"; when the time is up, or sending stops, it reads "resend" and is enabled again.
+     * After a code was sent: the button is disabled and counts down 60 seconds as "resend(n)";
+     * when the time is up it reads "resend" and is enabled again.
      */
-    fun setSending(sending: Boolean) {
+    fun reset() {
         countdown?.cancel()
-        if (!sending) {
-            resetResend()
-            return
-        }
         setResendEnabled(false)
         countdown = object : CountDownTimer(RESEND_MILLIS, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = ((millisUntilFinished + 999) / 1000).toInt()
-                (view as TextView).text = (owner as Activity).getString(R.string.resend) + String.format("(%d)", seconds)
+                ViewActionRunnable(seconds, 7, this@AttributeReader).run()
             }
 
-            override fun onFinish() = resetResend()
+            override fun onFinish() = ImageTaskRunnable(21, this@AttributeReader).run()
         }.start()
     }
 
-    fun startCountdown() = setSending(true)
-
-    private fun resetResend() {
-        (view as TextView).setText(R.string.resend)
-        setResendEnabled(true)
-        countdown = null
-    }
+    fun startCountdown() = reset()
 
     companion object {
         const val RESEND_MILLIS = 60_000L

@@ -14,6 +14,6 @@ suspend fun RegisterActivity.registerSendSms(data: Intent) {
         // Sending is re-enabled on failure. The progress bar is hidden on both outcomes.
         setSendingState(true)
         progressBar.setGone()
-    }.onSuccess { sendSMSImpl.setSending(true);toast(R.string.send_success)
+    }.onSuccess { sendSMSImpl.reset();toast(R.string.send_success)
         progressBar.setGone() }
 }

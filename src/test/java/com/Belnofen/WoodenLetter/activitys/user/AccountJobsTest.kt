@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Account jobs A1 to A5 and A8 without the app's backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,19 @@ class AccountJobsTest {
         assertEquals(screen.getString(R.string.prompt_invalid_account), screen.targetInputLayout.error)
         screen.targetInputLayout.editText!!.setText("13812345678")
         screen.codeSendTvw.performClick()
-        assertEquals(CaptchaActivity::class.java.name, startedClass(screen))
+        val captcha = shadowOf(screen).nextStartedActivity
+        assertEquals(CaptchaActivity::class.java.name, captcha.component!!.className)
+        // A passed captcha sends the code: the send view is off while the request runs; here it fails (no server).
+        val label = screen.codeSendTvw.text.toString()
+        shadowOf(screen).receiveResult(captcha, Activity.RESULT_OK, Intent().putExtra("key_token", "v2|t|r"))
+        assertTrue(screen.progressBar.isShown)
+        assertFalse(screen.codeSendTvw.isEnabled)
+        for (i in 0 until 250) if (screen.progressBar.isShown) { idle(); Thread.sleep(20) }
+        assertFalse(screen.progressBar.isShown)
+        // Nothing was sent, so there is no countdown: the view is usable at once and keeps its label.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(screen.codeSendTvw.isEnabled && screen.sendSMSImpl.countdown == null)
+        assertEquals(label, screen.codeSendTvw.text.toString())
     }
 
     @Test
