@@ -39,6 +39,7 @@ class FinancialCalculatorFragment : Fragment() {
     val inputFields = linkedMapOf<String, EditText>()
     val expandedSections = linkedSetOf<String>()
     var lastMode: FinanceTool? = null
+    var shownEditCount = 0
     var cpiSelectedView: View? = null
     var dialog: ConfirmDialog? = null
     var dialogTag = ""
@@ -67,8 +68,11 @@ class FinancialCalculatorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // After the form is redrawn, DispatchFunction 10 shows the pending message (plan saved,
         // storage failed) and reopens a dialog that was open before the screen was recreated.
+        // A typed key redraws only the result, so the field keeps its text and focus; a switched
+        // section, cleared form or loaded plan (editCount bumped) marks the form for a rebuild.
         viewModel.refreshSignal.observe(viewLifecycleOwner) {
-            if (viewModel.loaded) rebuildForm()
+            if (viewModel.editCount != shownEditCount) lastMode = null
+            shownEditCount = viewModel.editCount
             DispatchFunction(10, this).invoke(it)
         }
     }
@@ -136,7 +140,7 @@ class FinancialCalculatorFragment : Fragment() {
         val snapshot = viewModel.currentDraft().lastCalculated
         binding.financeMetrics.removeAllViews()
         binding.financeResultCard.visibility = if (snapshot == null) View.GONE else View.VISIBLE
-        binding.financeSave.isEnabled = snapshot != null
+        binding.financeSave.isEnabled = viewModel.currentDraft().isCalculated()
         snapshot?.result?.forEach { (name, value) ->
             val metric = ViewFinanceMetricBinding.inflate(layoutInflater, binding.financeMetrics, true)
             metric.financeMetricLabel.text = label(name)

@@ -331,10 +331,20 @@ public class CalculatorToolsTest {
         assertTrue(tab != null && android.graphics.Color.alpha(tab.getCurrentTextColor()) > 0);
         assertTrue(texts(fields), texts(fields).startsWith("目标金额（元）|"));
         String[] values = {"120000", "1000", "3", "12"};
-        for (int i = 0; i < values.length; i++) {
+        for (int i = 1; i < values.length; i++) {
             assertOnScreen(firstEdit(fields.getChildAt(i)));
             firstEdit(fields.getChildAt(i)).setText(values[i]);
         }
+        // The target is typed key by key into the focused field: each key keeps the field and its focus.
+        assertOnScreen(firstEdit(fields.getChildAt(0)));
+        firstEdit(fields.getChildAt(0)).requestFocus();
+        for (char key : values[0].toCharArray()) {
+            finance.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_0 + key - '0'));
+            finance.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_0 + key - '0'));
+            idle();
+        }
+        assertEquals(values[0], firstEdit(fields.getChildAt(0)).getText().toString());
+        assertTrue(firstEdit(fields.getChildAt(0)).isFocused());
         assertOnScreen(tab, finance.findViewById(R.id.finance_calculate));
         finance.findViewById(R.id.finance_calculate).performClick();
         for (int i = 0; i < 30 && finance.findViewById(R.id.finance_result_card).getVisibility() != View.VISIBLE; i++) {
@@ -359,6 +369,10 @@ public class CalculatorToolsTest {
         idle();
         pickFirstItem();
         assertTrue(OpenTool.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rainy day") != null);
+        // A changed field leaves no calculated result to save, so 保存 turns off.
+        firstEdit(fields.getChildAt(3)).setText("");
+        idle();
+        assertFalse(finance.findViewById(R.id.finance_save).isEnabled());
     }
 
     @Test
