@@ -8,7 +8,8 @@ import java.util.Timer
 
 /**
  * One second of the tomato clock's work phase, on the UI thread: counts the work bar down from
- * where it stood when [task] started, and once it is empty starts the rest phase.
+ * where it stood when [task] started, and once it is empty starts the rest phase, with the work bar
+ * full again for the next round (the rest fades it in) and pause off until that round starts.
  */
 class DispatchRunnable(
     val activity: ValmeToWorkActivity,
@@ -26,6 +27,8 @@ class DispatchRunnable(
             activity.workTimer?.cancel()
             activity.workTimer = null
             activity.playPingSound()
+            activity.binding.progress.apply { progress = activity.workSeconds; alpha = 0f }
+            activity.setPauseEnabled(false)
             activity.restTimer = Timer().also { it.schedule(ValmeToTickTask(activity, sessionId), 1000, 1000) }
         }
     }

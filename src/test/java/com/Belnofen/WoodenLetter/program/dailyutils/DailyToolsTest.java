@@ -173,6 +173,16 @@ public class DailyToolsTest {
         assertNotNull(findText(work.binding.close, work.getString(R.string.close)));
         assertNotNull(findText(work.binding.pause, work.getString(R.string.tomato_pause_resume)));
         assertTrue(waitFor(() -> work.binding.progress.getProgress() < full));
+        // Resumed one second before its end, the round ends and the rest starts: pause is off and
+        // the work bar full again; at the rest's end the next round counts down from full.
+        work.binding.pause.performClick();
+        work.binding.progress.setProgress(1);
+        work.binding.pause.performClick();
+        assertTrue(waitFor(() -> !work.binding.pause.isEnabled()));
+        assertEquals(full, work.binding.progress.getProgress());
+        new app.valmeto.callbacks.WorkProgressUpdater(work, work.getTimerToken(), work.getRestSeconds()).run();
+        assertTrue(work.binding.pause.isEnabled());
+        assertTrue(waitFor(() -> work.binding.progress.getProgress() == full - 1));
         // 暂停 stops the countdown's timer, so that it ticks into no other test.
         work.binding.pause.performClick();
         // A new item without a name is refused under its name field.
