@@ -53,6 +53,8 @@ class WhitenoiseMainActivity : BaseActivity() {
 
     var shutdownTimer: CountDownTimer? = null
     lateinit var tvTimerStatus: TextView
+    /** The status that the settings page shows while no shutdown timer is set. */
+    var timerIdleStatus: CharSequence = ""
     lateinit var tvTimerCountdown: TextView
     lateinit var btnCancelTimer: MaterialButton
 
@@ -369,6 +371,7 @@ class WhitenoiseMainActivity : BaseActivity() {
 
         viewSettings = inflater.inflate(R.layout.view_sound_tab_settings, containerPages, false)
         tvTimerStatus = viewSettings.findViewById(R.id.tv_timer_status)
+        timerIdleStatus = tvTimerStatus.text
         tvTimerCountdown = viewSettings.findViewById(R.id.tv_timer_countdown)
         btnCancelTimer = viewSettings.findViewById(R.id.btn_cancel_timer)
         val chip15 = viewSettings.findViewById<TextView>(R.id.chip_timer_15)
@@ -383,6 +386,7 @@ class WhitenoiseMainActivity : BaseActivity() {
             shutdownTimer?.cancel()
             shutdownTimer = null
             tvTimerCountdown.text = ""
+            tvTimerStatus.text = timerIdleStatus
             btnCancelTimer.visibility = View.GONE
         }
         appearancePicker = ThemeChooserView(this) { applyTheme() }
@@ -591,6 +595,7 @@ class WhitenoiseMainActivity : BaseActivity() {
                 soundManager.stopAll()
                 updateActiveCount()
                 tvTimerCountdown.text = ""
+                tvTimerStatus.text = timerIdleStatus
                 btnCancelTimer.visibility = View.GONE
             }
         }.start()

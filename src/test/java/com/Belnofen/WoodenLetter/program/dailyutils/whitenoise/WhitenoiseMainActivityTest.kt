@@ -15,8 +15,8 @@ import java.time.Duration
 
 /**
  * D6: the focus timer counts down the chosen minutes; stopping resets it to full. On a phone the
- * five tabs sit in one bar over the page they show, and a mix saved on the presets page is listed
- * as 自定义组合.
+ * five tabs sit in one bar over the page they show, the shutdown timer's status goes back to idle
+ * when it is cancelled or ends, and a mix saved on the presets page is listed as 自定义组合.
  */
 @RunWith(RobolectricTestRunner::class)
 class WhitenoiseMainActivityTest {
@@ -82,6 +82,16 @@ class WhitenoiseMainActivityTest {
             val at = IntArray(2).also { tab.getLocationInWindow(it) }
             assertTrue(at[1] + tab.height <= IntArray(2).also { pages.getLocationInWindow(it) }[1])
         }
+        // On the settings page 15 分钟 sets the shutdown timer; 取消定时, or the timer's end, puts
+        // back the status shown while none is set.
+        val status = activity.findViewById<android.widget.TextView>(R.id.tv_timer_status)
+        activity.findViewById<View>(R.id.chip_timer_15).performClick()
+        assertEquals("已开启 15 分钟定时关机", status.text.toString())
+        activity.findViewById<View>(R.id.btn_cancel_timer).performClick()
+        assertEquals("到时间后停止所有声音", status.text.toString())
+        activity.findViewById<View>(R.id.chip_timer_15).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertEquals("到时间后停止所有声音", status.text.toString())
         activity.findViewById<View>(R.id.tab_whitenoise_presets).performClick()
         activity.findViewById<View>(R.id.btn_save_current_mix).performClick()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_presets_list)
