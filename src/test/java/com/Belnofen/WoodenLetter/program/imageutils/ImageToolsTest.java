@@ -863,7 +863,8 @@ public class ImageToolsTest {
      * added through 添加 fill the grid, 线条拼接 and 开始拼接 hand them in their order to the
      * line-stitch page, whose controls all have room; there 保存 warns until a stitch is shown,
      * then saves it (the first image above the second's bottom strip). Back on the list,
-     * 纵向拼接 and 开始拼接 open the vertical splice settings with each control in view.
+     * 纵向拼接 and 开始拼接 open the vertical splice settings with each control in view, whose 开始拼接
+     * saves the joined picture (40×60; 横向拼接's 80×30).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -940,6 +941,28 @@ public class ImageToolsTest {
             ToolScreens.assertOnScreen(sheet.findViewById(id));
         }
         assertEquals("JPEG", ((android.widget.Spinner) sheet.findViewById(R.id.format)).getAdapter().getItem(1).toString());
+        // 开始拼接 saves the two pictures joined, one under the other, then (横向拼接) side by side, and
+        // shows the saved picture as line stitch shows its own.
+        int[][] sizes = {{40, 60, 20, 45}, {80, 30, 60, 15}};
+        for (int i = 0; i < sizes.length; i++) {
+            if (i == 1) {
+                activity.findViewById(R.id.horizontal).performClick();
+                start.performClick();
+                idle(300);
+                sheet = ShadowDialog.getLatestDialog();
+            }
+            View join = ToolScreens.findText(sheet.getWindow().getDecorView(), activity.getString(R.string.splice_start));
+            assertTrue(ToolScreens.waitFor(join::isEnabled));
+            join.performClick();
+            Dialog shown = sheet;
+            assertTrue(ToolScreens.waitFor(() -> ShadowDialog.getLatestDialog() != shown && ToolScreens.findText(
+                    ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.save_success)) != null));
+            java.util.List<Bitmap> joined = savedImages(activity, "splice_");
+            assertEquals(i + 1, joined.size());
+            assertEquals(sizes[i][0] + "x" + sizes[i][1], joined.get(i).getWidth() + "x" + joined.get(i).getHeight());
+            assertEquals(Color.RED, joined.get(i).getPixel(20, 15));
+            assertEquals(Color.BLUE, joined.get(i).getPixel(sizes[i][2], sizes[i][3]));
+        }
     }
 
     /** I16: two colours picked for the gradient image give a preview running from one to the other. */
