@@ -1128,7 +1128,7 @@ public class ImageToolsTest {
         assertFalse(0xFF2E7D32 == saved.getPixel(saved.getWidth() / 2, wallpaper.headerImage.getHeight() / 2));
     }
 
-    /** I24: on a phone, typed text is rendered as an image of the chosen width and previewed. */
+    /** I24: on a phone, typed text is rendered as an image of the chosen or typed width and previewed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
@@ -1144,6 +1144,12 @@ public class ImageToolsTest {
         }
         assertTrue(activity.bgColorIndicatorView.getHeight() > 0 && activity.findViewById(R.id.preview_btn).getHeight() > 0);
         activity.textEdtTxt.setText("Wood");
+        // 手动输入 takes widths up to 2048.
+        activity.findViewById(R.id.enter).performClick();
+        InputDialog width = (InputDialog) ShadowDialog.getLatestDialog();
+        width.editText.setText("2048");
+        width.getPositiveButton().performClick();
+        assertEquals(2048, activity.seekBar.getProgress());
         activity.seekBar.setProgress(600);
         activity.textSizeSeekbar.setProgress(4);
         activity.findViewById(R.id.preview_btn).performClick();
