@@ -38,8 +38,8 @@ class RandomNumberClickListener(val fragment: RandomNumberFragment, val mode: In
                         // passed to generateUniqueNumber.
                         val rangeMax: BigInteger =
                             fragment.getMaxPlusOne()
-                        // Compared against max + 1, so only a minimum above that is rejected here.
-                        if (rangeMin.compareTo(rangeMax) > 0) {
+                        // Compared against the typed maximum (max + 1 less one).
+                        if (rangeMin.compareTo(rangeMax.subtract(BigInteger.ONE)) > 0) {
                             CommonUtils.showToastResource(
                                 fragment.requireContext(),
                                 R.string.message_minimum_value_must_not_exceed_the_maximum_value

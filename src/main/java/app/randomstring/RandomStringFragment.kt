@@ -83,8 +83,8 @@ class RandomStringFragment : Fragment() {
         binding.numberRangeSlider.addOnChangeListener(RangeSliderListener(this, 0))
         binding.lengthSlider.addOnChangeListener(RangeSliderListener(this, 1))
         binding.generateButton.setOnClickListener(RandomStringClickListener(this, 0))
-        binding.saveIcon.setOnClickListener(RandomStringClickListener(this, 1))
-        binding.copyIcon.setOnClickListener(RandomStringClickListener(this, 2))
+        binding.saveIcon.setOnClickListener(RandomStringClickListener(this, 2))
+        binding.copyIcon.setOnClickListener(RandomStringClickListener(this, 1))
         // This is only set here, so code that reads it before the view is created throws
         // UninitializedPropertyAccessException.
         dataStorageManager = MultiTask(requireActivity())

@@ -266,6 +266,11 @@ class OtherToolsTest {
             assertEquals(setOf("1", "2", "3", "4", "5", "6"), numbers.toSet())
         }
         onScreen(screen.findViewById<ChipGroup>(R.id.chip_group).getChildAt(5), screen.findViewById(R.id.copy))
+        // A minimum one above the maximum is refused.
+        screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "11"
+        screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "10"
+        screen.findViewById<View>(R.id.button).performClick()
+        assertEquals(screen.getString(R.string.message_minimum_value_must_not_exceed_the_maximum_value), ShadowToast.getTextOfLatestToast())
         // The random string tab: the slider under 长度 sets the string's length.
         tap(screen, "随机字符串")
         val strings = screen.supportFragmentManager.fragments.filterIsInstance<RandomStringFragment>().single()
@@ -276,6 +281,8 @@ class OtherToolsTest {
         assertEquals(16, strings.binding.resultText.text.length)
         // The result stands in its card with the buttons that copy and save it.
         onScreen(label, strings.binding.generateButton, strings.binding.resultText, strings.binding.copyIcon, strings.binding.saveIcon)
+        strings.binding.copyIcon.performClick()
+        assertEquals(strings.binding.resultText.text.toString(), com.Belnofen.WoodenLetter.util.ClipboardUtil.getClipboardText())
     }
 
     @Test
