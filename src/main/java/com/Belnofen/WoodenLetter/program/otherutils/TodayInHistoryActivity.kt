@@ -91,7 +91,7 @@ class TodayInHistoryActivity : BaseActivity() {
             }
         } else if (item.itemId == R.id.action_share) {
             lifecycleScope.launch(Dispatchers.Main) {
-                ShareHistoryCoroutine(this@TodayInHistoryActivity)
+                ShareHistoryCoroutine(this@TodayInHistoryActivity).share()
             }
         }
         return super.onOptionsItemSelected(item)

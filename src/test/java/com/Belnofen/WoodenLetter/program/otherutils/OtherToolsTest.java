@@ -187,5 +187,21 @@ public class OtherToolsTest {
         // The day's events are asked for; the backend is out of reach here, and the failure is told.
         assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
         assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines(history));
+        // With the day's events listed, as a fetch that arrived lists them, 分享 draws the list into
+        // a picture and hands it on; no app here takes it, and the share says so.
+        com.Belnofen.WoodenLetter.model.TodayInHistoryDataModel.Event event = new com.Belnofen.WoodenLetter.model.TodayInHistoryDataModel.Event();
+        event.year = 1957;
+        event.title = "第一颗人造卫星发射";
+        TodayHistoryAdapter events = new TodayHistoryAdapter(history);
+        events.setList(new java.util.ArrayList<>(java.util.List.of(event)));
+        history.recyclerView.setLayoutManager(new androidx.recyclerview.widget.StaggeredGridLayoutManager(2, 1));
+        history.recyclerView.setAdapter(events);
+        idle(300);
+        org.robolectric.shadows.ShadowToast.reset();
+        // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        shadowOf(history).clickMenuItem(R.id.action_share);
+        assertTrue(waitFor(() -> history.getString(R.string.error_no_program_found_to_open)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 }
