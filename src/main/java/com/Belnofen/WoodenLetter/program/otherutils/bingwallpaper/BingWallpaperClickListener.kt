@@ -11,8 +11,8 @@ import com.Belnofen.WoodenLetter.model.BingWallpaperDataModel
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.adapter2.ItemAdapter
-import listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import listener.Refreshable
 import loadmore.endLoadMore
 
@@ -37,7 +37,7 @@ class BingWallpaperClickListener(
         }
     }
 
-    override fun onItemClick(adapter: ItemAdapter, itemView: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
         val info = fragment.adapter.data[position] as BingWallpaperDataModel.WallpaperData.Info
 
         val isPickMode = fragment.requireActivity().intent.getBooleanExtra("bing_wallpaper_pick", false)

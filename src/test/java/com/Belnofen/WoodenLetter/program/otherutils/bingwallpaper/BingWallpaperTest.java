@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.Belnofen.WoodenLetter.R;
+import com.Belnofen.WoodenLetter.model.BingWallpaperDataModel;
 import com.Belnofen.WoodenLetter.routers.ToolScreenRunner;
 import com.Belnofen.WoodenLetter.ui.MaterialContainerActivity;
 
@@ -57,11 +58,20 @@ public class BingWallpaperTest {
         }));
     }
 
+    /** A wallpaper listed (as a page that arrived would list it) opens its detail when tapped. */
     @Test
-    public void detailSaveFailsWhileItsImageHasNotArrived() {
-        Intent intent = new ToolScreenRunner().route(R.string.tool_bing_wallpaper)
-                .putExtra("program", 35)
-                .putExtra("wallpaper_info", "{\"url\":\"th?id=OHR.Hills.jpg\",\"title\":\"Hills\"}");
+    public void detailSaveFailsWhileItsImageHasNotArrived() throws Exception {
+        AppCompatActivity home = start(new ToolScreenRunner().route(R.string.tool_bing_wallpaper));
+        BingWallpaperListFragment list = (BingWallpaperListFragment) home.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        list.adapter.setList(new java.util.ArrayList<>(java.util.List.of(new com.google.gson.Gson().fromJson(
+                "{\"url\":\"th?id=OHR.Hills.jpg\",\"title\":\"Hills\"}", BingWallpaperDataModel.WallpaperData.Info.class))));
+        list.recyclerView.setVisibility(View.VISIBLE);
+        idle(500);
+        list.recyclerView.getChildAt(0).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(35, intent.getIntExtra("program", 0));
+        ShadowToast.reset();
         AppCompatActivity activity = start(intent);
         assertEquals("Hills", title(activity));
         activity.findViewById(R.id.fab).performClick();
