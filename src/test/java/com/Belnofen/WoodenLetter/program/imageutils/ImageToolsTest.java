@@ -516,9 +516,10 @@ public class ImageToolsTest {
     /**
      * I8, on a phone: the home page offers 选择图片 and 拍照; a picture picked from the album and
      * cropped opens the settings page, whose size chips, summary, colour mode, merge bar, colour
-     * brand and 生成图纸 all have room; a chip sets the grid, and generating stops an unpaid user
-     * at membership. The editor page, as a pattern opens it, shows its canvas, colour swatch and
-     * labelled tools.
+     * brand and 生成图纸 all have room; a chip or 自定义's dialog sets the grid, whose cells the
+     * summary counts, and generating stops an unpaid user at membership. For a member the pattern
+     * opens the editor, whose canvas, colour swatch and labelled tools show and whose ⋮ exports it;
+     * the pattern is listed in 历史图纸 and opens again from there.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -548,11 +549,33 @@ public class ImageToolsTest {
                 ((TextView) activity.findViewById(R.id.tv_perler_merge_value)).getText().toString());
         activity.findViewById(R.id.chip_size_48).performClick();
         assertEquals("48×32 \u203a", ((TextView) activity.findViewById(R.id.tv_grid_size_text)).getText().toString());
+        TextView summary = activity.findViewById(R.id.tv_config_size_summary);
+        assertEquals("当前图纸：48 × 32 = 1536 颗拼豆", summary.getText().toString());
+        activity.findViewById(R.id.chip_size_custom).performClick();
+        android.app.AlertDialog size = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) ToolScreens.findText(size.getWindow().getDecorView(), "48")).setText("30");
+        ((TextView) ToolScreens.findText(size.getWindow().getDecorView(), "32")).setText("20");
+        size.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals("当前图纸：30 × 20 = 600 颗拼豆", summary.getText().toString());
         activity.findViewById(R.id.btn_generate_pattern).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
 
-        activity.showPage(com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PageState.EDITOR);
+        // The cached member state is set here, in the tests alone.
+        java.lang.reflect.Field member = AccountSession.class.getDeclaredField("currentState");
+        java.lang.reflect.Field stamp = AccountSession.class.getDeclaredField("lastStamp");
+        member.setAccessible(true);
+        stamp.setAccessible(true);
+        AccountSession.INSTANCE.loadState();
+        member.set(null, new MemberCutoff(0L, MemberType.MEMBER, System.currentTimeMillis() + 86_400_000L));
+        try {
+            activity.findViewById(R.id.btn_generate_pattern).performClick();
+            assertTrue(ToolScreens.waitFor(() -> activity.findViewById(R.id.layout_page_editor).getVisibility() == View.VISIBLE));
+        } finally {
+            // A cleared stamp makes the next read compute the real state again.
+            stamp.set(null, null);
+        }
         idle(300);
         for (int id : new int[] {R.id.btn_editor_back, R.id.btn_editor_materials, R.id.btn_editor_menu, R.id.perler_canvas_view,
                 R.id.card_compare_original, R.id.card_fullscreen_canvas, R.id.card_active_color_swatch, R.id.tv_active_color_code,
@@ -563,6 +586,25 @@ public class ImageToolsTest {
         assertNotNull(((ImageView) activity.findViewById(R.id.btn_tool_undo)).getDrawable());
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_tool_pencil)).getDrawable());
         assertNotNull(ToolScreens.findText(activity.findViewById(R.id.btn_tool_pencil), activity.getString(R.string.perler_tool_pencil)));
+        // ⋮ offers the export, which saves the pattern to the album.
+        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1"), saved);
+        activity.findViewById(R.id.btn_editor_menu).performClick();
+        activity.getEditorPopupMenu().getMenu().performIdentifierAction(R.id.action_perler_export, 0);
+        assertTrue(ToolScreens.waitFor(() -> saved.size() > 0));
+
+        activity.findViewById(R.id.btn_editor_back).performClick();
+        activity.findViewById(R.id.btn_back_home).performClick();
+        RecyclerView history = activity.findViewById(R.id.rv_history);
+        idle(300);
+        assertEquals(1, history.getChildCount());
+        assertNotNull(ToolScreens.findText(history, "拼豆图纸 30×20"));
+        history.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_page_editor).getVisibility());
+        // The record's picture stands in for the source.
+        assertTrue(activity.getSourceIsHistoryThumbnail());
     }
 
     /**

@@ -14,7 +14,7 @@ internal class PatternResultBuilder(
     private val generationMergeStrength: Int
 ) {
 
-    fun build(): PerlerBeadStorage.HistoryRecord {
+    fun build(): PerlerBeadProjectRecord {
         val layout = srcBitmap
         // 生成 120×120 缩略图
         val scaledThumbnail = android.graphics.Bitmap.createScaledBitmap(layout, 120, 120, true)
@@ -32,16 +32,16 @@ internal class PatternResultBuilder(
             val patternCatalog = generationCatalogId
             val generationMergeStrength = generationMergeStrength
             PerlerBeadStorage.saveHistoryRecord(
-                name = previewPatternName,
-                width = previewWidth,
-                height = previewHeight,
-                colorCount = previewColorCount,
+                title = previewPatternName,
+                gridWidth = previewWidth,
+                gridHeight = previewHeight,
+                maxColors = previewColorCount,
                 colorMode = generationResultName,
                 indices = previewIndices,
                 palette = currentPalette,
-                sourceThumbnail = scaledThumbnail,
-                catalogId = patternCatalog,
-                mergeStrength = generationMergeStrength
+                thumbnail = scaledThumbnail,
+                paletteId = patternCatalog,
+                similarityThreshold = generationMergeStrength
             )
         } finally {
             // createScaledBitmap can return the source itself when its size already matches, and

@@ -91,9 +91,11 @@ class PerlerBeadActivity : BaseActivity() {
     var currentDialog: BottomActionDialog? = null
     /** The editor's popup menu while it is shown (MoveResult kind 5 opens it; CallbackDispatcher kind 6 clears it on dismiss). */
     var editorPopupMenu: androidx.appcompat.widget.PopupMenu? = null
-    /** Size of the pattern on show: the canvas holds it once generated, else the chosen target. */
-    val gridWidth get() = canvasView?.gridWidth ?: targetGridWidth
-    val gridHeight get() = canvasView?.gridHeight ?: targetGridHeight
+    /** Size of the pattern on show: the canvas holds it once generated, else the chosen target; set, it is the target. */
+    var gridWidth get() = canvasView?.gridWidth ?: targetGridWidth
+        set(value) { targetGridWidth = value }
+    var gridHeight get() = canvasView?.gridHeight ?: targetGridHeight
+        set(value) { targetGridHeight = value }
 
     /**
      * Runs on every crop result, so cropInFlight is cleared first: requestAlbumAccess and
@@ -234,25 +236,7 @@ class PerlerBeadActivity : BaseActivity() {
             // cancels on destroy) never leaves generation blocked.
             generatingPattern = true
             lifecycleScope.launch {
-                try {
-                    val indices = withContext(Dispatchers.Default) {
-                        PerlerBeadGenerator.generate(bitmap, width, height, colors, mode, threshold)
-                    }
-                    // currentPatternIndices and currentPalette are replaced together. Every count
-                    // in this class treats an index as valid only if it falls inside
-                    // currentPalette.
-                    currentPatternIndices = indices
-                    currentPalette = colors
-                    // patternCatalogId records the catalog the displayed pattern was built from.
-                    // catalogId is only the choice for the next generation.
-                    patternCatalogId = catalog
-                    canvasView?.applyPattern(width, height, indices, colors)
-                    paletteAdapter?.setNewInstance(colors.toMutableList<Any>())
-                    refreshPaletteSummary()
-                    showPage(PageState.EDITOR)
-                } finally {
-                    generatingPattern = false
-                }
+                GenerateBeadPatternTask(this@PerlerBeadActivity, catalog, width, height, bitmap, mode, colors, threshold).run()
             }
             return
         }
@@ -443,15 +427,9 @@ class PerlerBeadActivity : BaseActivity() {
         }
     }
 
-    /**
-     * Negative or out-of-range indices are not counted. The initial IntArray(5184) holds zeros,
-     * which count as the first color, so a fresh 72 × 72 grid reports 5184 beads.
-     */
+    /** The chosen grid takes one bead a cell, so a 72 × 36 grid reports 2592 beads. */
     fun updateGridSummary() {
-        var beadCount = 0
-        for (index in currentPatternIndices) {
-            if (index >= 0 && index < currentPalette.size) beadCount++
-        }
+        val beadCount = targetGridWidth * targetGridHeight
         findViewById<TextView>(R.id.tv_config_size_summary)?.text =
             "\u5f53\u524d\u56fe\u7eb8\uff1a${targetGridWidth} \u00d7 ${targetGridHeight} = ${beadCount} \u9897\u62fc\u8c46"
         gridSizeText?.text = "${targetGridWidth}\u00d7${targetGridHeight} \u203a"
@@ -641,14 +619,7 @@ class PerlerBeadActivity : BaseActivity() {
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
         }
-        editorMenuButton?.setOnClickListener {
-            // The toggle takes effect on the canvas immediately and is written to preferences, so
-            // it also applies in later sessions.
-            showBoardBoundaries = !showBoardBoundaries
-            canvasView?.showPegboardBoundaries = showBoardBoundaries
-            getSharedPreferences(PREFS_VIEW_OPTIONS, MODE_PRIVATE).edit()
-                .putBoolean(KEY_SHOW_BOARD_BOUNDARIES, showBoardBoundaries).apply()
-        }
+        editorMenuButton?.setOnClickListener(MoveResult(this, 5))
 
         findViewById<View>(R.id.btn_select_image)?.setOnClickListener { requestAlbumAccess() }
         findViewById<View>(R.id.btn_take_photo)?.setOnClickListener {
@@ -680,17 +651,7 @@ class PerlerBeadActivity : BaseActivity() {
             onItemSelectedListener = OnItem(dropdowns)
         }
 
-        findViewById<ChipGroup>(R.id.cg_grid_size)?.setOnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.chip_size_29 -> applyGridSize(29)
-                R.id.chip_size_48 -> applyGridSize(48)
-                R.id.chip_size_58 -> applyGridSize(58)
-                R.id.chip_size_72 -> applyGridSize(72)
-                R.id.chip_size_96 -> applyGridSize(96)
-                R.id.chip_size_116 -> applyGridSize(116)
-                R.id.chip_size_square_72 -> setGridDimensions(72, 72)
-            }
-        }
+        findViewById<ChipGroup>(R.id.cg_grid_size)?.setOnCheckedChangeListener(PerlerBeadEventHandler(this, 4))
         findViewById<ChipGroup>(R.id.cg_perler_mode)?.setOnCheckedChangeListener { _, checkedId ->
             colorMode = if (checkedId == R.id.chip_perler_average) {
                 ColorMode.AVERAGE
