@@ -269,6 +269,7 @@ class OtherToolsTest {
         // A minimum one above the maximum is refused.
         screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "11"
         screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "10"
+        screen.findViewById<TextView>(R.id.number_edit_text).text = "1"
         screen.findViewById<View>(R.id.button).performClick()
         assertEquals(screen.getString(R.string.message_minimum_value_must_not_exceed_the_maximum_value), ShadowToast.getTextOfLatestToast())
         // The random string tab: the slider under 长度 sets the string's length.
