@@ -10,13 +10,12 @@ class PreferenceHelper private constructor(private val store: SettingsStore) {
 
     fun getDefaultPreferences(): SharedPreferences = SettingsStore.getDefaultPrefs()
 
-    fun getStringSet(key: String, defValue: Set<String>?): Set<String>? = store.prefs.getStringSet(key, defValue)
+    /** The JSON string list under [key] that [SettingsStore.getList] reads, as a set; [defValue] when none is stored. */
+    fun getStringSet(key: String, defValue: Set<String>?): Set<String>? = store.getList(key, null)?.toSet() ?: defValue
 
-    /** Adds [value] to the string set under [key]; the stored set is replaced by a new copy. */
+    /** Adds [value] to the JSON string list under [key] (SettingsStore.getList) unless it is there. */
     fun addToStringSet(key: String, value: String) {
-        val set = HashSet(store.prefs.getStringSet(key, null) ?: emptySet())
-        set.add(value)
-        store.prefs.edit().putStringSet(key, set).apply()
+        if (getStringSet(key, null)?.contains(value) != true) store.addString(key, value)
     }
 
     fun putInt(value: Int, key: String) = store.putInt(value, key)

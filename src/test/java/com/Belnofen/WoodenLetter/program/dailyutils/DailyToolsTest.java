@@ -109,6 +109,15 @@ public class DailyToolsTest {
         assertTrue(waitFor(() -> board.getString(R.string.error_no_program_found_to_open).equals(ShadowToast.getTextOfLatestToast())));
         // 暂停 stops the clock's timer, so that it ticks into no other test.
         two.binding.play.performClick();
+        // Paused, the star asks to keep the score; kept, it is listed in 收藏 (program 44).
+        ((androidx.appcompat.view.menu.MenuItemImpl) two.getSaveItem()).invoke();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        new com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardMenuItemListener(two, 1).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
+        Activity kept = start(board);
+        androidx.recyclerview.widget.RecyclerView keptList = kept.findViewById(R.id.recycler_view);
+        assertTrue(keptList.getChildCount() == 1 && findText(keptList.getChildAt(0), "1 : 0") != null);
         // The 多人计分 tab lists three teams under its labelled 添加队伍 card, which asks for a new team's name.
         tab.performClick();
         idle(500);
