@@ -206,6 +206,7 @@ class MultiListener(
                     result.putExtra("name", item.name)
                     result.putExtra("value", item.code)
                     result.putExtra("flag", item.flag)
+                    result.putExtra("key_currency", com.google.gson.Gson().toJson(item))
                     activity.setResult(Activity.RESULT_OK, result)
                     activity.finish()
                 }

@@ -644,6 +644,15 @@ public class CalculatorToolsTest {
         Activity picker = com.Belnofen.WoodenLetter.ToolScreens.start(currency);
         assertEquals("program_currency", picker.getIntent().getStringExtra("program"));
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
+        // A currency picked in the list adds its card.
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.recycler_view);
+        ((com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyItemAdapter) list.getAdapter()).setList(java.util.Collections.singletonList(
+                new com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyItem("欧元", "EUR", "🇪🇺")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        list.getChildAt(0).performClick();
+        shadowOf(currency).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertTrue(currency.getCards().size() == 3 && "欧元".contentEquals(currency.getCards().get(2).binding.currencyText.getText()));
     }
 
     @Test
