@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter
 
 import android.content.DialogInterface
 import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -31,6 +32,7 @@ import com.Belnofen.WoodenLetter.ui.shell.ToolListStyleOnboardingController
 import com.Belnofen.WoodenLetter.ui.online.OnlineAppViewModel
 import com.Belnofen.WoodenLetter.util.helper.PreferenceHelper
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
+import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import favorites.ShellHelper
 import kotlinx.coroutines.Dispatchers
@@ -92,6 +94,8 @@ class MainActivity : BaseActivity() {
         if (isFinishing) return
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // While the custom skin is on, its saved picture stands behind the shell, which is then see-through.
+        if (ThemeManager.hasThemeImage()) binding.root.background = Drawable.createFromPath(ThemeManager.themeImageFile.path)
         toolbar = binding.toolbar
         setSupportActionBar(binding.toolbar)
         pager = binding.viewPager

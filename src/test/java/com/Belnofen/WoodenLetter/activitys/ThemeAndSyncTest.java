@@ -126,15 +126,24 @@ public class ThemeAndSyncTest {
     /** 自定义皮肤 stands on a phone's screen: a tap turns the skin in use off, the next one picks a picture. */
     @Test
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
-    public void customSkinRowTurnsTheSkinOffThenPicksAPicture() {
+    public void customSkinRowTurnsTheSkinOffThenPicksAPicture() throws Exception {
         SettingsStore.instance = null;
-        ThemeManageActivity theme = Robolectric.buildActivity(ThemeManageActivity.class, tapEntry(mine(), R.id.item_theme_manage)).setup().get();
+        // A saved picture, with the skin on, stands behind the shell.
+        ThemeManager.themeImageFile.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(ThemeManager.themeImageFile)) {
+            android.graphics.Bitmap.createBitmap(4, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity main = mine();
+        assertTrue(main.binding.getRoot().getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        ThemeManageActivity theme = Robolectric.buildActivity(ThemeManageActivity.class, tapEntry(main, R.id.item_theme_manage)).setup().get();
         View row = theme.findViewById(R.id.custom_skin_ly);
         PhoneScreen.assertMeets(OpenTool.withText(row, "自定义皮肤"));
         assertTrue(theme.mDisableCheckBox.isChecked());
         row.performClick();
         assertTrue(BaseActivity.getShareData("disable_skin", false));
         assertFalse(theme.mDisableCheckBox.isChecked());
+        assertFalse(ThemeManager.hasThemeImage());
+        ThemeManager.themeImageFile.delete();
         shadowOf(theme.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         row.performClick();
         assertEquals(21, shadowOf(theme).getNextStartedActivityForResult().requestCode);

@@ -25,9 +25,9 @@ public final class OooO00o_2 {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    /** Opaque check that ThemeManager tests: a fixed false that keeps its working branch. */
+    /** Whether the custom skin is turned off: the disable_skin that 自定义皮肤's row stores. */
     public static boolean OooOo0() {
-        return false;
+        return com.Belnofen.WoodenLetter.util.helper.SettingsStore.getDefaultPrefs().getBoolean("disable_skin", false);
     }
 
     /** Binding adapter of a "visible" flag: VISIBLE when true, GONE when false. */
