@@ -161,8 +161,9 @@ fun bindNoteToDocument(document: DailyNoteDocumentLayout, item: DailyItem, skin:
     document.skin = skin
     val text = item.body.ifBlank { item.title }
     val input = document.findViewById<DailyNoteBodyInput>(R.id.dd_editor_body)
-    input.previewReadOnly = true
+    // The text goes in before the input turns read-only, whose filter would keep it out.
     input.setText(text)
+    input.previewReadOnly = true
     @Suppress("UNCHECKED_CAST")
     val runs = parseStyle(item.noteStyle, text)?.ranges as List<MarkdownSpanLocation>?
     applySizeSpans(input.text!!, runs ?: emptyList())

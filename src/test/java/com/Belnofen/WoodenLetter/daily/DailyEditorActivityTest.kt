@@ -35,12 +35,22 @@ class DailyEditorActivityTest {
                 Thread.sleep(30)
                 shadowOf(Looper.getMainLooper()).idle()
                 DailyStatisticsStore.getInstance(editor).readableDatabase
-                    .rawQuery("SELECT kind, body, note_date FROM daily_items WHERE kind = ?", arrayOf("note")).use { c ->
-                        if (c.moveToFirst()) row = listOf(c.getString(0), c.getString(1), c.getString(2))
+                    .rawQuery("SELECT kind, body, note_date, id FROM daily_items WHERE kind = ?", arrayOf("note")).use { c ->
+                        if (c.moveToFirst()) row = listOf(c.getString(0), c.getString(1), c.getString(2), c.getString(3))
                     }
             }
         }
-        assertEquals(listOf("note", "Buy milk", DailyDates.today()), row)
+        assertEquals(listOf("note", "Buy milk", DailyDates.today()), row!!.take(3))
+        // The note's preview, opened by its id, shows its text.
+        val preview = Robolectric.buildActivity(DailyNotePreviewActivity::class.java, Intent().putExtra("id", row!![3])).setup().get()
+        val body = preview.b.previewDocument.ddEditorBody
+        repeat(100) {
+            if (body.text.isNullOrEmpty()) {
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertEquals("Buy milk", body.text.toString())
     }
 
     @Test
