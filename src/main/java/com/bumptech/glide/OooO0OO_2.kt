@@ -443,8 +443,8 @@ abstract class OooO0OO_2 {
                 input = input.replace(",", "")
                     .replace("×", "*")
                     .replace("÷", "/")
-                    .replace("π", "3.141592653589793")
-                    .replace("e", "2.718281828459045")
+                    .replace("π", "(3.141592653589793)")
+                    .replace("e", "(2.718281828459045)")
                     .replace("√", "sqrt")
                     .trim()
                 // 去掉末尾多余的运算符

@@ -111,6 +111,9 @@ public class CalculatorToolsTest {
         Activity calc = open(R.string.tool_calculator);
         click(calc, "1", "2", "+", "3", "×", "2", "=");
         assertTrue(texts(calc.getWindow().getDecorView()).contains("12+3×2 = 18"));
+        // A digit before π multiplies it.
+        click(calc, "f(x)", "C", "2", "π", "=");
+        assertTrue(texts(calc.getWindow().getDecorView()).contains("2π = 6.28"));
     }
 
     @Test
