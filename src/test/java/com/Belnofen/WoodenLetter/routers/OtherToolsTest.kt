@@ -296,7 +296,11 @@ class OtherToolsTest {
     fun webSourceOpensInTheTextViewer() {
         // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
         org.robolectric.util.ReflectionHelpers.getStaticField<MutableMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
-        submit(R.string.tool_web_source_view, "example.invalid")
+        // A page that this machine serves opens in the viewer.
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(200, 4); it.responseBody.use { body -> body.write("PAGE".toByteArray()) } }
+        server.start()
+        submit(R.string.tool_web_source_view, "127.0.0.1:${server.address.port}/")
         var started: Intent? = null
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -304,7 +308,12 @@ class OtherToolsTest {
             if (started != null) break
             Thread.sleep(50)
         }
+        server.stop(0)
         assertEquals("com.Belnofen.WoodenLetter.activitys.TextBrowseActivity", started!!.component!!.className)
+        // An address that can't be reached is told as an error, and the page fetched before stays unopened.
+        submit(R.string.tool_web_source_view, "example.invalid")
+        assertTrue(Screens.waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.get_error) })
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test

@@ -86,15 +86,16 @@ class ArgonBackgroundTask(
                         .build()
                 val path: String = FileHelper.getTmpFilePath("websource.tmp")
                 val file = File(path)
+                // The temp file's path is the result, not the page text; onPostExecute opens it as
+                // a file URI. A failed fetch gives null, which onPostExecute tells as get_error.
                 try {
                     val text = client.newCall(request).execute().body!!.string()
                     FileHelper.writeText(file, text)
+                    path
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    null
                 }
-                // The temp file's path is the result, not the page text; onPostExecute opens it as
-                // a file URI.
-                path
             }
             else -> {
                 val imagesPath = params[0] as List<String> //全路径图片文件
