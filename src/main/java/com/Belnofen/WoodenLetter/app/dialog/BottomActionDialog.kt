@@ -154,6 +154,7 @@ open class BottomActionDialog(activity: Activity) : BottomSheetEditDialog(activi
 
     override fun setRoundedBackground(): BottomSheetEditDialog = throw NullPointerException()
     override fun setTitle(titleRes: Int) { titleView.setText(titleRes) }
+    override fun setTitle(title: CharSequence?) { titleView.text = title }
     open fun setTitleRes(titleRes: Int): BottomActionDialog {
         titleView.setText(titleRes)
         return this
