@@ -111,6 +111,9 @@ public class CalculatorToolsTest {
         Activity calc = open(R.string.tool_calculator);
         click(calc, "1", "2", "+", "3", "×", "2", "=");
         assertTrue(texts(calc.getWindow().getDecorView()).contains("12+3×2 = 18"));
+        // A digit before π multiplies it.
+        click(calc, "f(x)", "C", "2", "π", "=");
+        assertTrue(texts(calc.getWindow().getDecorView()).contains("2π = 6.28"));
     }
 
     @Test
@@ -658,6 +661,15 @@ public class CalculatorToolsTest {
         Activity picker = com.Belnofen.WoodenLetter.ToolScreens.start(currency);
         assertEquals("program_currency", picker.getIntent().getStringExtra("program"));
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
+        // A currency picked in the list adds its card.
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.recycler_view);
+        ((com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyItemAdapter) list.getAdapter()).setList(java.util.Collections.singletonList(
+                new com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyItem("欧元", "EUR", "🇪🇺")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        list.getChildAt(0).performClick();
+        shadowOf(currency).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertTrue(currency.getCards().size() == 3 && "欧元".contentEquals(currency.getCards().get(2).binding.currencyText.getText()));
     }
 
     @Test
