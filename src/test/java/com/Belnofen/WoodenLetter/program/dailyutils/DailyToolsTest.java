@@ -121,9 +121,42 @@ public class DailyToolsTest {
     }
 
     @Test
-    public void decisionWheelListsTheBundledFeaturedWheels() {
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void decisionWheelListsTheBundledFeaturedWheels() throws Exception {
         Activity decisions = open(R.string.tool_make_decision);
-        assertNotNull(findText(decisions.getWindow().getDecorView(), "今晚吃什么？"));
+        View featured = findText(decisions.getWindow().getDecorView(), "今晚吃什么？");
+        assertNotNull(featured);
+        // The featured wheel opens from its card and spins to a result.
+        while (!featured.isClickable()) {
+            featured = (View) featured.getParent();
+        }
+        featured.performClick();
+        idle(500);
+        cn.lanrofen.view.turntableview.LuckyPlateView wheel = decisions.findViewById(R.id.turntable);
+        // Robolectric leaves the window marked hidden, where a phone shows it; the wheel draws its face only in a shown window.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(decisions.getWindow().getDecorView().getParent(), "dispatchAppVisibility",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        assertTrue(waitFor(() -> wheel.turntableView.contentReady));
+        wheel.startButton.performClick();
+        idle(5000);
+        assertTrue(!wheel.rotating && ((TextView) decisions.findViewById(R.id.result_tvw)).getText().length() > 0);
+        // 分享 draws the wheel and its result into a picture and hands it on; no app here takes it, and the share says so.
+        java.io.File tmp = com.Belnofen.WoodenLetter.util.FileHelper.getTmpDir();
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        androidx.appcompat.view.menu.MenuBuilder menu = (androidx.appcompat.view.menu.MenuBuilder) ((androidx.appcompat.widget.Toolbar) decisions.getWindow().getDecorView().findViewWithTag("binding_1")).getMenu();
+        android.view.MenuItem share = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (decisions.getString(R.string.label_share).contentEquals(menu.getItem(i).getTitle())) {
+                share = menu.getItem(i);
+            }
+        }
+        assertTrue(share.isEnabled());
+        menu.performItemAction(share, 0);
+        assertTrue(waitFor(() -> {
+            java.io.File[] shots = tmp.listFiles((dir, name) -> name.startsWith("tmp_img"));
+            return shots != null && shots.length == 1 && shots[0].length() > 0;
+        }));
+        assertTrue(waitFor(() -> decisions.getString(R.string.error_no_program_found_to_open).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

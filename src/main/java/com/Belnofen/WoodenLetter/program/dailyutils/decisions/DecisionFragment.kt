@@ -1080,7 +1080,7 @@ class DecisionFragment : Fragment() {
         activity?.invalidateOptionsMenu()
         val layout = binding.content
         // Runs on the next pre-draw so the current content is what gets shared.
-        layout.doOnPreDraw { shareState.finish(ticket) }
+        layout.doOnPreDraw { ShareCompletedPreDrawRunnable(it, this, ticket).run() }
         binding.content.invalidate()
     }
 

@@ -28,7 +28,7 @@ internal suspend fun DecisionFragment.shareCompletedBitmap(ticket:DecisionShareS
         if (!shareState.isCurrent(ticket) ||
             !wheelVisible ||
             !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) ||
-            binding.mTurntable.shareBusy
+            binding.turntable.rotating
         ) {
             bitmap.recycle()
             return

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-private class ShareCompletedPreDrawRunnable(
+internal class ShareCompletedPreDrawRunnable(
     private val view:View,
     private val fragment:DecisionFragment,
     private val ticket:DecisionShareState.Ticket,
@@ -16,8 +16,8 @@ private class ShareCompletedPreDrawRunnable(
             !fragment.wheelVisible ||
             !fragment.shareState.isCurrent(ticket) ||
             !fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) ||
-            fragment.binding.mTurntable.shareBusy ||
-            !fragment.binding.mTurntable.state.autoSpin
+            fragment.binding.turntable.rotating ||
+            !fragment.binding.turntable.turntableView.contentReady
         ) {
             fragment.shareState.finish(ticket)
             fragment.activity?.invalidateOptionsMenu()
