@@ -48,7 +48,7 @@ class HabitsAdapter(private val activity: DailyHabitsActivity) :
         // A zero scheduled mask means paused and uses the secondary color.
         val color = if (item.scheduledMask == 0) activity.uiHelper.context.getColor(R.color.dd_secondary) else activity.uiHelper.ensureReadableContrast()
         val column = activity.uiHelper.createColumn()
-        column.background = activity.uiHelper.createRoundedBackground(Color.TRANSPARENT, 16)
+        column.background = activity.uiHelper.createRoundedBackground(radiusDp = 16)
         column.setPadding(activity.uiHelper.dpToPx(16), activity.uiHelper.dpToPx(16), activity.uiHelper.dpToPx(16), activity.uiHelper.dpToPx(16))
         column.minimumHeight = activity.uiHelper.dpToPx(96)
         val row = activity.uiHelper.createRow()
@@ -86,7 +86,7 @@ class HabitsAdapter(private val activity: DailyHabitsActivity) :
             createTextView.gravity = Gravity.CENTER
             createTextView.setTextColor(color)
             createTextView.setPadding(activity.uiHelper.dpToPx(6), activity.uiHelper.dpToPx(4), activity.uiHelper.dpToPx(6), activity.uiHelper.dpToPx(4))
-            val background = activity.uiHelper.createRoundedBackground(Color.TRANSPARENT, 12)
+            val background = activity.uiHelper.createRoundedBackground(radiusDp = 12)
             background.setStroke(activity.uiHelper.dpToPx(1), color)
             createTextView.background = background
             linearLayout.addView(createTextView, LinearLayout.LayoutParams(-2, -2).apply { marginStart = activity.uiHelper.dpToPx(6) })
