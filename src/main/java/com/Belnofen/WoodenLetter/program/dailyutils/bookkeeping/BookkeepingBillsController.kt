@@ -255,9 +255,11 @@ class BookkeepingBillsController(
         // the delay means the query never runs.
         loadJob = activity.lifecycleScope.launch {
             delay(delayMillis)
-            val sections = LedgerReports.loadSections(repository, currentFilter)
+            val result = LedgerReports.loadSections(repository, currentFilter)
             // A newer request has started meanwhile
             if (serial != loadSerial) return@launch
+            val sections = result.rows
+            expenseTotalText.text = BookkeepingFormatter.formatWithYuanSign(result.expense); incomeTotalText.text = BookkeepingFormatter.formatWithYuanSign(result.income)
             recordsListAdapter.setSections(sections)
             val isEmpty = sections.isEmpty()
             // The empty state reuses the loading scroll view, so when the list is empty that view

@@ -212,10 +212,10 @@ internal object LedgerReports {
     @JvmStatic fun buildBudgetReport(records: List<BillEntity>, year: Int, month: Int, budgets: List<MonthlyBudget>, timeZoneId: String?) =
         com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.buildBudgetReport(records, year, month, budgets, timeZoneId)
 
-    /** The bills that [criteria] selects, grouped by day as the bills list shows them; empty when there are none. */
+    /** The bills that [criteria] selects, grouped by day as the bills list shows them (no rows when there are none), with their expense and income totals. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun loadSections(repository: BookkeepingRepository, criteria: RecordsFilter): List<BookkeepingRow> {
+    suspend fun loadSections(repository: BookkeepingRepository, criteria: RecordsFilter): BookkeepingResult {
         val records = repository.runOnAccount(SwitchInvocable(criteria, 20, repository)) as List<BillEntity>
-        return withContext(Dispatchers.Default) { BillGrouping(records, criteria).compute().rows }
+        return withContext(Dispatchers.Default) { BillGrouping(records, criteria).compute() }
     }
 }

@@ -138,6 +138,8 @@ class BookkeepingActivityTest {
         assertTrue(bill(reopened, "7.00") != null)
         reopened.findViewById<View>(R.id.nav_tab_records).performClick()
         settle()
+        // The 账单 page's card totals its bills: 50 and 7 of expense, no income.
+        assertTrue(listOf(listOf("支出", "¥ 57.00"), listOf("收入", "¥ 0.00")).all { card -> find(reopened.window.decorView) { it is ViewGroup && texts(it) == card } != null })
         find(reopened.window.decorView) { it.contentDescription == "账单工具" }!!.performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         find(sheet) { it.hasOnClickListeners() && texts(it).firstOrNull() == "年度报告" }!!.performClick()
