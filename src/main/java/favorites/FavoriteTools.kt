@@ -1,5 +1,7 @@
 package favorites
 
+import android.os.Handler
+import android.os.Looper
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -10,14 +12,17 @@ object FavoriteTools {
     @Volatile
     private var ids: Set<Int>? = null
 
-    /** Reads the stored favourites; listeners run only when an earlier read saw other ids. */
+    /**
+     * Reads the stored favourites; listeners run only when an earlier read saw other ids, after
+     * the caller's step, so that a list that reads them during its rebuild is rebuilt once.
+     */
     @JvmStatic
     fun load() {
         val loaded = LinkedHashSet(FavoritesManager.getFavoriteTools())
         val previous = ids
         ids = loaded
         if (previous != null && previous != loaded) {
-            listeners.forEach { it() }
+            Handler(Looper.getMainLooper()).post { listeners.forEach { it() } }
         }
     }
 

@@ -110,7 +110,8 @@ public class ShellTest {
         }
         assertEquals(Arrays.asList(6, 7, 5), FavoritesManager.INSTANCE.getFavoriteTools());
 
-        list = favouritesTab().getPager().findViewById(R.id.favorites_sort_list);
+        MainActivity again = favouritesTab();
+        list = again.getPager().findViewById(R.id.favorites_sort_list);
         assertEquals(Arrays.asList(6, 7, 5), shownIds(list));
         // 上移 on the first favourite has nowhere to go; 移到最后 moves it and saves the order.
         View first = list.getChildAt(0);
@@ -128,6 +129,26 @@ public class ShellTest {
         undo.performClick();
         assertEquals(Arrays.asList(6, 7, 5), FavoritesManager.INSTANCE.getFavoriteTools());
         assertEquals(Arrays.asList(6, 7, 5), shownIds(list));
+        // 取消收藏 on 指南针 in 全部工具: 首页 then lists each remaining favourite once.
+        again.getBottomNavigation().setSelectedItemId(R.id.action_categories);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(findByText(again.getPager(), again.getString(R.string.tool_compass)).performLongClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View cancel = com.Belnofen.WoodenLetter.ToolScreens.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.favorite_cancel));
+        while (!cancel.isClickable()) {
+            cancel = (View) cancel.getParent();
+        }
+        cancel.performClick();
+        again.getBottomNavigation().setSelectedItemId(R.id.action_shell_favorites);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Arrays.asList(6, 5), FavoritesManager.INSTANCE.getFavoriteTools());
+        ViewGroup shown = again.getPager().findViewById(R.id.favorites_sort_list);
+        int lists = 0;
+        for (int i = 0; i < ((ViewGroup) shown.getParent()).getChildCount(); i++) {
+            lists += ((ViewGroup) shown.getParent()).getChildAt(i).getId() == R.id.favorites_sort_list ? 1 : 0;
+        }
+        assertEquals(1, lists);
+        assertEquals(Arrays.asList(6, 5), shownIds(shown));
     }
 
     private static MainActivity favouritesTab() {
