@@ -59,7 +59,8 @@ import com.google.android.material.slider.LabelFormatter
  * and must be the type its kind casts it to, or the cast throws ClassCastException.
  *
  * Kinds: 2 countdown pickers, 4 clear-selection action of the category ring, 8 game-2048 save
- * queue (only held by the queue), 10 score board rows, 11 clock theme result, 14 synonym rows,
+ * queue (only held by the queue), 10 score board rows, 11 clock theme result, 12 sliding puzzle
+ * hint's stop flag (only held by its solver), 14 synonym rows,
  * 18 audio segment slider label (time of the value), 19 detection modes, 20 result header palette, 21 nine-grid custom image, 25 splice background
  * colour, 26 table recognition image, 27 watermark colour swatch, 28 today-in-history date input,
  * 29 notify-self image.

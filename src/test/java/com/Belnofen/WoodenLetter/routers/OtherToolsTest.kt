@@ -102,6 +102,9 @@ class OtherToolsTest {
         puzzle.game!!.board.tiles = intArrayOf(1, 2, 3, 4, 5, 6, 0, 7, 8)
         puzzle.rebuildView()
         assertTrue(Screens.findText(puzzle.findViewById<View>(R.id.puzzle_restart), "重新开始") != null)
+        // 提示 works out the way to the solved board and marks its first move: tile 7 into the gap.
+        puzzle.findViewById<View>(R.id.puzzle_hint).performClick()
+        assertTrue(Screens.waitFor { puzzle.board!!.hintIndex == 7 })
         puzzle.board!!.tileViews[7].performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         puzzle.board!!.tileViews[8].performClick()

@@ -256,5 +256,10 @@ class PuzzleBoard @JvmOverloads constructor(
 
     companion object {
         private const val SLIDE_MILLIS = 140L
+
+        /** The board rules that the hint's solver and listener ask of PuzzleBoard; the session model holds them. */
+        @JvmStatic fun isSolved(tiles: IntArray) = PuzzleBoard2.isSolved(tiles)
+        @JvmStatic fun findBlank(tiles: IntArray) = PuzzleBoard2.findBlank(tiles)
+        @JvmStatic fun isAdjacent(size: Int, first: Int, second: Int) = PuzzleBoard2.isAdjacent(size, first, second)
     }
 }

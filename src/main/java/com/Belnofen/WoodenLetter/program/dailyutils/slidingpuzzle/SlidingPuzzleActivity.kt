@@ -35,10 +35,10 @@ import kotlin.math.roundToInt
 class SlidingPuzzleActivity : BaseActivity() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val saveExecutor = Executors.newSingleThreadExecutor()
-    private var saveInFlight = AtomicBoolean(false)
-    private var saveTask: Future<*>? = null
-    val moveHistory = ArrayDeque<Int>()
+    @JvmField val saveExecutor = Executors.newSingleThreadExecutor()
+    @JvmField var saving = AtomicBoolean(false)
+    @JvmField var saveFuture: Future<*>? = null
+    @JvmField val moveHistory = ArrayDeque<Int>()
     private val numberFormat by lazy {
         NumberFormat.getIntegerInstance(currentLocale())
     }
@@ -49,10 +49,10 @@ class SlidingPuzzleActivity : BaseActivity() {
         }
     }
 
-    private fun cancelSave() {
-        saveInFlight.set(true)
-        saveTask?.cancel(true)
-        saveTask = null
+    fun cancelSave() {
+        saving.set(true)
+        saveFuture?.cancel(true)
+        saveFuture = null
     }
 
     /**
@@ -78,13 +78,13 @@ class SlidingPuzzleActivity : BaseActivity() {
     private lateinit var palette: PuzzleTheme
     private lateinit var host: FrameLayout
     @set:JvmName("contentViewField") var contentView: View? = null
-    var game: PuzzleSession? = null
+    @JvmField var game: PuzzleSession? = null
 
     var board: PuzzleBoard? = null
     private var uiScale = 1f
-    var resumed = false
-    var dialog: Dialog? = null
-    private var restartPending = false
+    @JvmField var resumed = false
+    @JvmField var dialog: Dialog? = null
+    @JvmField var restartPending = false
     @JvmField var hintPending = false
     private var lastTick = 0L
     private var completed = false
@@ -327,7 +327,7 @@ class SlidingPuzzleActivity : BaseActivity() {
                     if (hintPending) {
                         return@setOnClickListener
                     }
-                    moveHistory.pollFirst()?.let { showHint(it) }
+                    SlidingPuzzleClickListener(this, 2).onClick(it)
                 }
                 updateCounters()
                 updateBoardAccepting()
@@ -403,7 +403,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         }
     }
 
-    private fun restartGame() {
+    fun restartGame() {
         val session = currentGame() ?: return
         // Pending saves and hint history are dropped before the board is regenerated, so no stale
         // snapshot or hint applies to the new tiles.
@@ -516,7 +516,7 @@ class SlidingPuzzleActivity : BaseActivity() {
         )
     }
 
-    private fun updateCounters() {
+    fun updateCounters() {
         val session = currentGame() ?: return
         val root = contentView ?: return
         val moves = formatNumber(session.elapsed)

@@ -33,7 +33,7 @@ public final class SlidingPuzzleClickListener implements View.OnClickListener {
             }
             case 1: {
                 SlidingPuzzleActivity activity = this.activity;
-                PuzzleBoard board = activity.currentGame();
+                PuzzleBoard2 board = activity.currentGame();
                 // Ignored when there is no game, the activity is not resumed, or a dialog is
                 // showing.
                 if (board != null && activity.resumed && activity.dialog == null) {
@@ -42,12 +42,12 @@ public final class SlidingPuzzleClickListener implements View.OnClickListener {
                         // The pending save is cancelled and the timer updated before progress is
                         // read.
                         activity.cancelSave();
-                        activity.updateTimer();
-                        GameProgress progress = board.progressAt(SystemClock.elapsedRealtime());
+                        activity.updateCounters();
+                        PuzzleSnapshot progress = board.snapshotAt(SystemClock.elapsedRealtime());
                         // A solved, unrecorded game gets its dialogs instead of a restart. A game
                         // with moves asks for confirmation through restartPending, and an
                         // untouched game restarts at once.
-                        if (PuzzleBoard.isSolved(board.tiles) && !progress.recorded) {
+                        if (PuzzleBoard.isSolved(board.tiles) && !progress.hinted) {
                             activity.maybeShowDialogs();
                         } else if (progress.moves > 0L) {
                             activity.restartPending = true;
@@ -62,7 +62,7 @@ public final class SlidingPuzzleClickListener implements View.OnClickListener {
             default: {
                 SlidingPuzzleActivity activity = this.activity;
                 ArrayDeque<Integer> tileSteps = activity.moveHistory;
-                PuzzleBoard board = activity.currentGame();
+                PuzzleBoard2 board = activity.currentGame();
                 if (board != null && activity.resumed && activity.dialog == null && !board.paused
                         && !PuzzleBoard.isSolved(board.tiles)) {
                     PuzzleSession session = activity.game;
@@ -82,7 +82,7 @@ public final class SlidingPuzzleClickListener implements View.OnClickListener {
                             activity.cancelSave();
                             // Each solve task gets its own flag.
                             activity.saving = new AtomicBoolean(false);
-                            long expectedId = board.id;
+                            long expectedId = board.limitMillis;
                             // The task gets a copy of the tiles taken now, not the live array.
                             int[] tiles = board.tiles.clone();
                             Toast.makeText(activity, R.string.puzzle_hint_working, Toast.LENGTH_LONG).show();
