@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.RectF
 import app.delegate.TypedDelegate
 import app.gifoptions.GifOptions
@@ -51,11 +52,14 @@ class ImageRequest {
     /** GIF the code is made for; kept until a plain refresh clears it. */
     var file: GifOptions? = null
 
-    /** Opacity of the background colour, 0 to 1. */
+    /** Opacity of the background colour or picture, 0 to 1. */
     var alpha: Float = 1f
 
-    /** Width in pixels of the frame drawn around the logo. */
+    /** Width in pixels of the frame drawn inside the logo's share, around the logo. */
     var borderWidth: Int = 0
+
+    /** Picture drawn, centre-cropped, in place of the background colour. */
+    var backgroundImage: Bitmap? = null
 
     /** 1 colours the dark modules with the logo's average colour; 0 uses the placeholder colours. */
     var colorMode: Int = 0
@@ -81,7 +85,13 @@ class ImageRequest {
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val background = style.backgroundColor
-        canvas.drawColor(Color.argb((Color.alpha(background) * alpha.coerceIn(0f, 1f)).toInt(),
+        val opacity = alpha.coerceIn(0f, 1f)
+        val picture = backgroundImage
+        if (picture != null) {
+            val side = minOf(picture.width, picture.height)
+            val from = Rect((picture.width - side) / 2, (picture.height - side) / 2, (picture.width + side) / 2, (picture.height + side) / 2)
+            canvas.drawBitmap(picture, from, Rect(0, 0, size, size), Paint(Paint.FILTER_BITMAP_FLAG).apply { alpha = (255 * opacity).toInt() })
+        } else canvas.drawColor(Color.argb((Color.alpha(background) * opacity).toInt(),
             Color.red(background), Color.green(background), Color.blue(background)))
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = style.textColor
@@ -111,10 +121,11 @@ class ImageRequest {
         if (logo != null) {
             val logoSize = (size - 2 * margin) / 5f
             val left = (size - logoSize) / 2
-            rect.set(left - borderWidth, left - borderWidth, left + logoSize + borderWidth, left + logoSize + borderWidth)
+            // The frame takes its width from the logo's share, so the code's covered part stays the same.
+            rect.set(left, left, left + logoSize, left + logoSize)
             paint.color = style.textColor
             canvas.drawRect(rect, paint)
-            rect.set(left, left, left + logoSize, left + logoSize)
+            rect.inset(borderWidth.toFloat(), borderWidth.toFloat())
             canvas.drawBitmap(logo, null, rect, Paint(Paint.FILTER_BITMAP_FLAG))
         }
         return bitmap

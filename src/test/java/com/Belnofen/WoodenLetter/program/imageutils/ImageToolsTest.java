@@ -282,7 +282,9 @@ public class ImageToolsTest {
      * I9, on a phone: the style, logo and background cards and the clear button show their labels
      * and icon with room of their own; 圆形码点 and 方形码点 move the selection stroke; typed text
      * becomes the QR code of that text (square modules, as the scale slider sets), which the scan
-     * screen's 从相册选择 reads back as that text; a picked logo shows in its middle, and the clear
+     * screen's 从相册选择 reads back as that text; a picked logo shows in its middle; a colour picked
+     * for the dark swatch, 码点取 Logo 的颜色 (on, then off) and a picked background picture show in
+     * the code at once; with the logo's frame at its widest the code still reads back; the clear
      * button empties the text.
      */
     @Test
@@ -325,6 +327,45 @@ public class ImageToolsTest {
         settle();
         Bitmap withLogo = ((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap();
         assertEquals(Color.RED, withLogo.getPixel(withLogo.getWidth() / 2, withLogo.getHeight() / 2));
+        java.util.function.Supplier<Bitmap> shown = () -> ((BitmapDrawable) activity.binding.qrcodeImage.getDrawable()).getBitmap();
+        int finder = 31; // the top-left finder square's first module, past the 30 px quiet zone
+        // A colour that the colour screen returns for the dark swatch shows in the modules at once.
+        activity.binding.darkColorView.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("pick_color_result", "#FF2E7D32"));
+        settle();
+        assertEquals(0xFF2E7D32, shown.get().getPixel(finder, finder));
+        // 码点取 Logo 的颜色 turns on and off with each tap, and the modules follow it.
+        activity.binding.autoColorCheckedView.performClick();
+        settle();
+        assertTrue(activity.binding.autoColorCheckedView.isChecked());
+        assertEquals(Color.RED, shown.get().getPixel(finder, finder));
+        activity.binding.autoColorCheckedView.performClick();
+        settle();
+        assertFalse(activity.binding.autoColorCheckedView.isChecked());
+        assertEquals(0xFF2E7D32, shown.get().getPixel(finder, finder));
+        // A picked background picture (light blue) shows where the background colour showed.
+        Bitmap blue = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFFBBDEFB);
+        File backdrop = new File(activity.getCacheDir(), "picked_background.png");
+        try (FileOutputStream out = new FileOutputStream(backdrop)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.binding.backgroundImageCard.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(backdrop)));
+        settle();
+        assertEquals(0xFFBBDEFB, shown.get().getPixel(2, 2));
+        // With the picture and the logo's frame at the slider's end, the code still reads back.
+        com.google.android.material.slider.Slider frame = activity.binding.widthSlider;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, frame.getWidth() - 1, frame.getHeight() / 2f, 0));
+        }
+        assertEquals(frame.getValueTo(), frame.getValue(), 0f);
+        activity.binding.content.setText("Colour check 18-12");
+        settle();
+        Dialog framed = scanFromGallery(shown.get());
+        assertNotNull(ToolScreens.findText(framed.getWindow().getDecorView(), "Colour check 18-12"));
         activity.binding.clearText.performClick();
         assertEquals("", activity.binding.content.getText().toString());
     }

@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import app.util.toColorStateList
 import app.colorpicker.ColorPickerLauncher
 import app.colorpicker.OnColorPickedListener
+import cn.lanrofen.view.ColorIndicator
 import contract.LoadMoreHelper
 import extensions.dp
 import gif.GifDecoder
@@ -229,6 +230,7 @@ class QRCodeActivity : BaseActivity() {
         binding.autoColorCheckedView.setOnClickListener {
             // The new state is taken as the inverse of the view's current isChecked value.
             val isChecked = !binding.autoColorCheckedView.isChecked
+            binding.autoColorCheckedView.isChecked = isChecked
             qrCodeOptions.colorMode = if (isChecked) 1 else 0
             refreshQrCode(false)
         }
@@ -260,6 +262,7 @@ class QRCodeActivity : BaseActivity() {
                 CropTarget.BACKGROUND_IMAGE -> {
                     binding.backgroundImageCard.strokeWidth = 2.dp
                     outputFile = temporaryFile
+                    qrCodeOptions.backgroundImage = BitmapFactory.decodeFile(temporaryFile.path)
                     refreshQrCode(false)
                 }
             }
@@ -272,6 +275,7 @@ class QRCodeActivity : BaseActivity() {
             }
             binding.backgroundImageCard.strokeWidth = 2.dp
             outputFile = file
+            qrCodeOptions.backgroundImage = BitmapFactory.decodeFile(file.path)
             refreshQrCode(false)
         }
         binding.logoCard.setOnClickListener {
@@ -316,7 +320,12 @@ class QRCodeActivity : BaseActivity() {
                     binding.lightColorView.setColor(color)
                 }
             }
+            refreshQrCode(false)
         }
+        // Each swatch's colour takes the place in the code that applyThemeColor gives it.
+        binding.darkColorView.listener = object : ColorIndicator.OnColorChangeListener { override fun onColorChanged(color: Int) { qrCodeOptions.placeholder.overlayColor = color } }
+        binding.lightColorView.listener = object : ColorIndicator.OnColorChangeListener { override fun onColorChanged(color: Int) { qrCodeOptions.placeholder.textColor = color } }
+        binding.backgroundColorView.listener = object : ColorIndicator.OnColorChangeListener { override fun onColorChanged(color: Int) { qrCodeOptions.placeholder.backgroundColor = color } }
         val pickerLauncher = registerForActivityResult(LoadMoreHelper(4)) {
             colorPicker.onActivityResult(it)
         }
