@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.navigation.fragment.findNavController
 import android.animation.ArgbEvaluator as ColorEvaluator
 import app.compat.AlertBuilder
 import app.host.BaseFragment
@@ -84,9 +83,7 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
         if (config.isHorizontalDisplay && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
-        view.findViewById<View>(R.id.back).setOnClickListener {
-            findNavController().navigateUp()
-        }
+        view.findViewById<View>(R.id.back).setOnClickListener(ClickHandler(0, this))
 
         val vertTv = view.findViewById<VerticalMarqueeTextView>(R.id.vertical_marquee_textView)
         val horiTv = view.findViewById<MarqueeTextView>(R.id.horizontal_marquee_text)

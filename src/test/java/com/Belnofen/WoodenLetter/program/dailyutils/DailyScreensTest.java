@@ -62,6 +62,9 @@ public class DailyScreensTest {
         Activity play = start(host);
         View text = findText(play.getWindow().getDecorView(), "Hello wood");
         assertTrue(text != null && text.getWidth() > 0 && text.getHeight() > 0);
+        // The back arrow leaves the play screen.
+        play.findViewById(R.id.back).performClick();
+        assertTrue(play.isFinishing());
     }
 
     /**
