@@ -843,7 +843,10 @@ public class ImageToolsTest {
         assertEquals("[]", thrown.toString());
     }
 
-    /** I20: the sticker screen shows the user's own stickers. */
+    /**
+     * I20: the sticker screen shows the user's own stickers; in the maker, 分享到微信 ends in its
+     * message and the pick-mode 确定 returns the sticker's path.
+     */
     @Test
     public void stickerScreenShowsOwnStickers() throws Exception {
         main.getSharedPreferences("phiz", 0).edit().putBoolean("sticker_pack_dialog_not_displayed_anymore", true).commit();
@@ -861,6 +864,22 @@ public class ImageToolsTest {
         maker.findViewById(R.id.add_text).performClick();
         Bitmap baked = ((BitmapDrawable) maker.stickerImage.getDrawable()).getBitmap();
         assertEquals(maker.findViewById(R.id.sketchpad_layout).getWidth(), baked.getWidth());
+        // 分享到微信 ends in its message (WeChat isn't installed here), and 确定, when another tool
+        // picks a sticker, returns the written sticker's path; no throw goes uncaught.
+        StickerMakerActivity[] picking = new StickerMakerActivity[1];
+        assertEquals(Collections.emptyList(), ToolScreens.uncaughtDuring(() -> {
+            maker.menuButton.performClick();
+            android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(999).getSubMenu().findItem(112));
+            String missing = maker.getString(R.string.not_install_app);
+            assertTrue(ToolScreens.waitFor(() -> missing.equals(ShadowToast.getTextOfLatestToast())));
+            picking[0] = Robolectric.buildActivity(StickerMakerActivity.class,
+                    new Intent().putExtra("requestCode", 7).putExtra("imgPath", own.getPath())).setup().get();
+            picking[0].findViewById(R.id.fab).performClick();
+            assertTrue(ToolScreens.waitFor(() -> picking[0].isFinishing()));
+        }));
+        assertEquals(Activity.RESULT_OK, shadowOf(picking[0]).getResultCode());
+        assertTrue(new File(shadowOf(picking[0]).getResultIntent().getStringExtra("imgPath")).isFile());
     }
 
     /** I12: a typed text mark is drawn over the picked image. */

@@ -81,8 +81,9 @@ class StickerActionClickListener(private val activity: StickerMakerActivity, pri
                 colorPickerBuilder.build().show()
             }
             else -> activity.lifecycleScope.launch(Dispatchers.Main) {
+                // Captured on the main thread, since the capture changes views; written off it.
+                val captureSticker = activity.captureSticker()
                 val imgPath = withContext(ResponseUtils.IO_DISPATCHER) {
-                    val captureSticker = activity.captureSticker()
                     val path = FileHelper.getTmpFilePath(System.currentTimeMillis().toString() + "_tmp_sticker.png")
                     BitmapUtil.saveBitmap(captureSticker, path)
                     // Recycled because only the file path leaves this block.

@@ -68,10 +68,10 @@ internal class StickerMenuClickListener(
             }
             // Every other group-0 item, such as id 112, is treated as sharing to WeChat.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                // Capture and file write run off the main thread; the bitmap is recycled once
-                // written because only the file path is used afterwards.
+                // The capture changes views, so it runs on the main thread; the file write runs
+                // off it, and the bitmap is recycled once written because only the path is used.
+                val captureSticker = activity.captureSticker()
                 val path = withContext(ResponseUtils.IO_DISPATCHER) {
-                    val captureSticker = activity.captureSticker()
                     // The millisecond prefix keeps repeated shares from overwriting each other's
                     // files.
                     val path = FileHelper.getTmpFilePath(System.currentTimeMillis().toString() + "_tmp_sticker.png")
