@@ -352,9 +352,9 @@ public abstract class FileHelper {
         long j3 = j2 / 1024;
         if (j3 < 1024) {
             long j5 = (j2 * 100) / 1024;
-            return String.valueOf(j5 / 100) + "." + String.valueOf(j5 % 100) + "MB";
+            return String.valueOf(j5 / 100) + (j5 % 100 < 10 ? ".0" : ".") + String.valueOf(j5 % 100) + "MB";
         }
         long j4 = (j3 * 100) / 1024;
-        return String.valueOf(j4 / 100) + "." + String.valueOf(j4 % 100) + "GB";
+        return String.valueOf(j4 / 100) + (j4 % 100 < 10 ? ".0" : ".") + String.valueOf(j4 % 100) + "GB";
     }
 }

@@ -76,10 +76,15 @@ public class FileToolsTest {
         ToolScreenRunner runner = new ToolScreenRunner();
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/game.apk");
         apk.getParentFile().mkdirs();
-        java.nio.file.Files.write(apk.toPath(), new byte[2048]);
+        java.nio.file.Files.write(apk.toPath(), new byte[1115680]);
         runner.route(R.string.tool_apk_clean);
-        confirmAndWait((BottomActionDialog) ShadowDialog.getLatestDialog(), apk);
+        BottomActionDialog dialog = (BottomActionDialog) ShadowDialog.getLatestDialog();
+        confirmAndWait(dialog, apk);
         assertFalse(apk.exists());
+        // The freed size keeps both decimals: 1,115,680 bytes are 1.06MB.
+        java.util.ArrayList<android.view.View> freed = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(freed, "释放 1.06MB", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, freed.size());
     }
 
     @Test
