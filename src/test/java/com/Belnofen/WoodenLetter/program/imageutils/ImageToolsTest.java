@@ -980,22 +980,14 @@ public class ImageToolsTest {
             ToolScreens.assertOnScreen(activity.findViewById(cards[i]));
             assertNotNull(names[i], ToolScreens.findText(activity.findViewById(cards[i]), names[i]));
         }
-        View add = ToolScreens.findText(toolbar, "添加");
-        ToolScreens.assertOnScreen(add);
-        add.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(18, pick.requestCode);
+        ToolScreens.assertOnScreen(ToolScreens.findText(toolbar, "添加"));
         ArrayList<String> paths = new ArrayList<>();
         paths.add(writePng(activity, "1.png", 40, 30, Color.RED));
         paths.add(writePng(activity, "2.png", 40, 30, Color.BLUE));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
-        idle(500);
+        pickThroughCard(activity, R.id.subtitles_card, paths);
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.card_layout).getVisibility());
-        View lines = activity.findViewById(R.id.subtitles_card);
-        ToolScreens.assertOnScreen(lines);
-        lines.performClick();
         View start = activity.findViewById(R.id.fab);
         idle(500);
         ToolScreens.assertOnScreen(start);
@@ -1029,8 +1021,9 @@ public class ImageToolsTest {
         assertEquals(Color.RED, saved.get(0).getPixel(20, 29));
         assertEquals(Color.BLUE, saved.get(0).getPixel(20, 30));
 
-        // 纵向拼接 opens the vertical splice settings.
-        activity.findViewById(R.id.vertical).performClick();
+        // 清空列表, then 纵向拼接 and the same pictures: the vertical splice settings open.
+        clearSpliceList(activity);
+        pickThroughCard(activity, R.id.vertical, paths);
         start.performClick();
         idle(300);
         com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment settings =
@@ -1048,7 +1041,8 @@ public class ImageToolsTest {
         int[][] sizes = {{40, 60, 20, 45}, {80, 30, 60, 15}};
         for (int i = 0; i < sizes.length; i++) {
             if (i == 1) {
-                activity.findViewById(R.id.horizontal).performClick();
+                clearSpliceList(activity);
+                pickThroughCard(activity, R.id.horizontal, paths);
                 start.performClick();
                 idle(300);
                 sheet = ShadowDialog.getLatestDialog();
@@ -1065,6 +1059,24 @@ public class ImageToolsTest {
             assertEquals(Color.RED, joined.get(i).getPixel(20, 15));
             assertEquals(Color.BLUE, joined.get(i).getPixel(sizes[i][2], sizes[i][3]));
         }
+    }
+
+    /** A mode card of the empty splice list opens the picker (request 18), which returns [paths]. */
+    private static void pickThroughCard(ImageSpliceActivity activity, int card, ArrayList<String> paths) {
+        ToolScreens.assertOnScreen(activity.findViewById(card));
+        activity.findViewById(card).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(18, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        idle(500);
+    }
+
+    /** 清空列表 from the toolbar's menu, confirmed: the mode cards stand again. */
+    private static void clearSpliceList(ImageSpliceActivity activity) {
+        ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_clear, 0);
+        ToolScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_layout).getVisibility());
     }
 
     /** I16: two colours picked for the gradient image give a preview running from one to the other. */

@@ -141,6 +141,8 @@ class ImageSpliceActivity : BaseActivity() {
                 // The index must match the mode values that startSplice checks.
                 stitchMode = index
                 refreshEmptyState()
+                // The cards stand only on the empty list, where 添加 is hidden, so a card picks the pictures.
+                ImageSpliceMenuListener(this, ImageSpliceMenuListener.MENU_ACTION_ADD_IMAGE).onMenuItemClick(null)
             }
         }
     }
