@@ -603,13 +603,7 @@ public class ImageToolsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MemberSubActivity.class.getName(), next.getComponent().getClassName());
 
-        // The cached member state is set here, in the tests alone.
-        java.lang.reflect.Field member = AccountSession.class.getDeclaredField("currentState");
-        java.lang.reflect.Field stamp = AccountSession.class.getDeclaredField("lastStamp");
-        member.setAccessible(true);
-        stamp.setAccessible(true);
-        AccountSession.INSTANCE.loadState();
-        member.set(null, new MemberCutoff(0L, MemberType.MEMBER, System.currentTimeMillis() + 86_400_000L));
+        java.lang.reflect.Field stamp = becomeMember();
         try {
             activity.findViewById(R.id.btn_generate_pattern).performClick();
             assertTrue(ToolScreens.waitFor(() -> activity.findViewById(R.id.layout_page_editor).getVisibility() == View.VISIBLE));
@@ -1310,13 +1304,7 @@ public class ImageToolsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void photoProtractorMeasuresADraggedAngleSavesItAndListsIt() throws Exception {
-        // The cached member state is set here, in the tests alone.
-        java.lang.reflect.Field member = AccountSession.class.getDeclaredField("currentState");
-        java.lang.reflect.Field stamp = AccountSession.class.getDeclaredField("lastStamp");
-        member.setAccessible(true);
-        stamp.setAccessible(true);
-        AccountSession.INSTANCE.loadState();
-        member.set(null, new MemberCutoff(0L, MemberType.MEMBER, System.currentTimeMillis() + 86_400_000L));
+        java.lang.reflect.Field stamp = becomeMember();
         try {
             ProtractorActivity protractor = open(R.string.protractor_pro_title);
             PhoneScreen.assertMeets(protractor.findViewById(R.id.protractor_pick), protractor.findViewById(R.id.protractor_choose));
@@ -1370,6 +1358,20 @@ public class ImageToolsTest {
             // A cleared stamp makes the next read compute the real state again.
             stamp.set(null, null);
         }
+    }
+
+    /**
+     * Sets the cached member state, here in the tests alone; returns its stamp field, which,
+     * cleared, makes the next read compute the real state again.
+     */
+    private static java.lang.reflect.Field becomeMember() throws Exception {
+        java.lang.reflect.Field member = AccountSession.class.getDeclaredField("currentState");
+        java.lang.reflect.Field stamp = AccountSession.class.getDeclaredField("lastStamp");
+        member.setAccessible(true);
+        stamp.setAccessible(true);
+        AccountSession.INSTANCE.loadState();
+        member.set(null, new MemberCutoff(0L, MemberType.MEMBER, System.currentTimeMillis() + 86_400_000L));
+        return stamp;
     }
 
     /** Picks [name], a grey 400x200 photo, through 选择照片's album button. */
