@@ -670,6 +670,29 @@ public class CalculatorToolsTest {
         shadowOf(currency).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
         assertTrue(currency.getCards().size() == 3 && "欧元".contentEquals(currency.getCards().get(2).binding.currencyText.getText()));
+        // The added card is kept: the converter opened again shows it.
+        com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity reopened =
+                (com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyConvertActivity) open(R.string.tool_currency_convert);
+        cards = reopened.getCards();
+        assertTrue(cards.size() == 3 && "欧元".contentEquals(cards.get(2).binding.currencyText.getText()));
+        // 港币 picked for the base card (美元) drops the rates against 美元: 10 is no longer converted at them.
+        assertTrue(waitFor(() -> reopened.getRateJobs().values().stream().allMatch(kotlinx.coroutines.Job::isCompleted)));
+        reopened.getRates().put("CNY", 7.25);
+        org.robolectric.shadows.ShadowToast.reset();
+        cards.get(0).binding.currencyLayout.performClick();
+        picker = com.Belnofen.WoodenLetter.ToolScreens.start(reopened);
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
+        list = picker.findViewById(R.id.recycler_view);
+        ((com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyItemAdapter) list.getAdapter()).setList(java.util.Collections.singletonList(
+                new com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyItem("港币", "HKD", "🇭🇰")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        list.getChildAt(0).performClick();
+        shadowOf(reopened).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertTrue("港币".contentEquals(cards.get(0).binding.currencyText.getText()));
+        cards.get(0).binding.editText.setText("10");
+        idle();
+        assertEquals("", cards.get(1).getText());
     }
 
     @Test

@@ -181,6 +181,7 @@ class CurrencyConvertActivity : BaseActivity() {
                     addCard(newItem)
                     selectedCurrencyCode = newItem.code
                     fetchRate(newItem.code)
+                    saveCurrencyList()
                 } else {
                     val newItem = parseCurrencyItem(JsonParser.parseString(code))
                     selectedCurrencyCode?.let { selectedCode ->
@@ -196,7 +197,7 @@ class CurrencyConvertActivity : BaseActivity() {
                                 }
                             // Every rate is relative to the first item, so replacing the base
                             // makes all stored rates invalid.
-                            if (selected == items.firstOrNull()) {
+                            if (index == 0) {
                                 rates.clear()
                             }
                         }
