@@ -88,6 +88,9 @@ class MainActivity : BaseActivity() {
     private var themePreferences: SharedPreferences? = null
     private val themeListener = PreferenceChangeListener(0, this)
 
+    /** The skin shown: whether its picture stands, and the custom_skin_revision of its last pick. */
+    private var shownSkin = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // BaseActivity finishes an instance that was only brought to the front.
@@ -96,6 +99,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         // While the custom skin is on, its saved picture stands behind the shell, which is then see-through.
         if (ThemeManager.hasThemeImage()) binding.root.background = Drawable.createFromPath(ThemeManager.themeImageFile.path)
+        shownSkin = skinState()
         toolbar = binding.toolbar
         setSupportActionBar(binding.toolbar)
         pager = binding.viewPager
@@ -147,6 +151,15 @@ class MainActivity : BaseActivity() {
         dialog.setOnDismissListener(DismissListener(0, this))
         dialog.show()
     }
+
+    override fun onResume() {
+        super.onResume()
+        // A skin picked or turned off under 我的 → 主题 rebuilds the shell on return, as a theme change does.
+        if (shownSkin != skinState()) recreate()
+    }
+
+    private fun skinState() =
+        "${ThemeManager.hasThemeImage()} ${SettingsStore.getDefaultPrefs().getString("custom_skin_revision", "")}"
 
     override fun onDestroy() {
         themePreferences?.unregisterOnSharedPreferenceChangeListener(themeListener)

@@ -52,10 +52,14 @@ public class ThemeAndSyncTest {
 
     /** The shell with its "mine" tab shown. */
     private static MainActivity mine() {
+        return mine(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    private static MainActivity mine(ActivityController<MainActivity> shell) {
         ShadowEnvironment.addExternalDir("sdcard");
         // The user agreement was accepted on an earlier start.
         com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = shell.setup().get();
         main.getBottomNavigation().setSelectedItemId(R.id.action_comp);
         idle();
         return main;
@@ -133,9 +137,11 @@ public class ThemeAndSyncTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(ThemeManager.themeImageFile)) {
             android.graphics.Bitmap.createBitmap(4, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        MainActivity main = mine();
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = mine(shell);
         assertTrue(main.binding.getRoot().getBackground() instanceof android.graphics.drawable.BitmapDrawable);
         ThemeManageActivity theme = Robolectric.buildActivity(ThemeManageActivity.class, tapEntry(main, R.id.item_theme_manage)).setup().get();
+        shell.pause().stop();
         View row = theme.findViewById(R.id.custom_skin_ly);
         PhoneScreen.assertMeets(OpenTool.withText(row, "自定义皮肤"));
         assertTrue(theme.mDisableCheckBox.isChecked());
@@ -143,10 +149,25 @@ public class ThemeAndSyncTest {
         assertTrue(BaseActivity.getShareData("disable_skin", false));
         assertFalse(theme.mDisableCheckBox.isChecked());
         assertFalse(ThemeManager.hasThemeImage());
-        ThemeManager.themeImageFile.delete();
+        // Back on the shell, the picture is gone.
+        shell.restart().resume();
+        idle();
+        assertFalse(shell.get().binding.getRoot().getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        shell.pause().stop();
+        java.io.File picture = new java.io.File(theme.getFilesDir(), "skin.png");
+        java.nio.file.Files.copy(ThemeManager.themeImageFile.toPath(), picture.toPath());
         shadowOf(theme.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         row.performClick();
         assertEquals(21, shadowOf(theme).getNextStartedActivityForResult().requestCode);
+        // The cropped picture is stored and the skin turned on; back on the shell, it stands there.
+        // (Os.rename, which puts the picture in place, does nothing under Robolectric: the saved one stays.)
+        android.net.Uri cropped = android.net.Uri.fromFile(picture);
+        theme.onActivityResult(203, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+                new app.crop.async.CropResultParcel(cropped, cropped, null, null, null, null, 0, 1)));
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(theme::isFinishing));
+        shell.restart().resume();
+        idle();
+        assertTrue(shell.get().binding.getRoot().getBackground() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test
