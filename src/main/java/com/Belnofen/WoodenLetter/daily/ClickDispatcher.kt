@@ -6,7 +6,7 @@ import blocks.ActionHandler
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog
-import com.Belnofen.WoodenLetter.program.efficiency.print.PrintToolsFragment
+import com.Belnofen.WoodenLetter.program.efficiency.print.ImageThumbnailAdapter
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.GradientActivity
 import com.Belnofen.WoodenLetter.program.imageutils.gradientimage.showGradientPreview
 import com.Belnofen.WoodenLetter.routers.CoupletLoadLambda
@@ -45,11 +45,11 @@ class ClickDispatcher(
                 dialog.dismiss()
             }
             10 -> {
-                // A page thumbnail of the print tools opens the actions for its image.
-                val fragment = first as PrintToolsFragment
+                // A thumbnail of the print tools runs its list's callback: a page or cut opens its
+                // page, an image its actions.
                 val holder = second as RecyclerView.ViewHolder
                 val index = holder.bindingAdapterPosition
-                if (index != RecyclerView.NO_POSITION) fragment.showImageActionDialog(index)
+                if (index != RecyclerView.NO_POSITION) (third as ImageThumbnailAdapter).sizeProvider(index)
             }
             11 -> {
                 // Previews the gradient at the width and height typed in.

@@ -276,6 +276,71 @@ public class FileToolsTest {
         PhoneScreen.assertMeets(ToolScreens.findText(longPrint.getWindow().getDecorView(), longPrint.getString(R.string.print_pages)),
                 longPrint.findViewById(R.id.print_add), longPrint.findViewById(R.id.print_paper), longPrint.findViewById(R.id.print_edit),
                 longPrint.findViewById(R.id.print_reset), longPrint.findViewById(R.id.print_print));
+        assertEquals(java.util.Collections.emptyList(), ToolScreens.uncaughtDuring(() -> longPrintMovesBreaksTurnsAndCrops(longPrint)));
+    }
+
+    /**
+     * 长图打印 with a 400×3000 picture, cut every 583 rows: break 1, tapped and set to 450, moves there
+     * and the later breaks follow (99999 is refused); 第 2 页 opens its page; a quarter turn
+     * previews; 编辑 → 裁剪 opens the crop screen at once.
+     */
+    private static void longPrintMovesBreaksTurnsAndCrops(com.Belnofen.WoodenLetter.program.efficiency.print.LongImagePrintActivity longPrint) throws Exception {
+        com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher model = longPrint.getModel();
+        shadowOf(longPrint).clearNextStartedActivities();
+        longPrint.findViewById(R.id.print_add).performClick();
+        ToolScreenRunner.idle();
+        ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(longPrint).getNextStartedActivityForResult().intent;
+        File tall = new File(longPrint.getCacheDir(), "tall.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(tall)) {
+            android.graphics.Bitmap.createBitmap(400, 3000, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(longPrint).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(android.net.Uri.fromFile(tall)))));
+        waitForPreview(model);
+        assertEquals(java.util.Arrays.asList(0, 583, 1166, 1749, 2332, 2915, 3000), model.preview().getCuts());
+        // A tap on break 1 of the long picture opens its dialog.
+        android.view.View cuts = longPrint.findViewById(R.id.print_cut_view);
+        float edge = 8 * longPrint.getResources().getDisplayMetrics().density;
+        float y = edge + 583f * (cuts.getHeight() - 2 * edge) / 3000;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            cuts.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 20, y, 0));
+        }
+        ToolScreenRunner.idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.EditText row = dialog.findViewById(R.id.print_input);
+        assertEquals("583", row.getText().toString());
+        for (String typed : new String[] {"99999", "450"}) {
+            row.setText(typed);
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ToolScreenRunner.idle();
+        }
+        assertFalse(dialog.isShowing());
+        waitForPreview(model);
+        assertEquals(java.util.Arrays.asList(0, 450, 1033, 1616, 2199, 2782, 3000), model.preview().getCuts());
+        assertEquals(450, ((app.pdf.layout.PageEntry) model.preview().getPlan().pages.get(0)).placements.get(0).source.height(), 1e-6);
+        // On 页面, 第 2 页's thumbnail opens that page.
+        clickText(longPrint.getWindow().getDecorView(), longPrint.getString(R.string.print_pages));
+        androidx.recyclerview.widget.RecyclerView pages = longPrint.findViewById(R.id.print_page_list);
+        pages.getChildAt(1).performClick();
+        waitForPreview(model);
+        assertEquals(longPrint.getString(R.string.print_page_count, 2, 6),
+                ((android.widget.TextView) longPrint.findViewById(R.id.print_page_label)).getText().toString());
+        // 编辑 → 旋转: the picture turned a quarter previews, and 导出 can be tapped.
+        longPrint.findViewById(R.id.print_edit).performClick();
+        ToolScreenRunner.idle();
+        ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 2, 2);
+        waitForPreview(model);
+        assertEquals(3000, model.draft().getImages().get(0).rotatedWidth);
+        assertTrue(longPrint.findViewById(R.id.print_export).isEnabled());
+        // 编辑 → 裁剪 opens the crop screen at once.
+        longPrint.findViewById(R.id.print_edit).performClick();
+        ToolScreenRunner.idle();
+        ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 1, 1);
+        ToolScreenRunner.idle();
+        Intent crop = shadowOf(longPrint).getNextStartedActivityForResult().intent;
+        assertEquals(com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity.class.getName(), crop.getComponent().getClassName());
     }
 
     @Test

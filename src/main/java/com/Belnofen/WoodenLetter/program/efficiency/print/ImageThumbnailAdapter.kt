@@ -18,7 +18,7 @@ import blocks.ActionHandler
 class ImageThumbnailAdapter(
     private val fragment: PrintToolsFragment,
     private val showPages: Boolean,
-    private val sizeProvider: ActionHandler
+    val sizeProvider: ActionHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<Thumb> = emptyList()

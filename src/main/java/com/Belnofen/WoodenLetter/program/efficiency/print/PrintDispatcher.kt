@@ -119,7 +119,8 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     fun pushDraft(next: PrintDraft) {
         if (next == draft) return
         history.add(draft)
-        draft = next
+        // Breaks belong to the long image they were moved on; a changed image starts from automatic ones.
+        draft = if (next.images.firstOrNull() === draft.images.firstOrNull()) next else next.copy(cuts = null)
         sessionId = UUID.randomUUID().toString()
         previewError = ""
         refreshPreview()
@@ -155,17 +156,17 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
                 renderSnapshot(document).use { files ->
                     val labels = createCalibrationPrompt()
                     val entries = plan.pages.map { it as PageEntry }
-                    val images = d.images.associate { it.name to PrintRenderer.renderThumbnail(it, files, 256, cancel, it.bounds) }
+                    val images = d.images.associate { it.name to PrintRenderer.renderThumbnail(it, files, 256, cancel, it.rotatedSize) }
                     val first = d.images.first()
                     val perPage = PdfLayoutUtils.computeWidthPx(first, d.pageLayout).coerceAtLeast(1)
                     val cuts = if (!longPrint) emptyList()
-                    else listOf(0) + (d.cuts?.map { it.row } ?: (perPage until first.rotatedHeight step perPage).toList()) + first.rotatedHeight
+                    else d.cuts?.map { it.row } ?: (listOf(0) + (perPage until first.rotatedHeight step perPage) + first.rotatedHeight)
                     PrintPreview(
                         plan,
                         entries.getOrNull(page)?.let { PrintRenderer.renderSheet(it, entries.size, files, labels, 1024, cancel) },
                         entries.map { PrintRenderer.renderSheet(it, entries.size, files, labels, 256, cancel) },
                         images,
-                        if (longPrint) PrintRenderer.renderThumbnail(first, files, 1024, cancel, first.bounds) else null,
+                        if (longPrint) PrintRenderer.renderThumbnail(first, files, 1024, cancel, first.rotatedSize) else null,
                         cuts,
                         ""
                     )
@@ -265,13 +266,14 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
         pushDraft(draft.copy(images = draft.images.toMutableList().apply { set(index, transform(image) as SourceImage) }))
     }
 
-    /** Cropping starts from the image's copied file; the fragment launches the cropper on resume. */
+    /** Cropping starts from the image's copied file; the status change has the fragment launch the cropper. */
     fun editItem(index: Int) {
         val image = draft.images.getOrNull(index) ?: return
         try {
             val file = sources.createSession(listOf(image)).use { it.getSourceFile(image.name) }
             crop = PrintCrop(image, index, file, image.rotatedWidth, image.rotatedHeight)
             cropStarted = false
+            statusLive.value = statusMessage
         } catch (e: Exception) {
             reportError(e)
         }
@@ -383,15 +385,19 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
         previewLive.value = null
     }
 
-    /** Sharing writes the document first; the screen shares it once it is shown again. */
+    /** Sharing writes the document first; the screen shares it when the job's status reaches it. */
     fun route(action: String) = runExport(action, null, false)
 
-    /** Moves break [index] of the long image to pixel row [row]. */
+    /**
+     * Moves break [index] of the long image to pixel row [row], starting from the breaks shown; the
+     * later breaks follow a page apart.
+     */
     fun updateGrid(index: Int, row: Int) {
-        val rows = draft.cuts?.map { it.row }?.toMutableList() ?: return
-        if (index !in rows.indices) return
-        rows[index] = row
-        pushDraft(draft.copy(cuts = rows.map { PrintCut(it) }))
+        val image = draft.images.firstOrNull() ?: return
+        val rows = draft.cuts?.map { it.row } ?: previewLive.value?.cuts ?: return
+        runCatching { PdfLayoutUtils.insertBreaks(rows, index, row, image.rotatedHeight, PdfLayoutUtils.computeWidthPx(image, draft.pageLayout)) }
+            .onSuccess { moved -> pushDraft(draft.copy(cuts = moved.map { PrintCut(it) })) }
+            .onFailure { reportError(it) }
     }
 
     fun getOutputDir(): File = File(getApplication<Application>().cacheDir, "print").apply { mkdirs() }

@@ -4,15 +4,16 @@ import androidx.lifecycle.Observer
 import blocks.ActionHandler
 
 /**
- * Callbacks of the print tools screen, chosen by [kind]: 1 observes status messages and redraws
- * the screen; 4 is a tap on an image thumbnail (its actions, or a new pick for the "+" entry);
- * any other kind is a tap on a page, which shows that page.
+ * Callbacks of the print tools screen, chosen by [kind]: 1 observes status messages, redraws
+ * the screen and shows a waiting crop or output; 4 is a tap on an image thumbnail (its actions,
+ * or a new pick for the "+" entry); any other kind is a tap on a page, which shows that page.
  */
 class PrintFragmentCallback(private val fragment: PrintToolsFragment, private val kind: Int) :
     ActionHandler, Observer<String> {
 
     override fun onChanged(value: String) {
         fragment.renderUi()
+        fragment.showPending()
     }
 
     override fun invoke(position: Any?): Any? {
