@@ -316,6 +316,14 @@ public class FileToolsTest {
         android.view.View view = page.requireView();
         PhoneScreen.assertMeets(view.findViewById(R.id.ae_source_count), view.findViewById(R.id.ae_select),
                 view.findViewById(R.id.ae_add_segment), view.findViewById(R.id.ae_name), view.findViewById(R.id.ae_start));
+        // A video with no audio track is refused, and its line tells why in words.
+        android.net.Uri video = android.net.Uri.fromFile(new File(activity.getFilesDir(), "notes.mp4"));
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(activity, video, null),
+                android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[16]);
+        page.getModel().addUris(java.util.Collections.singletonList(video));
+        android.widget.TextView notice = view.findViewById(R.id.ae_notice);
+        assertTrue(ToolScreens.waitFor(() -> notice.isShown()));
+        assertEquals("notes.mp4：视频中没有音轨", notice.getText().toString());
     }
 
     /** The 分段提取 page of 提取音频, its tab tapped. */

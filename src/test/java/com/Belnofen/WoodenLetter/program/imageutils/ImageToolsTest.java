@@ -982,6 +982,8 @@ public class ImageToolsTest {
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.card_layout).getVisibility());
+        // With pictures listed, the mode cards are hidden with the empty page.
+        for (int card : cards) assertFalse(activity.findViewById(card).isShown());
         View start = activity.findViewById(R.id.fab);
         idle(500);
         ToolScreens.assertOnScreen(start);

@@ -86,8 +86,8 @@ class AudioExtractFragment : Fragment() {
         b.aeNotice.text = when {
             state.accessRevoked -> getString(R.string.ae_access_revoked)
             state.cancelled -> getString(R.string.ae_cancelled)
-            state.error != null -> state.error.localizedMessage ?: state.error.toString()
-            else -> state.failures.joinToString("\n") { getString(R.string.ae_failure_line, it.first, it.second.localizedMessage ?: it.second.toString()) }
+            state.error != null -> describe(state.error)
+            else -> state.failures.joinToString("\n") { getString(R.string.ae_failure_line, it.first, describe(it.second)) }
         }
         b.aeNotice.visibility = if (b.aeNotice.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         b.aeResultsCard.visibility = if (state.results.isEmpty()) View.GONE else View.VISIBLE
@@ -100,6 +100,20 @@ class AudioExtractFragment : Fragment() {
             })
         }
     }
+
+    /** An [ExtractionException]'s message is its reason's enum name; the user reads the reason in words. */
+    private fun describe(error: Throwable): String = (error as? ExtractionException)?.let {
+        getString(when (it.reason) {
+            AudioErrorReason.INVALID_MEDIA -> R.string.ae_reason_invalid_media
+            AudioErrorReason.NO_AUDIO -> R.string.ae_reason_no_audio
+            AudioErrorReason.UNKNOWN_DURATION -> R.string.ae_reason_unknown_duration
+            AudioErrorReason.UNSUPPORTED_CODEC -> R.string.ae_reason_unsupported_codec
+            AudioErrorReason.INVALID_RANGE -> R.string.ae_reason_invalid_range
+            AudioErrorReason.ENCRYPTED -> R.string.ae_reason_encrypted
+            AudioErrorReason.SAMPLE_TOO_LARGE -> R.string.ae_reason_sample_too_large
+            AudioErrorReason.EMPTY_RANGE -> R.string.ae_reason_empty_range
+        })
+    } ?: error.localizedMessage ?: error.toString()
 
     private fun renderSegments(state: AudioExtractionState) {
         val rows = binding.aeSegmentRows
