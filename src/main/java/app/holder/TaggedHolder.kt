@@ -27,7 +27,7 @@ import com.Belnofen.WoodenLetter.app.dialog.ActionClickListener
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.dialog.DialogCancelListener
-import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardFragment.ScoreBoardAdapter
+import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter as ScoreBoardAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardData
 import com.Belnofen.WoodenLetter.routers.ToolRouter
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
@@ -386,7 +386,7 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
         }
     }
 
-    override fun onItemSelected(position: Int) {}
+    override fun onItemSelected(position: Int) = onItemRemoved(position)
 
     /**
      * The list, the adapter and the stored "score_data" are kept in the same order after each
@@ -396,6 +396,7 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
         val list = primary as ArrayList<Any?>?
         val item = list!!.removeAt(fromPosition)
         list.add(toPosition, item)
+        with((secondary as ScoreBoardAdapter).data) { add(toPosition, removeAt(fromPosition)) }
         (secondary as ScoreBoardAdapter?)!!.notifyItemMoved(fromPosition, toPosition)
         val preferences = SettingsStore.getInstance()
         val array = JSONArray()

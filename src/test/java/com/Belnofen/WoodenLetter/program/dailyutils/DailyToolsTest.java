@@ -114,10 +114,31 @@ public class DailyToolsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
+        // A second score, 1 : 1, is kept after the first.
+        two.binding.play.performClick();
+        two.binding.plus2.performClick();
+        two.binding.play.performClick();
+        ((androidx.appcompat.view.menu.MenuItemImpl) two.getSaveItem()).invoke();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
         new com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardMenuItemListener(two, 1).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
         Activity kept = start(board);
         androidx.recyclerview.widget.RecyclerView keptList = kept.findViewById(R.id.recycler_view);
-        assertTrue(keptList.getChildCount() == 1 && findText(keptList.getChildAt(0), "1 : 0") != null);
+        assertTrue(keptList.getChildCount() == 2 && findText(keptList.getChildAt(0), "1 : 0") != null
+                && findText(keptList.getChildAt(1), "1 : 1") != null);
+        // Dragging the first row onto the second swaps them on screen and in the stored list; a
+        // swipe then takes the 1 : 1 row, now first, off both.
+        androidx.recyclerview.widget.ItemTouchHelper.Callback touch = org.robolectric.util.ReflectionHelpers.getField(keptList.getItemDecorationAt(0), "mCallback");
+        touch.onMove(keptList, keptList.findViewHolderForAdapterPosition(0), keptList.findViewHolderForAdapterPosition(1));
+        idle(500);
+        java.util.List<String> stored = com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().getList("score_data", null);
+        assertTrue(findText(keptList.findViewHolderForAdapterPosition(0).itemView, "1 : 1") != null
+                && stored.get(0).contains("\"teamValue2\":1") && stored.get(1).contains("\"teamValue2\":0"));
+        touch.onSwiped(keptList.findViewHolderForAdapterPosition(0), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        idle(500);
+        assertTrue(keptList.getAdapter().getItemCount() == 1 && findText(keptList.findViewHolderForAdapterPosition(0).itemView, "1 : 0") != null
+                && com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().getList("score_data", null).size() == 1);
         // The 多人计分 tab lists three teams under its labelled 添加队伍 card, which asks for a new team's name.
         tab.performClick();
         idle(500);
