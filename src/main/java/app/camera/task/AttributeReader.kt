@@ -8,9 +8,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.OnItemMoveListener
 import app.ui.runnable.ViewActionRunnable
+import com.Belnofen.WoodenLetter.R
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActionTask
+import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateDataStore
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable
+import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.StringMap
+import com.google.gson.Gson
+import messagebar.MessageBar
 import java.io.File
 
 /**
@@ -24,7 +32,7 @@ import java.io.File
  * - with kind 19, an adapter, its list and a container it carries a swipe-to-delete setup;
  * - with a file it names the file that its user reads and writes.
  */
-class AttributeReader(@JvmField val kind: Int) {
+class AttributeReader(@JvmField val kind: Int) : OnItemMoveListener {
     @JvmField
     var owner: Any? = null
     @JvmField
@@ -160,6 +168,24 @@ class AttributeReader(@JvmField val kind: Int) {
     }
 
     fun startCountdown() = reset()
+
+    /** Kind 19: a swiped favourite leaves the list; the bar's dismissal writes the list to the store. */
+    override fun onItemSelected(position: Int) {
+        if (kind != 19) return
+        (list as MutableList<*>).removeAt(position)
+        (adapter as RecyclerView.Adapter<*>).notifyItemRemoved(position)
+        MessageBar.make(container as View, R.string.prompt_favorite_cancelled, 0).addCallback(TranslateActionTask(0, this)).show()
+    }
+
+    /** Kind 19: a dragged favourite moves in the list and in the store. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onMove(fromPosition: Int, toPosition: Int) {
+        if (kind != 19) return
+        val items = list as MutableList<Any?>
+        items.add(toPosition, items.removeAt(fromPosition))
+        (adapter as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
+        FileHelper.writeText(TranslateDataStore.getFavoritesStore().file, Gson().toJson(items))
+    }
 
     companion object {
         const val RESEND_MILLIS = 60_000L

@@ -64,14 +64,31 @@ public class TranslateActivityTest {
     }
 
     @Test
-    public void savedTranslationIsListedAmongTheFavourites() {
+    public void savedTranslationIsListedAmongTheFavourites() throws Exception {
         TranslateActivity translate = (TranslateActivity) open(R.string.tool_translate);
         translate.getMInputEdtTxt().setText("good morning");
         translate.getMOutputEdtTxt().setText("早上好");
+        translate.findViewById(R.id.tranCollectRstIvw).performClick();
+        translate.getMInputEdtTxt().setText("good night");
+        translate.getMOutputEdtTxt().setText("晚安");
         translate.findViewById(R.id.tranCollectRstIvw).performClick();
         shadowOf(translate).clickMenuItem(R.id.action_collection);
         Activity favourites = start(translate);
         idle(100);
         assertNotNull(findText(favourites.getWindow().getDecorView(), "早上好"));
+        // Dragging the first row onto the second puts 晚安 first; a swipe then takes it off the
+        // list, and once the bar is gone the store has lost it too.
+        RecyclerView list = favourites.findViewById(R.id.recycler_view);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback touch = org.robolectric.util.ReflectionHelpers.getField(list.getItemDecorationAt(1), "mCallback");
+        assertEquals(java.util.List.of(), uncaughtDuring(() -> {
+            touch.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+            idle(500);
+            touch.onSwiped(list.findViewHolderForAdapterPosition(0), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+            idle(5000);
+        }));
+        assertTrue(findText(list, "晚安") == null && findText(list, "早上好") != null);
+        shadowOf(translate).clickMenuItem(R.id.action_collection);
+        Activity reopened = start(translate);
+        assertTrue(findText(reopened.getWindow().getDecorView(), "晚安") == null && findText(reopened.getWindow().getDecorView(), "早上好") != null);
     }
 }
