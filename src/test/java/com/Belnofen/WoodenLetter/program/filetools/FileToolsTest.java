@@ -170,6 +170,11 @@ public class FileToolsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void printToolsApplySettingsAndUndoTheLast() throws Exception {
+        // androidx keeps its first view-model factory, with an earlier test's Application (and cache
+        // folder, which this test's FileProvider refuses); a phone has one Application per process.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         ToolScreenRunner runner = new ToolScreenRunner();
         android.app.Activity a4 = runner.open(R.string.tool_a4_print);
         // On a phone the tabs, the sides, the setting rows and the actions each show with room.
@@ -338,7 +343,7 @@ public class FileToolsTest {
         longPrint.findViewById(R.id.print_edit).performClick();
         ToolScreenRunner.idle();
         ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 1, 1);
-        ToolScreenRunner.idle();
+        assertTrue(model.getStatusMessage(), ToolScreens.waitFor(() -> shadowOf(longPrint).peekNextStartedActivityForResult() != null));
         Intent crop = shadowOf(longPrint).getNextStartedActivityForResult().intent;
         assertEquals(com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity.class.getName(), crop.getComponent().getClassName());
     }
