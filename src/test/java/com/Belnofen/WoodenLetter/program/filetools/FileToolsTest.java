@@ -170,11 +170,14 @@ public class FileToolsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void printToolsApplySettingsAndUndoTheLast() throws Exception {
-        // androidx keeps its first view-model factory, with an earlier test's Application (and cache
-        // folder, which this test's FileProvider refuses); a phone has one Application per process.
+        // androidx keeps its first view-model factory and FileProvider's roots, both with an earlier
+        // test's Application and folders, where a phone has one per process: each starts afresh.
         java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ToolScreenRunner runner = new ToolScreenRunner();
         android.app.Activity a4 = runner.open(R.string.tool_a4_print);
         // On a phone the tabs, the sides, the setting rows and the actions each show with room.
