@@ -290,7 +290,7 @@ public class FileToolsTest {
     /**
      * 长图打印 with a 400×3000 picture, cut every 583 rows: break 1, tapped and set to 450, moves there
      * and the later breaks follow (99999 is refused); 第 2 页 opens its page; a quarter turn
-     * previews; 编辑 → 裁剪 opens the crop screen at once.
+     * leaves one page, drawn and counted (第 1 / 1 页); 编辑 → 裁剪 opens the crop screen at once.
      */
     private static void longPrintMovesBreaksTurnsAndCrops(com.Belnofen.WoodenLetter.program.efficiency.print.LongImagePrintActivity longPrint) throws Exception {
         com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher model = longPrint.getModel();
@@ -341,6 +341,10 @@ public class FileToolsTest {
         ToolScreens.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 2, 2);
         waitForPreview(model);
         assertEquals(3000, model.draft().getImages().get(0).rotatedWidth);
+        // The turn leaves one page: it is drawn and the label counts within it.
+        assertTrue(model.preview().getPage() != null);
+        assertEquals(longPrint.getString(R.string.print_page_count, 1, 1),
+                ((android.widget.TextView) longPrint.findViewById(R.id.print_page_label)).getText().toString());
         assertTrue(longPrint.findViewById(R.id.print_export).isEnabled());
         // 编辑 → 裁剪 opens the crop screen at once.
         longPrint.findViewById(R.id.print_edit).performClick();

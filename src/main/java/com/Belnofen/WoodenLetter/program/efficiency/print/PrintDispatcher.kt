@@ -163,7 +163,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
                     else d.cuts?.map { it.row } ?: (listOf(0) + (perPage until first.rotatedHeight step perPage) + first.rotatedHeight)
                     PrintPreview(
                         plan,
-                        entries.getOrNull(page)?.let { PrintRenderer.renderSheet(it, entries.size, files, labels, 1024, cancel) },
+                        entries.getOrNull(page.coerceAtMost(entries.lastIndex))?.let { PrintRenderer.renderSheet(it, entries.size, files, labels, 1024, cancel) },
                         entries.map { PrintRenderer.renderSheet(it, entries.size, files, labels, 256, cancel) },
                         images,
                         if (longPrint) PrintRenderer.renderThumbnail(first, files, 1024, cancel, first.rotatedSize) else null,
@@ -175,7 +175,8 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
             main.post {
                 if (session != sessionId) return@post
                 isWorking = false
-                result.onSuccess { previewError = ""; previewLive.value = it }
+                // A change that leaves fewer pages opens the last one left.
+                result.onSuccess { previewError = ""; currentPageIndex = currentPageIndex.coerceAtMost(it.thumbnails.lastIndex).coerceAtLeast(0); previewLive.value = it }
                     .onFailure { previewError = errorMessage(it); previewLive.value = null }
             }
         }
