@@ -13,11 +13,8 @@ import app.adapter.OnItemMoveListener
 import app.ui.runnable.ViewActionRunnable
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateActionTask
-import com.Belnofen.WoodenLetter.program.dailyutils.tran.TranslateDataStore
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable
-import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.StringMap
-import com.google.gson.Gson
 import messagebar.MessageBar
 import java.io.File
 
@@ -177,14 +174,14 @@ class AttributeReader(@JvmField val kind: Int) : OnItemMoveListener {
         MessageBar.make(container as View, R.string.prompt_favorite_cancelled, 0).addCallback(TranslateActionTask(0, this)).show()
     }
 
-    /** Kind 19: a dragged favourite moves in the list and in the store. */
+    /** Kind 19: a dragged favourite moves in the list and in the store, written as a dismissed bar writes it. */
     @Suppress("UNCHECKED_CAST")
     override fun onMove(fromPosition: Int, toPosition: Int) {
         if (kind != 19) return
         val items = list as MutableList<Any?>
         items.add(toPosition, items.removeAt(fromPosition))
         (adapter as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
-        FileHelper.writeText(TranslateDataStore.getFavoritesStore().file, Gson().toJson(items))
+        TranslateActionTask(0, this).onDismissed(null, 0)
     }
 
     companion object {
