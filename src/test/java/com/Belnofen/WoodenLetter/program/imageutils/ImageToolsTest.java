@@ -362,8 +362,12 @@ public class ImageToolsTest {
             frame.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, frame.getWidth() - 1, frame.getHeight() / 2f, 0));
         }
         assertEquals(frame.getValueTo(), frame.getValue(), 0f);
+        settle(); // the frame's own redraw lands first, so it can't follow the text's
+        Bitmap framedOld = shown.get();
         activity.binding.content.setText("Colour check 18-12");
-        settle();
+        for (int wait = 0; wait < 10 && shown.get() == framedOld; wait++) {
+            settle(); // a slow machine may take more than one pause to draw the new text's code
+        }
         Dialog framed = scanFromGallery(shown.get());
         assertNotNull(ToolScreens.findText(framed.getWindow().getDecorView(), "Colour check 18-12"));
         activity.binding.clearText.performClick();
