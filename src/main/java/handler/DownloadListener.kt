@@ -1,4 +1,4 @@
 package handler
 
-/** Hears of a download that failed (the Throwable); StickerClickHandler passes a failure sink. */
+/** Hears how far a download has come, in percent (an Int); the pack dialog passes its bar's sink. */
 typealias DownloadListener = (Any?) -> Any?

@@ -11,8 +11,8 @@ import java.io.OutputStream
 
 /**
  * A worker thread of the sticker screen: it downloads [url] into [outputStream] (closed at the end)
- * and reports its end or failure to [listener]. [create] builds the permission request
- * that runs a [PermissionActions] once answered.
+ * and reports its progress in percent (when the length is known), end or failure to [listener].
+ * [create] builds the permission request that runs a [PermissionActions] once answered.
  */
 class TaskRunner(val kind: Int) : Thread() {
     var outputStream: OutputStream? = null
@@ -26,7 +26,23 @@ class TaskRunner(val kind: Int) : Thread() {
                 HttpClientFactory.getClient().newCall(Request.Builder().url(url!!).build()).execute().use { response ->
                     if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val body = response.body!!
-                    body.byteStream().use { input -> input.copyTo(out) }
+                    val total = body.contentLength()
+                    body.byteStream().use { input ->
+                        val buffer = ByteArray(8192)
+                        var done = 0L
+                        var percent = -1
+                        while (true) {
+                            val count = input.read(buffer)
+                            if (count < 0) break
+                            out.write(buffer, 0, count)
+                            done += count
+                            val now = if (total > 0) (done * 100 / total).toInt() else percent
+                            if (now != percent) {
+                                percent = now
+                                listener.onProgress(now)
+                            }
+                        }
+                    }
                 }
             }
             listener.onComplete()

@@ -2,6 +2,9 @@ package toolkit
 
 import agent.PermissionRequest
 import android.content.Context
+import com.Belnofen.WoodenLetter.app.dialog.DialogActionRunner
+import com.Belnofen.WoodenLetter.app.dialog.LoadingAnimator
+import com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable
 import com.Belnofen.WoodenLetter.program.imageutils.sticker.StickerActivity
 import handler.DownloadListener
 import handler.ResultHandler
@@ -13,7 +16,9 @@ import java.util.zip.ZipInputStream
 /**
  * Finishes a sticker pack download: the zip at [zipPath] is unpacked into the screen's phiz
  * directory (one file per entry, by its base name), then [callback] runs on the main thread.
- * A failure of the download or the unpacking goes to [listener].
+ * [listener] hears how far the download has come, in percent, on the main thread. A failure of
+ * the download or the unpacking is told as the screen tells a failed pack fetch (UiTaskRunnable
+ * kind 11), on the main thread.
  */
 class Toolkit(
     private val listener: DownloadListener,
@@ -37,8 +42,17 @@ class Toolkit(
         activity.runOnUiThread { callback() }
     }
 
-    fun onFailure(error: Throwable) {
-        listener(error)
+    fun onProgress(percent: Int) {
+        activity.runOnUiThread { listener(percent) }
+    }
+
+    fun onFailure(error: IOException) {
+        activity.runOnUiThread {
+            // The update paths hand a DialogActionRunner kind 6 holding their 正在下载… dialog,
+            // which only it dismisses on success; a failure closes it here.
+            ((callback as? DialogActionRunner)?.callback as? LoadingAnimator)?.dialog?.dismiss()
+            UiTaskRunnable(activity, 11, error).run()
+        }
     }
 
     companion object {

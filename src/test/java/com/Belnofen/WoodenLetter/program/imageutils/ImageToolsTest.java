@@ -884,6 +884,59 @@ public class ImageToolsTest {
     }
 
     /**
+     * I20: a pack answer's 下载 fetches its zip from down_url on this machine: one that answers 404
+     * ends in the failure's message, with no throw; a zip of pictures fills the bar and is listed.
+     */
+    @Test
+    public void stickerPackDownloadTellsFailureOrListsItsStickers() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            for (String name : new String[] {"1.png", "2.png", "3.png"}) {
+                out.putNextEntry(new java.util.zip.ZipEntry("phiz/" + name));
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        byte[] pack = zip.toByteArray();
+        // Only /pack.zip is served; any other path answers 404.
+        com.sun.net.httpserver.HttpServer server =
+                com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/pack.zip", exchange -> {
+            exchange.sendResponseHeaders(200, pack.length);
+            exchange.getResponseBody().write(pack);
+            exchange.close();
+        });
+        server.start();
+        String site = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            java.util.List<Throwable> thrown = ToolScreens.uncaughtDuring(() -> {
+                StickerActivity activity = open(R.string.tool_sticker_maker);
+                okhttp3.Dispatcher calls = com.Belnofen.WoodenLetter.services.HttpClientFactory.getClient().dispatcher();
+                assertTrue(ToolScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && calls.runningCallsCount() == 0));
+                ShadowToast.reset();
+                offerPack(activity, site + "/missing.zip");
+                assertTrue(ToolScreens.waitFor(() -> "HTTP 404".equals(ShadowToast.getTextOfLatestToast())));
+                offerPack(activity, site + "/pack.zip");
+                assertTrue(ToolScreens.waitFor(() -> activity.getStickerAdapter() != null));
+                assertEquals(3, activity.getStickerAdapter().getItemCount());
+                assertEquals(3, activity.getPreferences().getInt("ver", 0));
+                assertEquals(100, activity.stickerProgressView.getProgress());
+                assertFalse(activity.isFinishing());
+            });
+            assertEquals("[]", thrown.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Hands the screen a pack answer for [url], as its server gives one, and taps the dialog's 下载. */
+    private static void offerPack(StickerActivity activity, String url) {
+        new com.Belnofen.WoodenLetter.program.imageutils.argon.UiTaskRunnable(
+                "{\"ver\":3,\"down_url\":\"" + url + "\"}", activity).run();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
      * I20: the sticker screen shows the user's own stickers; in the maker, 分享到微信 ends in its
      * message and the pick-mode 确定 returns the sticker's path.
      */
