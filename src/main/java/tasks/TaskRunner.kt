@@ -2,6 +2,7 @@ package tasks
 
 import android.app.Activity
 import com.Belnofen.WoodenLetter.services.HttpClientFactory
+import com.Belnofen.WoodenLetter.util.Downloader
 import com.Belnofen.WoodenLetter.ui.web.PermissionActions
 import toolkit.Toolkit
 import agent.PermissionRequest
@@ -26,23 +27,7 @@ class TaskRunner(val kind: Int) : Thread() {
                 HttpClientFactory.getClient().newCall(Request.Builder().url(url!!).build()).execute().use { response ->
                     if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val body = response.body!!
-                    val total = body.contentLength()
-                    body.byteStream().use { input ->
-                        val buffer = ByteArray(8192)
-                        var done = 0L
-                        var percent = -1
-                        while (true) {
-                            val count = input.read(buffer)
-                            if (count < 0) break
-                            out.write(buffer, 0, count)
-                            done += count
-                            val now = if (total > 0) (done * 100 / total).toInt() else percent
-                            if (now != percent) {
-                                percent = now
-                                listener.onProgress(now)
-                            }
-                        }
-                    }
+                    Downloader.copy(body, out) { percent -> listener.onProgress(percent) }
                 }
             }
             listener.onComplete()

@@ -5,8 +5,10 @@ import android.net.Uri
 import android.os.Environment
 import com.Belnofen.WoodenLetter.services.HttpClientFactory
 import okhttp3.Request
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
+import java.io.OutputStream
 
 /** Downloads a URL into a file on a background thread; the listener hears about it on the main thread. */
 object Downloader {
@@ -15,6 +17,29 @@ object Downloader {
         open fun onProgress(percent: Int) {}
         open fun onDownloadComplete(path: String) {}
         open fun onDownloadFailed(error: Throwable) {}
+    }
+
+    /** Copies [body] into [output], telling [onProgress] each new percent when the length is known. */
+    fun copy(body: ResponseBody, output: OutputStream, onProgress: (Int) -> Unit) {
+        val total = body.contentLength()
+        var written = 0L
+        var lastPercent = -1
+        body.byteStream().use { input ->
+            val buffer = ByteArray(8192)
+            while (true) {
+                val read = input.read(buffer)
+                if (read == -1) break
+                output.write(buffer, 0, read)
+                written += read
+                if (total > 0) {
+                    val percent = (written * 100 / total).toInt()
+                    if (percent != lastPercent) {
+                        lastPercent = percent
+                        onProgress(percent)
+                    }
+                }
+            }
+        }
     }
 
     class DownloadBuilder(private val activity: Activity) {
@@ -55,26 +80,8 @@ object Downloader {
             HttpClientFactory.getClient().newCall(request).execute().use { response ->
                 val body = response.body
                 if (!response.isSuccessful || body == null) throw IOException("HTTP ${response.code} ${response.message}")
-                val total = body.contentLength()
-                var written = 0L
-                var lastPercent = -1
-                body.byteStream().use { input ->
-                    target.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read == -1) break
-                            output.write(buffer, 0, read)
-                            written += read
-                            if (total > 0) {
-                                val percent = (written * 100 / total).toInt()
-                                if (percent != lastPercent) {
-                                    lastPercent = percent
-                                    activity.runOnUiThread { listener.onProgress(percent) }
-                                }
-                            }
-                        }
-                    }
+                target.outputStream().use { output ->
+                    copy(body, output) { percent -> activity.runOnUiThread { listener.onProgress(percent) } }
                 }
             }
         }
