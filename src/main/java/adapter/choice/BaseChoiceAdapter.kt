@@ -44,7 +44,7 @@ abstract class BaseChoiceAdapter : ItemAdapter {
                 // When the limit is reached, the oldest selection is dropped
                 if (mMaxSelected != UNLIMITED_CHOICE && mSelectedItemsList.size == mMaxSelected) {
                     val removeItem = mSelectedItemsList[0]
-                    mSelectedItemsList.remove(removeItem)
+                    unSelect(removeItem)
                     notifyItemRangeChanged(data.indexOf(removeItem), 1)
                 }
                 val chip = (holder as CheckableViewHolder).checkView!!
