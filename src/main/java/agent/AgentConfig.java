@@ -27,6 +27,12 @@ public abstract class AgentConfig {
 				defaultProps.load(in);
 			} catch (IOException e) {
 				throw new RuntimeException(e);
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+					// ignore close failure
+				}
 			}
 		}
 		// Transform keys with jacoco-agent prefix
