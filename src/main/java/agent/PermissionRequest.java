@@ -240,6 +240,9 @@ public class PermissionRequest implements mbean.AgentMarker {
                     never |= !shouldShowRequestPermissionRationale(names[i]);
                 }
             }
+            if (names.length == 0) {
+                denied.addAll(missing);
+            }
             PermissionCallback target = callback;
             callback = null;
             getParentFragmentManager().beginTransaction().remove(this).commit();
