@@ -7,6 +7,7 @@ import android.util.Log
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Plays several ambient sounds (white noise mixes) at once, each looping without a gap. All
@@ -35,7 +36,7 @@ class AmbientAudioEngine(val context: Context) {
     }
 
     fun startMix(mix: AmbientMix) {
-        loading.value = loading.value + mix.name
+        loading.update { it + mix.name }
         synchronized(lock) {
             handler.post {
                 players.remove(mix.name)?.release()
@@ -43,20 +44,23 @@ class AmbientAudioEngine(val context: Context) {
                     val player = AmbientPlayer(context, mix.rawResId, mix.volume)
                     players[mix.name] = player
                     player.start()
-                    playing.value = playing.value + mix.name
+                    playing.update { it + mix.name }
                 } catch (e: Exception) {
                     Log.e("AmbientAudioEngine", "Error starting ${mix.name}", e)
-                    loading.value = loading.value - mix.name
+                    loading.update { it - mix.name }
                 }
             }
         }
     }
 
     fun stopMix(name: String) {
-        loading.value = loading.value - name
-        playing.value = playing.value - name
+        loading.update { it - name }
+        playing.update { it - name }
         synchronized(lock) {
-            handler.post { players.remove(name)?.release() }
+            handler.post {
+                players.remove(name)?.release()
+                playing.update { it - name }
+            }
         }
     }
 
@@ -67,6 +71,7 @@ class AmbientAudioEngine(val context: Context) {
             handler.post {
                 players.values.forEach { it.release() }
                 players.clear()
+                playing.value = emptySet()
             }
         }
     }
