@@ -38,12 +38,8 @@ class OooO0O0_2 : RowClickListener {
             0 -> (OooO0O0 as OooO0OO_2).OooO0O0(false)
             3 -> try {
                 val callbacks = OooO0O0 as ArrayList<*>
-                // The size is read once, and callbacks run in list order.
-                val size = callbacks.size
-                var index = 0
-                while (index < size) {
-                    val payload = callbacks[index]
-                    index++
+                // Callbacks run in list order.
+                for (payload in callbacks) {
                     (payload as RowClickListener).onPageScrollStateChanged(state)
                 }
             } catch (action: ConcurrentModificationException) {
@@ -73,11 +69,7 @@ class OooO0O0_2 : RowClickListener {
         when (OooO00o) {
             3 -> try {
                 val callbacks = OooO0O0 as ArrayList<*>
-                val size = callbacks.size
-                var index = 0
-                while (index < size) {
-                    val payload = callbacks[index]
-                    index++
+                for (payload in callbacks) {
                     (payload as RowClickListener).onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
             } catch (action: ConcurrentModificationException) {
@@ -118,11 +110,7 @@ class OooO0O0_2 : RowClickListener {
             2 -> (OooO0O0 as ShellViews).onPageSelected(position)
             3 -> try {
                 val callbacks = OooO0O0 as ArrayList<*>
-                val size = callbacks.size
-                var index = 0
-                while (index < size) {
-                    val payload = callbacks[index]
-                    index++
+                for (payload in callbacks) {
                     (payload as RowClickListener).onPageSelected(position)
                 }
             } catch (action: ConcurrentModificationException) {
