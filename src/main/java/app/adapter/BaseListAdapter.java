@@ -47,12 +47,16 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
     }
 
     public final void removeItem(Object item) {
-        int position = 0;
+        int position = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).equals(item)) {
                 items.remove(i);
                 position = i;
+                break;
             }
+        }
+        if (position < 0) {
+            return;
         }
         notifyItemRangeRemoved(position, 1);
         if (changeListener != null) {
