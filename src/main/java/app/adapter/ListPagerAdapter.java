@@ -26,7 +26,7 @@ public final class ListPagerAdapter extends PagerAdapter {
     @Override
     public final int getItemPosition(Object object) {
         int count = this.views.indexOf(object);
-        return count;
+        return count >= 0 ? count : POSITION_NONE;
     }
 
     @Override
