@@ -102,7 +102,7 @@ public abstract class SelectableAdapter extends BaseListAdapter {
         selectedPositions = null;
 
         for (Integer position : currentSelectedPositions) {
-            if (items.size() >= position) {
+            if (position >= 0 && position < items.size()) {
                 notifyItemChanged(position);
             }
         }
@@ -115,6 +115,9 @@ public abstract class SelectableAdapter extends BaseListAdapter {
      */
     public static void toggleSelection(SelectableAdapter adapter, RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         if (adapter.selectedPositions == null) {
             adapter.selectedPositions = new ArrayList<>();
