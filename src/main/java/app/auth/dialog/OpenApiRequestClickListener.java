@@ -66,7 +66,6 @@ public final class OpenApiRequestClickListener extends BaseClickListener {
                     + o00000O_2.Oooo0oO + "-" + o00000O_2.Oooo);
         } else {
             params.putString("pf", prefs.getString("pf", "openmobile_android"));
-            params.putString("pf", "openmobile_android");
         }
         params.putString("sdkv", "3.5.15.lite");
         params.putString("sdkp", "a");
