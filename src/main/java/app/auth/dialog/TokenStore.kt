@@ -41,7 +41,7 @@ class TokenStore {
 
         // The stored result is the negated checker result. expiresAt is pre-incremented here, so
         // each record gets a higher counter.
-        val updatedEntry = ConfirmedEntry(injectedValue, !injectedResult, ++expiresAt)
+        val updatedEntry = ConfirmedEntry(injectedValue, if (current == null) !injectedResult else injectedResult, ++expiresAt)
 
         entries!![key] = updatedEntry
     }
