@@ -183,7 +183,8 @@ class ChipClickListener(
                         fragment.isShowingResult = false
                     }
                     "=" -> {
-                        if (fragment.expression.isNotBlank()) {
+                        // A shown result that is still a plain number is not evaluated and recorded again.
+                        if (fragment.expression.isNotBlank() && !(fragment.isShowingResult && fragment.expression.toDoubleOrNull() != null)) {
                             val calculatedResult = com.bumptech.glide.OooO0OO_2.evaluateExpression(fragment.expression, fragment.isDegreeMode)
                             // A null, NaN or infinite value only sets the error text. The
                             // expression and history stay untouched.

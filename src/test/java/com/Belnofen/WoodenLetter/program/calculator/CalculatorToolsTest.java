@@ -111,6 +111,11 @@ public class CalculatorToolsTest {
         Activity calc = open(R.string.tool_calculator);
         click(calc, "1", "2", "+", "3", "×", "2", "=");
         assertTrue(texts(calc.getWindow().getDecorView()).contains("12+3×2 = 18"));
+        // "=" again on the shown result records nothing; after "±" it records the negated result.
+        click(calc, "=");
+        assertTrue(!texts(calc.getWindow().getDecorView()).contains("18 = 18"));
+        click(calc, "±", "=");
+        assertTrue(texts(calc.getWindow().getDecorView()).contains("-(18) = -18"));
         // A digit before π multiplies it.
         click(calc, "f(x)", "C", "2", "π", "=");
         assertTrue(texts(calc.getWindow().getDecorView()).contains("2π = 6.28"));
