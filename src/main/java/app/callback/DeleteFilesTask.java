@@ -36,10 +36,12 @@ public final class DeleteFilesTask extends AsyncTask<List<File>, Void, String> {
         Iterator<File> it = lists[0].iterator();
         while (it.hasNext()) {
             File next = it.next();
-            // Length is read before deleting, since a deleted file reports 0. The count and bytes
-            // grow even if delete returns false.
-            this.deletedBytes = next.length() + this.deletedBytes;
-            next.delete();
+            // Length is read before deleting, since a deleted file reports 0. The bytes grow only
+            // if delete returns true; the count grows either way.
+            long length = next.length();
+            if (next.delete()) {
+                this.deletedBytes = length + this.deletedBytes;
+            }
             this.deletedCount++;
             // One progress tick per file, matching the dialog maximum.
             publishProgress(new Void[0]);
