@@ -63,6 +63,8 @@ public class PendingQueue implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        ZhihuVideoActivity screen = (ZhihuVideoActivity) owner;
+        screen.activity.runOnUiThread(() -> showLinks(screen, "[]"));
     }
 
     /** The body is a JSON array of video links: one gets a download/share prompt, more a choice list. */
