@@ -15,6 +15,7 @@ class StateObserver(val type: Int, val target: Any) : Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         when (type) {
+            0 -> (target as Observer<Any?>).onChanged(value)
             else -> {
                 // Ordinals 0 and 4, and any ordinal not listed below, only disable the inputs.
                 val dialog = target as BookkeepingBillEditor
