@@ -44,6 +44,7 @@ class TimeInput(mode: Int) {
         digits = StringBuilder()
         displayText = StringBuilder()
         negative = false
+        complete = false
         // With empty digits this pads to "00:00", so reset publishes zero time instead of an empty
         // string.
         padDigits()
