@@ -55,12 +55,21 @@ public final class ColorPickerLauncher {
       return c;
    }
 
+   private static boolean hasColorResult(Intent intent) {
+      try {
+         Color.parseColor(intent.getStringExtra("pick_color_result"));
+         return true;
+      } catch (Exception e) {
+         return false;
+      }
+   }
+
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Only request code 123 is handled. A resultCode of -1 is Activity.RESULT_OK.
       if (requestCode == 123 && resultCode == -1) {
          int color = parseColorResult(data);
-         // -1 is also opaque white (0xFFFFFFFF), so a white result never reaches the listener.
-         if (color != -1) {
+         // -1 is also opaque white (0xFFFFFFFF), so a -1 result is checked against the extra itself.
+         if (color != -1 || hasColorResult(data)) {
             OnColorPickedListener pickListener = this.listener;
             if (pickListener != null) {
                pickListener.onColorPicked(color);
