@@ -147,7 +147,7 @@ public class AlertBuilder implements ViewCommand, DraftMark
                 break;
             case 10:
                 this.mode = 1;
-                this.target =  Collections.singletonList(null);
+                this.target =  new ArrayList<Object>(Collections.singletonList(null));
               break;
             default:
                 this.mode =Build.VERSION.SDK_INT;
