@@ -272,7 +272,7 @@ class AndroidCompatHelper : OooO0o_2, NotchAdapter {
         // This first check skips the lock once the instance exists.
         WhitenoiseDataManager.instance?.let { return it }
 
-        synchronized(this) {
+        synchronized(AndroidCompatHelper::class.java) {
             // The check is repeated inside the lock so two threads arriving together create only
             // one manager. The application context is used so no Activity is kept alive by the
             // singleton.
