@@ -49,10 +49,10 @@ public final class PlotState {
         // Dividing acos by 2π turns the hour angle into a fraction of a day. For example,
         // cosHourAngle 0 gives 0.25, six hours either side of transit.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586d);
-        this.sunriseTime = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L;
-        // sunState is 0 only when time lies strictly between sunsetTime and sunriseTime; otherwise
+        this.sunriseTime = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L;
+        // sunState is 0 only when time lies strictly between sunriseTime and sunsetTime; otherwise
         // it is 1.
-        if ((this.sunsetTime = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L) < time && this.sunriseTime > time) {
+        if ((this.sunsetTime = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L) > time && this.sunriseTime < time) {
             this.sunState = 0;
             return;
         }
