@@ -49,7 +49,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         }
         // Slot 0 is left null because periods are 1-based. A displayMonths of 0 means every month
         // is shown.
-        val labelSize = periods + 1
+        val labelSize = months + 1
         combination.annuityLabels = arrayOfNulls(labelSize)
         combination.annuityPrincipals = arrayOfNulls(labelSize)
         combination.annuityInterests = arrayOfNulls(labelSize)
@@ -232,7 +232,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
         if (linearPeriods == 0) {
             linearPeriods = linearMonths
         }
-        val linearLabelSize = linearPeriods + 1
+        val linearLabelSize = linearMonths + 1
         combination.linearLabels = arrayOfNulls(linearLabelSize)
         combination.linearPrincipals = arrayOfNulls(linearLabelSize)
         combination.linearInterests = arrayOfNulls(linearLabelSize)
@@ -450,9 +450,10 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                             .format(Date())
                     minuteView.setText(text)
                     val instance = Calendar.getInstance()
-                    // Calendar.HOUR gives 0 for twelve o'clock, so 12-hour mode shows "00". Single
+                    // Calendar.HOUR gives 0 for twelve o'clock, which 12-hour mode shows as "12". Single
                     // digits get a leading zero, so 7 shows as "07".
-                    var hour = instance.get(if (screen.isTwelveHourStyle()) Calendar.HOUR else Calendar.HOUR_OF_DAY).toString()
+                    var hour = instance.get(if (screen.isTwelveHourStyle()) Calendar.HOUR else Calendar.HOUR_OF_DAY)
+                            .let { if (it == 0 && screen.isTwelveHourStyle()) 12 else it }.toString()
                     if (hour.length == 1) {
                         hour = "0$hour"
                     }
@@ -583,7 +584,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 if (periods == 0) {
                     periods = months
                 }
-                val labelSize = periods + 1
+                val labelSize = months + 1
                 result.annuityLabels = arrayOfNulls(labelSize)
                 result.annuityPrincipals = arrayOfNulls(labelSize)
                 result.annuityInterests = arrayOfNulls(labelSize)
@@ -714,7 +715,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any?) : Runn
                 if (linearPeriods == 0) {
                     linearPeriods = linearMonths
                 }
-                val linearLabelSize = linearPeriods + 1
+                val linearLabelSize = linearMonths + 1
                 result.linearLabels = arrayOfNulls(linearLabelSize)
                 result.linearPrincipals = arrayOfNulls(linearLabelSize)
                 result.linearInterests = arrayOfNulls(linearLabelSize)
