@@ -186,7 +186,7 @@ class CallbackAdapter
 
                 // On the entry's own thread the task runs at once instead of being posted.
                 if (Thread.currentThread() == it.thread) {
-                    description.run()
+                    runnable2.run()
                 } else {
                     it.handler.post(runnable2)
                 }
@@ -266,10 +266,7 @@ class CallbackAdapter
                     // Any failure in copying or closing reports onError; success posts the capture
                     // task.
                     val result = runCatching {
-                        stream.copyTo(fos)
-                        stream.close()
-                        fos.close()
-                        response.close()
+                        response.use { stream.use { fos.use { stream.copyTo(fos) } } }
                     }
 
                     if (result.isSuccess) {
@@ -281,6 +278,9 @@ class CallbackAdapter
                             Exception("File(" + it.message + ") download failed!"),
                         )
                     }
+                } else {
+                    stream.close()
+                    response.close()
                 }
             }
         }
@@ -306,7 +306,7 @@ class CallbackAdapter
     }
 
     override fun close() {
-        val client = handle as ContentProviderClient?
+        val client = handle
         if (client != null) {
             // ContentProviderClient is AutoCloseable from API 24; release() covers older versions.
             if (client is AutoCloseable) {
@@ -319,7 +319,7 @@ class CallbackAdapter
                 return
             }
 
-            client.release()
+            (client as ContentProviderClient).release()
         }
     }
 
