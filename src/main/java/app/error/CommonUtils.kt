@@ -327,6 +327,9 @@ abstract class CommonUtils : SimpleCallback {
                 }
                 bottomRows++
             }
+            if (topRows == bitmap.height) {
+                return bitmap
+            }
             val newHeight: Int = bitmap.height - bottomRows - topRows
             val newWidth: Int = bitmap.width - leftColumns - rightColumns
             val iArr2 = IntArray(newWidth * newHeight)
