@@ -54,7 +54,7 @@ class ExifAttrAdapter(private val activity: ExifActivity) : ItemAdapter(0, null)
                 // optionNameList is read at the position where the value matched, so it must be
                 // ordered like values.
                 val optionNameList = options!!.optionNameList
-                value = optionNameList?.get(index) ?: ""
+                value = optionNameList?.getOrNull(index) ?: value
                 helper.setText(R.id.value, value)
             } else {
                 helper.setText(R.id.value, value)
