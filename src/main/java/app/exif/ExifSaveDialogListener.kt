@@ -38,9 +38,15 @@ class ExifSaveDialogListener(private val exifActivity: ExifActivity, private val
                 val tmpDist = FileHelper.uniqueFile(exifActivity.selectedFile!!, 1)
                 val tmpSrc = exifActivity.tmpFile
                 try {
-                    FileHelper.copyStream(FileInputStream(tmpSrc), FileOutputStream(tmpDist))
+                    FileInputStream(tmpSrc).use { input ->
+                        FileOutputStream(tmpDist).use { output ->
+                            FileHelper.copyStream(input, output)
+                        }
+                    }
                 }catch (e: IOException){
                     Log.i("lua", e.message)
+                    tmpDist.delete()
+                    return
                 }
                 // 媒体库更新图片
                 val s = arrayOf(tmpDist.absolutePath)
