@@ -210,9 +210,13 @@ public final class DefaultHttpService implements HttpClient {
                     }
                 }
                 int i;
-                // With null or empty file bytes, no file part and no closing boundary are written,
-                // and 0 is reported as the request size.
+                // With null or empty file bytes, no file part is written, any form fields are
+                // closed with the closing boundary, and 0 is reported as the request size.
                 if (value == null || value.length <= 0) {
+                    if (hashMap.size() > 0) {
+                        dataOutputStream.write(("--" + string + "--\r\n").getBytes());
+                        dataOutputStream.flush();
+                    }
                     i = 0;
                 } else {
                     String str3 = new StringBuffer().append("--").append(string).append("\r\n").append("Content-Disposition: form-data; name=\"" + key + "\"; filename=\"" + key + "\"\r\n").append("Content-Type: application/octet-stream; charset=UTF-8" + "\r\n").append("\r\n").toString();
@@ -221,9 +225,8 @@ public final class DefaultHttpService implements HttpClient {
                     dataOutputStream.write("\r\n".getBytes());
                     byte[] bytes = ("--" + string + "--\r\n").getBytes();
                     dataOutputStream.write(bytes);
-                    // Only the closing boundary is counted as the request size. With a
-                    // 36-character UUID that is 2 + 36 + 2 + 2 = 42 bytes.
-                    i = bytes.length;
+                    // Every byte written to the body is counted as the request size.
+                    i = dataOutputStream.size();
                     dataOutputStream.flush();
                 }
                 int responseCode = httpURLConnection.getResponseCode();
@@ -277,7 +280,7 @@ public final class DefaultHttpService implements HttpClient {
             }
             str = HashUtils.concat(str, str2);
         }
-        int length = str2.length();
+        int length = str2 == null ? 0 : str2.length();
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
