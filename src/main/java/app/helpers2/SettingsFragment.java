@@ -121,14 +121,24 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
     private void clearCache()
     {
+        // Each deletion has its own try block, so a failure in the first does not skip the
+        // second; the last error, if any, is shown instead of the success toast.
+        IOException error = null;
         try {
-            // Both deletions share one try block; if the first throws, the second is skipped and
-            // no toast appears.
             FileUtils.deleteDirectory(new File(FileUtils2.getPath("")));
-            FileUtils.deleteDirectory(FileUtils2.getDefaultDir());
-            Toast.makeText(C(),2131886234,Toast.LENGTH_SHORT).show();
         }catch (IOException e) {
-            e.printStackTrace();
+            error = e;
+        }
+        try {
+            FileUtils.deleteDirectory(FileUtils2.getDefaultDir());
+        }catch (IOException e) {
+            error = e;
+        }
+        if (error == null) {
+            Toast.makeText(C(),2131886234,Toast.LENGTH_SHORT).show();
+        } else {
+            error.printStackTrace();
+            Toast.makeText(C(),error.toString(),Toast.LENGTH_SHORT).show();
         }
     }
     private void openAbout(){
