@@ -33,8 +33,8 @@ class ImageRequest {
     // Recycles the previous holder's bitmap before replacing the holder.
     var bitmapHolder: BitmapHolder? = null
         set(value) {
-            // Assigning the current holder again recycles that holder's own bitmap.
-            bitmapHolder?.let {
+            // Assigning the current holder again keeps that holder's own bitmap.
+            bitmapHolder?.takeIf { it !== value }?.let {
                 val temp = it.bitmap
                 if (temp != null && temp.isRecycled.not()) {
                     temp.recycle()
