@@ -14,9 +14,8 @@ public class AssetReader {
      */
     @Nullable
     public static String readAssetText(Context context, String path) {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(path));
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(path));
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String line;
             StringBuilder result = new StringBuilder();
             while ((line = bufferedReader.readLine()) != null) result.append(line);
