@@ -111,14 +111,25 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
 
   private void clearCache() {
     SettingsFragment settings = this.fragment;
+        IOException error = null;
         try {
-            // If the first delete throws, the second delete and the toast are skipped and only the
+            // Each directory is deleted on its own; a failure is shown to the user and the
             // stack trace is printed.
             FileUtils.deleteDirectory(new File(FileHelper.getTmpFilePath("")));
-            FileUtils.deleteDirectory(FileHelper.getDownloadDir());
-            Toast.makeText(settings.getContext(), R.string.clear_ok, 0).show();
         } catch (IOException e) {
             e.printStackTrace();
+            error = e;
+        }
+        try {
+            FileUtils.deleteDirectory(FileHelper.getDownloadDir());
+        } catch (IOException e) {
+            e.printStackTrace();
+            error = e;
+        }
+        if (error == null) {
+            Toast.makeText(settings.getContext(), R.string.clear_ok, 0).show();
+        } else {
+            Toast.makeText(settings.getContext(), error.toString(), 0).show();
         }
     }
 
