@@ -431,6 +431,7 @@ abstract class LearningActivity : BaseActivity() {
         val rows = when {
             calculation.fit != null -> draft.pairs
             calculation.measurement != null -> draft.measurements
+            calculation.solution != null -> draft.equations
             else -> draft.a
         }
         val text = rows.joinToString("\n") { it.joinToString(",") } + "\n\n" + CalculationFormatter.format(this, calculation)
