@@ -14,6 +14,8 @@ class DanmakuAnimRunnable(
     val fragment: HandheldDanmakuPlayFragment,
     val mode: Int
 ) : Runnable {
+    private var shakeAnimator: ObjectAnimator? = null
+
     override fun run() {
         when (mode) {
             0 -> {
@@ -54,9 +56,11 @@ class DanmakuAnimRunnable(
                         Keyframe.ofFloat(0.9f, 3f * factor), Keyframe.ofFloat(1f, 0f)
                     )
                 )
-                // One shake cycle per second, repeated until cancelled.
+                // One shake cycle of one second per run; the previous shake is cancelled first.
                 flashAnimator.duration = 1000
-                flashAnimator.repeatCount = ValueAnimator.INFINITE
+                flashAnimator.repeatCount = 0
+                shakeAnimator?.cancel()
+                shakeAnimator = flashAnimator
                 flashAnimator.start()
                 fragment.handler.postDelayed(this, danmakuInterval.toLong())
             }
