@@ -42,6 +42,7 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
      */
     val blinkTask = DanmakuAnimRunnable(this, 0)
     val shakeTask = DanmakuAnimRunnable(this, 1)
+    private var colorAnimator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +64,8 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        colorAnimator?.cancel()
+        colorAnimator = null
         // Drops pending blink and shake runs so they stop posting after destroy.
         runCatching {
             handler.removeCallbacks(blinkTask)
@@ -98,7 +101,7 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
                 // Multi-line text gets a smaller size the more lines it has
                 val lineCount = config.text?.lines()?.size!!
                 if (lineCount > 1) {
-                    horiTv.textSize = config.textSize * (8 - lineCount)
+                    horiTv.textSize = config.textSize * (8 - lineCount).coerceAtLeast(1)
                 } else {
                     horiTv.textSize = config.textSize * 10
                 }
@@ -147,7 +150,7 @@ class HandheldDanmakuPlayFragment : BaseFragment() {
         if (config.isColorful) {
             // Sweeps through seven colours over 7 s and then plays back in reverse. ColorEvaluator
             // interpolates between the ARGB values.
-            ObjectAnimator.ofInt(
+            colorAnimator = ObjectAnimator.ofInt(
                 view,
                 "backgroundColor",
                 0xFFFC5C7D.toInt(),
