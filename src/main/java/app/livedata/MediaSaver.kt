@@ -199,7 +199,7 @@ object MediaSaver {
         stream.use { input ->
             // Names without an extension get one derived from the MIME type
             val ext = if (fileName.contains('.')) ""
-            else runCatching { MediaFileUtil.parseMediaType(mimeType).subtype }.getOrNull().orEmpty()
+            else runCatching { "." + MediaFileUtil.parseMediaType(mimeType).subtype }.getOrNull().orEmpty()
             val documentFile = OooO0O0_2.OooO0O0(
                 context,
                 FileDescriptor(1, fileName + ext, mimeType)
@@ -313,6 +313,6 @@ object MediaSaver {
      * Copies an existing file under fileName into the woodbox subdirectory of Pictures.
      */
     fun saveFileToPictures(file: File, context: Context, fileName: String): Uri? {
-        return saveStreamToPictures(context, file.inputStream(), fileName, "woodbox")
+        return file.inputStream().use { saveStreamToPictures(context, it, fileName, "woodbox") }
     }
 }
