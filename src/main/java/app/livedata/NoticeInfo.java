@@ -19,8 +19,8 @@ public final class NoticeInfo {
     public boolean success;
 
     /**
-     * success starts true and becomes false only when code is non-zero. A parse error or a missing
-     * required key is caught, leaving success true with fields only partly set.
+     * success starts true and becomes false when code is non-zero. A parse error or a missing
+     * required key is caught and sets success to false, with fields only partly set.
      */
     public static NoticeInfo fromJson(String str) {
         NoticeInfo info = new NoticeInfo();
@@ -54,6 +54,7 @@ public final class NoticeInfo {
                 info.negativeIntent = WoodUtils.createIntentFromJson(jSONObject2.getJSONObject("negative_intent"));
             }
         } catch (JSONException e) {
+            info.success = false;
             e.printStackTrace();
         }
         return info;
