@@ -337,7 +337,6 @@ object AppUtils {
             // 发送 exit 并等待
             dataOutputStream.writeBytes("exit\n")
             dataOutputStream.flush()
-            process.waitFor()
             successMsg = StringBuilder()
 
             // 3. 读取输出流 (InputStream 是标准输出, ErrorStream 是标准错误)
@@ -354,6 +353,7 @@ object AppUtils {
             while ((ber.readLine().also { berLine = it }) != null) {
                 errorMsg.append(berLine)
             }
+            process.waitFor()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -386,7 +386,7 @@ object AppUtils {
     fun setBackgroundRadius(view: ViewGroup, radius: Float){
         val background = view.background
         if(background is GridLayout){
-            background.setElevation(radius)
+            background.setCornerSize(radius)
         }
     }
 
