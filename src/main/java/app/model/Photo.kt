@@ -8,7 +8,7 @@ class Photo(private var data: String) : Serializable {
     private var id: Long = 0
     private var dateTaken: Long = 0
 
-    val uri: Uri =
+    val uri: Uri get() =
         Uri.parse(data).run {
             if (!toString().startsWith("file://") &&
                 !toString().startsWith("content://")) {
