@@ -196,7 +196,7 @@ public final class ClickListener implements View.OnClickListener {
                         activity.combinationMortgageRateResult = activity.combination_Mortgage_Rate_TextView.getText().toString().substring(0, 5);
                         // Only the haf part is tested for zero, so a zero commercial part still
                         // goes through to the result screen.
-                        if (Double.valueOf(activity.combinationAreaHafPayText) == 0.0) {
+                        if (activity.combinationAreaHafPayText.isEmpty() || Double.valueOf(activity.combinationAreaHafPayText) == 0.0) {
                             builder.setMessage("公积金贷款金额不能为0");
                             builder.setTitle("提示");
                             builder.setPositiveButton("好的", new DialogDismissListener(2));

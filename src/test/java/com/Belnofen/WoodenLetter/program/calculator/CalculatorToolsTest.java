@@ -276,6 +276,13 @@ public class CalculatorToolsTest {
         // The month-by-month list: a year heading, then period 1 with both parts' payments.
         assertEquals("1期", cell(result.capitalInterestList, 1, R.id.List_NO_TextView));
         assertEquals("5,845.3", cell(result.capitalInterestList, 1, R.id.List_MonthPay_TextView));
+        // By price and area with the HAF part left empty, calculating asks for the HAF amount.
+        mortgage.combination_CalculationMethodSpinner.setSelection(1);
+        idle();
+        mortgage.combination_Area_HAF_Pay_EditText.setText("");
+        mortgage.findViewById(R.id.calculationButton).performClick();
+        idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("公积金贷款金额不能为0"));
     }
 
     /** The text of a view in a row of a month-by-month list. */
