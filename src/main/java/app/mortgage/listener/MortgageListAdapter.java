@@ -57,6 +57,8 @@ public final class MortgageListAdapter extends RecyclerView.Adapter {
             String[] data = time.split(",");
             holder.timeText.setText(data[0]);
             holder.numberText.setText(data[1]);
+        } else {
+            holder.numberText.setText("");
         }
         // A null or empty monthly payment marks a year heading row. It shows the time as the
         // heading and hides the detail block.
