@@ -17,8 +17,7 @@ public final class NetworkNotifyTask implements Runnable {
    public final void run() {
       if (this.connected) {
          for (NetworkListener listener : (HashSet<NetworkListener>) NetworkHub.listeners) {
-            // getClass() here only fails fast on a null listener.
-            listener.getClass();
+            listener.onWifiApChanged();
          }
       } else {
          for (NetworkListener listener : (HashSet<NetworkListener>) NetworkHub.listeners) {
