@@ -124,6 +124,7 @@ class CallbackTask(
                     dialog.setTitleText(title)
                     dialog.setMessage(error)
                     dialog.setPositiveButton(message, null)
+                    dialog.show()
                 }
                 fragment.shopAdapter?.loadMoreModule?.loadMoreEnd()
                 CommonUtils.showToastMessage(fragment.requireContext(), error)
