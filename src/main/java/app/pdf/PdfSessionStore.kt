@@ -141,7 +141,7 @@ class PdfSessionStore(
                 paper = options.getInt("paper"),
                 orientation = options.getInt("orientation"),
                 margin = options.getInt("margin"),
-                name = options.getString("name"),
+                name = if (options.isNull("name")) null else options.getString("name"),
                 tree = options.getString("tree")
             ),
             busy = root.optBoolean("busy"),
@@ -151,9 +151,9 @@ class PdfSessionStore(
                 // A missing page count is read as 1.
                 PdfOutput(
                     it.getString("key"),
-                    it.optInt("pages", 1),
                     it.getString("uri"),
-                    it.getString("name")
+                    it.getString("name"),
+                    it.optInt("pages", 1)
                 )
             },
             problems = root.getJSONArray("problems").objects().map {
