@@ -122,10 +122,13 @@ open class PdfViewModel(app: Application, val mode: PdfMode) : AndroidViewModel(
         else if (previous.options.separate) sources.size else 1
         update { it.copy(busy = true, cancelled = false, progress = 0, total = total, outputs = emptyList(), problems = emptyList(), notice = "", run = System.currentTimeMillis()) }
         runJob = viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                if (mode == PdfMode.TO_IMAGES) renderImages(sources, previous.options) else writePdfs(sources, previous.options)
+            try {
+                withContext(Dispatchers.IO) {
+                    if (mode == PdfMode.TO_IMAGES) renderImages(sources, previous.options) else writePdfs(sources, previous.options)
+                }
+            } finally {
+                update { it.copy(busy = false, current = "") }
             }
-            update { it.copy(busy = false, current = "") }
         }
     }
 
@@ -235,9 +238,9 @@ open class PdfViewModel(app: Application, val mode: PdfMode) : AndroidViewModel(
     private fun write(tree: String, folder: String, name: String, mime: String, body: (OutputStream) -> Unit): String {
         val context = getApplication<Application>()
         if (tree.startsWith("/") || tree.startsWith("file:")) {
-            val dir = File(if (tree.startsWith("file:")) Uri.parse(tree).path!! else tree, folder)
+            val dir = File(if (tree.startsWith("file:")) Uri.parse(tree).path!! else tree, safeName(folder))
             dir.mkdirs()
-            val file = File(dir, name)
+            val file = File(dir, safeName(name))
             FileOutputStream(file).use(body)
             return Uri.fromFile(file).toString()
         }
@@ -247,6 +250,10 @@ open class PdfViewModel(app: Application, val mode: PdfMode) : AndroidViewModel(
         context.contentResolver.openOutputStream(file.uri)!!.use(body)
         return file.uri.toString()
     }
+
+    /** A single path segment: separators become '_' and "." or ".." becomes "_". */
+    private fun safeName(s: String): String =
+        s.replace('/', '_').replace('\\', '_').let { if (it == "." || it == "..") "_" else it }
 
     /** Copies a picked file into the cache and reads its page count and thumbnail. */
     private fun importSource(uri: Uri): PdfSource {

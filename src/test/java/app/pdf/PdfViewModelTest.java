@@ -69,6 +69,10 @@ public class PdfViewModelTest {
         model.updateOptions(new StyleApplier(2, 5));
         assertTrue(model.getState().getOptions().getSeparate());
         assertEquals(300, model.getState().getOptions().getDpi());
+        // A run stopped by the user frees the tool for the next run.
+        model.retryImport(false);
+        model.retry();
+        await(() -> !model.getState().getBusy());
     }
 
     @Test
