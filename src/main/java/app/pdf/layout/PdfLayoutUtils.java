@@ -317,11 +317,11 @@ public abstract class PdfLayoutUtils {
         var image = pp.image;
         var pixelBox = pp.source;
         var slot = pp.target;
-        var pixelsPerMillimeter = Math.max(pixelBox.width() / slot.width(), pixelBox.height() / slot.height()) * dpi / 25.4;
+        var pixelsPerMillimeter = Math.max(pixelBox.width() / slot.width(), pixelBox.height() / slot.height()) * 25.4 / dpi;
         var mappedSlot = image.transform.invert().mapRect(slot);
         int sampling = 1;
         // Sampling stays a power of two, at most 2^29, so 1024 × sampling fits in a long.
-        while (sampling <= 268_435_456 && sampling * 2.0 * pixelsPerMillimeter <= 1.0) {
+        while (sampling <= 268_435_456 && sampling * 2.0 <= pixelsPerMillimeter) {
             sampling *= 2;
         }
         // Tile side in source pixels, for example 4096 at sampling 4.

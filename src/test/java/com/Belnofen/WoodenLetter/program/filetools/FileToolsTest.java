@@ -166,6 +166,14 @@ public class FileToolsTest {
         assertEquals(100.0, ((com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel) a4).getModel().draft().getPageWidth(), 0.0);
     }
 
+    /** A 4000×3000 photo fitted into a 190 mm wide slot is read at half size at 150 dpi, not at full size. */
+    @Test
+    public void printReadsADensePhotoAtAReducedSampling() {
+        app.pdf.layout.SourceImage photo = new app.pdf.layout.SourceImage("photo.jpg", 4000, 3000, 1, null, 0);
+        app.pdf.layout.PagePlacement placement = app.pdf.layout.PdfLayoutUtils.computeFit(photo, new app.pdf.layout.BoundsRect(10, 10, 200, 152.5), 1);
+        assertEquals(2, app.pdf.layout.PdfLayoutUtils.splitIntoTiles(placement, 150).get(0).sampleSize);
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
