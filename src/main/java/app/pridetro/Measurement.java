@@ -8,13 +8,13 @@ import java.util.List;
 
 /** Immutable classical repeated-measurement result. */
 public final class Measurement {
-    public final List<Fraction> values; public final Fraction sum, sumSq;
+    public final List<Fraction> values, diagnostics; public final Fraction sum, sumSq;
     public final Combination combination; public final BigDecimal stdDev, stdDevOfMean;
     public final BigDecimal combinationStdDev, combinedStdDev;
     public Measurement(Fraction[] values, ArrayList<Fraction> diagnostics,
                         Fraction sum, Fraction sumSq, Combination combination) {
         this.values = Collections.unmodifiableList(Arrays.asList(values.clone()));
-        Collections.unmodifiableList(new ArrayList<>(diagnostics));
+        this.diagnostics = Collections.unmodifiableList(new ArrayList<>(diagnostics));
         this.sum = sum; this.sumSq = sumSq; this.combination = combination;
         // With n = 4 and sumSq 12, variance is 4 and stdDev 2; meanVariance is 1. A single value
         // divides by zero and throws.
