@@ -34,13 +34,13 @@ class RandomNumberFragment : Fragment() {
         }
         val num = text.toInt()
         // Only when the count exceeds the maximum: without repeats it is capped to the maximum,
-        // e.g. max 10 and count 15 gives 10. With repeats it is returned as typed.
+        // e.g. max 10 and count 15 gives 10. With repeats it is capped to 2000.
         return if (num > getMaxPlusOne().toInt() - 1) {
             // 不允许重复时，生成的数量最多为最大值
             if (!binding.repeatAllowed.isChecked) {
                 getMaxPlusOne().toInt() - 1
             } else {
-                num
+                minOf(num, 2000)
             }
         } else {
             // 限制生成的数字不要小于1个，不要大于2000个
