@@ -65,9 +65,9 @@ class DanmakuPreviewFragment : BaseFragment() {
             text2.visibility = View.GONE
         } else {
             textView = text2
-            // Only the scrolling view is left visible in either branch; text2 stays at its layout
+            // The scrolling view is hidden here; text2 stays at its layout
             // visibility.
-            text.visibility = View.VISIBLE
+            text.visibility = View.GONE
         }
         textView.text = modal.text
         textView.setTextColor(modal.textColor)
