@@ -82,6 +82,7 @@ class FileTracer : Tracer(), Handler.Callback {
     /** Swaps the buffers and appends what was written to the log file. */
     @Synchronized
     fun flush() {
+        if (released) return
         val saved = writeBuffer
         writeBuffer = readBuffer
         readBuffer = saved
@@ -107,6 +108,7 @@ class FileTracer : Tracer(), Handler.Callback {
         text.setLength(0)
     }
 
+    @Synchronized
     fun closeStreams() {
         try {
             writer?.close()
