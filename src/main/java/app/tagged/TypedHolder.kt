@@ -113,6 +113,7 @@ class TypedHolder : ZoomSource, PositionListener, PermissionCallback, ImageCaptu
 
     companion object {
         @JvmField
+        @Volatile
         var instance: TypedHolder? = null
 
         @JvmField
@@ -128,9 +129,9 @@ class TypedHolder : ZoomSource, PositionListener, PermissionCallback, ImageCaptu
                         // Type 0 takes no branch in the byte constructor, so payload stays null
                         // until initTracer sets it.
                         val created = TypedHolder(0, 0.toByte())
-                        instance = created
                         created.initTracer()
                         loggerReady = true
+                        instance = created
                     }
                 }
             }
