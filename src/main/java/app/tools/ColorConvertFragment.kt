@@ -32,6 +32,8 @@ class ColorConvertFragment : BaseFragment() {
 
     lateinit var binding: ColorPickerBindingBase
 
+    private var backgroundAnimator: ObjectAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WoodUtils.setSystemBarsLight(requireActivity().window, false)
@@ -117,6 +119,7 @@ class ColorConvertFragment : BaseFragment() {
         if (binding.root.animation != null) {
             binding.root.animation.cancel()
         }
+        backgroundAnimator?.cancel()
         // The animation starts from the current colour so changes stay continuous. The root
         // background must be a ColorDrawable or the cast throws.
         val animator: ObjectAnimator = ObjectAnimator.ofArgb(
@@ -129,6 +132,7 @@ class ColorConvertFragment : BaseFragment() {
         // The listener gets the target colour so text contrast matches where the background is
         // heading.
         animator.addListener(ColorChangeListener(this, i))
+        backgroundAnimator = animator
         animator.start()
 
     }
