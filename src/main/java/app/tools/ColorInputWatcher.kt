@@ -99,6 +99,7 @@ class ColorInputWatcher(
                         return
                     }
 
+                    try {
                     // Parse each non-empty comma-separated part as a trimmed integer
                     val list2: List<Int> = buildList {
                         // Empty parts are skipped, so a trailing comma in "12,34,56," still gives
@@ -110,12 +111,10 @@ class ColorInputWatcher(
                         }
                     }
 
-                    try {
-                        // Takes first, index 1 and last: "10,20,30,40" gives Rgb(10, 20, 40). With
-                        // two values the second is used as both green and blue. Fewer than two
-                        // throws and is caught.
+                        // Takes the first three values: "10,20,30,40" gives Rgb(10, 20, 30).
+                        // Fewer than three throws and is caught.
                         fragment.updateColorFields(
-                            Rgb(list2.first(), list2[1], list2.last()), AnnualReportSnapshot.RGB
+                            Rgb(list2.first(), list2[1], list2[2]), AnnualReportSnapshot.RGB
                         )
                     } catch (th2: Throwable) {
                         CommonUtils.createFailure(th2)

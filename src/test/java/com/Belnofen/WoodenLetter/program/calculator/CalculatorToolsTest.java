@@ -496,6 +496,15 @@ public class CalculatorToolsTest {
         cmyk.setText("75,50,0,20");
         idle();
         assertEquals("3366CC", hex.getText().toString());
+        // Typed RGB takes its first three values; a half-typed value changes nothing.
+        EditText rgb = fields.get(0);
+        rgb.requestFocus();
+        rgb.setText("16,32,48,64");
+        idle();
+        assertEquals("102030", hex.getText().toString());
+        rgb.setText("16,3x");
+        idle();
+        assertEquals("102030", hex.getText().toString());
         back.performClick();
         assertTrue(convert.isFinishing());
     }
