@@ -96,8 +96,8 @@ class DateCalculatorFragment : BaseFragment() {
     fun showDateDiff() {
         if (endDate != null && startDate != null) {
             val diff = endDate!!.time - startDate!!.time
-            // The conversion truncates, so a partial day is dropped: 36 hours gives 1.
-            val days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
+            // Rounded to the nearest day, so an hour gained or lost to a clock change is absorbed.
+            val days = Math.round(diff / TimeUnit.DAYS.toMillis(1).toDouble())
             diffResultView?.text = requireContext().getString(
                 R.string.message_date_diff_result,
                 "$days".replace("-", "")

@@ -150,6 +150,16 @@ public class CalculatorToolsTest {
         pickDate(dates, R.id.start_date_button, 2024, 0, 1);
         pickDate(dates, R.id.end_date_button, 2024, 2, 1);
         assertTrue(((TextView) dates.findViewById(R.id.text_diff_result)).getText().toString().contains("60"));
+        // Across the spring clock change March has 31 days, though an hour short of 31 times 24.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            pickDate(dates, R.id.start_date_button, 2024, 2, 1);
+            pickDate(dates, R.id.end_date_button, 2024, 3, 1);
+            assertEquals("相差 31 天", ((TextView) dates.findViewById(R.id.text_diff_result)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     private static void pickDate(Activity activity, int button, int year, int month, int day) {
