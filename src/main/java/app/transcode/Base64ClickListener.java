@@ -28,12 +28,26 @@ public final class Base64ClickListener implements View.OnClickListener {
             default:
                 ConvertActivity convertActivity2 = (ConvertActivity) this.tool.context;
                 String inputText = convertActivity2.inputEdit.getText().toString();
-                // If the text starts with a slash, every slash in it is removed, not only the
-                // leading one.
-                if (inputText.startsWith("/")) {
-                    inputText = inputText.replace("/", "");
+                byte[] decoded;
+                try {
+                    decoded = Base64.decode(inputText, 0);
+                } catch (IllegalArgumentException e) {
+                    decoded = null;
                 }
-                convertActivity2.outputEdit.setText(new String(Base64.decode(inputText, 0)));
+                // If the text starts with a slash and cannot be decoded as it is, every slash in
+                // it is removed, not only the leading one.
+                if (decoded == null && inputText.startsWith("/")) {
+                    inputText = inputText.replace("/", "");
+                    try {
+                        decoded = Base64.decode(inputText, 0);
+                    } catch (IllegalArgumentException e) {
+                        decoded = null;
+                    }
+                }
+                if (decoded == null) {
+                    return;
+                }
+                convertActivity2.outputEdit.setText(new String(decoded));
                 return;
         }
     }

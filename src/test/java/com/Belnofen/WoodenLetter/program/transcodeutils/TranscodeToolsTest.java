@@ -34,6 +34,10 @@ public class TranscodeToolsTest {
         String[] result = roundTrip(activity, "wood letter");
         assertEquals("d29vZCBsZXR0ZXI=", result[0].trim());
         assertEquals("wood letter", result[1]);
+        // Text that is not Base64 leaves the last result as it is.
+        activity.inputEdit.setText("hello");
+        activity.reductionButton.performClick();
+        assertEquals("wood letter", activity.outputEdit.getText().toString());
     }
 
     @Test
