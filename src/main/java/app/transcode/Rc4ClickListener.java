@@ -56,6 +56,8 @@ public final class Rc4ClickListener implements View.OnClickListener {
                         activity3.cipherInput.setText(CommonUtils.decryptHex(charSequence3, charSequence4));
                         return;
                     } catch (Exception unused) {
+                        activity3.cipherInput.setText("");
+                        activity3.toast(R.string.operation_failed);
                         return;
                     }
                 } else {
