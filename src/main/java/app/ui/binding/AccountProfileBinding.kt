@@ -617,8 +617,8 @@ class AccountProfileBinding private constructor(
                 // 7 on are kept. For example, 13812345678 becomes 138****5678.
                 if ((dirtyFlags2 and 0x4000000L) != 0L) {
                     // Hide the middle digits of the phone number.
-                    val prefix = phoneNumber!!.substring(0, 3)
-                    val suffix = phoneNumber.substring(7, phoneNumber.length)
+                    val prefix = phoneNumber!!.take(3)
+                    val suffix = phoneNumber.drop(7)
                     maskedPhone = "$prefix****$suffix"
                 } else {
                     maskedPhone = null
@@ -739,9 +739,7 @@ class AccountProfileBinding private constructor(
         if (phoneChanged) {
             val phoneView = phoneText
             val phonePadding = DimenUtils.dpToPx(4)
-            if (phoneEndDrawable != null) {
-                phoneView.setCompoundDrawablesWithIntrinsicBounds(phoneEndDrawable, null, null, null)
-            }
+            phoneView.setCompoundDrawablesWithIntrinsicBounds(phoneEndDrawable, null, null, null)
             phoneView.compoundDrawablePadding = phonePadding
             OooO_2.OooOoo(phoneText, phoneNumber)
         }
