@@ -60,7 +60,7 @@ public class AppWebChromeClient extends WebChromeClient {
                 if (newProgress < p) b.setProgress(0);
                 h.progress = newProgress;
                 // A running animation is ended first so two animators never drive the bar at once.
-                if (h.animator != null && h.animator.isRunning()) { h.animator.end(); h.animator = null; }
+                if (h.animator != null && h.animator.isRunning()) { h.animator.cancel(); h.animator = null; }
                 if (newProgress < 100) {
                     b.setVisibility(0);
                     h.animator = ObjectAnimator.ofInt(b, "progress", new int[]{b.getProgress(), newProgress});
