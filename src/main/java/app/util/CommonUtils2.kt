@@ -336,7 +336,7 @@ object CommonUtils2 {
         // gives an empty list.
         val pageSet = sortedSetOf<Int>()
         for (part in str.replace('，', ',').replace('–', '-').split(',')) {
-            val match = "\\s*(\\d+)\\s*(?:-\\s*(\\d+)\\s*)?".toRegex().find(part)
+            val match = "\\s*(\\d+)\\s*(?:-\\s*(\\d+)\\s*)?".toRegex().matchEntire(part)
             if (match != null) {
                 val startText = match.groupValues[1]
                 val page1 = startText.toIntOrNull() ?: throw IllegalArgumentException()
