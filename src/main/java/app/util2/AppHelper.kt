@@ -387,18 +387,18 @@ object AppHelper {
                 // A document id such as "primary:Download/a.txt" maps to "<external
                 // storage>/Download/a.txt". Volumes other than primary fall through and return
                 // null.
-                val split = Pattern.compile(":").split(DocumentsContract.getDocumentId(uri))
+                val split = Pattern.compile(":").split(DocumentsContract.getDocumentId(uri), -1)
                 if ("primary".equals(split[0], ignoreCase = true)) {
                     return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 }
             } else {
                 if ("com.android.providers.downloads.documents" == uri.authority) {
-                    // The document id is parsed with toLong(), so a non-numeric id throws
-                    // NumberFormatException.
+                    // The document id is parsed as a number, so a non-numeric id returns null.
                     val documentId = DocumentsContract.getDocumentId(uri)
+                    val downloadId = documentId.toLongOrNull() ?: return null
                     return getDataColumn(
                         context,
-                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), documentId.toLong()),
+                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId),
                         null, null
                     )
                 }
