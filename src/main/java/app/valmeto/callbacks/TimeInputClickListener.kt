@@ -28,12 +28,12 @@ class TimeInputClickListener(
                 }
 
                 when {
-                    // toInt() throws NumberFormatException on empty or non-numeric input. The
+                    // Empty or non-numeric input counts as 0 and fails the lower bound. The
                     // upper bound is tested before the lower.
-                    dialog.input.toInt() > 60 -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
+                    (dialog.input.toIntOrNull() ?: 0) > 60 -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
                         fragment.getString(R.string.prompt_rest_time_too_long)
 
-                    invalidTime(dialog.input.toInt()) -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
+                    invalidTime(dialog.input.toIntOrNull() ?: 0) -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
                         fragment.getString(R.string.prompt_not_less_than_one_minute)
 
                     else -> {
@@ -54,10 +54,10 @@ class TimeInputClickListener(
 
                 when {
                     // Same checks as mode 0, but with a 200-minute cap.
-                    dialog.input.toInt() > 200 -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
+                    (dialog.input.toIntOrNull() ?: 0) > 200 -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
                         fragment.getString(R.string.prompt_duration_time_too_long)
 
-                    invalidTime(dialog.input.toInt()) -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
+                    invalidTime(dialog.input.toIntOrNull() ?: 0) -> CommonUtils.getInputLayout(dialog.editText as TextInputEditText).error =
                         fragment.getString(R.string.prompt_not_less_than_one_minute)
 
                     else -> {
