@@ -50,7 +50,8 @@ public final class CameraController {
     }
 
     /**
-     * Does nothing if a camera is already open. Parameters are read again from each newly opened
+     * Skips opening and setup if a camera is already open, and only restarts a stopped preview.
+     * Parameters are read again from each newly opened
      * camera, so size, flash and zoom are set on every open.
      */
     public final void startPreview(SurfaceHolder holder) throws IOException {
@@ -60,6 +61,8 @@ public final class CameraController {
                 // Camera.open gives null when the device has no camera it can open.
                 throw new IOException();
             }
+            boolean ready = false;
+            try {
             camera.setPreviewDisplay(holder);
 
             if (!configured) {
@@ -226,6 +229,13 @@ public final class CameraController {
                 }
             }
             camera.setParameters(parameters);
+            ready = true;
+            } finally {
+                if (!ready) {
+                    camera.release();
+                    camera = null;
+                }
+            }
 
             Object hardwareService = FlashlightManager.hardwareService;
             if (hardwareService != null) {
@@ -236,11 +246,11 @@ public final class CameraController {
                     e.printStackTrace();
                 }
             }
-            // The previewing flag keeps startPreview from being called twice on the same camera.
-            if (camera != null && !previewing) {
-                camera.startPreview();
-                previewing = true;
-            }
+        }
+        // The previewing flag keeps startPreview from being called twice on the same camera.
+        if (camera != null && !previewing) {
+            camera.startPreview();
+            previewing = true;
         }
     }
 
