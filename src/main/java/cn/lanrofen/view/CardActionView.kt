@@ -101,6 +101,8 @@ constructor(
         } else {
             if (!mSummaryTextView.text.isNullOrEmpty()) {
                 mSummaryTextView.visibility = View.VISIBLE
+            } else {
+                mSummaryTextView.visibility = View.GONE
             }
         }
     }
