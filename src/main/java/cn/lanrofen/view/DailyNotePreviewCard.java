@@ -1,6 +1,7 @@
 package cn.lanrofen.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -41,6 +42,7 @@ public class DailyNotePreviewCard extends FrameLayout {
 
     private NoteSkinSelection skinId = new NoteSkinSelection(null);
     private NotePreviewSpec spec = new NotePreviewSpec(55f, 96f, 45f, 207f, 790f);
+    private Drawable skinArt;
     private final ImageView previewArtView;
     private final TextView previewDateView;
     private final TextView previewTextView;
@@ -97,9 +99,15 @@ public class DailyNotePreviewCard extends FrameLayout {
         setBackgroundColor(getContext().getColor(skin.getPaperColor()));
         previewTextView.setTextColor(getContext().getColor(skin.getColors().summary));
         previewDateView.setTextColor(getContext().getColor(skin.getColors().summaryDate));
-        if (previewArtView.getDrawable() == null && skin.getAsset() != null) {
-            previewArtView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            previewArtView.setImageResource(skin.getAsset().drawable);
+        Drawable art = previewArtView.getDrawable();
+        if (art == null || art == skinArt) {
+            if (skin.getAsset() != null) {
+                previewArtView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                previewArtView.setImageResource(skin.getAsset().drawable);
+            } else {
+                previewArtView.setImageDrawable(null);
+            }
+            skinArt = previewArtView.getDrawable();
         }
         requestLayout();
     }
