@@ -27,6 +27,7 @@ public class LoadingTextView extends AppCompatTextView {
         if (a.getBoolean(0, false)) {
             tread.start();
         }
+        a.recycle();
     }
 
     public String getStringText() {
