@@ -35,6 +35,7 @@ public class MarqueeTextView extends TextView {
     public int textWidth = 0;
     public boolean idle = true;
     public boolean delayFirstScroll = true;
+    private boolean resumeScroll;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TaskRunnable scrollRunnable = new TaskRunnable(25,this);
 
@@ -132,7 +133,19 @@ public class MarqueeTextView extends TextView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        handler.removeCallbacks(scrollRunnable);
+        handler.removeCallbacksAndMessages(null);
+        // A scroll that was running starts again when the view is attached again.
+        resumeScroll = !idle;
+        idle = true;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeScroll) {
+            resumeScroll = false;
+            startScroll();
+        }
     }
 
     @Override
