@@ -96,7 +96,7 @@ class PointerView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             canvas.drawBitmap(
                 bitmap,
                 (width - bitmap.width) / 2f,
-                (width - bitmap.height) / 2f,
+                (height - bitmap.height) / 2f,
                 bitmapPaint
             )
         }
@@ -147,8 +147,8 @@ class PointerView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val newX = x + (event.x - moveX)
-                val newY = y + (event.y - moveY)
+                val newX = translationX + (event.x - moveX)
+                val newY = translationY + (event.y - moveY)
                 if (newX > -width) translationX = newX
                 if (newY > -width) translationY = newY
             }
