@@ -246,6 +246,8 @@ public class LuckyPlateView extends FrameLayout {
         // Stops any running spin first so that no animator callback sees the old items. A null
         // list counts as 0 items.
         resetState();
+        selectedIndex = -1;
+        updateHighlight();
         startButton.setRotation(0f);
         itemCount = items == null ? 0 : items.size();
 
