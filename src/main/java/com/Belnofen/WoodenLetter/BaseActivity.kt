@@ -282,7 +282,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
             return
         }
         if (mListenerList != null && mListenerList.size != 0) {
-            for (listener in mListenerList) {
+            for (listener in ArrayList(mListenerList)) {
                 listener.handleActivityResult(
                     requestCode,
                     resultCode,
