@@ -74,12 +74,12 @@ public final class FileSyncThread extends Thread {
                 File picture = AppUtils.getAppFile("picture");
                 if (picture.exists()) {
                     File[] apps = picture.listFiles();
-                    if (apps == null || apps.length == 0) return;
+                    if (apps == null) apps = new File[0];
                     List<String> paths = new ArrayList<>();
                     for (File ff : apps) {
                         if (ff.isDirectory()) {
                             File[] files = ff.listFiles();
-                            if (files == null || files.length == 0) break;
+                            if (files == null || files.length == 0) continue;
                             for (File f : files) {
                                 File dest = new File(FileHelper.getPicturesDir().getAbsolutePath
                                         () + File.separator + f.getName());
@@ -91,9 +91,10 @@ public final class FileSyncThread extends Thread {
                                 }
                             }
                         } else {
-                            FileHelper.copyRecursively(ff, FileHelper.getPicturesSubDir(ff.getName()));
+                            File ffDest = FileHelper.getPicturesSubDir(ff.getName());
+                            FileHelper.copyRecursively(ff, ffDest);
                             FileHelper.deleteRecursively(ff);
-                            paths.add(ff.getAbsolutePath());
+                            paths.add(ffDest.getAbsolutePath());
                         }
                     }
                     MediaScannerConnection.scanFile(app.log.AppUtils.getContext(), paths.toArray(new String[paths.size()]), null, null);
