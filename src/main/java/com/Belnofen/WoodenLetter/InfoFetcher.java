@@ -70,5 +70,6 @@ public final class InfoFetcher {
         public final String getBody() { return body; }
         public final void setBody(String b) { body = b; }
         public final void setError(String e) { error = e; }
+        public final String getError() { return error; }
     }
 }
