@@ -85,7 +85,7 @@ class UiActionRunnable(val target: Any?, val opcode: Int, val argument: Any?) : 
                 val task = target as TaskThread
                 val model = argument as MainDataModel?
                 val viewModel = task.payload as ListViewModel
-                viewModel.refreshing = true
+                viewModel.refreshing = false
                 ListViewModel.sharedFlag = false
                 viewModel.items.value = model
             }
