@@ -51,7 +51,7 @@ class UpdateDialog(val activity: Activity) : BaseDialog(activity) {
 
         // This is posted so it runs after layout, when the measured heights are no longer 0.
         scrollView?.post {
-            if (scrollView.measuredHeight == scrollView.getChildAt(0).measuredHeight) {
+            if (scrollView.measuredHeight >= scrollView.getChildAt(0).measuredHeight) {
                 maskView.visibility = View.GONE
             } else {
                 maskView.visibility = View.VISIBLE
