@@ -155,8 +155,8 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                 val context = self.activity
                 // Load, merge and save run under one lock on FavoritesManager, so two callers
                 // using the same lock cannot interleave and lose ids. If loading throws, nothing
-                // is saved, but the result or toast below still follows.
-                synchronized(FavoritesManager) {
+                // is saved and no result or toast follows.
+                val saved = synchronized(FavoritesManager) {
                     val favoriteIds = try {
                         FavoritesManager.readFavoriteIds()
                     } catch (e: Exception) {
@@ -173,6 +173,10 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                         }
                         FavoritesManager.saveFavorites(favoriteIds)
                     }
+                    favoriteIds != null
+                }
+                if (!saved) {
+                    return
                 }
                 if (self.addFavoritesMode) {
                     val intent = Intent()
