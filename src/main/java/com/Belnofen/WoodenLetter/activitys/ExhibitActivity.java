@@ -226,7 +226,7 @@ public class ExhibitActivity extends BaseActivity {
         int titleBarColor;
         switch (imgRes) {
             case R.drawable.ic_sort_illus_life:
-                titleBarColor = 0xfdb4b0;
+                titleBarColor = 0xfffdb4b0;
                 break;
             case R.drawable.ic_sort_illus_geeks:
                 titleBarColor = 0xff333333;
