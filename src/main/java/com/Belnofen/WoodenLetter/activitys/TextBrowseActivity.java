@@ -53,8 +53,9 @@ public class TextBrowseActivity extends BaseActivity {
         String action = intent.getAction();
         if ("android.intent.action.VIEW".equals(action)) {
             Uri data = intent.getData();
-            if (data != null) {
-                File localFile = new File(new UriPathResolver(activity).resolvePath(data));
+            String path = data == null ? null : new UriPathResolver(activity).resolvePath(data);
+            if (path != null) {
+                File localFile = new File(path);
                 // A non-null file is what makes the save item visible.
                 file = localFile;
                 getIntent().putExtra("title", localFile.getName());
@@ -117,8 +118,14 @@ public class TextBrowseActivity extends BaseActivity {
      * throws PatternSyntaxException.
      */
     private void replaceAllText(EditText etSource, EditText etTarget, AlertDialog dialog, View v) {
-        String result = getEditorText().replaceAll(etSource.getText().toString(),
-                etTarget.getText().toString());
+        String result;
+        try {
+            result = getEditorText().replaceAll(etSource.getText().toString(),
+                    etTarget.getText().toString());
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            Toast.makeText(activity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+            return;
+        }
         editText.setText(result);
         dialog.dismiss();
     }
