@@ -135,14 +135,14 @@ class TextBrowseActivity : BaseActivity() {
                                 val split = DocumentsContract.getDocumentId(data).split(":".toRegex())
                                     .dropLastWhile { it.isEmpty() }.toTypedArray()
                                 val type = split[0]
-                                path = o000oOoO_2.OooO0OO(
-                                    context,
-                                    when (type) {
-                                        "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                                        "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                                        "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                                        else -> null
-                                    }, "_id=?", arrayOf(split[1])
+                                val contentUri = when (type) {
+                                    "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                                    "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                                    "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                                    else -> null
+                                }
+                                path = if (contentUri == null) null else o000oOoO_2.OooO0OO(
+                                    context, contentUri, "_id=?", arrayOf(split[1])
                                 )
                             } else if ("com.google.android.apps.docs.storage" == data.authority
                                 || "com.google.android.apps.docs.storage.legacy" == data.authority
@@ -171,11 +171,13 @@ class TextBrowseActivity : BaseActivity() {
                             }
                         }
                     }
-                    file = File(path)
-                    getIntent().putExtra("title", file!!.name)
-                    getIntent().putExtra(Intent.EXTRA_TEXT, FileHelper.readText(file))
-                    getIntent().putExtra("editable", true)
-                    getIntent().putExtra("pro", true)
+                    if (path != null) {
+                        file = File(path)
+                        getIntent().putExtra("title", file!!.name)
+                        getIntent().putExtra(Intent.EXTRA_TEXT, FileHelper.readText(file))
+                        getIntent().putExtra("editable", true)
+                        getIntent().putExtra("pro", true)
+                    }
                 }
             }
         }
