@@ -94,10 +94,15 @@ class ViewActionListener(
                 val dialog = owner as AlertDialog
                 // The source is activity.content, not the displayed text. The replacement follows
                 // Regex.replace rules, so "$1" refers to a captured group.
-                activity.mContentTvw.setText(Regex(patternInput.text.toString()).replace(
-                    activity.content,
-                    replacementInput.text.toString()
-                ))
+                try {
+                    activity.mContentTvw.setText(Regex(patternInput.text.toString()).replace(
+                        activity.content,
+                        replacementInput.text.toString()
+                    ))
+                } catch (e: RuntimeException) {
+                    patternInput.error = e.message ?: e.toString()
+                    return
+                }
                 dialog.dismiss()
             }
 
