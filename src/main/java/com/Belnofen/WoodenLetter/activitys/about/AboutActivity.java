@@ -138,7 +138,7 @@ public class AboutActivity extends BaseActivity {
 								.enqueue(new Callback() {
 									@Override
 									public void onFailure(Call call, IOException e) {
-
+										AboutActivity.this.showTipMessage(e.toString());
 									}
 
 									@Override
@@ -218,7 +218,7 @@ public class AboutActivity extends BaseActivity {
 									// message TextView exists. The HTML is then set on that view,
 									// and LinkMovementMethod makes its links tappable.
 									private void showContactDialog(String html) {
-										AlertDialog dialog = new AlertDialog.Builder(host).setTitle(2131951933)
+										AlertDialog dialog = new AlertDialog.Builder(host).setTitle(R.string.contact_information)
 												.setMessage("")
 												.setPositiveButton(android.R.string.ok, null)
 												.show();
