@@ -70,7 +70,7 @@ public final class AboutAdapter extends BaseListAdapter {
         if (type == 0) {
             String str = String.valueOf(map.get("summary"));
             Object obj = map.get("summary");
-            if (str.contains(ClipboardUtil.getText(context))) {
+            if (!(obj instanceof Integer) && str.contains(ClipboardUtil.getText(context))) {
                 summary.setText(str);
             } else
                 if (obj instanceof Integer) {
