@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.litesuits.common.utils.BitmapUtil;
 import com.litesuits.common.utils.PackageUtil;
 
@@ -49,8 +50,8 @@ public class AboutAppletOpener {
     private final String qqPackage = "com.tencent.mobileqq";
     private final String wechatPackage = "com.tencent.mm";
     /**
-     * Holds the last QR image delivered by Glide in showQrDialog. saveQrAndLaunch writes whatever
-     * this holds.
+     * Holds the QR image delivered by Glide for the current showQrDialog. saveQrAndLaunch writes it
+     * when it is set.
      */
     private Bitmap previewBitmap;
 
@@ -118,6 +119,7 @@ public class AboutAppletOpener {
     private void saveQrAndLaunch(String packageName, DialogInterface dialogInterface, int which) {
         final String path = FileUtils2.getDirPath("tmp") + "/" +
                 TimeUtils.getFileNameTimestamp() + ".png";
+        if (previewBitmap == null) return;
         BitmapUtil.saveBitmap(previewBitmap, path);
         FileUtils2.scanFile(path);
         PackageUtil.startAppByPackageName(activity, packageName);
@@ -161,7 +163,14 @@ public class AboutAppletOpener {
                         // OkHttp lets the body be read only once, so the text is kept in json.
                         if ((json = body.string()) == null) return;
 
-                        final AppletOpenBody ab = new Gson().fromJson(json, AppletOpenBody.class);
+                        final AppletOpenBody ab;
+                        try {
+                            ab = new Gson().fromJson(json, AppletOpenBody.class);
+                        } catch (JsonParseException e) {
+                            Log.e("wtr", e.toString());
+                            return;
+                        }
+                        if (ab == null) return;
 
                         activity.runOnUiThread(() -> dispatchResponse(ab));
                     }
@@ -181,6 +190,7 @@ public class AboutAppletOpener {
         TextView title_text = dialog.findViewById(R.id.title);
         title_text.setText(title);
         ImageView imageView = dialog.findViewById(R.id.image);
+        previewBitmap = null;
         Glide.with(activity)
                 .asBitmap()
                 .load(url)
@@ -188,7 +198,7 @@ public class AboutAppletOpener {
                     @Override
                     public boolean onLoadFailed(GlideException errors, Object o, Target<Bitmap> target, boolean b) {
                         // Returning false lets Glide handle the failure as usual. previewBitmap
-                        // keeps its earlier value.
+                        // stays null.
                         return false;
                     }
 
