@@ -202,6 +202,7 @@ public class AboutMemberActivity extends BaseActivity {
 
             // 标签
             ChipGroup chipGroup = (ChipGroup) holder.getView(R.id.member_item_tag_cg);
+            chipGroup.removeAllViews();
             // One chip per entry of getTask(), in list order. getTask() must not be null.
             for (String tag : item.getTask()) {
                 chipGroup.addView(createChip(tag, textColor));
