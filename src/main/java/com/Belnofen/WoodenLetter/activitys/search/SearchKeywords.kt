@@ -66,7 +66,7 @@ object SearchKeywords {
 
         map[context.getString(R.string.pref_title_source_search)] = listOf("meituan")
 
-        map[context.getString(R.string.ele_book)] = listOf("yingyuan")
+        map[context.getString(R.string.ele_book)] = listOf("dzb", "yingyuan")
 
         map[context.getString(R.string.translate_chinese)] = listOf("fanti", "fanjian")
 
@@ -78,6 +78,6 @@ object SearchKeywords {
 
         map[context.getString(R.string.roll)] = listOf("zhijianlunpan", "chouqian", "zhuanpan", "lunpan", "zp", "cq")
 
-        map[context.getString(R.string.countdown)] = listOf("shizhong")
+        map[context.getString(R.string.countdown)] = listOf("djs", "shizhong")
     }
 }
