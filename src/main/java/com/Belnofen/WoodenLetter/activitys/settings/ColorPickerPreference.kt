@@ -115,9 +115,8 @@ class ColorPickerPreference : Preference {
             view.layoutParams = params
         }
 
-        // A swatch already on the view is reused. A new one is built only when the view holds
-        // none.
-        val drawable = (previewView?.drawable as? ColorSwatchDrawable) ?: ColorSwatchDrawable(previewColor)
+        // A new swatch is built on every bind so the preview always shows the current color.
+        val drawable = ColorSwatchDrawable(previewColor)
         previewView?.setImageDrawable(drawable)
     }
 
