@@ -47,7 +47,7 @@ public final class SettingsActivity extends BaseActivity {
             }
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         int containerId = R.id.settings_container;
         Fragment targetFragment;
         if (fragmentName.equals("settings")) {
@@ -60,6 +60,6 @@ public final class SettingsActivity extends BaseActivity {
         // Replace swaps out any fragment already in settings_container rather than stacking a
         // second one.
         transaction.replace(containerId, targetFragment, null);
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 }
