@@ -73,11 +73,13 @@ class BindContactFragment : DialogFragment() {
         } else Regex(
             "^[a-zA-Z0-9.!#\\\$%&'*+/=?^_`{|}~-]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*$"
         ).matchEntire(getInputText())?.value != null
-        // The error is only set here, never cleared on success.
+        // The error is set on failure and cleared on success.
         if (!result) {
             getEmailInputLayout()?.error = getString(
                 if (isPhone) R.string.prompt_invalid_phone else R.string.prompt_invalid_email
             )
+        } else {
+            getEmailInputLayout()?.error = null
         }
         return result
     }
