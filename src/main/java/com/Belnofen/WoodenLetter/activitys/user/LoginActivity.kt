@@ -39,6 +39,8 @@ class LoginActivity : BaseActivity() {
     private fun handleAccountData(data: AccountDataModel.AccountData) {
         val updated = AccountCache.updateIfVersion(data, accountKey)
         if (!updated) {
+            binding.progressIndicator.hide()
+            ButtonUtils.enableButton(binding.submitButton)
             CommonUtils.showToastResource(activity, R.string.sync_session_changed)
             return
         }
