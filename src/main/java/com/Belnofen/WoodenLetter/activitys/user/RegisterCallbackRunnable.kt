@@ -30,7 +30,7 @@ class RegisterCallbackRunnable(
                     view,
                     "translationX",
                     -with(WoodUtils) { activity.dpToPx(270.0f) }.toFloat(),
-                    view.translationY
+                    view.translationX
                 )
                 animator.interpolator = OvershootInterpolator()
                 // Duration set on the AnimatorSet applies to every child animator.
