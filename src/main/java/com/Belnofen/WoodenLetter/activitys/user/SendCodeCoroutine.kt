@@ -59,10 +59,10 @@ class SendCodeCoroutine(
             val error = result.exceptionOrNull() ?: Exception(activity.activity.getString(messageId))
             activity.showError(error.message)
         }
-        // Reached after both success and failure, so the send control is always re-enabled once
-        // sendCode returns.
+        // Reached after both success and failure; the send control is re-enabled here only after a
+        // failure, since on success the countdown governs it.
         val progressBar = activity.progressBar
         _00Oo0OoO._0000O000000ooOOo0OOo(progressBar)
-        activity.setSendEnabled(true)
+        if (!result.isSuccess) activity.setSendEnabled(true)
     }
 }
