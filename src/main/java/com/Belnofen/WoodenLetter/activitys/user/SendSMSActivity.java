@@ -30,6 +30,9 @@ public abstract class SendSMSActivity extends LuaBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         super.onDestroy();
     }
 
@@ -58,15 +61,15 @@ public abstract class SendSMSActivity extends LuaBaseActivity {
 
         @Override
         public void run() {
-            // The text shows 60 down to 1, each value for about one second. An interrupt only cuts
-            // that second short and does not stop the loop.
+            // The text shows 60 down to 1, each value for about one second. An interrupt stops
+            // the countdown.
             for (int i = 60; i > 0; i--) {
                 seconds = i;
                 runOnUiThread(this::updateButtonText);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
             runOnUiThread(this::onCountdownFinished);
