@@ -13,8 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class AvatarDialogFragment : DialogFragment() {
     /**
-     * profile must be set before the dialog is created; if it is null, the avatar lookup below
-     * throws.
+     * profile must be set before the dialog is created; if it is null, no avatar is loaded.
      */
     var profile: AccountDataModel.AccountData.Profile? = null
 
@@ -32,10 +31,8 @@ class AvatarDialogFragment : DialogFragment() {
             progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
 
             // 没有头像时按 uid 生成默认头像
-            val image = if (profile?.avatar != null) {
-                profile!!.avatar
-            } else {
-                "https://avatar.example/7.x/bottts/png?seed=" + profile!!.uid.toInt().toString()
+            val image = profile?.avatar ?: profile?.uid?.let {
+                "https://avatar.example/7.x/bottts/png?seed=" + it.toInt().toString()
             }
 
             Glide.with(requireActivity())
