@@ -35,6 +35,12 @@ class MemberLoginJobsTest {
         val binding = screen.binding
         com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(binding.iconBack, binding.lifetimeContainer, binding.iconClose,
             binding.benefitCountText, binding.providersRecyclerView, binding.payButton, binding.memberNoteLink)
+        // A server offering only WeChat Pay: that method, the one shown, is the one chosen.
+        screen.viewModel.providers.value = Result.success(listOf("wechat"))
+        idle()
+        val providers = binding.providersRecyclerView.adapter as adapter.choice.BaseChoiceAdapter
+        assertEquals(listOf(screen.selectedProviderId), providers.data)
+        assertEquals(providers.data, providers.getSelectedItemsList())
         binding.lifetimeContainer.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         screen.binding.payButton.performClick()

@@ -378,7 +378,8 @@ class MemberSubActivity : BaseActivity() {
             setSelectedMax(1)
             setChoiceEnabled(true)
             setList(targetProviders)
-            // This keeps the earlier provider choice across refreshes.
+            // This keeps the earlier provider choice across refreshes while it is still offered.
+            if (selectedProviderId !in targetProviders) selectedProviderId = targetProviders.first()
             select(selectedProviderId)
             setOnChoiceEvent(object : SelectionListener {
                 override fun onChoiceModeChanged(isMultiChoice: Boolean) {
