@@ -119,12 +119,10 @@ object ServiceCompat {
             val savedCookies = SettingsStore.getInstance()
                 .getList<String>(COOKIE_LIST_KEY, null)
             if (!savedCookies.isNullOrEmpty()) {
-                // The whole list is turned into one string and parsed as one cookie, so at most
-                // one cookie is returned.
-                val cookieString = SettingsStore.getInstance()
-                    .getList<String>(COOKIE_LIST_KEY, null)?.toString() ?: return list
-
-                Cookie.parse(url, cookieString)?.let { list.add(it) }
+                // Each stored entry is parsed as its own cookie.
+                savedCookies.forEach { entry ->
+                    Cookie.parse(url, entry)?.let { list.add(it) }
+                }
             } else if (hasCookieFile()) {
                 Cookie.parse(url, readCookieFile().toString())?.let { list.add(it) }
             }
