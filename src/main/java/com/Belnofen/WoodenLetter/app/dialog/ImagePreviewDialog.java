@@ -40,10 +40,12 @@ import r5.q_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Full-screen pager over a list of images. Set images and position first, then call create(),
@@ -59,7 +61,7 @@ public class ImagePreviewDialog {
     private List images;
     private List<View> pageViews;
     private final ArrayList<Integer> loadedPositions = new ArrayList<>();
-    private final Map<Integer, Bitmap> bitmaps = new HashMap<>();
+    private final Map<Integer, Bitmap> bitmaps = Collections.synchronizedMap(new HashMap<>());
     private int imageCount;
     private View bottomBar;
     private boolean toolbarVisible = false;
@@ -135,9 +137,13 @@ public class ImagePreviewDialog {
 
     private void saveImage(Integer currentIndex) {
         // Called off the UI thread by saveImageAsync. If the page's bitmap has not arrived yet,
-        // bitmaps has no entry and null is passed on.
+        // bitmaps has no entry and nothing is saved.
+        Bitmap bitmap = bitmaps.get(currentIndex);
+        if (bitmap == null) {
+            return;
+        }
         String savePath = FileUtils2.getSubDir("browser") + "/" + TimeUtils.getFileNameTimestamp() + ".png";
-        BitmapUtil.saveBitmap(bitmaps.get(currentIndex), savePath);
+        BitmapUtil.saveBitmap(bitmap, savePath);
         // The toast must be posted back, since this runs on a worker thread.
         activity.runOnUiThread(() -> showSavedToast(savePath));
     }
@@ -274,6 +280,14 @@ public class ImagePreviewDialog {
         dialog.show().setCancelable(false);
         dialog.getCountText().setText("0/" + images.size());
         new Thread() {
+            private final AtomicInteger pending = new AtomicInteger(1);
+
+            private void jobDone(HorizontalProgressDialog dialog) {
+                if (pending.decrementAndGet() == 0) {
+                    activity.runOnUiThread(() -> finish(dialog));
+                }
+            }
+
             private void finish(HorizontalProgressDialog dialog) {
                 dialog.dismiss();
                 ToastUtil.INSTANCE.showMessage(activity, activity.getString(R.string.download_finish));
@@ -294,6 +308,7 @@ public class ImagePreviewDialog {
                             DownloadJob job = new DownloadJob();
                             job.setUrl(url);
                             job.setFile(new File(dir.getAbsolutePath() + File.separatorChar + i + ".png"));
+                            pending.incrementAndGet();
                             job.start(new DownloadJob.RunResult() {
                                 @Override
                                 public void onProgress(int p) {
@@ -305,6 +320,7 @@ public class ImagePreviewDialog {
                                 public void onError(Throwable e) {
                                     ToastUtil.INSTANCE.showError(activity, e);
                                     dialog.getCountText().setText((position + 1) + "/" + images.size());
+                                    jobDone(dialog);
                                 }
 
                                 @Override
@@ -313,6 +329,7 @@ public class ImagePreviewDialog {
                                     Objects.requireNonNull(downloadFile);
                                     FileUtils2.scanMediaFile(downloadFile);
                                     dialog.getCountText().setText((position + 1) + "/" + images.size());
+                                    jobDone(dialog);
                                 }
                             });
                         }
@@ -320,9 +337,9 @@ public class ImagePreviewDialog {
                     }
                 }
 
-                // Dismisses the dialog and toasts on the UI thread once the loop has started every
-                // job.
-                activity.runOnUiThread(() -> finish(dialog));
+                // Dismisses the dialog and toasts on the UI thread once every started job has
+                // completed or failed.
+                jobDone(dialog);
                 super.run();
             }
         }.start();
