@@ -122,8 +122,9 @@ class ImagePreviewDialog(mActivity: Activity) {
 
     fun shareImage(i: Int) {
         val fileName = WoodUtils.getTimestampName() + ".png"
-        // Throws IndexOutOfBoundsException if fewer than i + 1 bitmaps have been collected.
-        val bitmap = bitmaps[i]
+        // Taken from the page's own view; nothing is shared while that page has no image yet.
+        val drawable = (imageViews!![i] as ImageView).drawable ?: return
+        val bitmap = drawableBitmap(drawable)
         val uri = MediaSaver.saveBitmap(bitmap, activity, fileName, "woodbox")
         // When saving fails and returns null, nothing is shown.
         if (uri != null) {
@@ -131,6 +132,16 @@ class ImagePreviewDialog(mActivity: Activity) {
             list.add(uri)
             WoodUtils.showImagesSaved(activity, list)
         }
+    }
+
+    private fun drawableBitmap(d: android.graphics.drawable.Drawable): Bitmap {
+        if (d is android.graphics.drawable.BitmapDrawable && d.bitmap != null) return d.bitmap
+        val b = Bitmap.createBitmap(d.intrinsicWidth.coerceAtLeast(1), d.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val old = d.copyBounds()
+        d.setBounds(0, 0, b.width, b.height)
+        d.draw(android.graphics.Canvas(b))
+        d.bounds = old
+        return b
     }
 
     /**
@@ -189,6 +200,7 @@ class ImagePreviewDialog(mActivity: Activity) {
         }
         // Rebuilt on every show(); pageCount should match the size of images, or loadImage indexes
         // past one of the lists.
+        loadedPositions.clear()
         imageViews = ArrayList()
         for (i in 0 until pageCount) {
             val imageViewTouch = ImageViewTouch(activity, null, 0)
