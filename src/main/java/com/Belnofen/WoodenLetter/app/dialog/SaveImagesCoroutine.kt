@@ -32,18 +32,21 @@ suspend fun saveImages(dialog : ImagePreviewDialog,loadingDialog: LoadingDialog)
         if (url is String) {
             if (url.startsWith("http")) {
                 val request = Request.Builder().url(url).build()
-                // A missing response body gives a null stream, and that image is skipped.
-                val inputStream = okHttpClient.newCall(request).execute().body?.source()?.inputStream()
-                imageUri = inputStream?.run {
-                    // The index plus a timestamp keeps file names distinct within one run.
-                    MediaSaver.saveStreamToPictures(
-                        dialog.activity,
-                        inputStream,
-                        "image_${index}_${WoodUtils.getTimestampName()}.png",
-                        "woodbox"
-                    )
+                imageUri = okHttpClient.newCall(request).execute().use { response ->
+                    // A missing response body or an error status gives a null stream, and that image is skipped.
+                    val inputStream = if (response.isSuccessful) response.body?.source()?.inputStream() else null
+                    val savedUri = inputStream?.run {
+                        // The index plus a timestamp keeps file names distinct within one run.
+                        MediaSaver.saveStreamToPictures(
+                            dialog.activity,
+                            inputStream,
+                            "image_${index}_${WoodUtils.getTimestampName()}.png",
+                            "woodbox"
+                        )
+                    }
+                    inputStream?.close()
+                    savedUri
                 }
-                inputStream?.close()
                 if (imageUri != null) successUriList.add(imageUri)
             }
         } else if (url is Bitmap) { //有的时候不光在网络上(bitmap)
