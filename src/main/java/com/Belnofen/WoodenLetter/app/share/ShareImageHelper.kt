@@ -17,6 +17,7 @@ import app.holder.TaggedHolder
 import app.payment.AlipayCashier
 import com.Belnofen.WoodenLetter.services.ResponseUtils
 import com.Belnofen.WoodenLetter.util.BitmapUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ShareImageHelper {
@@ -251,7 +252,7 @@ object ShareImageHelper {
         val result = withContext(ResponseUtils.IO_DISPATCHER) {
             // For a scroll view, the height is the sum of its children's heights. This captures
             // content scrolled out of view, not just the visible viewport.
-            val fullBitmap = if (view is NestedScrollView) {
+            val fullBitmap = withContext(Dispatchers.Main) { if (view is NestedScrollView) {
                 var contentHeight = 0
                 for (i in 0 until view.childCount) {
                     contentHeight += view.getChildAt(i).height
@@ -277,7 +278,7 @@ object ShareImageHelper {
                     if (bg != null) bg.draw(canvas) else canvas.drawColor(Color.WHITE)
                     view.draw(canvas)
                 }
-            } ?: return@withContext null
+            } } ?: return@withContext null
 
             stitchBitmaps(
                 context,
