@@ -160,7 +160,7 @@ object AnniversaryWidgetHelper {
             // orphans [3], free live ids [7] gives 3→7; orphans [3], free live ids [7, 9] gives no
             // migration.
             val orphanWidgetIds = (removedWidgetIds - liveIdSet).sorted()
-            val newLiveIds = liveIds.filterNot { it in removedWidgetIds }.sorted()
+            val newLiveIds = liveIds.filterNot { it in allStoredWidgetIds }.sorted()
             if (orphanWidgetIds.isEmpty() || orphanWidgetIds.size != newLiveIds.size) {
                 emptyList()
             } else {
