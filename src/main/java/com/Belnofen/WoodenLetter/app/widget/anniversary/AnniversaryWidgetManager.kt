@@ -115,6 +115,7 @@ object AnniversaryWidgetManager {
         }
     }
 
+    @Synchronized
     fun stop(context: Context) {
         mainHandler.removeCallbacks(refreshRunnable)
         fileWatcher?.stopWatching()
@@ -137,7 +138,7 @@ object AnniversaryWidgetManager {
     }
 
     private fun AppWidgetManager.updateWidgetOptions(id: Int, options: Bundle?) {
-        // Once options are written, this id is skipped until clearUnsupportedWidget removes it.
+        // Once writing options fails, this id is skipped until clearUnsupportedWidget removes it.
         if (id in unsupportedWidgetIds) return
 
         val source = options ?: Bundle()
@@ -159,8 +160,8 @@ object AnniversaryWidgetManager {
         }
         runCatching {
             updateAppWidgetOptions(id, updatedOptions)
-        }.onSuccess {
-            // Options were written; skip this widget on later updates
+        }.onFailure {
+            // Options could not be written; skip this widget on later updates
             unsupportedWidgetIds.add(id)
         }
     }
@@ -355,6 +356,7 @@ object AnniversaryWidgetManager {
 
     // ==================== 文件观察者 ====================
 
+    @Synchronized
     private fun startFileWatcher(context: Context) {
         val dataDir = FileHelper.getDataDir()
         if (!dataDir.exists()) {
