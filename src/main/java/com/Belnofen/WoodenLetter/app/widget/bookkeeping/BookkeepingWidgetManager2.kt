@@ -352,8 +352,8 @@ object BookkeepingWidgetManager2 {
             if (!hasExpectedUri) putString("miuiEditUri", desiredUri)
             if (needsIdFix) putBoolean("miuiIdChangedComplete", true)
         }.also { replacement ->
-            if (runCatching { manager.updateAppWidgetOptions(widgetId, replacement) }.isSuccess) {
-                // After one successful write the id is recorded and later calls return at once.
+            if (runCatching { manager.updateAppWidgetOptions(widgetId, replacement) }.isFailure) {
+                // After a failed write the id is recorded and later calls return at once.
                 unsupportedWidgetIds += widgetId
             }
         }
