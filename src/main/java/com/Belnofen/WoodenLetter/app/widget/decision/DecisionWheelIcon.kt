@@ -56,6 +56,7 @@ object DecisionWheelIcon {
     @Volatile
     private var cachedIconSize: Int = 0
 
+    @Synchronized
     fun createWheelIcon(sizePx: Int, density: Float, context: Context): Bitmap {
         // createBitmap rejects zero or negative sizes, so the size is clamped to at least 1 px.
         val safeSize = max(1, sizePx)
