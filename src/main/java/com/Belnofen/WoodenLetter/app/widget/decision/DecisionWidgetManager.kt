@@ -257,9 +257,9 @@ object DecisionWidgetManager {
             if (needsIdChanged) {
                 newOptions.putBoolean("miuiIdChangedComplete", true)
             }
-            // Options that were written successfully are not written again
+            // Options that could not be written are not tried again
             runCatching { manager.updateAppWidgetOptions(appWidgetId, newOptions) }
-                .onSuccess {
+                .onFailure {
                     failedWidgetIds.add(appWidgetId)
                 }
         }
