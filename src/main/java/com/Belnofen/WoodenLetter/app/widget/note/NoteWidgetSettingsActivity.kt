@@ -106,7 +106,13 @@ class NoteWidgetSettingsActivity : Activity() {
 
         val itemId = data?.getStringExtra("id")
         // Only a result naming this widget id is accepted.
-        if (data == null || data.getIntExtra(EXTRA_APP_WIDGET_ID, 0) != appWidgetId) return
+        if (data == null || data.getIntExtra(EXTRA_APP_WIDGET_ID, 0) != appWidgetId) {
+            if (isConfigureAction) {
+                setResult(RESULT_CANCELED)
+            }
+            finish()
+            return
+        }
 
         // Binding is checked again because the widget may have been removed while the picker was
         // open.
