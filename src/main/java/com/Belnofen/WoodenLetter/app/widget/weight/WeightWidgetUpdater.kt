@@ -185,6 +185,7 @@ object WeightWidgetUpdater {
         }
     }
 
+    @Synchronized
     private fun startWatchingRecords(context: Context) {
         // Watches the database's directory rather than the file, so changes to companion files
         // whose names contain the database name also count.
