@@ -825,10 +825,11 @@ class DailyEditorActivity : DailyBaseActivity() {
         val historyEnd = history.selectedIndex.coerceAtLeast(0)
         // 只保存总长度不超过 48000 的最近历史快照
         var historyStart = historyEnd
-        var historyBytes = 0
+        var historyBytes = history.snapshots.getOrNull(history.selectedIndex)?.let {
+            it.first.length + it.second.length + (it.style.storedValue?.length ?: 0)
+        } ?: 0
         // This walks back one older snapshot at a time and stops before the total of the snapshots
-        // taken in would pass 48000. The selected snapshot itself is not counted here; the check
-        // below adds it in.
+        // taken in would pass 48000. The selected snapshot is counted from the start.
         while (historyStart > 0) {
             val previous = history.snapshots[historyStart - 1]
             val candidateBytes = historyBytes +
@@ -844,8 +845,8 @@ class DailyEditorActivity : DailyBaseActivity() {
         var snapshots: List<DailyEditorSnapshot> =
             history.snapshots.subList(historyStart, (history.selectedIndex + 1).coerceAtLeast(historyStart))
         // This is the full total, including the selected snapshot. With three snapshots of 20000
-        // each and index 2 selected, the loop takes in indexes 0 and 1 (40000). The sum here is
-        // then 60000, so no history is saved at all.
+        // each and index 2 selected, the loop takes in index 1 only (40000 with the selected one),
+        // so two snapshots are saved. Only a selected snapshot above 48000 alone saves no history.
         if (snapshots.sumOf { it.first.length + it.second.length + (it.style.storedValue?.length ?: 0) } > 48000) {
             snapshots = emptyList()
         }

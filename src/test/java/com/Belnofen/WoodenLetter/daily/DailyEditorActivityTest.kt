@@ -53,6 +53,20 @@ class DailyEditorActivityTest {
         assertEquals("Buy milk", body.text.toString())
     }
 
+    /** The undo history kept for a restart holds the latest versions that fit in 48000 characters. */
+    @Test
+    fun savedStateKeepsTheLatestUndoHistoryThatFits() {
+        val intent = DailyViewHelper.createEditorIntent(org.robolectric.RuntimeEnvironment.getApplication(), "note")
+        val editor = Robolectric.buildActivity(DailyEditorActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val body = editor.findViewById<EditText>(R.id.dd_editor_body)
+        for (text in listOf("a", "b", "c")) { body.setText(text.repeat(20000)); editor.pushHistory() }
+        val out = android.os.Bundle()
+        android.app.Activity::class.java.getDeclaredMethod("onSaveInstanceState", android.os.Bundle::class.java)
+            .apply { isAccessible = true }.invoke(editor, out)
+        assertEquals(listOf("b".repeat(20000), "c".repeat(20000)), out.getStringArrayList("historyBodies"))
+    }
+
     @Test
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun noteBackShowsItsIconAndClosesTheEmptyNote() {
