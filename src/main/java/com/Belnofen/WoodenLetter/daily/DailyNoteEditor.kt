@@ -154,8 +154,8 @@ class DailyNoteEditor(
         )
         binding.noteSkinSubtitle.setTextColor(palette.secondary)
         binding.root.updateFontButton()
-        // Text colours always come from defaultSkin, whatever skin is current.
-        val textColors = defaultSkin.colors
+        // Text colours come from the current skin.
+        val textColors = currentSkin.colors
         val inputMode = binding.root.inputMode
         val controlColors = if (isImmersive) {
             ColorStateList(
