@@ -71,6 +71,16 @@ internal class DailyStatisticsPage(
 
     init {
         parent.addOnLayoutChangeListener(layoutListener)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                parent.removeOnLayoutChangeListener(layoutListener)
+                parent.addOnLayoutChangeListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                parent.removeOnLayoutChangeListener(layoutListener)
+            }
+        })
         parent.addView(binding.root)
         // The new page was appended last, so removing index 0 until one child remains drops every
         // earlier page.
