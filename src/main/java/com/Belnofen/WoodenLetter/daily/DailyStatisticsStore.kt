@@ -680,7 +680,7 @@ class DailyStatisticsStore(context: Context) : SQLiteOpenHelper(context.applicat
                     val active = cursor.isNull(cursor.getColumnIndexOrThrow("archived_date"))
                     val revision = cursor.getLong(cursor.getColumnIndexOrThrow("revision"))
                     val scheduledMask = cursor.getInt(cursor.getColumnIndexOrThrow("scheduled_mask"))
-                    val currentMask = DailyDates.readMask(cursor, "mask")
+                    val currentMask = DailyDates.readMask(cursor, "current_mask")
                     // A habit with no schedule row gets an empty scheduleFrom through the LEFT
                     // JOIN.
                     val scheduleFrom = cursor.getString(cursor.getColumnIndexOrThrow("schedule_from")) ?: ""
