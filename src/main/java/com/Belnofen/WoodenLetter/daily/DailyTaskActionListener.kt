@@ -29,12 +29,12 @@ class DailyTaskActionListener(
                 // A missing title publishes an error instead of saving.
                 if (DailyEditViewModel.canEdit(state)) {
                     if (state.canSubmit().not()) {
-                        fragment.model.publishState(state.copy(errorRes = R.string.dd_title_required))
+                        fragment.model.publishState(state.copy(error = R.string.dd_title_required))
                     } else {
                         // busy is published and the old error cleared before saveDraft starts.
                         // saveDraft still receives the earlier state, not this copy.
                         fragment.model.publishState(
-                            state.copy(busy = true, errorRes = null)
+                            state.copy(busy = true, error = null)
                         )
                         val model = fragment.model
                         model.viewModelScope.launch {
