@@ -100,7 +100,7 @@ class DateStripView(
         }
         // The selected date is centered only when no scroll is under way and no restored viewport
         // is waiting, so a saved position wins.
-        if (!scrollPending && pendingPosition == null) pendingScroll = CenterRequest(date, animate = false)
+        if (binding.dateDays.scrollState == RecyclerView.SCROLL_STATE_IDLE && pendingPosition == null) pendingScroll = CenterRequest(date, animate = false)
         // The first bind applies its state without animation.
         if (previous == null || previous.expanded != shouldExpand) setExpanded(shouldExpand, animate = previous != null)
         if (shouldExpand) applyPendingScroll()
