@@ -106,7 +106,7 @@ class ImageColorPickerFragment(
             }
         // With nothing changed, the store is never called.
         if (changes.isEmpty()) {
-            saveState(current.copy(saved = false, error = null))
+            saveState(current.copy(saved = true, error = null))
             return
         }
         saveState(current.copy(busy = true, error = null, notice = null))
