@@ -52,11 +52,20 @@ public class Base64Activity extends BaseActivity {
     decodeBtn.setOnClickListener(
         v -> {
           String s = inputEdit.getText().toString();
-          // Input starting with "/" has every "/" removed before decoding.
-          if (s.startsWith("/")) {
-            s = s.replace("/", "");
+          try {
+            outputEdit.setText(new String(Base64.decode(s, 0)));
+            return;
+          } catch (IllegalArgumentException e) {
+            outputEdit.setText("");
           }
-          outputEdit.setText(new String(Base64.decode(s, 0)));
+          // Input starting with "/" that cannot be decoded as it is has every "/" removed.
+          if (s.startsWith("/")) {
+            try {
+              outputEdit.setText(new String(Base64.decode(s.replace("/", ""), 0)));
+            } catch (IllegalArgumentException e) {
+              outputEdit.setText("");
+            }
+          }
         });
   }
 }
