@@ -115,7 +115,7 @@ public class CurrencyConvertActivity extends BaseActivity {
 
     private void showResult(JSONObject jsonObject) {
         try {
-            // On a JSON error the trace is printed and the result view keeps its previous text.
+            // On a JSON error the trace is printed, the result view is cleared and an error shown.
             JSONObject result = jsonObject.getJSONObject("showapi_res_body");
             String money = result.getString("money");
             // The text is set through runOnUiThread so this works from any thread.
@@ -123,6 +123,8 @@ public class CurrencyConvertActivity extends BaseActivity {
                     () -> resultView.setText(String.format("%s %s", money, toCode)));
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> resultView.setText(""));
+            uiError(e.getMessage());
         }
     }
 
