@@ -67,7 +67,7 @@ public class DictionaryActivity extends BaseActivity {
 			} catch (Exception e) {
 				pinyinTxt="";
 			}
-			pinyinView.setText(pinyinTxt.substring(0, pinyinTxt.length()-1));
+			pinyinView.setText(pinyinTxt.isEmpty() ? "" : pinyinTxt.substring(0, pinyinTxt.length()-1));
 			StringBuilder stringBuilder = new StringBuilder();
 			JSONArray embeddedDetailResult = resBody.getJSONArray("detail_explain");
 			// Entries 0 to 2 and the last entry of detail_explain are never shown. An entry
