@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -182,7 +183,7 @@ public class GifActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The add action reuses request code 7 and appends the new images to the current list.
-        if (item.getTitle() == hostActivity.getText(R.string.add)) {
+        if (TextUtils.equals(item.getTitle(), hostActivity.getText(R.string.add))) {
             ChooseUtils.chooseImage(hostActivity, 7);
             hostActivity.addListener(7, (requestCode, resultCode, data) -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -191,12 +192,12 @@ public class GifActivity extends BaseActivity {
                 }
             });
         }
-        else if (item.getTitle() == hostActivity.getString(R.string.clear_list)) {
+        else if (TextUtils.equals(item.getTitle(), hostActivity.getString(R.string.clear_list))) {
             gifAdapter.clear();
             invalidateOptionsMenu();
             updateFabState();
         }
-        else if (item.getTitle() == hostActivity.getString(R.string.detach_gif)) {
+        else if (TextUtils.equals(item.getTitle(), hostActivity.getString(R.string.detach_gif))) {
             c.h.a.k builder =
                     c.h.a.a_2.a(hostActivity)
                             .a(c.h.a.b_2.a(c.h.a.b_2.GIF));
