@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
@@ -86,13 +87,18 @@ public class IPQueryActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 String key = iterator.next().getKey();
                 // Every key in infoLabels must exist in the response body. A missing field throws
-                // JSONException, which drops the whole result, so nothing is shown.
+                // JSONException, which drops the whole result: the grid is cleared and the failure
+                // told.
                 infoBuilder.addItem(infoLabels.get(key), showapi_res_body.getString(key));
             }
             runOnUiThread(() -> showResults(infoBuilder));
         } catch (JSONException e) {
             Log.d("wtr", e.toString());
             e.printStackTrace();
+            runOnUiThread(() -> {
+                recyclerView.setAdapter(null);
+                Toast.makeText(this, "查询失败", Toast.LENGTH_SHORT).show();
+            });
         }
     }
 
