@@ -103,6 +103,7 @@ public class ImageBase64Activity extends BaseActivity {
                     previewView.setImageBitmap(null);
                     previewView.setVisibility(View.GONE);
                     inputText.setVisibility(View.VISIBLE);
+                    inputText.setText(out);
                     fab.setBackgroundTintList(AppUtil.toColorStateList(ColorUtil.getColorAccent(ImageBase64Activity.this)));
                     fab.setImageResource(R.drawable.ic_content_copy_gay_24dp);
                     dialog(null, activity.getString(R.string.saved_in, FileUtil.getDisplayPath(path)));
