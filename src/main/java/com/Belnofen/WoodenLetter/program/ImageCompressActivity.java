@@ -48,8 +48,8 @@ public class ImageCompressActivity extends BaseActivity {
                 src_info_tvw.setText(Formatter.formatFileSize(activity,sourceFile.length()));
                 Glide.with(activity).load(sourceFile.getAbsolutePath()).into(ivw);
                 // Only the latest result is referenced, so the previous compressed file is removed
-                // before it is replaced. After a save has moved it away, exists() is false and
-                // nothing is deleted.
+                // before it is replaced. After a save has moved it away, the reference is cleared
+                // and nothing is deleted.
                 if (compressedFile!=null&&compressedFile.exists()){
                     compressedFile.delete();
                 }
@@ -62,6 +62,10 @@ public class ImageCompressActivity extends BaseActivity {
                     Glide.with(activity).load(compressedFile).into(compressed_ivw);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    compressedFile=null;
+                    compressed_info_tvw.setVisibility(View.GONE);
+                    compressed_ivw.setImageDrawable(null);
+                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         }));
@@ -72,11 +76,13 @@ public class ImageCompressActivity extends BaseActivity {
                     // This moves rather than copies, so the file no longer exists at
                     // compressedFile's path afterwards.
                     FileUtils.moveFile(compressedFile,file);
+                    compressedFile=null;
                     // Tells the media scanner so gallery apps can list the saved file.
                     StorageUtils.notifyMediaScan(file);
                     Toast.makeText(activity, activity.getString(R.string.saved_in, StorageUtils.formatPath(file.getAbsolutePath())),Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }else {
                 Toast.makeText(activity, R.string.please_choose_image_first,Toast.LENGTH_SHORT).show();
