@@ -26,7 +26,7 @@ public class NoiseActivity extends BaseActivity {
     static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(8000,
             AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
     AudioRecord recorder;
-    boolean recording;
+    volatile boolean recording;
     private Thread recordThread;
     private TextView dbValueView, surroundView;
 
@@ -50,8 +50,11 @@ public class NoiseActivity extends BaseActivity {
         }
         recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000,
                 AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
-        if (recorder == null) {
+        if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e("sound", "mAudioRecord初始化失败");
+            recorder.release();
+            recorder = null;
+            return;
         }
         // Set before the thread starts so the loop's first check passes.
         recording = true;
