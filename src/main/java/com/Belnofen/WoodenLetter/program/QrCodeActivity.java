@@ -96,6 +96,7 @@ public class QrCodeActivity extends BaseActivity {
         resultText.setText("");
         if (!file.exists()) {
             snackBar(getString(R.string.img_no_exists));
+            progressBar.setVisibility(View.GONE);
             return;
         }
         String imgBase64 = ImageBase64Util.toBase64(file.getAbsolutePath());
@@ -146,7 +147,10 @@ public class QrCodeActivity extends BaseActivity {
             });
         } catch (JSONException e) {
             e.printStackTrace();
-
+            activity.runOnUiThread(() -> {
+                progressBar.setVisibility(View.GONE);
+                error(e.toString());
+            });
         }
     }
 
@@ -253,7 +257,7 @@ public class QrCodeActivity extends BaseActivity {
                 activity.snackBar(R.string.qrcode_too_long);
             }
             Map<String, String> map = new HashMap<>();
-            map.put("data", textInput.getText().toString().replace("&", "%26").replace("\n", "%0A"));
+            map.put("data", Uri.encode(textInput.getText().toString()));
             String size = String.valueOf(sizeSeekBar.getProgress());
             map.put("size", size + "x" + size);
             map.put("margin", String.valueOf(marginSeekBar.getProgress()));
