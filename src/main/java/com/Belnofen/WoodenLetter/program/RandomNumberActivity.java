@@ -41,8 +41,19 @@ public class RandomNumberActivity extends BaseActivity {
                 Snackbar.make(randomMaxEdtTxt, R.string.value_empty_hint, 1500).show();
                 return;
             }
-            BigInteger aInteger = BigInteger.valueOf(Long.parseLong(randomMinEdtTxt.getText().toString()));
-            BigInteger bInteger = BigInteger.valueOf(1 + Long.parseLong(randomMaxEdtTxt.getText().toString()));
+            BigInteger aInteger;
+            BigInteger bInteger;
+            try {
+                aInteger = BigInteger.valueOf(Long.parseLong(randomMinEdtTxt.getText().toString()));
+                bInteger = BigInteger.valueOf(1 + Long.parseLong(randomMaxEdtTxt.getText().toString()));
+            } catch (NumberFormatException e) {
+                Snackbar.make(randomMaxEdtTxt, R.string.value_empty_hint, 1500).show();
+                return;
+            }
+            if (aInteger.bitLength() > 31 || bInteger.bitLength() > 31) {
+                Snackbar.make(randomMaxEdtTxt, R.string.value_empty_hint, 1500).show();
+                return;
+            }
             randomRstTvw.setText(String.valueOf(RandomUtil.getRandom(aInteger.intValue(), bInteger.intValue())));
             randomBtn.setText(R.string.rand_next);
         });
