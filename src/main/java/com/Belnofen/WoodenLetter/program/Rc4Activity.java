@@ -31,7 +31,7 @@ public class Rc4Activity extends BaseActivity {
     protected void initUI() {
         setContentView(R.layout.activity_encrypt);
         keyLayout = findViewById(R.id.keyFly);
-        int[] colors = {0xF5F5F5, ColorUtil.getColorPrimary(this)};//分别为开始颜色，结束颜色
+        int[] colors = {0xFFF5F5F5, ColorUtil.getColorPrimary(this)};//分别为开始颜色，结束颜色
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors);
         gradientDrawable.setAlpha(200);
         //noinspection deprecation
