@@ -162,7 +162,8 @@ public class SearchImageActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        activity.runOnUiThread(() -> activity.showMessage(
+                                activity.getString(R.string.download) + ":" + e.toString()));
                     }
 
                     @Override
@@ -199,7 +200,8 @@ public class SearchImageActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        activity.runOnUiThread(() -> activity.showTimedMessage(
+                                activity.getString(R.string.download) + ":" + e.toString(), Toast.LENGTH_SHORT));
                     }
 
                     @Override
@@ -402,6 +404,7 @@ public class SearchImageActivity extends BaseActivity {
             }
 
             private void showJsonError(JSONException e) {
+                refreshLayout.setRefreshing(false);
                 activity.showError(e);
             }
 
