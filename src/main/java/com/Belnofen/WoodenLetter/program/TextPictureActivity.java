@@ -138,6 +138,10 @@ public class TextPictureActivity extends BaseActivity {
                 hostActivity.snackBar(R.string.text_size_cannot_br_zero);
                 return;
             }
+            if (sourceBitmap == null) {
+                hostActivity.snackBar(R.string.img_no_exists);
+                return;
+            }
 
             final LoadingView dialog = new LoadingView(hostActivity);
             dialog.setMessage(R.string.generateing);
@@ -173,9 +177,11 @@ public class TextPictureActivity extends BaseActivity {
                 hostActivity.snackBar(R.string.please_preview_first);
                 return;
             }
+            final Bitmap toSave = resultBitmap.copy(Bitmap.Config.ARGB_8888, false);
             new Thread(() -> {
                 String filePath = FileUtil.getDirectory("textImage") + "/" + "textImage_" + TimeUtil.getTimeString() + ".png";
-                BitmapUtil.saveBitmap(resultBitmap, filePath);
+                BitmapUtil.saveBitmap(toSave, filePath);
+                toSave.recycle();
                 FileUtil.scanFile(filePath);
                 hostActivity.runOnUiThread(() -> {
                     Snackbar bar = Snackbar.make(getContentView(), getString(R.string.saved_in, FileUtil.getDisplayPath(filePath)), Snackbar.LENGTH_INDEFINITE);
@@ -263,10 +269,7 @@ public class TextPictureActivity extends BaseActivity {
                     paint.setAntiAlias(true);
                     paint.setColor(averageColor(pixels));
                     paint.setTextSize(letterSize);
-                    float ascent = letterSize + paint.getFontMetrics().ascent;
-                    if (y != 0) {
-                        ascent *= 2;
-                    }
+                    float ascent = paint.getFontMetrics().ascent;
                     // lastWordIndex walks through the text and wraps to 0 at its end, so the text
                     // repeats across cells left to right, then top to bottom.
                     canvas.drawText(String.valueOf(text.charAt(lastWordIndex++)), x, y - ascent, paint);
