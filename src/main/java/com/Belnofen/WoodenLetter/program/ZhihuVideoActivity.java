@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -59,7 +60,7 @@ public class ZhihuVideoActivity extends Activity {
 
         Request.Builder builder = new Request.Builder();
         builder.b();
-        builder.b("https://www.tools.example/api/v2/zhihu_video_get.php?url=" + zhihuUrl);
+        builder.b("https://www.tools.example/api/v2/zhihu_video_get.php?url=" + Uri.encode(zhihuUrl));
         client.newCall(builder.a()).enqueue(new Callback() {
             // When set, closing the current dialog does not end the activity. It is set while a
             // share is prepared and cleared once the share dialog is showing.
@@ -83,7 +84,11 @@ public class ZhihuVideoActivity extends Activity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hostActivity.runOnUiThread(() -> {
+                    loadingDialog.dismiss();
+                    Toast.makeText(hostActivity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                    finish();
+                });
             }
 
             @Override
@@ -248,9 +253,9 @@ public class ZhihuVideoActivity extends Activity {
                             // A fetch starts for every matching link found.
                             fetchVideos(url);
                         } else {
-                            // Any other link finishes the activity, though scanning continues over
-                            // any later links.
+                            // Any other link finishes the activity and ends the scan.
                             finish();
+                            break;
                         }
                     }
                 } else {
