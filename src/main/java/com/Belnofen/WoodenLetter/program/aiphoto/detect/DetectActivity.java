@@ -121,7 +121,7 @@ public class DetectActivity extends LuaBaseActivity implements DetectResultListe
       public void onClick(View v) {
         try {
           // Encoding makes spaces and non-ASCII names valid in the URL path.
-          String urlEncode = URLEncoder.encode(landmark, "utf-8");
+          String urlEncode = URLEncoder.encode(landmark, "utf-8").replace("+", "%20");
           AppUtil.openUrl(activity, String.format("https://wapbaike.baidu.com/item/%s", urlEncode), true);
         } catch (UnsupportedEncodingException e) {
           e.printStackTrace();
@@ -193,6 +193,10 @@ public class DetectActivity extends LuaBaseActivity implements DetectResultListe
     call.enqueue(new Callback() {
       @Override
       public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+          response.close();
+          return;
+        }
         ResponseBody body = response.body();
         String data = body.string();
         body.close();
@@ -202,7 +206,7 @@ public class DetectActivity extends LuaBaseActivity implements DetectResultListe
 
       @Override
       public void onFailure(Call call, IOException e) {
-        error(e.toString());
+        activity.runOnUiThread(() -> error(e.toString()));
       }
     });
   }
