@@ -235,8 +235,8 @@ public class GeneralResultActivity extends BaseActivity {
     GeneralBody.ResultBean resultBean = result.get(0);
     String keyword = resultBean.getKeyword();
     GeneralBody.ResultBean.BaikeInfoBean baikeInfoBean = resultBean.getBaike_info();
-    String description = baikeInfoBean.getDescription();
-    baikeUrl = baikeInfoBean.getBaike_url();
+    String description = baikeInfoBean != null ? baikeInfoBean.getDescription() : null;
+    baikeUrl = baikeInfoBean != null ? baikeInfoBean.getBaike_url() : null;
     if (description == null) {
       hideDetails();
     } else {
