@@ -129,6 +129,7 @@ class AiPhotoActivity : BaseActivity() {
                 val responseBody = response.body
                 if (responseBody == null) {
                     activity.runOnUiThread {
+                        updateViewState(ProcessState.FAILED)
                         showError("responseBody is Null", "null")
                     }
                     return
@@ -153,14 +154,26 @@ class AiPhotoActivity : BaseActivity() {
                             LoginPrompt.showExpired(activity)
                             updateViewState(ProcessState.FAILED)
                         }
+                    } else {
+                        activity.runOnUiThread {
+                            updateViewState(ProcessState.FAILED)
+                            showError("token get error", responseString)
+                        }
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    activity.runOnUiThread {
+                        updateViewState(ProcessState.FAILED)
+                        showError("JSONException", e.toString())
+                    }
                 }
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                showError("token get error", e.toString())
+                activity.runOnUiThread {
+                    updateViewState(ProcessState.FAILED)
+                    showError("token get error", e.toString())
+                }
             }
         })
     }
@@ -286,6 +299,7 @@ class AiPhotoActivity : BaseActivity() {
             sourceBitmap = ImageUtil.loadBitmap(activity, File(path))
             if (sourceBitmap == null) {
                 activity.runOnUiThread {
+                    updateViewState(ProcessState.FAILED)
                     showError("load error", "bitmap load error,bitmap is null")
                 }
             } else {
