@@ -84,7 +84,7 @@ public class HorizontalDragBar extends View {
                 // event.getX() is relative to this view, and the view has already moved by earlier
                 // deltas. That is why lastTouchX stays at the down position.
                 deltaX = event.getX() - lastTouchX;
-                setTranslationX(getX() + deltaX);
+                setTranslationX(getTranslationX() + deltaX);
             }
         }
         // The event is always consumed, so MOVE events keep arriving after DOWN.
