@@ -292,10 +292,10 @@ public class GeneralResultActivity extends BaseActivity {
         String keyword = resultBean.getKeyword();
         //获取百科类信息
         GeneralBody.ResultBean.BaikeInfoBean baikeInfo = resultBean.getBaike_info();
-        String description = baikeInfo.getDescription();
+        String description = baikeInfo != null ? baikeInfo.getDescription() : null;
         // baikeUrl is stored even when it is null, and the button then falls back to a keyword
         // URL.
-        baikeUrl = baikeInfo.getBaike_url();
+        baikeUrl = baikeInfo != null ? baikeInfo.getBaike_url() : null;
         if (description == null) {
             hideDescription();
         } else {
