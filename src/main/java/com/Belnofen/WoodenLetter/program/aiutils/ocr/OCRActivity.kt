@@ -181,9 +181,10 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
         // the last.
         if (resultBuilder.isEmpty()) {
             resultBuilder = StringBuilder()
-            for (wordsResultDTO in wordsResult!!) {
-                val ind = wordsResult!!.indexOf(wordsResultDTO)
-                resultBuilder.append(wordsResultDTO.words).append(if (ind == wordsResult!!.size - 1) "" else "\n")
+            val words = wordsResult.orEmpty()
+            for (wordsResultDTO in words) {
+                val ind = words.indexOf(wordsResultDTO)
+                resultBuilder.append(wordsResultDTO.words).append(if (ind == words.size - 1) "" else "\n")
             }
         }
         activity.startActivity(TextBrowseActivity.createIntent("OCR Result", resultBuilder.toString(), true, true))
@@ -198,8 +199,8 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
             try {
                 if (!ThemeUtils.isDarkColor(
                         bitmap!!.getPixel(
-                            (vertexesLocationDTO.x * scale).toFloat().roundToInt(),
-                            (vertexesLocationDTO.y * scale).toFloat().roundToInt()
+                            vertexesLocationDTO.x.toFloat().roundToInt(),
+                            vertexesLocationDTO.y.toFloat().roundToInt()
                         )
                     )
                 ) {
@@ -397,6 +398,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
                             activity.runOnUiThread { loadImage(file, true) }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            activity.runOnUiThread { showError(e.toString()) }
                         }
                     }
                 }.start()
