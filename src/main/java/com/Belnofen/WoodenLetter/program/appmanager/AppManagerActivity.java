@@ -387,6 +387,8 @@ public class AppManagerActivity extends BaseActivity {
                 new BatchOperation(apps).deleteApps();
         });
         freezeAction.setOnClickListener(v -> {
+            if (multiChoiceAdapter == null)
+                return;
             if (multiChoiceAdapter.hasChecked())
                 new BatchOperation(multiChoiceAdapter.getCheckedItems()).toggleFreeze();
             else
@@ -455,8 +457,10 @@ public class AppManagerActivity extends BaseActivity {
     public ArrayList loadFreezeList() {
         try {
             File file = new File(FileUtil.getDataDir(activity, "appmanager") + "/freezeapps");
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
-            return (ArrayList) in.readObject();
+            try (FileInputStream fileIn = new FileInputStream(file);
+                 ObjectInputStream in = new ObjectInputStream(fileIn)) {
+                return (ArrayList) in.readObject();
+            }
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
             return new ArrayList();
@@ -470,8 +474,10 @@ public class AppManagerActivity extends BaseActivity {
     final void saveFreezeList() {
         try {
             File file = new File(FileUtil.getDataDir(activity, "appmanager") + "/freezeapps");
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
-            out.writeObject(frozenPackages);
+            try (FileOutputStream fileOut = new FileOutputStream(file);
+                 ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
+                out.writeObject(frozenPackages);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -544,6 +550,8 @@ public class AppManagerActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        if (packageInfo == null)
+            return;
         // The times default to the text "Null". They are shown only for installed apps, since an
         // archive has no install or update time.
         String lastUpdateTime = "Null";
