@@ -237,10 +237,11 @@ public class ArgonWallpaperActivity extends BaseActivity {
         });
 
         DiscreteSeekBar headerWidthBar = (DiscreteSeekBar) mainImgDialog.findViewById(R.id.width_seek_bar);
-        // The range is 50% to 100% of screen width, starting at 70%.
+        // The range is 50% to 100% of screen width, starting at the same 80% that initViews
+        // applies.
         headerWidthBar.setMax(screenWidth);
         headerWidthBar.setMin((int) (screenWidth * 0.5));
-        headerWidthBar.setProgress((int) (screenWidth * 0.7));
+        headerWidthBar.setProgress((int) (screenWidth * 0.8));
         headerWidthBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void a(DiscreteSeekBar discreteSeekBar) {
