@@ -571,6 +571,17 @@ public class CalculatorToolsTest {
         idle();
         String day = texts(bmi.getWindow().getDecorView());
         assertTrue(day, day.contains(bmi.getString(R.string.weight_show_all)) && day.contains(bmi.getString(R.string.weight_amount, "72.5")));
+        // Where the decimal mark is a comma, the opened calculator still tells the category.
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Activity again = open(R.string.tool_bmi_calculator);
+            assertTrue(waitFor(() -> again.findViewById(R.id.weight_header_status) != null));
+            assertEquals(again.getString(R.string.weight_status_normal),
+                    ((TextView) again.findViewById(R.id.weight_header_status)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
     }
 
     @Test

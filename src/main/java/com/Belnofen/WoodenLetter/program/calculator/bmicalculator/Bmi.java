@@ -1,6 +1,8 @@
 package com.Belnofen.WoodenLetter.program.calculator.bmicalculator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 class Bmi {
     public double bmi;
@@ -13,7 +15,7 @@ class Bmi {
     }
 
     void calculate() {
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         // Height is in centimetres, and 10000 converts cm² to m². For example, 170 cm and 65 kg
         // gives 65 / 28900 * 10000 = 22.49. A height of zero gives Infinity or NaN.
         double tempBmi = weight * 1.0 / (height * height) * 10000.0;
