@@ -145,6 +145,7 @@ class BmiLongClickListener(val kind:Int,val target:Any):View.OnLongClickListener
                     }
                 }catch(exception:Exception){
                     exception.printStackTrace()
+                    Toast.makeText(activity,exception.toString(),Toast.LENGTH_SHORT).show()
                 }
                 if(exportedFile!=null){
                     Toast.makeText(activity,"\u5df2\u5bfc\u51fa BOM CSV \u6587\u4ef6: ${exportedFile.name}",Toast.LENGTH_SHORT).show()
