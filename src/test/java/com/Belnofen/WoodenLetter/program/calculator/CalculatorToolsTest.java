@@ -721,6 +721,7 @@ public class CalculatorToolsTest {
         assertTrue(waitFor(() -> reopened.getRateJobs().values().stream().allMatch(kotlinx.coroutines.Job::isCompleted)));
         reopened.getRates().put("CNY", 7.25);
         org.robolectric.shadows.ShadowToast.reset();
+        kotlinx.coroutines.Job cnyJob = reopened.getRateJobs().get("CNY");
         cards.get(0).binding.currencyLayout.performClick();
         picker = com.Belnofen.WoodenLetter.ToolScreens.start(reopened);
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
@@ -732,6 +733,8 @@ public class CalculatorToolsTest {
         shadowOf(reopened).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
         assertTrue("港币".contentEquals(cards.get(0).binding.currencyText.getText()));
+        // The other cards' rates are fetched again against 港币.
+        assertTrue(reopened.getRateJobs().get("CNY") != cnyJob);
         cards.get(0).binding.editText.setText("10");
         idle();
         assertEquals("", cards.get(1).getText());

@@ -199,6 +199,9 @@ class CurrencyConvertActivity : BaseActivity() {
                             // makes all stored rates invalid.
                             if (index == 0) {
                                 rates.clear()
+                                for (item in items.drop(1)) {
+                                    fetchRate(item.code)
+                                }
                             }
                         }
                     }
