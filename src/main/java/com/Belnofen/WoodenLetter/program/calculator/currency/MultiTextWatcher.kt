@@ -115,8 +115,8 @@ class MultiTextWatcher : TextWatcher {
                 }
                 MixedListAdapter(
                     adapter,
-                    levels.toArray(arrayOfNulls<String>(1)),
-                    languages.toArray(arrayOfNulls<String>(1))
+                    levels.toArray(arrayOfNulls<String>(0)),
+                    languages.toArray(arrayOfNulls<String>(0))
                 ).let {
                     val recyclerView = owner as RecyclerView
                     recyclerView.adapter = it
