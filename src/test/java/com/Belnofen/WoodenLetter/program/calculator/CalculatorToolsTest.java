@@ -107,6 +107,19 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    public void incomeTaxSavesTheSocialAmountTypedInItsDialog() throws Exception {
+        Activity tax = open(R.string.tool_income_tax);
+        ((View) OpenTool.withText(tax.getWindow().getDecorView(), "个人社保与公积金").getParent()).performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog social = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        firstEdit(social.getWindow().getDecorView()).setText("1000");
+        social.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertFalse(social.isShowing());
+        assertTrue(texts(tax.findViewById(R.id.tax_content)).contains("¥ 1,000.00"));
+    }
+
+    @Test
     public void calculatorEvaluatesTheTypedExpression() throws Exception {
         Activity calc = open(R.string.tool_calculator);
         click(calc, "1", "2", "+", "3", "×", "2", "=");

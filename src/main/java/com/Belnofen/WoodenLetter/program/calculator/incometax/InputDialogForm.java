@@ -364,7 +364,7 @@ public final class InputDialogForm {
         activity.activeDialog = this;
         ((DialogCallback) this.dialog).setOnDismissListener(new DismissListener(4, this));
         ((DialogCallback) this.dialog).show();
-        ((DialogCallback) this.dialog).getButton(-1).setOnClickListener(new SaveClickListener(this, onSave));
+        ((DialogCallback) this.dialog).getButton(-3).setOnClickListener(new SaveClickListener(this, onSave));
     }
 
     /**
