@@ -37,10 +37,12 @@ class DeleteFilesTask extends AsyncTask<List<File>, Void, String> {
     @Override
     protected final String doInBackground(List<File>... lists) {
         for (File item : lists[0]) {
-            // File.length returns 0 once a file is gone, so the size is added before deleting. It
-            // is counted whether or not delete succeeds.
-            deletedBytes += item.length();
-            item.delete();
+            // File.length returns 0 once a file is gone, so the size is read before deleting. It
+            // is counted only if delete succeeds.
+            long length = item.length();
+            if (item.delete()) {
+                deletedBytes += length;
+            }
             deletedCount++;
             // Each call leads to one onProgressUpdate, which sets the dialog to the running count.
             publishProgress();
