@@ -92,7 +92,8 @@ class ValvaRexFragment : BaseScreenTimeFragment(), View.OnClickListener {
     override fun updateSlogan(show: Boolean) {
         bitHour.setFlipValue(
             Calendar.getInstance()[
-                if (isTwelveHourStyle()) Calendar.HOUR else Calendar.HOUR_OF_DAY],
+                if (isTwelveHourStyle()) Calendar.HOUR else Calendar.HOUR_OF_DAY]
+                .let { if (it == 0 && isTwelveHourStyle()) 12 else it },
             24,
             if (show) "HOUR" else "HOUR_OF_DAY"
         )
