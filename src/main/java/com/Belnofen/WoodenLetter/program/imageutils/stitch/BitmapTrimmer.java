@@ -60,6 +60,9 @@ public class BitmapTrimmer {
             trimRight++;
         }
 
+        if (trimTop == bitmap.getHeight()) {
+            return bitmap;
+        }
         // 根据裁剪的行和列数计算新的Bitmap尺寸
         int newHeight = bitmap.getHeight() - trimTop - trimBottom;
         int newWidth = bitmap.getWidth() - trimLeft - trimRight;
