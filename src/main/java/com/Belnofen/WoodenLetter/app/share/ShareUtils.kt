@@ -15,6 +15,7 @@ import com.Belnofen.WoodenLetter.util.DisplayUtils
 import extensions.dp
 import imaging.captureView
 import imaging.stackBitmaps
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ShareUtils {
@@ -23,8 +24,9 @@ object ShareUtils {
         withContext(HttpHelper.getClient()) {
             // A NestedScrollView is captured through captureScrollView. Any other view is captured
             // with captureView.
-            val bitmap = if (view is NestedScrollView) DisplayUtils.captureScrollView(view)
-            else view.captureView()
+            val bitmap = withContext(Dispatchers.Main) {
+                if (view is NestedScrollView) DisplayUtils.captureScrollView(view) else view.captureView()
+            }
             val watermark = BitmapFactory.decodeResource(
                 activity.resources,
                 R.drawable.ic_splash_icon
