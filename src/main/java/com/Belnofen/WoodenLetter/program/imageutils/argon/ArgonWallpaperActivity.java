@@ -144,10 +144,10 @@ public class ArgonWallpaperActivity extends BaseActivity {
         // Set Argon Panel Width
         DiscreteSeekBar panelWidth = settingsDialog.findViewById(R.id.panel_width);
         // The width range runs from half the screen to the full screen. For example, 1080px gives
-        // 540-1080, starting at 756.
+        // 540-1080, starting at 864, the width initViews5 applies.
         panelWidth.setMax(screenWidth);
         panelWidth.setMin((int) (screenWidth * 0.5));
-        panelWidth.setProgress((int) (screenWidth * 0.7));
+        panelWidth.setProgress((int) (screenWidth * 0.8));
         panelWidth.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
                 applyPanelWidth(ArgonWallpaperActivity.this, i);
