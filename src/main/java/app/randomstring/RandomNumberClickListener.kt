@@ -29,6 +29,13 @@ class RandomNumberClickListener(val fragment: RandomNumberFragment, val mode: In
                             fragment.binding.rangeMaxNumberText.getText().toString()
                         )
                     ) {
+                        // The draw takes Ints: a bound that is no number or that an Int can't hold
+                        // (the maximum plus one included) gets the same hint.
+                        if (listOf(fragment.binding.rangeMinNumberText, fragment.binding.rangeMaxNumberText).any {
+                                it.getText().toString().toLongOrNull()?.takeIf { n -> n >= Int.MIN_VALUE && n < Int.MAX_VALUE } == null }) {
+                            MessageBar.make(fragment.binding.rangeMaxNumberText, R.string.value_empty_hint, 1500).show()
+                            return
+                        }
                         fragment.binding.copy.visibility = View.VISIBLE
                         val rangeMin: BigInteger =
                             BigInteger.valueOf(

@@ -275,6 +275,11 @@ class OtherToolsTest {
         screen.findViewById<TextView>(R.id.number_edit_text).text = "1"
         screen.findViewById<View>(R.id.button).performClick()
         assertEquals(screen.getString(R.string.message_minimum_value_must_not_exceed_the_maximum_value), ShadowToast.getTextOfLatestToast())
+        // A maximum past what a number holds is refused too, and nothing is drawn.
+        val shown = screen.findViewById<TextView>(R.id.randomResultText).text.toString()
+        screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "99999999999999999999"
+        screen.findViewById<View>(R.id.button).performClick()
+        assertEquals(shown, screen.findViewById<TextView>(R.id.randomResultText).text.toString())
         // The random string tab: the slider under 长度 sets the string's length.
         tap(screen, "随机字符串")
         val strings = screen.supportFragmentManager.fragments.filterIsInstance<RandomStringFragment>().single()
