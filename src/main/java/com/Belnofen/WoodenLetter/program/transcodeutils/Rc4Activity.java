@@ -37,8 +37,8 @@ public class Rc4Activity extends BaseActivity {
         setContentView(R.layout.activity_encrypt);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         keyFlyLayout = findViewById(R.id.keyFly);
-        // 0xF5F5F5 has no alpha byte, so that end of each gradient is fully transparent.
-        int[] colors = new int[]{0xF5F5F5, WoodUtils.getPrimaryColor(this)};
+        // Light gray, opaque, at one end of each gradient.
+        int[] colors = new int[]{0xFFF5F5F5, WoodUtils.getPrimaryColor(this)};
         GradientDrawable keyDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors);
         // 200 of 255 makes the drawable about 78% opaque.
         keyDrawable.setAlpha(200);
