@@ -165,7 +165,7 @@ class ArgonWallpaperActivity : BaseActivity() {
             findViewById<DiscreteSeekBar>(R.id.width_seek_bar)!!.apply {
                 max = screenWidth
                 min = (screenWidth * 0.5).toInt()
-                progress = (screenWidth * 0.7).toInt()
+                progress = (screenWidth * 0.8).toInt()
                 setOnProgressChangeListener(ArgonWidthSeekListener(this@ArgonWallpaperActivity, 0))
             }
 
