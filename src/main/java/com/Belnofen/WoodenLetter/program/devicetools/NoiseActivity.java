@@ -35,7 +35,7 @@ public class NoiseActivity extends BaseActivity {
 	public TextView dbValueText;
 	public TextView surroundText;
 
-	public boolean recording;
+	public volatile boolean recording;
 	/**
 	 * Minimum buffer for 8000 Hz, 16-bit PCM on the default channel, computed once when the class
 	 * loads. A negative value is an AudioRecord error code, not a size.
@@ -70,6 +70,11 @@ public class NoiseActivity extends BaseActivity {
 		audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
 				8000, AudioFormat.CHANNEL_IN_DEFAULT,
 				AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+		if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+			audioRecord.release();
+			audioRecord = null;
+			return;
+		}
 		recording = true;
 		new Thread(new ImageTaskRunnable(28, this)).start();
 	}
