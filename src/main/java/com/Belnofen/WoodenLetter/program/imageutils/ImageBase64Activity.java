@@ -218,7 +218,10 @@ public class ImageBase64Activity extends BaseActivity {
                 String path = AppFileUtils.getDownloadSubDir("base64").getPath()
                         + '/' + new File(source).getName() + "_base64.txt";
                 AppFileUtils.writeTextToPath(path, result);
-                runOnUiThread(() -> showError(path));
+                runOnUiThread(() -> {
+                    showError(path);
+                    inputText.setText(result);
+                });
             } else {
                 byte[] bOutput = Base64.decode(source, 0);
                 runOnUiThread(() -> showImage(bOutput));
