@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
@@ -67,8 +68,8 @@ public class ZhihuVideoActivity extends Activity {
             // is searched for.
             if (!Patterns.WEB_URL.matcher(text).matches()) {
                 Matcher matcher = Patterns.WEB_URL.matcher(text);
-                // Every URL found is checked. Each non-Zhihu URL calls finish, but the loop still
-                // goes on to the URLs after it.
+                // Every URL found is checked until a non-Zhihu URL, which calls finish and ends the
+                // loop.
                 while (matcher.find()) {
                     String url = matcher.group();
                     if (url.startsWith("https://www.zhihu.com")) {
@@ -85,7 +86,7 @@ public class ZhihuVideoActivity extends Activity {
                         helper.snackbar.show();
                         Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.get();
-                        requestBuilder.url("https://www.toolbox.example/api/v2/zhihu_video_get.php?url=" + url);
+                        requestBuilder.url("https://www.toolbox.example/api/v2/zhihu_video_get.php?url=" + Uri.encode(url));
                         Call call = ApiClient2.INSTANCE.getClient().newCall(requestBuilder.build());
                         PendingQueue queue = new PendingQueue();
                         queue.data = null;
@@ -98,6 +99,7 @@ public class ZhihuVideoActivity extends Activity {
                         continue;
                     }
                     finish();
+                    break;
                 }
             } else {
                 finish();
