@@ -140,8 +140,7 @@ public class GeneralResultActivity extends BaseActivity {
                 }
             }
         } else if (modeNow == 0) {
-            // Here baike_info of the first result is read without a null check, so the payload
-            // must carry it.
+            // baike_info of the first result may be absent, as in the other format.
             GeneralBody generalBody = new Gson().fromJson(jsonData, GeneralBody.class);
             int resultNum = generalBody.getResult_num();
             // Emptiness is judged by result_num, not by the list itself.
@@ -153,8 +152,8 @@ public class GeneralResultActivity extends BaseActivity {
                 GeneralBody.ResultBean resultBean = resultBeans.get(0);
                 String keyword = resultBean.getKeyword();
                 GeneralBody.ResultBean.BaikeInfoBean baikeInfoBean = resultBean.getBaike_info();
-                String desc = baikeInfoBean.getDescription();
-                baikeUrl = baikeInfoBean.getBaike_url();
+                String desc = baikeInfoBean != null ? baikeInfoBean.getDescription() : null;
+                baikeUrl = baikeInfoBean != null ? baikeInfoBean.getBaike_url() : null;
                 if (desc == null) {
                     hideIntroAndDetails();
                 } else {
