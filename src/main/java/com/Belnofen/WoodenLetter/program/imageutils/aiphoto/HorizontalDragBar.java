@@ -82,7 +82,7 @@ public class HorizontalDragBar extends View {
             case MotionEvent.ACTION_MOVE: {
                 // Event coordinates are relative to the view, which moves with the finger, so the
                 // difference gives how far the finger has moved from the point it grabbed.
-                setTranslationX(getX() + (event.getX() - downX));
+                setTranslationX(getTranslationX() + (event.getX() - downX));
                 break;
             }
         }
