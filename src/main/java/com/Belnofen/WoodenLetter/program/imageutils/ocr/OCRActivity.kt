@@ -468,10 +468,11 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
         //如果为空,默认复制全部
         if (builder.length == 0) {
             builder = StringBuilder()
-            for (wordsResultDTO: OCRDataModel.DataDTO.WordsResultDTO in wordsResult!!) {
-                index = wordsResult!!.indexOf(wordsResultDTO)
+            val words = wordsResult.orEmpty()
+            for (wordsResultDTO: OCRDataModel.DataDTO.WordsResultDTO in words) {
+                index = words.indexOf(wordsResultDTO)
                 builder.append(wordsResultDTO.words)
-                builder.append(if (index == wordsResult!!.size - 1) "" else "\n")
+                builder.append(if (index == words.size - 1) "" else "\n")
             }
         }
         activity.startActivity(
