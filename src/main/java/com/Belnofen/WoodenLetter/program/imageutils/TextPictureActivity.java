@@ -188,10 +188,7 @@ public class TextPictureActivity extends BaseActivity {
                     p.setColor(c2);
                     // Text size equals the block size, so each character fills roughly one block.
                     p.setTextSize(blockWidth);
-                    float m = blockWidth + p.getFontMetrics().ascent;
-                    if (rowIndex != 0) {
-                        m *= 2;
-                    }
+                    float m = p.getFontMetrics().ascent;
                     // Characters repeat in order across blocks and rows, e.g. "ab" gives a, b, a,
                     // b. The text must not be empty, which onPreviewClick ensures.
                     c.drawText(String.valueOf(content.charAt(next++)), columnIndex, rowIndex - m, p);
