@@ -193,9 +193,7 @@ public class QrCodeActivity extends BaseActivity {
 		// Because HashMap iteration order is not fixed, the order of parameters in the URL can
 		// vary; each value is still tied to its name.
 		Map<String, String> maps = new HashMap<>();
-		maps.put("data", URLEncoder.encode(dataInput.getText().toString()
-				.replace("&", "%26")
-				.replace("\n", "%0A")));
+		maps.put("data", Uri.encode(dataInput.getText().toString()));
 		String size = String.valueOf(getSize());
 		maps.put("size", size + "x" + size);
 		maps.put("margin", String.valueOf(getMargin()));
