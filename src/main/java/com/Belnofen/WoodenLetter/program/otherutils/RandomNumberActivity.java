@@ -87,11 +87,23 @@ public class RandomNumberActivity extends BaseActivity {
             Snackbar.make(maxInput, R.string.range_cannot_be_empty, 1500).show();
             return;
         }
+        BigInteger min;
+        BigInteger max;
+        try {
+            min = BigInteger.valueOf(Long.parseLong(minInput.getText().toString()));
+            // The max is passed one higher than typed. For example, a range of 1 to 10 reaches
+            // getNumber as 1 and 11.
+            max = BigInteger.valueOf(Long.parseLong(maxInput.getText().toString()) + 1);
+        } catch (NumberFormatException e) {
+            Snackbar.make(maxInput, R.string.value_empty_hint, 1500).show();
+            return;
+        }
+        // getNumber takes Ints, so a bound an Int can't hold is refused rather than wrapped.
+        if (min.bitLength() > 31 || max.bitLength() > 31) {
+            Snackbar.make(maxInput, R.string.value_empty_hint, 1500).show();
+            return;
+        }
         copyButton.setVisibility(View.VISIBLE);
-        BigInteger min = BigInteger.valueOf(Long.parseLong(minInput.getText().toString()));
-        // The max is passed one higher than typed. For example, a range of 1 to 10 reaches
-        // getNumber as 1 and 11.
-        BigInteger max = BigInteger.valueOf(Long.parseLong(maxInput.getText().toString()) + 1);
         if (min.compareTo(max) > 0) {
             return;
         }
