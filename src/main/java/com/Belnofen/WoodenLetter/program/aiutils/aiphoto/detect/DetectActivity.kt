@@ -205,9 +205,9 @@ class DetectActivity : BaseActivity(), TokenCallback {
             message!!.text = word
             (message.parent as View).setOnClickListener {
                 try {
-                    // URLEncoder does form encoding, so spaces become "+". UTF-8 is always
-                    // available on the JVM, so the catch is not reached in practice.
-                    val encode = URLEncoder.encode(word, "utf-8")
+                    // URLEncoder does form encoding, so its "+" for a space is made "%20" for the
+                    // path. UTF-8 is always available on the JVM, so the catch is not reached.
+                    val encode = URLEncoder.encode(word, "utf-8").replace("+", "%20")
                     val url = String.format("https://wapbaike.baidu.com/item/%s", encode)
                     BrowserUtil.openUrl(activity, url, true)
                 } catch (e: UnsupportedEncodingException) {
