@@ -74,6 +74,10 @@ public class ImageCompressActivity extends BaseActivity {
                         .into(compressedImageView);
             } catch (IOException e) {
                 e.printStackTrace();
+                compressedFile = null;
+                compressedInfoView.setVisibility(View.GONE);
+                compressedImageView.setImageDrawable(null);
+                Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
             }
         }
         // Reached for non-OK results and single selections; the multi-image branch returns before
@@ -101,11 +105,13 @@ public class ImageCompressActivity extends BaseActivity {
                     // The file is moved rather than copied, so nothing remains at compressedFile's
                     // old path.
                     FileUtils.moveFile(compressedFile, save_file);
+                    compressedFile = null;
                     FileUtil.scanFile(save_file);
                     Toast.makeText(activity, activity.getString(R.string.saved_in,
                             FileUtil.getDisplayPath(save_file.getAbsolutePath())), 1).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(activity, R.string.please_choose_image_first, Toast.LENGTH_SHORT).show();
