@@ -173,8 +173,8 @@ class ImageReaderWrapper(
                         ShellHelper.init()
                         // The read-modify-write of the favourite list runs under one monitor, so
                         // concurrent removals here cannot drop each other's changes. If reading
-                        // fails, nothing is saved but the toast still shows.
-                        synchronized(FavoritesManager) {
+                        // fails, nothing is saved and no toast shows.
+                        val saved = synchronized(FavoritesManager) {
                             var favs: ArrayList<Int>? = null
                             try {
                                 favs = FavoritesManager.readFavoriteIds()
@@ -187,8 +187,9 @@ class ImageReaderWrapper(
                                 favs.remove(favAppId)
                                 FavoritesManager.saveFavorites(favs)
                             }
+                            favs != null
                         }
-                        CommonUtils.showToastResource(favHost.requireContext(), R.string.prompt_favorite_cancelled)
+                        if (saved) CommonUtils.showToastResource(favHost.requireContext(), R.string.prompt_favorite_cancelled)
                     }
                 } else {
                     val favHost = (source as OptionsDialog)
