@@ -97,7 +97,7 @@ class MultiTask : Callback, PermissionCallback {
 
     override fun onFailure(call: Call, e: IOException) {
         when (kind) {
-            12 -> {}
+            12 -> (second as AboutActivity).activity.uiToast(e.toString())
             19 -> {}
             else -> {
                 val holder = second as TaskHolder
