@@ -719,7 +719,7 @@ object WoodUtils {
                             // A document id like "primary:DCIM/a.jpg" becomes <external
                             // storage>/DCIM/a.jpg. Ids on other volumes leave data null.
                             val id = DocumentsContract.getDocumentId(uri)
-                            val arr = id.split(":".toRegex()).dropLastWhile { it.isEmpty() }
+                            val arr = id.split(":".toRegex())
                             if ("primary".equals(arr[0], ignoreCase = true)) {
                                 data = Environment.getExternalStorageDirectory()
                                     .toString() + "/" + arr[1]
@@ -731,7 +731,7 @@ object WoodUtils {
                             val contentUri = ContentUris.withAppendedId(
                                 Uri.parse(
                                     "content://downloads/public_downloads"
-                                ), java.lang.Long.valueOf(id)
+                                ), id.toLongOrNull() ?: return null
                             )
                             data = queryDataColumn(context, contentUri, null, null)
                         }
