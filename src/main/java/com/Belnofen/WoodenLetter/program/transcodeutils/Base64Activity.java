@@ -47,12 +47,24 @@ public class Base64Activity extends BaseActivity {
 
         reductionBtn.setOnClickListener(view -> {
             String unWriteSource = inputText.getText().toString();
-            // When the input starts with "/", every "/" is removed before decoding, not only the
-            // leading one.
-            if (unWriteSource.startsWith("/")) {
-                unWriteSource = unWriteSource.replace("/", "");
+            byte[] decoded;
+            try {
+                decoded = Base64.decode(unWriteSource, 0);
+            } catch (IllegalArgumentException e) {
+                decoded = null;
             }
-            outEdt.setText(new String(Base64.decode(unWriteSource, 0)));
+            // When the input starts with "/" and cannot be decoded as it is, every "/" is removed
+            // before decoding, not only the leading one.
+            if (decoded == null && unWriteSource.startsWith("/")) {
+                try {
+                    decoded = Base64.decode(unWriteSource.replace("/", ""), 0);
+                } catch (IllegalArgumentException e) {
+                    decoded = null;
+                }
+            }
+            if (decoded != null) {
+                outEdt.setText(new String(decoded));
+            }
         });
     }
 }
