@@ -89,11 +89,9 @@ class Adapter() : ItemAdapter(R.layout.list_item_memorial_day, null) {
                         set(Calendar.DAY_OF_MONTH, targetDate.get(Calendar.DAY_OF_MONTH))
                     }
                 }
-                // convert truncates toward zero, e.g. 36 hours gives 1 day.
-                dayLeft = TimeUnit.DAYS.convert(
-                    calendar.time.time - currentTime.time,
-                    TimeUnit.MILLISECONDS
-                )
+                // Both times share the time of day, so rounding absorbs an hour gained or lost to a
+                // clock change.
+                dayLeft = Math.round((calendar.time.time - currentTime.time) / TimeUnit.DAYS.toMillis(1).toDouble())
 
                 // Cycle length from the previous occurrence to the next one, e.g. 365 or 366.
                 allDays = TimeUnit.DAYS.convert(
