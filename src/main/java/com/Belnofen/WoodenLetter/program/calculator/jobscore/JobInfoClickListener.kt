@@ -10,14 +10,14 @@ class JobInfoClickListener(private val caller: JobScoreInputFragment,
                            private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
-            // Buttons step by 100; toInt throws NumberFormatException if the field is empty or not
+            // Buttons step by 100; nothing happens if the field is empty or not
             // a whole number.
-            0 -> caller.setIncomeValue(caller.binding.secondInputEdit.text.toString()
-                .toInt() + 100)
-            1 -> caller.setIncomeValue(caller.binding.secondInputEdit.text.toString()
-                .toInt() - 100)
-            2 -> caller.setCostValue(caller.binding.inputEdit.text.toString().toInt() + 100)
-            3 -> caller.setCostValue(caller.binding.inputEdit.text.toString().toInt() - 100)
+            0 -> caller.binding.secondInputEdit.text.toString()
+                .toIntOrNull()?.let { caller.setIncomeValue(it + 100) }
+            1 -> caller.binding.secondInputEdit.text.toString()
+                .toIntOrNull()?.let { caller.setIncomeValue(it - 100) }
+            2 -> caller.binding.inputEdit.text.toString().toIntOrNull()?.let { caller.setCostValue(it + 100) }
+            3 -> caller.binding.inputEdit.text.toString().toIntOrNull()?.let { caller.setCostValue(it - 100) }
             4 -> caller.showEducationDialog()
             5 -> {
                 // Position of the tapped view among the direct children; -1 if v is not one of
