@@ -141,15 +141,15 @@ class JobScoreResultFragment : Fragment() {
         binding.recyclerView.adapter = adapter
 
         // R.array.job_level needs at least six entries: index 0 for a score of 0 or less, 1 to 5
-        // for the bands up to 109.99, and the last entry for everything else.
+        // for the bands below 110, and the last entry for everything else.
         val levels = resources.getStringArray(R.array.job_level)
         val level = when {
             score <= 0.0 -> levels.first()
-            score in 0.01..49.99 -> levels[1]
-            score in 50.0..59.99 -> levels[2]
-            score in 60.0..69.99 -> levels[3]
-            score in 70.0..89.99 -> levels[4]
-            score in 90.0..109.99 -> levels[5]
+            score < 50.0 -> levels[1]
+            score < 60.0 -> levels[2]
+            score < 70.0 -> levels[3]
+            score < 90.0 -> levels[4]
+            score < 110.0 -> levels[5]
             else -> levels.last()
         }
         binding.scoreTagText.text = level
