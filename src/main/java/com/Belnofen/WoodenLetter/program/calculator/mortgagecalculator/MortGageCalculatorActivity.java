@@ -626,9 +626,7 @@ public class MortGageCalculatorActivity extends BaseActivity {
 					.toString();
 				str2 = commercial_Discount_EditText.getText()
 					.toString();
-				// Rate and multiplier are checked with else-if on this page, so at most one of
-				// them gets a default per call. The other two pages check both fields
-				// independently.
+				// Rate and multiplier are checked independently, as on the other two pages.
 				if (str1.length() == 0) {
 					commercial_Rate_EditText.setText("4.3");
 					msgdialog1.setMessage("请填写商业贷款利率");
@@ -636,7 +634,8 @@ public class MortGageCalculatorActivity extends BaseActivity {
 					msgdialog1.setPositiveButton("好的",
 						new DialogDismissListener(6));
 					msgdialog1.create().show();
-				} else if (str2.length() == 0) {
+				}
+				if (str2.length() == 0) {
 					commercial_Discount_EditText.setText("1");
 					msgdialog1
 						.setMessage("请填写商业贷款利率倍数");
@@ -736,6 +735,8 @@ public class MortGageCalculatorActivity extends BaseActivity {
 						msgdialog1.create().show();
 					}
 					if (str2.length() == 0) {
+						combination_Mortgage_Comm_EditText
+							.setText("0");
 						msgdialog1
 							.setMessage("请填写商业贷款金额");
 						msgdialog1.setTitle("提示");
