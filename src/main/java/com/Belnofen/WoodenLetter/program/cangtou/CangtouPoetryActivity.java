@@ -165,6 +165,8 @@ public class CangtouPoetryActivity extends BaseActivity {
         // Empty input is rejected with a toast and no request is sent.
         if (inputEdit.getText().length() == 0) {
             toast(R.string.input_content_empty);
+            recyclerView.setVisibility(View.VISIBLE);
+            progressBar.hide();
             return;
         }
         ApiRequest request = ApiRequest.with(activity);
