@@ -25,6 +25,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -84,7 +85,12 @@ public class QueryGarbageActivity extends BaseActivity {
     }
 
     private void handleQueryResponse(String json) {
-        GarbageBody garbageBody = new Gson().fromJson(json, GarbageBody.class);
+        GarbageBody garbageBody;
+        try {
+            garbageBody = new Gson().fromJson(json, GarbageBody.class);
+        } catch (JsonParseException e) {
+            garbageBody = null;
+        }
         // Success is the code field inside the JSON body, not the HTTP status. Gson returns null
         // for an empty body, and that case falls into the error branch.
         if (garbageBody != null && garbageBody.getCode() == 200) {
