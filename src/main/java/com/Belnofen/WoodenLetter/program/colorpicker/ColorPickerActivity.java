@@ -178,9 +178,9 @@ public class ColorPickerActivity extends BaseActivity {
                     && posY < sourceBitmap.getHeight()
                     && posX >= 0 && posY >= 0) {
                 int pixel = sourceBitmap.getPixel((int) posX, (int) posY);
-                // Integer.toHexString drops leading zeros, so an opaque red shows "#FFFF0000" but
-                // a fully transparent one shows only "#FF0000".
-                colorValueButton.setText("#" + Integer.toHexString(pixel).toUpperCase());
+                // Padded to eight digits, so an opaque red shows "#FFFF0000" and a fully
+                // transparent one shows "#00FF0000".
+                colorValueButton.setText(String.format("#%08X", pixel));
                 colorValueButton.getBackground().setTint(pixel);
                 applyPickedColor(pixel);
             }
@@ -245,9 +245,8 @@ public class ColorPickerActivity extends BaseActivity {
                     // The bitmap is a snapshot of the container as drawn. Picked coordinates are
                     // therefore container pixels, not pixels of the source image.
                     sourceBitmap = AppUtil.getBitmapFromView(imageContainer);
-                    // Samples the container's center, where onCreate first places the crosshair.
-                    int pixel = sourceBitmap.getPixel(imageContainer.getWidth() / 2, imageContainer.getHeight() / 2);
-                    applyPickedColor(pixel);
+                    // Samples the new bitmap under the crosshair's current position.
+                    updatePickedColor();
                 }
             });
         }
