@@ -88,8 +88,8 @@ public class IndicatorView extends View {
                 touchDownY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                setTranslationX(getX() + (event.getX() - touchDownX));
-                setTranslationY(getY() + (event.getY() - touchDownY));
+                setTranslationX(getTranslationX() + (event.getX() - touchDownX));
+                setTranslationY(getTranslationY() + (event.getY() - touchDownY));
                 break;
             case MotionEvent.ACTION_UP:
                 break;
