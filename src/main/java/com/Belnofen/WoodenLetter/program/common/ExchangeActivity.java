@@ -120,7 +120,8 @@ public class ExchangeActivity extends BaseActivity {
                         imageView.setColorFilter(primaryColor);
                     }
                 }
-            } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            } else if (ev.getAction() == MotionEvent.ACTION_UP
+                    || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                 LinearLayout allLayout = (LinearLayout) actionImageView.getParent().getParent();
                 for (int i = 0; i < allLayout.getChildCount(); i++) {
                     View view = allLayout.getChildAt(i);
