@@ -228,9 +228,9 @@ public class CourierActivity extends BaseActivity {
                 // not the inline-card one.
                 if (addLogisticsDialog != null) {
                     addLogisticsDialog.hide();
-                    recyclerView.getAdapter().notifyItemInserted(logisticsList.size());
+                    recyclerView.getAdapter().notifyItemInserted(logisticsList.size() - 1);
                 } else if (createLogCard.getChildAt(0) != null) {
-                    recyclerView.getAdapter().notifyItemInserted(logisticsList.size());
+                    recyclerView.getAdapter().notifyItemInserted(logisticsList.size() - 1);
                     revealCreateCard();
                 }
             } else {
@@ -335,7 +335,6 @@ public class CourierActivity extends BaseActivity {
 
                         @Override
                         public void onAnimationEnd(Animator animator) {
-                            recyclerView.getAdapter().notifyItemInserted(logisticsList.size());
                             // Adding the icon to the card gives it FrameLayout params, which the
                             // cast below relies on. The 24dp icon is centered and fades in over
                             // 500ms.
