@@ -255,6 +255,7 @@ public class BigFileActivity extends BaseActivity {
         // While select mode is on, Back only leaves select mode and the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK && adapter != null && adapter.isSelectMode()) {
             adapter.cancelSelect();
+            invalidateOptionsMenu();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -267,7 +268,7 @@ public class BigFileActivity extends BaseActivity {
                 menu.findItem(R.id.action_cancel).setVisible(true);
                 menu.findItem(R.id.action_select_all).setVisible(false);
                 toolbar.setTitle(activity.getString(R.string.大文件清理) +
-                        String.format(" ( %d )", adapter.getItemCount()));
+                        String.format(" ( %d )", adapter.getSelectedCount()));
             } else {
                 menu.findItem(R.id.action_select_all).setVisible(true);
                 menu.findItem(R.id.action_cancel).setVisible(false);
