@@ -196,6 +196,8 @@ class CountdownActivity : BaseActivity() {
 		// Sound and timer are stopped here so neither keeps running after the screen is gone.
 		stopSound()
 		countdownTimer?.cancel()
+		soundPool?.release()
+		soundPool = null
 	}
 
 	fun startCountdown(view: View) {
