@@ -13,6 +13,7 @@ import app.math.setGone
 import visibility.setVisible
 import app.holder.TaggedHolder
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Timer
 
 /**
@@ -54,9 +55,10 @@ class CountdownAnimatorListener(val activity: CountdownActivity, val phase: Int)
                 activity.setControlsVisible(true)
 
                 // 初始化时间变量
+                val durationScale = BigDecimal(activity.animatorDurationScale.toString())
                 val totalDuration: Long = BigDecimal.valueOf(activity.getTotalSeconds())
                     .multiply(BigDecimal(1000))
-                    .divide(BigDecimal(activity.animatorDurationScale.toString()))
+                    .divide(if (durationScale.signum() == 0) BigDecimal.ONE else durationScale, 0, RoundingMode.HALF_UP)
                     .toLong()
 
                 // The duration is total seconds × 1000 divided by the animator duration scale, so
