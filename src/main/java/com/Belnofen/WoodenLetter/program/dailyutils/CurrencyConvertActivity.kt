@@ -154,11 +154,15 @@ class CurrencyConvertActivity : BaseActivity() {
     }
 
     fun convert(money: String) {
+        val requestFrom = fromCode
+        val requestTo = toCode
         ShowApiRequest()
             .appCode("105-31")
             .callback(object : ShowApiCallback {
                 override fun onSuccess(data: JSONObject) {
-                    parseResponse(data)
+                    activity.runOnUiThread {
+                        if (requestFrom == fromCode && requestTo == toCode) parseResponse(data)
+                    }
                 }
 
                 override fun onError(error: String) {
