@@ -10,8 +10,7 @@ import com.Belnofen.WoodenLetter.util.setVisibilityAnimated
  */
 internal suspend fun DictionaryActivity.lookUpWord(word: String?) {
 
-    // Both branches hide the progress bar. On failure the detail layouts keep their earlier
-    // visibility and text.
+    // Both branches hide the progress bar. On failure the detail layouts are hidden.
     fetchChineseWord(word).run {
         // 处理成功结果
         onSuccess {
@@ -48,6 +47,9 @@ internal suspend fun DictionaryActivity.lookUpWord(word: String?) {
         onFailure {
             // 处理失败情况
             binding.progressBar.hide()
+            binding.detailsLy.setVisibilityAnimated(false)
+            binding.explanationLy.setVisibilityAnimated(false)
+            binding.moreLy.setVisibilityAnimated(false)
         }
 
     }
