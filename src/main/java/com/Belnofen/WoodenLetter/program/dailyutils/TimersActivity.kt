@@ -114,7 +114,11 @@ class TimersActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        waterAnimator?.removeAllListeners()
+        waterAnimator?.cancel()
         stopSound()
+        soundPool?.release()
+        soundPool = null
         waterTimer?.cancel()
         displayTimer?.cancel()
     }
@@ -210,6 +214,7 @@ class TimersActivity : BaseActivity() {
     private lateinit var binding: CountdownBinding
     private var waterTimer: Timer? = null
     private var displayTimer: Timer? = null
+    private var waterAnimator: ObjectAnimator? = null
 
     /**
      * Worked example: a 90 second timer at a scale of 0.5 gives 180000 ms, which the system then
@@ -219,9 +224,9 @@ class TimersActivity : BaseActivity() {
         // Compensate for the system animator duration scale so the water drains in real time
         val duration = BigDecimal.valueOf(getTotalSeconds())
             .multiply(BigDecimal(1000))
-            .divide(BigDecimal(animatorDurationScale.toString()), 0, RoundingMode.DOWN).longValue()
+            .divide(BigDecimal((animatorDurationScale.takeIf { it > 0f } ?: 1f).toString()), 0, RoundingMode.DOWN).longValue()
         Log.d("wtr", duration.toString())
-        ObjectAnimator.ofFloat(binding.waveVw, "waterLevelRatio", 1f, 0f).apply {
+        waterAnimator = ObjectAnimator.ofFloat(binding.waveVw, "waterLevelRatio", 1f, 0f).apply {
             this.duration = duration
             interpolator = LinearInterpolator()
             addListener(object : Animator.AnimatorListener {
@@ -235,7 +240,8 @@ class TimersActivity : BaseActivity() {
 
                 override fun onAnimationStart(animation: Animator) {}
             })
-        }.start()
+        }
+        waterAnimator?.start()
         // The water animation ends the countdown, not this timer. The timer only updates the text,
         // and it reads the pickers on every tick.
         waterTimer = Timer()
@@ -253,7 +259,7 @@ class TimersActivity : BaseActivity() {
                     Log.d("wtr", e.toString())
                 }
             }
-        }, 0, 1000)
+        }, 1000, 1000)
         updateDisplay(getTotalSeconds())
         playSound(R.raw.pour_water)
     }
