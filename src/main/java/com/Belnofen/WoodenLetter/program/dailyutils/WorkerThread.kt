@@ -64,7 +64,9 @@ class WorkerThread : Thread {
                         mScrollView.draw(Canvas(bitmap))
                     }
                 }
-                fragment.binding.mShareButton.text = fragment.getString(R.string.label_share)
+                val shareButton = fragment.binding.mShareButton
+                val shareLabel = fragment.getString(R.string.label_share)
+                shareButton.post { shareButton.text = shareLabel }
                 OooOOO0_2.OooOo0o(SwitchInvocable(fragment, 12, bitmap))
             }
 
@@ -102,7 +104,7 @@ class WorkerThread : Thread {
             }
 
             3 -> {
-                // This loop has no exit; an interrupt only cuts one sleep short.
+                // This loop ends when the thread is interrupted.
                 val loadingTextView = this.target as LoadingTextView
                 // Cycles the trailing dots of the loading text every 300 ms
                 while (true) {
@@ -118,6 +120,7 @@ class WorkerThread : Thread {
                         sleep(300)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }
