@@ -418,7 +418,7 @@ internal class AnnualCategoryCard(
                         topMargin = ReportViewFactory.dpToPx(context, 8)
                         bottomMargin = ReportViewFactory.dpToPx(context, 8)
                     }
-                }, LayoutParams(-1, dpToPx(1)))
+                })
             }
         }
 
