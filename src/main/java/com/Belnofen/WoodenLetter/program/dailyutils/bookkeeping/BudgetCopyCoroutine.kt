@@ -21,7 +21,7 @@ internal class BudgetCopyCoroutine(
         // The store call suspends, so the activity may be gone by now; the toast appears only
         // while the session is valid.
         if (activity.isSessionValid()) {
-            Toast.makeText(activity, activity.getString(R.string.bkp_budget_copy_result, result.copied, result.skipped), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, activity.getString(R.string.bkp_budget_copy_result, result.added, result.skipped), Toast.LENGTH_LONG).show()
         }
     }
 }
