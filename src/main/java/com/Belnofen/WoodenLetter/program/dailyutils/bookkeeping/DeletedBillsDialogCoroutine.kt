@@ -110,10 +110,9 @@ object DeletedBillsDialogCoroutine {
     ) {
         restoreButton.text = activity.getString(R.string.bookkeeping_deleted_restore, selected.size)
         purgeButton.text = activity.getString(R.string.bookkeeping_deleted_purge, selected.size)
-        // Restore needs a selection and neither a purge nor a restore in flight. Purge below is
-        // blocked only by a running purge.
+        // Restore and purge both need a selection and neither a purge nor a restore in flight.
         restoreButton.isEnabled = selected.isNotEmpty() && !purging.element && !restoring.element
-        purgeButton.isEnabled = selected.isNotEmpty() && !purging.element
+        purgeButton.isEnabled = selected.isNotEmpty() && !purging.element && !restoring.element
         selectAllBox.isEnabled = records.isNotEmpty() && !purging.element
 
         // Keeps the select-all listener from reacting to this programmatic change
