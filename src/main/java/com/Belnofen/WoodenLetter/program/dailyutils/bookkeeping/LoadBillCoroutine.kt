@@ -31,7 +31,7 @@ internal suspend fun loadBill(
             viewModel.state.value = LoadState.MISSING
             return
         }
-        val originalCategory = bill.categoryName
+        val originalCategory = bill.categoryId
         viewModel.existingBill = bill
         viewModel.type = bill.recordType
         var category = CommonUtils2.findBookkeepingType(viewModel.type, originalCategory)
