@@ -215,6 +215,7 @@ class RingSelectorView @JvmOverloads constructor(
     fun notifyDataChanged() {
         refreshAccessibilityNodes()
         requestLayout()
+        invalidate()
     }
 
     /**
