@@ -70,9 +70,11 @@ class SaveFilterClickListener : View.OnClickListener {
         controller.activity.lifecycleScope.launch {
             try {
                 controller.saveFilter(filter, name, callback, dialog, nameLayout, busy, saveButton)
-                // The sheet is dismissed only when saveFilter returns normally; on an exception it
-                // stays open.
-                dialog.sheet.dismiss()
+                // The sheet is dismissed only when saveFilter returns normally without setting an
+                // error on the name field; otherwise it stays open.
+                if (nameLayout.getError() == null) {
+                    dialog.sheet.dismiss()
+                }
             } finally {
                 busy.element = false
                 saveButton.setEnabled(true)
