@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.categorygarbage
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class GarbageCategoryFragment : BaseQueryFragment() {
         // enqueue is asynchronous, so search returns at once. OkHttp runs the DispatchCallback on
         // a background thread.
         ApiClient2.getClient()
-            .newCall(Request.Builder().url("https://api.service.example/app/garbage-sort?keyword=${keyword}").get().build())
+            .newCall(Request.Builder().url("https://api.service.example/app/garbage-sort?keyword=${Uri.encode(keyword)}").get().build())
             .enqueue(DispatchCallback(22, this))
     }
 
