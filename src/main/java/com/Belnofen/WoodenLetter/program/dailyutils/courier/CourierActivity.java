@@ -293,12 +293,12 @@ public class CourierActivity extends BaseActivity {
         //如果是一个弹窗
         if (addDialog != null) {
             addDialog.hide();
-            recyclerView.getAdapter().s(logisticsList.size());
+            recyclerView.getAdapter().s(logisticsList.size() - 1);
         } else {
             // Child 0 is the inflated form. With no child the card holds no form and nothing is
             // animated.
             if (addCard.getChildAt(0) != null) {
-                recyclerView.getAdapter().s(logisticsList.size());
+                recyclerView.getAdapter().s(logisticsList.size() - 1);
                 //启动动画
                 animateCardReveal();
             }
@@ -366,7 +366,6 @@ public class CourierActivity extends BaseActivity {
 
                         @Override
                         public void onAnimationEnd(Animator animator) {
-                            getRecyclerView(CourierActivity.this).getAdapter().s(getLogisticsList(CourierActivity.this).size());
                             ImageView imageView = new ImageView(getActivity(CourierActivity.this));
                             addCard.addView(imageView);
                             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
@@ -474,6 +473,9 @@ public class CourierActivity extends BaseActivity {
         // saveData writes the whole list each time, so saving in both onStop and onDestroy just
         // rewrites the same content.
         saveData();
+        if (addDialog != null) {
+            addDialog.dismiss();
+        }
         super.onDestroy();
     }
 
