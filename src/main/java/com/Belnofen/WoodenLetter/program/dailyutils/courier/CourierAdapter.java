@@ -106,6 +106,7 @@ public class CourierAdapter extends RecyclerView.Adapter<CourierAdapter.CourierV
             // Without a listener, clicks are ignored.
             if (listener != null) {
                 int i = getAdapterPosition();
+                if (i == RecyclerView.NO_POSITION) return;
                 listener.onItemClick(CourierAdapter.this, items.get(i), i);
             }
         }
@@ -114,6 +115,7 @@ public class CourierAdapter extends RecyclerView.Adapter<CourierAdapter.CourierV
         private boolean handleLongClick(View v) {
             if (listener != null) {
                 int i = getAdapterPosition();
+                if (i == RecyclerView.NO_POSITION) return false;
                 return listener.onItemLongClick(CourierAdapter.this, items.get(i), i);
             }
             // Returning false leaves the long press unconsumed.
