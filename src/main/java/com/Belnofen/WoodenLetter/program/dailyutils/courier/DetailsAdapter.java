@@ -36,7 +36,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsV
     //插入一行数据。
     public void addItem(HashMap<String, String> item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     //清空所有数据。
