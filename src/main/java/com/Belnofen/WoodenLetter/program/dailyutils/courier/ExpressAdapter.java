@@ -120,6 +120,9 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
             // consumed.
             if (listener != null) {
                 final int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onItemClick(ExpressAdapter.this, items.get(position), position);
             }
         }
@@ -127,6 +130,9 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
         private boolean notifyLongClick(View v) {
             if (listener != null) {
                 final int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return false;
+                }
                 return listener.onItemLongClick(ExpressAdapter.this, items.get(position), position);
             }
             return false;
