@@ -32,7 +32,9 @@ public class ExpressQuery implements ShowApiCallback {
 
     @Override
     public void onError(String error) {
-
+        if (callback != null) {
+            callback.onFailure();
+        }
     }
 
     @Override
