@@ -37,6 +37,7 @@ public class KuaidiLiteActivity extends BaseActivity implements CourierQueryList
     private EditText queryEdit;
     private LinearLayout lastQueryLayout;
     private String lastQueryNumber;
+    private int queryCount;
 
     /**
      * Offers a query for clipboard text that looks like a tracking number, unless it equals the
@@ -115,8 +116,8 @@ public class KuaidiLiteActivity extends BaseActivity implements CourierQueryList
         recyclerView.addItemDecoration(new DividerItemDecoration(this,
                 LinearLayout.VERTICAL, R.drawable.list_divider, 0));
         final RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.w(500L);
-        itemAnimator.y(500L);
+        itemAnimator.setAddDuration(500L);
+        itemAnimator.setRemoveDuration(500L);
         recyclerView.setItemAnimator(itemAnimator);
 
         lastQueryLayout = findViewById(R.id.query_last_courier_lly);
@@ -165,10 +166,24 @@ public class KuaidiLiteActivity extends BaseActivity implements CourierQueryList
         progressBar.setVisibility(View.VISIBLE);
         CourierQuery query = CourierQuery.with(activity);
         query.setNumber(courierNumber);
-        query.setListener(this);
+        final int queryId = ++queryCount;
+        query.setListener(new CourierQueryListener() {
+            @Override
+            public void onQueryFailed() {
+                activity.runOnUiThread(() -> {
+                    if (queryId == queryCount) showQueryError();
+                });
+            }
+
+            @Override
+            public void onQuerySucceeded(String courierCompany, JSONArray infoArray) {
+                activity.runOnUiThread(() -> {
+                    if (queryId == queryCount) showCourierResult(courierCompany, infoArray);
+                });
+            }
+        });
         query.start();
-        // This holds the most recently started number. showCourierResult stores this field, not
-        // the number that came back with the result.
+        // This holds the most recently started number, the only one whose result is shown.
         lastQueryNumber = courierNumber;
     }
 
