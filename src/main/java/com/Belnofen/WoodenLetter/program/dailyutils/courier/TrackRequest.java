@@ -95,7 +95,7 @@ public class TrackRequest implements ShowApiCallback {
         ShowApiRequester showApi = new ShowApiRequester()
                 .setUrl("64-19")
                 .addParam("nu", orderNumber)
-                .addParam("com", "auto");
+                .addParam("com", company);
         //手机号判断，可以不查。
         if (phone != null && !phone.isEmpty()) {
             showApi.addParam("phone", phone);
