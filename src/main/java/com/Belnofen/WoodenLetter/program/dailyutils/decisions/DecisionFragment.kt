@@ -346,6 +346,7 @@ class DecisionFragment : Fragment() {
             SettingsStore.getInstance().putInt(savedDecisionIndex, "last_decision")
         }
         if (list.isNotEmpty()) {
+            selectIndex = savedDecisionIndex
             setDecisions(list[savedDecisionIndex])
         }
 
