@@ -112,8 +112,8 @@ class FingertipLuckyDrawFragment : Fragment(), View.OnTouchListener {
 
     private fun getColor(pid: Int): Int {
         // Pointer ids index the shuffled list, so a finger keeps one color while it stays down.
-        // Ids greater than the list size reuse the last color.
-        return if (pid > colorList.size) colorList.last() else colorList[pid]
+        // Ids at or beyond the list size reuse the last color.
+        return if (pid >= colorList.size) colorList.last() else colorList[pid]
     }
 
     /**
@@ -157,7 +157,7 @@ class FingertipLuckyDrawFragment : Fragment(), View.OnTouchListener {
                 // selection.
                 if (actionPointerDown) {
                     selectAnimator?.countdown()
-                    newView(pointerId, getPoint(event, pointerIndex))
+                    newView(pointerId, getPoint(event, pointerId))
                     selectAnimator?.stopAnim()
                 } else {
                     if (maskedAction == MotionEvent.ACTION_POINTER_UP) {
