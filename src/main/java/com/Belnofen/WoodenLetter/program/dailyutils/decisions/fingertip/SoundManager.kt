@@ -35,11 +35,11 @@ class SoundManager(val context: Context) {
         val soundId: Int? = getSoundPool()?.load(context, soundRes, 1)
         // Each play call replaces the listener. Status 0 means the load succeeded. A loopTime of 0
         // plays once, and 2 plays three times.
-        getSoundPool()?.setOnLoadCompleteListener { pool, _, status ->
+        getSoundPool()?.setOnLoadCompleteListener { pool, sampleId, status ->
             if (status == 0) {
                 if (soundId != null) {
                     currentStreamId = pool.play(
-                        soundId,
+                        sampleId,
                         1.0f,
                         1.0f,
                         1,
