@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.express
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -67,6 +68,14 @@ class ExpressQueryFragment : BaseQueryFragment() {
     private var remarkEditText: EditText? = null
     private lateinit var mCreateBtn: View
 
+    private var ticketWatcher: TextWatcher? = null
+    private var phoneWatcher: TextWatcher? = null
+    private var favoriteWatcher: TextWatcher? = null
+    private var favoritesLoaded = false
+    private var toolbarRow: LinearLayout? = null
+    private var toolbarSpacer: View? = null
+    private var toolbarStar: ImageView? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Result launchers must be registered before the fragment is started, so this is done here
@@ -93,6 +102,17 @@ class ExpressQueryFragment : BaseQueryFragment() {
         companyDialog = null
         creationDialog.dismiss()
         coordinatorLayout.removeView(btnFav)
+        ticketWatcher?.let { queryActivity.searchInput?.removeTextChangedListener(it) }
+        favoriteWatcher?.let { queryActivity.searchInput?.removeTextChangedListener(it) }
+        phoneWatcher?.let { phoneEditText.removeTextChangedListener(it) }
+        ticketWatcher = null
+        favoriteWatcher = null
+        phoneWatcher = null
+        toolbarRow?.removeView(toolbarSpacer)
+        toolbarRow?.removeView(toolbarStar)
+        toolbarRow = null
+        toolbarSpacer = null
+        toolbarStar = null
         recyclerView?.adapter = null
         recyclerView = null
         adapter = null
@@ -118,10 +138,10 @@ class ExpressQueryFragment : BaseQueryFragment() {
         // does not write back into the ViewModel.
         queryActivity.searchInput?.setText(viewModel.ticketInput.value ?: "")
         phoneEditText.setText(viewModel.phoneInput.value ?: "")
-        queryActivity.searchInput?.doAfterTextChanged {
+        ticketWatcher = queryActivity.searchInput?.doAfterTextChanged {
             viewModel.ticketInput.value = it?.toString()
         }
-        phoneEditText.doAfterTextChanged {
+        phoneWatcher = phoneEditText.doAfterTextChanged {
             viewModel.phoneInput.value = it?.toString()
         }
         // Any editor action on the phone field starts a search, and returning true consumes the
@@ -201,8 +221,11 @@ class ExpressQueryFragment : BaseQueryFragment() {
         }
         // Favorites load asynchronously, so the updateFavoriteButton call below may run before
         // they arrive and show an unfilled star.
-        lifecycleScope.launch {
-            favorites.addAll(viewModel.loadFavorites())
+        if (!favoritesLoaded) {
+            favoritesLoaded = true
+            lifecycleScope.launch {
+                favorites.addAll(viewModel.loadFavorites())
+            }
         }
 
         btnFav = FloatingActionButton(requireContext()).apply {
@@ -218,7 +241,7 @@ class ExpressQueryFragment : BaseQueryFragment() {
         btnFav.visibility = View.GONE
         // This is a second listener on the same field, and both this one and the ticketInput
         // writer run.
-        queryActivity.searchInput?.doAfterTextChanged {
+        favoriteWatcher = queryActivity.searchInput?.doAfterTextChanged {
             updateFavoriteButton()
         }
         btnFav.setOnClickListener {
@@ -278,7 +301,8 @@ class ExpressQueryFragment : BaseQueryFragment() {
             }
         }
         // spacer that pushes the star icon to the end of the toolbar row
-        linearLayout.addView(View(requireActivity()), LinearLayout.LayoutParams(
+        toolbarSpacer = View(requireActivity())
+        linearLayout.addView(toolbarSpacer, LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
@@ -290,6 +314,8 @@ class ExpressQueryFragment : BaseQueryFragment() {
         ).apply {
             gravity = Gravity.END
         })
+        toolbarRow = linearLayout
+        toolbarStar = starImageView
 
         // A null result is skipped because a new search sets queryResult to null before querying.
         viewModel.queryResult.observe(viewLifecycleOwner) { result ->
