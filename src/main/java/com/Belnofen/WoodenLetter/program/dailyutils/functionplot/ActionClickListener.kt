@@ -87,11 +87,19 @@ class ActionClickListener : View.OnClickListener {
                 val b0 = thirdArg as DialogMiragetankGenerateBinding
                 val holder =
                     dialogHolder as BottomActionDialog
-                val width = widthText.toInt()
-                val height = heightText.toInt()
+                val width = widthText.toIntOrNull()
+                val height = heightText.toIntOrNull()
                 // 4096 itself is accepted. Width is checked first, so only one field shows an
                 // error at a time.
-                if (width > 4096) {
+                if (width == null) {
+                    (target as TextInputEditText).getInputLayout()
+                        .error =
+                        fragment.getString(R.string.message_enter_content_is_empty)
+                } else if (height == null) {
+                    (inputText as TextInputEditText).getInputLayout()
+                        .error =
+                        fragment.getString(R.string.message_enter_content_is_empty)
+                } else if (width > 4096) {
                     (target as TextInputEditText).getInputLayout()
                         .error =
                         fragment.getString(R.string.prompt_miragetank_image_size_is_too_large)
