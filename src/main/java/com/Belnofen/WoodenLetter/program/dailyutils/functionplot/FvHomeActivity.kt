@@ -39,6 +39,7 @@ class FvHomeActivity : BaseActivity() {
     lateinit var overlay: FunctionPlotView
     lateinit var plotTheme: PlotTheme
     lateinit var formulaList: LinearLayout
+    private var replotGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,6 +121,7 @@ class FvHomeActivity : BaseActivity() {
         val formulas = formulasOfMode()
         val quality = state.quality
         val a = state.coefficientA
+        val generation = ++replotGeneration
         Thread {
             val batches = ArrayList<RenderBatch>()
             formulas.forEachIndexed { index, formula ->
@@ -133,8 +135,12 @@ class FvHomeActivity : BaseActivity() {
                     plotView.post(PlotActionRunnable(this, index, formulaList, e))
                 }
             }
-            plotView.lineBatches = batches
-            plotView.requestRender()
+            plotView.post {
+                if (generation == replotGeneration) {
+                    plotView.lineBatches = batches
+                    plotView.requestRender()
+                }
+            }
         }.start()
     }
 
