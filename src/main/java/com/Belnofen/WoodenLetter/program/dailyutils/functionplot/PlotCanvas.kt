@@ -208,10 +208,10 @@ class PlotCanvas(
         val raw = minValue / u
         val power = 10.0.pow(floor(log10(raw)))
         val normalized = raw / power
-        // Picks a 1, 2 or 5 times power-of-ten spacing just above raw. With density 2, minValue is
-        // 130 px. At u = 90 that gives raw 1.44 and step 1. At u = 180 it gives raw 0.72, power
-        // 0.1 and step 0.5.
-        val step = (if (normalized < 2.0) 1 else if (normalized < 5.0) 2 else 5) * power
+        // Picks a 1, 2, 5 or 10 times power-of-ten spacing at or just above raw. With density 2,
+        // minValue is 130 px. At u = 90 that gives raw 1.44 and step 2. At u = 180 it gives raw
+        // 0.72, power 0.1 and step 1.
+        val step = (if (normalized <= 1.0) 1 else if (normalized <= 2.0) 2 else if (normalized <= 5.0) 5 else 10) * power
         val left = (-width / 2.0 - camera.panX) / u
         val right = (width / 2.0 - camera.panX) / u
         val bottom = (-height / 2.0 + camera.panY) / u
