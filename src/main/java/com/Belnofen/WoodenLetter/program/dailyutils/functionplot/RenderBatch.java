@@ -32,7 +32,7 @@ public final class RenderBatch {
         return this.vertices.equals(other.vertices) &&
                 this.count == other.count &&
                 this.mode == other.mode &&
-                this.color.equals(other.color);
+                Arrays.equals(this.color, other.color);
     }
 
     public int hashCode() {
