@@ -208,7 +208,7 @@ class AppListController(
         writeInt(arg.crc)
         writeInt(arg.compressedSize)
         writeInt(arg.uncompressedSize)
-        writeShort(arg.name.length.toShort())
+        writeShort(arg.name.toByteArray().size.toShort())
 
         // For stored entries, pad the extra field so the entry data starts at a multiple of 4.
         arg.padding = 0
@@ -220,7 +220,7 @@ class AppListController(
             // 28 and the name at 30. A 5-byte name with no extra field gives 35 % 4 = 3, so the
             // padding is 1 and the data starts at 36.
             val nameStart = offset + 2
-            val padding = ((arg.name.length + nameStart + arg.extra.size) % 4L).toInt().toShort()
+            val padding = ((arg.name.toByteArray().size + nameStart + arg.extra.size) % 4L).toInt().toShort()
             if (padding > 0) {
                 arg.padding = (4 - padding).toShort()
             }
@@ -325,7 +325,7 @@ class AppListController(
             writeInt(dropped.crc)
             writeInt(dropped.compressedSize)
             writeInt(dropped.uncompressedSize)
-            writeShort(dropped.name.length.toShort())
+            writeShort(dropped.name.toByteArray().size.toShort())
             writeShort((dropped.extra.size + dropped.padding).toShort()) // local extra
             writeShort(dropped.comment.length.toShort())
             writeShort(dropped.diskNumber)
