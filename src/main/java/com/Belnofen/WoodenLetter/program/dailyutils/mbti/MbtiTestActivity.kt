@@ -191,9 +191,10 @@ class MbtiTestActivity : BaseActivity() {
             }
         }
 
-        // This handler writes nothing itself. It only shows the toast and switches to the home
-        // page.
+        // This handler saves the answers and current index, shows the toast and switches to the
+        // home page.
         findViewById<View>(R.id.btn_save_progress)?.setOnClickListener {
+            MbtiHistoryManager.saveUnfinishedProgress(viewModel.answers, viewModel.currentIndex.value ?: 0)
             Toast.makeText(this, "进度已保存，可随时回来继续答题", Toast.LENGTH_SHORT).show()
             viewModel.openHomePage()
         }
