@@ -104,10 +104,12 @@ class Adapter() : ItemAdapter(R.layout.list_item_memorial_day, null) {
                 ).toInt()
             } else {
                 calendar = null
-                dayLeft = TimeUnit.DAYS.convert(
-                    nearestDate.time - currentTime.time,
-                    TimeUnit.MILLISECONDS
-                )
+                dayLeft = ((nearestDate.time - Calendar.getInstance().apply {
+                    set(Calendar.HOUR_OF_DAY, 0)
+                    set(Calendar.MINUTE, 0)
+                    set(Calendar.SECOND, 0)
+                    set(Calendar.MILLISECOND, 0)
+                }.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()).roundToInt().toLong()
 
                 allDays = if (dayLeft > 0L) {
                     // parse reads only the leading yyyy-MM-dd part of createdAt and ignores the
@@ -123,7 +125,7 @@ class Adapter() : ItemAdapter(R.layout.list_item_memorial_day, null) {
                     100
                 }
             }
-            val week = SimpleDateFormat("EE").format(nearestDate)
+            val week = SimpleDateFormat("EE").format(calendar?.time ?: nearestDate)
 
             holder.setText(
                 R.id.date,
