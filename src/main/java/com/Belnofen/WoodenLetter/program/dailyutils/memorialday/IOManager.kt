@@ -18,17 +18,17 @@ object IOManager {
     @SuppressLint("SimpleDateFormat")
     fun add(item: MemorialDayData, timestamp: Long = System.currentTimeMillis()) {
         SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(timestamp)
-        item.createdAt = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(timestamp)
+        item.createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timestamp)
         // Only one item may be top, so the others are cleared and written before this add reads
         // the list again.
         if (item.top) removeTop()
-        setData(getData().apply {
+        setData(readData().apply {
             add(item)
         })
     }
 
     private fun removeTop() {
-        val old = getData()
+        val old = readData()
         old.forEach {
             it.top = false
         }
@@ -47,8 +47,7 @@ object IOManager {
     fun read(): String = getFile().readText()
 
     /**
-     * Any read or parse failure yields an empty list, and a later setData then overwrites the file
-     * with that list.
+     * Any read or parse failure yields an empty list.
      */
     fun getData(): MutableList<MemorialDayData> = try {
         readData()
@@ -70,7 +69,7 @@ object IOManager {
     }
 
     fun remove(position: Int) {
-        val data = getData()
+        val data = readData()
         // position must be a valid index into the stored list, or removeAt throws.
         data.removeAt(position)
         setData(data)
@@ -79,9 +78,9 @@ object IOManager {
     @SuppressLint("SimpleDateFormat")
     fun setData(position: Int, item: MemorialDayData) {
         if (item.top) removeTop()
-        setData(getData().apply {
+        setData(readData().apply {
             item.updatedAt = SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss"
+                "yyyy-MM-dd HH:mm:ss"
             ).format(System.currentTimeMillis())
             set(position, item)
         })
