@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 /**
@@ -103,10 +104,10 @@ class MemorialDayAdapter : QuickAdapter<MemorialDayData, BaseViewHolder>(R.layou
                     TimeUnit.DAYS.convert(newCal.time.time - prevCal.time.time, TimeUnit.MILLISECONDS).toInt()
 
                 textDate.text = SimpleDateFormat("yyyy-MM-dd").format(newCal.time) + "  " +
-                        DateUtils.getWeekName(context, targetDate)
+                        DateUtils.getWeekName(context, newCal.time)
             } else {
                 // This is negative once the target date has passed.
-                diff = TimeUnit.DAYS.convert(targetDate.time - nowTime.time, TimeUnit.MILLISECONDS)
+                diff = ceil((targetDate.time - nowTime.time) / TimeUnit.DAYS.toMillis(1).toDouble()).toLong()
                 if (diff > 0) {
                     val preCal = DateUtils.parseDate(item.createdAt, "yyyy-MM-dd")!!
                     diffClosest = TimeUnit.DAYS.convert(targetDate.time - preCal.time, TimeUnit.MILLISECONDS).toInt()
@@ -151,6 +152,7 @@ class MemorialDayAdapter : QuickAdapter<MemorialDayData, BaseViewHolder>(R.layou
                 // with 65 days left gives 300 elapsed.
                 val progress = DecimalMath.divideScaled(diffClosest, diffClosest - diff.toInt()) * 100.0
                 holder.getView<MaterialProgressBar>(R.id.progress_horizontal).progress = progress.roundToInt()
+                holder.getView<MaterialProgressBar>(R.id.progress_horizontal).visibility = View.VISIBLE
                 // Recycled holders may still show a highlight from an earlier item, so it is
                 // hidden explicitly.
                 highlight.visibility = View.GONE
