@@ -15,6 +15,7 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.google.android.material.datepicker.MaterialDatePicker
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 import androidx.databinding.DataBindingUtil
 
@@ -41,6 +42,7 @@ class MemorialDayCreateFragment : BaseFragment() {
         fullPicker.show(requireActivity().supportFragmentManager, "date-picker")
         fullPicker.addOnPositiveButtonClickListener { data: Long ->
             val dateFormat = SimpleDateFormat(MEMORIAL_DATE_FORMAT)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             setDate(dateFormat.format(data))
         }
     }
@@ -130,7 +132,7 @@ class MemorialDayCreateFragment : BaseFragment() {
     }
 
     companion object {
-        const val MEMORIAL_DATE_FORMAT = "yyyy-MM-dd hh:mm:ss"
+        const val MEMORIAL_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"
         const val MEMORIAL_DAY_EDIT = "MEMORIAL_DAY_ITEM_EDIT"
         const val MEMORIAL_DAY_ITEM = "MEMORIAL_DAY_ITEM"
         const val MEMORIAL_DAY_ITEM_INDEX = "MEMORIAL_DAY_ITEM_INDEX"
