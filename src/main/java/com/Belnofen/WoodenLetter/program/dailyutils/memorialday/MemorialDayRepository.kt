@@ -56,7 +56,7 @@ object MemorialDayRepository {
     // 添加
     @SuppressLint("SimpleDateFormat")
     fun addItem(item: MemorialDayData, time: Long = System.currentTimeMillis()) {
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         LogUtils.log(format.format(time))
         item.createdAt = format.format(time)
 
@@ -76,7 +76,7 @@ object MemorialDayRepository {
         if (item.top)
             clearTopFlags()
         val array = loadItems()
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         item.updatedAt = format.format(System.currentTimeMillis())
         // An out-of-range index throws.
         array[index] = item
