@@ -94,7 +94,7 @@ public class NetworkSpeedActivity extends BaseActivity {
 
         // The divisor 5 must match the loop count in runSpeedTest. Failed attempts add nothing to
         // the totals but still count here.
-        int averageTimeMs = totalTimeMs / 5;
+        int averageTimeMs = Math.max(1, totalTimeMs / 5);
         int averageBytes = totalBytes / 5;
         // Integer maths truncates bytes per millisecond before scaling. Example: 10,000,000 bytes
         // in 2,500 ms gives averages 2,000,000 and 500, then 4,000 per ms, then 4,000,000 B/s,
