@@ -184,7 +184,7 @@ public class RelationshipActivity extends BaseActivity implements TextWatcher, Q
         int oldMode = getQueryMode();
         if (oldMode == which) return;
         //直接清空pathview
-        if (2 == which) pathView.setText("");
+        if (2 == which) { path.clear(); pathView.setText(""); }
         saveIntPref("query_mode", which);
         dialog.dismiss();
         updateVisibility();
@@ -267,6 +267,7 @@ public class RelationshipActivity extends BaseActivity implements TextWatcher, Q
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(queryTask);
         RelationshipEngine.INSTANCE.release();
     }
 
