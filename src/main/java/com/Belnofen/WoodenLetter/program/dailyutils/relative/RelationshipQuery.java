@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.relative;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import relationship.QueryCallback;
 import relationship.RelationshipEngine;
@@ -111,7 +112,7 @@ public class RelationshipQuery {
      * Also stores text in a field, which execute and setSex read directly.
      */
     public RelationshipQuery setText(String text) {
-        headers.add("value", text);
+        headers.add("value", Uri.encode(text));
         options.put("text", text);
         this.text = text;
         return this;
