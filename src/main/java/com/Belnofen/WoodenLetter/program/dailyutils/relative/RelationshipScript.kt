@@ -31,7 +31,7 @@ object RelationshipScript {
             runtime = rt
             jsContext = rt.OooO0o0()
             val text = String(
-                context.applicationContext.assets.open("relationship.min.js").readBytes()
+                context.applicationContext.assets.open("relationship.min.js").use { it.readBytes() }
             )
             jsContext.Oooo0o(text)
             // The wrapper must be evaluated after the library because it calls relationship(). An
