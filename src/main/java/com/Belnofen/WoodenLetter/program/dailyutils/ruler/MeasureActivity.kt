@@ -108,7 +108,7 @@ class MeasureActivity : BaseActivity() {
                         // Stores the offset between the handle and the finger, so the handle keeps
                         // its distance from the finger instead of jumping under it.
                         tempTransValue = dragView.translationX - event.rawX
-                        tempPosition = linePosition
+                        tempPosition = spanPx
                     }
                     MotionEvent.ACTION_MOVE -> if (dragging) {
                         // In right-to-left layouts the handle is held at linePosition rather than
@@ -116,12 +116,13 @@ class MeasureActivity : BaseActivity() {
                         dragView.translationX = if (rootView.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                             linePosition.toFloat()
                         } else {
-                            (tempPosition + tempTransValue + event.rawX).coerceAtLeast(0f)
+                            (tempTransValue + event.rawX).coerceAtLeast(-tempPosition.toFloat())
                         }
                     }
                     // The handle snaps back, and the line's bounds are recomputed from the settled
                     // layout.
                     MotionEvent.ACTION_UP -> {
+                        setLineLength((tempPosition + dragView.translationX).toDouble())
                         dragView.translationX = 0f
                         updateLinePosition()
                         dragging = false
@@ -133,8 +134,8 @@ class MeasureActivity : BaseActivity() {
         })
         dragView.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(view: View?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
-                // Keys are ignored during a drag or a calculation. Returning false in every case
-                // leaves the key unconsumed for default handling.
+                // Keys are ignored during a drag or a calculation. Keys not handled here are left
+                // unconsumed for default handling.
                 if (dragging || calculating) return false
                 val unit = STEP_PX
                 if (
@@ -152,7 +153,9 @@ class MeasureActivity : BaseActivity() {
                         KeyEvent.KEYCODE_DPAD_DOWN -> setLineLength((spanPx + unit).toDouble())
                         KeyEvent.KEYCODE_ESCAPE -> calculate(true)
                         KeyEvent.KEYCODE_ENTER -> calculate(false)
+                        else -> return false
                     }
+                    return true
                 }
                 return false
             }
@@ -234,7 +237,7 @@ class MeasureActivity : BaseActivity() {
                 }
                 if (isRetry) {
                     // Retry widens the span only when more than 10 dp of room exists.
-                    if (linePosition > 10.dp) spanPx = linePosition
+                    if (linePosition > 10.dp) setLineLength(linePosition.toDouble())
                 } else {
                     setResult(RESULT_OK)
                     finish()
