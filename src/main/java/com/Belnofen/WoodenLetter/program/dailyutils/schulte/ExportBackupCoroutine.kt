@@ -13,6 +13,6 @@ suspend fun ExportBackupCoroutine(activity: SchulteGridActivity, uri: Uri) {
     if (r.isSuccess) {
         showMessageDialog(activity, "备份已导出", "训练记录和偏好已保存到所选文件。")
     } else {
-        showMessageDialog(activity, "导出失败", r.exceptionOrNull()?.message ?: "训练记录和偏好已保存到所选文件。")
+        showMessageDialog(activity, "导出失败", r.exceptionOrNull()?.message ?: "无法将训练记录和偏好写入所选文件。")
     }
 }
