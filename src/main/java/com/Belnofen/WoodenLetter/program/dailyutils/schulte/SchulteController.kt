@@ -316,7 +316,9 @@ class SchulteController(
             // A missing title or an unknown key ends the scroll silently. A key with no matching
             // view is not an error.
             val target = pendingTarget?.let { viewsByKey[it] } ?: return@post
-            contentScroll.smoothScrollTo(0, target.top)
+            // A mode card sits inside a row, so the row's own offset in the section is added.
+            val rowTop = (target.parent as? View)?.takeIf { it.parent === section }?.top ?: 0
+            contentScroll.smoothScrollTo(0, target.top + rowTop)
             target.requestFocus()
         }
         return root
