@@ -127,6 +127,7 @@ object SchulteHistoryManager {
      */
     @Synchronized
     fun mergeBackup(backup: SchulteBackup): Int {
+        synchronized(stateLock) {
         val current = getRecordsList()
         // Keep the first record per id, then reorder the combined list
         val merged = (current + backup.records)
@@ -143,5 +144,6 @@ object SchulteHistoryManager {
         // Number of new records. Example: 10 local plus 5 in the backup, with 2 shared ids, gives
         // 13 - 10 = 3.
         return merged.size - current.size
+        }
     }
 }
