@@ -41,6 +41,7 @@ class ScoreBoardMultiFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (teams.isEmpty()) {
         val team1 = ScoreCounter()
                 team1.label = "Team1"
                 team1.score = 0
@@ -53,6 +54,7 @@ class ScoreBoardMultiFragment : Fragment() {
                 team3.label = "Team3"
                 team3.score = 0
                 teams.add(team3)
+                }
                 adapter = CardItemAdapter(R.layout.list_item_score, 1, null)
                 // Nine colours listed twice, 18 entries in all.
                 adapter.extra = arrayOf("#78bd9a", "#F16B6F", "#96c24e", "#fdb08a", "#EF5350", "#fdd835", "#769FCD",
