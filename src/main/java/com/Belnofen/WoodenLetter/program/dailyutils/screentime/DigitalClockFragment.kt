@@ -123,8 +123,8 @@ class DigitalClockFragment : BaseFragment() {
 
     override fun applyNightMode(nightMode: Boolean) {
         super.applyNightMode(nightMode)
-        val oldColor = Color.parseColor(if (nightMode) "#ff000000" else "#ffffffff")
-        val newColor = Color.parseColor(if (nightMode) "#ffffffff" else "#ff000000")
+        val oldColor = Color.parseColor(if (nightMode) "#ffffffff" else "#ff000000")
+        val newColor = Color.parseColor(if (nightMode) "#ff000000" else "#ffffffff")
 
         // Animates the fragment's root background over 600 ms from oldColor to newColor.
         ObjectAnimator.ofArgb(view, "backgroundColor", oldColor, newColor).apply {
@@ -133,7 +133,7 @@ class DigitalClockFragment : BaseFragment() {
             start()
         }
 
-        tickerView?.textColor = if (nightMode) -0x8c9197 else -0x1
+        tickerView?.textColor = if (nightMode) -0x1 else -0x8c9197
     }
 
     private fun buildHeaderText(): String {
