@@ -71,7 +71,7 @@ object ScreenThemeManager {
                 .getInstance().prefs.getString(themeIdKey, defaultThemeId)
             var theme = getThemeById(themeId ?: defaultThemeId)
             // Dark mode replaces only the default theme; a chosen premium theme keeps its colors.
-            if (darkMode && themeId == defaultThemeId) {
+            if (darkMode && theme.title == defaultThemeId) {
                 theme = darkTheme() // 使用深色主题
             }
             return theme
