@@ -89,7 +89,7 @@ class ScreenTimeActivity : BaseActivity()
         optionBar.setVisibilityAnimated(true)
         themeChangeCard.setVisibilityAnimated(true)
         // The bar and theme card hide again after 5000 ms unless the timer is restarted.
-        showOptionBarHandler.postDelayed(optionBarHideTask, 5000L)
+        scheduleHideOptionBar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?)
