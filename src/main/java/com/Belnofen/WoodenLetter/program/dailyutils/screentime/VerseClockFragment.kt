@@ -181,6 +181,11 @@ class VerseClockFragment : BaseScreenTimeFragment() {
 
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacks(mRunnable)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacks(mRunnable)
@@ -215,7 +220,7 @@ class VerseClockFragment : BaseScreenTimeFragment() {
         amPMTextView = requireView().findViewById(R.id.am_pm)
         mHandler = Handler()
         mRunnable = TaskRunnable(15, this)
-        // The task is stopped in onDestroy through the same handler and runnable pair, so both
+        // The task is stopped in onDestroyView through the same handler and runnable pair, so both
         // must stay assigned before this post.
         mHandler.post(mRunnable)
         // Called before the stored text sizes are applied. It sets colours only, so this order
