@@ -66,15 +66,17 @@ class ProcessUrlListJob(
     }
     // 请求后取重定向后的最终地址
     private suspend fun getRealUrl(url:String):String{
-        // An IOException yields its text, which run drops because it does not start with "http".
+        // An IOException or an unsupported URL yields its text, which run drops because it does not start with "http".
         return withContext(Dispatchers.IO){
-            val builder=Request.Builder()
-            builder.url(url)
-            builder.get()
-            val request=builder.build()
             try {
-                ApiClient2.getClient().newCall(request).execute().request.url.toString()
+                val builder=Request.Builder()
+                builder.url(url)
+                builder.get()
+                val request=builder.build()
+                ApiClient2.getClient().newCall(request).execute().use { it.request.url.toString() }
             }catch (e:IOException){
+                e.toString()
+            }catch (e:IllegalArgumentException){
                 e.toString()
             }
         }
