@@ -97,7 +97,7 @@ class ShortLinkFragment:BaseFragment(){
                 }
                 org.slf4j.helpers.OooOOO0_2.OooOo0o {
                     val inputMethodManager=requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager.showSoftInput(tagView, InputMethodManager.SHOW_FORCED)
+                    inputMethodManager.showSoftInput(inputText, InputMethodManager.SHOW_FORCED)
                 }
             }
         }
