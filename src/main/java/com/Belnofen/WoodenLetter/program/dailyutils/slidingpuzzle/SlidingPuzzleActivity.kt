@@ -109,7 +109,7 @@ class SlidingPuzzleActivity : BaseActivity() {
             // Outline views keep at least 1px of width after rounding, so a very small scale
             // cannot make them vanish.
             if (view.tag == "outline") {
-                lp.width = maxOf(1, lp.width)
+                lp.width = if (lp.width >= 0) maxOf(1, lp.width) else lp.width
             }
             (lp as? ViewGroup.MarginLayoutParams)?.let { margins ->
                 margins.leftMargin = (margins.leftMargin * uiScale).roundToInt()
@@ -472,11 +472,13 @@ class SlidingPuzzleActivity : BaseActivity() {
                 )
             }
         }
-        Toast.makeText(
-            this,
-            getString(R.string.puzzle_hint_move, formatNumber(session.tiles.clone()[index].toLong())),
-            Toast.LENGTH_LONG,
-        ).show()
+        if (index in session.tiles.indices) {
+            Toast.makeText(
+                this,
+                getString(R.string.puzzle_hint_move, formatNumber(session.tiles.clone()[index].toLong())),
+                Toast.LENGTH_LONG,
+            ).show()
+        }
     }
 
     /** Restarts the once-a-second refresh of counters and board state, as a dismissed dialog does. */
