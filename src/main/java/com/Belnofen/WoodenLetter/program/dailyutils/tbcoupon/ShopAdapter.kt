@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import daily.coupon.ui.IconSizeTask
 import app.error.CommonUtils
 import java.math.BigDecimal
+import java.math.RoundingMode
 import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreAdapter
 import urls.UrlHelper
 
@@ -60,14 +61,16 @@ class ShopAdapter(private val activity: FragmentActivity) : ItemAdapter(R.layout
         }
         if (invalidCoupon) {
             holder.setGone(R.id.info, true)
+        } else if (price == null) {
+            holder.setGone(R.id.info, true)
         } else {
             holder.setGone(R.id.info, false)
             // The shown price is the price minus the coupon. For example, "19.90" minus "5" gives
             // 14.90.
-            val priceBigDecimal = BigDecimal(bean.price!!)
-            priceBigDecimal.setScale(2)
+            val priceBigDecimal = BigDecimal(price)
+                .setScale(2, RoundingMode.HALF_UP)
             val priceAfterCouponBigDecimal = priceBigDecimal
-                .subtract(bean.couponAmount?.toBigDecimal())
+                .subtract(bean.couponAmount?.toBigDecimalOrNull() ?: BigDecimal(0))
             val priceAfterCoupon = priceAfterCouponBigDecimal
                 .toString()
             // A result of zero or less hides the line. For example, price 5 with coupon 5 gives 0.
