@@ -139,6 +139,8 @@ class DispatchListener(
                     bos.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onFailure(call, e as? IOException ?: IOException(e))
+                    return
                 } finally {
                     try {
                         fileStream?.close()
@@ -156,7 +158,10 @@ class DispatchListener(
                     //把下载好的文件移动到目标位置
                     val downloaded = FileUtils.getFile(path)
                     val source = downloadTarget.targetFile as File
-                    downloaded.renameTo(source)
+                    if (!downloaded.renameTo(source)) {
+                        onFailure(call, IOException("Cannot move $path to $source"))
+                        return
+                    }
                     val ref = downloadTarget.dialog as UpdateDialog
                     ref.activity.runOnUiThread(UiActionRunnable(ref, 2, source))
                 }
