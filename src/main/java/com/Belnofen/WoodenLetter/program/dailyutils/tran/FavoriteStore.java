@@ -63,7 +63,7 @@ public class FavoriteStore {
     private String[] splitRecord(String v) {
         // '|' means alternation in a regex. Escaping it makes split match the literal "  |  ", so
         // "hello  |  hola" becomes ["hello", "hola"].
-        return v.split(separator.replace("|", "\\|"));
+        return v.split(separator.replace("|", "\\|"), -1);
     }
 
     /**
