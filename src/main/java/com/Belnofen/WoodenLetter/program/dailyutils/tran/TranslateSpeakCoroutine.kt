@@ -13,7 +13,7 @@ internal suspend fun TranslateActivity.translateAndShow(word: String) {
     // The result text arrives URL-encoded and is decoded as UTF-8.
     if (httpResult.isSuccess) {
         mOutputEdtTxt.setText(
-            URLDecoder.decode((httpResult.getOrThrow() as com.Belnofen.WoodenLetter.model.TranslateResultModel).data?.transResult?.dst, "utf-8")
+            URLDecoder.decode((httpResult.getOrThrow() as com.Belnofen.WoodenLetter.model.TranslateResultModel).data?.transResult?.dst ?: "", "utf-8")
         )
         startFabAnimation()
     }
