@@ -6,6 +6,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -272,7 +273,7 @@ class ValmeToTodoListFragment : Fragment() {
         // positionY holds the last scrollY. A larger value means scrolling down, a smaller one
         // means scrolling up.
         var positionY = 0
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             logD("scrollY:${binding.scrollView.scrollY}")
             // On a downward scroll with the button visible, the offset is recorded and the
             // listener stops here.
@@ -280,7 +281,7 @@ class ValmeToTodoListFragment : Fragment() {
                 if (binding.fab.visibility == View.VISIBLE) {
                     binding.fab.hide()
                     positionY = binding.scrollView.scrollY
-                    return@addOnScrollChangedListener
+                    return@OnScrollChangeListener
                 }
             }
 
@@ -291,7 +292,7 @@ class ValmeToTodoListFragment : Fragment() {
                 }
             }
             positionY = binding.scrollView.scrollY
-        }
+        })
 
         // Closing saves a flag so the intro card stays hidden on later visits.
         binding.close.setOnClickListener {
