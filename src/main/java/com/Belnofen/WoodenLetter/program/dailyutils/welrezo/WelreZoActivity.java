@@ -118,9 +118,9 @@ public class WelreZoActivity extends BaseActivity {
                         view.r();
                     }
                 }
+                progressBar.setVisibility(View.GONE);
                 if (data != null) {
                     appendIdioms(data);
-                    progressBar.setVisibility(View.GONE);
                 } else {
                     toast(R.string.no_more);
                 }
@@ -181,6 +181,7 @@ public class WelreZoActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                uiError(error);
             }
         });
         request.start();
