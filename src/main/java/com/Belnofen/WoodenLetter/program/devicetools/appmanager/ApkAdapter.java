@@ -70,7 +70,11 @@ public class ApkAdapter extends TouchSelectAdapter<AppInfo, ApkAdapter.ApkViewHo
         protected void onNormalClick() {
             // getAdapterPosition returns -1 while the row has no position in the adapter, and
             // items.get would then throw.
-            AppInfo apk = items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            AppInfo apk = items.get(position);
             // The scan's fields hold other values than their names (see AppLoader.buildAppInfo):
             // the row's details are read back under their meanings.
             com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo info = new com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo();
