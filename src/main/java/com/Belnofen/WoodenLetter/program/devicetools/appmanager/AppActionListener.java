@@ -60,7 +60,7 @@ public final class AppActionListener implements app.adapter.OnViewActionListener
             com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog bottomActionDialog = new com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog(context);
             final FreezeConfirmListener freezeConfirmListener = new FreezeConfirmListener(this);
             bottomActionDialog.getTitleView().setText(R.string.warning);
-            bottomActionDialog.setMessage(bottomActionDialog.getContext().getString(R.string.convert_to_system_app_warning));
+            bottomActionDialog.setMessage(bottomActionDialog.getContext().getString(R.string.dialog_freeze_apps_prompt));
             bottomActionDialog.initPositiveButton(freezeConfirmListener);
             bottomActionDialog.show();
         }  else if (action.equals(context.getString(R.string.convert_to_system_app))) {
