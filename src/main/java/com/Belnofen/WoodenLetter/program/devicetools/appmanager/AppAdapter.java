@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter3.TouchSelectAdapter;
 import app.pkg.AppInfo;
@@ -139,6 +140,9 @@ public class AppAdapter extends TouchSelectAdapter<AppInfo, AppAdapter.AppViewHo
             // Without one a tap does nothing.
             if (itemClickListener != null) {
                 int i = getAdapterPosition();
+                if (i == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 itemClickListener.onItemClick(AppAdapter.this, items, items.get(i), i);
                 super.onNormalClick();
             }
