@@ -61,7 +61,12 @@ public class AppLoader {
      * shell output lines. Returns null when the file cannot be parsed.
      */
     public static AppInfo loadApkInfo(Context context, PackageManager manager, String apkPath) {
-        return buildAppInfo(context, manager, manager.getPackageArchiveInfo(apkPath.trim(), PackageManager.GET_ACTIVITIES));
+        PackageInfo archiveInfo = manager.getPackageArchiveInfo(apkPath.trim(), PackageManager.GET_ACTIVITIES);
+        if (archiveInfo != null && archiveInfo.applicationInfo != null) {
+            archiveInfo.applicationInfo.sourceDir = apkPath.trim();
+            archiveInfo.applicationInfo.publicSourceDir = apkPath.trim();
+        }
+        return buildAppInfo(context, manager, archiveInfo);
     }
 
     /**
@@ -130,14 +135,14 @@ public class AppLoader {
      * Smallest first, using the byte size kept in installTime.
      */
     private static int compareBySize(AppInfo a, AppInfo b) {
-        return a.getInstallTime() > b.getInstallTime() ? 1 : -1;
+        return Long.compare(a.getInstallTime(), b.getInstallTime());
     }
 
     /**
      * Newest first, using firstInstallTime kept in updateTime.
      */
     private static int compareByInstallTime(AppInfo a, AppInfo b) {
-        return a.getUpdateTime() < b.getUpdateTime() ? 1 : -1;
+        return Long.compare(b.getUpdateTime(), a.getUpdateTime());
     }
 
     /**
