@@ -75,7 +75,7 @@ public final class AppTaskRunnable implements Runnable {
                     }
                     if (!isExist) {
                         items.add(appInfo);
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemInserted(adapter.items.size() - 1);
                     }
                     List<AppInfo> items2 = activity.frozenAdapter.items;
                     for (int i = 0; i < items2.size(); i++) {
