@@ -24,6 +24,7 @@ public final class DeleteApkRunnable implements Runnable {
     public final ProgressDialogHolder dialog;
     public final TypedHolder host;
     public final int action;
+    private int deletedCount = -1;
 
     public DeleteApkRunnable(TypedHolder typedHolder, ProgressDialogHolder progressDialogHolder, int action) {
         this.action = action;
@@ -43,6 +44,7 @@ public final class DeleteApkRunnable implements Runnable {
             case 0:
                 source = this.host;
                 activity = ((AppManagerActivity) source.data).activity;
+                int deleted = 0;
                 for (AppInfo appInfo : (ArrayList<AppInfo>) source.source) {
                     progressDialogWrapper = this.dialog;
                     builderMessage = appInfo.label;
@@ -50,22 +52,27 @@ public final class DeleteApkRunnable implements Runnable {
                     // The loop runs off the UI thread, so the current label is posted to the
                     // dialog's main looper.
                     new Handler(context.getMainLooper()).post(new ProgressUpdateRunnable(this.dialog, builderMessage, 0));
-                    // sizeText is used as the file path here. The result of delete() is not
-                    // checked.
-                    new File(appInfo.sizeText).delete();
+                    // sizeText is used as the file path here. Only successful deletes are
+                    // counted.
+                    if (new File(appInfo.sizeText).delete()) {
+                        deleted++;
+                    }
                     activity.runOnUiThread(new MultiTaskRunnable(18, this.host, this.dialog, appInfo));
                 }
                 // Both kinds of post go to the main message queue, so the summary runs after every
                 // per-item update.
-                activity.runOnUiThread(new DeleteApkRunnable(this.host, this.dialog, 1));
+                DeleteApkRunnable summary = new DeleteApkRunnable(this.host, this.dialog, 1);
+                summary.deletedCount = deleted;
+                activity.runOnUiThread(summary);
                 return;
             default:
                 context = ((AppManagerActivity) this.host.data).activity;
                 builder = new AlertBuilder(context);
                 builder.setTitleRes(R.string.label_complete);
-                // The count is the list size, so three selected APKs report 3 whatever the delete
-                // results were.
-                builderMessage = context.getString(R.string.prompt_all_apk_deleted, ((ArrayList) this.host.source).size());
+                // The count is the number of successful deletes, or the list size when no
+                // count was recorded.
+                builderMessage = context.getString(R.string.prompt_all_apk_deleted,
+                        this.deletedCount < 0 ? ((ArrayList) this.host.source).size() : this.deletedCount);
                 ((AlertParams) builder.target).message = builderMessage;
                 builder.setNeutralButton(android.R.string.ok, null);
                 builder.show();
