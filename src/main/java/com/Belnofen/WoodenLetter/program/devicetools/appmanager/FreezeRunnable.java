@@ -49,7 +49,7 @@ public final class FreezeRunnable implements Runnable {
                 }
                 AppInfo mAppInfo = AppListController.buildAppInfo(context, pm, packageInfo);
                 adapter.items.add(mAppInfo);
-                adapter.notifyItemInserted(adapter.items.size());
+                adapter.notifyItemInserted(adapter.items.size() - 1);
                 break;
             case 0:
                 listener = holder;
