@@ -79,6 +79,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
+                if (activity.selectionAdapter == null) {
+                    break;
+                }
                 // A null or empty selectedPositions counts as nothing chosen.
                 if (activity.selectionAdapter.selectedPositions == null || activity.selectionAdapter.selectedPositions.size() == 0) {
                     activity.toast(R.string.not_choice);
