@@ -71,7 +71,13 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     private var pickAccess: String? = null
     private var pendingOutput: PrintOutput? = null
     private var crop: PrintCrop? = null
+    private var cropSession: PrintSession? = null
     private var cropStarted = false
+
+    private fun releaseCropSession() {
+        cropSession?.close()
+        cropSession = null
+    }
     private var locked = false
     @get:JvmName("busyValue")
     var isBusy = false
@@ -144,6 +150,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
         val page = currentPageIndex
         statusMessage = ""
         if (d.images.isEmpty()) {
+            isWorking = false
             previewLive.value = null
             return
         }
@@ -226,6 +233,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     fun resetPick() {
         pickAccess = null
         crop = null
+        releaseCropSession()
         cropStarted = false
     }
 
@@ -271,7 +279,10 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     fun editItem(index: Int) {
         val image = draft.images.getOrNull(index) ?: return
         try {
-            val file = sources.createSession(listOf(image)).use { it.getSourceFile(image.name) }
+            releaseCropSession()
+            val session = sources.createSession(listOf(image))
+            cropSession = session
+            val file = session.getSourceFile(image.name)
             crop = PrintCrop(image, index, file, image.rotatedWidth, image.rotatedHeight)
             cropStarted = false
             statusLive.value = statusMessage
@@ -288,6 +299,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
 
     fun setPendingCropError(error: String?) {
         crop = null
+        releaseCropSession()
         cropStarted = false
         error?.let(::showError)
     }
@@ -296,6 +308,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
     fun applyCropPoints(points: FloatArray?) {
         val pending = crop ?: return
         crop = null
+        releaseCropSession()
         if (points == null || points.size < 4) return
         val xs = points.filterIndexed { i, _ -> i % 2 == 0 }
         val ys = points.filterIndexed { i, _ -> i % 2 == 1 }
@@ -495,6 +508,7 @@ class PrintDispatcher(application: Application) : AndroidViewModel(application) 
 
     override fun onCleared() {
         worker.shutdownNow()
+        releaseCropSession()
         sources.close()
     }
 }
