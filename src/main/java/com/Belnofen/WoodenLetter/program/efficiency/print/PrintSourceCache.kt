@@ -57,9 +57,9 @@ class PrintSourceCache(application: Application) : Closeable {
         // Unknown ids are ignored.
         ids.forEach { id ->
             sources.remove(id)?.let { source ->
-                // Release the cache's byte accounting along with the file.
+                // Release the cache's byte accounting. The file waits for release while a session may hold it.
                 totalBytes -= source.file.length()
-                source.file.deleteIfInside()
+                if (!closed && refCount == 1) source.file.deleteIfInside()
             }
         }
     }
