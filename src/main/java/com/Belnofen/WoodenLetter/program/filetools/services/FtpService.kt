@@ -69,7 +69,7 @@ class FtpService : Service() {
             listeners.forEach(event)
         }
 
-        private fun shutdown() {
+        private fun shutdown() = synchronized(FtpService::class.java) {
             server?.let { if (!it.isStopped) it.stop() }
             server = null
         }
@@ -112,8 +112,11 @@ class FtpService : Service() {
             user.authorities = authorities
             factory.userManager.save(user)
             val created = factory.createServer()
-            created.start()
-            server = created
+            synchronized(FtpService::class.java) {
+                if (instance !== service) return
+                created.start()
+                server = created
+            }
         }
     }
 }
