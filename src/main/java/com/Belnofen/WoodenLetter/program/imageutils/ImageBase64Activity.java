@@ -223,7 +223,13 @@ public class ImageBase64Activity extends BaseActivity {
                     inputText.setText(result);
                 });
             } else {
-                byte[] bOutput = Base64.decode(source, 0);
+                byte[] bOutput;
+                try {
+                    bOutput = Base64.decode(source, 0);
+                } catch (IllegalArgumentException e) {
+                    runOnUiThread(() -> snackBar(R.string.please_input_img_base64));
+                    return;
+                }
                 runOnUiThread(() -> showImage(bOutput));
             }
             super.run();
