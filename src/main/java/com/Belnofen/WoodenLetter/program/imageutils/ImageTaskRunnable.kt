@@ -421,7 +421,7 @@ class ImageTaskRunnable(
                 while (activity.recording) {
                     val readSize = activity.audioRecord!!.read(buffer, 0, NoiseActivity.bufferSize)
                     var sum = 0L
-                    for (i in 0..<NoiseActivity.bufferSize) {
+                    for (i in 0..<readSize) {
                         // A Short times a Short gives an Int. The largest square, (-32768)², is
                         // 1,073,741,824, which fits below Int.MAX_VALUE.
                         sum += (buffer[i] * buffer[i]).toLong()
@@ -431,7 +431,7 @@ class ImageTaskRunnable(
                     val decibels = 10 * log10(amplitude)
                     // The level is computed on this thread, and the view update is handed to the
                     // UI thread.
-                    activity.runOnUiThread(NoiseLevelUpdater(activity, decibels))
+                    if (readSize > 0) activity.runOnUiThread(NoiseLevelUpdater(activity, decibels))
                     synchronized(activity.lock) {
                         try {
                             // This pauses up to 300ms between reads. A notify on the same lock
