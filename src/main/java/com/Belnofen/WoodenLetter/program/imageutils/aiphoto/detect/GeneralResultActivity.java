@@ -186,7 +186,7 @@ public class GeneralResultActivity extends BaseActivity {
                 title = currencyName;
                 // hasdetail 0 hides the code, year and denomination fields.
                 if (resultBean.getHasdetail() == 0) {
-                    resultGroup.setVisibility(View.GONE);
+                    detailsGroup.setVisibility(View.GONE);
                 } else {
                     currencyCodeText.setText(resultBean.getCurrencyCode());
                     currencyYearText.setText(resultBean.getYear());
