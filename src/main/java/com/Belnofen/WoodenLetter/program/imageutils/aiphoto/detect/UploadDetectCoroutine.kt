@@ -47,10 +47,9 @@ suspend fun uploadDetect(detector: PhotoDetector): Result<String> = withContext(
                     }
                     .onFailure {
                         callback?.let { listener ->
-                            val message = it.message
+                            val message = it.message ?: it.toString()
                             val activity = listener as DetectActivity
-                            // A failure without a message posts nothing. The progress dialog stays
-                            // and the compressed file is kept.
+                            // A failure without a message posts the exception's description instead.
                             if (message != null) {
                                 activity.activity.runOnUiThread(
                                     DetectResultRunnable(
