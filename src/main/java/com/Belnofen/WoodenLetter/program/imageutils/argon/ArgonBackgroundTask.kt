@@ -69,7 +69,7 @@ class ArgonBackgroundTask(
                 bitmap
             }
             1 -> {
-                var url = (params as Array<String>)[0]
+                var url = params[0] as String
 
                 if (!url.startsWith("http://")
                     && !url.startsWith("https://")
@@ -81,9 +81,13 @@ class ArgonBackgroundTask(
 
                 val client = OkHttpClient()
 
-                val request =
+                val request = try {
                     Request.Builder().url(url)
                         .build()
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                    return null
+                }
                 val path: String = FileHelper.getTmpFilePath("websource.tmp")
                 val file = File(path)
                 // The temp file's path is the result, not the page text; onPostExecute opens it as
