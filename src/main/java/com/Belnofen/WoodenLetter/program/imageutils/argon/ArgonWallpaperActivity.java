@@ -301,7 +301,7 @@ public class ArgonWallpaperActivity extends BaseActivity {
     }
 
     private void cropPendingHeader(DialogInterface dialog, int id) {
-        cropForHeader(pendingPath);
+        if (pendingPath != null) cropForHeader(pendingPath);
     }
 
     private void showCropConfirm() {
