@@ -94,7 +94,12 @@ public class QueryGarbageActivity extends BaseActivity {
     }
 
     private void parseGarbageResult(String json) {
-        GarbageBody body = new c.e.b.e_2().a(json, GarbageBody.class);
+        GarbageBody body;
+        try {
+            body = new c.e.b.e_2().a(json, GarbageBody.class);
+        } catch (RuntimeException e) {
+            body = null;
+        }
         // If the body failed to parse or the code is anything other than 200, an error is shown
         // and no list is built. The earlier results stay cleared.
         if (body == null || body.getCode() != 200) {
