@@ -65,8 +65,8 @@ public class ColorPickerLauncher {
         // 只认 123；以其他 requestCode 调用 startPicker 的结果在此被忽略。
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             int color = parseColorResult(data);
-            // -1 即不透明白色 0xFFFFFFFF，所以选中纯白时同样不会回调。
-            if (color != -1 && this.listener != null) {
+            // -1 即不透明白色 0xFFFFFFFF，因此按结果能否解析判断，而不是按返回值判断。
+            if (hasColorResult(data) && this.listener != null) {
                 this.listener.onColorPicked(color);
             }
         }
@@ -82,7 +82,7 @@ public class ColorPickerLauncher {
         // 不校验请求来源，launcher 需专用于本取色页。
         if (result.getResultCode() == Activity.RESULT_OK) {
             int color = parseColorResult(result.getData());
-            if (color != -1 && this.listener != null) {
+            if (hasColorResult(result.getData()) && this.listener != null) {
                 this.listener.onColorPicked(color);
             }
         }
@@ -132,7 +132,6 @@ public class ColorPickerLauncher {
 
     private void applyColorToView(ImageView view, DialogInterface d, int color, Integer[] allColors) {
         view.setImageDrawable(new ColorDrawable(color));
-        if (this.listener != null) this.listener.onColorPicked(color);
     }
 
     public int getViewColor(ImageView view) {
@@ -148,6 +147,15 @@ public class ColorPickerLauncher {
             return Color.parseColor(data.getStringExtra("pick_color_result"));
         } catch (Exception e) {
             return -1;
+        }
+    }
+
+    private static boolean hasColorResult(@Nullable Intent data) {
+        try {
+            Color.parseColor(data.getStringExtra("pick_color_result"));
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 
