@@ -12,8 +12,8 @@ public final class TextColorHelper {
     /**
      * 根据背景色返回文本颜色。
      * <ul>
-     *   <li>{@link ColorUtil#isDarkColor} 为真 &rarr; {@link Color#DKGRAY}</li>
-     *   <li>否则 &rarr; {@link Color#WHITE}</li>
+     *   <li>{@link ColorUtil#isDarkColor} 为真 &rarr; {@link Color#WHITE}</li>
+     *   <li>否则 &rarr; {@link Color#DKGRAY}</li>
      * </ul>
      *
      * @param bgColor 背景色（ARGB）
@@ -21,6 +21,6 @@ public final class TextColorHelper {
      */
     public static int textColorFor(int bgColor) {
         // 深浅判定完全交给 ColorUtil.isDarkColor，透明度原样传入。
-        return ColorUtil.isDarkColor(bgColor) ? Color.DKGRAY : Color.WHITE;
+        return ColorUtil.isDarkColor(bgColor) ? Color.WHITE : Color.DKGRAY;
     }
 }
