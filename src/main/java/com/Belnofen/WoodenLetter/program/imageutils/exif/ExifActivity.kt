@@ -265,21 +265,23 @@ class ExifActivity : BaseActivity() {
 
         /**
          * Converts an EXIF "degrees,minutes,seconds" string to decimal degrees.
-         * Only the seconds part is divided by its denominator.
+         * Each part is divided by its denominator.
          */
         fun parseGpsCoordinate(gpsStr: String): Double? {
             // Any part count other than three, or a non-numeric part, yields null. Example:
             // "30/1,15/1,3000/100" gives 30 + 15/60 + (3000/100)/3600 = 30 + 0.25 + 0.008333 =
-            // 30.258333. Degrees and minutes keep only the numerator, so "30/2" reads as 30. A
+            // 30.258333. Degrees and minutes are also divided by their denominators, so "30/2" reads as 15. A
             // zero seconds denominator yields Infinity or NaN, not an exception.
             val parts = StringUtils.split(gpsStr, arrayOf(","))
             return if (parts.size == 3) {
                 try {
                     val degrees = parts[0]
-                    val lat = StringUtils.substringBefore(degrees, '/', degrees).toDouble()
+                    val lat = StringUtils.substringBefore(degrees, '/', degrees).toDouble() /
+                        StringUtils.substringAfter(degrees, '/', "1").toDouble()
                     val latMinute = parts[1]
                     val latMinuteParsed =
-                        StringUtils.substringBefore(latMinute, '/', latMinute).toDouble()
+                        StringUtils.substringBefore(latMinute, '/', latMinute).toDouble() /
+                            StringUtils.substringAfter(latMinute, '/', "1").toDouble()
                     val latSecond = parts[2]
                     val latSecondParsed =
                         StringUtils.substringBefore(latSecond, '/', latSecond).toDouble() /
