@@ -16,13 +16,16 @@ suspend fun generateGradient(
 ) {
     progressBar.visibility = View.VISIBLE
     val drawable = activity.buildGradient()
-    progressBar.visibility = View.GONE
-    if (drawable == null) return
-    val width = widthInput.text.toString().toInt()
-    val height = heightInput.text.toString().toInt()
+    val width = widthInput.text.toString().toIntOrNull()
+    val height = heightInput.text.toString().toIntOrNull()
+    if (drawable == null || width == null || height == null) {
+        progressBar.visibility = View.GONE
+        return
+    }
     val androidBitmap = withContext(Dispatchers.IO) {
         drawable.render(width, height)
     }
+    progressBar.visibility = View.GONE
     val imageItem = PngImageItem(androidBitmap, "gradient")
     imageItem.runWithOptionalView(activity.activity, progressBar)
 }
