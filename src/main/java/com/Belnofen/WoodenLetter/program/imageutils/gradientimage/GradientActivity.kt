@@ -103,7 +103,7 @@ class GradientActivity : BaseActivity() {
         adapter.setOnItemClickListener(ColorListListener(this))
         recyclerView.adapter = adapter
         viewModel.colors.observe(activity) { adapter.setNewInstance(it.toMutableList<Any>()) }
-        viewModel.colors.value = ArrayList()
+        if (viewModel.colors.value == null) viewModel.colors.value = ArrayList()
         spinner.onItemSelectedListener = ItemSelectedListener(2, this)
         image.setImageResource(R.drawable.ic_checkerboard)
         colorPicker = ColorPickerLauncher(this)
