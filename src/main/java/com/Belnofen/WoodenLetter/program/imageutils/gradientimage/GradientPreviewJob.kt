@@ -15,9 +15,10 @@ internal suspend fun GradientActivity.showGradientPreview(
     // A null gradient ends here, so no bitmap is built and no dialog opens.
     val drawable = buildGradient() ?: return
 
-    // Both fields must hold integer text, since toInt throws otherwise.
-    val width = imageWidthEditText.text.toString().toInt()
-    val height = imageHeightEditText.text.toString().toInt()
+    // A size that is not a positive integer ends here, so no bitmap is built.
+    val width = imageWidthEditText.text.toString().toIntOrNull() ?: return
+    val height = imageHeightEditText.text.toString().toIntOrNull() ?: return
+    if (width <= 0 || height <= 0) return
 
     // The bitmap is drawn on IO, then handed back to show in the dialog.
     val bitmap = withContext(Dispatchers.IO) {
