@@ -54,6 +54,7 @@ class CompressClickListener(
 
                         val index = fragment.items.indexOf(compressItem)
 
+                        compressItem.status = CompressItem.Status.Compressing
                         fragment.adapter.notifyItemRangeChanged(index, 1)
 
                         val result = compressItemJob(compressItem, fragment)
