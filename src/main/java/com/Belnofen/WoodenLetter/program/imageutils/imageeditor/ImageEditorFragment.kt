@@ -172,7 +172,7 @@ class ImageEditorFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK && data == null)
+        if (resultCode != Activity.RESULT_OK || data == null)
             return
         // With no image view there is nowhere to show the result, so both requests are dropped.
         val imageView = imageView ?: return
@@ -188,7 +188,9 @@ class ImageEditorFragment : BaseFragment() {
                         .setColorFilter(requireContext().getColor(R.color.dk_gray))
 
                 cornerRadius = 0
+                blurRadius = 0
                 cornerSeekBar?.setProgress(0)
+                mBlurBar.findViewById<DiscreteSeekBar>(R.id.radius_seek_bar)?.setProgress(0)
                 Glide.with(requireActivity())
                     .asBitmap()
                     .load(uri)
