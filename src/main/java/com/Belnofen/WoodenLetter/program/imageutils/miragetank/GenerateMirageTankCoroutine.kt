@@ -47,9 +47,16 @@ fun generateMirageTank(
             org.slf4j.helpers.OooOOO0_2.OooOo0o(OnCellSelectedListener(binding, dialog,
                     this, fragment, 7))
         }
+        if (uri == null) fragment.requireActivity().runOnUiThread {
+            binding.progressBar.visibility = View.GONE
+            binding.resultLayout.visibility = View.VISIBLE
+            binding.buttonBar.visibility = View.GONE
+            dialog.setTitle(R.string.generate_failed)
+        }
     }
     resultCatching.exceptionOrNull()?.run {
         localizedMessage
+        fragment.requireActivity().runOnUiThread {
         binding.run {
             // On failure the dialog shows the error text and hides the buttons.
             progressBar.visibility = View.GONE
@@ -58,5 +65,6 @@ fun generateMirageTank(
             prompt.text = message
         }
         dialog.setTitle(R.string.generate_failed)
+        }
     }
 }
