@@ -182,6 +182,9 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
                         })
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        activity.runOnUiThread {
+                            MessageUtils.showShortToastRes(activity, R.string.invalid_image)
+                        }
                     }
                 }
             }.start()
@@ -311,6 +314,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
                 override fun onResults(resultModels: ArrayList<OCRDataModel.DataDTO?>?) {
                     activity.runOnUiThread {
                         if (resultModels == null || resultModels.size == 0) {
+                            setViewState(3)
                             MessageUtils.showShortToastRes(
                                 activity, R.string.invalid_result
                             )
@@ -447,7 +451,7 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
 
     private fun copyResult() {
         var builder = StringBuilder()
-        var index: Int
+        var index = -1
         val childCount = checkViewsGroup.childCount
         for (i in 0 until childCount) {
             val childAt = checkViewsGroup.getChildAt(i)
@@ -457,12 +461,12 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
             if ((childAt as FreedomCheckBox).isChecked) {
                 // wordsResult is only set once detection has delivered data. The copy item is only
                 // made visible in state 2, after that has happened.
-                builder.append(wordsResult!![i].words)
-                //如果是最后一个
-                index = i
-                if (index != childCount - 1) {
+                //如果不是第一个
+                if (index != -1) {
                     builder.append("\n")
                 }
+                builder.append(wordsResult!![i].words)
+                index = i
             }
         }
         //如果为空,默认复制全部
