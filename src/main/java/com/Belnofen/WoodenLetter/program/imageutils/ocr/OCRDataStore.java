@@ -63,6 +63,8 @@ public class OCRDataStore {
 
     public void saveEntry(String dataKey, String path, String ocrData, int lang) {
         JSONObject data = readData();
+        if (data == null)
+            data = new JSONObject();
 
         try {
             JSONObject jsonObject = new JSONObject();
@@ -93,6 +95,8 @@ public class OCRDataStore {
      */
     public void removeByPath(String path) {
         JSONObject data = readData();
+        if (data == null)
+            return;
         Iterator<String> keys = data.keys();
         String removeKey = null;
 
