@@ -19,6 +19,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.TouchGestureListener
+import kotlin.math.floor
 import kotlin.math.min
 
 class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -48,6 +49,7 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
     var currentEditTool: EditTool = EditTool.NONE
     private val undoStack = ArrayList<IntArray>()
     private val redoStack = ArrayList<IntArray>()
+    private var multiTouchGesture = false
     val gridMatrix = Matrix()
     private val inverseMatrix = Matrix()
     private val matrixValues = FloatArray(9)
@@ -145,8 +147,8 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
         // view.
         cellSize = min(availableW / gridWidth, availableH / gridHeight).coerceAtLeast(8f)
         val totalW = gridWidth * cellSize; val totalH = gridHeight * cellSize
-        val cx = (width.toFloat() - totalW) / 2f
-        val cy = (height.toFloat() - totalH) / 2f
+        val cx = (width.toFloat() - totalW) / 2f - (if (showCoordinates) gridPadding else 0f)
+        val cy = (height.toFloat() - totalH) / 2f - (if (showCoordinates) gridPadding else 0f)
         // Resetting drops any pinch zoom or pan the user had applied.
         gridMatrix.reset()
         gridMatrix.postTranslate(cx, cy)
@@ -157,12 +159,14 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
         var h = false
         if (scaleDetector.onTouchEvent(event)) h = true
         if (gestureDetector.onTouchEvent(event)) h = true
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) multiTouchGesture = false
+        if (event.pointerCount > 1) multiTouchGesture = true
         // Edits only happen with one finger, so a pinch never paints cells.
         if (event.pointerCount == 1 && currentEditTool != EditTool.NONE) h = when (event.action) {
             // Every changed cell in a drag pushes its own undo state, so one stroke can use
             // several of the 20 slots.
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                mapToCell(event.x, event.y)?.let {
+                if (!multiTouchGesture) mapToCell(event.x, event.y)?.let {
                     applyToolAt(
                         it.x, it.y
                     )
@@ -187,8 +191,8 @@ class PerlerBeadCanvasView(context: Context, attrs: AttributeSet?) : View(contex
         val pts = floatArrayOf(x, y)
         inverseMatrix.mapPoints(pts)
         val padding = if (showCoordinates) gridPadding else 0f
-        val gx = ((pts[0] - padding) / cellSize).toInt()
-        val gy = ((pts[1] - padding) / cellSize).toInt()
+        val gx = floor((pts[0] - padding) / cellSize).toInt()
+        val gy = floor((pts[1] - padding) / cellSize).toInt()
         return if (gx in 0 until gridWidth && gy in 0 until gridHeight) GridPoint(
             gx, gy
         ) else null
