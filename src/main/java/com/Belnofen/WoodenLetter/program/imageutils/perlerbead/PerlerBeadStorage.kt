@@ -153,6 +153,8 @@ object PerlerBeadStorage {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
+            throw e
         }
     }
 
