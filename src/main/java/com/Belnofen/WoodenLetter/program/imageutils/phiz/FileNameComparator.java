@@ -35,11 +35,25 @@ class FileNameComparator implements Comparator<File> {
         if (file2Missing) {
             return 1;
         }
-        // A name that does not parse as an integer compares as equal (0) to the other file.
+        // A name that does not parse as an integer sorts after numeric names, then by name.
         try {
             return Integer.valueOf(Integer.parseInt(file1.getName().replace(".jpg", ""))).compareTo(Integer.valueOf(Integer.parseInt(file2.getName().replace(".jpg", ""))));
         } catch (NumberFormatException e) {
-            return i;
+            boolean numeric1 = isNumericName(file1);
+            boolean numeric2 = isNumericName(file2);
+            if (numeric1 != numeric2) {
+                return numeric1 ? -1 : 1;
+            }
+            return file1.getName().compareTo(file2.getName());
+        }
+    }
+
+    private static boolean isNumericName(File file) {
+        try {
+            Integer.parseInt(file.getName().replace(".jpg", ""));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
