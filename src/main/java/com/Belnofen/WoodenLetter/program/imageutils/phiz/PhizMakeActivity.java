@@ -384,7 +384,7 @@ public class PhizMakeActivity extends BaseActivity {
                         phizText.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
                         break;
                     case 3:
-                        phizText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
+                        phizText.setTypeface(Typeface.SERIF);
                         break;
                     case 4:
                         phizText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
