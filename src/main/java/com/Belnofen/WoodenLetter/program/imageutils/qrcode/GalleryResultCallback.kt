@@ -66,7 +66,7 @@ internal class GalleryResultCallback(
                     val imageData = intArray
 
                     // Convert the ARGB pixels to planar YUV 4:2:0 (Y plane, then U, then V)
-                    val yuv = ByteArray(scaledWidth * scaledHeight * 3 / 2)
+                    val yuv = ByteArray(scaledWidth * scaledHeight + 2 * ((scaledWidth + 1) / 2) * ((scaledHeight + 1) / 2))
                     for (j in 0 until scaledHeight) {
                         for (i in 0 until scaledWidth) {
                             val index = j * scaledWidth + i
@@ -88,10 +88,10 @@ internal class GalleryResultCallback(
                                 // quarter. For a 4x4 image, frameSize = 16, quarter = 4 and yuv
                                 // has 24 bytes.
                                 val frameSize = scaledWidth * scaledHeight
-                                val quarter = frameSize / 4
+                                val quarter = ((scaledWidth + 1) / 2) * ((scaledHeight + 1) / 2)
 
-                                yuv[frameSize + i / 2 + j / 2 * scaledWidth / 2] = u.toByte()
-                                yuv[frameSize + quarter + i / 2 + j / 2 * scaledWidth / 2] = v.toByte()
+                                yuv[frameSize + i / 2 + j / 2 * ((scaledWidth + 1) / 2)] = u.toByte()
+                                yuv[frameSize + quarter + i / 2 + j / 2 * ((scaledWidth + 1) / 2)] = v.toByte()
                             }
                         }
                     }
