@@ -40,7 +40,7 @@ internal class GenerateQrCodeCoroutine(
         } catch (e: WriterException) {
             e.printStackTrace()
             null
-        }!!
+        } ?: return null
         val width = matrix.width
         val height = matrix.height
         val pixels = IntArray(width * height)
