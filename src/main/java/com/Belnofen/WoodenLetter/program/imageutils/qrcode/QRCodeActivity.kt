@@ -58,6 +58,7 @@ class QRCodeActivity : BaseActivity() {
     var logoBitmap: Bitmap? = null
     private var qrCodeResult: ColorTarget? = null
     private var cropTarget: CropTarget = CropTarget.LOGO
+    private var renderGeneration = 0
 
     val qrCodeOptions = ImageRequest().apply {
         this.key = "Makes QR Codes Great Again."
@@ -102,20 +103,28 @@ class QRCodeActivity : BaseActivity() {
             return
         }
         binding.progressBar.visibility = View.VISIBLE
+        val generation = ++renderGeneration
         // The text is read again on every refresh, so the initial key in qrCodeOptions is always
         // replaced before rendering.
         val key = binding.content.text.toString()
         options.key = key
         val onResult = { bitmap: Bitmap ->
             runOnUiThread {
-                binding.progressBar.visibility = View.GONE
-                binding.qrcodeImage.setImageBitmap(bitmap)
+                if (generation == renderGeneration) {
+                    binding.progressBar.visibility = View.GONE
+                    binding.qrcodeImage.setImageBitmap(bitmap)
+                }
             }
         }
-        val onError = { e: Exception -> e.printStackTrace() }
+        val onError = { e: Exception ->
+            e.printStackTrace()
+            runOnUiThread {
+                if (generation == renderGeneration) binding.progressBar.visibility = View.GONE
+            }
+        }
         // Rendering runs on a plain background thread, and the bitmap is posted back with
-        // runOnUiThread. Exceptions are only printed, so the progress bar is not hidden on
-        // failure.
+        // runOnUiThread. Only the latest refresh updates the image; on failure the error is
+        // printed and the progress bar is hidden.
         Thread {
             try {
                 onResult(options.render())
@@ -414,7 +423,7 @@ class QRCodeActivity : BaseActivity() {
             val decoder = GifDecoder()
             decoder.read(it.readBytes())
             // The pointer wraps around the frame count. With 5 frames, pointer 4 becomes 0.
-            decoder.framePointer = (decoder.framePointer + 1) % decoder.frameCount
+            if (decoder.frameCount > 0) decoder.framePointer = (decoder.framePointer + 1) % decoder.frameCount
             val bitmap: Bitmap = decoder.getNextFrame()
             // This is null when the decoder reports no frames.
             val firstFrameDelay = if (decoder.frameCount > 0) decoder.frames[0].delay else null
@@ -424,8 +433,8 @@ class QRCodeActivity : BaseActivity() {
             options.cropRect = Rect(
                 cropX,
                 cropY,
-                if (bitmap.width > bitmap.height) bitmap.height else bitmap.width,
-                if (bitmap.width > bitmap.height) bitmap.height else bitmap.width,
+                cropX + if (bitmap.width > bitmap.height) bitmap.height else bitmap.width,
+                cropY + if (bitmap.width > bitmap.height) bitmap.height else bitmap.width,
             )
 
             // Only the refreshQrCode(false) path clears this value again.
