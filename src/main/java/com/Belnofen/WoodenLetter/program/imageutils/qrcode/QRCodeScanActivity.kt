@@ -65,10 +65,11 @@ class QRCodeScanActivity : BaseActivity() {
             // Kept in a shared reference that the copy-password action reads
             val wifiPassword = Ref.ObjectRef<String>()
             // A value runs from just after its two-letter key to the next ';', e.g.
-            // "WIFI:S:Home;T:WPA;P:abc;;" gives S "Home" and P "abc". A key that is missing, or
-            // has no ';' after it, makes substring throw.
+            // "WIFI:S:Home;T:WPA;P:abc;;" gives S "Home" and P "abc". A missing P gives an empty
+            // password; any other missing key, or a key with no ';' after it, makes substring throw.
             wifiPassword.element =
-                result.substring(wifiPasswordStartAt).substring(2, result.substring(wifiPasswordStartAt).indexOf(";"))
+                if (wifiPasswordStartAt < 0) ""
+                else result.substring(wifiPasswordStartAt).substring(2, result.substring(wifiPasswordStartAt).indexOf(";"))
 
 
             val wifiTypeStartAt = result.indexOf("T:")
