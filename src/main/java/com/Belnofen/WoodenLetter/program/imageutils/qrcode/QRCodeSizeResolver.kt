@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  *
  * 解析优先级：
  * 1. 若用户在 [dBinding.editText] 中输入了内容，直接将其解析为数值。
- * 2. 若输入框为空白，根据 [selectIndex] 使用预设尺寸：
+ * 2. 若输入框为空白或不是整数，根据 [selectIndex] 使用预设尺寸：
  *    - 0 → 256px
  *    - 1 → 512px
  *    - 其他 → 1024px
@@ -21,15 +21,15 @@ class QRCodeSizeResolver(
     private val selectIndex: Ref.IntRef
 ) : () -> Int {
     override operator fun invoke(): Int {
-        return if (dBinding.editText.text.toString().isBlank()) {
+        return if (dBinding.editText.text.toString().toIntOrNull() == null) {
             when (selectIndex.element) {
                 0 -> 256
                 1 -> 512
                 else -> 1024
             }
         } else {
-            // Any non-blank text must parse as an Int, otherwise toInt() throws
-            // NumberFormatException; the parsed value is returned without any range check.
+            // Only reached when the text parses as an Int; text that does not parse
+            // falls back to the preset size. The parsed value is returned without any range check.
             dBinding.editText.text.toString().toInt()
         }
     }
