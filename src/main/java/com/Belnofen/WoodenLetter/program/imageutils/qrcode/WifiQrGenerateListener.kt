@@ -39,8 +39,8 @@ internal class WifiQrGenerateListener(
     val content: String = StringBuilder(
       "WIFI:T:"
     ).append(type)
-      .append(";S:").append(wifiSsid)
-      .append(";P:").append(wifiPass)
+      .append(";S:").append(escapeWifiField(wifiSsid))
+      .append(";P:").append(escapeWifiField(wifiPass))
       .append(";;").toString()
     activity.binding.content.setText(content)
 
@@ -62,6 +62,13 @@ internal class WifiQrGenerateListener(
       Dispatchers.Main
     ) {
       LoadQrIntoViewCoroutine(activity, image)
+    }
+  }
+
+  private fun escapeWifiField(value: String): String = buildString {
+    for (c in value) {
+      if (c == '\\' || c == ';' || c == ',' || c == ':') append('\\')
+      append(c)
     }
   }
 
