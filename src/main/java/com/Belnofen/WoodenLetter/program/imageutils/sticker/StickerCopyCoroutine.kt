@@ -13,9 +13,10 @@ fun copyStickerFiles(intent: Intent, activity: StickerActivity) {
   for (path in pathList!!) {
     // 自定义新表情放入存储目录
     val customDir: String = activity.customPhizDir.absolutePath
-    // Recounted on every pass so each copy gets a new number: with 3 files present the next one is
-    // 4.jpg.
-    val fileCounter: Int = activity.customPhizDir.listFiles().size
+    // Recounted on every pass and moved past names already taken, so each copy gets a new number:
+    // with 3 files present the next one is at least 4.jpg.
+    var fileCounter: Int = activity.customPhizDir.listFiles().size
+    while (File("$customDir/${fileCounter + 1}.jpg").exists()) fileCounter++
     val outputPath = "$customDir/${fileCounter + 1}.jpg"
     try {
       FileUtils.copyFile(File(path), File(outputPath))
