@@ -7,6 +7,7 @@ public class BitmapTrimmer {
 
     /**
      * Crops away whole rows and columns that are exactly Color.BLACK, then recycles the input.
+     * An input that is entirely Color.BLACK is returned as is.
      * Callers must use only the returned bitmap.
      */
     public static Bitmap trimTransparentBorders(Bitmap bitmap) {
