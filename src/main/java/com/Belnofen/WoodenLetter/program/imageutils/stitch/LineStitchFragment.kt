@@ -30,6 +30,7 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ class LineStitchFragment : BaseFragment() {
     var bitmap: Bitmap? = null
 
     private var imagePaths: ArrayList<String>? = ArrayList()
+
+    private var stitchJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -103,7 +106,7 @@ class LineStitchFragment : BaseFragment() {
                         // in a failed Result.
                         val croppedBitmap = Bitmap.createBitmap(bitmap, 0, y, w2, realHeight, matrix, false)
                         bitmaps.add(croppedBitmap)
-                        bitmap.recycle()
+                        if (croppedBitmap !== bitmap) bitmap.recycle()
                     }
                 }
 
@@ -160,8 +163,9 @@ class LineStitchFragment : BaseFragment() {
 
     fun startStitching() {
         binding.progressBar.show()
-        // Stitching runs off the main thread; each trigger launches a new job.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Stitching runs off the main thread; each trigger cancels the previous job and launches a new one.
+        stitchJob?.cancel()
+        stitchJob = lifecycleScope.launch(Dispatchers.Default) {
             val paths = imagePaths ?: return@launch
             val range = binding.slider.values
             // 执行拼接
