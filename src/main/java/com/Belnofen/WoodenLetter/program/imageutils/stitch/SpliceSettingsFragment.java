@@ -112,6 +112,7 @@ public class SpliceSettingsFragment extends b_2 {
 
     private void setColorPref(int color) {
         backgroundColorPref.set(color);
+        ((ColorDrawable) colorPreview.getDrawable()).setColor(color);
     }
 
     private void onPreviewClick(View view) {
