@@ -55,6 +55,10 @@ public class StitchSettingsDialog extends BottomSheetDialogFragment {
     private ImageListViewModel viewModel;
     private final boolean isVertical;
 
+    public StitchSettingsDialog() {
+        this(StitchPrefs.obtain().getStackHorizontally().get());
+    }
+
     public StitchSettingsDialog(boolean isVertical) {
         this.isVertical = isVertical;
     }
@@ -110,6 +114,8 @@ public class StitchSettingsDialog extends BottomSheetDialogFragment {
     private void updateSize() {
         //计算拼接尺寸
         ImageSpliceActivity ctx = (ImageSpliceActivity) requireActivity();
+        okBtn.setEnabled(false);
+        okBtn.setAlpha(0.5f);
         ResultKt.process(ctx.getRootView(), stitchEngine, generatePhotoList(), new ResultKt.ProcessCallback() {
             @Override
             public void onError(String message) {
@@ -122,7 +128,7 @@ public class StitchSettingsDialog extends BottomSheetDialogFragment {
                 // measured size.
                 stitchWidth = width;
                 stitchHeight = height;
-                requireActivity().runOnUiThread(this::enableConfirmButton);
+                ctx.runOnUiThread(this::enableConfirmButton);
             }
 
             private void enableConfirmButton() {
@@ -153,7 +159,10 @@ public class StitchSettingsDialog extends BottomSheetDialogFragment {
 
     public void pickColor(ImageView view) {
         new ColorPickerDialog(this)
-                .setOnColorPickListener(color -> saveBackgroundColor(color))
+                .setOnColorPickListener(color -> {
+                    saveBackgroundColor(color);
+                    view.setImageDrawable(new ColorDrawable(color));
+                })
                 .show(view);
     }
 
