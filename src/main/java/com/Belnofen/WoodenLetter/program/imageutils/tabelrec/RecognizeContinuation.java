@@ -23,6 +23,6 @@ public final class RecognizeContinuation extends Continuation {
 		// flag the call as a resumption
 		this.label |= 0x80000000;
 		// The result, suspension marker included, is returned without wrapping.
-		return TableRecFragment.recognizeTable(fragment, null, this);
+		return fragment.recognizeTable(null, this);
 	}
 }
