@@ -33,6 +33,7 @@ import common.showToastMessage
 import contract.LoadMoreHelper
 import id.zelory.compressor.Compressor
 import app.payment.AppUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import views.enableButton
 import java.io.File
@@ -135,8 +136,16 @@ class TableRecFragment : Fragment() {
 	suspend fun recognizeTable(input: File) {
 		progressBar.show()
 		// Compress the image and encode it as Base64 off the main thread
-		val response = withContext(ResponseUtils.IO_DISPATCHER) {
-			Base64.encodeToString(Compressor.compress(requireContext(), input).readBytes(), 0)
+		val response = try {
+			withContext(ResponseUtils.IO_DISPATCHER) {
+				Base64.encodeToString(Compressor.compress(requireContext(), input).readBytes(), 0)
+			}
+		} catch (e: Exception) {
+			if (e is CancellationException) throw e
+			startRec.enableButton()
+			progressBar.hide()
+			showToastMessage(requireContext(), e.message)
+			return
 		}
 		PostalCodeService.queryByName(response).onSuccess { model ->
 			if (model != null) {
