@@ -110,6 +110,7 @@ public class WaterMarkActivity extends BaseActivity {
      */
     private void recycleResult() {
         if (resultBitmap != null && !resultBitmap.isRecycled()) {
+            previewView.setImageBitmap(sourceBitmap);
             resultBitmap.recycle();
             resultBitmap = null;
         }
