@@ -211,6 +211,7 @@ class WaterMarkActivity : BaseActivity() {
         if (requestCode == REQUEST_IMAGE) {
             // The old result belongs to the previous source, so it is released before the new
             // image loads.
+            backgroundView!!.setImageDrawable(null)
             recycleResultBitmap()
             val resultFile = WoodUtils.getMatisseResultFile(data)
             Glide.with(activity).asBitmap().load(resultFile)
