@@ -98,6 +98,11 @@ public class DetailsActivity extends BaseActivity {
 
             @Override
             public void a(e call, IOException e) {
+                e.printStackTrace();
+                runOnUiThread(() -> {
+                    progressBar.setVisibility(View.GONE);
+                    showMessage(e.toString());
+                });
             }
 
             // Expects an object whose "data" array holds entries with "time" and "context". If
@@ -160,7 +165,7 @@ public class DetailsActivity extends BaseActivity {
          */
         public void addItem(HashMap<String, String> map) {
             items.add(map);
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
         }
 
         @Override
