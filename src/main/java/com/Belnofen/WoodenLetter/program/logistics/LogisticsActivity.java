@@ -47,6 +47,7 @@ import com.Belnofen.WoodenLetter.view.DividerItemDecoration;
 import com.Belnofen.WoodenLetter.view.PerfectButton;
 import com.litesuits.common.assist.Network;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -272,7 +273,6 @@ public class LogisticsActivity extends BaseActivity {
                 dialog.hide();
                 recyclerView.getAdapter().notifyItemInserted(logistics.size());
             } else if (createLogCard.getChildAt(0) != null) {
-                recyclerView.getAdapter().notifyItemInserted(logistics.size());
                 restoreAddButton();
             }
         } else {
@@ -300,6 +300,7 @@ public class LogisticsActivity extends BaseActivity {
 
                     @Override
                     public void a(e call, IOException e) {
+                        self.runOnUiThread(() -> self.showErrorToast(R.string.qurey_error));
                     }
 
                     // Takes the first candidate's comCode. An empty array or a missing key throws
@@ -341,14 +342,27 @@ public class LogisticsActivity extends BaseActivity {
      * until the next successful save.
      */
     private void saveLogistics() {
+        FileOutputStream fileOut = null;
         try {
+            fileOut = new FileOutputStream(dataFilePath);
             ObjectOutputStream out =
-                    new ObjectOutputStream(new FileOutputStream(dataFilePath));
+                    new ObjectOutputStream(fileOut);
             out.writeObject(logistics);
             out.close();
         } catch (IOException e) {
             AppUtils.logError(e.toString());
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOut);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -409,9 +423,11 @@ public class LogisticsActivity extends BaseActivity {
      * which makes onCreate show the inline form.
      */
     public Vector loadLogistics() {
+        FileInputStream fileIn = null;
         try {
+            fileIn = new FileInputStream(dataFilePath);
             ObjectInputStream in = new ObjectInputStream(
-                    new FileInputStream(dataFilePath));
+                    fileIn);
 
             Vector data = (Vector) in.readObject();
             in.close();
@@ -419,6 +435,8 @@ public class LogisticsActivity extends BaseActivity {
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
             return new Vector();
+        } finally {
+            closeQuietly(fileIn);
         }
     }
 
