@@ -122,13 +122,14 @@ public class NetworkSpeedActivity extends BaseActivity {
                     } catch (
                             JSONException e) {
                         e.printStackTrace();
+                        toast(R.string.test_failed);
                     }
                 });
             }
 
             @Override
             public void a(j call, IOException e) {
-
+                activity.runOnUiThread(() -> toast(R.string.test_failed));
             }
         });
     }
