@@ -72,7 +72,7 @@ class FileDescriptor {
     val displayName = name
     var mimeType = mimeType
     if (mimeType.isNullOrEmpty() || (with(CommonUtils2) { displayName.hasFileExtension() } && (mimeType == "application/octet-stream" || mimeType == "*/*"))) {
-      mimeType = CommonUtils2.getMimeType(CommonUtils2.getFileNameWithoutExtension(displayName))
+      mimeType = CommonUtils2.getMimeType(CommonUtils2.getExtension(displayName))
     }
     return mimeType.also { this.mimeType = it }
   }
