@@ -41,6 +41,9 @@ public class RandomNumberActivity extends BaseActivity {
      */
     private void generateNumbers(BigInteger min, BigInteger max) {
         for (int i = 0; i < getCount(); i++) {
+            if (!allowRepeat && BigInteger.valueOf(results.size()).compareTo(max.subtract(min)) >= 0) {
+                break;
+            }
             String number = getNumber(min, max);
             results.add(number);
             chipGroup.addView(createChip(number));
