@@ -25,7 +25,7 @@ public final class WallpaperCallback implements ResultCallback {
 		// clickable again whether loading succeeds or fails.
 		switch (kind) {
 			case 0:
-                ((BingWallpaperDetailFragment)target).setDownloading(true);
+                ((BingWallpaperDetailFragment)target).setDownloading(false);
 				return;
 			default:
 				((View)target).setClickable(true);
