@@ -148,6 +148,10 @@ public class CangtouPoetryActivity extends BaseActivity {
 					
 					@Override
 					public void onError(String s) {
+						activity.runOnUiThread(() -> {
+							progressBar.hide();
+							resultList.setVisibility(View.VISIBLE);
+						});
 						showTipDialog(s);
 					}
 					
