@@ -65,8 +65,8 @@ class RandomNumberFragment : Fragment() {
         val min = BigInteger.valueOf(binding.rangeMinNumberText.text.toString().toLong())
         // One is added to the typed maximum: typing 1 and 10 passes 1 and 11.
         val max = BigInteger.valueOf(binding.rangeMaxNumberText.text.toString().toLong() + 1)
-        // Compares against the raised bound from the line above, not the typed maximum.
-        if (min > max) {
+        // Compares against the raised bound from the line above, so equality means min exceeds the typed maximum.
+        if (min >= max) {
             ToastUtils.show(requireContext(), R.string.range_min_must_be_less_than_max)
             return
         }
@@ -86,17 +86,18 @@ class RandomNumberFragment : Fragment() {
         }
     }
 
-    // Without repeats the count cannot exceed the range maximum; smaller counts are kept within 1..2000
+    // Without repeats the count cannot exceed the range size; smaller counts are kept within 1..2000
     private fun getCount(): Int {
         val str = binding.numberEditText.text.toString()
         if (str.isBlank()) {
             return 1
         }
         val count = Integer.parseInt(str)
-        // getRangeMaxNumber() - 1 is the typed maximum: with max 10 and count 15, the result is 15
-        // with repeats allowed and 10 without.
-        return if (count > getRangeMaxNumber().toInt() - 1) {
-            if (binding.repeatAllowed.isChecked) count else getRangeMaxNumber().toInt() - 1
+        // getRangeMaxNumber() minus the typed minimum is the range size: with range 1 to 10 and count 15,
+        // the result is 15 with repeats allowed and 10 without.
+        val rangeSize = getRangeMaxNumber().subtract(BigInteger.valueOf(binding.rangeMinNumberText.text.toString().toLong()))
+        return if (!binding.repeatAllowed.isChecked && BigInteger.valueOf(count.toLong()) > rangeSize) {
+            rangeSize.toInt()
         } else if (count < 1) {
             1
         } else if (count > 2000) {
