@@ -63,7 +63,7 @@ class WebAppBuilder {
                 throw Exception("manifest file does not exists!")
             }
             //读取清单内容
-            var element = aXMLDecoder().decode(FileInputStream(manifest))
+            var element = FileInputStream(manifest).use { aXMLDecoder().decode(it) }
             //替换清单属性
             appInfo?.let {
                 // Each replace matches only the exact literal attribute, such as label="WebApp". A
@@ -185,7 +185,6 @@ class WebAppBuilder {
                 JarSigner.writeCertificate(`me`.openOutput())
                 zot.writeLocalEntry(`me`)
                 JarSigner.signJar(manifest, nominalEntries, zot, nominalTime)
-            } catch (ignored: Exception) {
             } finally {
                 try {
                     zip?.file?.let {
