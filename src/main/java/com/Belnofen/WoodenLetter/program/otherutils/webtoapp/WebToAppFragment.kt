@@ -116,12 +116,12 @@ class WebToAppFragment : BaseFragment() {
         val errorHelper = DownloadErrorHelper(baseActivity)
         errorHelper.listener = DispatchListener(12, this)
 
-        // Main-thread scope whose job is cancelled once the activity is destroyed
+        // Main-thread scope whose job is cancelled once the fragment's view is destroyed
         val dispatcher = Dispatchers.Main
         // Dispatchers.Main carries no Job, so this creates a standalone job. Only the ON_DESTROY
         // observer below cancels it.
         val job = Job(dispatcher[Job])
-        baseActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 job.cancel()
             }
