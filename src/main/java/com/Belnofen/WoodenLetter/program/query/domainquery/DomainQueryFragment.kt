@@ -50,13 +50,13 @@ class DomainQueryFragment : BaseQueryFragment() {
                             getString(R.string.phone),
                             if (!data.registrantPhone.isNullOrEmpty()) data.registrantPhone else getString(R.string.unknown), R.drawable.ic_phone_android_black_24dp),
                         ListItem(getString(R.string.title_domain_status), data.domainStatus.toString(), R.drawable.ic_baseline_policy_24),
-                        // One name server per line; the line break is decided by the server's first index
+                        // One name server per line; the line break is decided by the server's position
                         ListItem(getString(R.string.title_name_server), StringBuilder().apply {
                             // For example, servers [a, b, c] become "a\nb\nc", with no trailing
                             // line break.
-                            data.nameServer.forEach { server ->
+                            data.nameServer.forEachIndexed { index, server ->
                                 append(server)
-                                if (data.nameServer.indexOf(server) < data.nameServer.size - 1) {
+                                if (index < data.nameServer.size - 1) {
                                     append("\n")
                                 }
                             }
