@@ -251,7 +251,7 @@ class CallbackHandler(
                 val path = "linux-command/$name.md"
                 // Throws IOException when no asset exists for the name.
                 val stream = context.assets.open(path)
-                val bytes = stream.readBytes()
+                val bytes = stream.use { it.readBytes() }
                 val charset = Charset.defaultCharset()
                 val content = String(bytes, charset)
                 MarkdownWebActivity.markdownCache.put(contentId, content)
