@@ -99,10 +99,9 @@ class PostalCodeResultFragment : Fragment() {
     }
 
     private fun loadMore() {
-        // The counter advances before the request, so after a failure the next load-more asks for
-        // the following page.
-        page++
-        queryPage(page)
+        // The counter advances only when a page arrives, so after a failure the next load-more asks
+        // for the same page again.
+        queryPage(page + 1)
     }
 
     private fun queryPage(page: Int) {
@@ -116,6 +115,7 @@ class PostalCodeResultFragment : Fragment() {
                 // request more.
                 if (adapter.loadMoreModule.isEnableLoadMore) adapter.loadMoreModule.loadMoreComplete()
             }.onSuccess {
+                this@PostalCodeResultFragment.page = page
                 if (it.isNotEmpty()) adapter.addData(it)
                 // An empty page ends load-more. A non-empty page leaves it open for the next
                 // request.
