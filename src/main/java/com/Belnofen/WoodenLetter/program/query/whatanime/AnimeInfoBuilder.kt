@@ -23,7 +23,7 @@ private fun collectInfoItems(bean: WhatAnimeResultModel.ResultBean): ArrayList<I
             for ((i, s) in anilist.synonyms.withIndex()) {
                 if (i < 3) {
                     sb.append(s)
-                    if (anilist.synonyms.indexOf(s) != anilist.synonyms.size - 1) {
+                    if (i < 2 && i != anilist.synonyms.size - 1) {
                         sb.append("、")
                     }
                 }
