@@ -23,10 +23,10 @@ object AnimeInfoUtils {
                     }
                     val item = anilist.synonyms[index]
                     alias.append(item)
-                    // Whether a separator follows is decided by the first index of the item's
-                    // value. For ["A", "B"] this gives "A、B".
-                    if (anilist.synonyms.indexOf(item)
-                        != anilist.synonyms.size - 1
+                    // A separator follows every joined synonym except the last one joined.
+                    // For ["A", "B"] this gives "A、B".
+                    if (index
+                        != minOf(anilist.synonyms.size, 3) - 1
                     ) {
                         alias.append("、")
                     }
