@@ -16,9 +16,9 @@ class SearchCallback(val fragment: WhatAnimeFragment) : Callback {
         e: IOException,
     ) {
         // OkHttp calls this on a background thread, so the runnable is posted to the UI thread;
-        // requireActivity throws if the fragment is detached.
-        fragment.requireActivity()
-            .runOnUiThread(UiTaskRunnable(fragment, 12, e))
+        // nothing is posted if the fragment is detached.
+        fragment.activity
+            ?.runOnUiThread(UiTaskRunnable(fragment, 12, e))
     }
 
     override fun onResponse(
