@@ -83,7 +83,7 @@ class WhatAnimeFragment : BaseFragment() {
       data,
     )
     // -1 is Activity.RESULT_OK.
-    if (resultCode == -1 || data != null) {
+    if (resultCode == -1 && data != null) {
       // 21 is the request code passed to the picker in onOptionsItemSelected.
       if (requestCode == 21) {
         val file = WoodUtils.getMatisseResultFile(data!!)
