@@ -68,7 +68,7 @@ class NumberToChineseFragment : BaseFragment() {
         // and radio listeners are attached below.
         jsContext.Oooo0o(
             context.resources.assets.open("nzh.min.js")
-                .readBytes().toString(Charsets.UTF_8)
+                .use { it.readBytes() }.toString(Charsets.UTF_8)
         )
         // This is the only assignment of runtime, and onDestroy reads it to close both objects.
         runtime = jsHolder
