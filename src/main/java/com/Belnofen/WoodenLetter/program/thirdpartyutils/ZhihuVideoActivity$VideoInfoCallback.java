@@ -157,5 +157,10 @@ class ZhihuVideoActivity$VideoInfoCallback implements Callback
     
     @Override
     public void onFailure(final Call call, final IOException ex) {
+        this.host.activity.runOnUiThread(() -> {
+            this.loadingDialog.close();
+            Toast.makeText(this.host.activity, 2131952455, 0).show();
+            this.host.finish();
+        });
     }
 }
