@@ -117,7 +117,7 @@ class BiliBiliCoverActivity : BaseActivity() {
 
         if (Intent.ACTION_SEND == action && type != null) {
             if ("text/plain" == type) {
-                val text = intent.getStringExtra(Intent.EXTRA_TEXT)
+                val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: ""
                 // Shared text that is a single URL by itself is not queried here. Otherwise every
                 // URL found inside it starts its own query.
                 val matcher = Patterns.WEB_URL.matcher(text)
@@ -142,12 +142,13 @@ class BiliBiliCoverActivity : BaseActivity() {
     }
 
     fun onFloatingActionButtonClick(view: View) {
+        val bitmap = coverBitmap ?: return
         // Blocks repeated taps while the save is running.
         view.isClickable = false
         progressBar.visible()
         lifecycleScope.launch(Dispatchers.Main) {
             val item =
-                PngImageItem(coverBitmap!!, "bilibili")
+                PngImageItem(bitmap, "bilibili")
             item.awaitWithDialog(activity, progressBar, WallpaperCallback(1, view))
         }
     }
@@ -183,7 +184,10 @@ class BiliBiliCoverActivity : BaseActivity() {
             }
             progressBar.visibility = View.GONE
         }
-        querySiteOpenModel.onFailure { activity.showToastMessage(it.message) }
+        querySiteOpenModel.onFailure {
+            activity.showToastMessage(it.message)
+            progressBar.visibility = View.GONE
+        }
     }
 
     fun showResult(title: String, imgUrl: String, description: String) {
