@@ -61,10 +61,12 @@ public class BiliCoverGetActivity extends BaseActivity implements Callback {
             if ("text/plain".equals(type)) {
                 String link = intent.getStringExtra(Intent.EXTRA_TEXT);
                 Matcher matcher = Patterns.WEB_URL.matcher(link);
-                // A shared text that is entirely one URL starts no search. Otherwise every URL
+                // A shared text that is entirely one URL is searched as it is. Otherwise every URL
                 // embedded in the text starts its own request, so several URLs give several
                 // results.
-                if (!matcher.matches()) {
+                if (matcher.matches()) {
+                    searchCover(link);
+                } else {
                     while (matcher.find()) {
                         searchCover(matcher.group());
                     }
@@ -121,8 +123,9 @@ public class BiliCoverGetActivity extends BaseActivity implements Callback {
                 showMessage(json.getString("message"));
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged, and the user sees no feedback.
+            // Malformed JSON is logged and reported to the user.
             e.printStackTrace();
+            showError(getString(R.string.network_error));
         }
     }
 
@@ -154,6 +157,8 @@ public class BiliCoverGetActivity extends BaseActivity implements Callback {
      * @param view 触发者视图
      */
     public void onFloatingActionButtonClick(View view) {
+        final Bitmap bitmap = coverBitmap;
+        if (bitmap == null) return;
         // The button stays disabled until the save result is shown, so only one save runs at a
         // time.
         view.setClickable(false);
@@ -163,7 +168,7 @@ public class BiliCoverGetActivity extends BaseActivity implements Callback {
             public void run() {
                 super.run();
                 String picPath = FileUtil.getDirPath("cover") + "/" + FileNameUtil.generateName() + ".jpg";
-                BitmapUtil.saveBitmap(coverBitmap, picPath);
+                BitmapUtil.saveBitmap(bitmap, picPath);
                 activity.runOnUiThread(() -> showSaveResult(picPath, view));
             }
 
