@@ -179,6 +179,10 @@ public class CangtouPoetryActivity extends BaseActivity {
         request.setCallback(new ApiCallback() {
             @Override
             public void onError(String err) {
+                activity.runOnUiThread(() -> {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    progressBar.hide();
+                });
                 uiError(err);
             }
 
