@@ -133,6 +133,8 @@ public class CangtouPoetryActivity extends BaseActivity {
 	private void requestPoem() {
 		if (keywordInput.getText().length() == 0) {
 			showToastRes(R.string.notice_input_a_keyword);
+			progressBar.hide();
+			resultList.setVisibility(View.VISIBLE);
 			return;
 		}
 		new ShowApiRequester()
