@@ -212,7 +212,7 @@ public class BigFileActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && adapter != null && adapter.isSelectionMode()) {
 
             adapter.clearSelection();
-
+            invalidateOptionsMenu();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -238,13 +238,13 @@ public class BigFileActivity extends BaseActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (adapter != null) {
 
-            // In selection mode the title shows the adapter's item count, not the selected count.
+            // In selection mode the title shows the selected count.
             if (adapter.isSelectionMode()) {
                 menu.findItem(R.id.action_cancel).setVisible(true);
                 menu.findItem(R.id.action_select_all).setVisible(false);
                 toolbar.setTitle(
                         context.getString(R.string.大文件清理)
-                                + String.format(" ( %d )", adapter.getItemCount()));
+                                + String.format(" ( %d )", adapter.getSelectedCount()));
             } else {
                 menu.findItem(R.id.action_select_all).setVisible(true);
                 menu.findItem(R.id.action_cancel).setVisible(false);
