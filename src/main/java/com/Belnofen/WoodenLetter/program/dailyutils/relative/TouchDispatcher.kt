@@ -125,8 +125,8 @@ class TouchDispatcher(
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val parent = activity.actionImageView.parent.parent as LinearLayout
                     // On press, plain View children take the active frame's background color and
-                    // AppCompatImageView children are tinted with it; on release both revert to
-                    // -4342339. The names must match exactly, so subclasses are skipped.
+                    // AppCompatImageView children are tinted with it; on release or cancel both
+                    // revert to -4342339. The names must match exactly, so subclasses are skipped.
                     val color = ((activity.actionImageView.parent as FrameLayout).background as ColorDrawable).color
                     for (i in 0 until parent.childCount) {
                         val child = parent.getChildAt(i)
@@ -136,7 +136,7 @@ class TouchDispatcher(
                             (child as ImageView).setColorFilter(color)
                         }
                     }
-                } else if (event.action == MotionEvent.ACTION_UP) {
+                } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     val parent = activity.actionImageView.parent.parent as LinearLayout
                     for (i in 0 until parent.childCount) {
                         val child = parent.getChildAt(i)
