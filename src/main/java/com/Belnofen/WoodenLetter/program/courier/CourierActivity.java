@@ -493,6 +493,9 @@ public class CourierActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         saveData();
+        if (addLogisticsDialog != null) {
+            addLogisticsDialog.dismiss();
+        }
         super.onDestroy();
     }
 
