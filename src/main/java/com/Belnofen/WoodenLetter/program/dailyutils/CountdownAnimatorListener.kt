@@ -74,8 +74,8 @@ class CountdownAnimatorListener(val activity: CountdownActivity, val phase: Int)
                 }
 
                 activity.countdownTimer = Timer()
-                // Ticks every 1000 ms, with the first tick running immediately.
-                activity.countdownTimer?.schedule(CountdownTimerTask(activity, 1), 0, 1000)
+                // Ticks every 1000 ms, the first one a second after the start.
+                activity.countdownTimer?.schedule(CountdownTimerTask(activity, 1), 1000, 1000)
 
                 activity.updateDisplay(activity.getTotalSeconds())
 
