@@ -193,9 +193,12 @@ class CountdownActivity : BaseActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// Sound and timer are stopped here so neither keeps running after the screen is gone.
+		// Sound, timer and drain animation are stopped here so none keeps running after the
+		// screen is gone.
 		stopSound()
 		countdownTimer?.cancel()
+		fadeAnimator?.removeAllListeners()
+		fadeAnimator?.cancel()
 		soundPool?.release()
 		soundPool = null
 	}
