@@ -18,6 +18,7 @@ import com.Belnofen.WoodenLetter.util.api.ApiRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,6 +163,7 @@ public class CurrencyConvertActivity extends BaseActivity {
      * through the qualified this.
      */
     private void convert(String toCode) {
+        String requestFrom = fromCode, requestTo = CurrencyConvertActivity.this.toCode;
         ApiRequest request = ApiRequest.create(activity);
         request.setApiCode("105-31");
         request.setCallback(
@@ -173,7 +175,13 @@ public class CurrencyConvertActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
-                        showResult(jsonObject);
+                        // A reply for codes changed since the request is dropped.
+                        activity.runOnUiThread(() -> {
+                            if (Objects.equals(requestFrom, fromCode)
+                                    && Objects.equals(requestTo, CurrencyConvertActivity.this.toCode)) {
+                                showResult(jsonObject);
+                            }
+                        });
                     }
                 });
         request.addParam("fromCode", fromCode);
