@@ -147,9 +147,9 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
 
     fun applyColor(color: Int) {
         this.selectedColor = color
-        // An ARGB int as hex, e.g. 0xFF3366CC becomes "FF3366CC"; the "FF" alpha prefix is then
-        // dropped for display.
-        val hexString = Integer.toHexString(color).uppercase()
+        // An ARGB int as eight hex digits, e.g. 0xFF3366CC becomes "FF3366CC"; the "FF" alpha
+        // prefix is then dropped for display.
+        val hexString = String.format("%08X", color)
 
         // Dark gray over light colors and white otherwise, for contrast on the color card.
         val txtColor =
