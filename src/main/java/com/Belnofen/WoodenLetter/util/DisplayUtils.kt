@@ -39,7 +39,7 @@ object DisplayUtils {
         window.statusBarColor = color
         val darkMode = ColorUtil.isDarkColor(color)
         window.decorView.systemUiVisibility =
-            if (darkMode) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+            if (darkMode) 0 else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     /**
