@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils
 
 import android.os.Looper
+import android.provider.Settings
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.calculator.CalculatorToolsTest.assertOnScreen
 import com.Belnofen.WoodenLetter.routers.OpenTool
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -44,6 +46,21 @@ class CountdownActivityTest {
         assertTrue(OpenTool.texts(timer.binding.cancel).isNotEmpty())
         // The time-out card counts on its own timer until a reset (the first step of 重新计时)
         // stops it; it is stopped here, so that it ticks into no other test.
+        timer.resetCountdown()
+    }
+
+    @Test
+    fun countdownStartsUnderTheAnimatorScaleOfOnePointFive() {
+        // Developer options offer 1.5x; one second then drains for 1000 / 1.5 ms.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1.5f)
+        val timer = OpenTool.open(R.string.tool_timer) as CountdownActivity
+        val seconds = timer.binding.secondPicker
+        seconds.value = 1
+        val field = NumberPicker::class.java.getDeclaredField("mOnValueChangeListener").apply { isAccessible = true }
+        (field.get(seconds) as NumberPicker.OnValueChangeListener).onValueChange(seconds, 0, 1)
+        timer.binding.button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(false, timer.binding.button.isEnabled)
         timer.resetCountdown()
     }
 }
