@@ -267,6 +267,19 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    public void mortgageFillsBothAnEmptyRateAndAnEmptyMultiplier() throws Exception {
+        MortGageCalculatorActivity mortgage = (MortGageCalculatorActivity) open(R.string.tool_mortgage_calculator);
+        EditText rate = mortgage.findViewById(R.id.Commercial_RateEditText);
+        EditText multiplier = mortgage.findViewById(R.id.Commercial_DiscountEditText);
+        rate.setText("");
+        multiplier.setText("");
+        rate.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("4.3", rate.getText().toString());
+        assertEquals("1", multiplier.getText().toString());
+    }
+
+    @Test
     public void mortgageAddsTheHafAndCommercialPartsOfACombinedLoan() throws Exception {
         MortGageCalculatorActivity mortgage = (MortGageCalculatorActivity) open(R.string.tool_mortgage_calculator);
         // A fresh commercial or HAF tab asks for an amount.
