@@ -93,6 +93,8 @@ class BookkeepingActivityTest {
         bill(reopened, "42.00")!!.performClick()
         val edit = ToolScreens.started(reopened)!!
         settle()
+        // The editor keeps the bill's category id, not its name.
+        assertEquals("catering", (edit as BookkeepingEditActivity).model.category.id)
         assertTrue(edit.findViewById<View>(R.id.btn_edit_category).findViewById<View>(R.id.tv_edit_category_val) != null && edit.findViewById<View>(R.id.btn_edit_date).findViewById<View>(R.id.tv_edit_date_val) != null)
         // On a phone-sized window the category, date, amount, keypad, 保存修改 and delete controls each stand whole on screen
         // (the form at its top: setting the loaded note may scroll it to the note's cursor).
