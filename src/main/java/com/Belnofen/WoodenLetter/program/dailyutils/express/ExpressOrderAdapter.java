@@ -104,6 +104,7 @@ public class ExpressOrderAdapter extends RecyclerView.Adapter<ExpressOrderAdapte
         private void handleClick(View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 listener.onItemClick(ExpressOrderAdapter.this, orders.get(position), position);
             }
         }
@@ -111,6 +112,7 @@ public class ExpressOrderAdapter extends RecyclerView.Adapter<ExpressOrderAdapte
         private boolean handleLongClick(View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return false;
                 return listener.onItemLongClick(ExpressOrderAdapter.this, orders.get(position), position);
             }
             return false;
