@@ -36,6 +36,9 @@ public class TrackRequest implements ShowApiCallback {
     //失败事件。
     @Override
     public void onError(String error) {
+        if (callback != null) {
+            callback.onFailure();
+        }
     }
 
     //【成功】事件。
