@@ -88,13 +88,13 @@ public class ExpressQuery implements ShowApiCallback {
     }
 
     /**
-     * Posts the tracking number as nu and com as the literal "auto".
+     * Posts the tracking number as nu and the company as com.
      */
     public void execute() {
         new ShowApiRequester()
                 .setUrl("64-19")
                 .addParam("nu", number)
-                .addParam("com", "auto")
+                .addParam("com", company)
                 .setParams(this)
                 .post();
     }
