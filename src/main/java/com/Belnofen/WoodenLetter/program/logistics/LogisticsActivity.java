@@ -271,7 +271,7 @@ public class LogisticsActivity extends BaseActivity {
             // is the inline one, and the card collapses into the button.
             if (dialog != null) {
                 dialog.hide();
-                recyclerView.getAdapter().notifyItemInserted(logistics.size());
+                recyclerView.getAdapter().notifyItemInserted(logistics.size() - 1);
             } else if (createLogCard.getChildAt(0) != null) {
                 restoreAddButton();
             }
@@ -327,7 +327,7 @@ public class LogisticsActivity extends BaseActivity {
                             restoreAddButton();
                             createLogCard.setOnClickListener(LogisticsActivity.this::addNewLogistics);
                         } else {
-                            recyclerView.getAdapter().notifyItemInserted(logistics.size());
+                            recyclerView.getAdapter().notifyItemInserted(logistics.size() - 1);
                         }
                     }
                 });
@@ -527,7 +527,7 @@ public class LogisticsActivity extends BaseActivity {
                         public void onAnimationEnd(Animator animation) {
                             // The new row is announced only after the move ends, so the list
                             // updates after the button has settled.
-                            recyclerView.getAdapter().notifyItemInserted(logistics.size());
+                            recyclerView.getAdapter().notifyItemInserted(logistics.size() - 1);
                             ImageView addIconImageView = new ImageView(self);
                             createLogCard.addView(addIconImageView);
                             //CardView是FrameLayout，转换为FrameLayout.LayoutParams才能设置gravity
@@ -565,6 +565,9 @@ public class LogisticsActivity extends BaseActivity {
     protected void onDestroy() {
         // Also persists remark edits, which are not saved when they are made.
         saveLogistics();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 }
