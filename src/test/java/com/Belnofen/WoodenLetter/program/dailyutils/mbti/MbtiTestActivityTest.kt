@@ -52,4 +52,22 @@ class MbtiTestActivityTest {
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_history_list)
         assertTrue(whole(activity.findViewById(R.id.btn_clear_history)) && list.isShown && list.adapter!!.itemCount == 1)
     }
+
+    @Test
+    fun saveProgressKeepsTheShownQuestion() {
+        val activity = ToolScreens.open(R.string.tool_mbti_test)
+        activity.findViewById<View>(R.id.btn_start_test).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) {
+            activity.findViewById<View>(R.id.card_option_b).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The third question shows; 保存进度 keeps it for the return.
+        activity.findViewById<View>(R.id.btn_save_progress).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = MbtiHistoryManager.getUnfinishedProgress()!!.currentIndex
+        // The store outlives the test; the other test starts without saved progress.
+        MbtiHistoryManager.clearUnfinishedProgress()
+        assertEquals(2, saved)
+    }
 }
