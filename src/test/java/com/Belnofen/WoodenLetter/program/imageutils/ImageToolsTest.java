@@ -759,6 +759,11 @@ public class ImageToolsTest {
         size.findViewById(R.id.button).performClick();
         assertEquals(activity.getString(R.string.prompt_miragetank_image_size_is_too_large),
                 ((com.google.android.material.textfield.TextInputLayout) height.getParent().getParent()).getError());
+        // An emptied size field is told under it too.
+        height.setText("");
+        size.findViewById(R.id.button).performClick();
+        assertEquals(activity.getString(R.string.message_enter_content_is_empty),
+                ((com.google.android.material.textfield.TextInputLayout) height.getParent().getParent()).getError());
     }
 
     /**
