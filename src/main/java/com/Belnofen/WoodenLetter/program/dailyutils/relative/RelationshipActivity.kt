@@ -136,6 +136,7 @@ class RelationshipActivity : BaseActivity(), TextWatcher {
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(queryTask)
         if (RelationshipScript.initializing) return
         RelationshipScript.initialized = false
         RelationshipScript.initializing = false
