@@ -54,6 +54,7 @@ public class NetworkSpeedActivity extends BaseActivity {
         HttpClientFactory.getClient().newCall(new Request.Builder().url("https://www.speedtest-app.example/api/v2/network_speed_config").get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException iOException) {
+                NetworkSpeedActivity.this.activity.runOnUiThread(() -> showMessage(R.string.network_speed_test_1));
             }
 
             @Override
@@ -82,6 +83,7 @@ public class NetworkSpeedActivity extends BaseActivity {
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
+                    showMessage(R.string.network_speed_test_1);
                 }
             }
         });
