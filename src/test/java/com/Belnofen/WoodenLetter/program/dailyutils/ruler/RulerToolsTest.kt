@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.ruler
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
@@ -50,6 +51,22 @@ class RulerToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ruler.spanPx / 50f, SettingsStore.getDefaultPrefs().getString("key_unit_mm_number", null)!!.toFloat(), 1e-4f)
         assertTrue(ruler.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun draggingTheHandleSetsTheLine() {
+        val chooser = ToolScreens.open(R.string.tool_ruler)
+        chooser.findViewById<View>(R.id.ruler_card_view).performClick()
+        val ruler = ToolScreens.started(chooser) as MeasureActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val handle = ruler.findViewById<View>(R.id.drag)
+        val before = ruler.spanPx
+        listOf(MotionEvent.ACTION_DOWN to 500f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f).forEach { (action, x) ->
+            handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        assertEquals(before - 100, ruler.spanPx)
+        assertEquals(ruler.spanPx, ruler.findViewById<View>(R.id.line).layoutParams.width)
     }
 
     @Test
