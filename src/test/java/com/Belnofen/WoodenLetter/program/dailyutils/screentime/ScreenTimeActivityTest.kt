@@ -57,6 +57,16 @@ class ScreenTimeActivityTest {
     }
 
     @Test
+    fun aTapKeepsTheOptionBarFiveSecondsMore() {
+        val activity = ToolScreens.open(R.string.tool_screen_time)
+        val bar = activity.findViewById<View>(R.id.setting)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.findViewById<View>(R.id.parent).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, bar.visibility)
+    }
+
+    @Test
     @Config(qualifiers = "w393dp-h851dp-xxhdpi")
     fun optionBarButtonsHaveRoomAndWork() {
         val activity = ToolScreens.open(R.string.tool_screen_time)
