@@ -55,6 +55,11 @@ class ClassicScreenTimeFragment : BaseScreenTimeFragment() {
         return inflater.inflate(R.layout.fragment_classic_screen_time, container, false)
     }
 
+    override fun onDestroyView() {
+        tickRunnable?.let { handler?.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
@@ -161,7 +166,7 @@ class ClassicScreenTimeFragment : BaseScreenTimeFragment() {
         secondTickerView.setAnimationDuration(500)
         secondTickerView.setAnimationInterpolator(AccelerateDecelerateInterpolator())
 
-        // Posted on the main-thread handler and removed again in onDestroy.
+        // Posted on the main-thread handler and removed again in onDestroyView.
         tickRunnable = TaskRunnable(14, this)
         handler = Handler()
         handler!!.post(tickRunnable!!)
