@@ -80,6 +80,11 @@ class DigitalClockFragment : BaseFragment() {
     }
 
 
+    override fun onDestroyView() {
+        tickRunnable?.let { handler?.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
