@@ -82,6 +82,11 @@ class ClockFragment : BaseClockFragment() {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.fragment_screen_clock, container, false)
 
+    override fun onDestroyView() {
+        tickRunnable?.let { handler?.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
