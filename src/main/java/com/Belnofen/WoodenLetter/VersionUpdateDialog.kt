@@ -16,6 +16,7 @@ import extensions.toFile
 import app.extras.SharedPrefs
 import toast.ToastUtils
 import java.io.File
+import java.io.IOException
 
 class VersionUpdateDialog(private val mActivity: Activity) : SheetDialog(mActivity) {
     private val updateLogView: TextView?
@@ -77,7 +78,10 @@ class VersionUpdateDialog(private val mActivity: Activity) : SheetDialog(mActivi
     ) : Downloader.DownloadListener() {
         override fun onDownloadComplete(path: String) {
             super.onDownloadComplete(path)
-            path.toFile.renameTo(file)
+            if (!path.toFile.renameTo(file)) {
+                onDownloadFailed(IOException("Cannot move $path to $file"))
+                return
+            }
             dialog.mActivity.runOnUiThread { finishDownload(file) }
         }
 
