@@ -65,7 +65,11 @@ public class BaseAppAdapter extends LongPressSelectAdapter<AppInfo, BaseAppAdapt
 
         @Override
         protected void onClickFallback() {
-            activity.shareApp(items.get(getAdapterPosition()), "APK");
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            activity.shareApp(items.get(position), "APK");
         }
     }
 }
