@@ -70,13 +70,13 @@ public class NoiseActivity extends BaseActivity {
                 // long.
                 long v = 0;
                 // 将 buffer 内容取出，进行平方和运算
-                for (short b : buffer) {
-                    v += b * b;
+                for (int i = 0; i < r; i++) {
+                    v += buffer[i] * buffer[i];
                 }
                 // 平方和除以数据总长度，得到音量大小。
                 double mean = v / (double) r;
                 final double db = 10 * Math.log10(mean);
-                runOnUiThread(() -> {
+                if (r > 0) runOnUiThread(() -> {
                     // The cast truncates toward zero, so 69.9 shows as 69.
                     int dbInt = (int) db;
                     dbValueView.setText(dbInt + " DB");
