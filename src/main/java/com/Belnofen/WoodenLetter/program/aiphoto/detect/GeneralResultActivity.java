@@ -176,7 +176,7 @@ public class GeneralResultActivity extends BaseActivity {
     }
     setTitleText(currencyName);
     if (resultBean.getHasdetail() == 0) {
-      resultGroup.setVisibility(View.GONE);
+      findViewById(R.id.details_group_ly).setVisibility(View.GONE);
     } else {
       codeView.setText(resultBean.getCurrencyCode());
       yearView.setText(resultBean.getYear());
