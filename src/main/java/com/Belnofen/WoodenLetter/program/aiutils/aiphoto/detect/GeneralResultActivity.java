@@ -376,7 +376,7 @@ public class GeneralResultActivity extends BaseActivity {
         setTitleText(currencyName);
         //没有细节信息，隐藏相关布局
         if (result.getHasdetail() == 0) {
-            resultContainer.setVisibility(View.GONE);
+            findViewById(R.id.activity_general_result_description_container_loadd).setVisibility(View.GONE);
         } else {
             currencyCodeText.setText(result.getCurrencyCode());
             yearText.setText(result.getYear());
