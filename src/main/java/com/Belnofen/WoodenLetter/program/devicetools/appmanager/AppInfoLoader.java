@@ -45,7 +45,12 @@ public class AppInfoLoader {
     }
 
     public static AppInfo createApkInfo(Context context, PackageManager packageManager, String apkPath) {
-        return createAppInfo(context, packageManager, packageManager.getPackageArchiveInfo(apkPath.trim(), PackageManager.GET_ACTIVITIES));
+        PackageInfo archiveInfo = packageManager.getPackageArchiveInfo(apkPath.trim(), PackageManager.GET_ACTIVITIES);
+        if (archiveInfo != null && archiveInfo.applicationInfo != null) {
+            archiveInfo.applicationInfo.sourceDir = apkPath.trim();
+            archiveInfo.applicationInfo.publicSourceDir = apkPath.trim();
+        }
+        return createAppInfo(context, packageManager, archiveInfo);
     }
 
     static AppInfo createAppInfo(Context context, PackageManager packageManager, PackageInfo packageInfo) {
