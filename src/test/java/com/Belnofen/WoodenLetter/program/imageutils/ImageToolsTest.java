@@ -424,6 +424,21 @@ public class ImageToolsTest {
         PhoneScreen.assertMeets(activity.imageView);
     }
 
+    /** Text that is not base64 is answered with the prompt for a picture's base64 text. */
+    @Test
+    public void base64TextThatIsNotBase64AsksForIt() throws Exception {
+        ImageBase64Activity activity = open(R.string.tool_image_to_base64);
+        activity.inputText.setText("hello");
+        activity.findViewById(R.id.open_license_apk).performClick();
+        String prompt = activity.getString(R.string.please_input_img_base64);
+        View shown = null;
+        for (int i = 0; i < 5 && shown == null; i++) {
+            settle();
+            shown = ToolScreens.findText(activity.getWindow().getDecorView(), prompt);
+        }
+        assertNotNull(shown);
+    }
+
     /** Fails unless the title bar stands whole in the window's top fifth, over the content. */
     static void assertTopBar(View bar) {
         ToolScreens.assertOnScreen(bar);
@@ -1151,6 +1166,26 @@ public class ImageToolsTest {
         settle();
         Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(500, preview.getHeight());
+        assertEquals(Color.RED, preview.getPixel(250, 0));
+        assertEquals(Color.BLUE, preview.getPixel(250, 499));
+    }
+
+    /** Turning the phone keeps the colours picked for the gradient image, so its preview still runs between them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gradientKeepsPickedColoursWhenTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<GradientActivity> controller =
+                Robolectric.buildActivity(GradientActivity.class, route(R.string.tool_gradient_image)).setup();
+        idle(300);
+        for (String color : new String[] {"#FF0000", "#0000FF"}) {
+            controller.get().onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("pick_color_result", color));
+        }
+        controller.recreate();
+        idle(300);
+        controller.get().findViewById(R.id.button_preview).performClick();
+        settle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        Bitmap preview = findBitmap(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(Color.RED, preview.getPixel(250, 0));
         assertEquals(Color.BLUE, preview.getPixel(250, 499));
     }
