@@ -166,6 +166,27 @@ public class FileToolsTest {
         assertEquals(100.0, ((com.Belnofen.WoodenLetter.program.efficiency.print.PrintViewModel) a4).getModel().draft().getPageWidth(), 0.0);
     }
 
+    /** A picture removed from the print while a job still reads it stays readable to that job. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void printJobStillReadsAPictureRemovedMeanwhile() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "removed.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.Belnofen.WoodenLetter.program.efficiency.print.PrintSourceCache cache =
+                new com.Belnofen.WoodenLetter.program.efficiency.print.PrintSourceCache(app);
+        app.pdf.layout.SourceImage image = cache.addSource(android.net.Uri.fromFile(picture), () -> { });
+        com.Belnofen.WoodenLetter.program.efficiency.print.PrintSession job =
+                cache.createSession(java.util.Collections.singletonList(image));
+        cache.removeSources(java.util.Collections.singletonList(image.name));
+        assertTrue(job.getSourceFile(image.name).isFile());
+        job.close();
+        cache.close();
+    }
+
     /** A 4000×3000 photo fitted into a 190 mm wide slot is read at half size at 150 dpi, not at full size. */
     @Test
     public void printReadsADensePhotoAtAReducedSampling() {
