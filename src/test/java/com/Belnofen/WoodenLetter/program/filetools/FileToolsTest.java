@@ -187,6 +187,28 @@ public class FileToolsTest {
         cache.close();
     }
 
+    /** A picture added and deleted again before its preview is drawn leaves the print tool idle, not working for ever. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void printIsIdleAfterItsOnlyPictureIsDeleted() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "deleted.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher model =
+                new com.Belnofen.WoodenLetter.program.efficiency.print.PrintDispatcher(app);
+        model.applyPickedResult(java.util.Collections.singletonList(android.net.Uri.fromFile(picture)), model.startPick(-1, -1));
+        assertTrue(ToolScreens.waitFor(model::hasContent));
+        model.deleteItem(0);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(40);
+            ToolScreenRunner.idle();
+        }
+        assertFalse(model.isWorking());
+    }
+
     /** A 4000×3000 photo fitted into a 190 mm wide slot is read at half size at 150 dpi, not at full size. */
     @Test
     public void printReadsADensePhotoAtAReducedSampling() {
