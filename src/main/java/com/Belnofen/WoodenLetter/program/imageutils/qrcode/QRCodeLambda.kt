@@ -53,10 +53,9 @@ class QRCodeLambda(
                 val binding = target as DialogQrcodeSaveBinding
                 val bgSizeRef = payload as Ref.IntRef
 
-                // Blank input picks a preset by index: 0 gives 256, 1 gives 512, anything else
-                // 1024. Typed text goes through toInt with no range check, so non-numeric text
-                // throws NumberFormatException.
-                bgSize = if (binding.editText.text.toString().isBlank()) {
+                // Blank or non-Int input picks a preset by index: 0 gives 256, 1 gives 512,
+                // anything else 1024. A typed Int goes through toInt with no range check.
+                bgSize = if (binding.editText.text.toString().toIntOrNull() == null) {
                     when (bgSizeRef.element) {
                         0 -> 256
                         1 -> 512
