@@ -44,8 +44,14 @@ class WifiQRCodeActivity : BaseActivity() {
     }
 
     companion object {
-        /** The text of a Wi-Fi QR code, e.g. type WPA, name Home, password abc: "WIFI:T:WPA;S:Home;P:abc;;". */
+        /**
+         * The text of a Wi-Fi QR code, e.g. type WPA, name Home, password abc: "WIFI:T:WPA;S:Home;P:abc;;".
+         * A backslash, semicolon, comma or colon in the name or password gets a backslash before it.
+         */
         @JvmStatic
-        fun wifiContent(type: String, name: String, password: String) = "WIFI:T:$type;S:$name;P:$password;;"
+        fun wifiContent(type: String, name: String, password: String) =
+            "WIFI:T:$type;S:${escape(name)};P:${escape(password)};;"
+
+        private fun escape(value: String) = value.replace(Regex("[\\\\;,:]")) { "\\" + it.value }
     }
 }
