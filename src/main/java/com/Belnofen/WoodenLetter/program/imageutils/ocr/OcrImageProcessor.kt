@@ -144,7 +144,7 @@ class OcrImageProcessor(
                         val path = imageFile.absolutePath
                         val ocrData = Gson().toJson(result1)
                         val index1 = SettingsStore.getInstance().prefs.getInt("ocr_language", 1)
-                        val ocrJson1 = ocrDatabaseStore.readOcrJson()
+                        val ocrJson1 = ocrDatabaseStore.readOcrJson() ?: JSONObject()
                         try {
                             val jsonObject = JSONObject()
                             jsonObject.put("path", path)
