@@ -65,6 +65,8 @@ public class HistoryActivity extends BaseActivity {
         TranslateDataStore tranStore = TranslateDataStore.getOcrStore();
         // Each top-level key holds one entry object. The keys are used only for lookup.
         JSONObject jsonObject = tranStore.readOcrJson();
+        if (jsonObject == null)
+            jsonObject = new JSONObject();
         // 键值
         Iterator it = jsonObject.keys();
         this.historyItems = new ArrayList();
