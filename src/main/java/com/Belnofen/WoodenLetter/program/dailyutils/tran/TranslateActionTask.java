@@ -46,6 +46,8 @@ public final class TranslateActionTask extends BaseTransientBottomBar.BaseCallba
                         TranslateDataStore ocrStore = TranslateDataStore.getOcrStore();
                         String string = ((JSONObject) this.data).getString("path");
                         JSONObject readOcrJson = ocrStore.readOcrJson();
+                        if (readOcrJson == null)
+                            return;
                         Iterator keys = readOcrJson.keys();
                         String str = null;
                         // Scans every key. If several entries share the path, the last one
