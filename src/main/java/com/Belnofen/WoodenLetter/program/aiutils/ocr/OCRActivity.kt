@@ -172,9 +172,8 @@ class OCRActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListe
             if (freeCB.isChecked) {
                 // Child i is the box for wordsResult[i], because boxes are added in the same order
                 // as wordsResult.
-                resultBuilder.append(wordsResult!![i].words).apply {
-                    if (i != childCount - 1) append("\n")
-                }
+                if (resultBuilder.isNotEmpty()) resultBuilder.append("\n")
+                resultBuilder.append(wordsResult!![i].words)
             }
         }
         // Nothing checked: fall back to every recognized line, joined by newlines with none after
