@@ -501,6 +501,35 @@ public class ImageToolsTest {
         assertNotNull("the scan shows the password", ToolScreens.findText(dialog, "pine7788"));
     }
 
+    /** I9: an open network's Wi-Fi code (no password), picked from the album, shows the network's name. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void qrCodeScanShowsOpenWifiNetwork() throws Exception {
+        View dialog = scanFromGallery(qrPicture("WIFI:S:Oak Home;T:nopass;;", 400)).getWindow().getDecorView();
+        assertNotNull(ToolScreens.findText(dialog, "Oak Home"));
+    }
+
+    /** I9: the code scanner reads a picked picture of odd width and height. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void qrCodeScanReadsOddSizedPicture() throws Exception {
+        View dialog = scanFromGallery(qrPicture("Odd 401", 401)).getWindow().getDecorView();
+        assertNotNull(ToolScreens.findText(dialog, "Odd 401"));
+    }
+
+    /** A black-on-white QR code of [text], [size] pixels square. */
+    private static Bitmap qrPicture(String text, int size) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+        int[] pixels = new int[size * size];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = matrix.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
+        }
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+    }
+
     /** I22: reverse image search opens the three engines' pages in tabs; on a phone the page fills the room under the tabs. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
@@ -571,6 +600,18 @@ public class ImageToolsTest {
         activity.findViewById(R.id.preMyBtn).performClick();
         settle();
         assertEquals(40, activity.getPreviewBitmap().getWidth());
+    }
+
+    /** I8: a touch maps to the cell drawn under it; the grid stands centred, and the margin left of it is no cell. */
+    @Test
+    public void perlerBeadCanvasMapsTouchesToTheCellsDrawnThere() {
+        com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadCanvasView canvas =
+                new com.Belnofen.WoodenLetter.program.imageutils.perlerbead.PerlerBeadCanvasView(main, null);
+        canvas.layout(0, 0, 1080, 1080);
+        // 48 × 48 cells of (1080 - 80) / 48 px: the middle of the view is the corner of cell (24, 24).
+        assertEquals(new android.graphics.Point(24, 24), canvas.mapToCell(541f, 541f));
+        // 30 px from the left lies in the numbers' margin, left of the first column.
+        assertNull(canvas.mapToCell(30f, 541f));
     }
 
     /**
@@ -1132,6 +1173,29 @@ public class ImageToolsTest {
             assertEquals(Color.RED, joined.get(i).getPixel(20, 15));
             assertEquals(Color.BLUE, joined.get(i).getPixel(sizes[i][2], sizes[i][3]));
         }
+    }
+
+    /** I14 线条拼接: a range over the whole height joins both pictures whole (30 + 30 rows). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void lineStitchOfWholeRangeJoinsWholePictures() throws Exception {
+        ImageSpliceActivity activity = open(R.string.tool_image_splice);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(writePng(activity, "1.png", 40, 30, Color.RED));
+        paths.add(writePng(activity, "2.png", 40, 30, Color.BLUE));
+        pickThroughCard(activity, R.id.subtitles_card, paths);
+        idle(500);
+        activity.findViewById(R.id.fab).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        idle(300);
+        com.Belnofen.WoodenLetter.program.imageutils.stitch.LineStitchFragment stitch =
+                (com.Belnofen.WoodenLetter.program.imageutils.stitch.LineStitchFragment) page.getSupportFragmentManager().getFragments().get(0);
+        ((com.google.android.material.slider.RangeSlider) page.findViewById(R.id.slider)).setValues(0f, 1f);
+        assertTrue(ToolScreens.waitFor(() -> stitch.getBitmap() != null && stitch.getBitmap().getHeight() == 60));
+        assertEquals(Color.BLUE, stitch.getBitmap().getPixel(20, 59));
     }
 
     /** A mode card of the empty splice list opens the picker (request 18), which returns [paths]. */
