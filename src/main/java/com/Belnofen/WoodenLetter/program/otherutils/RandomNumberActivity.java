@@ -107,7 +107,7 @@ public class RandomNumberActivity extends BaseActivity {
             return;
         }
         copyButton.setVisibility(View.VISIBLE);
-        if (min.compareTo(max) > 0) {
+        if (min.compareTo(max) >= 0) {
             return;
         }
         // A count above 1 shows the numbers as chips and hides the text. A single draw uses the
