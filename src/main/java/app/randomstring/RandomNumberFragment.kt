@@ -33,12 +33,13 @@ class RandomNumberFragment : Fragment() {
             return 1
         }
         val num = text.toInt()
-        // Only when the count exceeds the maximum: without repeats it is capped to the maximum,
-        // e.g. max 10 and count 15 gives 10. With repeats it is capped to 2000.
-        return if (num > getMaxPlusOne().toInt() - 1) {
-            // 不允许重复时，生成的数量最多为最大值
+        val rangeSize = getMaxPlusOne().toLong() - binding.rangeMinNumberText.getText().toString().toLong()
+        // Only when the count exceeds the range size: without repeats it is capped to the range
+        // size, e.g. range 5 to 10 and count 8 gives 6. With repeats it is capped to 2000.
+        return if (num > rangeSize) {
+            // 不允许重复时，生成的数量最多为范围内的数字个数
             if (!binding.repeatAllowed.isChecked) {
-                getMaxPlusOne().toInt() - 1
+                rangeSize.toInt()
             } else {
                 minOf(num, 2000)
             }

@@ -269,6 +269,14 @@ class OtherToolsTest {
             assertEquals(setOf("1", "2", "3", "4", "5", "6"), numbers.toSet())
         }
         onScreen(screen.findViewById<ChipGroup>(R.id.chip_group).getChildAt(5), screen.findViewById(R.id.copy))
+        // Eight draws from 5 to 10 without repeats stop at the range's six numbers.
+        screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "5"
+        screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "10"
+        screen.findViewById<TextView>(R.id.number_edit_text).text = "8"
+        screen.findViewById<View>(R.id.button).performClick()
+        val chips = screen.findViewById<ChipGroup>(R.id.chip_group)
+        val drawn = (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("10", "5", "6", "7", "8", "9"), drawn.sorted())
         // A minimum one above the maximum is refused.
         screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "11"
         screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "10"
