@@ -157,9 +157,20 @@ public class OnlineToolsTest {
         activity.mEditText.setText("BV1GJ411x7h7");
         activity.mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
-        // Offline no cover comes: the query ends with the result card hidden.
+        // Offline no cover comes: the query ends with the result card and the progress bar hidden.
         assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines(activity));
         assertEquals(View.GONE, activity.resultCard.getVisibility());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        // A share without text opens the empty screen; a shared text that is only a video link is
+        // looked up, which offline ends in one failure toast.
+        android.content.Intent share = new android.content.Intent(activity.getIntent())
+                .setAction(android.content.Intent.ACTION_SEND).setType("text/plain");
+        assertEquals(View.GONE, org.robolectric.Robolectric.buildActivity(BiliBiliCoverActivity.class, share).setup().get().progressBar.getVisibility());
+        ShadowToast.reset();
+        BiliBiliCoverActivity shared = org.robolectric.Robolectric.buildActivity(BiliBiliCoverActivity.class,
+                new android.content.Intent(share).putExtra(android.content.Intent.EXTRA_TEXT, "https://b23.tv/BV1GJ411x7h7")).setup().get();
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitForCoroutines(shared));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

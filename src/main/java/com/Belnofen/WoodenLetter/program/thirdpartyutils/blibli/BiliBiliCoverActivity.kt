@@ -118,10 +118,12 @@ class BiliBiliCoverActivity : BaseActivity() {
         if (Intent.ACTION_SEND == action && type != null) {
             if ("text/plain" == type) {
                 val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: ""
-                // Shared text that is a single URL by itself is not queried here. Otherwise every
+                // Shared text that is a single URL by itself is queried as it is. Otherwise every
                 // URL found inside it starts its own query.
                 val matcher = Patterns.WEB_URL.matcher(text)
-                if (!matcher.matches()) {
+                if (matcher.matches()) {
+                    processInput(text)
+                } else {
                     while (matcher.find()) {
                         val str = matcher.group()
                         processInput(str)
