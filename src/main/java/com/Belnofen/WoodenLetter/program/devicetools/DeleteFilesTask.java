@@ -54,10 +54,12 @@ class DeleteFilesTask extends AsyncTask<List<File>, Void, String> {
     protected void onPostExecute(String s) {
         progressDialog.dismiss();
         // The selected items are read before clearSelected, so every deleted file also leaves the
-        // list.
+        // list; a file that could not be deleted stays in it.
         for (File item : BigFileActivity.getAdapter(activity).getSelectedItems()) {
-            BigFileActivity.getAdapter(activity).removeItem(item);
             item.delete();
+            if (!item.exists()) {
+                BigFileActivity.getAdapter(activity).removeItem(item);
+            }
         }
         BigFileActivity.getAdapter(activity).clearSelected();
         new AlertDialog.Builder(activity.activity)
