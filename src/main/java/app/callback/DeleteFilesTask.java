@@ -58,8 +58,10 @@ public final class DeleteFilesTask extends AsyncTask<List<File>, Void, String> {
         Iterator<File> it = bigFileActivity.adapter.getSelectedFiles().iterator();
         while (it.hasNext()) {
             File next = it.next();
-            bigFileActivity.adapter.removeItem(next);
             next.delete();
+            if (!next.exists()) {
+                bigFileActivity.adapter.removeItem(next);
+            }
         }
         bigFileActivity.adapter.clearSelection();
         AlertBuilder alertBuilder = new AlertBuilder(bigFileActivity.activity);
