@@ -147,8 +147,8 @@ public class QrCodeActivity extends BaseActivity {
 
 	/**
 	 * On the first call this starts the logo animation. It then shows the spinner and clears the
-	 * old text before checking the file, so a missing file ends with only a snackbar. Otherwise
-	 * the whole file is base64-encoded and passed to decodeQrCode.
+	 * old text before checking the file, so a missing file hides the spinner again and ends with a
+	 * snackbar. Otherwise the whole file is base64-encoded and passed to decodeQrCode.
 	 */
 	private void decodeImage(File imageFile) {
 		if (firstLoad) {
@@ -159,6 +159,7 @@ public class QrCodeActivity extends BaseActivity {
 		resultText.setText("");
 		if (!imageFile.exists()) {
 			activity.showSnackbar(activity.getString(R.string.image_not_found));
+			progressBar.setVisibility(View.GONE);
 			return;
 		}
 		String encodeFileBase64 = ImageUtils.encodeFileBase64(imageFile.getAbsolutePath());
@@ -181,7 +182,7 @@ public class QrCodeActivity extends BaseActivity {
 		}
 		// Allows one character per 8 square pixels. For example, size 100 allows 100*100/8 = 1250
 		// characters, so 1300 characters are rejected.
-		if (dataInput.getText().toString().length() > (getSize() * getSize()) / 8) {
+		if (dataInput.getText().toString().length() > ((long) getSize() * getSize()) / 8) {
 			activity.showSnackbarRes(R.string.size_too_small);
 			return;
 		}
@@ -287,15 +288,18 @@ public class QrCodeActivity extends BaseActivity {
 
 	/**
 	 * Expects the text at showapi_res_body.retText. If either key is missing, a JSONException is
-	 * caught and its text is shown as a toast, so showResult never runs and the spinner stays
-	 * visible.
+	 * caught, the spinner is hidden and its text is shown as a toast on the UI thread, so
+	 * showResult never runs.
 	 */
 	private void parseResult(JSONObject jsonObject) {
 		try {
 			String retText = jsonObject.getJSONObject("showapi_res_body").getString("retText");
 			activity.runOnUiThread(() -> showResult(retText));
 		} catch (Exception e) {
-			MessageUtils.showShortToast(activity, e.toString());
+			activity.runOnUiThread(() -> {
+				progressBar.setVisibility(View.GONE);
+				MessageUtils.showShortToast(activity, e.toString());
+			});
 			e.printStackTrace();
 		}
 	}
