@@ -225,11 +225,10 @@ public class TextPictureActivity extends BaseActivity {
             return;
         }
         progressView.setVisibility(View.VISIBLE);
-        // Frees the previous result before rendering again. Until the new one loads, resultBitmap
+        // Drops the previous result before rendering again. Until the new one loads, resultBitmap
         // stays null and saving reports that there is no result.
         if (null != resultBitmap) {
             try {
-                resultBitmap.recycle();
                 resultBitmap = null;
             } catch (Exception ignore) {
             }
