@@ -55,7 +55,7 @@ public final class ColorPickerLauncher {
       return c;
    }
 
-   private static boolean hasColorResult(Intent intent) {
+   public static boolean hasColorResult(Intent intent) {
       try {
          Color.parseColor(intent.getStringExtra("pick_color_result"));
          return true;

@@ -226,9 +226,8 @@ public class WaterMarkActivity extends BaseActivity {
 
         } else if (requestCode == 123) {
             int color = ColorPicker.parseColorResult(data);
-            // -1 is taken as no color. Color.WHITE is also -1 as an int, so white is never applied
-            // by this branch.
-            if (color == -1) return;
+            // Color.WHITE is also -1 as an int, so a -1 result is checked against the extra itself.
+            if (color == -1 && !app.colorpicker.ColorPickerLauncher.hasColorResult(data)) return;
             colorImageView.setImageDrawable(new ColorDrawable(color));
         }
     }

@@ -223,9 +223,8 @@ class WaterMarkActivity : BaseActivity() {
         } else if (requestCode == 123) {
             // Result of the color picker
             val color = ColorPickerLauncher.parseColorResult(data)
-            // A result of -1 is skipped. Color.WHITE is also -1, so picking opaque white leaves
-            // the swatch as it is.
-            if (color != -1) {
+            // Color.WHITE is also -1, so a -1 result is checked against the extra itself.
+            if (color != -1 || ColorPickerLauncher.hasColorResult(data)) {
                 colorValue.setImageDrawable(ColorDrawable(color))
             }
         }
