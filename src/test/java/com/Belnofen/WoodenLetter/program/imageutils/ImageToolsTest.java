@@ -508,6 +508,11 @@ public class ImageToolsTest {
     public void qrCodeScanShowsOpenWifiNetwork() throws Exception {
         View dialog = scanFromGallery(qrPicture("WIFI:S:Oak Home;T:nopass;;", 400)).getWindow().getDecorView();
         assertNotNull(ToolScreens.findText(dialog, "Oak Home"));
+        // A code made by the Wi-Fi tool reads back with the name and password as typed.
+        String made = com.Belnofen.WoodenLetter.program.imageutils.qrcode.WifiQRCodeActivity.wifiContent("WPA", "Oak:Home", "a,b");
+        dialog = scanFromGallery(qrPicture(made, 400)).getWindow().getDecorView();
+        assertNotNull(ToolScreens.findText(dialog, "Oak:Home"));
+        assertNotNull(ToolScreens.findText(dialog, "a,b"));
     }
 
     /** I9: the code scanner reads a picked picture of odd width and height. */

@@ -67,9 +67,11 @@ class QRCodeScanActivity : BaseActivity() {
             // A value runs from just after its two-letter key to the next ';', e.g.
             // "WIFI:S:Home;T:WPA;P:abc;;" gives S "Home" and P "abc". A missing P gives an empty
             // password; any other missing key, or a key with no ';' after it, makes substring throw.
+            // The backslash that WifiQRCodeActivity puts before \ , : in a value is taken off.
             wifiPassword.element =
                 if (wifiPasswordStartAt < 0) ""
                 else result.substring(wifiPasswordStartAt).substring(2, result.substring(wifiPasswordStartAt).indexOf(";"))
+                    .replace(Regex("\\\\(.)"), "$1")
 
 
             val wifiTypeStartAt = result.indexOf("T:")
@@ -78,6 +80,7 @@ class QRCodeScanActivity : BaseActivity() {
             val wifiNameStartAt = result.indexOf("S:")
             val wifiName =
                 result.substring(wifiNameStartAt).substring(2, result.substring(wifiNameStartAt).indexOf(";"))
+                    .replace(Regex("\\\\(.)"), "$1")
 
             BottomActionDialog(activity).apply {
                 setIconResource(R.drawable.wifi_plus)
