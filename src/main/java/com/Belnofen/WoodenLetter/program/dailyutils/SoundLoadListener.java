@@ -18,9 +18,10 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
-        // Status 0 means the sample loaded; any other status plays nothing.
+        // Status 0 means the sample loaded; any other status plays nothing. Only the sample that
+        // this listener was set for is played, so an earlier sound still loading never plays.
         if (status == 0) {
-            if (soundId != null) {
+            if (soundId != null && sampleId == soundId) {
                 // Loop -1 repeats until stopped, at full volume, priority 1 and normal rate.
                 activity.setSoundStreamId(soundPool.play(soundId, 1.0f, 1.0f, 1, -1, 1.0f));
             }
