@@ -151,8 +151,8 @@ class TimersActivity : BaseActivity() {
         val soundPool = getSoundPool()
         val resId = soundPool?.load(activity, resource, 1)
         // Each call replaces the previous listener, so only the latest loaded sound is played.
-        getSoundPool()?.setOnLoadCompleteListener { soundPool, _, status ->
-            if (status == 0 && resId != null) {
+        getSoundPool()?.setOnLoadCompleteListener { soundPool, sampleId, status ->
+            if (status == 0 && resId != null && sampleId == resId) {
                 soundStreamId = soundPool.play(resId, 1f, 1f, 1, loop, 1f)
             }
         }
