@@ -79,8 +79,11 @@ class WorkerThread : Thread {
                 val packageManager = activity.getPackageManager()
                 for (str in split) {
                     // Flag 1 is PackageManager.GET_ACTIVITIES; archives for which buildAppInfo
-                    // gives null are left out, and the path is kept in sizeText.
-                    val buildAppInfo = AppListController.buildAppInfo(activity, packageManager, packageManager.getPackageArchiveInfo(str.trim(), 1))
+                    // gives null are left out, and the path is kept in sizeText. The archive's own
+                    // path is where its icon and label are read from.
+                    val archiveInfo = packageManager.getPackageArchiveInfo(str.trim(), 1)
+                    archiveInfo?.applicationInfo?.let { it.sourceDir = str.trim(); it.publicSourceDir = str.trim() }
+                    val buildAppInfo = AppListController.buildAppInfo(activity, packageManager, archiveInfo)
                     if (buildAppInfo != null) {
                         buildAppInfo.sizeText = str
                         list.add(buildAppInfo)
