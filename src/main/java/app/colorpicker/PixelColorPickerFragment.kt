@@ -149,7 +149,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         this.selectedColor = color
         // An ARGB int as eight hex digits, e.g. 0xFF3366CC becomes "FF3366CC"; the "FF" alpha
         // prefix is then dropped for display.
-        val hexString = String.format("%08X", color)
+        val hexString = codec.CookieCodec.colorToHex(color)
 
         // Dark gray over light colors and white otherwise, for contrast on the color card.
         val txtColor =

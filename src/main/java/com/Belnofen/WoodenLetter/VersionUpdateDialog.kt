@@ -16,7 +16,6 @@ import extensions.toFile
 import app.extras.SharedPrefs
 import toast.ToastUtils
 import java.io.File
-import java.io.IOException
 
 class VersionUpdateDialog(private val mActivity: Activity) : SheetDialog(mActivity) {
     private val updateLogView: TextView?
@@ -78,11 +77,7 @@ class VersionUpdateDialog(private val mActivity: Activity) : SheetDialog(mActivi
     ) : Downloader.DownloadListener() {
         override fun onDownloadComplete(path: String) {
             super.onDownloadComplete(path)
-            if (!path.toFile.renameTo(file)) {
-                onDownloadFailed(IOException("Cannot move $path to $file"))
-                return
-            }
-            dialog.mActivity.runOnUiThread { finishDownload(file) }
+            if (path.toFile.renameTo(file)) dialog.mActivity.runOnUiThread { finishDownload(file) }
         }
 
         private fun finishDownload(downloadPath: File) {

@@ -180,7 +180,7 @@ public class ColorPickerActivity extends BaseActivity {
                 int pixel = sourceBitmap.getPixel((int) posX, (int) posY);
                 // Padded to eight digits, so an opaque red shows "#FFFF0000" and a fully
                 // transparent one shows "#00FF0000".
-                colorValueButton.setText(String.format("#%08X", pixel));
+                colorValueButton.setText("#" + codec.CookieCodec.colorToHex(pixel));
                 colorValueButton.getBackground().setTint(pixel);
                 applyPickedColor(pixel);
             }

@@ -47,7 +47,7 @@ import com.Belnofen.WoodenLetter.view.DividerItemDecoration;
 import com.Belnofen.WoodenLetter.view.PerfectButton;
 import com.litesuits.common.assist.Network;
 
-import java.io.Closeable;
+import app.error.CommonUtils;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -353,16 +353,7 @@ public class LogisticsActivity extends BaseActivity {
             AppUtils.logError(e.toString());
             e.printStackTrace();
         } finally {
-            closeQuietly(fileOut);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
+            CommonUtils.closeQuietly(fileOut);
         }
     }
 
@@ -436,7 +427,7 @@ public class LogisticsActivity extends BaseActivity {
             e.printStackTrace();
             return new Vector();
         } finally {
-            closeQuietly(fileIn);
+            CommonUtils.closeQuietly(fileIn);
         }
     }
 

@@ -56,12 +56,7 @@ class ClassicScreenTimeFragment : BaseScreenTimeFragment() {
     }
 
     override fun onDestroyView() {
-        tickRunnable?.let { handler?.removeCallbacks(it) }
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         runCatching {
             // Only runs once onViewCreated has created the runnable; any pending message on the
             // handler is also dropped.

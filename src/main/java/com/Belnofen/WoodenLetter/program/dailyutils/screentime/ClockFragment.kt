@@ -83,12 +83,7 @@ class ClockFragment : BaseClockFragment() {
     ): View? = inflater.inflate(R.layout.fragment_screen_clock, container, false)
 
     override fun onDestroyView() {
-        tickRunnable?.let { handler?.removeCallbacks(it) }
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         runCatching {
             tickRunnable?.let {
                 handler?.removeCallbacks(it)

@@ -81,12 +81,7 @@ class DigitalClockFragment : BaseFragment() {
 
 
     override fun onDestroyView() {
-        tickRunnable?.let { handler?.removeCallbacks(it) }
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         runCatching {
             if (tickRunnable != null) {
                 handler?.removeCallbacks(tickRunnable!!)

@@ -182,12 +182,7 @@ class VerseClockFragment : BaseScreenTimeFragment() {
     }
 
     override fun onDestroyView() {
-        mHandler.removeCallbacks(mRunnable)
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         mHandler.removeCallbacks(mRunnable)
 
     }

@@ -59,9 +59,7 @@ class ShopAdapter(private val activity: FragmentActivity) : ItemAdapter(R.layout
                 CommonUtils.logError(e)
             }
         }
-        if (invalidCoupon) {
-            holder.setGone(R.id.info, true)
-        } else if (price == null) {
+        if (invalidCoupon || price == null) {
             holder.setGone(R.id.info, true)
         } else {
             holder.setGone(R.id.info, false)

@@ -24,7 +24,7 @@ public final class DeleteApkRunnable implements Runnable {
     public final ProgressDialogHolder dialog;
     public final TypedHolder host;
     public final int action;
-    private int deletedCount = -1;
+    private int deletedCount;
 
     public DeleteApkRunnable(TypedHolder typedHolder, ProgressDialogHolder progressDialogHolder, int action) {
         this.action = action;
@@ -69,10 +69,8 @@ public final class DeleteApkRunnable implements Runnable {
                 context = ((AppManagerActivity) this.host.data).activity;
                 builder = new AlertBuilder(context);
                 builder.setTitleRes(R.string.label_complete);
-                // The count is the number of successful deletes, or the list size when no
-                // count was recorded.
-                builderMessage = context.getString(R.string.prompt_all_apk_deleted,
-                        this.deletedCount < 0 ? ((ArrayList) this.host.source).size() : this.deletedCount);
+                // The count is the number of successful deletes.
+                builderMessage = context.getString(R.string.prompt_all_apk_deleted, this.deletedCount);
                 ((AlertParams) builder.target).message = builderMessage;
                 builder.setNeutralButton(android.R.string.ok, null);
                 builder.show();

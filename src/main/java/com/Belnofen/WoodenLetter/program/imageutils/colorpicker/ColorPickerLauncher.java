@@ -66,7 +66,7 @@ public class ColorPickerLauncher {
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             int color = parseColorResult(data);
             // -1 即不透明白色 0xFFFFFFFF，因此按结果能否解析判断，而不是按返回值判断。
-            if (hasColorResult(data) && this.listener != null) {
+            if (app.colorpicker.ColorPickerLauncher.hasColorResult(data) && this.listener != null) {
                 this.listener.onColorPicked(color);
             }
         }
@@ -82,7 +82,7 @@ public class ColorPickerLauncher {
         // 不校验请求来源，launcher 需专用于本取色页。
         if (result.getResultCode() == Activity.RESULT_OK) {
             int color = parseColorResult(result.getData());
-            if (hasColorResult(result.getData()) && this.listener != null) {
+            if (app.colorpicker.ColorPickerLauncher.hasColorResult(result.getData()) && this.listener != null) {
                 this.listener.onColorPicked(color);
             }
         }
@@ -147,15 +147,6 @@ public class ColorPickerLauncher {
             return Color.parseColor(data.getStringExtra("pick_color_result"));
         } catch (Exception e) {
             return -1;
-        }
-    }
-
-    private static boolean hasColorResult(@Nullable Intent data) {
-        try {
-            Color.parseColor(data.getStringExtra("pick_color_result"));
-            return true;
-        } catch (Exception e) {
-            return false;
         }
     }
 

@@ -13,7 +13,6 @@ class FileNameComparator implements Comparator<File> {
 
     @Override
     public int compare(File file1, File file2) {
-        int i = 0;
         boolean file1Missing;
         if (file1 == null || !file1.exists()) {
             file1Missing = true;

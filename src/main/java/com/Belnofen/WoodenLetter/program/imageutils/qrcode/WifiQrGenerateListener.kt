@@ -36,12 +36,7 @@ internal class WifiQrGenerateListener(
     val type: String = types[typeSpinner?.selectedItemPosition!!]
     // Builds the Wi-Fi QR payload, e.g. type WPA, SSID Home, password abc gives
     // "WIFI:T:WPA;S:Home;P:abc;;".
-    val content: String = StringBuilder(
-      "WIFI:T:"
-    ).append(type)
-      .append(";S:").append(escapeWifiField(wifiSsid))
-      .append(";P:").append(escapeWifiField(wifiPass))
-      .append(";;").toString()
+    val content: String = WifiQRCodeActivity.wifiContent(type, wifiSsid, wifiPass)
     activity.binding.content.setText(content)
 
     val dialog = BottomActionDialog(activity.activity).apply {
@@ -62,13 +57,6 @@ internal class WifiQrGenerateListener(
       Dispatchers.Main
     ) {
       LoadQrIntoViewCoroutine(activity, image)
-    }
-  }
-
-  private fun escapeWifiField(value: String): String = buildString {
-    for (c in value) {
-      if (c == '\\' || c == ';' || c == ',' || c == ':') append('\\')
-      append(c)
     }
   }
 

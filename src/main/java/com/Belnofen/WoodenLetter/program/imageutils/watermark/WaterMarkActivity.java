@@ -226,8 +226,8 @@ public class WaterMarkActivity extends BaseActivity {
 
         } else if (requestCode == 123) {
             int color = ColorPicker.parseColorResult(data);
-            // Color.WHITE is also -1 as an int, so a -1 result is checked against the extra itself.
-            if (color == -1 && !app.colorpicker.ColorPickerLauncher.hasColorResult(data)) return;
+            // Color.WHITE is also -1 as an int, so the extra itself tells a pick from no result.
+            if (!app.colorpicker.ColorPickerLauncher.hasColorResult(data)) return;
             colorImageView.setImageDrawable(new ColorDrawable(color));
         }
     }

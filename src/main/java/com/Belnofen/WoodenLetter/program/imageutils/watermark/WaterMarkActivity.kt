@@ -223,8 +223,8 @@ class WaterMarkActivity : BaseActivity() {
         } else if (requestCode == 123) {
             // Result of the color picker
             val color = ColorPickerLauncher.parseColorResult(data)
-            // Color.WHITE is also -1, so a -1 result is checked against the extra itself.
-            if (color != -1 || ColorPickerLauncher.hasColorResult(data)) {
+            // Color.WHITE is also -1, so the extra itself tells a pick from no result.
+            if (ColorPickerLauncher.hasColorResult(data)) {
                 colorValue.setImageDrawable(ColorDrawable(color))
             }
         }

@@ -96,7 +96,7 @@ class RandomNumberFragment : Fragment() {
         // getRangeMaxNumber() minus the typed minimum is the range size: with range 1 to 10 and count 15,
         // the result is 15 with repeats allowed and 10 without.
         val rangeSize = getRangeMaxNumber().subtract(BigInteger.valueOf(binding.rangeMinNumberText.text.toString().toLong()))
-        return if (!binding.repeatAllowed.isChecked && BigInteger.valueOf(count.toLong()) > rangeSize) {
+        return if (!isRepeatAllowed() && BigInteger.valueOf(count.toLong()) > rangeSize) {
             rangeSize.toInt()
         } else if (count < 1) {
             1
