@@ -382,6 +382,7 @@ public class FileToolsTest {
         // On 页面, 第 2 页's thumbnail opens that page.
         clickText(longPrint.getWindow().getDecorView(), longPrint.getString(R.string.print_pages));
         androidx.recyclerview.widget.RecyclerView pages = longPrint.findViewById(R.id.print_page_list);
+        assertTrue(ToolScreens.waitFor(() -> pages.getChildCount() > 1));
         pages.getChildAt(1).performClick();
         waitForPreview(model);
         assertEquals(longPrint.getString(R.string.print_page_count, 2, 6),
