@@ -49,6 +49,19 @@ public final class ToolScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Material's SnackbarManager is one for the whole run. A message bar that an earlier test left
+     * showing stays its current bar, as the main looper is cleared between tests and the bar's
+     * timeout with it; a new bar then waits behind it, held only weakly, and a garbage collection
+     * meanwhile loses it. This forgets the bars shown before.
+     */
+    public static void forgetEarlierMessageBars() {
+        Object manager = org.robolectric.util.ReflectionHelpers.callStaticMethod(ToolScreens.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager", "getInstance");
+        org.robolectric.util.ReflectionHelpers.setField(manager, "currentSnackbar", null);
+        org.robolectric.util.ReflectionHelpers.setField(manager, "nextSnackbar", null);
+    }
+
     /** Runs the main looper until [done] holds (up to a minute, for a loaded machine), for work that finishes on background threads. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;

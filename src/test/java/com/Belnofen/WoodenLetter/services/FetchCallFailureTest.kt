@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.ToolScreens.findText
+import com.Belnofen.WoodenLetter.ToolScreens.forgetEarlierMessageBars
 import com.Belnofen.WoodenLetter.ToolScreens.uncaughtDuring
 import com.Belnofen.WoodenLetter.ToolScreens.waitFor
 import com.Belnofen.WoodenLetter.activitys.user.LoginActivity
@@ -47,6 +48,7 @@ class FetchCallFailureTest {
     fun translatorSaysTheConnectionFailed() = assertNothingThrown {
         val translate = Robolectric.buildActivity(TranslateActivity::class.java).setup().get()
         translate.mInputEdtTxt.setText("hello")
+        forgetEarlierMessageBars()
         translate.mFltBtn.performClick()
         val failed = translate.getString(R.string.connection_failed)
         assertTrue(waitFor { findText(translate.window.decorView, failed) != null })

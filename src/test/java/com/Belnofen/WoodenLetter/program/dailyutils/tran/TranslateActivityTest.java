@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.tran;
 
 import static com.Belnofen.WoodenLetter.ToolScreens.findText;
+import static com.Belnofen.WoodenLetter.ToolScreens.forgetEarlierMessageBars;
 import static com.Belnofen.WoodenLetter.ToolScreens.idle;
 import static com.Belnofen.WoodenLetter.ToolScreens.open;
 import static com.Belnofen.WoodenLetter.ToolScreens.start;
@@ -38,6 +39,7 @@ public class TranslateActivityTest {
         com.Belnofen.WoodenLetter.PhoneScreen.assertMeets(translate.getMInputEdtTxt(), translate.getMOutputEdtTxt(), translate.getMFltBtn());
         translate.getMInputEdtTxt().setText("hello");
         String failed = translate.getString(R.string.connection_failed);
+        forgetEarlierMessageBars();
         // The failure comes back on OkHttp's thread; telling it there must throw nothing.
         assertEquals(java.util.List.of(), uncaughtDuring(() -> {
             translate.getMFltBtn().performClick();
