@@ -155,7 +155,7 @@ public class DecimalActivity extends BaseActivity {
 								dimKey(numTextView);
 								return;
 							}
-							return;
+							break;
 						}
 						break;
 					case OCT:
