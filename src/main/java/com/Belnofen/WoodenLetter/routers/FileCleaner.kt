@@ -36,9 +36,11 @@ class FileCleaner(@JvmField val activity: BaseActivity) {
                 if (f.name.endsWith(".apk")) {
                     // The length is read before deleting, because a deleted file reports zero
                     // length.
-                    freedBytes += f.length()
-                    f.delete()
-                    deletedCount++
+                    val size = f.length()
+                    if (f.delete()) {
+                        freedBytes += size
+                        deletedCount++
+                    }
                     activity.runOnUiThread(CleanTask(this, 5))
                 }
             } else {
@@ -56,8 +58,7 @@ class FileCleaner(@JvmField val activity: BaseActivity) {
                 // into, and the check after that call's loop removes it once its children are
                 // gone.
                 if (f.listFiles().isNullOrEmpty()) {
-                    f.delete()
-                    deletedCount++
+                    if (f.delete()) deletedCount++
                     activity.runOnUiThread(CleanTask(this, 4))
                 } else {
                     deleteEmptyDirs(f)
@@ -81,8 +82,7 @@ class FileCleaner(@JvmField val activity: BaseActivity) {
                 // Zero-length files are kept if they are .nomedia markers or their path contains
                 // "MIUI" or "WoodenLetter".
                 if (f.length() == 0L && f.name != ".nomedia" && !f.absolutePath.contains("MIUI") && !f.absolutePath.contains("WoodenLetter")) {
-                    f.delete()
-                    deletedCount++
+                    if (f.delete()) deletedCount++
                     activity.runOnUiThread(CleanTask(this, 3))
                 }
             }
