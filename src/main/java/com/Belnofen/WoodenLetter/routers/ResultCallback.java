@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.routers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -38,7 +39,11 @@ public final class ResultCallback implements OnTextSubmitListener {
          // The submitted text is appended as-is as the uin value, with no encoding.
          url.append("mqqwpa://im/chat?chat_type=wpa&uin=");
          url.append(text);
-         this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+         try {
+            this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+         } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+         }
          break;
       case 1:
          // The task reads its host through a router: the progress dialog and the text viewer it opens.
