@@ -31,6 +31,7 @@ object ApiClient2 {
      * The client is created on the first call and the same instance is returned afterwards.
      * Connect, read and write timeouts are all 60 seconds.
      */
+    @Synchronized
     fun getClient(): OkHttpClient {
         if (httpClient == null) {
             httpClient = OkHttpClient.Builder().apply {
