@@ -40,7 +40,7 @@ class ApiRequestActionHandler(
                 target.url("https://api.service.example/app/instagram-image?url=${URLEncoder.encode(argument, "UTF-8")}")
             }
             0x9 -> {
-                target.url("https://api.service.example/app/site-open-info?url=$argument")
+                target.url("https://api.service.example/app/site-open-info?url=${URLEncoder.encode(argument, "UTF-8")}")
                 target.get()
             }
             // Same as the plain URL group, sent as a GET.
