@@ -41,6 +41,7 @@ object ResponseUtils {
             val msg = response.message.let {
                 if (it.isBlank()) "Request failed, error code ${response.code}" else it
             }
+            response.close()
             throw Exception(msg)
         }
         val body = response.body ?: throw Exception("error: response body is null")
