@@ -60,21 +60,26 @@ internal class ResultCodes(private val session: SyncSession, private val callFac
 
     private fun parseResponse(path: String, response: Response): JSONObject {
         val status = response.code
-        session.record(SyncRequestKind.PROTOCOL)
         val text = response.body?.string().orEmpty()
         val envelope = runCatching { JSONObject(text) }.getOrNull()
         ApiErrorMapper.mapError(status, envelope, path.substringBefore('?'))?.let { throw it }
         // Turning 429 and 5xx into IOException sends them through the retry loop in request.
         if (status == 429 || status in 500..599) throw IOException("Transient sync failure")
-        envelope ?: throw SyncException(SyncErrorType.PROTOCOL)
+        envelope ?: run {
+            session.record(SyncRequestKind.PROTOCOL)
+            throw SyncException(SyncErrorType.PROTOCOL)
+        }
         // Without an envelope "code", the HTTP status stands in for it.
         val code = envelope.optInt("code", status)
-        Log.i("LoggingI", "sync response $path code=$code body=$text")
+        Log.i("LoggingI", "sync response $path code=$code")
         // Both the HTTP status and the envelope code must indicate success.
         if (!response.isSuccessful || code != 200) {
             throw SyncException(if (code == 409) SyncErrorType.CONFLICT else SyncErrorType.VALIDATION, code, envelope)
         }
-        return envelope.optJSONObject("data") ?: throw SyncException(SyncErrorType.PROTOCOL)
+        return envelope.optJSONObject("data") ?: run {
+            session.record(SyncRequestKind.PROTOCOL)
+            throw SyncException(SyncErrorType.PROTOCOL)
+        }
     }
 
     private suspend fun <T> Call.withResponse(read: (Response) -> T): T = coroutineScope {
