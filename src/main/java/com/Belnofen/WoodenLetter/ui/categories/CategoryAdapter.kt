@@ -161,14 +161,16 @@ class CategoryAdapter(
                     )
                 }
                 recyclerView.adapter = categoryAdapter
-                recyclerView.addItemDecoration(
-                    DividerDecoration(
-                        activity,
-                        RecyclerView.VERTICAL,
-                        2131231346,
-                        DisplayUtils.dpToPx(activity, 24f)
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addItemDecoration(
+                        DividerDecoration(
+                            activity,
+                            RecyclerView.VERTICAL,
+                            2131231346,
+                            DisplayUtils.dpToPx(activity, 24f)
+                        )
                     )
-                )
+                }
                 recyclerView.visibility = if (collapsed) View.VISIBLE else View.GONE
             }
         }
