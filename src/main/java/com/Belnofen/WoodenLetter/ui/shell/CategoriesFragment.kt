@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Configuration
+import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -220,7 +221,9 @@ open class CategoriesFragment : BaseFragment() {
                 val row = categoryContainer.findViewWithTag<View>(category.name)
                 val scrollView = view.findViewById<NestedScrollView>(R.id.scroll_cat_content)
                 if (row != null && scrollView != null) {
-                    scrollView.smoothScrollTo(0, row.top)
+                    val bounds = Rect()
+                    scrollView.offsetDescendantRectToMyCoords(row, bounds)
+                    scrollView.smoothScrollTo(0, bounds.top)
                 }
             }
         }
