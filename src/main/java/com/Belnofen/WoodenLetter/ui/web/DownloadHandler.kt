@@ -94,8 +94,11 @@ internal class DownloadHandler(private val kind: Int, private val target: Any) :
 
             else -> {
                 val webView = target as FlightWebView
+                val uri = Uri.parse(url)
+                val scheme = uri.scheme?.lowercase() ?: ""
+                if ("http" != scheme && "https" != scheme) return
                 Toast.makeText(webView.context, "Start download..", Toast.LENGTH_SHORT).show()
-                val request = DownloadManager.Request(Uri.parse(url))
+                val request = DownloadManager.Request(uri)
                 request.allowScanningByMediaScanner()
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 request.setAllowedOverMetered(true)
