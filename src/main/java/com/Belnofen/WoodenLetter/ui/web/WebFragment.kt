@@ -229,6 +229,22 @@ internal class WebFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         cleanFilePathCallback()
 
+        // A view recreated from the back stack replaces the previous WebView and bridge, so those
+        // are released here before the new ones are set up.
+        bridge?.let { b ->
+            for (dl in b.downloadSessions.keys.toList()) {
+                b.abortFileDownload(dl)
+            }
+        }
+        bridge = null
+        webView?.let { old ->
+            runCatching { old.stopLoading() }
+            runCatching { old.removeJavascriptInterface("JSBridgeBlobDownloader") }
+            runCatching { old.removeJavascriptInterface("WoodBoxWebBridgeAndroid") }
+            runCatching { old.destroy() }
+        }
+        webView = null
+
         webView = requireView().findViewById(R.id.web_view)
         errorView = view.findViewById(R.id.web_error_view)
         errorTitleView = view.findViewById(R.id.web_error_title)
