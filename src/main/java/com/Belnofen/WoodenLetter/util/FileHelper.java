@@ -152,7 +152,9 @@ public abstract class FileHelper {
                 if (!file2.exists()) {
                     file2.createNewFile();
                 }
-                return copyStream(new FileInputStream(file), new FileOutputStream(file2));
+                try (FileInputStream in = new FileInputStream(file); FileOutputStream out = new FileOutputStream(file2)) {
+                    return copyStream(in, out);
+                }
             } catch (IOException e) {
                 Log.i("lua", e.getMessage());
                 return false;
@@ -163,7 +165,7 @@ public abstract class FileHelper {
             if (!(listFiles.length == 0)) {
                 boolean z = true;
                 for (File child : listFiles) {
-                    z = copyRecursively(child, new File(file2, child.getName()));
+                    z &= copyRecursively(child, new File(file2, child.getName()));
                 }
                 return z;
             }
@@ -235,8 +237,10 @@ public abstract class FileHelper {
     public static final void deleteRecursively(File file) {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (File child : files) {
-                deleteRecursively(child);
+            if (files != null) {
+                for (File child : files) {
+                    deleteRecursively(child);
+                }
             }
         }
         file.delete();
@@ -260,15 +264,15 @@ public abstract class FileHelper {
         byte[] bArr = new byte[1024];
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            FileInputStream fileInputStream = new FileInputStream(file);
-            while (true) {
-                int read = fileInputStream.read(bArr, 0, 1024);
-                if (read == -1) {
-                    break;
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                while (true) {
+                    int read = fileInputStream.read(bArr, 0, 1024);
+                    if (read == -1) {
+                        break;
+                    }
+                    instance.update(bArr, 0, read);
                 }
-                instance.update(bArr, 0, read);
             }
-            fileInputStream.close();
             return String.format("%032x", new BigInteger(1, instance.digest()));
         } catch (Exception e) {
             e.printStackTrace();
