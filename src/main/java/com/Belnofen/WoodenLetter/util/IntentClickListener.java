@@ -41,7 +41,11 @@ public final class IntentClickListener implements DialogInterface.OnClickListene
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. Flag 3 gives the opened app read and write
                 // access to the URI.
                 intent.addFlags(3);
-                this.activity.startActivity(intent);
+                try {
+                    this.activity.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                    CommonUtils.showToastResource(this.activity, R.string.error_no_program_found_to_open);
+                }
                 return;
             default:
                 Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
