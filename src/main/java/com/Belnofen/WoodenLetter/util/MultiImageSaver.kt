@@ -37,7 +37,9 @@ class MultiImageSaver(private val activity: Activity) {
                 }
             }
             result.exceptionOrNull()?.let { ex ->
-                dispatchError(ex)
+                runOnMainThread {
+                    dispatchError(ex)
+                }
             }
         }
         if (uriList.isNotEmpty()) {
