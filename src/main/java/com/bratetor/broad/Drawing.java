@@ -110,6 +110,7 @@ public class Drawing extends View {
 
     public void resize(int width, int height) {
         initBitmap(width, height);
+        history.dispatchDraw();
     }
 
     @Override
