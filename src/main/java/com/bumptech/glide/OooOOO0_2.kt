@@ -90,7 +90,7 @@ class OooOOO0_2 {
     companion object {
         @JvmStatic
         var instance: OooOOO0_2? = null
-            get() {
+            @Synchronized get() {
                 if (field == null) {
                     field = OooOOO0_2()
                     field!!.entries = Collections.synchronizedMap(HashMap())
