@@ -80,9 +80,11 @@ class OutlineTextView(
 
     fun setStrokeColor(color: Int) {
         strokeColor = color
+        invalidate()
     }
 
     fun setStrokeWidth(width: Float) {
         strokeWidth = UnitUtils.toPx(width, getContext())
+        invalidate()
     }
 }
