@@ -16,7 +16,7 @@ public class Base64Cipher extends Cipher {
 
     /**
      * With a null inner cipher only Base64 is applied; otherwise the inner cipher runs before the
-     * Base64 step in both directions.
+     * Base64 encode and after the Base64 decode.
      */
     public Base64Cipher(Cipher cipher) {
         super();
@@ -26,10 +26,11 @@ public class Base64Cipher extends Cipher {
 
     @Override
     public byte[] decrypt(byte[] src) {
+        src = Base64.decode(src, 0);
         if (cipher != null) {
             src = cipher.decrypt(src);
         }
-        return Base64.decode(src, 0);
+        return src;
     }
 
     @Override
