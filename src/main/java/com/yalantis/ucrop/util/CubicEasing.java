@@ -22,8 +22,8 @@ public final class CubicEasing {
     }
     
     public final float easeInOut(float time, float start, float change, float duration) {
-        float half = time / 2.0f;
-        if (duration / half < 1.0f) {
+        float half = time / (duration / 2.0f);
+        if (half < 1.0f) {
             return ((change / 2.0f) * half) * half * half + start;
         }
         float shifted = half - 2.0f;
@@ -32,6 +32,6 @@ public final class CubicEasing {
     
     public final float easeOut(float time, float start, float change, float duration) {
         EasingTable table = EasingTable.INSTANCE;
-        return change * ((time / duration - 1.0f) * 1.0f * 1.0f + 1.0f) + start;
+        return change * ((time = time / duration - 1.0f) * time * time + 1.0f) + start;
     }
 }
