@@ -12,6 +12,7 @@ import android.widget.Toast
  * another thread is posted to the main looper.
  */
 fun Context.showToastMessage(message: CharSequence?) {
+    if (message == null) return
     if (Looper.myLooper() == Looper.getMainLooper()) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     } else {
