@@ -141,6 +141,7 @@ public final class GifEncoder {
         if (prefix >= 0) {
             bits |= (long) prefix << bitCount;
             bitCount += codeSize;
+            if (nextCode == (1 << codeSize) && codeSize < 12) codeSize++;
         }
         while (bitCount >= 8) {
             data.write((int) (bits & 0xff));
