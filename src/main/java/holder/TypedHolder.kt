@@ -175,13 +175,17 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         this.data = adapter.items
     }
 
+    private var prefListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+
     constructor(preferences: SharedPreferences) {
         this.type = 19
         this.data = preferences
         this.source = ArrayList<Any?>()
         // Preference changes are relayed to this holder. `source` collects the preferences made by
         // intPref.
-        preferences.registerOnSharedPreferenceChangeListener(com.afollestad.rxkprefs.OooO0OO_2(this))
+        val listener = com.afollestad.rxkprefs.OooO0OO_2(this)
+        prefListener = listener
+        preferences.registerOnSharedPreferenceChangeListener(listener)
     }
 
     constructor(type: Int) {
@@ -274,6 +278,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
 
     companion object {
         @JvmField
+        @Volatile
         var instance: TypedHolder? = null
 
         @JvmStatic
@@ -848,7 +853,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
             try {
                 // Copying into a LinkedHashSet drops duplicate ids and keeps their order. One
                 // unavailable camera aborts the loop, but cameras added before it stay in the map.
-                for (cameraId in LinkedHashSet<String>(factory.availableCameraIds as ArrayList<String>)) {
+                for (cameraId in LinkedHashSet<String>(factory.availableCameraIds)) {
                     Logger.debug("CameraRepository", "Added camera: $cameraId")
                     (data as LinkedHashMap<String, Any?>).put(cameraId, factory.getCamera(cameraId))
                 }
