@@ -263,7 +263,7 @@ public final class KindConverter implements JsonConverter {
                             Object value = null;
                             // Values of a simple type are stored exactly as jsonObject returns
                             // them; all other values are decoded recursively.
-                            if (MediaStoreWriter.isSimpleType((Class) valueType)) {
+                            if (valueType instanceof Class && MediaStoreWriter.isSimpleType((Class) valueType)) {
                                 value = jsonObject.a((String) key);
                             } else {
                                 value = JsonDecoder.decodeValue(jsonObject.a((String) key), valueType);
