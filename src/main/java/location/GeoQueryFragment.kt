@@ -40,7 +40,7 @@ class GeoQueryFragment : LocationQueryFragment<GeoResultModel>() {
         val infoList = listOf(
             InfoItem(R.string.title_longitude, location.lng.toString()),
             InfoItem(R.string.title_latitude, location.lat.toString()),
-            InfoItem(R.string.title_address_level, model.level!!),
+            InfoItem(R.string.title_address_level, model.level.orEmpty()),
             InfoItem(R.string.title_confidence, model.confidence.toString())
         )
         
