@@ -12,7 +12,7 @@ object RelationshipEngine {
     fun init(context: Context) = RelationshipScript.initRuntime(context)
 
     /** "" until init has run. */
-    fun query(text: String, sex: Int, type: String, reverse: Boolean): String {
+    fun query(text: String, sex: Int, type: String, reverse: Boolean): String = synchronized(RelationshipScript) {
         if (!RelationshipScript.initialized) return ""
         val args = JSArray(RelationshipScript.jsContext)
         // queryRelationship's parameter order: text, sex, type, reverse.
