@@ -133,8 +133,10 @@ object JarSigner {
         return result
     }
 
-    private fun time(millis: Long): ByteArray =
-        der(0x17, SimpleDateFormat("yyMMddHHmmss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis)).toByteArray())
+    private fun time(millis: Long): ByteArray {
+        val full = SimpleDateFormat("yyyyMMddHHmmss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
+        return if (full.substring(0, 4).toInt() >= 2050) der(0x18, full.toByteArray()) else der(0x17, full.substring(2).toByteArray())
+    }
 
     private fun base64(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
 
