@@ -87,7 +87,8 @@ public final class ZipEntry2 {
     public static final class EntryOutput extends OutputStream {
         public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         private final CRC32 checksum = new CRC32();
-        private final DeflaterOutputStream deflater = new DeflaterOutputStream(buffer, new Deflater(Deflater.BEST_COMPRESSION, true));
+        private final Deflater compressor = new Deflater(Deflater.BEST_COMPRESSION, true);
+        private final DeflaterOutputStream deflater = new DeflaterOutputStream(buffer, compressor);
         private boolean closed;
         public int uncompressedSize;
         public int crc;
@@ -108,7 +109,11 @@ public final class ZipEntry2 {
         public void close() throws IOException {
             if (closed) return;
             closed = true;
-            deflater.close();
+            try {
+                deflater.close();
+            } finally {
+                compressor.end();
+            }
             crc = (int) checksum.getValue();
         }
     }
