@@ -16,6 +16,7 @@ class ZipFileSource private constructor(@JvmField var file: RandomAccessFile?) {
         fun open(path: String): ZipFileSource {
             val file = RandomAccessFile(path, "r")
             val source = ZipFileSource(file)
+            try {
             // The end record is 22 bytes plus a comment of at most 65535 bytes.
             var position = file.length() - 22
             val lowest = maxOf(0L, position - 65535)
@@ -70,6 +71,10 @@ class ZipFileSource private constructor(@JvmField var file: RandomAccessFile?) {
                 }
             }
             return source
+            } catch (e: Throwable) {
+                file.close()
+                throw e
+            }
         }
 
         /** A little-endian 4-byte value. */
