@@ -141,14 +141,13 @@ public class DecimalActivity extends BaseActivity{
                 // DEL stay enabled in every base.
                 switch (radix) {
                     case BIN:
-                        // In binary only 0 and 1 stay active. A multi-character key returns before
-                        // any enable or disable call.
+                        // In binary only 0 and 1 and the multi-character keys (CLR, DEL) stay
+                        // active.
                         if (!(key.equals("0")) && !(key.equals("1"))) {
-                            // Multi-character keys (CLR, DEL) keep their current state
                             if (key.length() == 1) {
                                 this.disableKey(textView);
+                                return;
                             }
-                            return;
                         }
                         this.enableKey(textView);
                         break;
