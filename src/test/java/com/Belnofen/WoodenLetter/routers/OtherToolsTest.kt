@@ -317,6 +317,14 @@ class OtherToolsTest {
     }
 
     @Test
+    fun qqNumberWithoutQqLeavesTheShellRunning() {
+        // No installed app handles the chat link, so starting it throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        submit(R.string.tool_qq_conversation, "10001")
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
     fun webSourceOpensInTheTextViewer() {
         // FileProvider keeps each authority's roots in a static map; an earlier test's data dir may be there.
         org.robolectric.util.ReflectionHelpers.getStaticField<MutableMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
