@@ -173,6 +173,14 @@ public class OnlineToolsTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
+    /** When the cover lookup finds no video, the page lookup sends the whole link, its query and fragment included. */
+    @Test
+    public void bilibiliPageLookupSendsTheWholeLink() {
+        okhttp3.Request.Builder lookup = new okhttp3.Request.Builder();
+        new com.Belnofen.WoodenLetter.services.ApiRequestActionHandler("https://b23.tv/x?p=2&t=5#top", 9).invoke(lookup);
+        assertEquals("https://b23.tv/x?p=2&t=5#top", lookup.build().url().queryParameter("url"));
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void jsInterpreterRunsTheEditorsScript() throws Exception {
