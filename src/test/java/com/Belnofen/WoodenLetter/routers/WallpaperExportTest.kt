@@ -70,6 +70,10 @@ class WallpaperExportTest {
         val saved = shadowOf(runner.main.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("wallpaper_\\d+\\.png")))
+        // 查看 on a device with no app that views images says so; the tool stays open.
+        shadowOf(runner.main.application).checkActivities(true)
+        (ShadowDialog.getLatestDialog() as BottomActionDialog).getPositiveButton().performClick()
+        assertEquals(runner.main.getString(R.string.error_no_program_found_to_open), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
