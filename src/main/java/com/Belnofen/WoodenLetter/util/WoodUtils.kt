@@ -188,7 +188,7 @@ object WoodUtils {
      */
     @JvmStatic
     fun withAlpha(alphaMultiplier: Float, color: Int): Int {
-        val alpha = (alphaMultiplier * 256f).toInt()
+        val alpha = (alphaMultiplier * 256f).toInt().coerceAtMost(255)
         return (alpha shl 24) or (color and 0x00FFFFFF)
     }
 
@@ -752,9 +752,11 @@ object WoodUtils {
                             }
                             val selection = "_id=?"
                             val selectionArgs = arrayOf<String?>(split[1])
-                            data = queryDataColumn(
-                                context, contentUri!!, selection, selectionArgs
-                            )
+                            if (contentUri != null) {
+                                data = queryDataColumn(
+                                    context, contentUri, selection, selectionArgs
+                                )
+                            }
                         }
                     }
                 } else if ("content".equals(uri.scheme, ignoreCase = true)) {
@@ -770,14 +772,15 @@ object WoodUtils {
                             val contentResolver = context.contentResolver ?: return data
                             val inputStream =
                                 contentResolver.openInputStream(uri) ?: return data
-                            val fos = FileOutputStream(file)
-                            val buf = ByteArray(1024)
-                            var len: Int
-                            while ((inputStream.read(buf).also { len = it }) > 0) {
-                                fos.write(buf, 0, len)
+                            inputStream.use {
+                                FileOutputStream(file).use { fos ->
+                                    val buf = ByteArray(1024)
+                                    var len: Int
+                                    while ((inputStream.read(buf).also { len = it }) > 0) {
+                                        fos.write(buf, 0, len)
+                                    }
+                                }
                             }
-                            fos.close()
-                            inputStream.close()
                         } catch (e: IOException) {
                             return data
                         }
@@ -1263,6 +1266,7 @@ object WoodUtils {
         // entry paths. A root reached through a symbolic link would otherwise never match.
         val root = file.canonicalFile
         val zipFile = ZipFile(zipFilename)
+        try {
         val entries = zipFile.entries()
         val buffer = ByteArray(1024)
         while (entries.hasMoreElements()) {
@@ -1293,28 +1297,34 @@ object WoodUtils {
                     val file2 = File(dirs, tp[tp.size - 1])
                     val out = FileOutputStream(file2)
                     val os: OutputStream = BufferedOutputStream(out)
-                    val ids: InputStream = BufferedInputStream(zipFile.getInputStream(entry))
-                    var count: Int
-                    while (ids.read(buffer, 0, 1024).also { count = it } != -1) {
-                        os.write(buffer, 0, count)
+                    os.use {
+                        val ids: InputStream = BufferedInputStream(zipFile.getInputStream(entry))
+                        ids.use {
+                            var count: Int
+                            while (ids.read(buffer, 0, 1024).also { count = it } != -1) {
+                                os.write(buffer, 0, count)
+                            }
+                        }
                     }
-                    ids.close()
-                    os.close()
                 } else {
                     val file2 = File(dirs, sp)
                     val out = FileOutputStream(file2)
                     val os: OutputStream = BufferedOutputStream(out)
-                    val ids: InputStream = BufferedInputStream(zipFile.getInputStream(entry))
-                    var count: Int
-                    while (ids.read(buffer, 0, 1024).also { count = it } != -1) {
-                        os.write(buffer, 0, count)
+                    os.use {
+                        val ids: InputStream = BufferedInputStream(zipFile.getInputStream(entry))
+                        ids.use {
+                            var count: Int
+                            while (ids.read(buffer, 0, 1024).also { count = it } != -1) {
+                                os.write(buffer, 0, count)
+                            }
+                        }
                     }
-                    ids.close()
-                    os.close()
                 }
             }
         }
-        zipFile.close()
+        } finally {
+            zipFile.close()
+        }
     }
 
     /**
