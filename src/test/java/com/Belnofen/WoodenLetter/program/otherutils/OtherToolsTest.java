@@ -151,6 +151,22 @@ public class OtherToolsTest {
         assertTrue(geo.isEnabled());
     }
 
+    /** A geocoding answer with coordinates but no address level still shows its result card. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void geocodingAnswerWithoutAddressLevelShowsTheCoordinates() throws Exception {
+        Activity tool = open(R.string.tool_location);
+        androidx.viewpager2.widget.ViewPager2 pages = tool.findViewById(R.id.view_pager);
+        location.GeoQueryFragment geo = (location.GeoQueryFragment)
+                ((java.util.List<?>) ((com.Belnofen.WoodenLetter.PageAdapter) pages.getAdapter()).pages).get(0);
+        Object answer = new location.LocationResultParser(2).parseModel(
+                "{\"showapi_res_code\":0,\"showapi_res_body\":{\"location\":{\"lng\":116.397,\"lat\":39.909},\"confidence\":80}}");
+        new app.pdf.CallbackTask(geo, 5, answer).run();
+        idle(300);
+        assertEquals(View.VISIBLE, geo.mResultCard.getVisibility());
+        assertNotNull(findText(geo.mRecyclerView, "116.397"));
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void todayInHistoryDetailsShowTheEventAndSaveItAsAPicture() throws Exception {
