@@ -155,16 +155,33 @@ public class OtherToolsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void geocodingAnswerWithoutAddressLevelShowsTheCoordinates() throws Exception {
-        Activity tool = open(R.string.tool_location);
-        androidx.viewpager2.widget.ViewPager2 pages = tool.findViewById(R.id.view_pager);
-        location.GeoQueryFragment geo = (location.GeoQueryFragment)
-                ((java.util.List<?>) ((com.Belnofen.WoodenLetter.PageAdapter) pages.getAdapter()).pages).get(0);
+        location.GeoQueryFragment geo = geocodingPage();
         Object answer = new location.LocationResultParser(2).parseModel(
                 "{\"showapi_res_code\":0,\"showapi_res_body\":{\"location\":{\"lng\":116.397,\"lat\":39.909},\"confidence\":80}}");
         new app.pdf.CallbackTask(geo, 5, answer).run();
         idle(300);
         assertEquals(View.VISIBLE, geo.mResultCard.getVisibility());
         assertNotNull(findText(geo.mRecyclerView, "116.397"));
+    }
+
+    /** A failed geocoding answer that carries no error text ends the lookup; the query button comes back. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void failedGeocodingAnswerWithoutErrorTextEndsTheLookup() throws Exception {
+        location.GeoQueryFragment geo = geocodingPage();
+        geo.setLoading(true);
+        new app.pdf.CallbackTask(geo, 5, new location.LocationResultParser(2).parseModel("{\"showapi_res_code\":-1}")).run();
+        idle(300);
+        assertTrue(geo.getQueryButton().isEnabled());
+        assertEquals(View.GONE, geo.mResultCard.getVisibility());
+    }
+
+    /** The location tool's address page, the first of its pager. */
+    private static location.GeoQueryFragment geocodingPage() throws Exception {
+        Activity tool = open(R.string.tool_location);
+        androidx.viewpager2.widget.ViewPager2 pages = tool.findViewById(R.id.view_pager);
+        return (location.GeoQueryFragment)
+                ((java.util.List<?>) ((com.Belnofen.WoodenLetter.PageAdapter) pages.getAdapter()).pages).get(0);
     }
 
     @Test
