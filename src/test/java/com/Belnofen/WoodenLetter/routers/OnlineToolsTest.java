@@ -313,6 +313,13 @@ public class OnlineToolsTest {
         assertEquals(preview.webView.getRootView().getHeight() - preview.toolbar.getBottom(), preview.webView.getMeasuredHeight());
     }
 
+    /** The APK that web → app builds is signed with a certificate valid today, though its end lies 30 years ahead. */
+    @Test
+    public void webToAppSignsWithACertificateValidToday() throws Exception {
+        signer.JarSigner.INSTANCE.init();
+        signer.JarSigner.INSTANCE.getCertificate().checkValidity();
+    }
+
     private static OnlineAppsFragment onlineApps(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             OnlineAppsFragment found = fragment instanceof OnlineAppsFragment
