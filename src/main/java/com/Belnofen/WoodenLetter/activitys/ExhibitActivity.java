@@ -25,7 +25,7 @@ import com.Belnofen.WoodenLetter.store.CollectStore;
 import com.Belnofen.WoodenLetter.util.AdListParser;
 import com.Belnofen.WoodenLetter.util.ColorEggHelper;
 import com.Belnofen.WoodenLetter.util.ItemRecord;
-import com.a.a.i_2;
+import com.a.a.ImageLoader;
 import com.litesuits.common.utils.PackageUtil;
 
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class ExhibitActivity extends BaseActivity {
             imgRes = getDrawableId(shareName);
             loadType = getIntent().getIntExtra("load_type", 0);
         }
-        i_2.a(context)
+        ImageLoader.a(context)
                 .a(Integer.valueOf(imgRes)).h()
                 .a(new com.a.a.d.g[]{new b.a.a.a.a_2(context, 40)})
                 .a(illustration);

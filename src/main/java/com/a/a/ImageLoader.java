@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Loads an image into a view: {@code i_2.a(context).a(model).a(imageView)}. Hands on to Glide.
+ * Loads an image into a view: {@code ImageLoader.a(context).a(model).a(imageView)}. Hands on to Glide.
  */
-public final class i_2 {
-    private i_2() {
+public final class ImageLoader {
+    private ImageLoader() {
     }
 
     public static Request a(Context context) {
