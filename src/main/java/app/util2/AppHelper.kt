@@ -43,7 +43,7 @@ import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.resolvePx
 import com.Belnofen.WoodenLetter.program.devicetools.deviceinfo.mediumTypeface
 import com.Belnofen.WoodenLetter.util.helper.PreferencesHelper
 import com.bumptech.glide.OooO_2
-import com.google.android.material.datepicker.o000000_2
+import com.google.android.material.datepicker.UtcDateFormats
 
 import java.io.File
 import java.io.FileWriter
@@ -489,9 +489,9 @@ object AppHelper {
         // API 24+ formats with the locale-aware "yMMMd" skeleton, and older versions use a fixed
         // style argument.
         if (Build.VERSION.SDK_INT >= 24) {
-            return o000000_2.OooO0OO("yMMMd", locale).format(Date(millis))
+            return UtcDateFormats.OooO0OO("yMMMd", locale).format(Date(millis))
         }
-        return o000000_2.OooO0o0(2, locale).format(Date(millis))
+        return UtcDateFormats.OooO0o0(2, locale).format(Date(millis))
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.sudoku
 
 import android.os.Build
 
-import com.google.android.material.datepicker.o000000_2
+import com.google.android.material.datepicker.UtcDateFormats
 import com.google.android.material.datepicker.o0Oo0oo_2
 import dates.DateTexts
 
@@ -41,8 +41,8 @@ class DeferredUiUpdate private constructor(
             }
             else -> {
                 val watcher = target as o0Oo0oo_2
-                val today = o000000_2.OooO0o()
-                val calendar = o000000_2.OooO0oO(null)
+                val today = UtcDateFormats.OooO0o()
+                val calendar = UtcDateFormats.OooO0oO(null)
                 calendar.timeInMillis = timeMillis
                 val dateText: String
                 // Dates in the current year leave out the year; other years use the full
@@ -52,18 +52,18 @@ class DeferredUiUpdate private constructor(
                     if (Build.VERSION.SDK_INT >= 24) {
                         // API 24 and up formats with "MMMd" and the default locale; older versions
                         // edit a locale pattern below.
-                        dateText = o000000_2.OooO0OO("MMMd", locale).format(Date(timeMillis))
+                        dateText = UtcDateFormats.OooO0OO("MMMd", locale).format(Date(timeMillis))
                     } else {
                         // 同一年内去掉格式中的年份部分
-                        val format = o000000_2.OooO0o0(2, locale) as SimpleDateFormat
+                        val format = UtcDateFormats.OooO0o0(2, locale) as SimpleDateFormat
                         var pattern = format.toPattern()
-                        val yearIndex = o000000_2.OooO0O0(1, 0, pattern, "yY")
+                        val yearIndex = UtcDateFormats.OooO0O0(1, 0, pattern, "yY")
                         // When yearIndex reaches the pattern length, the pattern is kept as is.
                         if (yearIndex < pattern.length) {
-                            val monthDayIndex = o000000_2.OooO0O0(1, yearIndex, pattern, "EMd")
+                            val monthDayIndex = UtcDateFormats.OooO0O0(1, yearIndex, pattern, "EMd")
                             pattern = pattern.replace(
                                 pattern.substring(
-                                    o000000_2.OooO0O0(
+                                    UtcDateFormats.OooO0O0(
                                         -1,
                                         yearIndex,
                                         pattern,

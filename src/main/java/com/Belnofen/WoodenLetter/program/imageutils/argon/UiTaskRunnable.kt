@@ -59,7 +59,7 @@ import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import com.google.android.material.datepicker.o000000_2
+import com.google.android.material.datepicker.UtcDateFormats
 import com.google.android.material.datepicker.o0Oo0oo_2
 import com.google.gson.Gson
 import com.litesuits.common.utils.PackageUtil
@@ -373,7 +373,7 @@ class UiTaskRunnable(
                 val string3 = context2.getString(R.string.mtrl_picker_invalid_format_example)
                 // The example date is produced by the same SimpleDateFormat the picker parses
                 // with.
-                val format2 = simpleDateFormat.format(Date(o000000_2.OooO0o().getTimeInMillis()))
+                val format2 = simpleDateFormat.format(Date(UtcDateFormats.OooO0o().getTimeInMillis()))
                 val replace2 = format2.replace(' ', '\u00a0')
                 textInputLayout.setError(string + "\n" + format + "\n" + String.format(string3, replace2))
                 datePickerFormatter.o000oOoO.getError()

@@ -7,8 +7,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /** Date formats and today's date in UTC, the time zone that date picker selections use. */
-public final class o000000_2 {
-    private o000000_2() {
+public final class UtcDateFormats {
+    private UtcDateFormats() {
     }
 
     /** A format for the given skeleton, e.g. "yMMMd", in the locale's own field order. */
