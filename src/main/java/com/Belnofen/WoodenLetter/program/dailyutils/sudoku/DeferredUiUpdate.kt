@@ -3,7 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.sudoku
 import android.os.Build
 
 import com.google.android.material.datepicker.UtcDateFormats
-import com.google.android.material.datepicker.o0Oo0oo_2
+import com.google.android.material.datepicker.TypedDateCheck
 import dates.DateTexts
 
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ class DeferredUiUpdate private constructor(
 
     constructor(timeMillis: Long, activity: SudokuActivity) : this(0, timeMillis, activity)
 
-    constructor(watcher: o0Oo0oo_2, timeMillis: Long) : this(1, timeMillis, watcher)
+    constructor(watcher: TypedDateCheck, timeMillis: Long) : this(1, timeMillis, watcher)
 
     override fun run() {
         when (kind) {
@@ -40,7 +40,7 @@ class DeferredUiUpdate private constructor(
                 current.showSheet("暂时无法可靠核对", DialogBottomContent(current, 1))
             }
             else -> {
-                val watcher = target as o0Oo0oo_2
+                val watcher = target as TypedDateCheck
                 val today = UtcDateFormats.OooO0o()
                 val calendar = UtcDateFormats.OooO0oO(null)
                 calendar.timeInMillis = timeMillis

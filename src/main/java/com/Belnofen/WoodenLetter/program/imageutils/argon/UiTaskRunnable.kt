@@ -60,7 +60,7 @@ import com.Belnofen.WoodenLetter.util.FileHelper
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import com.google.android.material.datepicker.UtcDateFormats
-import com.google.android.material.datepicker.o0Oo0oo_2
+import com.google.android.material.datepicker.TypedDateCheck
 import com.google.gson.Gson
 import com.litesuits.common.utils.PackageUtil
 import com.litesuits.common.utils.RandomUtil
@@ -359,7 +359,7 @@ class UiTaskRunnable(
                 }
             }
             20 -> {
-                val datePickerFormatter = target as o0Oo0oo_2
+                val datePickerFormatter = target as TypedDateCheck
                 val str2 = payload as String
                 val textInputLayout = datePickerFormatter.Oooo0o
                 val simpleDateFormat = datePickerFormatter.Oooo0oo

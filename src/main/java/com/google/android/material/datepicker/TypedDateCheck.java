@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
  * parse: Oooo0o shows the error, Oooo0oo is the format the field parses with, o000oOoO is the
  * field's layout and OoooOO0 hears that the date is invalid. Nothing in the app builds one yet.
  */
-public class o0Oo0oo_2 {
+public class TypedDateCheck {
     public TextInputLayout Oooo0o;
     public SimpleDateFormat Oooo0oo;
     public TextInputLayout o000oOoO;
