@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.emoji2.text.OooO0O0_2;
 
 import com.Belnofen.WoodenLetter.R;
-import com.google.android.material.timepicker.OooOOOO_2;
+import com.google.android.material.timepicker.IntTriple;
 
 import app.ui.wheel.Insets2;
 
@@ -23,7 +23,7 @@ import app.ui.wheel.Insets2;
  * {@link #onLayout(boolean, int, int, int, int)} stacks portrait or places two columns.
  */
 public class WheelPageLayout extends ViewGroup {
-    public OooOOOO_2 columnLayout;
+    public IntTriple columnLayout;
     public Insets2 pageMetrics;
     /** Cached height of the sample text layout, built with the result view's {@code StaticLayout} parameters. */
     public int textHeight;
@@ -116,7 +116,7 @@ public class WheelPageLayout extends ViewGroup {
             // Measure the pick button before deciding columns.
             pickBtnWrap.measure(MeasureSpec.makeMeasureSpec(Math.max(1, width / 2), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int pickSideHeight = pickBtnWrap.getVisibility() == View.GONE ? 0 : pickBtnWrap.getMeasuredHeight();
-            OooOOOO_2 columns = null;
+            IntTriple columns = null;
             // With width 1000, viewport 600, gap 16 and maxCol 320: available 984, turntable
             // min(600, 664) = 600 and list 384 >= 320, so two columns are used.
             if (viewportHeight > 0 && width > viewportHeight && maxCol > 0 && minTurntable > 0 && gap >= 0) {
@@ -128,7 +128,7 @@ public class WheelPageLayout extends ViewGroup {
                     // taken off.
                     if (listWidth >= maxCol && viewportHeight - (pickSideHeight > 0 ? pickSideHeight + gap : 0) > 0) {
                         Math.max(0, (viewportHeight - turntableSize) / 2);
-                        columns = new OooOOOO_2(turntableSize, listWidth, gap);
+                        columns = new IntTriple(turntableSize, listWidth, gap);
                     }
                 }
             }

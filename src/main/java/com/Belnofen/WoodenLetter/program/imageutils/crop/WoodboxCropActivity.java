@@ -47,7 +47,7 @@ import com.Belnofen.WoodenLetter.util.helper.ThemeManager;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
-import com.google.android.material.timepicker.OooOOOO_2;
+import com.google.android.material.timepicker.IntTriple;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
     public CropImageView cropImageView;
     public CompositionWidgetRequest options;
     public boolean isFirstLaunch;
-    public OooOOOO_2 aspectConfig;
+    public IntTriple aspectConfig;
     public String selectedRatio;
     public int accentColor;
     public boolean updatingInfo;
@@ -459,9 +459,9 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
         // requestedY). Failing that, a fixed options ratio builds (2, aspectX, aspectY), and
         // anything else builds (1, 1, 1). For example, with fixedAspect false and extras 4 and 3,
         // the result is (2, 4, 3).
-        OooOOOO_2 colorFormatter = forceFreeRatio || !z ? (requestedX <= 0 || requestedY <= 0) ? (z) ? new OooOOOO_2(2, i, i2) : new OooOOOO_2(1, 1, 1)
-                : new OooOOOO_2(2, requestedX, requestedY)
-                : new OooOOOO_2(3, i, i2);
+        IntTriple colorFormatter = forceFreeRatio || !z ? (requestedX <= 0 || requestedY <= 0) ? (z) ? new IntTriple(2, i, i2) : new IntTriple(1, 1, 1)
+                : new IntTriple(2, requestedX, requestedY)
+                : new IntTriple(3, i, i2);
         this.aspectConfig = colorFormatter;
         if (bundle == null) {
             // A first argument of 1 starts on the "free" chip and every other case starts on
