@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActiv
  * Reads the account that the account screen shows (the accessor its listener calls), in the sign-in model that
  * the listener reads; the screen holds the profile model, so this is a copy of it.
  */
-object oOoOoo {
+object AccountDataReader {
     @JvmStatic
     fun _0O00oOO0(activity: AccountManageActivity?): LoginDataModel.UserAccountData? = activity?.userManage?.let { account ->
         LoginDataModel.UserAccountData().apply {
