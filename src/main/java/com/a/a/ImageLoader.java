@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Loads an image into a view: {@code ImageLoader.a(context).a(model).a(imageView)}. Hands on to Glide.
+ * Loads an image into a view: {@code ImageLoader.with(context).load(model).into(imageView)}. Hands on to Glide.
  */
 public final class ImageLoader {
     private ImageLoader() {
     }
 
-    public static Request a(Context context) {
+    public static Request with(Context context) {
         return new Request(context);
     }
 
@@ -25,12 +25,12 @@ public final class ImageLoader {
         }
 
         /** Sets what to load: a URL, file, URI or resource id. */
-        public Request a(Object model) {
+        public Request load(Object model) {
             this.model = model;
             return this;
         }
 
-        public void a(ImageView view) {
+        public void into(ImageView view) {
             Glide.with(context).load(model).into(view);
         }
     }

@@ -57,8 +57,8 @@ public class ContributorActivity extends BaseActivity {
             ItemRecord itemRecord = (ItemRecord) items.get(position);
             holder.name.setText(itemRecord.getString("name"));
             String iconUrl = itemRecord.getString("icon_url");
-            ImageLoader.a(activity).a(iconUrl)
-                    .a(holder.icon);
+            ImageLoader.with(activity).load(iconUrl)
+                    .into(holder.icon);
             String intro = itemRecord.getString("intro");
             holder.intro.setText(intro);
         }
@@ -157,7 +157,7 @@ public class ContributorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // These views are found only if the layout is already set when super.onCreate returns.
         CircleImageView fairyexPic = (CircleImageView) findViewById(R.id.fairyex_pic_civ);
-        ImageLoader.a(this).a("http://img04.sogoucdn.com/app/a/100520146/06a3b972d6c937b5871a59f1a76426e1").a(fairyexPic);
+        ImageLoader.with(this).load("http://img04.sogoucdn.com/app/a/100520146/06a3b972d6c937b5871a59f1a76426e1").into(fairyexPic);
         TextView followHe = (TextView) findViewById(R.id.follow_he_tvw);
         followHe.setOnClickListener(this::onFollowClick);
         TextView rewardMe = (TextView) findViewById(R.id.reward_me_tvw);

@@ -218,8 +218,8 @@ public class ExhibitActivity extends BaseActivity {
             imgRes = getDrawableId(shareName);
             loadType = getIntent().getIntExtra("load_type", 0);
         }
-        ImageLoader.a(context)
-                .a(Integer.valueOf(imgRes)).h()
+        ImageLoader.with(context)
+                .load(Integer.valueOf(imgRes)).h()
                 .a(new com.a.a.d.g[]{new b.a.a.a.a_2(context, 40)})
                 .a(illustration);
 
