@@ -489,9 +489,9 @@ object AppHelper {
         // API 24+ formats with the locale-aware "yMMMd" skeleton, and older versions use a fixed
         // style argument.
         if (Build.VERSION.SDK_INT >= 24) {
-            return UtcDateFormats.OooO0OO("yMMMd", locale).format(Date(millis))
+            return UtcDateFormats.getSkeletonFormat("yMMMd", locale).format(Date(millis))
         }
-        return UtcDateFormats.OooO0o0(2, locale).format(Date(millis))
+        return UtcDateFormats.getDateFormat(2, locale).format(Date(millis))
     }
 
     @JvmStatic

@@ -12,21 +12,21 @@ public final class UtcDateFormats {
     }
 
     /** A format for the given skeleton, e.g. "yMMMd", in the locale's own field order. */
-    public static DateFormat OooO0OO(String skeleton, Locale locale) {
+    public static DateFormat getSkeletonFormat(String skeleton, Locale locale) {
         DateFormat format = DateFormat.getInstanceForSkeleton(skeleton, locale);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format;
     }
 
     /** A date format of the given java.text.DateFormat style (2 is MEDIUM). */
-    public static java.text.DateFormat OooO0o0(int style, Locale locale) {
+    public static java.text.DateFormat getDateFormat(int style, Locale locale) {
         java.text.DateFormat format = java.text.DateFormat.getDateInstance(style, locale);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return format;
     }
 
     /** Today at midnight, UTC. */
-    public static Calendar OooO0o() {
+    public static Calendar getTodayCalendar() {
         Calendar today = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
         Calendar day = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
         day.clear();

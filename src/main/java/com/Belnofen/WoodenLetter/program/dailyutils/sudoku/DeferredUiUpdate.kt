@@ -41,7 +41,7 @@ class DeferredUiUpdate private constructor(
             }
             else -> {
                 val watcher = target as TypedDateCheck
-                val today = UtcDateFormats.OooO0o()
+                val today = UtcDateFormats.getTodayCalendar()
                 val calendar = UtcDateFormats.OooO0oO(null)
                 calendar.timeInMillis = timeMillis
                 val dateText: String
@@ -52,10 +52,10 @@ class DeferredUiUpdate private constructor(
                     if (Build.VERSION.SDK_INT >= 24) {
                         // API 24 and up formats with "MMMd" and the default locale; older versions
                         // edit a locale pattern below.
-                        dateText = UtcDateFormats.OooO0OO("MMMd", locale).format(Date(timeMillis))
+                        dateText = UtcDateFormats.getSkeletonFormat("MMMd", locale).format(Date(timeMillis))
                     } else {
                         // 同一年内去掉格式中的年份部分
-                        val format = UtcDateFormats.OooO0o0(2, locale) as SimpleDateFormat
+                        val format = UtcDateFormats.getDateFormat(2, locale) as SimpleDateFormat
                         var pattern = format.toPattern()
                         val yearIndex = UtcDateFormats.OooO0O0(1, 0, pattern, "yY")
                         // When yearIndex reaches the pattern length, the pattern is kept as is.

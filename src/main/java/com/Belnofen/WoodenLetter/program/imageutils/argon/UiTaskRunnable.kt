@@ -373,7 +373,7 @@ class UiTaskRunnable(
                 val string3 = context2.getString(R.string.mtrl_picker_invalid_format_example)
                 // The example date is produced by the same SimpleDateFormat the picker parses
                 // with.
-                val format2 = simpleDateFormat.format(Date(UtcDateFormats.OooO0o().getTimeInMillis()))
+                val format2 = simpleDateFormat.format(Date(UtcDateFormats.getTodayCalendar().getTimeInMillis()))
                 val replace2 = format2.replace(' ', '\u00a0')
                 textInputLayout.setError(string + "\n" + format + "\n" + String.format(string3, replace2))
                 datePickerFormatter.o000oOoO.getError()
