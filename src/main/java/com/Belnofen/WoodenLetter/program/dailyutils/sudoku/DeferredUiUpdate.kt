@@ -82,9 +82,9 @@ class DeferredUiUpdate private constructor(
                 }
                 // Spaces become non-breaking spaces (U+00A0) so the date is not split across lines
                 // in the error text.
-                watcher.Oooo0o.error = String.format(watcher.OoooO00, dateText.replace(' ', '\u00a0'))
-                watcher.o000oOoO.error
-                watcher.OoooOO0.OooO00o()
+                watcher.errorLayout.error = String.format(watcher.OoooO00, dateText.replace(' ', '\u00a0'))
+                watcher.fieldLayout.error
+                watcher.invalidDateListener.onInvalidDate()
             }
         }
     }

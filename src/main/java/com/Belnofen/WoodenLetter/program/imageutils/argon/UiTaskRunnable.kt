@@ -361,8 +361,8 @@ class UiTaskRunnable(
             20 -> {
                 val datePickerFormatter = target as TypedDateCheck
                 val str2 = payload as String
-                val textInputLayout = datePickerFormatter.Oooo0o
-                val simpleDateFormat = datePickerFormatter.Oooo0oo
+                val textInputLayout = datePickerFormatter.errorLayout
+                val simpleDateFormat = datePickerFormatter.dateFormat
                 val context2 = textInputLayout.getContext()
                 val string = context2.getString(R.string.mtrl_picker_invalid_format)
                 val string2 = context2.getString(R.string.mtrl_picker_invalid_format_use)
@@ -376,8 +376,8 @@ class UiTaskRunnable(
                 val format2 = simpleDateFormat.format(Date(UtcDateFormats.getTodayCalendar().getTimeInMillis()))
                 val replace2 = format2.replace(' ', '\u00a0')
                 textInputLayout.setError(string + "\n" + format + "\n" + String.format(string3, replace2))
-                datePickerFormatter.o000oOoO.getError()
-                datePickerFormatter.OoooOO0.OooO00o()
+                datePickerFormatter.fieldLayout.getError()
+                datePickerFormatter.invalidDateListener.onInvalidDate()
             }
             22 -> {
                 val managementRenderer = target as ActionHandler
