@@ -77,8 +77,8 @@ public class WheelPageLayout extends ViewGroup {
             turntableWrap.layout(turntableLeft, turntableTop, turntableLeft + turntableWidth, turntableTop + turntableHeight);
             int pickBottomHeight = pickBtnWrap.getVisibility() == View.GONE ? 0 : pickBtnWrap.getMeasuredHeight();
             // Must mirror the page height measured in onMeasure: full height when the button is
-            // GONE, otherwise height minus button height and columnLayout.OooO0OO.
-            page.layout(pageLeft, 0, pageLeft + pageWidth, pickBottomHeight == 0 ? getHeight() : Math.max(0, getHeight() - pickBottomHeight - columnLayout.OooO0OO));
+            // GONE, otherwise height minus button height and columnLayout.third.
+            page.layout(pageLeft, 0, pageLeft + pageWidth, pickBottomHeight == 0 ? getHeight() : Math.max(0, getHeight() - pickBottomHeight - columnLayout.third));
             int pickLeft = pageLeft + Math.max(0, (pageWidth - pickBtnWrap.getMeasuredWidth()) / 2);
             int pickTop = getHeight() - pickBottomHeight;
             pickBtnWrap.layout(pickLeft, pickTop, pickLeft + pickBtnWrap.getMeasuredWidth(), pickTop + pickBottomHeight);
@@ -133,12 +133,12 @@ public class WheelPageLayout extends ViewGroup {
                 }
             }
             if (columns != null) {
-                final int listWidth = columns.OooO0O0, turntableSize = columns.OooO00o;
+                final int listWidth = columns.second, turntableSize = columns.first;
                 sizeTurntable(turntableSize, turntable);
                 turntable.measure(MeasureSpec.makeMeasureSpec(turntableSize, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(turntableSize, MeasureSpec.EXACTLY));
                 pickBtnWrap.measure(MeasureSpec.makeMeasureSpec(listWidth, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 pickSideHeight = pickBtnWrap.getVisibility() == View.GONE ? 0 : pickBtnWrap.getMeasuredHeight();
-                final int listPageHeight = pickSideHeight == 0 ? viewportHeight : Math.max(1, viewportHeight - pickSideHeight - columns.OooO0OO);
+                final int listPageHeight = pickSideHeight == 0 ? viewportHeight : Math.max(1, viewportHeight - pickSideHeight - columns.third);
                 page.measure(MeasureSpec.makeMeasureSpec(listWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(listPageHeight, MeasureSpec.EXACTLY));
                 this.columnLayout = columns;
                 // Height equals the viewport, so two columns never scroll.

@@ -191,7 +191,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
             }
             if (isFirstLaunch) {
                 isFirstLaunch = false;
-                if (aspectConfig.OooO00o != 1) {
+                if (aspectConfig.first != 1) {
                     view.post(new CallbackTask(this, 1, view));
                 }
             }
@@ -340,7 +340,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
             } else {
                 // When the view reports a fixed ratio, a config built with 3 (the fixed-options
                 // case in onCreate) shows the "required" text. Every other config shows "locked".
-                boolean locked = aspectConfig.OooO00o != 3;
+                boolean locked = aspectConfig.first != 3;
                 ratioMsg = getString(locked ? R.string.woodbox_crop_locked : R.string.woodbox_crop_required, ratioRepr);
             }
             setTextIfChanged(R.id.crop_ratio_status, ratioMsg);
@@ -466,7 +466,7 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
         if (bundle == null) {
             // A first argument of 1 starts on the "free" chip and every other case starts on
             // "grid". In case 3 no chips are added at all, so "grid" matches no chip.
-            if (colorFormatter.OooO00o == 1) {
+            if (colorFormatter.first == 1) {
                 selectedRatio = "free";
             } else {
                 selectedRatio = "grid";
@@ -557,10 +557,10 @@ public class WoodboxCropActivity extends BaseActivity implements CropListener, I
         // Only configurations other than 3 show ratio chips. A grid chip is added only for 2,
         // using the chosen ratio. The order of the addRatioChip calls is the order of the chips in
         // the group.
-        if (this.aspectConfig.OooO00o != 3) {
-            if (this.aspectConfig.OooO00o == 2) {
-                String gridLabel = getString(R.string.woodbox_crop_grid) + " " + this.aspectConfig.OooO0O0 + ":" + this.aspectConfig.OooO0OO;
-                addRatioChip(this.aspectConfig.OooO0O0, this.aspectConfig.OooO0OO, "grid", gridLabel);
+        if (this.aspectConfig.first != 3) {
+            if (this.aspectConfig.first == 2) {
+                String gridLabel = getString(R.string.woodbox_crop_grid) + " " + this.aspectConfig.second + ":" + this.aspectConfig.third;
+                addRatioChip(this.aspectConfig.second, this.aspectConfig.third, "grid", gridLabel);
             }
             // The pairs (0, 0) and (-1, -1) are the values passed for the "free" and "original"
             // keys. Preset chips pass their real ratio instead.
