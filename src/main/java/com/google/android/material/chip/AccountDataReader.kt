@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActiv
  */
 object AccountDataReader {
     @JvmStatic
-    fun _0O00oOO0(activity: AccountManageActivity?): LoginDataModel.UserAccountData? = activity?.userManage?.let { account ->
+    fun read(activity: AccountManageActivity?): LoginDataModel.UserAccountData? = activity?.userManage?.let { account ->
         LoginDataModel.UserAccountData().apply {
             authToken = account.authToken
             oauthList = account.externalAccounts

@@ -548,9 +548,9 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             oooOOOO.oo0oOo0o(service, type)
                 .onSuccess {
                     if (isPhone) {
-                        AccountDataReader._0O00oOO0(activity)?.let { UserInfoAccess.getUserInfo(it) }?.phone = null
+                        AccountDataReader.read(activity)?.let { UserInfoAccess.getUserInfo(it) }?.phone = null
                     } else {
-                        AccountDataReader._0O00oOO0(activity)?.let { UserInfoAccess.getUserInfo(it) }?.email = null
+                        AccountDataReader.read(activity)?.let { UserInfoAccess.getUserInfo(it) }?.email = null
                     }
                     Refresher.refresh(AccountViews.of(activity))
                     SuccessTips.show(
@@ -594,7 +594,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             var leftBlock = false
             when (HashUtils.hash(state) xor 0x1aa703) {
                 98 -> {
-                    accountData = AccountDataReader._0O00oOO0(activity)
+                    accountData = AccountDataReader.read(activity)
                     if (accountData != null) {
                         state = ""
                         continue
@@ -669,7 +669,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     state = ""
                 }
                 3199 -> {
-                    accountData2 = AccountDataReader._0O00oOO0(activity)
+                    accountData2 = AccountDataReader.read(activity)
                     if (accountData2 != null) {
                         if (RangeCheck.check() <= 0) {
                             ProductHelper.run()
@@ -904,7 +904,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
 
     override fun onUserInfoClick(viewGroup: View) {
         val accountManageDialog = AccountManageDialog()
-        val data: LoginDataModel.UserAccountData? = AccountDataReader._0O00oOO0(getActivity(this))
+        val data: LoginDataModel.UserAccountData? = AccountDataReader.read(getActivity(this))
         O00O00._0oOoO00o0(accountManageDialog, MemberAccountHelper.getAccountId(data!!))
         _0Oo000o0._0000O000000o0o000oO(
             accountManageDialog,
@@ -1008,7 +1008,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                         // The lookup is repeated on every pass while ready is 0. Once a later step
                         // raises ready, this step stops reading and hands over to the second
                         // shared check.
-                        currentData = AccountDataReader._0O00oOO0(getActivity(this))
+                        currentData = AccountDataReader.read(getActivity(this))
                         if (StringDecoder.status() < 0) {
                             state = "\u06e5\u06e1\u06e5"
                         }
@@ -1027,7 +1027,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     continue
                 }
                 2114 -> {
-                    if (AccountDataReader._0O00oOO0(getActivity(this)) == null) {
+                    if (AccountDataReader.read(getActivity(this)) == null) {
                         if (_0000O000000oo00oo._0000O000000oo0Ooooo0() >= 0) {
                             ServiceCalls.dispatch()
                             continue
@@ -1249,7 +1249,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     continue
                 }
                 31500 -> {
-                    accountData = AccountDataReader._0O00oOO0(getActivity(this))
+                    accountData = AccountDataReader.read(getActivity(this))
                     if (LayoutState.measure() >= 0) {
                         O00O0OOO.Oooo000()
                         state = "\u06e6\u06e4\u06e8"
