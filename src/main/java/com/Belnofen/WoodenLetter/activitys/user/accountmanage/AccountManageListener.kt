@@ -136,7 +136,7 @@ import app.adapter.DialogBridgeUtils
 import c5.ActivityViewModelHelper
 import com.Belnofen.WoodenLetter.program.calculator.CalculatorImageHelper
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.MiscUtils
-import com.google.android.material.appbar._0OOo0ooo
+import com.google.android.material.appbar.DialogPositiveButton
 import com.google.android.material.card._0000O000000o0O0o0Oo0
 import d9.ActivityHostHelper
 import app.member.AccountHelper as MemberAccountHelper
@@ -920,7 +920,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             val activity = oOO0o0oO.oO000o0(getActivity(this))
             val dialog = ThemedAlertDialog(activity)
             DialogTextHelper.setText(dialog, 2131886912)
-            _0OOo0ooo.o0oOoOo(dialog, 2131886767, null)
+            DialogPositiveButton.o0oOoOo(dialog, 2131886767, null)
             oOooOOO._0o0oO0oo(dialog)
         } else {
             val callback = DialogHelper.getGeneralCallback()

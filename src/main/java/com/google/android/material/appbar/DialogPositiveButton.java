@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.Belnofen.WoodenLetter.app.dialog.AppDialogBuilder;
 
 /** Helper of obfuscated code: the confirm button of an alert dialog. */
-public final class _0OOo0ooo {
-    private _0OOo0ooo() {
+public final class DialogPositiveButton {
+    private DialogPositiveButton() {
     }
 
     public static void o0oOoOo(AppDialogBuilder dialog, int textRes, DialogInterface.OnClickListener listener) {
