@@ -137,7 +137,7 @@ import c5.ActivityViewModelHelper
 import com.Belnofen.WoodenLetter.program.calculator.CalculatorImageHelper
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.MiscUtils
 import com.google.android.material.appbar.DialogPositiveButton
-import com.google.android.material.card._0000O000000o0O0o0Oo0
+import com.google.android.material.card.BundleText
 import d9.ActivityHostHelper
 import app.member.AccountHelper as MemberAccountHelper
 import mb.ViewModelHelper
@@ -929,7 +929,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             val observable = ViewModelHelper.getObservable(
                 ActivityViewModelHelper.getViewModel(getActivity(this))
             )
-            _0000O000000o0O0o0Oo0._0OoOo0oO(
+            BundleText._0OoOo0oO(
                 bundle,
                 mc._0000O000000ooO0oOooO.o0o0O00(getShortArray(), 233, 16, 2946),
                 ObservableHelper.getValue(observable!!)

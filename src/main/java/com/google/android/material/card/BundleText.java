@@ -3,8 +3,8 @@ package com.google.android.material.card;
 import android.os.Bundle;
 
 /** Helper of obfuscated code: puts a value into a bundle as text. */
-public final class _0000O000000o0O0o0Oo0 {
-    private _0000O000000o0O0o0Oo0() {
+public final class BundleText {
+    private BundleText() {
     }
 
     public static void _0OoOo0oO(Bundle bundle, String key, Object value) {
