@@ -95,7 +95,7 @@ import com.microsoft.appcenter.crashes._0000O000000ooOOOO
 import com.ta.utdid2.b.a._0000O000000oo0O0o00o
 import com.tencent.mm.opensdk.diffdev._0000O000000o0O00oOo
 import com.tencent.mm.opensdk.modelpay.O00O00
-import com.tencent.mm.opensdk.modelpay._0Oo000o0
+import com.tencent.mm.opensdk.modelpay.DialogFragmentShower
 import gate.SwitchGate
 import counter.CounterCheck
 import display.ActivityTexts
@@ -632,7 +632,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                 }
                 2436 -> {
                     _0000O000000o0O0oo0o0._0000O000000ooOO00o(inputDialogFragment, msgId)
-                    _0Oo000o0._0000O000000o0o000oO(
+                    DialogFragmentShower._0000O000000o0o000oO(
                         inputDialogFragment,
                         ActivityTexts.textOf(getActivity(this)), null
                     )
@@ -906,7 +906,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         val accountManageDialog = AccountManageDialog()
         val data: LoginDataModel.UserAccountData? = AccountDataReader.read(getActivity(this))
         O00O00._0oOoO00o0(accountManageDialog, MemberAccountHelper.getAccountId(data!!))
-        _0Oo000o0._0000O000000o0o000oO(
+        DialogFragmentShower._0000O000000o0o000oO(
             accountManageDialog,
             ActivityHostHelper.getHost(getActivity(this)),
             null

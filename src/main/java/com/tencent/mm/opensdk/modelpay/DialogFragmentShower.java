@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
  * Helper of obfuscated code: constants that its checks compare with zero,
  * and the small calls that it makes. It hides and decodes nothing.
  */
-public final class _0Oo000o0 {
-    private _0Oo000o0() {
+public final class DialogFragmentShower {
+    private DialogFragmentShower() {
     }
 
     /** Shows a dialog fragment with the fragment manager of the given host. */
