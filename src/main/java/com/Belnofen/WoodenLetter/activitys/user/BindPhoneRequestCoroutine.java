@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.ui.adapter.ListAdapterHelper;
 import com.alipay.android.app.oo0oo00o;
 import com.alipay.tscenter.biz.rpc.report.general._0000O000000o0O0Oo0oO;
 import com.bumptech.glide.load.data._0000O000000ooOOo00O0;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 
 import contexts.ContextHelper;
@@ -170,10 +170,10 @@ final class BindPhoneRequestCoroutine extends SuspendLambda implements Function2
                         0x1abac3 ^ hashValue(_0000O000000ooOOo00O0.oo00ooO0()),
                         0xdc4d ^ hashValue(BridgeGuard.seed()), i ^ 0x1aac2c));
             }
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             response = ResultUnboxer.unbox((ha.o_2) result);
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             UserService userService = FlagStateHelper.userService();
             String phoneNumber = phoneOf(this);
             String passwordValue = passwordOf(this);

@@ -19,7 +19,7 @@ import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.ErrorReporter;
 import com.Belnofen.WoodenLetter.activitys.search.SearchEntryHelper;
 import com.Belnofen.WoodenLetter.services.UserService;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.litesuits.android.view._0oOOoO000;
 import com.tencent.open.web.security.o0o0Oo00;
@@ -166,14 +166,14 @@ final class ChangePhoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                                         0xdcd2 ^ hashOf(TextFieldReader.read()), seed ^ 0xd39f));
                             }
                             activity = (UserActivity) savedActivityOf(this);
-                            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                            CoroutineResults._0000O000000o00O00oOo00(result);
                             changeResult = ResultValues.unbox((ha.o_2) result);
                             break changeRequested;
                         }
-                        _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                        CoroutineResults._0000O000000o00O00oOo00(result);
                         checkResult = ResultValues.unbox((ha.o_2) result);
                     } else {
-                        _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                        CoroutineResults._0000O000000o00O00oOo00(result);
                         UserService service = FlagStateHelper.userService();
                         String phone = phoneOf(this);
                         label = 1;

@@ -23,7 +23,7 @@ import com.Belnofen.WoodenLetter.services.UserService;
 import com.Belnofen.WoodenLetter.ui.adapter.ListAdapterHelper;
 import com.alipay.android.phone.mrpc.core.oO0o0O0o;
 import com.alipay.tscenter.biz.rpc.report.general.model.oOOo0oo0;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson._0000O000000ooOOOoo0O;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.litesuits.common.service.ooOO00;
@@ -225,7 +225,7 @@ final class CheckResultContinuation extends coroutineruntime.SuspendLambda imple
         Object result;
         int state = getLabel(this);
         if (state == 0) {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(value);
+            CoroutineResults._0000O000000o00O00oOo00(value);
             UserService service = FlagStateHelper.getUserService();
             this.label = 1;
             short[] chars = getShortData();
@@ -236,7 +236,7 @@ final class CheckResultContinuation extends coroutineruntime.SuspendLambda imple
                 return coroutineSuspended;
             }
         } else if (state == 1) {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(value);
+            CoroutineResults._0000O000000o00O00oOo00(value);
             result = ResultUnwrapper.unwrap((kotlincore.Result) value);
         } else {
             short[] chars = getShortData();

@@ -23,7 +23,7 @@ import com.Belnofen.WoodenLetter.program.transcodeutils.TranscodeGuard;
 import com.alipay.android.app.o0OOoOo;
 import com.flurry.sdk.oo0OOo0o;
 import com.google.android.material.behavior.oOO;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.switchmaterial._0oOo00o0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.litesuits.common.service._0000O000000ooO00Oo0O;
@@ -196,14 +196,14 @@ final class CreateUserJob extends ka.k_2 implements qa.p_2 {
                                 0x1ac5e6 ^ docGuard(NativeGuard.keyPart()),
                                 0x1ac9a9 ^ docGuard(VersionGuard.keyPart()), key ^ 0x1abd58));
                     }
-                    _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                    CoroutineResults._0000O000000o00O00oOo00(result);
                     createResult = ResultUnwrapper.unwrap((ha.o_2) result);
                     break created;
                 }
-                _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                CoroutineResults._0000O000000o00O00oOo00(result);
                 checkResult = ResultUnwrapper.unwrap((ha.o_2) result);
             } else {
-                _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                CoroutineResults._0000O000000o00O00oOo00(result);
                 com.Belnofen.WoodenLetter.services.UserService userService = FlagStateHelper.getUserService();
                 String userName = UserHelper.getUserName(getActivityGuard(this));
                 label = 1;

@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.phiz.PhizHelper;
 import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageHelper;
 import com.Belnofen.WoodenLetter.program.query.whoisquery.WhoisQuery;
 import com.chad.library._000O00O00oO;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.litesuits.common.service._0000O000000ooO00Oo0O;
 import com.zjun.widget._0000O000000o00O0Oo0o0;
@@ -161,10 +161,10 @@ final class GoUserNameSettingsCoroutine extends SuspendBlock implements BinaryFu
                 int hCode = toIntValue(_0000O000000o00O0Oo0o0.o000oo0o());
                 throw new IllegalStateException(decodeShortStringE(data, 0x1abdc4 ^ toIntValue(ViewFlags.getViewState()), 0x1aba6e ^ toIntValue(ResultHelper.getErrorKey()), hCode ^ 0xd542));
             }
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             outcome = ResultHelper.unwrap((Outcome) result);
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             com.Belnofen.WoodenLetter.services.UserService apiService = FlagStateHelper.getUserService();
             this.label = 1;
             outcome = CoroutineHelper.fetchUserInfo(apiService, this);

@@ -6,7 +6,7 @@ import androidx.appcompat.app.ooOOoo0O;
 import androidx.core.app._0OooO000;
 
 import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeHelper;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.makeramen.roundedimageview._0000O000000oo00OoO0o;
 import com.quaneren._0000O000000o0O00OoO;
 
@@ -99,7 +99,7 @@ final class LaunchRegisterLambda extends ra.i_2 implements qa.l_2 {
         if (ooOOoo0O.ooOOo00O() > 0) {
             ((LaunchRegisterLambda) lambda).invoke((za.f0_2) scope);
         }
-        if (_0000O000000o00oOo00oOO.o0OoO0OO() >= 0) {
+        if (CoroutineResults.o0OoO0OO() >= 0) {
             float parseFloat = Float.parseFloat(FloatStringHelper.resolve(""));
             System.out.println(parseFloat);
         }

@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.courier.CourierQuery;
 import com.Belnofen.WoodenLetter.program.imageutils.facemerge.FaceMergeHelper;
 import com.Belnofen.WoodenLetter.program.query.whatanime.WhatAnimeQuery;
 import com.Belnofen.WoodenLetter.services.UserService;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.textview._0000O000000oo00000O0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 
@@ -106,7 +106,7 @@ final class LoginCoroutine extends SuspendLambda implements Function2<CoroutineS
         Object result = null;
         switch (label) {
             case 0:
-                _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(value);
+                CoroutineResults._0000O000000o00O00oOo00(value);
                 UserService service = FlagStateHelper.getService();
                 label = 1;
                 result = ApiHelper.login(service, user, password, isUname, this);
@@ -114,7 +114,7 @@ final class LoginCoroutine extends SuspendLambda implements Function2<CoroutineS
                     return r;
                 break;
             case 1:
-                _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(value);
+                CoroutineResults._0000O000000o00O00oOo00(value);
                 result = ShareSetter.unbox((Result<?>) value);
                 break;
             default:

@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.program.query.abbrquery.AbbrQuery;
 import com.alipay.android.app.oo0oo00o;
 import com.chad.library._000O00O00oO;
 import com.google.android.material.behavior.oO0oooO0;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.makeramen.roundedimageview._00oOo0O0oO;
 import com.quaneren._0000O000000o0O00OoO;
 import com.shawnlin.numberpicker.oOoOOO0O;
@@ -94,7 +94,7 @@ public final class LoginResultHandler implements LoginCallback {
         int paramKey = _0000O000000ooOO000o.o0o0OoOo(ItemHelper.keySeed());
         DialogShower.show(result, StatusGate.decode(ENCODED,
                 0x1aba6c ^ _0000O000000ooOO000o.o0o0OoOo(IdHelper.keySeed()),
-                0xdca2 ^ _0000O000000ooOO000o.o0o0OoOo(_0000O000000o00oOo00oOO._0000O000000o00O00oOOoo()),
+                0xdca2 ^ _0000O000000ooOO000o.o0o0OoOo(CoroutineResults._0000O000000o00O00oOOoo()),
                 paramKey ^ 0x1aa3bf));
         JSONObject jo = (JSONObject) result;
         try {

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.activitys.settings.BodyGuard;
 import com.Belnofen.WoodenLetter.services.UserService;
 import com.alipay.tscenter.biz.rpc.report.general.model.oOOo0oo0;
 import com.flurry.sdk.oo0OOo0o;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.slider._0O0O0oO0;
 import com.google.android.material.theme.oO00o0;
 import com.makeramen.roundedimageview._0000O000000oo00OoO0o;
@@ -146,7 +146,7 @@ final class NewPhoneRequest extends ka.k_2 implements qa.p_2 {
             throw new IllegalStateException(decodeMessage(shorts, 0x1aaf84 ^ asInt(StartKey.get()),
                     0x1aba92 ^ asInt(LengthKey.get()), key ^ 0x1ac5a7));
         }
-        _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+        CoroutineResults._0000O000000o00O00oOo00(result);
         UserService service = FlagStateHelper.userService();
         okhttp3.t_2 requestBody = getBody(this);
         short[] shorts = getEmptyShorts();

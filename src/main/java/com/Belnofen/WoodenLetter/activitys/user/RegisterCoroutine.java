@@ -23,7 +23,7 @@ import com.Belnofen.WoodenLetter.services.UserService;
 import com.Belnofen.WoodenLetter.ui.adapter.AdapterHelper;
 import com.alipay.android.app.oo0oo00o;
 import com.bumptech.glide.load.data._0000O000000ooOOo00O0;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.textview._0000O000000oo00000O0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.tencent.tauth._0000O000000ooO000o0;
@@ -101,10 +101,10 @@ final class RegisterCoroutine extends ka.k_2 implements qa.p_2 {
                         0x1aaf2c ^ hashOf(ErrorCodeHelper.getKey()), key ^ 0x1ac18d));
             }
             // Resumed after the register call: the input carries its result.
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(input);
+            CoroutineResults._0000O000000o00O00oOo00(input);
             response = ResultHelper.unbox((ha.o_2) input);
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(input);
+            CoroutineResults._0000O000000o00O00oOo00(input);
             UserService userService = FlagStateHelper.getUserService();
             String name = UserInfoHelper.getName(getActivity(this));
             String payload = TextTransformer.toText(_0000O000000ooOOo00O0.oOooooO0(WebViewHelper.getInstance(),

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.searchbyimage.SearchByImageK
 import com.Belnofen.WoodenLetter.program.ProgramGate;
 import com.alipay.apmobilesecuritysdk.face._0o0O0Oo00;
 import com.bumptech.glide._0000O000000o0OOOoooO;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.litesuits.android.log._0000O000000ooO0OO0Oo;
 import com.quaneren.ooOooo0o;
@@ -191,14 +191,14 @@ final class RegisterTask extends SuspendLambda implements Function2 {
                         int iHashOf3 = hashOf(SearchEntryHelper.keyObject());
                         throw new IllegalStateException(decryptMessage(strArrEmptyShorts3, 0x1aaace ^ hashOf(StateKeys.keyObject()), 0x1abe4e ^ hashOf(AlertKeys.keyObject()), 0x1aa6eb ^ iHashOf3));
                     }
-                    _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(object);
+                    CoroutineResults._0000O000000o00O00oOo00(object);
                     secondResult = ResultUnboxer.unbox((Result) object);
                     break secondRequest;
                 }
-                _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(object);
+                CoroutineResults._0000O000000o00O00oOo00(object);
                 firstResult = ResultUnboxer.unbox((Result) object);
             } else {
-                _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(object);
+                CoroutineResults._0000O000000o00O00oOo00(object);
                 com.Belnofen.WoodenLetter.services.UserService userService = FlagStateHelper.userService();
                 String inputText = InputReader.inputText(getActivity(this));
                 this.label = 1;

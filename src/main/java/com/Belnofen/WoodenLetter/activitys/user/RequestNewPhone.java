@@ -34,7 +34,7 @@ import com.alipay.tscenter.biz.rpc.report.general._0000O000000o0O0Oo0oO;
 import com.alipay.tscenter.biz.rpc.report.general.model.oOOo0oo0;
 import com.bumptech.glide._0000O000000o0OOOoooO;
 import com.bumptech.glide.load.data._0000O000000ooOOo00O0;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.card.oOOOoOoO;
 import com.google.android.material.imageview._0O00O0oOo;
 import com.google.android.material.slider._0O0O0oO0;
@@ -236,10 +236,10 @@ final class RequestNewPhone extends SuspendLambda implements Function2 {
                         0xdc27 ^ hash(ValueHelper.startSeed()),
                         0x1ac1c8 ^ hash(_0000O000000o0O0Oo0oO._0000O000000ooOOooOoO()), key ^ 0x1abc09));
             }
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             response = result;
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             long time = _0000O000000oo00oOoo.o00oo0oO();
             okhttp3.t_2.a_2 builder = new okhttp3.t_2.a_2(null, 1, null);
             String phone = getPhone(this);

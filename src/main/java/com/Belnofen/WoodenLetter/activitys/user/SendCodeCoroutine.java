@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.services.UserService;
 import com.alipay.android.app.o0OOoOo;
 import com.chad.library._000O00O00oO;
 import com.chad.library._0o0ooOo00;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.textfield.oOOO0oO;
 import com.google.android.material.theme.oO00o0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
@@ -166,14 +166,14 @@ final class SendCodeCoroutine extends SuspendLambda implements Function2 {
                                     0x1aaf2e ^ hashValue(ReefMarker.token()),
                                     i3 ^ 0xd04c));
                         }
-                        _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                        CoroutineResults._0000O000000o00O00oOo00(result);
                         response = ResultUnboxer.unbox((ha.o_2) result);
                         break sent;
                     }
-                    _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                    CoroutineResults._0000O000000o00O00oOo00(result);
                     response = ResultUnboxer.unbox((ha.o_2) result);
                 } else {
-                    _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                    CoroutineResults._0000O000000o00O00oOo00(result);
                     UserService userService = FlagStateHelper.userService();
                     String phoneNumber = DebugGate.phoneOf(activityOf(this));
                     label = 1;

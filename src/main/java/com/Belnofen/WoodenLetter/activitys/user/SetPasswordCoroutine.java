@@ -18,7 +18,7 @@ import com.Belnofen.WoodenLetter.services.UserService;
 import com.afollestad.rxkprefs._0oO00oo0;
 import com.alipay.apmobilesecuritysdk.common._0OO0oo0;
 import com.google.android.material.bottomnavigation._0000O000000ooOOO00O;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.litesuits.android.log._0000O000000oo0OOO0O0;
 import com.litesuits.android.log._0000O000000ooO0OO0Oo;
@@ -172,10 +172,10 @@ final class SetPasswordCoroutine extends SuspendLambda implements Function2 {
                         0x1ab2e6 ^ keyOf(_0000O000000ooOOO00O.o00O0O0o()),
                         0x1ac1ca ^ keyOf(SwitchTokens.token()), key ^ 0x1aa371));
             }
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             outcome = ResultUnboxing.valueOf((Result) result);
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             UserService service = Services.userService();
             String password = getPassword(this);
             label = 1;

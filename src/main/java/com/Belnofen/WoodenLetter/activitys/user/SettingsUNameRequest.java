@@ -20,7 +20,7 @@ import com.Belnofen.WoodenLetter.services.UserService;
 import com.Belnofen.WoodenLetter.ui.adapter.AdapterCodec;
 import com.afollestad.rxkprefs._0oO00oo0;
 import com.bumptech.glide._0000O000000o0OOOoooO;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.internal._0000O000000o000O0000OoO;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.shawnlin.numberpicker.oOoOOO0O;
@@ -179,10 +179,10 @@ final class SettingsUNameRequest extends SuspendBlock implements BinaryFunction 
                 throw new IllegalStateException(decodeStateError(data, 0x1ac16a ^ toKey(HandleKeys.key()),
                         0x1ac9aa ^ toKey(_0o0Ooo0OO.o0000o()), seed ^ 0x1aa336));
             }
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             obj2 = ResultReader.unwrap((ResultBox) obj);
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             UserService userService = FlagStateHelper.getUserService();
             String str = getUname(this);
             label = 1;

@@ -9,7 +9,7 @@ import b8.DispatcherHolder;
 import com.alipay.android.app.oo0oo00o;
 import com.alipay.apmobilesecuritysdk.a._00o0o0o00o;
 import com.alipay.tscenter.biz.rpc.report.general._0000O000000o0O0Oo0oO;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 
 import counters.CounterHelper;
 
@@ -118,9 +118,9 @@ final class UnbindPlatformCoroutine extends ka.SuspendLambda implements qa.Funct
                 throw new IllegalStateException(decodeShorts(shorts, 0x1ab35f ^ objectToInt(_00o0o0o00o._0OoO0oO0()),
                         0xdcf2 ^ objectToInt(oo0oo00o._00O00Oo0OO()), key ^ 0x1ac9fe));
             }
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+            CoroutineResults._0000O000000o00O00oOo00(result);
             za.a0_2 dispatcher = DispatcherHolder.getDispatcher();
             UnbindPlatformTask task = new UnbindPlatformTask(getApi(this), getOuterActivity(this), null);
             label = 1;

@@ -15,7 +15,7 @@ import com.Belnofen.WoodenLetter.app.AppStrings;
 import com.Belnofen.WoodenLetter.app.dialog.UnbindDialogHelper;
 import com.Belnofen.WoodenLetter.program.dailyutils.courier.CourierQuery;
 import com.Belnofen.WoodenLetter.services.download.DownloadTaskUtil;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.quaneren.ooOooo0o;
 import com.tencent.tauth._0000O000000ooO000o0;
@@ -174,7 +174,7 @@ final class UnbindPlatformCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             throw new IllegalStateException(decodeText(strings, 0x1aaf2a ^ hashOf(ZoneValues.extraToken()),
                     0x1ab688 ^ hashOf(CommonSeed.token()), seed ^ 0x1acd77));
         }
-        _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+        CoroutineResults._0000O000000o00O00oOo00(result);
         Object unbindResult = AccountCalls.unbind(FlagStateHelper.userService(), apiOf(this), 0, null, 4, null);
         UserActivity activity = activityOf(this);
         CourierQuery.runOnUi(ActivityHelper.toBaseActivity(activity), new UnbindResultTask(unbindResult, activity));

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.activitys.user;
 
 import cn.lanrofen.view.ViewHelper;
 
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.textview._0000O000000oo00000O0;
 import com.tencent.tauth._0000O000000ooO000o0;
 
@@ -47,7 +47,7 @@ final class UnbindPlatformLambda extends ra.Lambda implements qa.Function1 {
     }
 
     public static short[] emptyShortArray() {
-        return _0000O000000o00oOo00oOO.o0OoO0OO() < 0 ? $charValues0 : null;
+        return CoroutineResults.o0OoO0OO() < 0 ? $charValues0 : null;
     }
 
     public static void dispatchBody(Object lambda, Object scope) {

@@ -28,7 +28,7 @@ import com.Belnofen.WoodenLetter.services.download.DownloadTaskUtil;
 import com.Belnofen.WoodenLetter.ui.member.MemberConfig;
 import com.alipay.apmobilesecuritysdk.common._0OO0oo0;
 import com.alipay.tscenter.biz.rpc.report.general.model.oOOo0oo0;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.imageview._0O00O0oOo;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.litesuits.common.service._0Oo00OOO;
@@ -205,10 +205,10 @@ final class UserActivity$d$a extends ka.k_2 implements qa.p_2 {
                         0x1ab696 ^ safeHashCode(KeyProvider.getKey()),
                         0x1abde6 ^ safeHashCode(ResultHelper.getToken()), seed ^ 0x1aaa38));
             }
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             result = ResultHelper.unwrap((ha.o_2) obj);
         } else {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             UserService userService = FlagStateHelper.getUserService();
             this.label = 1;
             short[] shorts = getEmptyShorts();

@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.app.dialog.LoadingDialog;
 import com.Belnofen.WoodenLetter.program.aiutils.aiphoto.AiPhotoConfig;
 import com.Belnofen.WoodenLetter.services.UserService;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.slider._0O0O0oO0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 
@@ -75,7 +75,7 @@ final class UserActivity$f$a extends SuspendLambda implements Function2 {
         int state = this.label;
         Object result;
         if (state == 0) {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             UserService userService = FlagStateHelper.getUserService();
             String str = this.$token;
             this.label = 1;
@@ -84,7 +84,7 @@ final class UserActivity$f$a extends SuspendLambda implements Function2 {
                 return suspended;
             }
         } else if (state == 1) {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             result = CoroutineUtils.unbox((Result) obj);
         } else {
             // The error message is stored encoded.

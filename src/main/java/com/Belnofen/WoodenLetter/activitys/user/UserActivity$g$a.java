@@ -9,7 +9,7 @@ import c9.ShareHelper;
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.program.dailyutils.tbcoupon.TbCouponHelper;
 import com.Belnofen.WoodenLetter.services.UserService;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.gson.internal._0000O000000ooo0OOoo;
 import com.tencent.tauth.oO0oO00o;
 
@@ -93,7 +93,7 @@ final class UserActivity$g$a extends SuspendLambda implements Function2 {
         int state = this.label;
         Object result;
         if (state == 0) {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             UserService userService = FlagStateHelper.getUserService();
             String str = this.$oldPassword;
             String str2 = this.$newPassword;
@@ -103,7 +103,7 @@ final class UserActivity$g$a extends SuspendLambda implements Function2 {
                 return suspended;
             }
         } else if (state == 1) {
-            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(obj);
+            CoroutineResults._0000O000000o00O00oOo00(obj);
             result = CoroutineUtils.unbox((Result) obj);
         } else {
             // The error message is stored encoded.

@@ -233,7 +233,7 @@ import com.alipay.tscenter.biz.rpc.report.general.model.oOOo0oo0;
 import com.bumptech.glide.load.data._0000O000000ooOOo00O0;
 import com.chad.library._000O00O00oO;
 import com.flurry.sdk.oo0OOo0o;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.switchmaterial._0oOo00o0;
 import com.google.android.material.timepicker._0000O000000ooO00o0o0;
 import threshold.ThresholdChecker;
@@ -1342,7 +1342,7 @@ public final class UserActivity extends BaseMemberActivity {
                 try {
                     JSONObject jSONObject = O00O00O._0Oo0ooOO(jSONArray, i);
                     short[] ss = getShortArray();
-                    int key = getIntFromObject(_0000O000000o00oOo00oOO.oOOOOooo());
+                    int key = getIntFromObject(CoroutineResults.oOOOOooo());
                     int day = DialogInfoHelper.getInt(jSONObject,
                             decodeJsonKey(ss, 0x1ab223 ^ getIntFromObject(ItemIdKeys.getKeyObject()),
                             0x1aa7b5 ^ getIntFromObject(ConfigKeys.getKeyObject()), key ^ 0x1acd42));

@@ -31,7 +31,7 @@ import com.alipay.tscenter.biz.rpc.report.general.model.oOOo0oo0;
 import com.bumptech.glide._0000O000000o0OOOoooO;
 import com.bumptech.glide.load.data._0000O000000ooOOo00O0;
 import com.google.android.material.behavior.oOO;
-import com.google.android.material.button._0000O000000o00oOo00oOO;
+import com.google.android.material.button.CoroutineResults;
 import com.google.android.material.checkbox._0000O000000o0O0OOo0O;
 import com.google.android.material.slider._0O0O0oO0;
 import com.google.gson.internal._0000O000000ooo0OOoo;
@@ -213,7 +213,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                                 model = (UserInfoDataModel) getSavedState2(this);
                                 activity = (UserActivity) getSavedState1(this);
                                 userInfoResult = getSavedState0(this);
-                                _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                                CoroutineResults._0000O000000o00O00oOo00(result);
                                 guardValue = ValueAccess.resultValue((Result) result);
                                 break l2;
                             }
@@ -221,14 +221,14 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                             model = (UserInfoDataModel) getSavedState2(this);
                             activity = (UserActivity) getSavedState1(this);
                             userInfoResult = getSavedState0(this);
-                            _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                            CoroutineResults._0000O000000o00O00oOo00(result);
                             followUpResult = ValueAccess.resultValue((Result) result);
                             break l3;
                         }
-                        _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                        CoroutineResults._0000O000000o00O00oOo00(result);
                         userInfoResult = ValueAccess.resultValue((Result) result);
                     } else {
-                        _0000O000000o00oOo00oOO._0000O000000o00O00oOo00(result);
+                        CoroutineResults._0000O000000o00O00oOo00(result);
                         ContentLoadingProgressBar bar2 = ProgressViews.progressBar(getActivity(this));
                         if (bar2 == null) {
                             _0000O000000o0OOOoooO._0000O000000o00O000Oo0_2(string);

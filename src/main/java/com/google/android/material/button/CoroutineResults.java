@@ -2,8 +2,8 @@ package com.google.android.material.button;
 
 import kotlin.ResultKt;
 
-public final class _0000O000000o00oOo00oOO {
-    private _0000O000000o00oOo00oOO() {
+public final class CoroutineResults {
+    private CoroutineResults() {
     }
 
     /** Rethrows the failure that a resumed coroutine result carries; a success passes. */
