@@ -9,7 +9,7 @@ public final class DialogPositiveButton {
     private DialogPositiveButton() {
     }
 
-    public static void o0oOoOo(AppDialogBuilder dialog, int textRes, DialogInterface.OnClickListener listener) {
+    public static void set(AppDialogBuilder dialog, int textRes, DialogInterface.OnClickListener listener) {
         dialog.setPositiveButton(textRes, listener);
     }
 }

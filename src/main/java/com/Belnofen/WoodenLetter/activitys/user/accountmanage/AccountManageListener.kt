@@ -920,7 +920,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             val activity = oOO0o0oO.oO000o0(getActivity(this))
             val dialog = ThemedAlertDialog(activity)
             DialogTextHelper.setText(dialog, 2131886912)
-            DialogPositiveButton.o0oOoOo(dialog, 2131886767, null)
+            DialogPositiveButton.set(dialog, 2131886767, null)
             oOooOOO._0o0oO0oo(dialog)
         } else {
             val callback = DialogHelper.getGeneralCallback()
