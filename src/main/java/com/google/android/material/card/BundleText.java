@@ -7,7 +7,7 @@ public final class BundleText {
     private BundleText() {
     }
 
-    public static void _0OoOo0oO(Bundle bundle, String key, Object value) {
+    public static void put(Bundle bundle, String key, Object value) {
         bundle.putString(key, String.valueOf(value));
     }
 }

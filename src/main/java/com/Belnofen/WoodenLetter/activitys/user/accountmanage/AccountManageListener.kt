@@ -929,7 +929,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             val observable = ViewModelHelper.getObservable(
                 ActivityViewModelHelper.getViewModel(getActivity(this))
             )
-            BundleText._0OoOo0oO(
+            BundleText.put(
                 bundle,
                 mc._0000O000000ooO0oOooO.o0o0O00(getShortArray(), 233, 16, 2946),
                 ObservableHelper.getValue(observable!!)
