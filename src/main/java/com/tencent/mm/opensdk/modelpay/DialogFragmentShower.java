@@ -13,7 +13,7 @@ public final class DialogFragmentShower {
     }
 
     /** Shows a dialog fragment with the fragment manager of the given host. */
-    public static void _0000O000000o0o000oO(Object dialog, Object host, String tag) {
+    public static void show(Object dialog, Object host, String tag) {
         FragmentManager manager = host instanceof FragmentActivity
                 ? ((FragmentActivity) host).getSupportFragmentManager() : (FragmentManager) host;
         ((DialogFragment) dialog).show(manager, tag);

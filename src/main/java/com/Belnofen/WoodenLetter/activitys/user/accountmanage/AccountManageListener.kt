@@ -632,7 +632,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                 }
                 2436 -> {
                     _0000O000000o0O0oo0o0._0000O000000ooOO00o(inputDialogFragment, msgId)
-                    DialogFragmentShower._0000O000000o0o000oO(
+                    DialogFragmentShower.show(
                         inputDialogFragment,
                         ActivityTexts.textOf(getActivity(this)), null
                     )
@@ -906,7 +906,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
         val accountManageDialog = AccountManageDialog()
         val data: LoginDataModel.UserAccountData? = AccountDataReader.read(getActivity(this))
         O00O00._0oOoO00o0(accountManageDialog, MemberAccountHelper.getAccountId(data!!))
-        DialogFragmentShower._0000O000000o0o000oO(
+        DialogFragmentShower.show(
             accountManageDialog,
             ActivityHostHelper.getHost(getActivity(this)),
             null
