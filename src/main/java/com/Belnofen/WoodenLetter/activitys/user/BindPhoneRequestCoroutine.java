@@ -170,10 +170,10 @@ final class BindPhoneRequestCoroutine extends SuspendLambda implements Function2
                         0x1abac3 ^ hashValue(_0000O000000ooOOo00O0.oo00ooO0()),
                         0xdc4d ^ hashValue(BridgeGuard.seed()), i ^ 0x1aac2c));
             }
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             response = ResultUnboxer.unbox((ha.o_2) result);
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             UserService userService = FlagStateHelper.userService();
             String phoneNumber = phoneOf(this);
             String passwordValue = passwordOf(this);

@@ -166,14 +166,14 @@ final class ChangePhoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                                         0xdcd2 ^ hashOf(TextFieldReader.read()), seed ^ 0xd39f));
                             }
                             activity = (UserActivity) savedActivityOf(this);
-                            CoroutineResults._0000O000000o00O00oOo00(result);
+                            CoroutineResults.throwOnFailure(result);
                             changeResult = ResultValues.unbox((ha.o_2) result);
                             break changeRequested;
                         }
-                        CoroutineResults._0000O000000o00O00oOo00(result);
+                        CoroutineResults.throwOnFailure(result);
                         checkResult = ResultValues.unbox((ha.o_2) result);
                     } else {
-                        CoroutineResults._0000O000000o00O00oOo00(result);
+                        CoroutineResults.throwOnFailure(result);
                         UserService service = FlagStateHelper.userService();
                         String phone = phoneOf(this);
                         label = 1;

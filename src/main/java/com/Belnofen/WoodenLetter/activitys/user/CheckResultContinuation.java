@@ -225,7 +225,7 @@ final class CheckResultContinuation extends coroutineruntime.SuspendLambda imple
         Object result;
         int state = getLabel(this);
         if (state == 0) {
-            CoroutineResults._0000O000000o00O00oOo00(value);
+            CoroutineResults.throwOnFailure(value);
             UserService service = FlagStateHelper.getUserService();
             this.label = 1;
             short[] chars = getShortData();
@@ -236,7 +236,7 @@ final class CheckResultContinuation extends coroutineruntime.SuspendLambda imple
                 return coroutineSuspended;
             }
         } else if (state == 1) {
-            CoroutineResults._0000O000000o00O00oOo00(value);
+            CoroutineResults.throwOnFailure(value);
             result = ResultUnwrapper.unwrap((kotlincore.Result) value);
         } else {
             short[] chars = getShortData();

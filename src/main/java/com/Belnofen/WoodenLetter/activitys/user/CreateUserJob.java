@@ -196,14 +196,14 @@ final class CreateUserJob extends ka.k_2 implements qa.p_2 {
                                 0x1ac5e6 ^ docGuard(NativeGuard.keyPart()),
                                 0x1ac9a9 ^ docGuard(VersionGuard.keyPart()), key ^ 0x1abd58));
                     }
-                    CoroutineResults._0000O000000o00O00oOo00(result);
+                    CoroutineResults.throwOnFailure(result);
                     createResult = ResultUnwrapper.unwrap((ha.o_2) result);
                     break created;
                 }
-                CoroutineResults._0000O000000o00O00oOo00(result);
+                CoroutineResults.throwOnFailure(result);
                 checkResult = ResultUnwrapper.unwrap((ha.o_2) result);
             } else {
-                CoroutineResults._0000O000000o00O00oOo00(result);
+                CoroutineResults.throwOnFailure(result);
                 com.Belnofen.WoodenLetter.services.UserService userService = FlagStateHelper.getUserService();
                 String userName = UserHelper.getUserName(getActivityGuard(this));
                 label = 1;

@@ -161,10 +161,10 @@ final class GoUserNameSettingsCoroutine extends SuspendBlock implements BinaryFu
                 int hCode = toIntValue(_0000O000000o00O0Oo0o0.o000oo0o());
                 throw new IllegalStateException(decodeShortStringE(data, 0x1abdc4 ^ toIntValue(ViewFlags.getViewState()), 0x1aba6e ^ toIntValue(ResultHelper.getErrorKey()), hCode ^ 0xd542));
             }
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             outcome = ResultHelper.unwrap((Outcome) result);
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             com.Belnofen.WoodenLetter.services.UserService apiService = FlagStateHelper.getUserService();
             this.label = 1;
             outcome = CoroutineHelper.fetchUserInfo(apiService, this);

@@ -106,7 +106,7 @@ final class LoginCoroutine extends SuspendLambda implements Function2<CoroutineS
         Object result = null;
         switch (label) {
             case 0:
-                CoroutineResults._0000O000000o00O00oOo00(value);
+                CoroutineResults.throwOnFailure(value);
                 UserService service = FlagStateHelper.getService();
                 label = 1;
                 result = ApiHelper.login(service, user, password, isUname, this);
@@ -114,7 +114,7 @@ final class LoginCoroutine extends SuspendLambda implements Function2<CoroutineS
                     return r;
                 break;
             case 1:
-                CoroutineResults._0000O000000o00O00oOo00(value);
+                CoroutineResults.throwOnFailure(value);
                 result = ShareSetter.unbox((Result<?>) value);
                 break;
             default:

@@ -146,7 +146,7 @@ final class NewPhoneRequest extends ka.k_2 implements qa.p_2 {
             throw new IllegalStateException(decodeMessage(shorts, 0x1aaf84 ^ asInt(StartKey.get()),
                     0x1aba92 ^ asInt(LengthKey.get()), key ^ 0x1ac5a7));
         }
-        CoroutineResults._0000O000000o00O00oOo00(result);
+        CoroutineResults.throwOnFailure(result);
         UserService service = FlagStateHelper.userService();
         okhttp3.t_2 requestBody = getBody(this);
         short[] shorts = getEmptyShorts();

@@ -101,10 +101,10 @@ final class RegisterCoroutine extends ka.k_2 implements qa.p_2 {
                         0x1aaf2c ^ hashOf(ErrorCodeHelper.getKey()), key ^ 0x1ac18d));
             }
             // Resumed after the register call: the input carries its result.
-            CoroutineResults._0000O000000o00O00oOo00(input);
+            CoroutineResults.throwOnFailure(input);
             response = ResultHelper.unbox((ha.o_2) input);
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(input);
+            CoroutineResults.throwOnFailure(input);
             UserService userService = FlagStateHelper.getUserService();
             String name = UserInfoHelper.getName(getActivity(this));
             String payload = TextTransformer.toText(_0000O000000ooOOo00O0.oOooooO0(WebViewHelper.getInstance(),

@@ -191,14 +191,14 @@ final class RegisterTask extends SuspendLambda implements Function2 {
                         int iHashOf3 = hashOf(SearchEntryHelper.keyObject());
                         throw new IllegalStateException(decryptMessage(strArrEmptyShorts3, 0x1aaace ^ hashOf(StateKeys.keyObject()), 0x1abe4e ^ hashOf(AlertKeys.keyObject()), 0x1aa6eb ^ iHashOf3));
                     }
-                    CoroutineResults._0000O000000o00O00oOo00(object);
+                    CoroutineResults.throwOnFailure(object);
                     secondResult = ResultUnboxer.unbox((Result) object);
                     break secondRequest;
                 }
-                CoroutineResults._0000O000000o00O00oOo00(object);
+                CoroutineResults.throwOnFailure(object);
                 firstResult = ResultUnboxer.unbox((Result) object);
             } else {
-                CoroutineResults._0000O000000o00O00oOo00(object);
+                CoroutineResults.throwOnFailure(object);
                 com.Belnofen.WoodenLetter.services.UserService userService = FlagStateHelper.userService();
                 String inputText = InputReader.inputText(getActivity(this));
                 this.label = 1;

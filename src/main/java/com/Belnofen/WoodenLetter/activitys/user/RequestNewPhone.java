@@ -236,10 +236,10 @@ final class RequestNewPhone extends SuspendLambda implements Function2 {
                         0xdc27 ^ hash(ValueHelper.startSeed()),
                         0x1ac1c8 ^ hash(_0000O000000o0O0Oo0oO._0000O000000ooOOooOoO()), key ^ 0x1abc09));
             }
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             response = result;
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             long time = _0000O000000oo00oOoo.o00oo0oO();
             okhttp3.t_2.a_2 builder = new okhttp3.t_2.a_2(null, 1, null);
             String phone = getPhone(this);

@@ -166,14 +166,14 @@ final class SendCodeCoroutine extends SuspendLambda implements Function2 {
                                     0x1aaf2e ^ hashValue(ReefMarker.token()),
                                     i3 ^ 0xd04c));
                         }
-                        CoroutineResults._0000O000000o00O00oOo00(result);
+                        CoroutineResults.throwOnFailure(result);
                         response = ResultUnboxer.unbox((ha.o_2) result);
                         break sent;
                     }
-                    CoroutineResults._0000O000000o00O00oOo00(result);
+                    CoroutineResults.throwOnFailure(result);
                     response = ResultUnboxer.unbox((ha.o_2) result);
                 } else {
-                    CoroutineResults._0000O000000o00O00oOo00(result);
+                    CoroutineResults.throwOnFailure(result);
                     UserService userService = FlagStateHelper.userService();
                     String phoneNumber = DebugGate.phoneOf(activityOf(this));
                     label = 1;

@@ -172,10 +172,10 @@ final class SetPasswordCoroutine extends SuspendLambda implements Function2 {
                         0x1ab2e6 ^ keyOf(_0000O000000ooOOO00O.o00O0O0o()),
                         0x1ac1ca ^ keyOf(SwitchTokens.token()), key ^ 0x1aa371));
             }
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             outcome = ResultUnboxing.valueOf((Result) result);
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             UserService service = Services.userService();
             String password = getPassword(this);
             label = 1;

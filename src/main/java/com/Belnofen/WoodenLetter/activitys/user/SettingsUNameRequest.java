@@ -179,10 +179,10 @@ final class SettingsUNameRequest extends SuspendBlock implements BinaryFunction 
                 throw new IllegalStateException(decodeStateError(data, 0x1ac16a ^ toKey(HandleKeys.key()),
                         0x1ac9aa ^ toKey(_0o0Ooo0OO.o0000o()), seed ^ 0x1aa336));
             }
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             obj2 = ResultReader.unwrap((ResultBox) obj);
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             UserService userService = FlagStateHelper.getUserService();
             String str = getUname(this);
             label = 1;

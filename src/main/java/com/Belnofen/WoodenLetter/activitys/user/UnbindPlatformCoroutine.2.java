@@ -118,9 +118,9 @@ final class UnbindPlatformCoroutine extends ka.SuspendLambda implements qa.Funct
                 throw new IllegalStateException(decodeShorts(shorts, 0x1ab35f ^ objectToInt(_00o0o0o00o._0OoO0oO0()),
                         0xdcf2 ^ objectToInt(oo0oo00o._00O00Oo0OO()), key ^ 0x1ac9fe));
             }
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(result);
+            CoroutineResults.throwOnFailure(result);
             za.a0_2 dispatcher = DispatcherHolder.getDispatcher();
             UnbindPlatformTask task = new UnbindPlatformTask(getApi(this), getOuterActivity(this), null);
             label = 1;

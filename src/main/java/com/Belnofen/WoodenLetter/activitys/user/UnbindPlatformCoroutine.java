@@ -174,7 +174,7 @@ final class UnbindPlatformCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             throw new IllegalStateException(decodeText(strings, 0x1aaf2a ^ hashOf(ZoneValues.extraToken()),
                     0x1ab688 ^ hashOf(CommonSeed.token()), seed ^ 0x1acd77));
         }
-        CoroutineResults._0000O000000o00O00oOo00(result);
+        CoroutineResults.throwOnFailure(result);
         Object unbindResult = AccountCalls.unbind(FlagStateHelper.userService(), apiOf(this), 0, null, 4, null);
         UserActivity activity = activityOf(this);
         CourierQuery.runOnUi(ActivityHelper.toBaseActivity(activity), new UnbindResultTask(unbindResult, activity));

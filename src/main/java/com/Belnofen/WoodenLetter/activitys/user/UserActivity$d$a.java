@@ -205,10 +205,10 @@ final class UserActivity$d$a extends ka.k_2 implements qa.p_2 {
                         0x1ab696 ^ safeHashCode(KeyProvider.getKey()),
                         0x1abde6 ^ safeHashCode(ResultHelper.getToken()), seed ^ 0x1aaa38));
             }
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             result = ResultHelper.unwrap((ha.o_2) obj);
         } else {
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             UserService userService = FlagStateHelper.getUserService();
             this.label = 1;
             short[] shorts = getEmptyShorts();

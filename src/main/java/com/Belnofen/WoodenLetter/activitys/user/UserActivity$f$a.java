@@ -75,7 +75,7 @@ final class UserActivity$f$a extends SuspendLambda implements Function2 {
         int state = this.label;
         Object result;
         if (state == 0) {
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             UserService userService = FlagStateHelper.getUserService();
             String str = this.$token;
             this.label = 1;
@@ -84,7 +84,7 @@ final class UserActivity$f$a extends SuspendLambda implements Function2 {
                 return suspended;
             }
         } else if (state == 1) {
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             result = CoroutineUtils.unbox((Result) obj);
         } else {
             // The error message is stored encoded.

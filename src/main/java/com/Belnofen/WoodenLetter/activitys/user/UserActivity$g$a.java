@@ -93,7 +93,7 @@ final class UserActivity$g$a extends SuspendLambda implements Function2 {
         int state = this.label;
         Object result;
         if (state == 0) {
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             UserService userService = FlagStateHelper.getUserService();
             String str = this.$oldPassword;
             String str2 = this.$newPassword;
@@ -103,7 +103,7 @@ final class UserActivity$g$a extends SuspendLambda implements Function2 {
                 return suspended;
             }
         } else if (state == 1) {
-            CoroutineResults._0000O000000o00O00oOo00(obj);
+            CoroutineResults.throwOnFailure(obj);
             result = CoroutineUtils.unbox((Result) obj);
         } else {
             // The error message is stored encoded.

@@ -213,7 +213,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                                 model = (UserInfoDataModel) getSavedState2(this);
                                 activity = (UserActivity) getSavedState1(this);
                                 userInfoResult = getSavedState0(this);
-                                CoroutineResults._0000O000000o00O00oOo00(result);
+                                CoroutineResults.throwOnFailure(result);
                                 guardValue = ValueAccess.resultValue((Result) result);
                                 break l2;
                             }
@@ -221,14 +221,14 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                             model = (UserInfoDataModel) getSavedState2(this);
                             activity = (UserActivity) getSavedState1(this);
                             userInfoResult = getSavedState0(this);
-                            CoroutineResults._0000O000000o00O00oOo00(result);
+                            CoroutineResults.throwOnFailure(result);
                             followUpResult = ValueAccess.resultValue((Result) result);
                             break l3;
                         }
-                        CoroutineResults._0000O000000o00O00oOo00(result);
+                        CoroutineResults.throwOnFailure(result);
                         userInfoResult = ValueAccess.resultValue((Result) result);
                     } else {
-                        CoroutineResults._0000O000000o00O00oOo00(result);
+                        CoroutineResults.throwOnFailure(result);
                         ContentLoadingProgressBar bar2 = ProgressViews.progressBar(getActivity(this));
                         if (bar2 == null) {
                             _0000O000000o0OOOoooO._0000O000000o00O000Oo0_2(string);

@@ -7,7 +7,7 @@ public final class CoroutineResults {
     }
 
     /** Rethrows the failure that a resumed coroutine result carries; a success passes. */
-    public static void _0000O000000o00O00oOo00(Object result) {
+    public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 }
