@@ -10,7 +10,7 @@ public final class _0000O000000ooo0OOoo {
     }
 
     /** Whether a coroutine result is a success; a failure result is one that throwOnFailure rethrows. */
-    public static boolean _0000O000000o0Oo0oo0o(Object result) {
+    public static boolean isSuccess(Object result) {
         try {
             ResultKt.throwOnFailure(result);
             return true;

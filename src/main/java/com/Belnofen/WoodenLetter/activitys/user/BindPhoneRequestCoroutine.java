@@ -185,7 +185,7 @@ final class BindPhoneRequestCoroutine extends SuspendLambda implements Function2
             }
         }
         ProgressDismisser.dismiss(ActivityHelper.baseActivityOf(activityOf(this)));
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(response)) {
+        if (_0000O000000ooo0OOoo.isSuccess(response)) {
             WhatAnimeQuery.storePhone(phoneOf(this));
             ToastShower.show(activityOf(this), R.string.textContentBindSuccess);
             _0000O000000o0O0oOO0o.oooooo00(activityOf(this));

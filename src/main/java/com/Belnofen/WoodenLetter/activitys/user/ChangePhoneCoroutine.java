@@ -182,7 +182,7 @@ final class ChangePhoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                             return suspended;
                         }
                     }
-                    if (!_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(checkResult)) {
+                    if (!_0000O000000ooo0OOoo.isSuccess(checkResult)) {
                         ErrorReporter.report(DialogStateHelper.failureOf(checkResult), activityOf(this));
                         return TextInputLayoutHelper.unit();
                     }
@@ -205,7 +205,7 @@ final class ChangePhoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                         return suspended;
                     }
                 }
-                if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(changeResult)) {
+                if (_0000O000000ooo0OOoo.isSuccess(changeResult)) {
                     ProfileRefresher.refresh(activity);
                     ToastShower.show(activity, 2131821376);
                 } else {

@@ -245,7 +245,7 @@ final class CheckResultContinuation extends coroutineruntime.SuspendLambda imple
                     0x1ac945 ^ countOf(_0000O000000ooO00OooO._0o0oOo0oO()), count ^ 0x1ac632));
         }
         UserActivity activity = getOuterActivity(this);
-        boolean success = _0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(result);
+        boolean success = _0000O000000ooo0OOoo.isSuccess(result);
         short[] chars = getShortData();
         int count = countOf(JsonHelper.getCodeKey());
         String message = decodeLabel(chars, 0x1ab6c2 ^ countOf(NotifyHelper.getMessageKey()),

@@ -144,7 +144,7 @@ final class CreateUserJob extends ka.k_2 implements qa.p_2 {
 
     private static final void handleSubmitResult(UserRegisterActivity userRegisterActivity, Object result) {
         _0OOooOOo._0000O000000o0OOOOoO0(userRegisterActivity);
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(result)) {
+        if (_0000O000000ooo0OOoo.isSuccess(result)) {
             ToastShower.showToast(userRegisterActivity, 2131821377);
             WhatAnimeQuery.setUserName(UserHelper.getUserName(userRegisterActivity));
             WebAppLauncher.openMain(userRegisterActivity);
@@ -212,7 +212,7 @@ final class CreateUserJob extends ka.k_2 implements qa.p_2 {
                     return suspended;
                 }
             }
-            if (!_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(checkResult)) {
+            if (!_0000O000000ooo0OOoo.isSuccess(checkResult)) {
                 activity = getActivityGuard(this);
                 callback = new ErrorCallback(activity, checkResult);
                 CourierQuery.postTask(activity, callback);

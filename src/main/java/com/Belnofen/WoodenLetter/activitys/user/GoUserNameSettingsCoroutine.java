@@ -173,7 +173,7 @@ final class GoUserNameSettingsCoroutine extends SuspendBlock implements BinaryFu
             }
         }
         UserActivity activity = getActivity(this);
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(outcome)) {
+        if (_0000O000000ooo0OOoo.isSuccess(outcome)) {
             BooleanHelper.toBoolean((Boolean) outcome);
             CourierQuery.runWith(ActivityHelper.getContext(activity), new UserActivityAction(activity));
         }

@@ -65,7 +65,7 @@ final class LoginCoroutine extends SuspendLambda implements Function2<CoroutineS
     }
 
     private static final void handleLoginResult(Object result, UserLoginActivity activity, String user) {
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(result)) {
+        if (_0000O000000ooo0OOoo.isSuccess(result)) {
             FaceMergeHelper.showToast(activity, 2131821057);
             ResultHelper.close(activity);
             WhatAnimeQuery.open(user);

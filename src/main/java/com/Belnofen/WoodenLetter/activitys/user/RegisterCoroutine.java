@@ -116,7 +116,7 @@ final class RegisterCoroutine extends ka.k_2 implements qa.p_2 {
             }
         }
         UserRegisterActivity activity = getActivity(this);
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(response)) {
+        if (_0000O000000ooo0OOoo.isSuccess(response)) {
             UNIBaseModel model = (UNIBaseModel) response;
             ActivityNavigator.navigate(activity);
         }

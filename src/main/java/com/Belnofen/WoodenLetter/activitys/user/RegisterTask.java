@@ -207,7 +207,7 @@ final class RegisterTask extends SuspendLambda implements Function2 {
                     return coroutineSuspended;
                 }
             }
-            if (!_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(firstResult)) {
+            if (!_0000O000000ooo0OOoo.isSuccess(firstResult)) {
                 Result failure = DialogStateHelper.exceptionOf(firstResult);
                 com.Belnofen.WoodenLetter.BaseActivity baseActivity = ActivityHelper.asBaseActivity(getActivity(this));
                 TextSetter.setText(baseActivity, strDecryptValue);
@@ -235,7 +235,7 @@ final class RegisterTask extends SuspendLambda implements Function2 {
                 return coroutineSuspended;
             }
         }
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(secondResult)) {
+        if (_0000O000000ooo0OOoo.isSuccess(secondResult)) {
             ActivityCloser.finish(getActivity(this));
         } else {
             FormState.setInputEnabled(getActivity(this), true);

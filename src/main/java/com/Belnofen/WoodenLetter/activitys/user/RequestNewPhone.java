@@ -283,7 +283,7 @@ final class RequestNewPhone extends SuspendLambda implements Function2 {
             }
         }
         Object value = ResultUnwrapper.unwrap((Result) response);
-        boolean success = _0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(value);
+        boolean success = _0000O000000ooo0OOoo.isSuccess(value);
         short[] strings = getEncodedStrings();
         int messageKey = hash(MiscHelper.keySeed());
         String message = decodeMessage(strings, 0x1aa737 ^ hash(LocationModel.startSeed()),

@@ -182,7 +182,7 @@ final class SendCodeCoroutine extends SuspendLambda implements Function2 {
                         return suspended;
                     }
                 }
-                if (!_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(response)) {
+                if (!_0000O000000ooo0OOoo.isSuccess(response)) {
                     break failure;
                 }
                 if (OutcomeCheck.isFailure(response)) {
@@ -206,7 +206,7 @@ final class SendCodeCoroutine extends SuspendLambda implements Function2 {
                     return suspended;
                 }
             }
-            if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(response)) {
+            if (_0000O000000ooo0OOoo.isSuccess(response)) {
                 CodeSentNotifier.onCodeSent(activityOf(this));
                 toastTarget = activityOf(this);
                 messageId = R.string.textContentSendSucc;

@@ -186,7 +186,7 @@ final class SetPasswordCoroutine extends SuspendLambda implements Function2 {
         }
         UserActivity activity = getActivity(this);
         String password = getPassword(this);
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(outcome)) {
+        if (_0000O000000ooo0OOoo.isSuccess(outcome)) {
             BooleanUnboxing.unbox((Boolean) outcome);
             UiUtils.showMessage(activity, 2131821366);
             SessionUpdater.update(Services.userService());

@@ -192,7 +192,7 @@ final class SettingsUNameRequest extends SuspendBlock implements BinaryFunction 
             }
         }
         UserNameSettingsActivity userNameSettingsActivity = getActivity(this);
-        boolean z = _0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(obj2);
+        boolean z = _0000O000000ooo0OOoo.isSuccess(obj2);
         short[] fieldData = encodedData();
         int fieldSeed = toKey(_0OOooOOo._0000O000000ooOO000oO());
         String fieldName = decodeFieldName(fieldData, 0x1aabf5 ^ toKey(IndexKeys.fieldKey()),

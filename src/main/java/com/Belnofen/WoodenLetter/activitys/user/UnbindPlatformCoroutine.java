@@ -139,7 +139,7 @@ final class UnbindPlatformCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     private static final void handleUnbindResult(Object result, UserActivity activity) {
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(result)) {
+        if (_0000O000000ooo0OOoo.isSuccess(result)) {
             ToastShower.show(activity, 2131821753);
             UnbindDialogHelper.afterUnbind(activity);
         } else {

@@ -221,7 +221,7 @@ final class UserActivity$d$a extends ka.k_2 implements qa.p_2 {
             }
         }
         UserActivity activity = getActivity(this);
-        boolean isSuccess = _0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(result);
+        boolean isSuccess = _0000O000000ooo0OOoo.isSuccess(result);
         short[] shorts = getEmptyShorts();
         int seed = safeHashCode(SystemInfo.getInfo());
         String text = decodeShorts(shorts, 0x1aa787 ^ safeHashCode(OffsetHelper.getOffset()),

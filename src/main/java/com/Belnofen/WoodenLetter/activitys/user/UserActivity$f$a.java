@@ -94,7 +94,7 @@ final class UserActivity$f$a extends SuspendLambda implements Function2 {
                     0x1aaf2a ^ _0000O000000ooOO000o.o0o0OoOo(_0O0O0oO0._0O00o0o0()), key ^ 0x1ab18f));
         }
         UserActivity userActivity = this.this$0;
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(result)) {
+        if (_0000O000000ooo0OOoo.isSuccess(result)) {
             UserResultHelper.handleResult((Boolean) result);
             ToastShower.show(userActivity, 2131820644);
             LoadingDialog.refresh(userActivity);

@@ -114,7 +114,7 @@ final class UserActivity$g$a extends SuspendLambda implements Function2 {
         }
         UserActivity userActivity = this.this$0;
         String str3 = this.$newPassword;
-        if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(result)) {
+        if (_0000O000000ooo0OOoo.isSuccess(result)) {
             UserResultHelper.handleResult((Boolean) result);
             ToastShower.show(userActivity, 2131821365);
             ClickHandlerHelper.clearLogin(FlagStateHelper.getUserService());

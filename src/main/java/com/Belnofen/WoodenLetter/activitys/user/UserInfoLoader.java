@@ -243,7 +243,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                         }
                     }
                     activity2 = getActivity(this);
-                    if (!_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(userInfoResult)) {
+                    if (!_0000O000000ooo0OOoo.isSuccess(userInfoResult)) {
                         break l1;
                     }
                     model = (UserInfoDataModel) userInfoResult;
@@ -271,7 +271,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                     }
                     activity = activity2;
                 }
-                UserStateUpdater.update(activity, _0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(followUpResult));
+                UserStateUpdater.update(activity, _0000O000000ooo0OOoo.isSuccess(followUpResult));
                 com.Belnofen.WoodenLetter.services.UserService service = ServiceLocator.userService();
                 savedState0 = userInfoResult;
                 savedState1 = activity2;
@@ -283,7 +283,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                     return suspended;
                 }
             }
-            if (_0000O000000ooo0OOoo._0000O000000o0Oo0oo0o(guardValue)) {
+            if (_0000O000000ooo0OOoo.isSuccess(guardValue)) {
                 if (ResultChecks.isFailure(guardValue)) {
                     guardValue = null;
                 }
