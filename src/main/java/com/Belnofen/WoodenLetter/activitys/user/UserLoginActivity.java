@@ -936,7 +936,7 @@ public final class UserLoginActivity extends com.Belnofen.WoodenLetter.BaseActiv
                     0x1aaaca ^ keyOf(signals.SignalTokens.token()), i4 ^ 0x1acb2f));
             text = null;
         }
-        _0000O000000oo00000O0._0000O000000oo0OoooO0(text, new PasswordEditorActionListener(this));
+        _0000O000000oo00000O0.setOnEditorActionListener(text, new PasswordEditorActionListener(this));
     }
 
     public final void onQQLoginClick(View view) {

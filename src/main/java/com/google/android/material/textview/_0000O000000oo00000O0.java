@@ -21,7 +21,7 @@ public final class _0000O000000oo00000O0 {
         return 0;
     }
 
-    public static void _0000O000000oo0OoooO0(TextView text, TextView.OnEditorActionListener listener) {
+    public static void setOnEditorActionListener(TextView text, TextView.OnEditorActionListener listener) {
         text.setOnEditorActionListener(listener);
     }
 }
