@@ -146,7 +146,7 @@ public final class IDUpdateActivity extends BaseActivity {
         int layoutId = 2131504219 ^ 0x1ce1 ^ 0x212d ^ resolveIdMask(LayoutKeys.layoutKey());
         _000O00000Oo0oO00oOOO._0000O000000ooO00OO00(this, resolveIdMask(ContentKeys.contentKey()) ^ layoutId);
         Window window = WindowAccess.getWindow(HostAccess.getActivity(this));
-        _000O00000Oo0OO0o0OO._0000O000000ooo00O0O(window, false, 2, null);
+        _000O00000Oo0OO0o0OO.setDecorFitsSystemWindows(window, false, 2, null);
         int editTextId = 2131304055 ^ resolveIdMask(_0000O000000oooooOo0O._000O00000Ooo0O0O0Oo());
         // The fields stay null until onCreate reaches these lookups, and the casts throw if the
         // found view has a different type.

@@ -15,7 +15,7 @@ public final class _000O00000Oo0OO0o0OO {
     }
 
     /** Lets the window draw behind the system bars (the flag and mask follow a default-argument call). */
-    public static void _0000O000000ooo00O0O(Window window, boolean decorFitsSystemWindows, int defaultsMask, Object unused) {
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows, int defaultsMask, Object unused) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
     }
 }
