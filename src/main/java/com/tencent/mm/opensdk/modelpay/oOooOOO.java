@@ -12,7 +12,7 @@ public final class oOooOOO {
     }
 
     /** Shows a dialog or builds and shows one from a builder. */
-    public static void _0o0oO0oo(Object dialog) {
+    public static void showDialog(Object dialog) {
         if (dialog instanceof Dialog) ((Dialog) dialog).show();
         else if (dialog instanceof AlertDialog.Builder) ((AlertDialog.Builder) dialog).show();
         else if (dialog instanceof android.app.AlertDialog.Builder) ((android.app.AlertDialog.Builder) dialog).show();

@@ -921,7 +921,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             val dialog = ThemedAlertDialog(activity)
             DialogTextHelper.setText(dialog, 2131886912)
             DialogPositiveButton.set(dialog, 2131886767, null)
-            oOooOOO._0o0oO0oo(dialog)
+            oOooOOO.showDialog(dialog)
         } else {
             val callback = DialogHelper.getGeneralCallback()
             val activity = oOO0o0oO.oO000o0(getActivity(this))
