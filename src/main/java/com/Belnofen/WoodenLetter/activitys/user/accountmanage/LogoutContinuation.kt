@@ -33,7 +33,7 @@ internal class LogoutContinuation(
                 })
             }
             .onFailure { error ->
-                _000O00000Oo00OO0O0OO.oooOOOo0(
+                _000O00000Oo00OO0O0OO.showToast(
                     _0000O000000o00OOOoo0O._000O00000Oo00O000Oo0o(),
                     HostActivities.of(activity),
                     ErrorText.of(error)

@@ -13,7 +13,7 @@ public final class _000O00000Oo00OO0O0OO {
 
     public static int _00O000oOOO = 0;
 
-    public static void oooOOOo0(Object key, Context context, CharSequence text) {
+    public static void showToast(Object key, Context context, CharSequence text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }
