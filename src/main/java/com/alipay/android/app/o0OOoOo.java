@@ -17,7 +17,7 @@ public final class o0OOoOo {
         return 1;
     }
 
-    public static void _0000O000000ooO0Oooo_2(Object toast) {
+    public static void showToast(Object toast) {
         ((Toast) toast).show();
     }
 
@@ -26,12 +26,12 @@ public final class o0OOoOo {
     }
 
     /** True when the text is empty or only white space. */
-    public static boolean _0000O000000o0o00oOO0o(Object text) {
+    public static boolean isBlank(Object text) {
         return String.valueOf(text).trim().isEmpty();
     }
 
     /** Finds a view by id in an activity, dialog or view. */
-    public static View oo0O0Ooo(Object holder, int id) {
+    public static View findViewById(Object holder, int id) {
         if (holder instanceof Activity) return ((Activity) holder).findViewById(id);
         if (holder instanceof Dialog) return ((Dialog) holder).findViewById(id);
         return holder instanceof View ? ((View) holder).findViewById(id) : null;

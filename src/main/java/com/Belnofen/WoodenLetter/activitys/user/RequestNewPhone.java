@@ -289,7 +289,7 @@ final class RequestNewPhone extends SuspendLambda implements Function2 {
         String message = decodeMessage(strings, 0x1aa737 ^ hash(LocationModel.startSeed()),
                 0x1ab649 ^ hash(ModelConstants.lengthSeed()), messageKey ^ 0x1ac67b);
         if (success) {
-            o0OOoOo._0000O000000ooO0Oooo_2(ResourceHelper.makeToast(ActivityHelper.getActivity(getUserActivity(this)), 2131821286, 1));
+            o0OOoOo.showToast(ResourceHelper.makeToast(ActivityHelper.getActivity(getUserActivity(this)), 2131821286, 1));
             androidx.appcompat.app.a_2 actionBar = ActionBarHelper.getActionBar(getUserActivity(this));
             if (actionBar != null) {
                 DialogDismisser.dismiss(actionBar);

@@ -1400,7 +1400,7 @@ public final class UserActivity extends BaseMemberActivity {
                 && (FormatHelper.getContact(userBean) == null)
                 && (ParamHelper.getIdentity(userBean) == null)
                 && (_0000O000000o0O00oo0Oo.oO00o0oO(userBean) == null)) {
-            o0OOoOo._0000O000000ooO0Oooo_2(lists.ListHelper.makeToast(
+            o0OOoOo.showToast(lists.ListHelper.makeToast(
                     activities.ActivityHelper.getHost(this),
                     2131821777,
                     0));
@@ -1506,7 +1506,7 @@ public final class UserActivity extends BaseMemberActivity {
 
         this.cardInfo = cardInfo;
 
-        if (cardInfo != null && !o0OOoOo._0000O000000o0o00oOO0o(cardInfo)) {
+        if (cardInfo != null && !o0OOoOo.isBlank(cardInfo)) {
             CardInfo info = getDialogHolder(this);
             if (info != null) {
                 CardCallback callback = getCallback(this);
@@ -1747,8 +1747,8 @@ public final class UserActivity extends BaseMemberActivity {
             setter.TextSetter.setText(button,
                     decodeSubmitButtonText(table1, 0x1ab6ac ^ maskOf(_0000O000000ooO0oOooO._0000O000000o0O0OooO0()),
                     0x1aab10 ^ maskOf(buttonkeys.ButtonKeys.buttonTextKey()), key1 ^ 0x1acb77));
-            EditText text2 = (EditText) o0OOoOo.oo0O0Ooo(submitDialog, 0x7f13b3cc ^ maskOf(PasswordFieldKey.value()));
-            TextInputLayout layout = (TextInputLayout) o0OOoOo.oo0O0Ooo(submitDialog,
+            EditText text2 = (EditText) o0OOoOo.findViewById(submitDialog, 0x7f13b3cc ^ maskOf(PasswordFieldKey.value()));
+            TextInputLayout layout = (TextInputLayout) o0OOoOo.findViewById(submitDialog,
                     0x7f090230 ^ maskOf(InputLayoutKey.value()) ^ maskOf(buttonkeys.ButtonKeys.inputLayoutKey()));
             if (layout != null) {
                 params = LayoutParamsReader.getLayoutParams(layout);

@@ -255,7 +255,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                     ProgressHider.hide(bar3);
                     UserInfoDataModel.UserBean bean = UserInfoAccess.userOf(model);
                     if (BeanLookup.lookup(bean) == null && BeanProbe.probe(bean) == null && BeanQuery.query(bean) == null && _0000O000000o0O00oo0Oo.oO00o0oO(bean) == null) {
-                        o0OOoOo._0000O000000ooO0Oooo_2(ResToasts.makeText(ContextAccess.contextOf(activity2), 2131821777, 0));
+                        o0OOoOo.showToast(ResToasts.makeText(ContextAccess.contextOf(activity2), 2131821777, 0));
                         break l1;
                     }
                     _0000O000000oo0o00oOO._0000O000000o0o00OO00(activity2, model);
@@ -311,7 +311,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                 bar4 = bar;
             }
             ProgressHider.hide(bar4);
-            o0OOoOo._0000O000000ooO0Oooo_2(TextToasts.makeText(ContextAccess.contextOf(activity3), ErrorMessages.messageOf(e), 0));
+            o0OOoOo.showToast(TextToasts.makeText(ContextAccess.contextOf(activity3), ErrorMessages.messageOf(e), 0));
             _0000O000000o0O0oOO0o.oooooo00(ContextAccess.contextOf(activity3));
             o00O00OO._0000O000000oOoooO00(activity3, UserLoginActivity.class);
         }

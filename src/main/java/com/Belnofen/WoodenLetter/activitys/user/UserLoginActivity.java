@@ -681,8 +681,8 @@ public final class UserLoginActivity extends com.Belnofen.WoodenLetter.BaseActiv
         DialogButtonHelper.setActionButton(dialog, 2131821459, new RegisterDialogListener(this));
         DialogSetup.prepare(dialog);
         IdentityStore.show(dialog);
-        EditText text = (EditText) o0OOoOo.oo0O0Ooo(dialog, 0x7f13b137 ^ keyOf(_0000O000000oo00000O0._0oOOOOOO0()));
-        EditText text1 = (EditText) o0OOoOo.oo0O0Ooo(dialog, 0x7f13a9ec ^ keyOf(oOOO00oo._0000O000000o00O000O0Oo()));
+        EditText text = (EditText) o0OOoOo.findViewById(dialog, 0x7f13b137 ^ keyOf(_0000O000000oo00000O0._0oOOOOOO0()));
+        EditText text1 = (EditText) o0OOoOo.findViewById(dialog, 0x7f13a9ec ^ keyOf(oOOO00oo._0000O000000o00O000O0Oo()));
         String s1 = DoubleHelper.savedAccount(null);
         if (s1 != null && text != null) {
             SearchTextSetter.setText(text, s1);
@@ -731,7 +731,7 @@ public final class UserLoginActivity extends com.Belnofen.WoodenLetter.BaseActiv
             i1 = 2131821288;
         }
         if (i1 != -1) {
-            o0OOoOo._0000O000000ooO0Oooo_2(ToastFactory.makeText(ActivityHelper.activityOf(activity), i1, 0));
+            o0OOoOo.showToast(ToastFactory.makeText(ActivityHelper.activityOf(activity), i1, 0));
         } else {
             com.Belnofen.WoodenLetter.BaseActivity host = ActivityHelper.activityOf(activity);
             short[] ss1 = encodedStrings();
@@ -947,7 +947,7 @@ public final class UserLoginActivity extends com.Belnofen.WoodenLetter.BaseActiv
                     0x1aaed7 ^ keyOf(TriggerTokens.token()), i ^ 0x1aa051), this);
         }
         QqClient client = qqClientOf(this);
-        if ((client != null && !o0OOoOo._0000O000000o0o00oOO0o(client) ? 1 : 0) != 0) {
+        if ((client != null && !o0OOoOo.isBlank(client) ? 1 : 0) != 0) {
             QqClient client1 = qqClientOf(this);
             if (client1 != null) {
                 QqUiListener listener = qqLoginListenerOf(this);
