@@ -14,7 +14,7 @@ public final class _0000O000000o00O0OO0o0 {
         return 0;
     }
 
-    public static String _0000O000000o0OOOOo0o(Object context, int format, Object[] args) {
+    public static String getString(Object context, int format, Object[] args) {
         return ((Context) context).getString(format, args);
     }
 }

@@ -448,7 +448,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                 2158 -> {
                     _0OOO0OO0._0000O000000ooOO0oOOO(
                         dialog,
-                        _0000O000000o00O0OO0o0._0000O000000o0OOOOo0o(activity, 2131886860, arrayOf<Any?>(message, message))
+                        _0000O000000o00O0OO0o0.getString(activity, 2131886860, arrayOf<Any?>(message, message))
                     )
                     state = if (LocaleStrings.state() <= 0) "" else ""
                 }
