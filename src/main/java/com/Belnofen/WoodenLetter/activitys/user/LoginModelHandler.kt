@@ -13,7 +13,7 @@ class LoginModelHandler internal constructor(private val activity: LoginActivity
 
     // Hands the account data of the login result to the activity.
     override fun onLogin(model: LoginDataModel) {
-        val data: LoginDataModel.UserAccountData = _0o0oO000O.o0oooo0o(model)
+        val data: LoginDataModel.UserAccountData = _0o0oO000O.accountDataOf(model)
         LoginResultHandler.handleAccountData(activity, data)
     }
 }

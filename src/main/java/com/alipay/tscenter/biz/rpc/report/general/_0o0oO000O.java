@@ -14,7 +14,7 @@ public final class _0o0oO000O {
         return 0;
     }
 
-    public static LoginDataModel.UserAccountData o0oooo0o(Object model) {
+    public static LoginDataModel.UserAccountData accountDataOf(Object model) {
         return ((LoginDataModel) model).data;
     }
 }
