@@ -1224,7 +1224,7 @@ public final class UserActivity extends BaseMemberActivity {
                 ? o0000O0O._0o0O0o0O0(2131821328)
                 : _0000O000000o0O00oo0Oo.oO00o0oO(UserDataAccessor.getData(userInfoDataModel)));
         SectionBreaker.commitRow(builder);
-        ArrayList builtData = oOOo0oo0.O00OOOO(builder);
+        ArrayList builtData = oOOo0oo0.rowsOf(builder);
         ItemAdapter itemAdapter = new ItemAdapter(activityhelper.ActivityHelper.getContext(this), builtData);
         _000O00O00oO._0oOo0OoO(itemAdapter, true);
         RecyclerView recyclerView = getRecyclerView(this);

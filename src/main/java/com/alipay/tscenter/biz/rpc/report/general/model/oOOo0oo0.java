@@ -21,7 +21,7 @@ public final class oOOo0oo0 {
 
     /** The rows of a list builder. */
     @SuppressWarnings("unchecked")
-    public static ArrayList O00OOOO(Object builder) {
+    public static ArrayList rowsOf(Object builder) {
         return builder instanceof Collection ? new ArrayList((Collection) builder) : new ArrayList();
     }
 }
