@@ -56,7 +56,7 @@ class CallbackTask(
             65226018 -> {
                 val activity = target as WoodboxCropActivity
                 val cropView = payload as CropImageView
-                cropView.setAspectRatio(activity.aspectConfig.OooO0O0, activity.aspectConfig.OooO0OO)
+                cropView.setAspectRatio(activity.aspectConfig.second, activity.aspectConfig.third)
                 activity.updateCropInfo()
             }
             65257677 -> {
