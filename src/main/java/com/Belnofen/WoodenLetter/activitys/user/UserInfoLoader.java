@@ -292,7 +292,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
                 boolean z = false;
                 boolean z2 = false;
                 while (ValueAccess.hasNext(iterator)) {
-                    Integer num = (Integer) _0000O000000o0O0OOo0O._0o0O00oOO(iterator);
+                    Integer num = (Integer) _0000O000000o0O0OOo0O.next(iterator);
                     if (num != null && NumberAccess.intValue(num) == 1) {
                         z = true;
                     } else if (num != null && NumberAccess.intValue(num) == 2) {

@@ -94,7 +94,7 @@ class MemberAdapter extends BaseItemAdapter {
                 ChipGroupHelper.clear(chipGroup);
                 Iterator it = _0000O000000ooOOo00O0._0000O000000o00Oo0ooo(TagsHelper.getTags(listBean));
                 while (ViewHelper.hasNext(it)) {
-                    String next = (String) _0000O000000o0O0OOo0O._0o0O00oOO(it);
+                    String next = (String) _0000O000000o0O0OOo0O.next(it);
                     oo00oooo._0OoO0O(chipGroup, ChipFactory.create(getActivity(this), next));
                 }
             }
