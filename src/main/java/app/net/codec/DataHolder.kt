@@ -29,7 +29,7 @@ import java.util.Formatter
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Properties
-import okhttp3.Oooo0_2
+import okhttp3.EncodedFormBody
 import org.json.JSONException
 import org.json.JSONStringer
 
@@ -239,8 +239,8 @@ class DataHolder : RequestTemplate, WriteCallback {
         }
     }
 
-    fun buildSnapshot(): Oooo0_2 {
-        return Oooo0_2(first as ArrayList<String>, second as ArrayList<String>)
+    fun buildSnapshot(): EncodedFormBody {
+        return EncodedFormBody(first as ArrayList<String>, second as ArrayList<String>)
     }
 
     fun addParam(

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import okhttp3.OooO0O0_2
-import okhttp3.Oooo0_2
+import okhttp3.EncodedFormBody
 import okhttp3.Request
 import org.json.JSONObject
 
@@ -61,7 +61,7 @@ class ApiRouteHandler(private val routeId: Int) : (Any?) -> Any? {
         val params = JSONObject("{\"format\": \"json\"}").toString()
         names.add(OooO0O0_2.OooO0Oo(0, 0, 91, "params", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
         values.add(OooO0O0_2.OooO0Oo(0, 0, 91, params, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
-        builder.method("POST", Oooo0_2(names, values))
+        builder.method("POST", EncodedFormBody(names, values))
         return Unit
     }
 }

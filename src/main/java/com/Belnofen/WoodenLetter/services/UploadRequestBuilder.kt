@@ -33,7 +33,7 @@ class UploadRequestBuilder(
 
                 // The two lists pair by index, so each name must be added in the same order as its
                 // value.
-                val formBody = okhttp3.Oooo0_2(nameList, valueList)
+                val formBody = okhttp3.EncodedFormBody(nameList, valueList)
                 builder.method("POST", formBody)
                 Unit
             }

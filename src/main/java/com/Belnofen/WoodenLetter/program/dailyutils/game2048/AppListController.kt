@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
 import com.Belnofen.WoodenLetter.services.ApiClient2
 import okhttp3.OooO0O0_2
-import okhttp3.Oooo0_2
+import okhttp3.EncodedFormBody
 import okhttp3.Request
 import app.capture.AppSortComparator
 import ziputil.ZipEntry2
@@ -290,7 +290,7 @@ class AppListController(
         encodedNames.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, "phrase", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
         encodedStrings.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, escapedArg1, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
         //data
-        val requestBody = Oooo0_2(encodedNames, encodedStrings)
+        val requestBody = EncodedFormBody(encodedNames, encodedStrings)
 
         //请求
         val builder = Request.Builder()

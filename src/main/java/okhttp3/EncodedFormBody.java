@@ -9,10 +9,10 @@ import okio.BufferedSink;
  * A form body from parallel lists of names and values that are already form-encoded: entry i of
  * the names pairs with entry i of the values. okhttp's FormBody writes it.
  */
-public final class Oooo0_2 extends RequestBody {
+public final class EncodedFormBody extends RequestBody {
     private final FormBody form;
 
-    public Oooo0_2(List<String> encodedNames, List<String> encodedValues) {
+    public EncodedFormBody(List<String> encodedNames, List<String> encodedValues) {
         FormBody.Builder builder = new FormBody.Builder();
         for (int i = 0; i < encodedNames.size(); i++) {
             builder.addEncoded(encodedNames.get(i), encodedValues.get(i));
