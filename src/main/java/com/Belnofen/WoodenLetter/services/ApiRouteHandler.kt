@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import okhttp3.OooO0O0_2
+import okhttp3.FormEncoding
 import okhttp3.EncodedFormBody
 import okhttp3.Request
 import org.json.JSONObject
@@ -54,13 +54,13 @@ class ApiRouteHandler(private val routeId: Int) : (Any?) -> Any? {
         // Always add to both in the same order.
         val names = ArrayList<String>()
         val values = ArrayList<String>()
-        names.add(OooO0O0_2.OooO0Oo(0, 0, 91, "path", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
-        values.add(OooO0O0_2.OooO0Oo(0, 0, 91, "/api/zaobao", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        names.add(FormEncoding.OooO0Oo(0, 0, 91, "path", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        values.add(FormEncoding.OooO0Oo(0, 0, 91, "/api/zaobao", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
         // The params value is sent as JSON text, here {"format":"json"}, and goes through the same
         // OooO0Oo call as the other entries.
         val params = JSONObject("{\"format\": \"json\"}").toString()
-        names.add(OooO0O0_2.OooO0Oo(0, 0, 91, "params", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
-        values.add(OooO0O0_2.OooO0Oo(0, 0, 91, params, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        names.add(FormEncoding.OooO0Oo(0, 0, 91, "params", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        values.add(FormEncoding.OooO0Oo(0, 0, 91, params, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
         builder.method("POST", EncodedFormBody(names, values))
         return Unit
     }

@@ -13,7 +13,7 @@ import app.math.PremiumConfigHelper
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
-import okhttp3.OooO0O0_2
+import okhttp3.FormEncoding
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -139,10 +139,10 @@ class FavoritesSync {
             val content = FavoritesManager.readFavoritesJson()
             // fields and raws are parallel lists that FormBody pairs by index. Each name must be
             // added together with its value, in the same order.
-            fields.add(OooO0O0_2.OooO0Oo(0, 0, 91, "favorites", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-            raws.add(OooO0O0_2.OooO0Oo(0, 0, 91, content, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-            fields.add(OooO0O0_2.OooO0Oo(0, 0, 91, "platform", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-            raws.add(OooO0O0_2.OooO0Oo(0, 0, 91, PLATFORM, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            fields.add(FormEncoding.OooO0Oo(0, 0, 91, "favorites", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            raws.add(FormEncoding.OooO0Oo(0, 0, 91, content, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            fields.add(FormEncoding.OooO0Oo(0, 0, 91, "platform", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            raws.add(FormEncoding.OooO0Oo(0, 0, 91, PLATFORM, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
             // The body carries two pairs: "favorites" with the current JSON from FavoritesManager,
             // and "platform" with PLATFORM.
             val body: RequestBody? = FormBody.Builder().apply { fields.indices.forEach { addEncoded(fields[it], raws[it]) } }.build()

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.WorkerThread
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfo
 import com.Belnofen.WoodenLetter.program.devicetools.appmanager.DispatchCallback
 import com.Belnofen.WoodenLetter.services.ApiClient2
-import okhttp3.OooO0O0_2
+import okhttp3.FormEncoding
 import okhttp3.EncodedFormBody
 import okhttp3.Request
 import app.capture.AppSortComparator
@@ -283,12 +283,12 @@ class AppListController(
         val encodedStrings = ArrayList<String>()
         // Encode the parameters
         val escapedArg = page.toString()
-        encodedNames.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, "page", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-        encodedStrings.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, escapedArg, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedNames.add(FormEncoding.OooO0Oo(0, 0, '['.code, "page", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedStrings.add(FormEncoding.OooO0Oo(0, 0, '['.code, escapedArg, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
 
         val escapedArg1 = phrase
-        encodedNames.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, "phrase", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-        encodedStrings.add(OooO0O0_2.OooO0Oo(0, 0, '['.code, escapedArg1, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedNames.add(FormEncoding.OooO0Oo(0, 0, '['.code, "phrase", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedStrings.add(FormEncoding.OooO0Oo(0, 0, '['.code, escapedArg1, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
         //data
         val requestBody = EncodedFormBody(encodedNames, encodedStrings)
 

@@ -5,8 +5,8 @@ package okhttp3;
  * Callers pass 0, 0, 91 for the whole string and FormBody's encode set; the encoding is left to
  * FormBody.
  */
-public final class OooO0O0_2 {
-    private OooO0O0_2() {
+public final class FormEncoding {
+    private FormEncoding() {
     }
 
     public static String OooO0Oo(int pos, int limit, int mask, String input, String encodeSet) {
