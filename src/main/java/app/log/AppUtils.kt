@@ -41,7 +41,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import java.util.zip.CRC32
-import kotlinx.coroutines.internal.o00Ooo_2
+import kotlinx.coroutines.internal.ShellResult
 import kotlinx.coroutines.internal.resumeCancellableWith
 
 object AppUtils {
@@ -302,12 +302,12 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun execShellCommands(command: Array<String?>, hasRoot: Boolean, rc: String): o00Ooo_2 {
+    fun execShellCommands(command: Array<String?>, hasRoot: Boolean, rc: String): ShellResult {
         // 如果没有要执行的命令，直接返回默认值
         if (command.isEmpty()) {
             // The second argument is 1 on every path, including failure; only the output text
             // varies.
-            return o00Ooo_2(null, 1)
+            return ShellResult(null, 1)
         }
 
         var process: Process? = null
@@ -370,7 +370,7 @@ object AppUtils {
         }
         // The text is null when no commands were given or when an exception occurred before the
         // process finished.
-        return o00Ooo_2(successMsg?.toString(), 1)
+        return ShellResult(successMsg?.toString(), 1)
     }
 
     @JvmStatic
