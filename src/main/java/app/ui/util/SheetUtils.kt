@@ -41,7 +41,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import kotlinx.coroutines.Oooo0_2
+import kotlinx.coroutines.ExceptionalOutcome
 import kotlinx.coroutines.o000O000_2
 import kotlinx.coroutines.o0OO00O_2
 import kotlinx.coroutines.internal.o00Oo0_2
@@ -432,14 +432,14 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
             } catch (e: Throwable) {
                 // A throw from the block is wrapped instead of propagated, so it goes through the
                 // same completion path as a normal result.
-                Oooo0_2(e, false)
+                ExceptionalOutcome(e, false)
             }
             var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             if (invoke !== suspended) {
                 val state: Any? = scope!!.Oooo0O0(invoke)
                 if (state !== o0OO00O_2.OooO0o0) {
                     // A failed completion is rethrown to the caller here.
-                    if (state is Oooo0_2) {
+                    if (state is ExceptionalOutcome) {
                         throw state.OooO00o
                     }
                     val box: o000O000_2? = if (state is o000O000_2) state else null
