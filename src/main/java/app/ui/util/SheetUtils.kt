@@ -42,7 +42,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import kotlinx.coroutines.ExceptionalOutcome
-import kotlinx.coroutines.o000O000_2
+import kotlinx.coroutines.PendingStateBox
 import kotlinx.coroutines.o0OO00O_2
 import kotlinx.coroutines.internal.o00Oo0_2
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -442,7 +442,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
                     if (state is ExceptionalOutcome) {
                         throw state.OooO00o
                     }
-                    val box: o000O000_2? = if (state is o000O000_2) state else null
+                    val box: PendingStateBox? = if (state is PendingStateBox) state else null
                     if (box != null) {
                         val incomplete = box.OooO00o
                         if (incomplete != null) {
