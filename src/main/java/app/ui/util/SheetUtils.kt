@@ -44,7 +44,7 @@ import java.io.IOException
 import kotlinx.coroutines.ExceptionalOutcome
 import kotlinx.coroutines.PendingStateBox
 import kotlinx.coroutines.o0OO00O_2
-import kotlinx.coroutines.internal.o00Oo0_2
+import kotlinx.coroutines.internal.CompletingScope
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
@@ -426,7 +426,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
 
         // Runs the block directly and returns its result, or the suspension marker while children are still completing.
         @JvmStatic
-        fun runUndispatched(scope: o00Oo0_2?, coroutine: o00Oo0_2?, biBooleanFunction: BiBooleanFunction?): Any? {
+        fun runUndispatched(scope: CompletingScope?, coroutine: CompletingScope?, biBooleanFunction: BiBooleanFunction?): Any? {
             val invoke: Any? = try {
                 biBooleanFunction!!.invoke(coroutine, scope)
             } catch (e: Throwable) {
