@@ -2,14 +2,14 @@ package kotlinx.coroutines;
 
 /**
  * A coroutine outcome that ended with an exception: SheetUtils.runUndispatched wraps a throw from
- * its block in one and rethrows OooO00o when the completion reports it.
+ * its block in one and rethrows cause when the completion reports it.
  */
 public class ExceptionalOutcome {
-    public final Throwable OooO00o;
+    public final Throwable cause;
     public final boolean handled;
 
     public ExceptionalOutcome(Throwable cause, boolean handled) {
-        this.OooO00o = cause;
+        this.cause = cause;
         this.handled = handled;
     }
 }

@@ -440,7 +440,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
                 if (state !== o0OO00O_2.OooO0o0) {
                     // A failed completion is rethrown to the caller here.
                     if (state is ExceptionalOutcome) {
-                        throw state.OooO00o
+                        throw state.cause
                     }
                     val box: PendingStateBox? = if (state is PendingStateBox) state else null
                     if (box != null) {
