@@ -444,7 +444,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
                     }
                     val box: PendingStateBox? = if (state is PendingStateBox) state else null
                     if (box != null) {
-                        val incomplete = box.OooO00o
+                        val incomplete = box.state
                         if (incomplete != null) {
                             return incomplete
                         }
