@@ -9,7 +9,7 @@ public final class FormEncoding {
     private FormEncoding() {
     }
 
-    public static String OooO0Oo(int pos, int limit, int mask, String input, String encodeSet) {
+    public static String formEncode(int pos, int limit, int mask, String input, String encodeSet) {
         return new FormBody.Builder().add(input, "").build().encodedName(0);
     }
 }

@@ -248,10 +248,10 @@ class DataHolder : RequestTemplate, WriteCallback {
         value: String,
     ) {
         val params = first as ArrayList<String>
-        params.add(okhttp3.FormEncoding.OooO0Oo(0, 0, 91, name, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        params.add(okhttp3.FormEncoding.formEncode(0, 0, 91, name, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
 
         val values = second as ArrayList<String>
-        values.add(okhttp3.FormEncoding.OooO0Oo(0, 0, 91, value, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        values.add(okhttp3.FormEncoding.formEncode(0, 0, 91, value, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
     }
 
     /**

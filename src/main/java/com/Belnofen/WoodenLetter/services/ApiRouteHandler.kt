@@ -54,13 +54,13 @@ class ApiRouteHandler(private val routeId: Int) : (Any?) -> Any? {
         // Always add to both in the same order.
         val names = ArrayList<String>()
         val values = ArrayList<String>()
-        names.add(FormEncoding.OooO0Oo(0, 0, 91, "path", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
-        values.add(FormEncoding.OooO0Oo(0, 0, 91, "/api/zaobao", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        names.add(FormEncoding.formEncode(0, 0, 91, "path", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        values.add(FormEncoding.formEncode(0, 0, 91, "/api/zaobao", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
         // The params value is sent as JSON text, here {"format":"json"}, and goes through the same
         // OooO0Oo call as the other entries.
         val params = JSONObject("{\"format\": \"json\"}").toString()
-        names.add(FormEncoding.OooO0Oo(0, 0, 91, "params", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
-        values.add(FormEncoding.OooO0Oo(0, 0, 91, params, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        names.add(FormEncoding.formEncode(0, 0, 91, "params", " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
+        values.add(FormEncoding.formEncode(0, 0, 91, params, " \"':;<=>@[]^`{}|/\\?#&!\$(),~"))
         builder.method("POST", EncodedFormBody(names, values))
         return Unit
     }

@@ -28,8 +28,8 @@ class UploadRequestBuilder(
                 // empty list still sends "[]".
                 val jsonData = gson.toJson(paramList)
 
-                nameList.add(okhttp3.FormEncoding.OooO0Oo(0, 0, 91, "data", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-                valueList.add(okhttp3.FormEncoding.OooO0Oo(0, 0, 91, jsonData, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+                nameList.add(okhttp3.FormEncoding.formEncode(0, 0, 91, "data", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+                valueList.add(okhttp3.FormEncoding.formEncode(0, 0, 91, jsonData, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
 
                 // The two lists pair by index, so each name must be added in the same order as its
                 // value.

@@ -139,10 +139,10 @@ class FavoritesSync {
             val content = FavoritesManager.readFavoritesJson()
             // fields and raws are parallel lists that FormBody pairs by index. Each name must be
             // added together with its value, in the same order.
-            fields.add(FormEncoding.OooO0Oo(0, 0, 91, "favorites", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-            raws.add(FormEncoding.OooO0Oo(0, 0, 91, content, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-            fields.add(FormEncoding.OooO0Oo(0, 0, 91, "platform", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-            raws.add(FormEncoding.OooO0Oo(0, 0, 91, PLATFORM, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            fields.add(FormEncoding.formEncode(0, 0, 91, "favorites", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            raws.add(FormEncoding.formEncode(0, 0, 91, content, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            fields.add(FormEncoding.formEncode(0, 0, 91, "platform", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+            raws.add(FormEncoding.formEncode(0, 0, 91, PLATFORM, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
             // The body carries two pairs: "favorites" with the current JSON from FavoritesManager,
             // and "platform" with PLATFORM.
             val body: RequestBody? = FormBody.Builder().apply { fields.indices.forEach { addEncoded(fields[it], raws[it]) } }.build()

@@ -283,12 +283,12 @@ class AppListController(
         val encodedStrings = ArrayList<String>()
         // Encode the parameters
         val escapedArg = page.toString()
-        encodedNames.add(FormEncoding.OooO0Oo(0, 0, '['.code, "page", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-        encodedStrings.add(FormEncoding.OooO0Oo(0, 0, '['.code, escapedArg, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedNames.add(FormEncoding.formEncode(0, 0, '['.code, "page", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedStrings.add(FormEncoding.formEncode(0, 0, '['.code, escapedArg, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
 
         val escapedArg1 = phrase
-        encodedNames.add(FormEncoding.OooO0Oo(0, 0, '['.code, "phrase", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
-        encodedStrings.add(FormEncoding.OooO0Oo(0, 0, '['.code, escapedArg1, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedNames.add(FormEncoding.formEncode(0, 0, '['.code, "phrase", " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
+        encodedStrings.add(FormEncoding.formEncode(0, 0, '['.code, escapedArg1, " \"':;<=>@[]^`{}|/\\?#&!$(),~"))
         //data
         val requestBody = EncodedFormBody(encodedNames, encodedStrings)
 
