@@ -437,7 +437,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
             var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             if (invoke !== suspended) {
                 val state: Any? = scope!!.makeCompletingOnce(invoke)
-                if (state !== o0OO00O_2.OooO0o0) {
+                if (state !== o0OO00O_2.COMPLETING_WAITING_CHILDREN) {
                     // A failed completion is rethrown to the caller here.
                     if (state is ExceptionalOutcome) {
                         throw state.cause
