@@ -58,7 +58,7 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
                         // dropped, not queued.
                         if (!activity.getExporting()) {
                             activity.setExporting(true);
-                            kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(activity),
+                            kotlinx.coroutines.o0OO00O_2.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(activity),
                                     null, 0, new NoteActionTask(false, activity, callback, null), 3);
                         }
                         break;
@@ -85,7 +85,7 @@ public final class NotePreviewMenuListener implements DialogInterface.OnClickLis
                 NoteActionCallback callback = new NoteActionCallback(activity, note, 1);
                 if (!activity.getExporting()) {
                     activity.setExporting(true);
-                    kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(activity), null, 0,
+                    kotlinx.coroutines.o0OO00O_2.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(activity), null, 0,
                             new NoteActionTask(true, activity, callback, null), 3);
                 }
             }

@@ -46,7 +46,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                }
                // The sending work is tied to the fragment's lifecycle scope rather than outliving
                // it.
-               kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0,
+               kotlinx.coroutines.o0OO00O_2.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0,
                      (scope, continuation) -> SendVerificationCodeKt.sendVerificationCode(fragment, continuation), 3);
             }
             return;

@@ -107,7 +107,7 @@ public final class ConfirmBudgetClickListener implements View.OnClickListener {
                     LifecycleCoroutineScopeImpl scope = androidx.lifecycle.o000O00_2.OooO0o0(activity);
                     // The job is stored so the active-job check above rejects further taps until
                     // it finishes.
-                    activity.saveJob = kotlinx.coroutines.o0OO00O_2.OooOOO0(scope, null, 0, new BudgetSaveCoroutine(activity, budget, accountKey, dialog, amountLayout, saveButton, amountInput, cancelButton, null), 3);
+                    activity.saveJob = kotlinx.coroutines.o0OO00O_2.launchWithDefaults(scope, null, 0, new BudgetSaveCoroutine(activity, budget, accountKey, dialog, amountLayout, saveButton, amountInput, cancelButton, null), 3);
                 } else {
                     // Any invalid amount shows the error on the layout and moves focus back to the
                     // input.

@@ -53,7 +53,7 @@ public final class QRCodeValueClickListener implements View.OnClickListener {
                 this.qRCodeActivity.config.size = size;
                 // Launched in the activity's lifecycle scope, so the job is cancelled when the
                 // activity is destroyed.
-                kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(this.qRCodeActivity), null, 0,
+                kotlinx.coroutines.o0OO00O_2.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(this.qRCodeActivity), null, 0,
                         new SaveImageJob(this.qRCodeActivity, null), 3);
                 return;
             }
@@ -75,7 +75,7 @@ public final class QRCodeValueClickListener implements View.OnClickListener {
                 }
                 // The same size is also passed to the job directly.
                 this.qRCodeActivity.config.size = size;
-                kotlinx.coroutines.o0OO00O_2.OooOOO0(LifecycleOwnerKt.getLifecycleScope(this.qRCodeActivity), null, 0,
+                kotlinx.coroutines.o0OO00O_2.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(this.qRCodeActivity), null, 0,
                         new SizedSaveImageJob(this.qRCodeActivity, size, null), 3);
                 return;
             }
