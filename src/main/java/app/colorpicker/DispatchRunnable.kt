@@ -49,7 +49,7 @@ import java.io.File
                 val decoder = GifDecoder()
                 val file = reader.sourceFile as File?
                 decoder.read(if (file != null) file.readBytes() else null)
-                OooOOO0_2.OooOo0o(QRCodeLambda(reader, 8, decoder))
+                OooOOO0_2.runOnMainThread(QRCodeLambda(reader, 8, decoder))
                 val frameCount = decoder.frameCount
                 ArrayList<Any>()
                 for (i1 in 0 until frameCount) {
@@ -73,15 +73,15 @@ import java.io.File
                         }
                         // Progress is posted once per frame, including frames whose save returned
                         // null.
-                        OooOOO0_2.OooOo0o(DispatchAction(i1, 8, reader))
+                        OooOOO0_2.runOnMainThread(DispatchAction(i1, 8, reader))
                     } catch (e: Exception) {
                         // A failing frame reports its exception, and the loop goes on with the
                         // next frame.
-                        OooOOO0_2.OooOo0o(QRCodeLambda(reader, 9, e))
+                        OooOOO0_2.runOnMainThread(QRCodeLambda(reader, 9, e))
                     }
                 }
                 // Posted once after all frames, with only the URIs that were actually saved.
-                OooOOO0_2.OooOo0o(ActionDispatcher(reader, list))
+                OooOOO0_2.runOnMainThread(ActionDispatcher(reader, list))
             }
             
             4 -> {

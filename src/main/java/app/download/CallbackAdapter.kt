@@ -247,7 +247,7 @@ class CallbackAdapter
 
                 val file = request.destination as File?
                 if (file != null && file.exists()) {
-                    OooOOO0_2.OooOo0o(CaptureTask(request, 12, response))
+                    OooOOO0_2.runOnMainThread(CaptureTask(request, 12, response))
                 } else {
                     val listener = request.listener as DownloadListenerOwner?
                     listener?.onError(
@@ -270,7 +270,7 @@ class CallbackAdapter
                     }
 
                     if (result.isSuccess) {
-                        OooOOO0_2.OooOo0o(CaptureTask(request, 13, response))
+                        OooOOO0_2.runOnMainThread(CaptureTask(request, 13, response))
                     }
 
                     result.exceptionOrNull()?.let {

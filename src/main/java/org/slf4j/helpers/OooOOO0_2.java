@@ -36,7 +36,7 @@ public final class OooOOO0_2 {
     }
 
     /** Runs the task (a function without arguments or a Runnable) on the main thread. */
-    public static void OooOo0o(Object task) {
+    public static void runOnMainThread(Object task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             call(task);
         } else {

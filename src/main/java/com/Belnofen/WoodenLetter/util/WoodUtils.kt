@@ -1057,9 +1057,9 @@ object WoodUtils {
             }
         }
         if (uris.isNotEmpty()) {
-            org.slf4j.helpers.OooOOO0_2.OooOo0o(Runnable { for (listener in callbacks) listener.onSuccess(uris) })
+            org.slf4j.helpers.OooOOO0_2.runOnMainThread(Runnable { for (listener in callbacks) listener.onSuccess(uris) })
         } else {
-            org.slf4j.helpers.OooOOO0_2.OooOo0o(Runnable { for (listener in callbacks) listener.onError(Exception("result is empty!")) })
+            org.slf4j.helpers.OooOOO0_2.runOnMainThread(Runnable { for (listener in callbacks) listener.onError(Exception("result is empty!")) })
         }
     }
 

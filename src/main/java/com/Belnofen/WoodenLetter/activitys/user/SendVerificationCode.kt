@@ -13,7 +13,7 @@ suspend fun BindContactFragment.sendVerificationCode() {
     // Binds the phone or email the user typed, using the verification code they entered.
     val outcome = AccountRepository.bindContact(type, account, code)
     outcome.onSuccess {
-        OooOOO0_2.OooOo0o {
+        OooOOO0_2.runOnMainThread {
             requireContext().showToastMessage("绑定成功")
             // The result is set before finish so the calling screen receives RESULT_OK.
             requireActivity().setResult(Activity.RESULT_OK)

@@ -23,7 +23,7 @@ suspend fun saveImages(dialog : ImagePreviewDialog,loadingDialog: LoadingDialog)
             readTimeout(60, TimeUnit.SECONDS)
             writeTimeout(60, TimeUnit.SECONDS)
         }.build()
-        OooOOO0_2.OooOo0o {
+        OooOOO0_2.runOnMainThread {
             // The count is 1-based: the third of five images shows 第3张 总计5.
             loadingDialog.setTitle("正在保存第${index + 1}张 总计${dialog.images.size}")
         }

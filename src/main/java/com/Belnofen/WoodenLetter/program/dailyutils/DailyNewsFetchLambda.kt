@@ -9,7 +9,7 @@ suspend inline fun DailyNewsFragment.fetchDailyNews() {
 	val onSuccess = PostalCodeService.queryVillages()
 	onSuccess.onSuccess {
 		// Null data is ignored; only a non-null payload is passed on.
-		it?.data?.let { it1 -> OooOOO0_2.OooOo0o(SwitchInvocable(this, 11, it1)) }
+		it?.data?.let { it1 -> OooOOO0_2.runOnMainThread(SwitchInvocable(this, 11, it1)) }
 	}
 	onSuccess.onFailure {
 		// requireContext throws if the fragment is no longer attached when the failure arrives.

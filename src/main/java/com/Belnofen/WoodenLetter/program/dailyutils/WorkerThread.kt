@@ -45,7 +45,7 @@ class WorkerThread : Thread {
             0 -> {
                 super.run()
                 val fragment = this.target as DailyNewsFragment
-                OooOOO0_2.OooOo0o(OooO0o_2(15, fragment))
+                OooOOO0_2.runOnMainThread(OooO0o_2(15, fragment))
                 val mScrollView: NestedScrollView? = fragment.binding.mScrollView
                 var bitmap: Bitmap? = null
                 // The bitmap spans the summed height of all children at the scroll view's width;
@@ -67,7 +67,7 @@ class WorkerThread : Thread {
                 val shareButton = fragment.binding.mShareButton
                 val shareLabel = fragment.getString(R.string.label_share)
                 shareButton.post { shareButton.text = shareLabel }
-                OooOOO0_2.OooOo0o(SwitchInvocable(fragment, 12, bitmap))
+                OooOOO0_2.runOnMainThread(SwitchInvocable(fragment, 12, bitmap))
             }
 
             1 -> {

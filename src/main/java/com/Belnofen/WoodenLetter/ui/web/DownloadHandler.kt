@@ -44,7 +44,7 @@ internal class DownloadHandler(private val kind: Int, private val target: Any) :
                         } else downloadName
                         // Blob URLs are fetched inside the page and passed back as base64 through the JS bridge
                         val js = "(function() {\n        var req = new XMLHttpRequest();\n        req.open(\"GET\", ${JSONObject.quote(url)}, true);\n        req.responseType = \"blob\";\n        req.onload = function(e) {\n          if (req.status !== 0 && (req.status < 200 || req.status >= 300)) return;\n          var blob = req.response;\n          if (!blob) return;\n          var reader = new FileReader();\n          reader.onloadend = function(e) {\n            var base64data = e.target.result;\n            if (base64data) JSBridgeBlobDownloader.download(base64data, ${JSONObject.quote(finalFilename)}, ${JSONObject.quote(mimetype ?: "application/octet-stream")}, ${JSONObject.quote(ticket)});\n          }\n          reader.readAsDataURL(blob);\n        };\n        req.send();\n      })();"
-                        org.slf4j.helpers.OooOOO0_2.OooOo0o(QRCodeLambda(fragment, 3, js))
+                        org.slf4j.helpers.OooOOO0_2.runOnMainThread(QRCodeLambda(fragment, 3, js))
                     }
                     url.startsWith("http://") || url.startsWith("https://") -> {
                         // http(s) downloads need a non-null mimetype.

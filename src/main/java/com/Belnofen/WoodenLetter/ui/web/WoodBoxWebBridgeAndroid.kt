@@ -211,7 +211,7 @@ class WoodBoxWebBridgeAndroid(val activity: FragmentActivity) {
     @Keep
     fun launchAppIntent(options: String) {
         if (!isCurrentDomainLanrofen()) return
-        org.slf4j.helpers.OooOOO0_2.OooOo0o(QRCodeLambda(options, 4, this))
+        org.slf4j.helpers.OooOOO0_2.runOnMainThread(QRCodeLambda(options, 4, this))
     }
 
     @JavascriptInterface
@@ -258,7 +258,7 @@ class WoodBoxWebBridgeAndroid(val activity: FragmentActivity) {
         val mimeType = runCatching { MimeInfo.fromFileName(safeName).mimeType }.getOrNull() ?: "application/octet-stream"
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val result = runCatching { MediaSaver.saveBytesToDownloads(activity, bytes, safeName, mimeType) }.getOrNull()
-            org.slf4j.helpers.OooOOO0_2.OooOo0o(BookkeepingActionLambda(13, result, this@WoodBoxWebBridgeAndroid, mimeType))
+            org.slf4j.helpers.OooOOO0_2.runOnMainThread(BookkeepingActionLambda(13, result, this@WoodBoxWebBridgeAndroid, mimeType))
         }
     }
 

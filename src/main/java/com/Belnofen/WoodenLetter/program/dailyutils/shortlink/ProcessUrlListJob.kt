@@ -29,7 +29,7 @@ class ProcessUrlListJob(
              */
             if (reUrl.isNullOrEmpty()) urls.add(url) else if (reUrl.startsWith("http")) urls.add(reUrl)
         }
-        org.slf4j.helpers.OooOOO0_2.OooOo0o {
+        org.slf4j.helpers.OooOOO0_2.runOnMainThread {
             fragment.progressBar.isVisible=false
             fragment.outputText?.text=urls.joinToString("\n")
         }

@@ -95,7 +95,7 @@ class ShortLinkFragment:BaseFragment(){
                     domains.add(it.domain)
                     types.add(it.type)
                 }
-                org.slf4j.helpers.OooOOO0_2.OooOo0o {
+                org.slf4j.helpers.OooOOO0_2.runOnMainThread {
                     val inputMethodManager=requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(inputText, InputMethodManager.SHOW_FORCED)
                 }

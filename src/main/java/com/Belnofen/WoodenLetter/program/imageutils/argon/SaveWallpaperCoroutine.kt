@@ -17,7 +17,7 @@ suspend fun WallpaperMenuListener.saveWallpaperCoroutine() {
         file,
         activity
     )
-    org.slf4j.helpers.OooOOO0_2.OooOo0o {
+    org.slf4j.helpers.OooOOO0_2.runOnMainThread {
         progressDialog?.dismiss()
     }
 }

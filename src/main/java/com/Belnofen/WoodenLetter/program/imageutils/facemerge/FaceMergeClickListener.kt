@@ -69,17 +69,17 @@ class FaceMergeClickListener(
 
                         // If either image fails to encode, no request is sent.
                         if (bitmap1 == null || bitmap2 == null) {
-                            org.slf4j.helpers.OooOOO0_2.OooOo0o(androidx.activity.ActivityTaskRunner(25, fragment))
+                            org.slf4j.helpers.OooOOO0_2.runOnMainThread(androidx.activity.ActivityTaskRunner(25, fragment))
                         } else {
                             // The level is passed as one of the strings in qualityLevels, such as
                             // "HIGH".
                             PostalCodeService.queryByRegion(bitmap1, bitmap2, fragment.qualityLevel)
                                 .onSuccess { model ->
                                     val doc = model.data.toString()
-                                    org.slf4j.helpers.OooOOO0_2.OooOo0o(SwitchInvocable(fragment, 28, doc))
+                                    org.slf4j.helpers.OooOOO0_2.runOnMainThread(SwitchInvocable(fragment, 28, doc))
                                 }
                                 .onFailure { error ->
-                                    org.slf4j.helpers.OooOOO0_2.OooOo0o(SwitchInvocable(fragment, 29, error))
+                                    org.slf4j.helpers.OooOOO0_2.runOnMainThread(SwitchInvocable(fragment, 29, error))
                                 }
                         }
                     }

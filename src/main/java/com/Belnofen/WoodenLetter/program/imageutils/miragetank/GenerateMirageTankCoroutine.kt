@@ -44,7 +44,7 @@ fun generateMirageTank(
                 fileName, "woodbox")
         // When saving yields no uri, no success handler is posted.
         uri?.run {
-            org.slf4j.helpers.OooOOO0_2.OooOo0o(OnCellSelectedListener(binding, dialog,
+            org.slf4j.helpers.OooOOO0_2.runOnMainThread(OnCellSelectedListener(binding, dialog,
                     this, fragment, 7))
         }
         if (uri == null) fragment.requireActivity().runOnUiThread {

@@ -19,7 +19,7 @@ suspend fun LineStitchFragment.stitchWork() {
     val stitchResult = stitchImages(paths, percentWidth, percentHeight, top, right, bottom)
 
     stitchResult.onSuccess { bitmap ->
-        OooOOO0_2.OooOo0o { binding.imageView.setImageBitmap(bitmap) }
+        OooOOO0_2.runOnMainThread { binding.imageView.setImageBitmap(bitmap) }
     }.onFailure {
         when (it) {
             is OutOfMemoryError -> {
@@ -37,5 +37,5 @@ suspend fun LineStitchFragment.stitchWork() {
     }
 
     // The progress bar is hidden after both success and failure.
-    OooOOO0_2.OooOo0o { binding.progressBar.visibility = View.GONE }
+    OooOOO0_2.runOnMainThread { binding.progressBar.visibility = View.GONE }
 }

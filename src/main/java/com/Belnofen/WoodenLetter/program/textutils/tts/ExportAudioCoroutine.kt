@@ -18,5 +18,5 @@ suspend fun TextToSpeechFragment.exportAudio(audioFile: File) {
             MimeType.AUDIO_MPEG3_MP3.type
         )
     }
-    org.slf4j.helpers.OooOOO0_2.OooOo0o(ResultRunnable(this, 2, result))
+    org.slf4j.helpers.OooOOO0_2.runOnMainThread(ResultRunnable(this, 2, result))
 }
