@@ -176,7 +176,7 @@ class AndroidCompatHelper : OooO0o_2, NotchAdapter {
 
     fun accept(value: Any?) {
         val e = value as Throwable?
-        OooOOO0_2.OooOOo(
+        OooOOO0_2.reportUndeliverable(
             MissingErrorHandlerException(
                 "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " + e,
                 e ?: NullPointerException()

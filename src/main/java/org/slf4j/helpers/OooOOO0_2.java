@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OooOOO0_2 {
     /** Script runtime of the Morse converter page, closed when the page is destroyed. */
-    public static QuickJS OooO0OO;
+    public static QuickJS converterRuntime;
     /** Script context of that runtime. */
-    public static Oooo000_2 OooO0Oo;
+    public static Oooo000_2 converterContext;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -60,11 +60,11 @@ public final class OooOOO0_2 {
     }
 
     /** Hands an error that no subscriber handled to RxJava's global error handler. */
-    public static void OooOOo(Throwable error) {
+    public static void reportUndeliverable(Throwable error) {
         RxJavaPlugins.onError(error);
     }
 
-    public static boolean OooOOOO(char c) {
+    public static boolean isSpace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
@@ -73,7 +73,7 @@ public final class OooOOO0_2 {
      * weights as a line with dots, and a base line; with no recorded weight, the empty text.
      * labelScale is one and a half scaled pixels at scale 1; the text is eight of them (12 sp).
      */
-    public static Bitmap OooOo00(WeightWidgetSnapshot snapshot, int width, int height, float strokeWidth,
+    public static Bitmap drawWeightChart(WeightWidgetSnapshot snapshot, int width, int height, float strokeWidth,
                                  float labelScale, WeightWidgetPalette palette, String emptyText) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -133,7 +133,7 @@ object WeightWidget2 {
         val labelTextSizePx = 1.5f * displayMetrics.scaledDensity * effectiveScale
         val palette = buildChartTheme(previewContext, snapshot, photoBackground)
         val emptyText = context.getString(R.string.weight_empty_trend)
-        val chartBitmap = OooOOO0_2.OooOo00(
+        val chartBitmap = OooOOO0_2.drawWeightChart(
             snapshot, widthPx, heightPx,
             strokeWidth, labelTextSizePx,
             palette, emptyText

@@ -19,7 +19,7 @@ object MbtiReportAccess {
                     when {
                         char == '\n' -> '\n'
                         char == '•' -> '•'
-                        OooOOO0_2.OooOOOO(char) -> ' '
+                        OooOOO0_2.isSpace(char) -> ' '
                         else -> '\u2588'
                     }
                 )

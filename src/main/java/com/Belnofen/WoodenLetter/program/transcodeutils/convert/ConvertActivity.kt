@@ -58,15 +58,15 @@ class ConvertActivity : BaseActivity() {
                 val runtime = QuickJS.createRuntimeWithEventQueue()
                 // Stored in static fields because onDestroy reads them back from OooOOO0_2 to
                 // close them.
-                OooOOO0_2.OooO0OO = runtime
-                OooOOO0_2.OooO0Oo = runtime.OooO0o0()
+                OooOOO0_2.converterRuntime = runtime
+                OooOOO0_2.converterContext = runtime.OooO0o0()
 
                 val asset = resources.assets.open("morse.min.js")
                 val text = String(MediaFileUtil.readBytes(asset), Charsets.UTF_8)
 
                 // The script text is passed to OooO0Oo before the page is shown, so conversions
                 // can use it.
-                OooOOO0_2.OooO0Oo.Oooo0o(text)
+                OooOOO0_2.converterContext.Oooo0o(text)
 
                 // Only this branch sets target, and onDestroy uses a non-null target to decide
                 // whether to close the runtime.
@@ -106,11 +106,11 @@ class ConvertActivity : BaseActivity() {
         val r = mode!!
         // Only the Morse page owns a QuickJS runtime that has to be released
         if ((r.target as ConvertSetting?) != null) {
-            OooOOO0_2.OooO0Oo.apply {
+            OooOOO0_2.converterContext.apply {
                 // OooO0Oo, which came from the runtime, is closed first and the runtime after it.
                 if (!Oooo0oO()) close()
             }
-            if (!OooOOO0_2.OooO0OO.Oooo0o) OooOOO0_2.OooO0OO.close()
+            if (!OooOOO0_2.converterRuntime.Oooo0o) OooOOO0_2.converterRuntime.close()
         }
         super.onDestroy()
     }
