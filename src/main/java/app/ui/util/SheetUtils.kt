@@ -116,7 +116,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
             sb.append(str)
             val path = sb.toString()
             try {
-                if (OooO00o_2.OooO0O0()) {
+                if (OooO00o_2.isExternalStorageWritable()) {
                     val file = File(Environment.getExternalStorageDirectory().absolutePath, path)
                     if (file.exists()) {
                         file.delete()

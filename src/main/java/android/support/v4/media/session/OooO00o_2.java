@@ -21,12 +21,12 @@ public final class OooO00o_2 {
     }
 
     /** Whether the shared external storage is mounted and writable. */
-    public static boolean OooO0O0() {
+    public static boolean isExternalStorageWritable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /** Whether the custom skin is turned off: the disable_skin that 自定义皮肤's row stores. */
-    public static boolean OooOo0() {
+    public static boolean isSkinDisabled() {
         return com.Belnofen.WoodenLetter.util.helper.SettingsStore.getDefaultPrefs().getBoolean("disable_skin", false);
     }
 

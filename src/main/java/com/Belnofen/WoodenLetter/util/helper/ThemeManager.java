@@ -198,7 +198,7 @@ public final class ThemeManager {
 
     public static boolean hasThemeImage() {
         // True only when the file exists and the OooOo0 check returns false.
-        return !android.support.v4.media.session.OooO00o_2.OooOo0() && themeImageFile.exists();
+        return !android.support.v4.media.session.OooO00o_2.isSkinDisabled() && themeImageFile.exists();
     }
 
     public static boolean isNightModeEnabled() {
