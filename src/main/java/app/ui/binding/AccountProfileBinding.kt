@@ -712,7 +712,7 @@ class AccountProfileBinding private constructor(
             OooO_2.OooOoo(uid, uidText)
             phoneIcon.setImageDrawable(phoneDrawable)
             OooO_2.OooOoo(title, memberSummary)
-            OooO00o_2.OooOooo(extraCard, showBindHint)
+            OooO00o_2.setVisible(extraCard, showBindHint)
             OooO_2.OooOoo(subtitle, memberTitle)
             OooO_2.OooOoo(noteText, greeting)
         }

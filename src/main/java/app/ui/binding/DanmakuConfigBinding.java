@@ -109,7 +109,7 @@ public final class DanmakuConfigBinding extends DanmakuConfigBaseBinding
         // Either low bit triggers pushing values, but nothing in this class ever sets 0x1.
         if ((pendingFlags & 0x3L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.radioOption1, isHorizontalDisplay);
-            OooO00o_2.OooOooo(this.backgroundImage, isColorful);
+            OooO00o_2.setVisible(this.backgroundImage, isColorful);
             OooO_2.OooOoo(this.textInput, text);
             CompoundButtonBindingAdapter.setChecked(this.radioOption2, isScroll);
             this.rollingSpeedSlider.setValue(rollingSpeed);

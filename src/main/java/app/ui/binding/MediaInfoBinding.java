@@ -218,9 +218,9 @@ public final class MediaInfoBinding extends MediaInfoBaseBinding {
         // Only mediaInfo-driven view updates run here. A null caption is passed as "".
         if ((dirtyFlags & 5L) != 0) {
             com.bumptech.glide.OooO_2.OooOoo(this.captionText, captionEmptyStringOther);
-            android.support.v4.media.session.OooO00o_2.OooOooo(this.imagesLayout, imagesLayoutVisible);
+            android.support.v4.media.session.OooO00o_2.setVisible(this.imagesLayout, imagesLayoutVisible);
             com.bumptech.glide.OooO_2.OooOoo(this.imagesCountText, imagesCountValue);
-            android.support.v4.media.session.OooO00o_2.OooOooo(this.videoLayout, videoLayoutVisible);
+            android.support.v4.media.session.OooO00o_2.setVisible(this.videoLayout, videoLayoutVisible);
         }
     }
 

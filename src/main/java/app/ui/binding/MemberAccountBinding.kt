@@ -459,7 +459,7 @@ class MemberAccountBinding private constructor(
         }
 
         if (dirtyFlags and 0x14L != 0L) {
-            android.support.v4.media.session.OooO00o_2.OooOooo(avatar, hasProfile)
+            android.support.v4.media.session.OooO00o_2.setVisible(avatar, hasProfile)
             if (avatarUrl != null) {
                 Glide.with(avatar).load(avatarUrl).into(avatar)
             }
@@ -475,10 +475,10 @@ class MemberAccountBinding private constructor(
             vipCard.setCardBackgroundColor(cardBackgroundColor)
             mAvatarView.setColorFilter(imageTintColor)
             com.bumptech.glide.OooO_2.OooOoo(mExpireText, premiumExpireText)
-            android.support.v4.media.session.OooO00o_2.OooOooo(mExpireText, expireVisible)
+            android.support.v4.media.session.OooO00o_2.setVisible(mExpireText, expireVisible)
             emailText.setTextColor(textColor)
             com.bumptech.glide.OooO_2.OooOoo(lifetimeText, memberTitle)
-            android.support.v4.media.session.OooO00o_2.OooOooo(lifetimeText, hasNickname)
+            android.support.v4.media.session.OooO00o_2.setVisible(lifetimeText, hasNickname)
         }
 
         if (dirtyFlags and 0x11L != 0L) {

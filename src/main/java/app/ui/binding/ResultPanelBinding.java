@@ -94,9 +94,9 @@ public final class ResultPanelBinding extends ResultListBaseBinding {
     if (viewModelDirty != 0L && viewModel != null)
       value = viewModel.get(); 
     if (viewModelDirty != 0L) {
-      OooO00o_2.OooOooo(this.mTitleText, value);
-      OooO00o_2.OooOooo(this.emptyView, value);
-      OooO00o_2.OooOooo(this.mSecondList, value);
+      OooO00o_2.setVisible(this.mTitleText, value);
+      OooO00o_2.setVisible(this.emptyView, value);
+      OooO00o_2.setVisible(this.mSecondList, value);
     } 
   }
   

@@ -31,7 +31,7 @@ public final class OooO00o_2 {
     }
 
     /** Binding adapter of a "visible" flag: VISIBLE when true, GONE when false. */
-    public static void OooOooo(View view, boolean visible) {
+    public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
