@@ -31,7 +31,7 @@ class FinanceClickListener(
                         val input = draft.input
                         // A FinanceException thrown up to here skips everything below, so the
                         // stored draft and its snapshot stay unchanged.
-                        val result = android.support.v4.media.session.OooO00o_2.OooO0oo(input)
+                        val result = android.support.v4.media.session.OooO00o_2.computePlan(input)
                         val snapshot =
                             FinancialSnapshot(
                                 input,

@@ -40,7 +40,7 @@ public final class OooO00o_2 {
      * mode. A field that fails its check throws FinanceException naming it; a result out of range
      * throws one with no field.
      */
-    public static Map<String, String> OooO0oo(PlanInput input) {
+    public static Map<String, String> computePlan(PlanInput input) {
         Map<String, String> f = input.getFields();
         Map<String, String> out = new LinkedHashMap<>();
         try {
