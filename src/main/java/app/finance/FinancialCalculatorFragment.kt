@@ -280,7 +280,7 @@ class FinancialCalculatorFragment : Fragment() {
             "change" to "变化",
         )
 
-        /** The fields that each mode reads (the compare mode holds two wealth plans, a and b); the formulas are in OooO00o_2.OooO0oo. */
+        /** The fields that each mode reads (the compare mode holds two wealth plans, a and b); the formulas are in OooO00o_2.computePlan. */
         val WEALTH_FIELDS = listOf("principal", "profit", "rate", "days", "basis")
         /** A compare side: whether it is annualized from its profit, then its wealth fields. */
         val COMPARE_SIDE = listOf("annualize") + WEALTH_FIELDS
