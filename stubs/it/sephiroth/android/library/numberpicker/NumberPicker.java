@@ -22,7 +22,7 @@ public class NumberPicker extends LinearLayout {
     private int max = 100;
     private int stepSize = 1;
     private int progress;
-    private OooO0OO_2 listener;
+    private OnNumberPickerChangeListener listener;
     private OooO0o_2 callback;
 
     public NumberPicker(Context context) {
@@ -68,7 +68,7 @@ public class NumberPicker extends LinearLayout {
         return picker.editText;
     }
 
-    public void setNumberPickerChangeListener(OooO0OO_2 listener) {
+    public void setNumberPickerChangeListener(OnNumberPickerChangeListener listener) {
         this.listener = listener;
     }
 

@@ -48,7 +48,7 @@ import download.CacheRefer
 import files.FileUtils
 import app.capture.CaptureController as ItemViewHelperUtils
 import it.sephiroth.android.library.numberpicker.NumberPicker
-import it.sephiroth.android.library.numberpicker.OooO0OO_2
+import it.sephiroth.android.library.numberpicker.OnNumberPickerChangeListener
 import it.sephiroth.android.library.numberpicker.OooO_2
 import java.io.BufferedOutputStream
 import java.io.File
@@ -77,7 +77,7 @@ import updater.UpdateDownloadTarget
  */
 class DispatchListener(
     val type: Int, var target: Any?,
-) : Callback, PermissionCallback, OnItemClickCallback, OooO0OO_2, BackgroundColorListener,
+) : Callback, PermissionCallback, OnItemClickCallback, OnNumberPickerChangeListener, BackgroundColorListener,
     SeekBarChangeListener, ViewCommand, Flow<Any?>, DraftMark<Long>, StringCallback {
 
     //写入失败时恢复旧值

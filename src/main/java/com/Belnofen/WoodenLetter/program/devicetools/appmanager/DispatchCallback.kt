@@ -60,7 +60,7 @@ import java.util.Objects
 // style colour and a payment dialog's loading callback were libraries' own code merged in here;
 // the served libraries and the payment stand-in keep those.)
 class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target: Any) :
-    ValueConsumer, it.sephiroth.android.library.numberpicker.OooO0OO_2,
+    ValueConsumer, it.sephiroth.android.library.numberpicker.OnNumberPickerChangeListener,
     SeekBarListener,
     OnItemMoveListener,
     ItemCallback, OnTimeSelectedListener, Callback {

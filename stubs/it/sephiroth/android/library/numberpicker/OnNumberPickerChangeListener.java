@@ -2,7 +2,7 @@
 // not served here), under the name the app's code implements.
 package it.sephiroth.android.library.numberpicker;
 
-public interface OooO0OO_2 {
+public interface OnNumberPickerChangeListener {
     /** The user starts changing the value. */
     void OooO00o(NumberPicker picker);
 
