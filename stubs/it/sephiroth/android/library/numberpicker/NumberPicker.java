@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 public class NumberPicker extends LinearLayout {
     private final EditText editText;
-    private final OooO00o_2 repeat = new OooO00o_2();
+    private final RepeatState repeat = new RepeatState();
     private int min = 0;
     private int max = 100;
     private int stepSize = 1;

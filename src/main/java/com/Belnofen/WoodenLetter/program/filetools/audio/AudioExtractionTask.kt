@@ -9,7 +9,7 @@ import android.view.View
 import com.Belnofen.WoodenLetter.activitys.DialogClickListener
 import com.Belnofen.WoodenLetter.databinding.FragmentAudioExtractionBinding
 import it.sephiroth.android.library.numberpicker.NumberPicker
-import it.sephiroth.android.library.numberpicker.OooO00o_2
+import it.sephiroth.android.library.numberpicker.RepeatState
 import it.sephiroth.android.library.numberpicker.OooO0o_2
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -97,7 +97,7 @@ class AudioExtractionTask : Runnable{
                 val onChangedRepeatHelper = second as OooO0o_2
                 val numberPicker = third as NumberPicker
                 // 辅助类
-                val repeatHelper = first as OooO00o_2
+                val repeatHelper = first as RepeatState
                 // While the helper's flag is set, this steps the picker by stepSize in the
                 // direction of OooOO0O's sign. At zero nothing changes, but the task still
                 // reposts.

@@ -6,7 +6,7 @@ package it.sephiroth.android.library.numberpicker;
 import android.os.Handler;
 import android.os.Looper;
 
-public class OooO00o_2 {
+public class RepeatState {
     public boolean OooO00o;
     public int OooOO0O;
     public long OooOO0 = 100L;
