@@ -23,7 +23,7 @@ public class NumberPicker extends LinearLayout {
     private int stepSize = 1;
     private int progress;
     private OnNumberPickerChangeListener listener;
-    private OooO0o_2 callback;
+    private ValueCallback callback;
 
     public NumberPicker(Context context) {
         this(context, null);
@@ -72,7 +72,7 @@ public class NumberPicker extends LinearLayout {
         this.listener = listener;
     }
 
-    public void setNumberPickerChangeListener(OooO0o_2 callback) {
+    public void setNumberPickerChangeListener(ValueCallback callback) {
         this.callback = callback;
     }
 

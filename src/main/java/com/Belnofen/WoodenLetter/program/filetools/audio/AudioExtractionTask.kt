@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.activitys.DialogClickListener
 import com.Belnofen.WoodenLetter.databinding.FragmentAudioExtractionBinding
 import it.sephiroth.android.library.numberpicker.NumberPicker
 import it.sephiroth.android.library.numberpicker.RepeatState
-import it.sephiroth.android.library.numberpicker.OooO0o_2
+import it.sephiroth.android.library.numberpicker.ValueCallback
 import java.io.PrintWriter
 import java.io.StringWriter
 import app.web.BackKeyListener
@@ -94,7 +94,7 @@ class AudioExtractionTask : Runnable{
 
             1 ->
             {
-                val onChangedRepeatHelper = second as OooO0o_2
+                val onChangedRepeatHelper = second as ValueCallback
                 val numberPicker = third as NumberPicker
                 // 辅助类
                 val repeatHelper = first as RepeatState

@@ -2,6 +2,6 @@
 // not served here): receives each new value; the app passes it as a lambda.
 package it.sephiroth.android.library.numberpicker;
 
-public interface OooO0o_2 {
+public interface ValueCallback {
     void invoke(int value);
 }
