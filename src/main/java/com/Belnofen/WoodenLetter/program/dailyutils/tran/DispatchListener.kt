@@ -49,7 +49,7 @@ import files.FileUtils
 import app.capture.CaptureController as ItemViewHelperUtils
 import it.sephiroth.android.library.numberpicker.NumberPicker
 import it.sephiroth.android.library.numberpicker.OnNumberPickerChangeListener
-import it.sephiroth.android.library.numberpicker.OooO_2
+import it.sephiroth.android.library.numberpicker.StepAction
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -242,7 +242,7 @@ class DispatchListener(
     }
 
     override fun accept(value: Long) {
-        val picker = (target as OooO_2).Oooo0oO
+        val picker = (target as StepAction).Oooo0oO
         val progress = picker.progress
         picker.OooO0o0(picker.stepSize + progress, true)
     }

@@ -2,10 +2,10 @@
 // not served here): names the picker that one step moves.
 package it.sephiroth.android.library.numberpicker;
 
-public class OooO_2 {
+public class StepAction {
     public final NumberPicker Oooo0oO;
 
-    public OooO_2(NumberPicker picker) {
+    public StepAction(NumberPicker picker) {
         Oooo0oO = picker;
     }
 }
