@@ -122,7 +122,7 @@ public class NumberPicker extends LinearLayout {
         }
         progress = clamped;
         if (listener != null) {
-            listener.OooO0Oo(this, clamped);
+            listener.onProgressChanged(this, clamped);
         }
         if (callback != null) {
             callback.invoke(clamped);
@@ -155,16 +155,16 @@ public class NumberPicker extends LinearLayout {
         button.setText(label);
         button.setOnClickListener(v -> {
             if (listener != null) {
-                listener.OooO00o(this);
+                listener.onStartTrackingTouch(this);
             }
             OooO0o0(progress + direction * stepSize, true);
             if (listener != null) {
-                listener.OooO0oO(this);
+                listener.onStopTrackingTouch(this);
             }
         });
         button.setOnLongClickListener(v -> {
             if (listener != null) {
-                listener.OooO00o(this);
+                listener.onStartTrackingTouch(this);
             }
             repeat.OooO00o = true;
             repeat.OooOO0O = direction;
@@ -177,7 +177,7 @@ public class NumberPicker extends LinearLayout {
                 repeat.OooO00o = false;
                 repeat.OooOO0o.removeCallbacks(repeatStep);
                 if (listener != null) {
-                    listener.OooO0oO(this);
+                    listener.onStopTrackingTouch(this);
                 }
             }
             return false;

@@ -4,11 +4,11 @@ package it.sephiroth.android.library.numberpicker;
 
 public interface OnNumberPickerChangeListener {
     /** The user starts changing the value. */
-    void OooO00o(NumberPicker picker);
+    void onStartTrackingTouch(NumberPicker picker);
 
     /** The value changed. */
-    void OooO0Oo(NumberPicker picker, int value);
+    void onProgressChanged(NumberPicker picker, int value);
 
     /** The user stops changing the value. */
-    void OooO0oO(NumberPicker picker);
+    void onStopTrackingTouch(NumberPicker picker);
 }

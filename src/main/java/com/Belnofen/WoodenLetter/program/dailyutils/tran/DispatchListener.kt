@@ -196,13 +196,13 @@ class DispatchListener(
         }
     }
 
-    override fun OooO00o(numberPicker: NumberPicker) {}
+    override fun onStartTrackingTouch(numberPicker: NumberPicker) {}
 
-    override fun OooO0Oo(picker: NumberPicker, i: Int) {
+    override fun onProgressChanged(picker: NumberPicker, i: Int) {
         (target as CutImageByCustomFragment).refreshPreview()
     }
 
-    override fun OooO0oO(numberPicker: NumberPicker) {}
+    override fun onStopTrackingTouch(numberPicker: NumberPicker) {}
 
     override fun perform(view: View): Boolean {
         val pager = view as ViewPager2

@@ -93,7 +93,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
         }
     }
 
-    override fun OooO00o(numberPicker: NumberPicker) {
+    override fun onStartTrackingTouch(numberPicker: NumberPicker) {
     }
 
     override fun onTimeSelected(time: String) {
@@ -101,7 +101,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
         view.text = time
     }
 
-    override fun OooO0Oo(picker: NumberPicker, value: Int) {
+    override fun onProgressChanged(picker: NumberPicker, value: Int) {
         when (kind) {
             // Kind 3 ignores the picked value. Every other kind passes it on as the grid size.
             3 -> (target as NineGridOptions).refreshPreview()
@@ -109,7 +109,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
         }
     }
 
-    override fun OooO0oO(numberPicker: NumberPicker) {
+    override fun onStopTrackingTouch(numberPicker: NumberPicker) {
     }
 
     @Throws(IOException::class)
