@@ -143,9 +143,9 @@ public class NumberPicker extends LinearLayout {
     private final Runnable repeatStep = new Runnable() {
         @Override
         public void run() {
-            if (repeat.OooO00o) {
-                OooO0o0(progress + Integer.signum(repeat.OooOO0O) * stepSize, true);
-                repeat.OooOO0o.postDelayed(this, repeat.OooOO0);
+            if (repeat.repeating) {
+                OooO0o0(progress + Integer.signum(repeat.direction) * stepSize, true);
+                repeat.handler.postDelayed(this, repeat.delayMillis);
             }
         }
     };
@@ -166,16 +166,16 @@ public class NumberPicker extends LinearLayout {
             if (listener != null) {
                 listener.onStartTrackingTouch(this);
             }
-            repeat.OooO00o = true;
-            repeat.OooOO0O = direction;
-            repeat.OooOO0o.post(repeatStep);
+            repeat.repeating = true;
+            repeat.direction = direction;
+            repeat.handler.post(repeatStep);
             return true;
         });
         button.setOnTouchListener((v, event) -> {
             int action = event.getActionMasked();
-            if (repeat.OooO00o && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-                repeat.OooO00o = false;
-                repeat.OooOO0o.removeCallbacks(repeatStep);
+            if (repeat.repeating && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+                repeat.repeating = false;
+                repeat.handler.removeCallbacks(repeatStep);
                 if (listener != null) {
                     listener.onStopTrackingTouch(this);
                 }

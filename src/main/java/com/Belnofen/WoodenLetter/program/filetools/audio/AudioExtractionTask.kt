@@ -99,20 +99,20 @@ class AudioExtractionTask : Runnable{
                 // 辅助类
                 val repeatHelper = first as RepeatState
                 // While the helper's flag is set, this steps the picker by stepSize in the
-                // direction of OooOO0O's sign. At zero nothing changes, but the task still
+                // direction that the sign of direction gives. At zero nothing changes, but the task still
                 // reposts.
-                if(repeatHelper.OooO00o) {
-                    if (repeatHelper.OooOO0O > 0) {
+                if(repeatHelper.repeating) {
+                    if (repeatHelper.direction > 0) {
                         onChangedRepeatHelper.invoke(numberPicker.progress + numberPicker.stepSize)
-                    } else if (repeatHelper.OooOO0O < 0 ) {
+                    } else if (repeatHelper.direction < 0 ) {
                         onChangedRepeatHelper.invoke(numberPicker.progress - numberPicker.stepSize)
                     }
 
                     // Checked again after the callback because invoking it may clear the flag.
                     // Only then is this same task reposted with the delay.
-                    if (repeatHelper.OooO00o) {
+                    if (repeatHelper.repeating) {
                         // 继续反馈
-                        repeatHelper.OooOO0o.postDelayed(this , repeatHelper.OooOO0)
+                        repeatHelper.handler.postDelayed(this , repeatHelper.delayMillis)
                     }
                 }
             }
