@@ -3,9 +3,9 @@
 package it.sephiroth.android.library.numberpicker;
 
 public class StepAction {
-    public final NumberPicker Oooo0oO;
+    public final NumberPicker picker;
 
     public StepAction(NumberPicker picker) {
-        Oooo0oO = picker;
+        this.picker = picker;
     }
 }

@@ -242,7 +242,7 @@ class DispatchListener(
     }
 
     override fun accept(value: Long) {
-        val picker = (target as StepAction).Oooo0oO
+        val picker = (target as StepAction).picker
         val progress = picker.progress
         picker.OooO0o0(picker.stepSize + progress, true)
     }

@@ -316,7 +316,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
 
     override fun accept(o: Any) {
         val picker: NumberPicker =
-            (target as it.sephiroth.android.library.numberpicker.StepAction).Oooo0oO
+            (target as it.sephiroth.android.library.numberpicker.StepAction).picker
         // Moves back one step, so progress 10 with step size 2 becomes 8.
         picker.OooO0o0(picker.progress - picker.stepSize, true)
     }
