@@ -185,7 +185,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Returning true consumes the action, so no default handling follows the focus change.
             default: {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    NumberPicker.OooO00o((NumberPicker) target).clearFocus();
+                    NumberPicker.editTextOf((NumberPicker) target).clearFocus();
                     return true;
                 }
                 return false;

@@ -64,7 +64,7 @@ public class NumberPicker extends LinearLayout {
     }
 
     /** The picker's text field. */
-    public static EditText OooO00o(NumberPicker picker) {
+    public static EditText editTextOf(NumberPicker picker) {
         return picker.editText;
     }
 
