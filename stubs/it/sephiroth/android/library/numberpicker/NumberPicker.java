@@ -81,7 +81,7 @@ public class NumberPicker extends LinearLayout {
     }
 
     public void setProgress(int value) {
-        OooO0o0(value, false);
+        setProgress(value, false);
     }
 
     public int getStepSize() {
@@ -98,7 +98,7 @@ public class NumberPicker extends LinearLayout {
 
     public void setMinValue(int min) {
         this.min = min;
-        OooO0o0(progress, false);
+        setProgress(progress, false);
     }
 
     public int getMaxValue() {
@@ -107,11 +107,11 @@ public class NumberPicker extends LinearLayout {
 
     public void setMaxValue(int max) {
         this.max = max;
-        OooO0o0(progress, false);
+        setProgress(progress, false);
     }
 
     /** Sets the value, kept between min and max, and reports it when it changed. */
-    public void OooO0o0(int value, boolean fromUser) {
+    public void setProgress(int value, boolean fromUser) {
         int clamped = Math.max(min, Math.min(max, value));
         String text = String.valueOf(clamped);
         if (!text.contentEquals(editText.getText())) {
@@ -136,7 +136,7 @@ public class NumberPicker extends LinearLayout {
         } catch (NumberFormatException e) {
             value = progress;
         }
-        OooO0o0(value, true);
+        setProgress(value, true);
         editText.setText(String.valueOf(progress));
     }
 
@@ -144,7 +144,7 @@ public class NumberPicker extends LinearLayout {
         @Override
         public void run() {
             if (repeat.repeating) {
-                OooO0o0(progress + Integer.signum(repeat.direction) * stepSize, true);
+                setProgress(progress + Integer.signum(repeat.direction) * stepSize, true);
                 repeat.handler.postDelayed(this, repeat.delayMillis);
             }
         }
@@ -157,7 +157,7 @@ public class NumberPicker extends LinearLayout {
             if (listener != null) {
                 listener.onStartTrackingTouch(this);
             }
-            OooO0o0(progress + direction * stepSize, true);
+            setProgress(progress + direction * stepSize, true);
             if (listener != null) {
                 listener.onStopTrackingTouch(this);
             }

@@ -244,7 +244,7 @@ class DispatchListener(
     override fun accept(value: Long) {
         val picker = (target as StepAction).picker
         val progress = picker.progress
-        picker.OooO0o0(picker.stepSize + progress, true)
+        picker.setProgress(picker.stepSize + progress, true)
     }
 
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int) {

@@ -318,7 +318,7 @@ class DispatchCallback constructor(@JvmField val kind: Int, @JvmField val target
         val picker: NumberPicker =
             (target as it.sephiroth.android.library.numberpicker.StepAction).picker
         // Moves back one step, so progress 10 with step size 2 becomes 8.
-        picker.OooO0o0(picker.progress - picker.stepSize, true)
+        picker.setProgress(picker.progress - picker.stepSize, true)
     }
 
     /**
