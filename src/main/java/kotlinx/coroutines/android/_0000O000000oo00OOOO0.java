@@ -9,7 +9,7 @@ public final class _0000O000000oo00OOOO0 {
     }
 
     /** True for null or empty text. */
-    public static boolean oo00O0o0(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 }
