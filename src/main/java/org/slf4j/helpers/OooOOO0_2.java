@@ -13,7 +13,6 @@ import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSnapshot;
 import com.quaneren.Oooo000_2;
 import com.quaneren.QuickJS;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,8 +50,7 @@ public final class OooOOO0_2 {
             ((Runnable) task).run();
         } else {
             try {
-                Method invoke = task.getClass().getMethod("invoke");
-                invoke.invoke(task);
+                task.getClass().getMethod("invoke").invoke(task);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("not a task: " + task, e);
             }
