@@ -104,7 +104,7 @@ import account.AccountDataUtils
 import timing.TimingCheck
 import queue.QueueTask
 import sequence.SequenceCheck
-import kotlinx.coroutines.android._0000O000000oo00OOOO0
+import kotlinx.coroutines.android.TextChecks
 import layout.LayoutCheck
 import ledger.LedgerCheck
 import media.MediaTask
@@ -641,7 +641,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     }
                 }
                 2464 -> {
-                    if (_0000O000000oo00OOOO0.isEmpty(userName)) {
+                    if (TextChecks.isEmpty(userName)) {
                         state = ""
                         continue
                     }
@@ -794,7 +794,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     userName = null
                 }
                 7531 -> {
-                    state = if (_0000O000000oo00OOOO0.isEmpty(userEmail))
+                    state = if (TextChecks.isEmpty(userEmail))
                         if (ServiceCalls.check() >= 0) "" else ""
                     else
                         ""
@@ -916,7 +916,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
     override fun onAccountDialogClick(viewGroup: View) {
         val accountValue = AccountInfoReader.getValue(MiscUtils.getInstance())
         // Without a value only a notice dialog is shown; otherwise the general page is opened
-        if (accountValue == null || _0000O000000oo00OOOO0.isEmpty(accountValue)) {
+        if (accountValue == null || TextChecks.isEmpty(accountValue)) {
             val activity = oOO0o0oO.oO000o0(getActivity(this))
             val dialog = ThemedAlertDialog(activity)
             DialogTextHelper.setText(dialog, 2131886912)
@@ -1048,7 +1048,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                 }
                 2178 -> {
                     if (firstText != null) {
-                        state = if (_0000O000000oo00OOOO0.isEmpty(firstText)) "\u06e7\u06e0\u06e0" else "\u06e2\u06df\u06e2"
+                        state = if (TextChecks.isEmpty(firstText)) "\u06e7\u06e0\u06e0" else "\u06e2\u06df\u06e2"
                         continue
                     }
                 }
@@ -1167,7 +1167,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     if (secondText != null) {
                         // When the text passes the check, this step repeats unless the timing
                         // value is positive. Only then does it move on.
-                        if (_0000O000000oo00OOOO0.isEmpty(secondText)) {
+                        if (TextChecks.isEmpty(secondText)) {
                             if (TimingCheck.elapsed() > 0) {
                                 state = "\u06e4\u06e7\u06e6"
                             }

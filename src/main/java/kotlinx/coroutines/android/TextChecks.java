@@ -4,8 +4,8 @@ package kotlinx.coroutines.android;
  * Opaque checks of the account screen listener's obfuscated loops: a fixed value that keeps each
  * caller on its working branch, and the small calls they make. Hides and decodes nothing.
  */
-public final class _0000O000000oo00OOOO0 {
-    private _0000O000000oo00OOOO0() {
+public final class TextChecks {
+    private TextChecks() {
     }
 
     /** True for null or empty text. */
