@@ -8,8 +8,8 @@ import android.view.View;
  * Helper of obfuscated code: constants that its checks compare with zero,
  * and the small calls that it makes. It hides and decodes nothing.
  */
-public final class oooO0O00 {
-    private oooO0O00() {
+public final class ViewLookup {
+    private ViewLookup() {
     }
 
     /** Finds a view by id in an activity, dialog or view. */
