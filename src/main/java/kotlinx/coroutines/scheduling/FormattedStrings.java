@@ -2,8 +2,8 @@ package kotlinx.coroutines.scheduling;
 
 import android.content.Context;
 
-public final class _0000O000000ooo0 {
-    private _0000O000000ooo0() {
+public final class FormattedStrings {
+    private FormattedStrings() {
     }
 
     public static String oO0O0o(Context context, int resId, Object[] formatArgs) {
