@@ -1,8 +1,7 @@
 package kotlinx.coroutines.android;
 
 /**
- * Opaque checks of the account screen listener's obfuscated loops: a fixed value that keeps each
- * caller on its working branch, and the small calls they make. Hides and decodes nothing.
+ * Text check of the account screen listener. Hides and decodes nothing.
  */
 public final class TextChecks {
     private TextChecks() {
