@@ -13,7 +13,7 @@ public final class ViewLookup {
     }
 
     /** Finds a view by id in an activity, dialog or view. */
-    public static View oO0O00O(Object holder, int id) {
+    public static View findViewById(Object holder, int id) {
         if (holder instanceof Activity) return ((Activity) holder).findViewById(id);
         if (holder instanceof Dialog) return ((Dialog) holder).findViewById(id);
         return holder instanceof View ? ((View) holder).findViewById(id) : null;
