@@ -6,7 +6,7 @@ public final class FormattedStrings {
     private FormattedStrings() {
     }
 
-    public static String oO0O0o(Context context, int resId, Object[] formatArgs) {
+    public static String getString(Context context, int resId, Object[] formatArgs) {
         return context.getString(resId, formatArgs);
     }
 }

@@ -172,7 +172,7 @@ public final class IDUpdateActivity extends BaseActivity {
             return;
         }
         if (o0ooO0oO._0oOo0oo00(s2)) {
-            String s4 = FormattedStrings.oO0O0o(HostAccess.getActivity(this),
+            String s4 = FormattedStrings.getString(HostAccess.getActivity(this),
                     _0o0Oo0oOO.ooOOo0o ^ 0x7f1305bf, new Object[]{s2});
             // Only the positive button carries a listener, which holds the entered text. The
             // negative button has none, so it just closes the dialog.
