@@ -7,7 +7,7 @@ import cn.lanrofen.databinding.model.JobInfo;
 
 import org.junit.Test;
 
-/** The job-score formula (tool C2): the rule that JobScoreResultFragment shows. */
+/** The job-score formula: the rule that JobScoreResultFragment shows. */
 public class JobScoreCalculatorTest {
     @Test
     public void scoresTheUsualJobAverageAndRanksBetterJobsHigher() {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 54: the main screen's start: the user agreement, the list-style intro, the update check and online apps in the search. */
+/** The main screen's start: the user agreement, the list-style intro, the update check and online apps in the search. */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
     private val thrown = java.util.Collections.synchronizedList(mutableListOf<Throwable>())

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 6: the launcher leads to the main shell with its tabs (the daily one's shortcut cards named in full), and a tool tapped there opens. */
+/** The launcher leads to the main shell with its tabs (the daily one's shortcut cards named in full), and a tool tapped there opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     @Test

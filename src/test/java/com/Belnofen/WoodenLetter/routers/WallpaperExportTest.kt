@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** Job I28: the current wallpaper, exported from the tool's dialog, is saved to the gallery. */
+/** The current wallpaper, exported from the tool's dialog, is saved to the gallery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WallpaperExportTest.Wallpapers::class])
 class WallpaperExportTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 54: the main screen's share and rating reminders, and the policy that times them. */
+/** The main screen's share and rating reminders, and the policy that times them. */
 @RunWith(RobolectricTestRunner::class)
 class EngagementTest {
     private val day = 86_400_000L

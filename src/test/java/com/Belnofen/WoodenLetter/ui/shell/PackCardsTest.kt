@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.util.UUID
 
-/** Job S10 (packs): a pack edited from its card in the shell's "mine" tab is saved and shown; deleted, it is gone. */
+/** Tool packs: a pack edited from its card in the shell's "mine" tab is saved and shown; deleted, it is gone. */
 @RunWith(RobolectricTestRunner::class)
 class PackCardsTest {
     private fun find(view: View, match: (View) -> Boolean): View? =

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job A5: the account screen's layout binds through the app's data-binding mapper. The screen
+ * The account screen's layout binds through the app's data-binding mapper. The screen
  * itself cannot be built here: AccountManageListener's constructor loops on hidden state strings.
  */
 @RunWith(RobolectricTestRunner::class)

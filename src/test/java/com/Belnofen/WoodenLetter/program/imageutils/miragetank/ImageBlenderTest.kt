@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The mirage-tank image (tool I10): over white it shows the fore image, over black the back one. */
+/** The mirage-tank image: over white it shows the fore image, over black the back one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ImageBlenderTest {

@@ -30,7 +30,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Job I7: object counting needs the app's backend for its models and counts (out of reach here,
+ * Object counting needs the app's backend for its models and counts (out of reach here,
  * so no model is listed and the failure is toasted) and membership: a model picked by a user who is not a member leads to
  * the membership screen instead of the image picker.
  */

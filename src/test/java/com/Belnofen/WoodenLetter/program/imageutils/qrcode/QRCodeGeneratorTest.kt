@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The barcode that the QR code screen (tool I9) saves: Code 128 of the typed text. */
+/** The barcode that the QR code screen saves: Code 128 of the typed text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QRCodeGeneratorTest {
