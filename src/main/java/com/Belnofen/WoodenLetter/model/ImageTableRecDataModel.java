@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ImageTableRecDataModel extends UNIBaseModel
 {
-    @c_2("data")
+    @SerializedName("data")
     private List<TableData> data;
 
     public List<TableData> getData()
@@ -25,14 +25,14 @@ public class ImageTableRecDataModel extends UNIBaseModel
     @Keep
     public static class TableData
     {
-        @c_2("decoded")
+        @SerializedName("decoded")
         private String       decoded;
-        @c_2("html")
+        @SerializedName("html")
         private String       html;
         /**
          * No length or order is enforced, so check size before reading coordinates by index.
          */
-        @c_2("location")
+        @SerializedName("location")
         private List<Integer> location;
 
         public String getDecoded()

@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ProductsInfoModel extends UNIBaseModel
 {
 
-    @c_2("data")
+    @SerializedName("data")
     private List<ProductsInfo> data;
 
     /**
@@ -33,24 +33,24 @@ public class ProductsInfoModel extends UNIBaseModel
     @Keep
     public static class ProductsInfo
     {
-        @c_2("sku")
+        @SerializedName("sku")
         private String           sku;
-        @c_2("subject")
+        @SerializedName("subject")
         private String           subject;
-        @c_2("description")
+        @SerializedName("description")
         private String           description;
         /**
          * Float holds most decimal prices only approximately; 9.9 is stored as about 9.8999996, so
          * round before display or comparison.
          */
-        @c_2("current_price")
+        @SerializedName("current_price")
         private Float            currentPrice;
-        @c_2("original_price")
+        @SerializedName("original_price")
         private Float            originalPrice;
         /**
          * Null when unset, so check it before reading title, desc or tag.
          */
-        @c_2("extras")
+        @SerializedName("extras")
         private ExtrasDTO extras;
 
         public Float getCurrentPrice()
@@ -116,11 +116,11 @@ public class ProductsInfoModel extends UNIBaseModel
         @Keep
         public static class ExtrasDTO
         {
-            @c_2("title")
+            @SerializedName("title")
             private String title;
-            @c_2("desc")
+            @SerializedName("desc")
             private String desc;
-            @c_2("tag")
+            @SerializedName("tag")
             private String tag;
 
             public String getDesc()
