@@ -18,7 +18,7 @@ import com.Belnofen.WoodenLetter.util.network.ResponseCallback;
 import com.Belnofen.WoodenLetter.util.network.ShowApiRequest;
 import com.Belnofen.WoodenLetter.view.DividerItemDecoration;
 
-import f.f.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,8 +115,8 @@ public class WordQueryActivity extends BaseActivity {
             public void onSuccess(JSONObject response) {
                 String jsonString = response.toString();
                 List<WordBody.ShowapiResBodyBean.ResultBean> resultBeans =
-                        new e_2()
-                                .i(jsonString, WordBody.class).getShowapi_res_body().getResult();
+                        new Gson()
+                                .fromJson(jsonString, WordBody.class).getShowapi_res_body().getResult();
                 // View changes are posted to the UI thread, so the callback may be called from any
                 // thread.
                 activity.runOnUiThread(() -> handleResult(resultBeans));

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.helper.HttpClientHelper;
 import com.Belnofen.WoodenLetter.util.request.ApiCallback;
 import com.Belnofen.WoodenLetter.util.request.ApiRequest;
 
-import f.f.b.e_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -117,7 +117,7 @@ public class IPQueryActivity extends BaseActivity {
                     return;
                 }
                 String jsonStr = body.r();
-                IPBody ip = new e_2().i(jsonStr, IPBody.class);
+                IPBody ip = new Gson().fromJson(jsonStr, IPBody.class);
                 // Any non-zero code ends here with nothing shown to the user; so does a null body
                 // above.
                 if (ip.getCode() == 0) {
