@@ -16,7 +16,7 @@ public final class CallbackInvoker implements kotlin.jvm.functions.Function1<Obj
 
     /**
      * Throws ClassCastException unless o1 is an okhttp3.Request.Builder; returns
-     * o0O0Oo0.Oooo0_2.OooO00o, never a value from o1.
+     * kotlin.Unit.INSTANCE, never a value from o1.
      */
     @Override public final Object invoke(Object o1) {
         switch (this._type) {
@@ -28,7 +28,7 @@ public final class CallbackInvoker implements kotlin.jvm.functions.Function1<Obj
                 ((okhttp3.Request.Builder) o1).url(this.source.OooO0O0());
             }
         }
-        return o0O0Oo0.Oooo0_2.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
 
 import app.util.CompatUtils;
-import o0O0Oo0.Oooo0_2;
+import kotlin.Unit;
 import o0O0o00.o00oO0o_2;
 
 /**
@@ -26,7 +26,7 @@ public final class BillCreator implements o00oO0o_2 {
      // obj must be an AnnualCategory. The captured categoryId is passed third and the clicked
      // category's id fourth.
      CompatUtils.startBookkeepingActivity(activity, new RecordsFilter(kind, ownerId,valueOf,((AnnualCategory)obj).categoryId, null, 100));
-    return Oooo0_2.OooO00o;
+    return Unit.INSTANCE;
   }
 
 }

@@ -7,7 +7,7 @@ import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.DateSetListene
 
 import java.util.Calendar;
 
-import o0O0Oo0.Oooo0_2;
+import kotlin.Unit;
 import o0O0o00.OooOOOO_2;
 
 public final class BillDialogAction implements OooOOOO_2, View.OnClickListener {
@@ -52,7 +52,7 @@ public final class BillDialogAction implements OooOOOO_2, View.OnClickListener {
                 break;
             }
         }
-        return Oooo0_2.OooO00o;
+        return Unit.INSTANCE;
     }
 
     @Override

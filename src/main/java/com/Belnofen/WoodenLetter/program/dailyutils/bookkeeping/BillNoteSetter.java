@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
 
-import o0O0Oo0.Oooo0_2;
+import kotlin.Unit;
 import o0O0o00.o0OO00O_2;
 
 public final class BillNoteSetter implements o0OO00O_2 {
@@ -15,7 +15,7 @@ public final class BillNoteSetter implements o0OO00O_2 {
   public final Object invoke(Object obj, Object obj2) {
      // The first argument is ignored. The second must be a String and is stored under this key.
      activity.dayStatsCache.put(key, (String)obj2);
-    return Oooo0_2.OooO00o;
+    return Unit.INSTANCE;
   }
 
 }

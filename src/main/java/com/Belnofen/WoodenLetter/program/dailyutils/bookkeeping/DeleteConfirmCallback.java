@@ -21,6 +21,6 @@ public final class DeleteConfirmCallback implements o0O0o00.OooOOOO_2 {
     public final Object invoke() {
         this.activity.showDeleteConfirm(this.budgetId, this.categoryId, this.categoryName);
         // Returns the fixed object OooO00o rather than anything produced by the dialog.
-        return o0O0Oo0.Oooo0_2.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 }
