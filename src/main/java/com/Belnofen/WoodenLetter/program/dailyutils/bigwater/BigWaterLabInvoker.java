@@ -2,13 +2,13 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bigwater;
 
 import android.graphics.Bitmap;
 
-import o0O0o00.OooOOOO_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred work on one bitmap. Mode 0 processes the poster bitmap and any other mode exports it.
  * The result is returned as is.
  */
-public final class BigWaterLabInvoker implements OooOOOO_2 {
+public final class BigWaterLabInvoker implements Function0<Object> {
     public final int mode;
     public final Bitmap bitmap;
 

@@ -8,9 +8,9 @@ import com.Belnofen.WoodenLetter.program.calculator.bmicalculator.DateSetListene
 import java.util.Calendar;
 
 import kotlin.Unit;
-import o0O0o00.OooOOOO_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BillDialogAction implements OooOOOO_2, View.OnClickListener {
+public final class BillDialogAction implements Function0<Object>, View.OnClickListener {
     public final int mode;
 
     public final BookkeepingBillEditor owner;

@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping;
  * Captures the budget and category at creation, so the confirmation always refers to that exact
  * row.
  */
-public final class DeleteConfirmCallback implements o0O0o00.OooOOOO_2 {
+public final class DeleteConfirmCallback implements kotlin.jvm.functions.Function0<Object> {
     public final BookkeepingBudgetActivity activity;
     public final int budgetId;
     public final int categoryId;

@@ -76,7 +76,7 @@ class DialogActionClickListener(
         session: SyncSession?,
         bottomDialog: BottomActionDialog,
         activity: FragmentActivity,
-        onSessionExpired: o0O0o00.OooOOOO_2,
+        onSessionExpired: () -> Any,
         button: MaterialButton,
         statusView: TextView,
         prefs: SharedPreferences,
@@ -105,7 +105,7 @@ class DialogActionClickListener(
                 val dialogHandle = dialog as BottomActionDialog
                 val activity = fragmentOrText as FragmentActivity
                 @Suppress("UNCHECKED_CAST")
-                val onSessionExpired = switchOrRunner as o0O0o00.OooOOOO_2
+                val onSessionExpired = switchOrRunner as () -> Any
                 val button = actionButton as MaterialButton
                 val prefs = locale as SharedPreferences
                 // A null or logged-out session closes the dialog and starts login instead of
