@@ -40,8 +40,8 @@ import extensions.setVisible
 import java.util.Locale
 import app.ui.ColorChangeTextView as o000oOoO_2
 import androidx.transition.TransitionManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.AnimationType as OooOO0_2
-import app.adapter2.OooOOOO_2
 import androidx.transition.AutoTransition as o0000O00_2
 import navigator.PagerIndicator as o00Oo0_2
 import navigator.PagerTitleView as o00Ooo_2
@@ -408,7 +408,7 @@ class ColorHelperFragment : BaseFragment() {
         binding.colorCard.setVisible(true)
     }
 
-    class ChineseColorsAdapter : OooOOOO_2<ChineseColorModel.ColorsBean, ColourCardBaseViewHolder>(
+    class ChineseColorsAdapter : BaseQuickAdapter<ChineseColorModel.ColorsBean, ColourCardBaseViewHolder>(
         R.layout.list_item_colour_card
     ) {
         override fun convert(holder: ColourCardBaseViewHolder, item: ChineseColorModel.ColorsBean) {
@@ -535,7 +535,7 @@ class ColorHelperFragment : BaseFragment() {
 
     }
 
-    class NipponColorsAdapter : OooOOOO_2<NipponColorsBean, ColourCardBaseViewHolder>(R.layout.list_item_colour_card) {
+    class NipponColorsAdapter : BaseQuickAdapter<NipponColorsBean, ColourCardBaseViewHolder>(R.layout.list_item_colour_card) {
         override fun convert(holder: ColourCardBaseViewHolder, item: NipponColorsBean) {
             holder.titleView.setText(item.cname)
             holder.subTitleView.setText(item.name)
@@ -662,7 +662,7 @@ class ColorHelperFragment : BaseFragment() {
 
     }
 
-    class ColorAdapter() : OooOOOO_2<ColorItem, BaseViewHolder>(R.layout.list_item_color_button) {
+    class ColorAdapter() : BaseQuickAdapter<ColorItem, BaseViewHolder>(R.layout.list_item_color_button) {
 
         /**
          * -1 means no button is selected.

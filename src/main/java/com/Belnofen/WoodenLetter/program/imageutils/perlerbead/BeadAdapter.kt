@@ -13,7 +13,7 @@ class BeadAdapter(
     val type: Int,
     val activity: PerlerBeadActivity,
     list: ArrayList<Any>
-) : app.adapter2.OooOOOO_2<Any, BaseViewHolder>(
+) : com.chad.library.adapter.base.BaseQuickAdapter<Any, BaseViewHolder>(
     if (type == 1) R.layout.list_item_perler_bead_swatch_pill else R.layout.list_item_perler_bead_history,
     list
 ) {

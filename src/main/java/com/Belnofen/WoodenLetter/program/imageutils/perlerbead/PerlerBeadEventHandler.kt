@@ -126,7 +126,7 @@ class PerlerBeadEventHandler(
     }
 
     override fun onItemClick(
-        adapter: app.adapter2.OooOOOO_2<*, *>,
+        adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {
@@ -153,7 +153,7 @@ class PerlerBeadEventHandler(
         }
     }
 
-    override fun onItemChildClick(adapter: app.adapter2.OooOOOO_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Toggles highlighting of the selected color.
         val current = activity.canvasView?.highlightColorIndex
         // Tapping the highlighted index again clears the highlight.
