@@ -1,4 +1,4 @@
 package OooOOO0
 
-/** The item listener of the popup menus that OooOOO0.o00OO0O0 shows. */
+/** The item listener of popup menus. */
 typealias o00OO00O_2 = android.widget.PopupMenu.OnMenuItemClickListener

@@ -1,10 +1,10 @@
 package com.Belnofen.WoodenLetter.program.imageutils.sticker
 
-import OooOOO0.o00OO0O0
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.media.session.OooO00o_2
 import android.view.View
+import android.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.DialogClickHandler
 import com.Belnofen.WoodenLetter.R
@@ -36,8 +36,8 @@ class StickerActionClickListener(private val activity: StickerMakerActivity, pri
             }
             1 -> activity.finish()
             // Popup menu anchored to the menu view
-            2 -> o00OO0O0(activity.activity, 0, activity.menuButton).also {
-                it.OooO00o.apply {
+            2 -> PopupMenu(activity.activity, activity.menuButton, 0).also {
+                it.menu.apply {
                     add(R.string.label_save)
                     // The submenu is in group 1 with id 999, and its children are in group 0 so
                     // that StickerMenuClickListener handles them.
@@ -51,8 +51,8 @@ class StickerActionClickListener(private val activity: StickerMakerActivity, pri
                         setOnMenuItemClickListener(MenuActionHandler(6, activity))
                     }
                 }
-                it.OooO0Oo = StickerMenuClickListener(activity)
-                it.OooO0O0()
+                it.setOnMenuItemClickListener(StickerMenuClickListener(activity))
+                it.show()
             }
             3 -> {
                 // Toggles between 0 and 180 degrees; any other rotation goes to 180.
