@@ -1,6 +1,5 @@
 package com.Belnofen.WoodenLetter.program.imageutils.perlerbead
 
-import OooOOO0.o00OO00O_2
 import app.capture.CaptureController
 import android.app.Activity
 import android.content.Context.MODE_PRIVATE
@@ -26,7 +25,7 @@ import agent.PermissionRequest
 class PerlerBeadEventHandler(
     private val activity: PerlerBeadActivity,
     private val kind: Int,
-) : o000O0Oo_2, ActivityResultCallback<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener, o00OO00O_2, o000OO0O_2,
+) : o000O0Oo_2, ActivityResultCallback<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener, android.widget.PopupMenu.OnMenuItemClickListener, o000OO0O_2,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**

@@ -1,11 +1,11 @@
 package com.Belnofen.WoodenLetter.program.imageutils.sticker
 
-import OooOOO0.o00OO00O_2
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.PopupMenu
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.R
@@ -29,7 +29,7 @@ import colordialog.ColorClickListener as OooO0OO_2
  */
 internal class StickerMenuClickListener(
         private val activity: StickerMakerActivity
-) : OooO0OO_2, o00OO00O_2 {
+) : OooO0OO_2, PopupMenu.OnMenuItemClickListener {
     override fun onColorClick(dialogInterface: DialogInterface, color: Int, integers: Array<Int?>) {
         activity.stickerTextImageView.setTextColor(color)
     }
