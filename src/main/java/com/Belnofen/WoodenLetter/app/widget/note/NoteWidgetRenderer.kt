@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.math.roundToInt
 
-import o00OO0oo.o0ooOOo_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 object NoteWidgetRenderer {
     private fun resolveDimension(
@@ -143,7 +143,7 @@ object NoteWidgetRenderer {
                                 if (asset != null) {
                                     Glide.with(appContext).asDrawable()
                                         .loadAssetImage(appContext, asset.assetPath)
-                                        .diskCacheStrategy(o0ooOOo_2.OooO0OO)
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .override(artWidth, artHeight)
                                         .dontAnimate()
                                         .submit()

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import o00OO0oo.o0ooOOo_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class BingWallpaperAdapter(layoutResId: Int, data: MutableList<BingWallpaperDataModel.WallpaperData.Info>?)
     : BaseQuickAdapter<BingWallpaperDataModel.WallpaperData.Info, BaseViewHolder>(layoutResId, data), LoadMoreModule {
@@ -22,7 +22,7 @@ class BingWallpaperAdapter(layoutResId: Int, data: MutableList<BingWallpaperData
         // path builds its download URL.
         Glide.with(context)
                 .load("https://cn.bing.com/${item.url}")
-                .diskCacheStrategy(o0ooOOo_2.OooO0OO)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(backgroundImage)
         holder.setText(R.id.summary, item.copyright)
     }
