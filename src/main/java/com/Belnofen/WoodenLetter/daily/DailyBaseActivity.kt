@@ -103,6 +103,6 @@ abstract class DailyBaseActivity : BaseActivity() {
         insetsController.isAppearanceLightStatusBars = lightIcons
         insetsController.isAppearanceLightNavigationBars = lightIcons
         o00Ooo.o00O0O00_2.OooOO0o(rootLayout, WindowPaddingListener(edgeToEdge))
-        o00Ooo.oo00o.OooO0OO(rootLayout)
+        androidx.core.view.ViewCompat.requestApplyInsets(rootLayout)
     }
 }

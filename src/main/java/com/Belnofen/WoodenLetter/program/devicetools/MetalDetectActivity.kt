@@ -27,7 +27,7 @@ import app.magnetic.DetectStatus
 import app.magnetic.TaskState
 import o00Ooo.o00O0O00_2
 import androidx.core.view.WindowCompat
-import o00Ooo.oo00o
+import androidx.core.view.ViewCompat
 import java.text.NumberFormat
 import kotlin.math.roundToInt
 
@@ -178,7 +178,7 @@ class MetalDetectActivity : BaseActivity() {
         // Follows neutral, which is also the navigation bar color.
         insetsController.isAppearanceLightNavigationBars = ColorUtils.luminance(neutral) > 0.5
         o00O0O00_2.OooOO0o(binding.root, CallbackHandler(12, this))
-        oo00o.OooO0OO(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
 
         // A missing service yields null, and startDetection then reports that no sensor exists.
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as? SensorManager

@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.daily.ClickListener
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import com.google.android.material.button.MaterialButton
 import o00Ooo.o00O0O00_2
-import o00Ooo.oo00o
+import androidx.core.view.ViewCompat
 import app.home.tiles.Pack2
 import app.home.tiles.PackRepository
 import app.home.tiles.ToolCatalog
@@ -110,7 +110,7 @@ internal class PackItemClickListener(private val packKey: String, private val ho
                     root.addOnLayoutChangeListener(PackDialogLayoutChangeListener(root, container, dialog, host, targetHeight))
 
                     dialog.show()
-                    oo00o.OooO0OO(root)
+                    ViewCompat.requestApplyInsets(root)
                 } else {
                     host.refreshCards()
                 }

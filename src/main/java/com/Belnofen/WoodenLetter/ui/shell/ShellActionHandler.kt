@@ -5,7 +5,7 @@ import android.view.WindowManager
 import com.Belnofen.WoodenLetter.MainActivity
 import app.model2.OptionsDialog as ToolOptionsDialog
 import com.Belnofen.WoodenLetter.app.favorites.FavoritesManager
-import o00Ooo.oo00o
+import androidx.core.view.ViewCompat
 
 /**
  * Callbacks of the shell screen, chosen by [kind]:
@@ -55,7 +55,7 @@ class ShellActionHandler(
                 if (isActive) {
                     // Each activation starts the results at the top.
                     scroll.scrollTo(0, 0)
-                    oo00o.OooO0OO(scroll)
+                    ViewCompat.requestApplyInsets(scroll)
                 }
                 return Unit
             }

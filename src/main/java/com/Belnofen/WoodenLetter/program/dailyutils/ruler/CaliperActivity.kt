@@ -36,7 +36,7 @@ import measure.isPositiveFloat
 import measure.tickStepMm
 
 import o00Ooo.o00O0O00_2
-import o00Ooo.oo00o
+import androidx.core.view.ViewCompat
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -223,7 +223,7 @@ class CaliperActivity : BaseActivity() {
         // including lockButton, exist.
         setContentView(rootLayout)
         o00O0O00_2.OooOO0o(rootLayout, o000OO(11))
-        oo00o.OooO0OO(rootLayout)
+        ViewCompat.requestApplyInsets(rootLayout)
         updateCalibrationState()
         com.bumptech.glide.OooO_2.OooOo0o(this, rootLayout)
     }

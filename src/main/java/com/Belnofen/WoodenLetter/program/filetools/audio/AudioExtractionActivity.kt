@@ -20,7 +20,6 @@ import app.error.Base64Decoder
 import app.capture.MultiCallback as InsetsApplier
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import navigator.TabNavigator as CommonNavigator
-import o00Ooo.oo00o
 
 /**
  * Shows one AudioExtractFragment per AudioExtractMode and switches between them in selectMode.
@@ -56,7 +55,7 @@ class AudioExtractionActivity : BaseActivity() {
             isAppearanceLightNavigationBars = lightBars
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsApplier(16))
-        oo00o.OooO0OO(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         val themeColor = WoodUtils.getThemeColor(this)
         binding.root.setBackgroundColor(ColorUtils.blend(getColor(R.color.windowBackgroundLight), 0.3f, themeColor))
 

@@ -37,7 +37,7 @@ import app.adapter.SelectableAdapter;
 import app.adapter.ImageGridAdapter;
 
 import o00Ooo.o00O0O00_2;
-import o00Ooo.oo00o;
+import androidx.core.view.ViewCompat;
 
 import holder.TypedHolder;
 
@@ -162,7 +162,7 @@ public class GifActivity extends BaseActivity {
         // The fab's margins as laid out are captured here and handed to the listener below.
         int margin1 = layoutParams.rightMargin, margin2 = layoutParams.bottomMargin;
         o00O0O00_2.OooOO0o(coordinatorLayout, new SeekBarListener(margin1, margin2, this));
-        oo00o.OooO0OO(coordinatorLayout);
+        ViewCompat.requestApplyInsets(coordinatorLayout);
         fab.setOnClickListener(new CountCallback(this, 2));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
