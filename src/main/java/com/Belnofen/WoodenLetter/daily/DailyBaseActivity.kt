@@ -102,7 +102,7 @@ abstract class DailyBaseActivity : BaseActivity() {
         val lightIcons = ColorMath.luminance(backgroundColor) > 0.5
         insetsController.isAppearanceLightStatusBars = lightIcons
         insetsController.isAppearanceLightNavigationBars = lightIcons
-        o00Ooo.o00O0O00_2.OooOO0o(rootLayout, WindowPaddingListener(edgeToEdge))
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootLayout, WindowPaddingListener(edgeToEdge))
         androidx.core.view.ViewCompat.requestApplyInsets(rootLayout)
     }
 }

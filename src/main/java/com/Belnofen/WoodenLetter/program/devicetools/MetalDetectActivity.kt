@@ -25,7 +25,6 @@ import com.Belnofen.WoodenLetter.util.WoodUtils
 import app.listener.ClickHandler
 import app.magnetic.DetectStatus
 import app.magnetic.TaskState
-import o00Ooo.o00O0O00_2
 import androidx.core.view.WindowCompat
 import androidx.core.view.ViewCompat
 import java.text.NumberFormat
@@ -177,7 +176,7 @@ class MetalDetectActivity : BaseActivity() {
         insetsController.isAppearanceLightStatusBars = ColorUtils.luminance(windowBackground) > 0.5
         // Follows neutral, which is also the navigation bar color.
         insetsController.isAppearanceLightNavigationBars = ColorUtils.luminance(neutral) > 0.5
-        o00O0O00_2.OooOO0o(binding.root, CallbackHandler(12, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackHandler(12, this))
         ViewCompat.requestApplyInsets(binding.root)
 
         // A missing service yields null, and startDetection then reports that no sensor exists.

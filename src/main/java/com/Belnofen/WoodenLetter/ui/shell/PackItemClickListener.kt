@@ -11,7 +11,6 @@ import com.Belnofen.WoodenLetter.app.dialog.BottomSheetEditDialog
 import com.Belnofen.WoodenLetter.daily.ClickListener
 import com.Belnofen.WoodenLetter.services.sync.FeatureScopeRegistry
 import com.google.android.material.button.MaterialButton
-import o00Ooo.o00O0O00_2
 import androidx.core.view.ViewCompat
 import app.home.tiles.Pack2
 import app.home.tiles.PackRepository
@@ -106,7 +105,7 @@ internal class PackItemClickListener(private val packKey: String, private val ho
                     // The same targetHeight instance is passed to both callbacks below, so they
                     // share it.
                     val targetHeight = kotlin.jvm.internal.Ref.IntRef()
-                    o00O0O00_2.OooOO0o(root, PackDialogViewCallback(root, container, dialog, host, targetHeight))
+                    ViewCompat.setOnApplyWindowInsetsListener(root, PackDialogViewCallback(root, container, dialog, host, targetHeight))
                     root.addOnLayoutChangeListener(PackDialogLayoutChangeListener(root, container, dialog, host, targetHeight))
 
                     dialog.show()

@@ -35,7 +35,6 @@ import measure.isPositiveFinite
 import measure.isPositiveFloat
 import measure.tickStepMm
 
-import o00Ooo.o00O0O00_2
 import androidx.core.view.ViewCompat
 
 import java.math.RoundingMode
@@ -222,7 +221,7 @@ class CaliperActivity : BaseActivity() {
         // updateCalibrationState runs last because render() does nothing until the controls,
         // including lockButton, exist.
         setContentView(rootLayout)
-        o00O0O00_2.OooOO0o(rootLayout, o000OO(11))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, o000OO(11))
         ViewCompat.requestApplyInsets(rootLayout)
         updateCalibrationState()
         com.bumptech.glide.OooO_2.OooOo0o(this, rootLayout)

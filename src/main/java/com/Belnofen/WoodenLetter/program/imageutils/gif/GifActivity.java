@@ -36,7 +36,6 @@ import callback.CountCallback;
 import app.adapter.SelectableAdapter;
 import app.adapter.ImageGridAdapter;
 
-import o00Ooo.o00O0O00_2;
 import androidx.core.view.ViewCompat;
 
 import holder.TypedHolder;
@@ -161,7 +160,7 @@ public class GifActivity extends BaseActivity {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) fab.getLayoutParams();
         // The fab's margins as laid out are captured here and handed to the listener below.
         int margin1 = layoutParams.rightMargin, margin2 = layoutParams.bottomMargin;
-        o00O0O00_2.OooOO0o(coordinatorLayout, new SeekBarListener(margin1, margin2, this));
+        ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, new SeekBarListener(margin1, margin2, this));
         ViewCompat.requestApplyInsets(coordinatorLayout);
         fab.setOnClickListener(new CountCallback(this, 2));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);

@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.scoreboard.ScoreBoardNavigat
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import accessibility.AccessibilityUtils
-import o00Ooo.o00O0O00_2 as SystemBarsHelper
+import androidx.core.view.ViewCompat
 import indicator.IndexCallback
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 
@@ -43,7 +43,7 @@ class NineGridActivity : BaseActivity() {
         WoodUtils.setSystemBarsLight(window, true)
 
         val coordinator = findViewById<View>(R.id.coordinator)
-        SystemBarsHelper.OooOO0o(coordinator, ImageSource2(17))
+        ViewCompat.setOnApplyWindowInsetsListener(coordinator, ImageSource2(17))
         AccessibilityUtils.refresh(coordinator)
 
         val accentColor = WoodUtils.getThemeColor(this)
