@@ -67,7 +67,7 @@ class CreateTaskDialogFragment : DialogFragment() {
         binding.dateChoose.setCloseIconContentDescription(getString(R.string.dd_task_choose_date))
         binding.taskCancel.setOnClickListener { dismiss() }
         binding.taskAdd.setOnClickListener { model.save() }
-        listOf(binding.taskCancel, binding.taskAdd).forEach { o00Ooo.o00OO000_2.OooOOo0(it, ViewAccessibilityDelegate(2)) }
+        listOf(binding.taskCancel, binding.taskAdd).forEach { androidx.core.view.ViewCompat.setAccessibilityDelegate(it, ViewAccessibilityDelegate(2)) }
         bindState(model.state.value!!)
         builder.setView(binding.root)
         return builder.create()

@@ -62,7 +62,7 @@ class DailyStatisticsDayView(
             val editFactory = WidgetFactory(this.context)
             setTextColor(editFactory.createTextColorList(WoodUtils.getAccentColor(this.context)))
             editFactory.setRippleClick(this, clickAction)
-            o00Ooo.o00OO000_2.OooOOo0(this, ViewAccessibilityDelegate(1))
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(this, ViewAccessibilityDelegate(1))
         }
 
         binding.summary.text = context.getString(

@@ -116,7 +116,7 @@ class HabitCheckView(
         // Announces the action a click performs, so a done day reads as "mark pending".
         contentDescription = "${styler.getItemLabel(habit)}, " +
             context.getString(if (currentDay.done) R.string.dd_mark_pending else R.string.dd_mark_done)
-        o00Ooo.o00OO000_2.OooOOo0(this, ViewAccessibilityDelegate(1))
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(this, ViewAccessibilityDelegate(1))
         styler.setRippleClick(this, SwitchInvocable(actionHandler, 6, this))
     }
 
