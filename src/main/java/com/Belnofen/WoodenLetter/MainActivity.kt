@@ -37,7 +37,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import favorites.ShellHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o00Ooo.o0O00OO_2
 import com.Belnofen.WoodenLetter.ui.shell.MainClickListener as ShellHeaderClickListener
 
 /**
@@ -180,7 +179,7 @@ class MainActivity : BaseActivity() {
         header.btnShellUpgrade.setOnClickListener(ShellHeaderClickListener(views, 0))
         shellController = ShellController(views, search)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            views.applyInsets(o0O00OO_2(insets))
+            views.applyInsets(insets)
             insets
         }
         // Online apps are found by the search too.

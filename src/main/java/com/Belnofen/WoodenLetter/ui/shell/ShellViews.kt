@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.ColorUtil
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import Oooooo0.o0oo0000
-import o00Ooo.o0O00OO_2
 import kotlin.math.roundToInt
 
 /**
@@ -106,8 +106,8 @@ class ShellViews(
     /**
      * Pads the search results so they are not covered by the bottom navigation or the window insets.
      */
-    fun applyInsets(insets: o0O00OO_2?) {
-        val navInset = insets?.OooO00o?.OooO0o(527)?.OooO0Oo ?: 0
+    fun applyInsets(insets: WindowInsetsCompat?) {
+        val navInset = insets?.getInsets(527)?.bottom ?: 0
         val navHeight = bottomNavigation.height
         // The largest value wins, e.g. original 16, navigation 140 and inset 48 give 140. The
         // navigation height is 0 until it has been laid out.

@@ -42,11 +42,11 @@ public final class BudgetSheetRecyclerView extends RecyclerView {
         this.dialog.buttonBar.measure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), 1 << 30), MeasureSpec.makeMeasureSpec(0, 0));
         // Stays 0 when the window supplies no insets.
         int insetHeight = 0;
-        o00Ooo.o0O00OO_2 windowInsets = o00Ooo.o00O0O0_2.OooO00o(fragmentActivity.getWindow().getDecorView());
+        androidx.core.view.WindowInsetsCompat windowInsets = androidx.core.view.ViewCompat.getRootWindowInsets(fragmentActivity.getWindow().getDecorView());
         if (windowInsets != null) {
-            o00Ooo.o0O00OO_2.Bounds insets = windowInsets.OooO00o.OooO0o(519);
+            androidx.core.graphics.Insets insets = windowInsets.getInsets(519);
             if (insets != null) {
-                insetHeight = insets.OooO0O0;
+                insetHeight = insets.top;
             }
         }
 
