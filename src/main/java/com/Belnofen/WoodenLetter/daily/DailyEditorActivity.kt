@@ -484,12 +484,12 @@ class DailyEditorActivity : DailyBaseActivity() {
             // Immersive notes show the prompt in the skin-styled dialog using the page palette.
             // Other cases use the plain builder.
             val builder = if (page != null) SkinPickerDialog(this, page.palette)
-            else o00o000O.OooO0o_2(this, 0)
+            else com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0)
             builder.setTitle(R.string.dd_unsaved)
                 .setPositiveButton(R.string.dd_save, DailyEditorDialogListener(this, 1))
                 .setNegativeButton(R.string.dd_discard, DailyEditorDialogListener(this, 2))
                 .setNeutralButton(R.string.dd_keep_editing, null)
-            builder.OooO00o().show()
+            builder.create().show()
             return
         }
         super.onBackPressed()

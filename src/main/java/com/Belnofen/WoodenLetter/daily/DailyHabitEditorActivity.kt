@@ -92,7 +92,7 @@ class DailyHabitEditorActivity : DailyBaseActivity() {
         // Back is ignored while a save runs; unsaved changes ask to save, discard or keep editing.
         if (saving) return
         if (ready && isDirty()) {
-            o00o000O.OooO0o_2(this, 0).setTitle(R.string.dd_unsaved)
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0).setTitle(R.string.dd_unsaved)
                 .setPositiveButton(R.string.dd_save, DailyHabitDialogListener(this, 0))
                 .setNegativeButton(R.string.dd_discard, DailyHabitDialogListener(this, 1))
                 .setNeutralButton(R.string.dd_keep_editing, null)

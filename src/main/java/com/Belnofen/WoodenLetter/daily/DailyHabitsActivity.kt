@@ -24,7 +24,7 @@ class DailyHabitsActivity : DailyBaseActivity() {
 
     lateinit var vm: DailyViewModel
     lateinit var habitsAdapter: HabitsAdapter
-    private var loadingDialog: OooO0o.OooOo_2? = null
+    private var loadingDialog: androidx.appcompat.app.AlertDialog? = null
     /** The new-habit button sits on the card surface, under text in the theme colour. */
     private val buttonBackgroundColorRes = R.color.dd_surface
     /**

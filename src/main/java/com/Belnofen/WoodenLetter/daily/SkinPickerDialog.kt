@@ -1,27 +1,27 @@
 package com.Belnofen.WoodenLetter.daily
 
-import OooO0o.OooOo_2
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import o00o000O.OooO0o_2
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class SkinPickerDialog(
     private val context: DailyBaseActivity,
     private val style: NotePagePalette,
-) : OooO0o_2(context, 0) {
+) : MaterialAlertDialogBuilder(context, 0) {
     init {
-        Oooo = GradientDrawable().apply {
+        setBackground(GradientDrawable().apply {
             // A 24dp radius converted to pixels; density 2.0 gives 48px.
             cornerRadius = context.resources.displayMetrics.density * 24f
             setColor(style.background)
-        }
+        })
     }
 
-    override fun OooO00o(): OooOo_2 {
-        val dialog = super.OooO00o()
+    override fun create(): AlertDialog {
+        val dialog = super.create()
         // Colors are applied on show, once the window's view tree exists.
         dialog.setOnShowListener {
             dialog.window?.decorView?.let { applyTextColors(style, it) }

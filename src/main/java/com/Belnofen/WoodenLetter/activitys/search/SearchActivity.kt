@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
 import app.capture.MultiListener
-import o00o000O.OooO0o_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.transition.AutoTransition as o0OOO0o_2
 import org.json.JSONArray
 import org.json.JSONException
@@ -193,32 +193,32 @@ class SearchActivity : BaseActivity() {
             // rather than by this one.
             if (current is BaseActivity) {
                 finish()
-                val builder = OooO0o_2(current, 0)
-                builder.OooOoo(R.string.open_app)
-                builder.OooOo00(
+                val builder = MaterialAlertDialogBuilder(current, 0)
+                builder.setTitle(R.string.open_app)
+                builder.setMessage(
                     FavoritesManager.getAppList().lastOrNull { it.favoriteId == id }?.groupId
                         ?: -1
                 )
-                builder.OooOoO(
+                builder.setPositiveButton(
                     android.R.string.ok, SearchDialogClickListener(id, 0, current)
                 )
-                val dialog = builder.OooO00o()
+                val dialog = builder.create()
                 dialog.show()
-                dialog.OooO0o0(-1)
+                dialog.getButton(-1)
                     ?.setTextColor(with(WoodUtils) { activity.getAccentColor() })
             } else {
-                val builder = OooO0o_2(activity, 0)
-                builder.OooOoo(R.string.open_app)
-                builder.OooOo00(
+                val builder = MaterialAlertDialogBuilder(activity, 0)
+                builder.setTitle(R.string.open_app)
+                builder.setMessage(
                     FavoritesManager.getAppList().lastOrNull { it.favoriteId == id }?.groupId
                         ?: -1
                 )
-                builder.OooOoO(
+                builder.setPositiveButton(
                     android.R.string.ok, SearchDialogClickListener(id, 1, this)
                 )
-                val dialog = builder.OooO00o()
+                val dialog = builder.create()
                 dialog.show()
-                dialog.OooO0o0(-1)
+                dialog.getButton(-1)
                     ?.setTextColor(with(WoodUtils) { activity.getAccentColor() })
             }
         }
