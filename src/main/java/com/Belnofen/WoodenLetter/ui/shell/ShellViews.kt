@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.ColorUtil
 import com.Belnofen.WoodenLetter.util.helper.ThemeManager
-import Oooooo0.o0oo0000
+import Oooooo0.ColorTints
 import kotlin.math.roundToInt
 
 /**
@@ -75,7 +75,7 @@ class ShellViews(
                 // With base 1 this is the plain fraction; it is scaled to 0..255 and rounded, e.g.
                 // 0.5 gives 128.
                 val alpha = context.resources.getFraction(R.fraction.shell_header_theme_alpha, 1, 1)
-                o0oo0000.OooOO0(primary, (0xFF * alpha).roundToInt())
+                ColorTints.OooOO0(primary, (0xFF * alpha).roundToInt())
             }
         } else {
             null
@@ -95,7 +95,7 @@ class ShellViews(
         val ctx = root.context
         val baseColor = ctx.getColor(R.color.cardBackground)
         val finalColor = if (ThemeManager.hasThemeImage()) {
-            o0oo0000.OooOO0(baseColor, 128)
+            ColorTints.OooOO0(baseColor, 128)
         } else {
             baseColor
         }

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.ui.shell
 
-import Oooooo0.o0oo0000
+import Oooooo0.ColorTints
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -275,7 +275,7 @@ class ToolListStyleDialogFragment : DialogFragment() {
             button.isChecked = selected
             button.buttonTintList =
                 ColorStateList.valueOf(if (selected) primaryColor else resolveColor(R.color.dk_gray))
-            val fillColor = if (selected) o0oo0000.OooOO0(primaryColor, 38) else resolveColor(R.color.almost_white)
+            val fillColor = if (selected) ColorTints.OooOO0(primaryColor, 38) else resolveColor(R.color.almost_white)
             // A value of 0 means no border, so unselected rows get no stroke.
             val strokeColor = if (selected) primaryColor else 0
             layout.background = GradientDrawable().apply {

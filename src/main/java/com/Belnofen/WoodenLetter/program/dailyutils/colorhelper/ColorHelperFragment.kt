@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import com.Belnofen.WoodenLetter.app.share.ShareHelper
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
 import toast.ToastUtil
-import Oooooo0.o0oo0000
+import Oooooo0.ColorTints
 import app.adapter.ListPagerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -476,7 +476,7 @@ class ColorHelperFragment : BaseFragment() {
             val favorImageView =
                 holder.getView<ImageView>(R.id.favorite)
 
-            val luminance = o0oo0000.OooO0o0(finalColor)
+            val luminance = ColorTints.OooO0o0(finalColor)
 
             shareImageView.setOnClickListener {
                 val shareHelper = ShareHelper(holder.itemView.context as Activity)
@@ -599,7 +599,7 @@ class ColorHelperFragment : BaseFragment() {
             val favorImageView =
                 holder.getView<ImageView>(R.id.favorite)
 
-            val luminance = o0oo0000.OooO0o0(finalColor)
+            val luminance = ColorTints.OooO0o0(finalColor)
 
             shareImageView.setOnClickListener {
                 val shareHelper = ShareHelper(holder.itemView.context as Activity)

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.unitconverter
 
-import Oooooo0.o0oo0000
+import Oooooo0.ColorTints
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -120,7 +120,7 @@ class UnitConverterActivity : BaseActivity() {
 
                 setTextColor(WoodUtils.getThemeColor(this@UnitConverterActivity))
                 chipBackgroundColor = ColorStateList.valueOf(
-                    o0oo0000.OooOO0(WoodUtils.getThemeColor(this@UnitConverterActivity), 51)
+                    ColorTints.OooOO0(WoodUtils.getThemeColor(this@UnitConverterActivity), 51)
                 )
                 chipStrokeColor = ColorStateList.valueOf(WoodUtils.getThemeColor(this@UnitConverterActivity))
                 // Only the selected chip gets a stroke, 1dp in pixels; at density 3.0 that is 3px.

@@ -16,7 +16,7 @@ import com.Belnofen.WoodenLetter.util.helper.ThemeManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import Oooooo0.o0oo0000
+import Oooooo0.ColorTints
 import app.ui.util.o00000OO_2
 import o0O0o0o.o000oOoO_2
 
@@ -56,13 +56,13 @@ private fun buildPalette(context: Context): Palette {
         surface = surface,
         onSurface = onSurface,
         accent = accent,
-        supportingText = o0oo0000.OooO0OO(surface, 0.72f, onSurface),
-        strongText = o0oo0000.OooO0OO(surface, 0.9f, onSurface),
-        bodyText = o0oo0000.OooO0OO(surface, 0.8f, onSurface),
-        titleText = o0oo0000.OooO0OO(surface, 0.83f, onSurface),
-        outline = o0oo0000.OooO0OO(surface, 0.16f, onSurface),
-        accentText = o0oo0000.OooO0OO(onSurface, 0.3f, accent),
-        accentContainer = o0oo0000.OooO0OO(surface, 0.14f, accent)
+        supportingText = ColorTints.OooO0OO(surface, 0.72f, onSurface),
+        strongText = ColorTints.OooO0OO(surface, 0.9f, onSurface),
+        bodyText = ColorTints.OooO0OO(surface, 0.8f, onSurface),
+        titleText = ColorTints.OooO0OO(surface, 0.83f, onSurface),
+        outline = ColorTints.OooO0OO(surface, 0.16f, onSurface),
+        accentText = ColorTints.OooO0OO(onSurface, 0.3f, accent),
+        accentContainer = ColorTints.OooO0OO(surface, 0.14f, accent)
     )
 }
 
@@ -286,7 +286,7 @@ fun BaseInfoActivity.createToolbar(title: Int): MaterialToolbar {
             statusBarColor = colors.background
             navigationBarColor = colors.background
             // A light bar background needs dark system bar icons.
-            val lightSystemBars = o0oo0000.OooO0o0(colors.background) > 0.5
+            val lightSystemBars = ColorTints.OooO0o0(colors.background) > 0.5
             // Both system bars share one background, so a single flag sets both icon appearances.
             val insetsController = WindowInsetsControllerCompat(window, decorView)
             insetsController.isAppearanceLightStatusBars = lightSystemBars

@@ -3,8 +3,8 @@ package Oooooo0;
 import androidx.core.graphics.ColorUtils;
 
 /** Colour helpers: blend, alpha and luminance. */
-public final class o0oo0000 {
-    private o0oo0000() {
+public final class ColorTints {
+    private ColorTints() {
     }
 
     /** base moved by ratio (0..1) towards target. */
