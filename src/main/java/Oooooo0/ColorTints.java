@@ -8,17 +8,17 @@ public final class ColorTints {
     }
 
     /** base moved by ratio (0..1) towards target. */
-    public static int OooO0OO(int base, float ratio, int target) {
+    public static int blend(int base, float ratio, int target) {
         return ColorUtils.blendARGB(base, target, ratio);
     }
 
     /** Relative luminance (0..1) of the colour. */
-    public static double OooO0o0(int color) {
+    public static double luminance(int color) {
         return ColorUtils.calculateLuminance(color);
     }
 
     /** The colour with its alpha set to alpha (0..255). */
-    public static int OooOO0(int color, int alpha) {
+    public static int withAlpha(int color, int alpha) {
         return ColorUtils.setAlphaComponent(color, alpha);
     }
 }

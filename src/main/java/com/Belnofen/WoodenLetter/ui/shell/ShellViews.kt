@@ -75,7 +75,7 @@ class ShellViews(
                 // With base 1 this is the plain fraction; it is scaled to 0..255 and rounded, e.g.
                 // 0.5 gives 128.
                 val alpha = context.resources.getFraction(R.fraction.shell_header_theme_alpha, 1, 1)
-                ColorTints.OooOO0(primary, (0xFF * alpha).roundToInt())
+                ColorTints.withAlpha(primary, (0xFF * alpha).roundToInt())
             }
         } else {
             null
@@ -95,7 +95,7 @@ class ShellViews(
         val ctx = root.context
         val baseColor = ctx.getColor(R.color.cardBackground)
         val finalColor = if (ThemeManager.hasThemeImage()) {
-            ColorTints.OooOO0(baseColor, 128)
+            ColorTints.withAlpha(baseColor, 128)
         } else {
             baseColor
         }

@@ -275,7 +275,7 @@ class ToolListStyleDialogFragment : DialogFragment() {
             button.isChecked = selected
             button.buttonTintList =
                 ColorStateList.valueOf(if (selected) primaryColor else resolveColor(R.color.dk_gray))
-            val fillColor = if (selected) ColorTints.OooOO0(primaryColor, 38) else resolveColor(R.color.almost_white)
+            val fillColor = if (selected) ColorTints.withAlpha(primaryColor, 38) else resolveColor(R.color.almost_white)
             // A value of 0 means no border, so unselected rows get no stroke.
             val strokeColor = if (selected) primaryColor else 0
             layout.background = GradientDrawable().apply {

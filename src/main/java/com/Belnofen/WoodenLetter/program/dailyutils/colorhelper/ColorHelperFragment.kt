@@ -476,7 +476,7 @@ class ColorHelperFragment : BaseFragment() {
             val favorImageView =
                 holder.getView<ImageView>(R.id.favorite)
 
-            val luminance = ColorTints.OooO0o0(finalColor)
+            val luminance = ColorTints.luminance(finalColor)
 
             shareImageView.setOnClickListener {
                 val shareHelper = ShareHelper(holder.itemView.context as Activity)
@@ -599,7 +599,7 @@ class ColorHelperFragment : BaseFragment() {
             val favorImageView =
                 holder.getView<ImageView>(R.id.favorite)
 
-            val luminance = ColorTints.OooO0o0(finalColor)
+            val luminance = ColorTints.luminance(finalColor)
 
             shareImageView.setOnClickListener {
                 val shareHelper = ShareHelper(holder.itemView.context as Activity)

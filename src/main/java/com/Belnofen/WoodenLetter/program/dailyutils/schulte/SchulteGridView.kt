@@ -32,13 +32,13 @@ class SchulteGridView(
             // side and gridSize 5 give 60 px cells.
             val gridBox = kotlin.math.min(w, h)
             val step = gridBox / gridSize
-            paint.color = ColorTints.OooOO0(themeColor, 22)
+            paint.color = ColorTints.withAlpha(themeColor, 22)
             val top = (h - gridBox) / 2f
             canvas.drawRoundRect(0f, top, w, (h + gridBox) / 2f, 8f, 8f, paint)
 
             repeat(gridSize) { row ->
                 repeat(gridSize) { col ->
-                    paint.color = ColorTints.OooOO0(subtitle, 90)
+                    paint.color = ColorTints.withAlpha(subtitle, 90)
                     paint.style = Paint.Style.STROKE
                     paint.strokeWidth = 1f
                     // Each cell outline is inset 15% of step on every side, leaving 70%.
@@ -62,7 +62,7 @@ class SchulteGridView(
         } else {
             // The second argument rises 12, 20, 28 across the three layers.
             repeat(3) { layer ->
-                paint.color = ColorTints.OooOO0(themeColor, 12 + layer * 8)
+                paint.color = ColorTints.withAlpha(themeColor, 12 + layer * 8)
                 val path = Path()
                 path.moveTo(0f, h * (0.32f + layer * 0.12f))
                 // Segment ends fall at 0.2w through 1.2w, so the last curve passes the right edge.
@@ -81,7 +81,7 @@ class SchulteGridView(
                 path.close()
                 canvas.drawPath(path, paint)
             }
-            paint.color = ColorTints.OooOO0(subtitle, 130)
+            paint.color = ColorTints.withAlpha(subtitle, 130)
             val beak = Path()
             beak.moveTo(w * 0.45f, h * 0.82f)
             beak.lineTo(w * 0.55f, h * 0.82f)

@@ -120,7 +120,7 @@ class UnitConverterActivity : BaseActivity() {
 
                 setTextColor(WoodUtils.getThemeColor(this@UnitConverterActivity))
                 chipBackgroundColor = ColorStateList.valueOf(
-                    ColorTints.OooOO0(WoodUtils.getThemeColor(this@UnitConverterActivity), 51)
+                    ColorTints.withAlpha(WoodUtils.getThemeColor(this@UnitConverterActivity), 51)
                 )
                 chipStrokeColor = ColorStateList.valueOf(WoodUtils.getThemeColor(this@UnitConverterActivity))
                 // Only the selected chip gets a stroke, 1dp in pixels; at density 3.0 that is 3px.

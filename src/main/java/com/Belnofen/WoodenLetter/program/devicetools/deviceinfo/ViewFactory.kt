@@ -56,13 +56,13 @@ private fun buildPalette(context: Context): Palette {
         surface = surface,
         onSurface = onSurface,
         accent = accent,
-        supportingText = ColorTints.OooO0OO(surface, 0.72f, onSurface),
-        strongText = ColorTints.OooO0OO(surface, 0.9f, onSurface),
-        bodyText = ColorTints.OooO0OO(surface, 0.8f, onSurface),
-        titleText = ColorTints.OooO0OO(surface, 0.83f, onSurface),
-        outline = ColorTints.OooO0OO(surface, 0.16f, onSurface),
-        accentText = ColorTints.OooO0OO(onSurface, 0.3f, accent),
-        accentContainer = ColorTints.OooO0OO(surface, 0.14f, accent)
+        supportingText = ColorTints.blend(surface, 0.72f, onSurface),
+        strongText = ColorTints.blend(surface, 0.9f, onSurface),
+        bodyText = ColorTints.blend(surface, 0.8f, onSurface),
+        titleText = ColorTints.blend(surface, 0.83f, onSurface),
+        outline = ColorTints.blend(surface, 0.16f, onSurface),
+        accentText = ColorTints.blend(onSurface, 0.3f, accent),
+        accentContainer = ColorTints.blend(surface, 0.14f, accent)
     )
 }
 
@@ -286,7 +286,7 @@ fun BaseInfoActivity.createToolbar(title: Int): MaterialToolbar {
             statusBarColor = colors.background
             navigationBarColor = colors.background
             // A light bar background needs dark system bar icons.
-            val lightSystemBars = ColorTints.OooO0o0(colors.background) > 0.5
+            val lightSystemBars = ColorTints.luminance(colors.background) > 0.5
             // Both system bars share one background, so a single flag sets both icon appearances.
             val insetsController = WindowInsetsControllerCompat(window, decorView)
             insetsController.isAppearanceLightStatusBars = lightSystemBars

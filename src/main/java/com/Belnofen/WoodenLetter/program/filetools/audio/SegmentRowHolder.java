@@ -29,7 +29,7 @@ public final class SegmentRowHolder {
         int themeColor = WoodUtils.getThemeColor(context);
         // ColorStateList uses the first state set that matches. The empty set must stay last as
         // the fallback for all other states.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[0]}, new int[]{ColorTints.OooOO0(themeColor, 77), themeColor});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[0]}, new int[]{ColorTints.withAlpha(themeColor, 77), themeColor});
         // Keeps these views out of the parent's save and restore pass. Rows inflated from one
         // layout share view ids.
         itemAudioSegmentBinding.getRoot().setSaveFromParentEnabled(false);
@@ -39,8 +39,8 @@ public final class SegmentRowHolder {
         RangeSlider rangeSlider = itemAudioSegmentBinding.aeSegmentRange;
         rangeSlider.setThumbTintList(colorStateList);
         rangeSlider.setTrackActiveTintList(colorStateList);
-        rangeSlider.setTrackInactiveTintList(ColorStateList.valueOf(ColorTints.OooOO0(themeColor, 51)));
-        rangeSlider.setHaloTintList(ColorStateList.valueOf(ColorTints.OooOO0(themeColor, 51)));
+        rangeSlider.setTrackInactiveTintList(ColorStateList.valueOf(ColorTints.withAlpha(themeColor, 51)));
+        rangeSlider.setHaloTintList(ColorStateList.valueOf(ColorTints.withAlpha(themeColor, 51)));
         rangeSlider.setLabelFormatter(new DispatchingListener(18, this));
         rangeSlider.addOnChangeListener(new AudioRangeSliderListener(this, progressUpdateReference));
         // Stacks the time fields vertically when fontScale is at least 1.35 or the width is under
