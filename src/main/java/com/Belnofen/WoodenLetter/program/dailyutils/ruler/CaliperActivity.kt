@@ -29,7 +29,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton as oo000o_2
 import androidx.core.os.ConfigurationCompat
 import blocks.ResultSupplier
-import OooOOoo.o000OO
+import OooOOoo.SystemBarsPaddingListener
 
 import measure.isPositiveFinite
 import measure.isPositiveFloat
@@ -221,7 +221,7 @@ class CaliperActivity : BaseActivity() {
         // updateCalibrationState runs last because render() does nothing until the controls,
         // including lockButton, exist.
         setContentView(rootLayout)
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, o000OO(11))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, SystemBarsPaddingListener(11))
         ViewCompat.requestApplyInsets(rootLayout)
         updateCalibrationState()
         com.bumptech.glide.OooO_2.OooOo0o(this, rootLayout)
