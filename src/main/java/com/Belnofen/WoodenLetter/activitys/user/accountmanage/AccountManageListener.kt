@@ -57,7 +57,7 @@ import hashing.HashUtils
 import words.ResourceStrings
 import yields.YieldCounter
 import app.indicator.LocaleStrings
-import app.library.oooOOOO
+import app.library.AccountManageHelper
 import app.styles2.AccountHelper
 import presenters.DialogPresenter
 import binders.DialogBinder
@@ -545,7 +545,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             } else {
                 WordQueryDecoder.decode(disconnectShorts, 52, 5, 1181)
             }
-            oooOOOO.oo0oOo0o(service, type)
+            AccountManageHelper.oo0oOo0o(service, type)
                 .onSuccess {
                     if (isPhone) {
                         AccountDataReader.read(activity)?.let { UserInfoAccess.getUserInfo(it) }?.phone = null

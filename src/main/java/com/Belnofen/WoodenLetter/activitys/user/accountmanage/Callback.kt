@@ -10,7 +10,7 @@ import app.fragment.ToastUtil
 import app.net.RequestCallback
 import request.RequestError
 import app.text.StringUtils
-import app.library.oooOOOO
+import app.library.AccountManageHelper
 
 class Callback internal constructor(private val activity: AccountManageActivity) : RequestCallback, IUiListener {
 
@@ -23,7 +23,7 @@ class Callback internal constructor(private val activity: AccountManageActivity)
 
     override fun onStart() {
         val baseActivity = oOO0o0oO.oO000o0(activity)
-        oooOOOO._0o0ooO0(baseActivity, 2131886852)
+        AccountManageHelper._0o0ooO0(baseActivity, 2131886852)
     }
 
     override fun onResult(result: Any) {

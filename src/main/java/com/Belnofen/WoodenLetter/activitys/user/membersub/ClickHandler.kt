@@ -18,7 +18,7 @@ import launcher.PageLauncher
 import listener.MemberSubClickListener
 import options.OptionAdapter
 import org.adw.library.widgets.discreteseekbar._0000O000000oo00OO0O
-import app.library.oooOOOO
+import app.library.AccountManageHelper
 
 class ClickHandler(private val activity: MemberSubActivity) : MemberSubClickListener {
 
@@ -70,7 +70,7 @@ class ClickHandler(private val activity: MemberSubActivity) : MemberSubClickList
                 activity.selectedPlan.productId
             )
         } else {
-            oooOOOO._0o0ooO0(oOO0o0oO.oO000o0(activity), 2131886895)
+            AccountManageHelper._0o0ooO0(oOO0o0oO.oO000o0(activity), 2131886895)
             UserHelper.login(oOO0o0oO.oO000o0(activity))
         }
     }

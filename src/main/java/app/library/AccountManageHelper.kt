@@ -9,7 +9,7 @@ import com.Belnofen.WoodenLetter.services.UserRepositories
 /**
  * Helpers of the account screens.
  */
-object oooOOOO {
+object AccountManageHelper {
     /** Shows the activity's progress dialog with the given message while a request runs. */
     @JvmStatic
     fun _0o0ooO0(activity: BaseActivity, messageRes: Int) {
