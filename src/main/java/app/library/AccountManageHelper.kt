@@ -12,7 +12,7 @@ import com.Belnofen.WoodenLetter.services.UserRepositories
 object AccountManageHelper {
     /** Shows the activity's progress dialog with the given message while a request runs. */
     @JvmStatic
-    fun _0o0ooO0(activity: BaseActivity, messageRes: Int) {
+    fun showProgress(activity: BaseActivity, messageRes: Int) {
         activity.showProgressBar(messageRes)
     }
 
@@ -21,7 +21,7 @@ object AccountManageHelper {
      * the caller's thread. Fails with the server's message unless the reply's code is 200.
      */
     @JvmStatic
-    fun oo0oOo0o(service: Any?, type: String?): Result<Unit> = runCatching {
+    fun unbindContact(service: Any?, type: String?): Result<Unit> = runCatching {
         val call = ApiClient.buildCall { it.url(UserRepositories.buildEndpoint(type.orEmpty())).delete() }
         val model: UNIBaseModel = ResponseUtils.executeAsModel(call)
         if (!UserRepositories.isSuccess(model)) throw Exception(model.message)

@@ -545,7 +545,7 @@ class AccountManageListener(private val activity: AccountManageActivity) :
             } else {
                 WordQueryDecoder.decode(disconnectShorts, 52, 5, 1181)
             }
-            AccountManageHelper.oo0oOo0o(service, type)
+            AccountManageHelper.unbindContact(service, type)
                 .onSuccess {
                     if (isPhone) {
                         AccountDataReader.read(activity)?.let { UserInfoAccess.getUserInfo(it) }?.phone = null

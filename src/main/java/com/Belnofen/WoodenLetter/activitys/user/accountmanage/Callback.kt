@@ -23,7 +23,7 @@ class Callback internal constructor(private val activity: AccountManageActivity)
 
     override fun onStart() {
         val baseActivity = oOO0o0oO.oO000o0(activity)
-        AccountManageHelper._0o0ooO0(baseActivity, 2131886852)
+        AccountManageHelper.showProgress(baseActivity, 2131886852)
     }
 
     override fun onResult(result: Any) {

@@ -70,7 +70,7 @@ class ClickHandler(private val activity: MemberSubActivity) : MemberSubClickList
                 activity.selectedPlan.productId
             )
         } else {
-            AccountManageHelper._0o0ooO0(oOO0o0oO.oO000o0(activity), 2131886895)
+            AccountManageHelper.showProgress(oOO0o0oO.oO000o0(activity), 2131886895)
             UserHelper.login(oOO0o0oO.oO000o0(activity))
         }
     }
