@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.qrcode
 
 import android.net.Uri
 import android.view.View
-import app.payment.o00OOO0_2
+import app.payment.UriShareHelper
 
 class MimeUriActionClickListener(
     private val uri: Uri?,
@@ -17,10 +17,10 @@ class MimeUriActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> uri?.let {
-                o00OOO0_2.OoooO0(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), 4)
+                UriShareHelper.OoooO0(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), 4)
             }
             else -> uri?.let {
-                o00OOO0_2.OoooO00(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), "android.intent.action.VIEW")
+                UriShareHelper.OoooO00(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), "android.intent.action.VIEW")
             }
         }
     }

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.qrcode
 
 import android.net.Uri
 import android.view.View
-import app.payment.o00OOO0_2
+import app.payment.UriShareHelper
 import mime.MimeType
 
 class UriActionClickListener(
@@ -17,10 +17,10 @@ class UriActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> uri?.let {
-                o00OOO0_2.OoooO0(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, 4)
+                UriShareHelper.OoooO0(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, 4)
             }
             else -> uri?.let {
-                o00OOO0_2.OoooO00(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, "android.intent.action.VIEW")
+                UriShareHelper.OoooO00(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, "android.intent.action.VIEW")
             }
         }
     }

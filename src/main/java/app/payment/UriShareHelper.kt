@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 /** Hands a file's URI to other apps. */
-object o00OOO0_2 {
+object UriShareHelper {
 
     /**
      * Shares the file through the system's share sheet. [extraFlags] are added to the share
