@@ -12,7 +12,7 @@ object UriShareHelper {
      * intent; reading the URI is always granted.
      */
     @JvmStatic
-    fun OoooO0(uri: Uri, context: Context, mimeType: String, extraFlags: Int) {
+    fun shareUri(uri: Uri, context: Context, mimeType: String, extraFlags: Int) {
         val send = Intent(Intent.ACTION_SEND)
             .setType(mimeType)
             .putExtra(Intent.EXTRA_STREAM, uri)
@@ -22,7 +22,7 @@ object UriShareHelper {
 
     /** Opens the file with an app that handles [action] for its type, such as VIEW. */
     @JvmStatic
-    fun OoooO00(uri: Uri, context: Context, mimeType: String, action: String) {
+    fun openUri(uri: Uri, context: Context, mimeType: String, action: String) {
         context.startActivity(
             Intent(action).setDataAndType(uri, mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         )

@@ -17,10 +17,10 @@ class MimeUriActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> uri?.let {
-                UriShareHelper.OoooO0(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), 4)
+                UriShareHelper.shareUri(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), 4)
             }
             else -> uri?.let {
-                UriShareHelper.OoooO00(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), "android.intent.action.VIEW")
+                UriShareHelper.openUri(it, activity.activity, app.util.CommonUtils2.getMimeType(extension), "android.intent.action.VIEW")
             }
         }
     }

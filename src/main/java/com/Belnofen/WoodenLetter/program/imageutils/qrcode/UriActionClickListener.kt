@@ -17,10 +17,10 @@ class UriActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> uri?.let {
-                UriShareHelper.OoooO0(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, 4)
+                UriShareHelper.shareUri(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, 4)
             }
             else -> uri?.let {
-                UriShareHelper.OoooO00(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, "android.intent.action.VIEW")
+                UriShareHelper.openUri(it, activity.activity, MimeType.IMAGE_JPEG_JPE.type, "android.intent.action.VIEW")
             }
         }
     }
