@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.util.ColorUtil
-import app.ui.util.o00000OO_2
+import androidx.core.content.ContextCompat
 
 class CategoryTitleView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, android.R.attr.textViewStyle) {
     private val lineDrawable: GradientDrawable
@@ -18,7 +18,7 @@ class CategoryTitleView(context: Context, attrs: AttributeSet?) : AppCompatTextV
     init {
         // mutate() keeps the recoloring below from affecting other users of this drawable
         // resource; the cast requires the resource to be a GradientDrawable.
-        lineDrawable = o00000OO_2.OooO0oo(context, R.drawable.ic_medium_line)!!.mutate() as GradientDrawable
+        lineDrawable = ContextCompat.getDrawable(context, R.drawable.ic_medium_line)!!.mutate() as GradientDrawable
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import Oooooo0.ColorTints
-import app.ui.util.o00000OO_2
+import androidx.core.content.ContextCompat
 import o0O0o0o.o000oOoO_2
 
 /**
@@ -193,7 +193,7 @@ fun DeviceInfoActivity.createIconTitle(text: String, iconRes: Int): TextView {
             val size = resolvePx(24)
             // mutate() gives this icon its own state, so setTint does not recolour other drawables
             // sharing the same constant state.
-            val icon = o00000OO_2.OooO0oo(this@createIconTitle, iconRes)?.mutate()
+            val icon = ContextCompat.getDrawable(this@createIconTitle, iconRes)?.mutate()
             icon?.apply {
                 // Bounds must be set by hand because setCompoundDrawablesRelative uses the
                 // drawable's current bounds.
