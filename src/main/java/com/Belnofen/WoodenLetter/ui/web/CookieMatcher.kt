@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.ui.web
 
 import cipher.StringCipher
-import o0O0o0o.o000oOoO_2
+import o0O0o0o.BlankChecks
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object CookieMatcher {
@@ -23,7 +23,7 @@ object CookieMatcher {
                 currentHost == cookieUrl.host &&
                 currentUrl.port == cookieUrl.port &&
                 currentUrl.encodedPath.startsWith(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), false) &&
-                o000oOoO_2.o0Oo0oo(cookieUrl.encodedPath, '/') == StringCipher.decrypt(byteArrayOf(), byteArrayOf()) &&
+                BlankChecks.o0Oo0oo(cookieUrl.encodedPath, '/') == StringCipher.decrypt(byteArrayOf(), byteArrayOf()) &&
                 currentUrl.username.isEmpty() && currentUrl.password.isEmpty() &&
                 cookieUrl.username.isEmpty() && cookieUrl.password.isEmpty()
     }

@@ -18,7 +18,7 @@ import com.google.android.material.color.MaterialColors
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import Oooooo0.ColorTints
 import androidx.core.content.ContextCompat
-import o0O0o0o.o000oOoO_2
+import o0O0o0o.BlankChecks
 
 /**
  * Created once when the file loads and shared by every createMediumText view.
@@ -127,7 +127,7 @@ fun DeviceInfoActivity.createLabeledView(title: String?, view: TextView, hint: S
     val colors = buildPalette(this)
     return createVerticalLayout().apply {
         // The title!! below throws unless Ooooo0o returns true for a null title.
-        if (!o000oOoO_2.Ooooo0o(title)) {
+        if (!BlankChecks.Ooooo0o(title)) {
             addView(
                 createTextView(
                     title!!,
@@ -139,7 +139,7 @@ fun DeviceInfoActivity.createLabeledView(title: String?, view: TextView, hint: S
         }
         // Children stack top to bottom: title, view, hint.
         addView(view)
-        if (!o000oOoO_2.Ooooo0o(hint)) {
+        if (!BlankChecks.Ooooo0o(hint)) {
             addView(
                 createTextView(
                     hint!!,

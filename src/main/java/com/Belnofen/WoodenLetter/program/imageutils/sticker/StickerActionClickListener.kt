@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import colordialog.ColorDialogBuilder
-import o0O0o0o.o000oOoO_2
+import o0O0o0o.BlankChecks
 
 /**
  * actionId picks the behavior, so each button gets its own instance.
@@ -26,7 +26,7 @@ class StickerActionClickListener(private val activity: StickerMakerActivity, pri
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                if (!o000oOoO_2.Ooooo0o(activity.editText.text)) {
+                if (!BlankChecks.Ooooo0o(activity.editText.text)) {
                     // Bakes the text into the sticker image and clears the field so the text is
                     // not drawn a second time.
                     val captureSticker = activity.captureSticker()

@@ -1,8 +1,8 @@
 package o0O0o0o;
 
 /** String tests. */
-public final class o000oOoO_2 {
-    private o000oOoO_2() {
+public final class BlankChecks {
+    private BlankChecks() {
     }
 
     /** True for null or text of only whitespace. */
