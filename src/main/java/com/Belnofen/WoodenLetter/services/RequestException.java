@@ -10,7 +10,7 @@ public final class RequestException extends Exception {
 		this.customMessage = "";
 		// If Ooooo0o(msg) is true, customMessage stays empty. getMessage() then returns null,
 		// since super() got no message.
-		if (!o0O0o0o.BlankChecks.Ooooo0o(this.msg)) {
+		if (!o0O0o0o.BlankChecks.isNullOrBlank(this.msg)) {
 			this.customMessage = this.msg;
 		}
 	}
@@ -19,7 +19,7 @@ public final class RequestException extends Exception {
 
 	@Override
 	public final String getMessage() {
-		return !o0O0o0o.BlankChecks.Ooooo0o(customMessage) ? customMessage : super.getMessage();
+		return !o0O0o0o.BlankChecks.isNullOrBlank(customMessage) ? customMessage : super.getMessage();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ object CookieMatcher {
                 currentHost == cookieUrl.host &&
                 currentUrl.port == cookieUrl.port &&
                 currentUrl.encodedPath.startsWith(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), false) &&
-                BlankChecks.o0Oo0oo(cookieUrl.encodedPath, '/') == StringCipher.decrypt(byteArrayOf(), byteArrayOf()) &&
+                BlankChecks.trimEnd(cookieUrl.encodedPath, '/') == StringCipher.decrypt(byteArrayOf(), byteArrayOf()) &&
                 currentUrl.username.isEmpty() && currentUrl.password.isEmpty() &&
                 cookieUrl.username.isEmpty() && cookieUrl.password.isEmpty()
     }

@@ -127,7 +127,7 @@ fun DeviceInfoActivity.createLabeledView(title: String?, view: TextView, hint: S
     val colors = buildPalette(this)
     return createVerticalLayout().apply {
         // The title!! below throws unless Ooooo0o returns true for a null title.
-        if (!BlankChecks.Ooooo0o(title)) {
+        if (!BlankChecks.isNullOrBlank(title)) {
             addView(
                 createTextView(
                     title!!,
@@ -139,7 +139,7 @@ fun DeviceInfoActivity.createLabeledView(title: String?, view: TextView, hint: S
         }
         // Children stack top to bottom: title, view, hint.
         addView(view)
-        if (!BlankChecks.Ooooo0o(hint)) {
+        if (!BlankChecks.isNullOrBlank(hint)) {
             addView(
                 createTextView(
                     hint!!,

@@ -26,7 +26,7 @@ class StickerActionClickListener(private val activity: StickerMakerActivity, pri
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                if (!BlankChecks.Ooooo0o(activity.editText.text)) {
+                if (!BlankChecks.isNullOrBlank(activity.editText.text)) {
                     // Bakes the text into the sticker image and clears the field so the text is
                     // not drawn a second time.
                     val captureSticker = activity.captureSticker()
