@@ -16,7 +16,7 @@ import app.util.MediaFileUtil
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.otherutils.FileDescriptor
 import com.anggrayudi.storage.file.OooO0O0_2
-import o00OO0.OooO00o_2
+import o00OO0.DownloadsFile
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -195,7 +195,7 @@ object MediaSaver {
         stream: InputStream,
         fileName: String,
         mimeType: String
-    ): OooO00o_2? {
+    ): DownloadsFile? {
         stream.use { input ->
             // Names without an extension get one derived from the MIME type
             val ext = if (fileName.contains('.')) ""
@@ -220,7 +220,7 @@ object MediaSaver {
         }
     }
 
-    fun saveBytesToDownloads(context: Context, bytes: ByteArray, fileName: String, mimeType: String): OooO00o_2? {
+    fun saveBytesToDownloads(context: Context, bytes: ByteArray, fileName: String, mimeType: String): DownloadsFile? {
         return saveStreamToDownloads(context, ByteArrayInputStream(bytes), fileName, mimeType)
     }
 

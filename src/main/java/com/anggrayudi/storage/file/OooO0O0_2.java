@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
-import o00OO0.OooO00o_2;
+import o00OO0.DownloadsFile;
 
 /**
  * File-name helpers of the storage code.
@@ -54,7 +54,7 @@ public final class OooO0O0_2 {
      * Makes a new file in the shared Downloads collection with the descriptor's name and type;
      * null when it can't be made.
      */
-    public static OooO00o_2 OooO0O0(Context context, FileDescriptor descriptor) {
+    public static DownloadsFile OooO0O0(Context context, FileDescriptor descriptor) {
         String name = descriptor.getFileName();
         String mimeType = descriptor.getMimeType();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -63,7 +63,7 @@ public final class OooO0O0_2 {
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
             Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
-            return uri == null ? null : new OooO00o_2(uri);
+            return uri == null ? null : new DownloadsFile(uri);
         }
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         if (!folder.isDirectory() && !folder.mkdirs()) return null;
@@ -74,6 +74,6 @@ public final class OooO0O0_2 {
         for (int i = 1; file.exists(); i++) {
             file = new File(folder, base + " (" + i + ")" + extension);
         }
-        return new OooO00o_2(Uri.fromFile(file));
+        return new DownloadsFile(Uri.fromFile(file));
     }
 }

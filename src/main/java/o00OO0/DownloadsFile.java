@@ -5,10 +5,10 @@ import android.net.Uri;
 /**
  * A file made in the shared Downloads collection, by its content (or file) URI.
  */
-public final class OooO00o_2 {
+public final class DownloadsFile {
     private final Uri uri;
 
-    public OooO00o_2(Uri uri) {
+    public DownloadsFile(Uri uri) {
         this.uri = uri;
     }
 
