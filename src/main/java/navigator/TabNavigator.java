@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
-import zb.a_2;
 
 /**
  * A scrollable tab strip for a MagicIndicator: one title view per page from the adapter, with the
  * adapter's indicator behind them. The selected title is scrolled to scrollPivotX of the width.
  */
-public class TabNavigator extends FrameLayout implements a_2, IPagerNavigator {
+public class TabNavigator extends FrameLayout implements IPagerNavigator {
     private NavigatorAdapter adapter;
     private float scrollPivotX = 0.5f;
     private HorizontalScrollView scrollView;
@@ -121,7 +120,6 @@ public class TabNavigator extends FrameLayout implements a_2, IPagerNavigator {
     }
 
     /** The pager moved: the titles on both sides hear how far, and the indicator follows. */
-    @Override
     public void a(int position, float positionOffset, int positionOffsetPixels) {
         if (adapter == null) return;
         int count = titleContainer == null ? 0 : titleContainer.getChildCount();
@@ -136,7 +134,6 @@ public class TabNavigator extends FrameLayout implements a_2, IPagerNavigator {
     }
 
     /** The page at position is selected. */
-    @Override
     public void b(int position) {
         selected = position;
         updateTitles();
@@ -144,17 +141,14 @@ public class TabNavigator extends FrameLayout implements a_2, IPagerNavigator {
         scrollToSelected();
     }
 
-    @Override
     public void c(int state) {
         if (indicator != null) indicator.onPageScrollStateChanged(state);
     }
 
-    @Override
     public void h() {
         init();
     }
 
-    @Override
     public void i() {
     }
 
