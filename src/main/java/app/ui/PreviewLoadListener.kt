@@ -5,7 +5,7 @@ import android.util.Log
 import cn.lanrofen.view.DailyNotePreviewCard
 import com.Belnofen.WoodenLetter.daily.DailyNoteSkins
 import com.Belnofen.WoodenLetter.daily.NoteSkinDescriptor
-import o00OO0o.o00Oo0_2
+import com.bumptech.glide.load.DataSource
 import o00OO0oo.o00000OO_2
 import o00OOooO.OooOO0O_2
 import o00OOooo.oo000o_2
@@ -33,7 +33,7 @@ class PreviewLoadListener(
         resource: Drawable?,
         model: Any,
         target: oo000o_2,
-        dataSource: o00Oo0_2
+        dataSource: DataSource
     ): Boolean {
         // A result from an older request than card.previewRequestId is never applied to the card.
         if (requestId != card.previewRequestId) return true

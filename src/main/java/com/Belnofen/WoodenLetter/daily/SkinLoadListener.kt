@@ -24,7 +24,7 @@ internal class SkinLoadListener(
         }
     }
 
-    override fun OooO0oo(resource: Any?, model: Any, target: o00OOooo.oo000o_2, source: o00OO0o.o00Oo0_2): Boolean {
+    override fun OooO0oo(resource: Any?, model: Any, target: o00OOooo.oo000o_2, source: com.bumptech.glide.load.DataSource): Boolean {
         val bitmap = resource as Bitmap
         if (size == list.generation) {
             // Once display is set, the bitmap is not applied and true is returned.
