@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.activitys.search
 
 import app.tools.ui.ToolCardAdapter
+import android.content.DialogInterface
 import android.os.Bundle
 import android.transition.TransitionManager
 import android.view.KeyEvent
@@ -204,7 +205,7 @@ class SearchActivity : BaseActivity() {
                 )
                 val dialog = builder.create()
                 dialog.show()
-                dialog.getButton(-1)
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     ?.setTextColor(with(WoodUtils) { activity.getAccentColor() })
             } else {
                 val builder = MaterialAlertDialogBuilder(activity, 0)
@@ -218,7 +219,7 @@ class SearchActivity : BaseActivity() {
                 )
                 val dialog = builder.create()
                 dialog.show()
-                dialog.getButton(-1)
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     ?.setTextColor(with(WoodUtils) { activity.getAccentColor() })
             }
         }
