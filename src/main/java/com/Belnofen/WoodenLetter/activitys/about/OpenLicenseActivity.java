@@ -10,7 +10,6 @@ import app.ui.DividerItemDecoration;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
-import com.Belnofen.WoodenLetter.util.StringMap;
 
 import java.util.ArrayList;
 
@@ -33,174 +32,174 @@ public class OpenLicenseActivity extends BaseActivity {
         // calls addEntry.
         AttributeReader reader = new AttributeReader(22);
 
-        ((StringMap) reader.attributes).put("name", "kotlinx.coroutines");
-        ((StringMap) reader.attributes).put("author", "Kotlin");
-        ((StringMap) reader.attributes).put("summary", "Library support for Kotlin coroutines");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/Kotlin/kotlinx.coroutines");
+        reader.attributes.put("name", "kotlinx.coroutines");
+        reader.attributes.put("author", "Kotlin");
+        reader.attributes.put("summary", "Library support for Kotlin coroutines");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/Kotlin/kotlinx.coroutines");
         // Every block sets the same five keys: name, author, summary, license and github. That way
         // no entry relies on a value left in the map by an earlier block. The adapter reads four
         // of these keys by name, so their spelling must match LicenseAdapter exactly.
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "rxkprefs");
-        ((StringMap) reader.attributes).put("author", "afollestad");
-        ((StringMap) reader.attributes).put("summary", "A small Kotlin library to make shared preferences easy + RxJava and Coroutines support");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/afollestad/rxkprefs");
+        reader.attributes.put("name", "rxkprefs");
+        reader.attributes.put("author", "afollestad");
+        reader.attributes.put("summary", "A small Kotlin library to make shared preferences easy + RxJava and Coroutines support");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/afollestad/rxkprefs");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "OkHttp");
-        ((StringMap) reader.attributes).put("author", "square");
-        ((StringMap) reader.attributes).put("summary", "An HTTP & HTTP/2 client for Android and Java applications. ");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/square/okhttp");
+        reader.attributes.put("name", "OkHttp");
+        reader.attributes.put("author", "square");
+        reader.attributes.put("summary", "An HTTP & HTTP/2 client for Android and Java applications. ");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/square/okhttp");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Glide");
-        ((StringMap) reader.attributes).put("author", "bumptech");
-        ((StringMap) reader.attributes).put("summary", "Glide is a fast and efficient open source media management and image loading framework for Android that wraps media decoding, memory and disk caching, and resource pooling into a simple and easy to use interface.");
-        ((StringMap) reader.attributes).put("license", "BSD,Part MIT AND Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/bumptech/glide");
+        reader.attributes.put("name", "Glide");
+        reader.attributes.put("author", "bumptech");
+        reader.attributes.put("summary", "Glide is a fast and efficient open source media management and image loading framework for Android that wraps media decoding, memory and disk caching, and resource pooling into a simple and easy to use interface.");
+        reader.attributes.put("license", "BSD,Part MIT AND Apache 2.0");
+        reader.attributes.put("github", "https://github.com/bumptech/glide");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Gson");
-        ((StringMap) reader.attributes).put("author", "Google");
-        ((StringMap) reader.attributes).put("summary", "A Java serialization/deserialization library to convert Java Objects into JSON and back.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/google/gson");
+        reader.attributes.put("name", "Gson");
+        reader.attributes.put("author", "Google");
+        reader.attributes.put("summary", "A Java serialization/deserialization library to convert Java Objects into JSON and back.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/google/gson");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "android-palette");
-        ((StringMap) reader.attributes).put("author", "wensefu");
-        ((StringMap) reader.attributes).put("summary", "Android Sketchpad&doodle sample");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/wensefu/android-palette");
+        reader.attributes.put("name", "android-palette");
+        reader.attributes.put("author", "wensefu");
+        reader.attributes.put("summary", "Android Sketchpad&doodle sample");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/wensefu/android-palette");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Android-Image-Cropper");
-        ((StringMap) reader.attributes).put("author", "ArthurHub");
-        ((StringMap) reader.attributes).put("summary", "Image Cropping Library for Android, optimized for Camera / Gallery.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/ArthurHub/Android-Image-Cropper");
+        reader.attributes.put("name", "Android-Image-Cropper");
+        reader.attributes.put("author", "ArthurHub");
+        reader.attributes.put("summary", "Image Cropping Library for Android, optimized for Camera / Gallery.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/ArthurHub/Android-Image-Cropper");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "ImageViewZoom");
-        ((StringMap) reader.attributes).put("author", "sephiroth74");
-        ((StringMap) reader.attributes).put("summary", "Android ImageView widget with zoom and pan capabilities.");
-        ((StringMap) reader.attributes).put("license", "MIT");
-        ((StringMap) reader.attributes).put("github", "https://github.com/sephiroth74/ImageViewZoom");
+        reader.attributes.put("name", "ImageViewZoom");
+        reader.attributes.put("author", "sephiroth74");
+        reader.attributes.put("summary", "Android ImageView widget with zoom and pan capabilities.");
+        reader.attributes.put("license", "MIT");
+        reader.attributes.put("github", "https://github.com/sephiroth74/ImageViewZoom");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Compressor");
-        ((StringMap) reader.attributes).put("author", "zetbaitsu");
-        ((StringMap) reader.attributes).put("summary", "An android image compression library.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/zetbaitsu/Compressor");
+        reader.attributes.put("name", "Compressor");
+        reader.attributes.put("author", "zetbaitsu");
+        reader.attributes.put("summary", "An android image compression library.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/zetbaitsu/Compressor");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Ticker");
-        ((StringMap) reader.attributes).put("author", "robinhood");
-        ((StringMap) reader.attributes).put("summary", "An Android text view with scrolling text change animation.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/robinhood/ticker");
+        reader.attributes.put("name", "Ticker");
+        reader.attributes.put("author", "robinhood");
+        reader.attributes.put("summary", "An Android text view with scrolling text change animation.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/robinhood/ticker");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "MagicIndicator");
-        ((StringMap) reader.attributes).put("author", "hackware1993");
-        ((StringMap) reader.attributes).put("summary", "A powerful, customizable and extensible ViewPager indicator framework. As the best alternative of ViewPagerIndicator, TabLayout and PagerSlidingTabStrip");
-        ((StringMap) reader.attributes).put("license", "MIT");
-        ((StringMap) reader.attributes).put("github", "https://github.com/hackware1993/MagicIndicator");
+        reader.attributes.put("name", "MagicIndicator");
+        reader.attributes.put("author", "hackware1993");
+        reader.attributes.put("summary", "A powerful, customizable and extensible ViewPager indicator framework. As the best alternative of ViewPagerIndicator, TabLayout and PagerSlidingTabStrip");
+        reader.attributes.put("license", "MIT");
+        reader.attributes.put("github", "https://github.com/hackware1993/MagicIndicator");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Matisse");
-        ((StringMap) reader.attributes).put("author", "zhiHu");
-        ((StringMap) reader.attributes).put("summary", "A well-designed local image and video selector for Android");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/zhihu/Matisse");
+        reader.attributes.put("name", "Matisse");
+        reader.attributes.put("author", "zhiHu");
+        reader.attributes.put("summary", "A well-designed local image and video selector for Android");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/zhihu/Matisse");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "AndPermission");
-        ((StringMap) reader.attributes).put("author", "yanZhenJie");
-        ((StringMap) reader.attributes).put("summary", "Permissions manager for Android platform. ");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/yanzhenjie/AndPermission");
+        reader.attributes.put("name", "AndPermission");
+        reader.attributes.put("author", "yanZhenJie");
+        reader.attributes.put("summary", "Permissions manager for Android platform. ");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/yanzhenjie/AndPermission");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Nice-Spinner");
-        ((StringMap) reader.attributes).put("author", "arcadefire");
-        ((StringMap) reader.attributes).put("summary", "NiceSpinner is a re-implementation of the default Android's spinner, with a nice arrow animation and a different way to display its content.\n" +
+        reader.attributes.put("name", "Nice-Spinner");
+        reader.attributes.put("author", "arcadefire");
+        reader.attributes.put("summary", "NiceSpinner is a re-implementation of the default Android's spinner, with a nice arrow animation and a different way to display its content.\n" +
                 "\n" +
                 "It follows the material design guidelines, and it is compatible starting from Api 14.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/arcadefire/nice-spinner");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/arcadefire/nice-spinner");
         // This summary contains line breaks. The summary view needs to show several lines, or the
         // rest of the text is cut off.
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "DiscreteSeekBar");
-        ((StringMap) reader.attributes).put("author", "AnderWeb");
-        ((StringMap) reader.attributes).put("summary", "DiscreteSeekbar is my poor attempt to develop an android implementation of the Discrete Slider component from the Google Material Design Guidelines.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/AnderWeb/discreteSeekBar");
+        reader.attributes.put("name", "DiscreteSeekBar");
+        reader.attributes.put("author", "AnderWeb");
+        reader.attributes.put("summary", "DiscreteSeekbar is my poor attempt to develop an android implementation of the Discrete Slider component from the Google Material Design Guidelines.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/AnderWeb/discreteSeekBar");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "WaveView");
-        ((StringMap) reader.attributes).put("author", "gelitenight");
-        ((StringMap) reader.attributes).put("summary", "A view to display wave effect.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/gelitenight/WaveView");
+        reader.attributes.put("name", "WaveView");
+        reader.attributes.put("author", "gelitenight");
+        reader.attributes.put("summary", "A view to display wave effect.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/gelitenight/WaveView");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "LiteCommon");
-        ((StringMap) reader.attributes).put("author", "liesutils");
-        ((StringMap) reader.attributes).put("summary", "Android Common Utils or Helper.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/litesuits/android-common");
+        reader.attributes.put("name", "LiteCommon");
+        reader.attributes.put("author", "liesutils");
+        reader.attributes.put("summary", "Android Common Utils or Helper.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/litesuits/android-common");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "RoundedImageView");
-        ((StringMap) reader.attributes).put("author", "vinc3m1");
-        ((StringMap) reader.attributes).put("summary", "A fast ImageView (and Drawable) that supports rounded corners (and ovals or circles) based on the original example from Romain Guy. It supports many additional features including ovals, rounded rectangles, ScaleTypes and TileModes.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/vinc3m1/RoundedImageView");
+        reader.attributes.put("name", "RoundedImageView");
+        reader.attributes.put("author", "vinc3m1");
+        reader.attributes.put("summary", "A fast ImageView (and Drawable) that supports rounded corners (and ovals or circles) based on the original example from Romain Guy. It supports many additional features including ovals, rounded rectangles, ScaleTypes and TileModes.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/vinc3m1/RoundedImageView");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "colorpicker");
-        ((StringMap) reader.attributes).put("author", "QuadFlask");
-        ((StringMap) reader.attributes).put("summary", "color picker for android");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/QuadFlask/colorpicker");
+        reader.attributes.put("name", "colorpicker");
+        reader.attributes.put("author", "QuadFlask");
+        reader.attributes.put("summary", "color picker for android");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/QuadFlask/colorpicker");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "Level");
-        ((StringMap) reader.attributes).put("author", "canney-chen");
-        ((StringMap) reader.attributes).put("summary", "Spirit Level for android");
-        ((StringMap) reader.attributes).put("license", "");
-        ((StringMap) reader.attributes).put("github", "https://github.com/canney-chen/android-projects/tree/master/Level");
+        reader.attributes.put("name", "Level");
+        reader.attributes.put("author", "canney-chen");
+        reader.attributes.put("summary", "Spirit Level for android");
+        reader.attributes.put("license", "");
+        reader.attributes.put("github", "https://github.com/canney-chen/android-projects/tree/master/Level");
         // The license is an empty string here, so this row shows no license text. The same applies
         // to BangScreenToolsMaster below.
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "TinyPinyin");
-        ((StringMap) reader.attributes).put("author", "promeG");
-        ((StringMap) reader.attributes).put("summary", "适用于Java和Android的快速、低内存占用的汉字转拼音库。");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/promeG/TinyPinyin");
+        reader.attributes.put("name", "TinyPinyin");
+        reader.attributes.put("author", "promeG");
+        reader.attributes.put("summary", "适用于Java和Android的快速、低内存占用的汉字转拼音库。");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/promeG/TinyPinyin");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "BangScreenToolsMaster");
-        ((StringMap) reader.attributes).put("author", "KilleTom");
-        ((StringMap) reader.attributes).put("summary", "Android 刘海屏适配工具库、刘海屏幕多样式适配、刘海屏适配、Android 刘海屏适配工具类");
-        ((StringMap) reader.attributes).put("license", "");
-        ((StringMap) reader.attributes).put("github", "https://github.com/KilleTom/BangScreenToolsMaster");
+        reader.attributes.put("name", "BangScreenToolsMaster");
+        reader.attributes.put("author", "KilleTom");
+        reader.attributes.put("summary", "Android 刘海屏适配工具库、刘海屏幕多样式适配、刘海屏适配、Android 刘海屏适配工具类");
+        reader.attributes.put("license", "");
+        reader.attributes.put("github", "https://github.com/KilleTom/BangScreenToolsMaster");
         reader.addEntry();
 
-        ((StringMap) reader.attributes).put("name", "AndroidWM");
-        ((StringMap) reader.attributes).put("author", "huangyz0918");
-        ((StringMap) reader.attributes).put("summary", "A lightweight android image watermark library that supports encrypted watermarks.");
-        ((StringMap) reader.attributes).put("license", "Apache 2.0");
-        ((StringMap) reader.attributes).put("github", "https://github.com/huangyz0918/AndroidWM");
+        reader.attributes.put("name", "AndroidWM");
+        reader.attributes.put("author", "huangyz0918");
+        reader.attributes.put("summary", "A lightweight android image watermark library that supports encrypted watermarks.");
+        reader.attributes.put("license", "Apache 2.0");
+        reader.attributes.put("github", "https://github.com/huangyz0918/AndroidWM");
         reader.addEntry();
 
         // The adapter is created only after the last addEntry, so it receives the complete list.
