@@ -85,7 +85,7 @@ public final class IncomeTaxActionRunnable implements Runnable {
             return;
          case 9: {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.title = "重置所有输入？";
             params.message = "清除三个模式的金额、累计数据和专项扣除记录。";
             builder.setNegativeButton("取消", null);

@@ -224,8 +224,8 @@ public final class IncomeTaxActivity extends BaseActivity {
                 // readLaborConfig also writes the default VAT treatment into formData when it is
                 // missing.
                 LaborConfig config = readLaborConfig();
-                TaxRateType vatTreatment = (TaxRateType) config.rateType;
-                TaxInclusion quoteBasis = (TaxInclusion) config.inclusion;
+                TaxRateType vatTreatment = config.rateType;
+                TaxInclusion quoteBasis = config.inclusion;
                 boolean reverse = formData.getBoolean("labor_reverse");
                 addNoteCard(content, getString(R.string.tax_labor_intro), false);
                 LinearLayout card = addCard(content, true);
@@ -255,7 +255,7 @@ public final class IncomeTaxActivity extends BaseActivity {
                 if (vatTreatment != TaxRateType.EXEMPT) {
                     addDivider(rules);
                     addOptionRow(rules, R.string.tax_labor_city_tax,
-                            ((CityTier) config.cityTier).ordinal(),
+                            config.cityTier.ordinal(),
                             new DialogClickListener(this, 5), CITY_LABELS);
                     addDivider(rules);
                     addOptionRow(rules, R.string.tax_labor_education_fees,
@@ -386,19 +386,19 @@ public final class IncomeTaxActivity extends BaseActivity {
                 addExtraBreakdown(addCard(content, false), text, results);
                 LinearLayout basis = addCard(content, false);
                 LaborConfig config = readLaborConfig();
-                TaxRateType vatTreatment = (TaxRateType) config.rateType;
+                TaxRateType vatTreatment = config.rateType;
                 text.append("\n");
                 addBreakdownRow(basis, text, R.string.tax_labor_calc_direction,
                         getString(formData.getBoolean("labor_reverse")
                                 ? R.string.tax_labor_reverse
                                 : R.string.tax_labor_forward), false);
                 addBreakdownRow(basis, text, R.string.tax_labor_quote_basis,
-                        getString(QUOTE_BASIS_LABELS[((TaxInclusion) config.inclusion).ordinal()]), false);
+                        getString(QUOTE_BASIS_LABELS[config.inclusion.ordinal()]), false);
                 addBreakdownRow(basis, text, R.string.tax_labor_vat_treatment,
                         getString(VAT_LABELS[vatTreatment.ordinal()]), false);
                 if (vatTreatment != TaxRateType.EXEMPT) {
                     addBreakdownRow(basis, text, R.string.tax_labor_city_tax,
-                            getString(CITY_LABELS[((CityTier) config.cityTier).ordinal()]), false);
+                            getString(CITY_LABELS[config.cityTier.ordinal()]), false);
                     addBreakdownRow(basis, text, R.string.tax_labor_education_fees,
                             getString(EDUCATION_LABELS[config.surchargeExempt ? 0 : 1]), false);
                 }
@@ -492,9 +492,9 @@ public final class IncomeTaxActivity extends BaseActivity {
                     ? formData.getAmount("cum_special")
                     : formData.sumAllDeductions(false);
             TaxBracket bracket = result.bracket;
-            taxable = (BigDecimal) bracket.taxableIncome;
-            rate = (BigDecimal) bracket.rate;
-            quick = (BigDecimal) bracket.quickDeduction;
+            taxable = bracket.taxableIncome;
+            rate = bracket.rate;
+            quick = bracket.quickDeduction;
             // A positive balance means more was withheld than is due. It is shown as a note below,
             // never as a negative monthly tax.
             paid = result.balance;
@@ -506,15 +506,15 @@ public final class IncomeTaxActivity extends BaseActivity {
             AnnualTaxInput input = formData.buildAnnualInput();
             AnnualTaxResult result = IncomeTaxCalculator.calculateAnnualTax(input);
             tax = result.taxDue;
-            income = (BigDecimal) input.income;
-            social = (BigDecimal) input.social;
+            income = input.income;
+            social = input.social;
             // The annual basic deduction is a fixed 60000 in the annual and bonus modes.
             basic = new BigDecimal("60000");
-            actualDeductions = (BigDecimal) input.special;
+            actualDeductions = input.special;
             TaxBracket bracket = result.bracket;
-            taxable = (BigDecimal) bracket.taxableIncome;
-            rate = (BigDecimal) bracket.rate;
-            quick = (BigDecimal) bracket.quickDeduction;
+            taxable = bracket.taxableIncome;
+            rate = bracket.rate;
+            quick = bracket.quickDeduction;
             received = result.netIncome;
             // The annual balance is due minus prepaid: negative reads as an expected refund,
             // positive as tax still owed.
@@ -527,15 +527,15 @@ public final class IncomeTaxActivity extends BaseActivity {
                 if (formData.getBoolean("bonus_eligible")) {
                     AnnualTaxResult salaryOnly = IncomeTaxCalculator.calculateAnnualTax(input);
                     TaxBracket separateBonus = IncomeTaxCalculator.calculateBonusTax(bonus, true);
-                    BigDecimal combinedGross = ((BigDecimal) input.income).add(bonus);
+                    BigDecimal combinedGross = input.income.add(bonus);
                     IncomeTaxCalculator.requireMoney(combinedGross, "工资及奖金合计");
                     // Combined tax puts salary plus bonus through one bracket after the same
                     // deductions, then subtracts relief. The result is floored at zero.
-                    BigDecimal combinedTax = ((BigDecimal) IncomeTaxCalculator.bracketFor(combinedGross
-                            .subtract(salaryOnly.deductionTotal).max(zero)).tax)
-                            .subtract((BigDecimal) input.relief).max(zero);
-                    comparison = new ValueTriple(salaryOnly.taxDue.add((BigDecimal) separateBonus.tax),
-                            combinedTax, combinedGross.subtract((BigDecimal) input.social));
+                    BigDecimal combinedTax = IncomeTaxCalculator.bracketFor(combinedGross
+                            .subtract(salaryOnly.deductionTotal).max(zero)).tax
+                            .subtract(input.relief).max(zero);
+                    comparison = new ValueTriple(salaryOnly.taxDue.add(separateBonus.tax),
+                            combinedTax, combinedGross.subtract(input.social));
                 } else {
                     comparison = null;
                 }
@@ -543,19 +543,19 @@ public final class IncomeTaxActivity extends BaseActivity {
                 // adds the bonus tax on top and shows the bonus bracket instead.
                 if (formData.getBoolean("bonus_combined")) {
                     TaxBracket combined = IncomeTaxCalculator.bracketFor(income.subtract(result.deductionTotal).max(zero));
-                    tax = ((BigDecimal) combined.tax).subtract((BigDecimal) input.relief).max(zero);
-                    taxable = (BigDecimal) combined.taxableIncome; rate = (BigDecimal) combined.rate; quick = (BigDecimal) combined.quickDeduction;
+                    tax = combined.tax.subtract(input.relief).max(zero);
+                    taxable = combined.taxableIncome; rate = combined.rate; quick = combined.quickDeduction;
                     period = "2026全年 · 奖金并入工资估算";
                 } else {
                     TaxBracket bonusBracket = IncomeTaxCalculator.calculateBonusTax(bonus, formData.getBoolean("bonus_eligible"));
-                    tax = tax.add((BigDecimal) bonusBracket.tax); taxable = (BigDecimal) bonusBracket.taxableIncome;
-                    rate = (BigDecimal) bonusBracket.rate; quick = (BigDecimal) bonusBracket.quickDeduction;
+                    tax = tax.add(bonusBracket.tax); taxable = bonusBracket.taxableIncome;
+                    rate = bonusBracket.rate; quick = bonusBracket.quickDeduction;
                     period = "2026全年 · 奖金单独计税估算";
                 }
                 // Net income is recomputed because income now includes the bonus and tax includes
                 // the bonus tax.
                 received = income.subtract(social).subtract(tax);
-                extra = tax.subtract((BigDecimal) input.paid);
+                extra = tax.subtract(input.paid);
                 paid = zero; taxTitle = "全年预计个税";
             } else {
                 period = "2026全年 · 工资薪金范围估算";
@@ -708,7 +708,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             labels[records.size()] = "+ 添加一名子女";
             AlertDialogBuilder picker = new AlertDialogBuilder(this);
             String title = section.equals("child") ? "子女教育" : "婴幼儿照护";
-            ((AlertParams) picker.params).title = title;
+            picker.params.title = title;
             picker.setItems(labels, new DialogConfirmListener(this, section, 0));
             picker.setNegativeButton("返回", null);
             picker.show(); return;
@@ -813,7 +813,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         }
         labels[records.size()] = "+ 添加一名患者";
         AlertDialogBuilder picker = new AlertDialogBuilder(this);
-        ((AlertParams) picker.params).title = "大病医疗 · 仅年度汇算";
+        picker.params.title = "大病医疗 · 仅年度汇算";
         picker.setItems(labels, new DialogClickListener(this, 1));
         picker.setNegativeButton("返回", null);
         picker.show();
@@ -877,7 +877,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         }
         if (formData.getMode() == 3) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.title = getString(R.string.tax_extra_rules);
             params.message = getString(R.string.tax_extra_severance_scope) + "\n\n"
                     + getString(R.string.tax_extra_rounding) + "\n\n"
@@ -890,7 +890,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         content.setPadding(dp(20), dp(12), dp(20), dp(12)); content.setTextIsSelectable(true);
         ScrollView scroll = new ScrollView(this); scroll.addView(content);
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((AlertParams) builder.params).title = "计算说明与政策依据";
+        builder.params.title = "计算说明与政策依据";
         builder.setView(scroll);
         builder.setNeutralButton("知道了", null);
         builder.show();
@@ -1182,10 +1182,10 @@ public final class IncomeTaxActivity extends BaseActivity {
             IncomeTaxCalculator.calculateBonusTax(bonus, formData.getBoolean("bonus_eligible"));
         // The bonus mode also puts the combined income through the bracket, so it is checked
         // whichever bonus option is chosen.
-        IncomeTaxCalculator.bracketFor(((BigDecimal) input.income).add(bonus).subtract(new BigDecimal("60000"))
-                .subtract((BigDecimal) input.social).subtract((BigDecimal) input.special)
-                .subtract((BigDecimal) input.other).subtract((BigDecimal) input.medical)
-                .subtract((BigDecimal) input.exempt).max(IncomeTaxCalculator.zero));
+        IncomeTaxCalculator.bracketFor(input.income.add(bonus).subtract(new BigDecimal("60000"))
+                .subtract(input.social).subtract(input.special)
+                .subtract(input.other).subtract(input.medical)
+                .subtract(input.exempt).max(IncomeTaxCalculator.zero));
     }
 
     public final void showBonusDialog() {
@@ -1282,7 +1282,7 @@ public final class IncomeTaxActivity extends BaseActivity {
         DialogClickHandler calculateListener = new DialogClickHandler(3);
         popup.setButton(DialogInterface.BUTTON_POSITIVE, calculateText, calculateListener);
         if (labor) {
-            TaxInclusion quoteBasis = (TaxInclusion) readLaborConfig().inclusion;
+            TaxInclusion quoteBasis = readLaborConfig().inclusion;
             // Batch input goes to its own key with an empty default; single input uses the same
             // key as the main page field.
             dialog.addEditText(batch ? "labor_batch" : reverse ? "labor_net" : "labor_gross",
@@ -1308,9 +1308,9 @@ public final class IncomeTaxActivity extends BaseActivity {
         if (!((JSONObject) formData.payload).has("labor_vat")) {
             formData.putValue("labor_vat", TaxRateType.REDUCED.name());
         }
-        TaxInclusion quoteBasis = (TaxInclusion) formData.getEnum(TaxInclusion.INCLUSIVE, "labor_quote_basis");
-        TaxRateType vatTreatment = (TaxRateType) formData.getEnum(TaxRateType.REDUCED, "labor_vat");
-        CityTier cityTier = (CityTier) formData.getEnum(CityTier.URBAN, "labor_city");
+        TaxInclusion quoteBasis = formData.getEnum(TaxInclusion.INCLUSIVE, "labor_quote_basis");
+        TaxRateType vatTreatment = formData.getEnum(TaxRateType.REDUCED, "labor_vat");
+        CityTier cityTier = formData.getEnum(CityTier.URBAN, "labor_city");
         boolean educationExempt = ((JSONObject) formData.payload).optBoolean("labor_education_exempt", true);
         LaborConfig config = new LaborConfig();
         config.inclusion = quoteBasis;
@@ -1370,7 +1370,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             BigDecimal taxable = excess.max(zero);
             TaxBracket bracket = IncomeTaxCalculator.bracketFor(taxable);
             return Collections.singletonList(new SalaryBreakdown(compensation, zero, zero, zero, zero, taxable,
-                    (BigDecimal) bracket.rate, (BigDecimal) bracket.quickDeduction, exemption, 2));
+                    bracket.rate, bracket.quickDeduction, exemption, 2));
         }
         // Which amount key is read depends on the batch and reverse flags, and the same key is
         // reported on failure.
@@ -1400,11 +1400,11 @@ public final class IncomeTaxActivity extends BaseActivity {
                 // Example: with a threshold of 100000 and a rate of 0.01, an inclusive quote needs
                 // at least 101000, while an exclusive quote needs 100000.
                 BigDecimal threshold = SalaryCalculator.exemptThreshold;
-                TaxRateType vatTreatment = (TaxRateType) config.rateType;
+                TaxRateType vatTreatment = config.rateType;
                 BigDecimal quote = IncomeTaxCalculator.requireMoney(amount, "quote");
                 // VAT only applies once the quote reaches the threshold (grossed up for VAT-inclusive quotes).
                 result = SalaryCalculator.computeDetail(quote,
-                        quote.compareTo((TaxInclusion) config.inclusion == TaxInclusion.INCLUSIVE
+                        quote.compareTo(config.inclusion == TaxInclusion.INCLUSIVE
                                 ? threshold.multiply(BigDecimal.ONE.add(TaxRateType.getRate(vatTreatment))) : threshold) >= 0
                                 ? TaxRateType.getRate(vatTreatment) : IncomeTaxCalculator.zero, config, 2);
             }
@@ -1426,7 +1426,7 @@ public final class IncomeTaxActivity extends BaseActivity {
     public final void error(String message) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         String title = formData.getMode() >= 3 ? getString(R.string.tax_extra_error) : "请检查输入";
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = title;
         params.message = message;
         builder.setNeutralButton(formData.getMode() >= 3

@@ -46,7 +46,7 @@ public abstract class IncomeTaxCalculator {
         // zero tax.
         TaxBracket bracket = bracketFor(taxableIncome.max(zero));
         // The reduction may exceed the bracket tax; the result floors at zero.
-        BigDecimal payableTax = ((BigDecimal) bracket.tax)
+        BigDecimal payableTax = bracket.tax
             .subtract(requireMoney(input.relief, "年度减免税额")).max(zero);
         return new AnnualTaxResult(bracket, totalDeduction, payableTax,
             requireMoney(input.paid, "年度实际预缴"), salary, socialSecurity);

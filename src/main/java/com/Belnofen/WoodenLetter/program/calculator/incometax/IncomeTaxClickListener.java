@@ -2,7 +2,6 @@ package com.Belnofen.WoodenLetter.program.calculator.incometax;
 
 import android.view.View;
 
-import compat.AlertParams;
 
 import dialog.AlertDialogBuilder;
 
@@ -27,7 +26,7 @@ public final class IncomeTaxClickListener implements View.OnClickListener {
             // action 2; on other screens it shows the rules.
             if (activity.screen == 2) {
                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-               ((AlertParams) builder.params).title = "计算结果";
+               builder.params.title = "计算结果";
                builder.setItems(new String[]{"复制结果", "系统分享"}, new DialogClickListener(activity, 2));
                builder.show();
             } else {

@@ -29,7 +29,6 @@ import app.pdf.layout.PrintListItem;
 
 import app.compat.AndroidCompatHelper;
 import dialog.AlertDialogBuilder;
-import compat.AlertParams;
 
 /**
  * One Runnable shared by several callers; kind selects which branch of run() executes and how the
@@ -95,7 +94,7 @@ public final class IncomeTaxTask implements Runnable {
                 String[] entries = (String[]) third;
                 DialogInterface.OnClickListener finalListener = (DialogInterface.OnClickListener) fourth;
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                ((AlertParams) builder.params).title = title;
+                builder.params.title = title;
                 // position is the preselected item; the listener is wrapped in mode 1 so a choice
                 // also dismisses, re-renders and restores scroll.
                 builder.setSingleChoiceItems(entries, position, new DialogConfirmListener(activity, finalListener, 1));
@@ -112,7 +111,7 @@ public final class IncomeTaxTask implements Runnable {
                 // A detached scroll view means the screen is gone; nothing is focused or scrolled.
                 if (!scrollView.isAttachedToWindow()) return;
                 if (str != null) {
-                    View focus = (View) schulteController.getViewsByKey().get(str);
+                    View focus = schulteController.getViewsByKey().get(str);
                     if (focus != null) {
                         // Only a visible view is focused; a hidden one is treated like a missing
                         // one.
@@ -124,7 +123,7 @@ public final class IncomeTaxTask implements Runnable {
                 // the focus change, decides where the view ends up.
                 scrollView.scrollTo(0, position);
                 if (str1 != null) {
-                    View focus = (View) schulteController.getViewsByKey().get(str1);
+                    View focus = schulteController.getViewsByKey().get(str1);
                     if (focus != null) {
                         if (!focus.isShown()) focus = null;
                         // This action runs after the scroll, so it targets the view at its final

@@ -29,7 +29,6 @@ import compat.StringHelper;
 import org.json.JSONObject;
 
 import dialog.AlertDialogBuilder;
-import compat.AlertParams;
 import app.dispatch.DialogCallback;
 import com.Belnofen.WoodenLetter.DismissListener;
 
@@ -102,7 +101,7 @@ public final class InputDialogForm {
         scroller.addView(form);
 
         AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
-        ((AlertParams) dialog.params).title = tile;
+        dialog.params.title = tile;
 
         dialog.setView(scroller);
         dialog.setNegativeButton("\u53d6\u6d88", null);

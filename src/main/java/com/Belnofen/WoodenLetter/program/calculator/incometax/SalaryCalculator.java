@@ -66,11 +66,11 @@ public abstract class SalaryCalculator {
             if (solveNet) {
                 breakdown = solveNet(amount, conf);
             } else {
-                TaxRateType rateType = (TaxRateType) conf.rateType;
+                TaxRateType rateType = conf.rateType;
                 BigDecimal quote = IncomeTaxCalculator.requireMoney(amount, "quote");
                 // 含税报价时，起征点按含税口径折算
                 BigDecimal threshold = exemptThreshold;
-                if ((TaxInclusion) conf.inclusion == TaxInclusion.INCLUSIVE) {
+                if (conf.inclusion == TaxInclusion.INCLUSIVE) {
                     threshold = threshold.multiply(BigDecimal.ONE.add(TaxRateType.getRate(rateType)));
                 }
                 // Quotes below the threshold get a zero rate; STANDARD inclusive moves the
@@ -87,7 +87,7 @@ public abstract class SalaryCalculator {
     public static SalaryBreakdown computeDetail(BigDecimal gross, BigDecimal taxRate,
                                                 LaborConfig conf, int taxScale) {
         BigDecimal rawGross = gross;
-        boolean inclusive = (TaxInclusion) conf.inclusion == TaxInclusion.INCLUSIVE;
+        boolean inclusive = conf.inclusion == TaxInclusion.INCLUSIVE;
         boolean noInsurance = conf.surchargeExempt;
 
         BigDecimal afterPreTax = rawGross.multiply(taxRate);
@@ -100,7 +100,7 @@ public abstract class SalaryCalculator {
             rawGross = rawGross.subtract(payable);
         }
 
-        BigDecimal personal = payable.multiply(CityTier.getHalfRate((CityTier) conf.cityTier))
+        BigDecimal personal = payable.multiply(CityTier.getHalfRate(conf.cityTier))
             .setScale(taxScale, RoundingMode.HALF_UP);
         BigDecimal surcharge = noInsurance ? IncomeTaxCalculator.zero
             : payable.multiply(surchargeRate).setScale(taxScale, RoundingMode.HALF_UP);
@@ -131,14 +131,14 @@ public abstract class SalaryCalculator {
      */
     public static SalaryBreakdown solveNet(BigDecimal net, LaborConfig conf) {
         BigDecimal target = IncomeTaxCalculator.requireMoney(net, "net");
-        TaxRateType rateType = (TaxRateType) conf.rateType;
+        TaxRateType rateType = conf.rateType;
         BigDecimal rate = TaxRateType.getRate(rateType);
         long exemptStartCents;
         if (rate.signum() == 0) {
             // With a zero rate the first search spans the full range and the second is skipped.
             exemptStartCents = maxCents + 1L;
         } else {
-            BigDecimal prior = (TaxInclusion) conf.inclusion == TaxInclusion.INCLUSIVE
+            BigDecimal prior = conf.inclusion == TaxInclusion.INCLUSIVE
                 ? exemptThreshold.multiply(BigDecimal.ONE.add(TaxRateType.getRate(rateType)))
                 : exemptThreshold;
             exemptStartCents = prior.movePointRight(2).longValueExact();

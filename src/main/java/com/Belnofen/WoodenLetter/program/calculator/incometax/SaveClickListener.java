@@ -39,7 +39,7 @@ implements View.OnClickListener {
 
         // The new form is installed before the action runs, so the action validates against the
         // edited values.
-        activity.formData = new TypedHolder((String)form.collectValues());
+        activity.formData = new TypedHolder(form.collectValues());
         try {
             action.run();
             ((DialogCallback) form.dialog).dismiss();
@@ -54,7 +54,7 @@ implements View.OnClickListener {
             if (e instanceof ProtractorInfo) {
                 ProtractorInfo loanInfoException = (ProtractorInfo)e;
                 if (fieldInputs.containsKey(loanInfoException.field)) {
-                    EditText fieldInput = (EditText)fieldInputs.get(loanInfoException.field);
+                    EditText fieldInput = fieldInputs.get(loanInfoException.field);
                     fieldInput.setError(activity.errorMessage(e));
                     fieldInput.requestFocus();
                     return;
