@@ -29,7 +29,7 @@ public final class GameQuerySupplier implements ResultSupplier {
         activity.commitState();
         TypedHolder holder = activity.getGame();
         UndoRecord record = (UndoRecord) holder.source;
-        GameBoard backupState = (GameBoard) record.backupState;
+        GameBoard backupState = record.backupState;
         if (backupState != null) {
           // The backup becomes the current board with no backup of its own, so only one undo step
           // is kept; generation and validity carry over. Without a backup nothing happens.

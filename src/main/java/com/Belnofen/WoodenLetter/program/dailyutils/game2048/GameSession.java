@@ -122,10 +122,10 @@ public final class GameSession {
                     System.currentTimeMillis(),
                     legacy == null,
                     legacy == null || TypedHolder.canMove(
-                            ((GameBoard) initial.state).copyTiles()),
+                            initial.state.copyTiles()),
                     initial);
             book = new BookSnapshot(
-                    TypedHolder.getBoardSize(((GameBoard) initial.state).tiles),
+                    TypedHolder.getBoardSize(initial.state.tiles),
                     Collections.singletonList(session),
                     Collections.emptyList());
         }
@@ -142,7 +142,7 @@ public final class GameSession {
      */
     public final void setPaused(boolean paused) {
         accumulateTime();
-        pausedAtMillis = paused && ((GameBoard) ((UndoRecord) game.source).state)
+        pausedAtMillis = paused && ((UndoRecord) game.source).state
                 .getState() == 1
                 ? SystemClock.elapsedRealtime() : null;
     }
@@ -163,7 +163,7 @@ public final class GameSession {
         LinkedHashMap<String, RoundEntry> entries =
                 (LinkedHashMap<String, RoundEntry>) sessions.items;
         SessionRecord current = sessions.getCurrentEntry();
-        GameBoard state = (GameBoard) currentGame.state;
+        GameBoard state = currentGame.state;
         // The board size must match the session key, because the rewrite below is stored under
         // that key.
         if (TypedHolder.getBoardSize(state.tiles)
@@ -205,11 +205,11 @@ public final class GameSession {
                 boolean won = state.won;
                 if (won || !active) {
                     boolean preserve = previous != null
-                            && ((GameBoard) previous.record.game.state).won;
+                            && previous.record.game.state.won;
                     // An unfinished but won round never replaces an existing record. A previously
                     // won record is replaced only by a won round with an equal or higher score.
                     if (previous != null && (active || preserve && (!won
-                            || state.score < ((GameBoard) previous.record.game.state).score))) {
+                            || state.score < previous.record.game.state.score))) {
                         break record;
                     }
                     // A record that was already finished keeps its original save time. Otherwise
@@ -217,7 +217,7 @@ public final class GameSession {
                     // RoundEntry requires.
                     long savedAt = previous != null
                             && !TypedHolder.canMove(
-                            ((GameBoard) previous.record.game.state).copyTiles())
+                            previous.record.game.state.copyTiles())
                             ? previous.savedAtMillis
                             : Math.max(updated.startMillis, millis);
                     // Skips rewriting when nothing changed since the last record.
@@ -236,13 +236,13 @@ public final class GameSession {
              * A record that is not won is removed once the round no longer qualifies.
              */
             if (previous != null
-                    && !((GameBoard) previous.record.game.state).won) {
+                    && !previous.record.game.state.won) {
                 entries.remove(updated.title);
                 sessions.current = null;
             }
         }
         // Moves the marker to now so the next call counts only newer time.
-        pausedAtMillis = paused != null && ((GameBoard) ((UndoRecord) game.source).state)
+        pausedAtMillis = paused != null && ((UndoRecord) game.source).state
                 .getState() == 1 ? now : null;
     }
 
@@ -265,18 +265,18 @@ public final class GameSession {
         pausedAtMillis = null;
         TypedHolder holder = game;
         int size = TypedHolder.getBoardSize(
-                ((GameBoard) ((UndoRecord) holder.source).state).tiles);
+                ((UndoRecord) holder.source).state.tiles);
         UndoRecord previous = (UndoRecord) holder.source;
         holder.startNewGame(size, previous.generation, previous.valid);
         UndoRecord fresh = (UndoRecord) game.source;
         String title = o0000O0_2.OooO("toString(...)");
         long millis = System.currentTimeMillis();
         AppListController sessions = session;
-        int freshSize = TypedHolder.getBoardSize(((GameBoard) fresh.state).tiles);
+        int freshSize = TypedHolder.getBoardSize(fresh.state.tiles);
         int offset = sessions.offset;
         // A restart must produce an empty-score board of the same size, since it is stored under
         // the same key.
-        if (freshSize != offset || ((GameBoard) fresh.state).score != 0L) {
+        if (freshSize != offset || fresh.state.score != 0L) {
             throw new IllegalArgumentException(
                     "Invalid restart");
         }

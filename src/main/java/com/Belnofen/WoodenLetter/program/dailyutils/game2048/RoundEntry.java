@@ -9,9 +9,9 @@ public final class RoundEntry {
     public RoundEntry(SessionRecord record, long savedAtMillis) {
         // A record is valid only if its round is won or has no moves left, and it cannot be saved
         // before it started.
-        if (savedAtMillis < record.startMillis || !((GameBoard) record.game.state).won
+        if (savedAtMillis < record.startMillis || !record.game.state.won
                 && TypedHolder.canMove(
-                ((GameBoard) record.game.state).copyTiles())) {
+                record.game.state.copyTiles())) {
             throw new IllegalArgumentException(
                     "Invalid record");
         }

@@ -47,7 +47,7 @@ public final class SessionRecord {
      */
     public final int getMaxTile() {
         int max = 0;
-        for (int value : ((GameBoard) game.state).copyTiles()) {
+        for (int value : game.state.copyTiles()) {
             max = Math.max(max, value);
         }
         return max;
@@ -55,6 +55,6 @@ public final class SessionRecord {
 
     public final int getBoardSize() {
         return TypedHolder.getBoardSize(
-                ((GameBoard) game.state).tiles);
+                game.state.tiles);
     }
 }
