@@ -38,7 +38,7 @@ public final class SchulteActionProvider implements ResultSupplier {
                 return UnitResult.INSTANCE;
             }
             case 2 -> {
-                activity.renderScreen((Screen) activity.getViewModel().pageFlowAlias.getValue());
+                activity.renderScreen(activity.getViewModel().pageFlowAlias.getValue());
                 return UnitResult.INSTANCE;
             }
             default -> {

@@ -50,8 +50,8 @@ public final class SettingsDialogProvider implements ResultSupplier {
         } else if (action == 3) {
             // The time limit is held in seconds and startGame takes milliseconds: 30 s becomes
             // 30000.
-            owner.getViewModel().startGame((GridSize) owner.getViewModel().sizeFlowAlias.getValue(),
-                    (GameMode) owner.getViewModel().modeFlowAlias.getValue(), owner.getTimeLimitSeconds() * 1000L);
+            owner.getViewModel().startGame(owner.getViewModel().sizeFlowAlias.getValue(),
+                    owner.getViewModel().modeFlowAlias.getValue(), owner.getTimeLimitSeconds() * 1000L);
             return UnitResult.INSTANCE;
         } else {
             // All rows share one handler with code 2; each row passes its own GridSize through its

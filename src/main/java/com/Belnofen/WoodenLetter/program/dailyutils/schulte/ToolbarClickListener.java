@@ -32,7 +32,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 SchulteViewModel viewModel = activity.getViewModel();
                 // The difficulty picker starts from the stored default dimension, not from the
                 // size last chosen.
-                int dimension = ((SchulteSettings) viewModel.settingsFlow.getValue()).defaultDimension;
+                int dimension = viewModel.settingsFlow.getValue().defaultDimension;
                 GridSize size = GridSize.from(dimension);
                 viewModel.selectedSize.setValue(size);
                 activity.getViewModel().navigateTo(Screen.DIFFICULTY_SELECT);
@@ -43,8 +43,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 5 -> {
                 SchulteViewModel viewModel = activity.getViewModel();
                 // These casts are unchecked, so the flows must hold a GridSize and a GameMode.
-                GridSize size = (GridSize) viewModel.selectedSize.getValue();
-                GameMode mode = (GameMode) viewModel.selectedMode.getValue();
+                GridSize size = viewModel.selectedSize.getValue();
+                GameMode mode = viewModel.selectedMode.getValue();
                 // 未设置时限时默认 60 秒
                 viewModel.startGame(size, mode,
                         ((Number) viewModel.timeLimitMillis.getValue()).longValue() > 0L
