@@ -68,13 +68,13 @@ public class LangSelectActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         String[] strArr;
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_tran_lang);
+        setContentView(R.layout.activity_tran_lang);
         Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar2;
         setSupportActionBar(toolbar2);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, (int) R.drawable.list_divider_pd_16, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider_pd_16, 0));
         // Mirrors getLanguageList's branching, so languageList and selectedLanguages drop their
         // first entry under the same condition.
         if (getSharedPreferences("data", 0).getInt("tranEngine", 0) == 0) {
@@ -124,8 +124,7 @@ public class LangSelectActivity extends BaseActivity {
                 menuItem2.setVisible(false);
             }
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            Toolbar toolbar2 = this.toolbar;
-            toolbar2.setContentInsetsRelative(0, 0);
+            this.toolbar.setContentInsetsRelative(0, 0);
         } else {
             menuItem.getItemId();
         }

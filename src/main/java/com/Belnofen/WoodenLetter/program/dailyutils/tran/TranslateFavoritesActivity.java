@@ -32,7 +32,7 @@ public class TranslateFavoritesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_translate_favorites);
+        setContentView(R.layout.activity_translate_favorites);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
@@ -44,7 +44,7 @@ public class TranslateFavoritesActivity extends BaseActivity {
         // TranslateActionTask see the same rows.
         TranslateFavoritesAdapter translateFavoritesAdapter = new TranslateFavoritesAdapter(activity, arrayList, arrayList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, (int) R.drawable.list_divider_height, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider_height, 0));
         recyclerView.setAdapter(translateFavoritesAdapter);
         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback();
         dragSwipeCallback.setHelper(new AttributeReader(19, translateFavoritesAdapter, arrayList, coordinatorLayout));
