@@ -43,7 +43,7 @@ public final class BookkeepingWidgetSnapshot {
     }
 
     public final BookkeepingWidgetDay firstDay() {
-        return (BookkeepingWidgetDay) kotlin.collections.CollectionsKt.first(this.days);
+        return kotlin.collections.CollectionsKt.first(this.days);
     }
 
     public final long totalCent() {

@@ -43,8 +43,7 @@ public final class BookkeepingAnnualReportCallback implements MenuItemClickListe
     }
 
     @Override
-    public void onActivityResult(Uri obj) {
-        Uri uri = (Uri) obj;
+    public void onActivityResult(Uri uri) {
         final BookkeepingAnnualReportActivity activity = this.activity;
         if (uri == null) {
             activity.setExportYear(0);

@@ -22,7 +22,7 @@ public final class ScrollToViewRunnable implements Runnable {
         // Both modes do the same thing.
         switch (mode) {
             case 0: {
-                EditText input = (EditText) this.holder.inputView;
+                EditText input = this.holder.inputView;
                 // The rect is in the input's own coordinates, so (0, 0, width, height) requests
                 // the whole field. Passing false allows an animated scroll instead of an immediate
                 // jump.
@@ -30,7 +30,7 @@ public final class ScrollToViewRunnable implements Runnable {
                 return;
             }
             default: {
-                EditText input = (EditText) this.holder.inputView;
+                EditText input = this.holder.inputView;
                 input.requestRectangleOnScreen(new Rect(0, 0, input.getWidth(), input.getHeight()), false);
                 return;
             }
