@@ -112,7 +112,7 @@ public final class TypedWrapper implements TransitionFactory<Drawable> {
     public final boolean OooO0oO(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         ArrayPool pool = (ArrayPool) this.value;
-        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
+        byte[] buffer = pool.get(65536, byte[].class);
         OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
@@ -151,8 +151,7 @@ public final class TypedWrapper implements TransitionFactory<Drawable> {
 
     @Override
     public final String toString() {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 15:
                 return "ContentInfoCompat{" + ((ContentInfo) this.value) + "}";
             default:
@@ -166,8 +165,7 @@ public final class TypedWrapper implements TransitionFactory<Drawable> {
     }
 
     public final void clearXfermode() {
-        PorterDuff.Mode mode = PorterDuff.Mode.CLEAR;
-        ((Paint) this.value).setXfermode(new PorterDuffXfermode(mode));
+        ((Paint) this.value).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
     // Serializes the map as a JSON array of [key, value] pairs.
