@@ -26,7 +26,7 @@ public final class VolumeUpdater implements Runnable {
         String soundName = this.soundName;
         float f = this.volume;
 
-        AmbientPlayer ambientPlayer = (AmbientPlayer) ambientAudioEngine.players.get(soundName);
+        AmbientPlayer ambientPlayer = ambientAudioEngine.players.get(soundName);
         if (ambientPlayer != null) {
             // The stored value is clamped to 0..1 first, so 1.4 becomes 1.0, and both players then
             // get the same value.

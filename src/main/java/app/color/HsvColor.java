@@ -20,7 +20,7 @@ public final class HsvColor {
         if (output == null) {
             // The output array is created once and then reused, so each call overwrites the
             // previous result.
-            this.hsvOutput = (float[]) source.clone();
+            this.hsvOutput = source.clone();
         }
         float[] result = this.hsvOutput;
         result[0] = source[0];

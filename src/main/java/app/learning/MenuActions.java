@@ -93,7 +93,7 @@ public final class MenuActions implements ResultSupplier {
                     app.learning.LearningActivity activity = owner;
                     // This clears the current grid's cells to "" while keeping its shape, then
                     // clears results before rebuilding.
-                    for (List<String> list : (List<List<String>>) activity.grid()) {
+                    for (List<String> list : activity.grid()) {
                         Iterator iterator = CollectionsKt.getIndices(list).iterator();
                         while (iterator.hasNext()) {
                             list.set(((IntIterator) iterator).nextInt(), "");

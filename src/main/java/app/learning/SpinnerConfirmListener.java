@@ -54,7 +54,7 @@ public final class SpinnerConfirmListener implements DialogInterface.OnClickList
                     // When the extra column is on, the last column takes its value from the old
                     // row at the same index, if one exists.
                     if (extra != 0 && col == columns - 1) {
-                        java.util.List source = (java.util.List) CollectionsKt.getOrNull(inputs, row);
+                        java.util.List source = CollectionsKt.getOrNull(inputs, row);
                         if (source != null) {
                             found = (String) CollectionsKt.lastOrNull(source);
                             if (found != null) {
@@ -63,7 +63,7 @@ public final class SpinnerConfirmListener implements DialogInterface.OnClickList
                         }
                     } else {
                         if (extra != 0) {
-                            java.util.List source = (java.util.List) CollectionsKt.firstOrNull(inputs);
+                            java.util.List source = CollectionsKt.firstOrNull(inputs);
                             // When the extra column is on, the other columns only copy old values
                             // below the limit derived from firstOrNull(inputs) (1 when that is null).
                             // Cells from the limit onward stay "0".
@@ -71,7 +71,7 @@ public final class SpinnerConfirmListener implements DialogInterface.OnClickList
                                 break fill;
                             }
                         }
-                        java.util.List source = (java.util.List) CollectionsKt.getOrNull(inputs, row);
+                        java.util.List source = CollectionsKt.getOrNull(inputs, row);
                         if (source != null) {
                             found = (String) CollectionsKt.getOrNull(source, col);
                             if (found != null) {

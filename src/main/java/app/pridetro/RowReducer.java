@@ -172,7 +172,7 @@ public abstract class RowReducer {
             for (int i = 0; i < rows; ++i) {
                 // Swaps and eliminations work on cloned rows, so the operand's row arrays are not
                 // written.
-                work[i] = ((Fraction[][]) leftOperand.data)[i].clone();
+                work[i] = leftOperand.data[i].clone();
             }
             Fraction determinant = Fraction.ONE;
             for (int col = 0; col < rows; ++col) {
@@ -222,6 +222,6 @@ public abstract class RowReducer {
         }
         // After full reduction, the right half holds the inverse. The determinant comes from a
         // separate run whose steps are not added to this list.
-        return new ElimState(operation, 1, new FractionMatrix(constraints), (Fraction) compute(4, leftOperand, null).determinant, steps, entries);
+        return new ElimState(operation, 1, new FractionMatrix(constraints), compute(4, leftOperand, null).determinant, steps, entries);
     }
 }

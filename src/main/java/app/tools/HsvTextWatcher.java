@@ -34,9 +34,9 @@ public final class HsvTextWatcher implements TextWatcher {
             try {
                 List<String> parts = StringUtils.split(charSequence, new String[]{","});
                 if (parts.size() == 3) {
-                    Float parseFloat = Float.valueOf(Float.parseFloat((String) CollectionsKt.first(parts)));
-                    Float parseFloat2 = Float.valueOf(Float.parseFloat((String) parts.get(1)));
-                    Float parseFloat3 = Float.valueOf(Float.parseFloat((String) CollectionsKt.last(parts)));
+                    Float parseFloat = Float.valueOf(Float.parseFloat(CollectionsKt.first(parts)));
+                    Float parseFloat2 = Float.valueOf(Float.parseFloat(parts.get(1)));
+                    Float parseFloat3 = Float.valueOf(Float.parseFloat(CollectionsKt.last(parts)));
                     // The three values are passed to fromHSV in the order typed.
                     colorConvertFragment.updateColorFields(Rgb.Companion.fromHSV(new float[]{parseFloat.floatValue(), parseFloat2.floatValue(), parseFloat3.floatValue()}), AnnualReportSnapshot.HSV);
                     return;

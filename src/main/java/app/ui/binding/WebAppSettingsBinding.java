@@ -288,10 +288,10 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
         String launch;
         String title;
         if (stringsDirty != 0L && strings != null) {
-            url = (String) strings.url;
-            launch = (String) strings.launch;
-            name = (String) strings.name;
-            title = (String) strings.title;
+            url = strings.url;
+            launch = strings.launch;
+            name = strings.name;
+            title = strings.title;
         } else {
             url = null;
             name = null;

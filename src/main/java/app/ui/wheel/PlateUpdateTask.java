@@ -31,7 +31,7 @@ public final class PlateUpdateTask implements Runnable {
 		}
 		break;
 	  default:
-		plateView = (LuckyPlateView) this.plateView;
+		plateView = this.plateView;
 		if (!plateView.turntableView.contentReady) {
 		  plateView.resetState();
 		}
