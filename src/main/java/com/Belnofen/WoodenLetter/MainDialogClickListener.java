@@ -30,7 +30,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 // The agreement flag is saved before the online list is refreshed and the dialog
                 // is closed.
                 BaseActivity.setShareData("key_agreement_ok", true);
-                ((OnlineAppViewModel) new AttributeReader(activity).get(OnlineAppViewModel.class)).refresh(false);
+                new AttributeReader(activity).get(OnlineAppViewModel.class).refresh(false);
                 dialog.dismiss();
                 break;
             case 1:

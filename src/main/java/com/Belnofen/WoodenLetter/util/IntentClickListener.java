@@ -56,7 +56,7 @@ public final class IntentClickListener implements DialogInterface.OnClickListene
                 // The URIs also go into ClipData because the read grant from flag 1 reaches
                 // ClipData URIs, not only the stream extra.
                 ClipData newUri = ClipData.newUri(activity.getContentResolver(), "", (Uri) kotlin.collections.CollectionsKt.first((List) this.uris));
-                Iterator it = ((List) kotlin.collections.CollectionsKt.drop(this.uris, 1)).iterator();
+                Iterator it = kotlin.collections.CollectionsKt.drop(this.uris, 1).iterator();
                 while (it.hasNext()) {
                     newUri.addItem(new ClipData.Item((Uri) it.next()));
                 }

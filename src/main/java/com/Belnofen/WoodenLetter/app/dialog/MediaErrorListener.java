@@ -23,7 +23,7 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
                 OooO0O0_2 holder = (OooO0O0_2) this.target;
                 // Clears the stored player only if it is this one, so a different player stored
                 // since is kept.
-                if ((MediaPlayer) holder.OooO0o_3 == mediaPlayer) {
+                if (holder.OooO0o_3 == mediaPlayer) {
                     holder.OooO0o_3 = null;
                 }
                 mediaPlayer.release();

@@ -22,8 +22,7 @@ public final class NativeColorPickListener implements ColorClickListener, Palett
     @Override
     public void onPaletteGenerated(ColorPalette palette) {
         int zeroCode = NativeWallpaperActivity.ZERO_CODE;
-        PaletteTarget target = PaletteTarget.PRIMARY;
-        ColorSwatch swatch = (ColorSwatch) palette.selectedSwatches.get(target);
+        ColorSwatch swatch = palette.selectedSwatches.get(PaletteTarget.PRIMARY);
         // -1 stands for "no colour" and also equals opaque white. So a primary swatch that is
         // exactly white also falls back to the dominant swatch, and if there is none the result is
         // white.
