@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,7 +150,7 @@ public final class BigFileAdapter extends BaseListAdapter {
             bigFileViewHolder.checkBox.setChecked(false);
         }
         // 0 is VISIBLE and 8 is GONE, so checkboxes take no space outside selection mode.
-        bigFileViewHolder.checkBox.setVisibility(this.selectionMode ? 0 : 8);
+        bigFileViewHolder.checkBox.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
         // Positions in selectedItems are dimmed to 30 percent opacity.
         bigFileViewHolder.checkBox.setAlpha(this.selectedItems.contains(Integer.valueOf(i)) ? 0.3f : 1.0f);
     }

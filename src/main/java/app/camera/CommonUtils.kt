@@ -93,7 +93,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun setVisible(view: View, visible: Boolean) {
-            view.visibility = if (visible) 0 else 8
+            view.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         @JvmStatic

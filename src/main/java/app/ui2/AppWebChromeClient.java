@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -62,7 +63,7 @@ public class AppWebChromeClient extends WebChromeClient {
                 // A running animation is ended first so two animators never drive the bar at once.
                 if (h.animator != null && h.animator.isRunning()) { h.animator.cancel(); h.animator = null; }
                 if (newProgress < 100) {
-                    b.setVisibility(0);
+                    b.setVisibility(View.VISIBLE);
                     h.animator = ObjectAnimator.ofInt(b, "progress", new int[]{b.getProgress(), newProgress});
                     h.animator.setDuration(400);
                     h.animator.start();

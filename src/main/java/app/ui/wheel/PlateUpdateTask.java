@@ -1,5 +1,6 @@
 package app.ui.wheel;
 
+import android.view.View;
 import cn.lanrofen.view.turntableview.LuckyPlateView;
 
 /**
@@ -26,7 +27,7 @@ public final class PlateUpdateTask implements Runnable {
 		  h.activeIndex = -1;
 		  h.wheel = null;
 		  h.path.rewind();
-		  h.setVisibility(4);
+		  h.setVisibility(View.INVISIBLE);
 		  h.invalidate();
 		}
 		break;

@@ -21,7 +21,7 @@ public final class PointerView2 extends View {
         this.paint.setColor(Integer.MIN_VALUE);
         // 2 and 4 are IMPORTANT_FOR_ACCESSIBILITY_NO and INVISIBLE.
         this.setImportantForAccessibility(2);
-        this.setVisibility(4);
+        this.setVisibility(View.INVISIBLE);
     }
 
     @Override

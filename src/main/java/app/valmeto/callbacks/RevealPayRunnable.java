@@ -65,7 +65,7 @@ public final class RevealPayRunnable implements Runnable {
                 if (!view.isAttachedToWindow()) {
                     return;
                 }
-                ((ConstraintLayout) obj).setVisibility(0);
+                ((ConstraintLayout) obj).setVisibility(View.VISIBLE);
                 // The layout is made visible before this check, so with animate false it simply
                 // appears.
                 if (!this.animate) {

@@ -111,7 +111,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 View view = (LinearLayout) obj;
                 // 0 is VISIBLE and 8 is GONE. Any non-visible state, including INVISIBLE, becomes
                 // VISIBLE.
-                view.setVisibility(view.getVisibility() == 0 ? 8 : 0);
+                view.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return unitResult;
             case 7:
                 return ((LearningDraftViewModel) obj).buildAccessState();

@@ -27,7 +27,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 weightEntryView.state.getSavedState().set("noteFocused", hasFocus);
                 // Hide the numeric keypad while the note field is focused; show it
                 // again once focus leaves, unless the keypad is hidden.
-                weightEntryView.getKeypad().setVisibility(!hasFocus && !weightEntryView.getKeypadHidden() ? 0 : 8); // VISIBLE=0, GONE=8
+                weightEntryView.getKeypad().setVisibility(!hasFocus && !weightEntryView.getKeypadHidden() ? View.VISIBLE : View.GONE);
                 weightEntryView.updateFieldStyles();
                 if (hasFocus) {
                     // Posting defers the runnable until after this focus callback returns.

@@ -35,7 +35,7 @@ public final class SelfieViewAction implements Runnable {
                 int i = SelfieLightActivity.INITIAL_MODE;
                 // 8 is View.GONE, so the view also stops taking layout space, which alpha 0 alone
                 // does not do.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             case 2: {

@@ -34,7 +34,7 @@ public final class LangSearchClickListener implements View.OnClickListener {
                 // 16 dp in pixels, e.g. 32 px at density 2.0.
                 int inset = WoodUtils.dpToPx(this.activity, 16.0f);
                 toolbar.setContentInsetsRelative(inset, 0);
-                this.activity.searchBar.setVisibility(8);
+                this.activity.searchBar.setVisibility(View.GONE);
                 // searchMenuItem is set only once the search item has been selected, so this
                 // branch assumes search was opened first.
                 this.activity.searchMenuItem.setVisible(true);

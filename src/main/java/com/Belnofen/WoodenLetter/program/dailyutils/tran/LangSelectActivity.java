@@ -3,6 +3,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.tran;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -118,7 +119,7 @@ public class LangSelectActivity extends BaseActivity {
             // Kept so the back click can make the item visible again when search closes.
             this.searchMenuItem = menuItem;
             menuItem.setVisible(false);
-            this.searchBar.setVisibility(0);
+            this.searchBar.setVisibility(View.VISIBLE);
             MenuItem menuItem2 = this.searchMenuItem;
             if (menuItem2 != null) {
                 menuItem2.setVisible(false);

@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils.tran;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -51,7 +52,7 @@ public class TranslateFavoritesActivity extends BaseActivity {
         new ItemTouchHelper(dragSwipeCallback).attachToRecyclerView(recyclerView);
         // The empty view is set only here, at creation; later swipes do not show or hide it.
         if (arrayList.size() == 0) {
-            findViewById(R.id.empty_view).setVisibility(0);
+            findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -46,11 +46,11 @@ public final class ShadowToggleListener implements View.OnClickListener {
                 // Visibility 0 is VISIBLE and 8 is GONE. An INVISIBLE view counts as off and is
                 // turned on.
                 if (activity.lightShadowView.getVisibility() == 0) {
-                    activity.lightShadowView.setVisibility(8);
+                    activity.lightShadowView.setVisibility(View.GONE);
                     selected.setAlpha(0.5f);
                 } else {
-                    activity.lightShadowView.setVisibility(0);
-                    shadow.setVisibility(8);
+                    activity.lightShadowView.setVisibility(View.VISIBLE);
+                    shadow.setVisibility(View.GONE);
                     selected.setAlpha(1.0f);
                     other.setAlpha(0.5f);
                 }
@@ -59,11 +59,11 @@ public final class ShadowToggleListener implements View.OnClickListener {
                 int zeroCode = NativeWallpaperActivity.ZERO_CODE;
                 // Mirrors mode 0 with the roles of the two shadow views swapped.
                 if (shadow.getVisibility() == 0) {
-                    shadow.setVisibility(8);
+                    shadow.setVisibility(View.GONE);
                     selected.setAlpha(0.5f);
                 } else {
-                    shadow.setVisibility(0);
-                    activity.lightShadowView.setVisibility(8);
+                    shadow.setVisibility(View.VISIBLE);
+                    activity.lightShadowView.setVisibility(View.GONE);
                     selected.setAlpha(1.0f);
                     other.setAlpha(0.5f);
                 }

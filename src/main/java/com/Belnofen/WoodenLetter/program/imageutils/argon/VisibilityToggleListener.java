@@ -25,7 +25,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
             case 0: {
                 // 关闭调整栏
                 int zeroCode = NativeWallpaperActivity.ZERO_CODE;
-                target.setVisibility(8);
+                target.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -37,25 +37,25 @@ public final class BatchDetectAdapter extends ImageGridAdapter {
         // and 2.
         if (this.completedCount >= idx) {
             //已完成
-            vv_new.setVisibility(8);
-            showView.setVisibility(8);
-            okView.setVisibility(0);
-            iv_ok.setVisibility(0);
-            pb.setVisibility(8);
+            vv_new.setVisibility(View.GONE);
+            showView.setVisibility(View.GONE);
+            okView.setVisibility(View.VISIBLE);
+            iv_ok.setVisibility(View.VISIBLE);
+            pb.setVisibility(View.GONE);
         } else if (this.running) {
             //加载中
-            vv_new.setVisibility(8);
-            showView.setVisibility(8);
-            okView.setVisibility(0);
-            iv_ok.setVisibility(8);
-            pb.setVisibility(0);
+            vv_new.setVisibility(View.GONE);
+            showView.setVisibility(View.GONE);
+            okView.setVisibility(View.VISIBLE);
+            iv_ok.setVisibility(View.GONE);
+            pb.setVisibility(View.VISIBLE);
         } else {
             //准备
-            vv_new.setVisibility(0);
-            showView.setVisibility(0);
-            okView.setVisibility(8);
-            iv_ok.setVisibility(8);
-            pb.setVisibility(8);
+            vv_new.setVisibility(View.VISIBLE);
+            showView.setVisibility(View.VISIBLE);
+            okView.setVisibility(View.GONE);
+            iv_ok.setVisibility(View.GONE);
+            pb.setVisibility(View.GONE);
         }
     }
 
