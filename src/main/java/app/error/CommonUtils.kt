@@ -247,7 +247,7 @@ abstract class CommonUtils : SimpleCallback {
                 return
             }
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, message, 0).show()
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic

@@ -127,9 +127,9 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             error = e;
         }
         if (error == null) {
-            Toast.makeText(settings.getContext(), R.string.clear_ok, 0).show();
+            Toast.makeText(settings.getContext(), R.string.clear_ok, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(settings.getContext(), error.toString(), 0).show();
+            Toast.makeText(settings.getContext(), error.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -103,7 +103,7 @@ class CallbackTask(
                         activity.showMessage(activity.getStr(R.string.learn_export_failed))
                     } else {
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity, R.string.learn_export_done, 1).show()
+                        Toast.makeText(activity, R.string.learn_export_done, Toast.LENGTH_LONG).show()
                     }
                 }
             }

@@ -17,7 +17,7 @@ suspend fun initHabitEditor(activity: DailyHabitEditorActivity, saved: Bundle?) 
     if (habitId != null) {
       activity.habit = withContext(Dispatchers.IO) { loadHabitById(activity, habitId) }
       if (activity.habit == null) {
-        Toast.makeText(activity, R.string.dd_not_found, 1).show()
+        Toast.makeText(activity, R.string.dd_not_found, Toast.LENGTH_LONG).show()
         activity.finish()
         return
       }

@@ -102,7 +102,7 @@ public class HexConvertActivity extends BaseActivity {
             if (!text.isEmpty()) {
                 ClipboardUtil.copy(text);
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.message_copy_success, 0).show();
+                Toast.makeText(activity, R.string.message_copy_success, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             if (which == 0) {
                ((ClipboardManager) activity.getSystemService("clipboard"))
                        .setPrimaryClip(ClipData.newPlainText("个税计算结果", activity.shareText));
-               Toast.makeText(activity, "已复制", 0).show();
+               Toast.makeText(activity, "已复制", Toast.LENGTH_SHORT).show();
             } else {
                Intent intent = new Intent("android.intent.action.SEND");
                intent.setType("text/plain");
