@@ -20,9 +20,9 @@ class LanguageRestartTask(
                 val activity = settingsFragment.activity!!
                 val intent = Intent()
                 intent.setClass(activity, MainActivity::class.java)
-                intent.flags = 268435456
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 settingsFragment.startActivity(intent
-                    .setFlags(268468224))
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 // A null language is stored as the text "null".
                 PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(
                     "language", java.lang.String.valueOf(

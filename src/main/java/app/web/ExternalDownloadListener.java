@@ -22,7 +22,7 @@ public final class ExternalDownloadListener implements DownloadListener {
             Uri uri = Uri.parse(str);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // No handler or a bad URI is silently ignored, and the download is then dropped.
             context.startActivity(intent);
         } catch (Throwable ignored) {

@@ -97,9 +97,8 @@ public abstract class FileHelper {
         WoodApplication woodApplication = WoodApplication.instance;
         Context context = ContextProvider.getContext();
         intent.putExtra("android.intent.extra.STREAM", getFileUri(context, file));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. Flag 3 grants read and write on the stream URI.
-        intent.setFlags(268435456);
-        intent.addFlags(3);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         return intent;
     }
 

@@ -37,10 +37,8 @@ public final class IntentClickListener implements DialogInterface.OnClickListene
             case 0:
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType((Uri) kotlin.collections.CollectionsKt.first((List) this.uris), this.mimeType);
-                intent.setFlags(268435456);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. Flag 3 gives the opened app read and write
-                // access to the URI.
-                intent.addFlags(3);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
                     this.activity.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -51,9 +49,9 @@ public final class IntentClickListener implements DialogInterface.OnClickListene
                 Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
                 intent2.setType(this.mimeType);
                 intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", this.uris);
-                intent2.addFlags(1);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Activity activity = this.activity;
-                // The URIs also go into ClipData because the read grant from flag 1 reaches
+                // The URIs also go into ClipData because the read grant reaches
                 // ClipData URIs, not only the stream extra.
                 ClipData newUri = ClipData.newUri(activity.getContentResolver(), "", (Uri) kotlin.collections.CollectionsKt.first((List) this.uris));
                 Iterator it = kotlin.collections.CollectionsKt.drop(this.uris, 1).iterator();

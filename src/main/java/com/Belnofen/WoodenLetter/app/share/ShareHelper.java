@@ -131,12 +131,10 @@ public final class ShareHelper {
                         throw new IllegalStateException("SHARE_FILE_MISSING");
                     }
 
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the
-                    // content URI.
                     Intent intent = (new Intent("android.intent.action.SEND"))
                             .setType((String) mimeType)
                             .putExtra("android.intent.extra.STREAM", uri)
-                            .addFlags(1);
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The URI is also set as ClipData so the read grant reaches the receiving app
                     // through the clip.
                     intent.setClipData(ClipData.newUri(

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -67,7 +68,7 @@ public class NativeWallpaperActivity extends BaseActivity {
     @Override
     public final void initUI() {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_wallpaper);
         double screenHeight = WoodUtils.getDisplayHeight(this);
         headerImage = findViewById(R.id.header_ivw);
@@ -91,7 +92,7 @@ public class NativeWallpaperActivity extends BaseActivity {
             // too.
             CropResultParcel result = AppUtils.getCropResult(data);
             // -1 is Activity.RESULT_OK. The cropped file is loaded on a worker thread.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri resultUri = result.resultUri;
                 String path = WoodUtils.getPathFromUri(activity, resultUri);
                 new Thread(new UiTaskRunnable(this, 0, path)).start();
