@@ -2,7 +2,9 @@ package app.calculator;
 
 import colors.ColorUtils;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 LinearLayout container = new LinearLayout(this.owner.requireContext());
                 // Orientation 1 is LinearLayout.VERTICAL.
-                container.setOrientation(1);
+                container.setOrientation(LinearLayout.VERTICAL);
                 container.setPadding(this.owner.dp(16), this.owner.dp(8),
                     this.owner.dp(16), this.owner.dp(16));
 
@@ -62,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     emptyText.setTextSize(14.0f);
                     emptyText.setTextColor(this.owner.resolveThemeColor(android.R.attr.textColorSecondary));
                     // Gravity 17 is Gravity.CENTER.
-                    emptyText.setGravity(17);
+                    emptyText.setGravity(Gravity.CENTER);
                     emptyText.setPadding(0, this.owner.dp(32), 0, this.owner.dp(32));
                     container.addView(emptyText);
                 } else {
@@ -71,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     scrollView.setNestedScrollingEnabled(true);
 
                     LinearLayout content = new LinearLayout(this.owner.requireContext());
-                    content.setOrientation(1);
+                    content.setOrientation(LinearLayout.VERTICAL);
 
                     for(Object historyObj : history) {
                         // Every history element must be an Outcome.AccessState whose first and
@@ -81,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String result = (String)entry.second();
 
                         LinearLayout entryLayout = new LinearLayout(this.owner.requireContext());
-                        entryLayout.setOrientation(1);
+                        entryLayout.setOrientation(LinearLayout.VERTICAL);
                         entryLayout.setPadding(this.owner.dp(12), this.owner.dp(10),
                             this.owner.dp(12), this.owner.dp(10));
 
@@ -102,15 +104,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         exprText.setTextSize(14.0f);
                         exprText.setTextColor(this.owner.resolveThemeColor(android.R.attr.textColorSecondary));
                         // 8388613 is Gravity.END, so text aligns right in left-to-right layouts.
-                        exprText.setGravity(8388613);
+                        exprText.setGravity(Gravity.END);
 
                         TextView resultText = new TextView(this.owner.requireContext());
                         resultText.setText("= " + result);
                         resultText.setTextSize(18.0f);
                         // Style 1 is Typeface.BOLD, applied on top of the current typeface.
-                        resultText.setTypeface(resultText.getTypeface(), 1);
+                        resultText.setTypeface(resultText.getTypeface(), Typeface.BOLD);
                         resultText.setTextColor(this.owner.resolveThemeColor(android.R.attr.textColorPrimary));
-                        resultText.setGravity(8388613);
+                        resultText.setGravity(Gravity.END);
 
                         entryLayout.addView(exprText);
                         entryLayout.addView(resultText);
@@ -133,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     clearBtn.setText(this.owner.getString(R.string.calculator_history_clear));
                     clearBtn.setTextSize(14.0f);
                     clearBtn.setTextColor(-3857889);
-                    clearBtn.setGravity(17);
+                    clearBtn.setGravity(Gravity.CENTER);
                     clearBtn.setPadding(this.owner.dp(12), this.owner.dp(12),
                         this.owner.dp(12), this.owner.dp(12));
                     clearBtn.setClickable(true);

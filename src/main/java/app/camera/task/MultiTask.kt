@@ -153,7 +153,7 @@ class MultiTask : Callback, PermissionCallback {
         kind = 13
         first = context
         second = Paint(129).apply {
-            typeface = Typeface.create("sans-serif", 0)
+            typeface = Typeface.create("sans-serif", Typeface.NORMAL)
             textAlign = Paint.Align.CENTER
         }
     }

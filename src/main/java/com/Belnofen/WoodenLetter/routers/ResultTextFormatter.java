@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.routers;
 
+import android.util.TypedValue;
 import com.Belnofen.WoodenLetter.app.dialog.InputDialog;
 
 public final class ResultTextFormatter {
@@ -19,7 +20,7 @@ public final class ResultTextFormatter {
       dialog.getMessageView().setTextIsSelectable(true);
       dialog.getMessageView().getPaint().setFakeBoldText(true);
       // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-      dialog.getMessageView().setTextSize(2, 16.0F);
+      dialog.getMessageView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
       dialog.getMessageView().setText(text);
    }
 }

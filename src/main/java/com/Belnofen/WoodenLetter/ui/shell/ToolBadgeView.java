@@ -3,7 +3,10 @@ package com.Belnofen.WoodenLetter.ui.shell;
 import color.ColorUtils;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,14 +29,14 @@ public final class ToolBadgeView extends ViewGroup {
         textView.setText(title);
         textView.setTextSize(16.0f);
         // Style 1 is bold.
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         this.titleView = textView;
         TextView textView2;
         if (badgeText != null) {
             textView2 = new TextView(context);
             textView2.setText(badgeText);
             // Unit 0 is pixels, matching the pixel value getDimension returns.
-            textView2.setTextSize(0, textView2.getResources().getDimension(R.dimen.tool_list_badge_text_size));
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView2.getResources().getDimension(R.dimen.tool_list_badge_text_size));
             // Badge text uses the colour fully opaque. The background uses it at alpha 51, about
             // 20%.
             textView2.setTextColor(ColorUtils.withAlpha(i, 255));
@@ -46,7 +49,7 @@ public final class ToolBadgeView extends ViewGroup {
             textView2.setPadding(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2);
             textView2.setIncludeFontPadding(false);
             // 17 is CENTER.
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
         } else {
             textView2 = null;
         }

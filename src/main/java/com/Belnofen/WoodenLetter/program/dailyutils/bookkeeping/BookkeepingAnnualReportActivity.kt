@@ -138,7 +138,7 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
         }
         // The toast shows once; later calls while finishing just return false.
         if (!isFinishing) {
-            Toast.makeText(this, R.string.sync_session_changed, 1).show()
+            Toast.makeText(this, R.string.sync_session_changed, Toast.LENGTH_LONG).show()
             finish()
         }
         return false
@@ -235,11 +235,11 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
             // characters; a negative balance adds a sign character towards that limit.
             val vertical = bookkeepingFormatter.formatWithYuanSign(incomeCent).length > 12 || bookkeepingFormatter.formatWithYuanSign(incomeCent - expenseCent).length > 12
             if (vertical) {
-                row.orientation = 1
+                row.orientation = LinearLayout.VERTICAL
             }
             listOf(R.string.bkp_income to incomeCent, R.string.bkp_balance to incomeCent - expenseCent).forEachIndexed { index, item ->
                 val column = LinearLayout(activity)
-                column.orientation = 1
+                column.orientation = LinearLayout.VERTICAL
                 column.addView(ui.createTextView(activity, activity.getString(item.first), 12f, 16))
                 val amountText = ui.createTextView(activity, BookkeepingFormatter.formatWithYuanSign(item.second), 17f, 8)
                 amountText.maxLines = 1

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -68,7 +69,7 @@ public class FlipLayout extends FrameLayout {
         this.invisibleTextView = new TextView(context);
         this.invisibleTextView.setTextSize(dimension);
         this.invisibleTextView.setText("00");
-        this.invisibleTextView.setGravity(17);
+        this.invisibleTextView.setGravity(Gravity.CENTER);
         this.invisibleTextView.setIncludeFontPadding(false);
         this.invisibleTextView.setTextColor(textColor);
         if (backgroundResId == -1) {
@@ -81,7 +82,7 @@ public class FlipLayout extends FrameLayout {
         this.visibleTextView = new TextView(context);
         this.visibleTextView.setTextSize(dimension);
         this.visibleTextView.setText("00");
-        this.visibleTextView.setGravity(17);
+        this.visibleTextView.setGravity(Gravity.CENTER);
         this.visibleTextView.setIncludeFontPadding(false);
         this.visibleTextView.setTextColor(textColor);
         if (backgroundResId == -1) {

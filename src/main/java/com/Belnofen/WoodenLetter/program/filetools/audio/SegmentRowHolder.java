@@ -46,7 +46,7 @@ public final class SegmentRowHolder {
         // Stacks the time fields vertically when fontScale is at least 1.35 or the width is under
         // 340 dp. Each child then gets MATCH_PARENT width and WRAP_CONTENT height.
         if (context.getResources().getConfiguration().fontScale >= 1.35f || context.getResources().getConfiguration().screenWidthDp < 340) {
-            itemAudioSegmentBinding.aeTimeRow.setOrientation(1);
+            itemAudioSegmentBinding.aeTimeRow.setOrientation(LinearLayout.VERTICAL);
             int childCount = itemAudioSegmentBinding.aeTimeRow.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 this.binding.aeTimeRow.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
