@@ -66,7 +66,7 @@ public final class ColorPickerLauncher {
 
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Only request code 123 is handled. A resultCode of -1 is Activity.RESULT_OK.
-      if (requestCode == 123 && resultCode == -1) {
+      if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
          int color = parseColorResult(data);
          // -1 is also opaque white (0xFFFFFFFF), so a -1 result is checked against the extra itself.
          if (color != -1 || hasColorResult(data)) {

@@ -16,10 +16,9 @@ public final class DragStartListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is MotionEvent.ACTION_DOWN, so a drag starts on first touch, and only while the
-        // adapter is unlocked.
+        // A drag starts on first touch, and only while the adapter is unlocked.
         if (!this.helper.locked
-                && motionEvent.getActionMasked() == 0) {
+                && motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             androidx.recyclerview.widget.ItemTouchHelper dragHelper = this.helper.getItemTouchHelper();
             if (dragHelper != null) {
                 dragHelper.startDrag(this.holder);

@@ -9,8 +9,7 @@ import android.view.KeyEvent;
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. All other keys pass through.
-        boolean r = (keyCode == 4);
-        return r;
+        // All other keys pass through.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
@@ -105,8 +106,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
     open fun setupSystemBars() = fullscreen()
 
     open fun fullscreen() {
-        // A status bar color of 0 makes it fully transparent.
-        window.setStatusBarColor(0)
+        window.setStatusBarColor(Color.TRANSPARENT)
         AlertBuilder.getInstance().adaptNotch(window, this)
         val window = getWindow() ?: return
         window.getDecorView().setSystemUiVisibility(5894)

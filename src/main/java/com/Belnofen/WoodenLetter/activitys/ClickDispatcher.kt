@@ -183,7 +183,7 @@ class ClickDispatcher(val actionId: Int, val target: Any) : View.OnClickListener
                     intent.putStringArrayListExtra("favorites", arrayList)
                     // -1 is Activity.RESULT_OK; the caller gets every selected title, including
                     // any whose id was not found.
-                    self.setResult(-1, intent)
+                    self.setResult(Activity.RESULT_OK, intent)
                     self.finish()
                 } else {
                     self.adapter.closeChoice()

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.ui.web
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -94,7 +95,7 @@ internal class WebFragment(
             ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback { result ->
                 val ctx = context ?: return@ActivityResultCallback
-                if (result.resultCode == 0 && isVisible && view != null) {
+                if (result.resultCode == Activity.RESULT_CANCELED && isVisible && view != null) {
                     ProgressDialogHolder.holderFor(requireActivity())
                         .setMsg(R.string.text_save_canceled).setCancelable(false).showAlert()
                     return@ActivityResultCallback

@@ -83,7 +83,7 @@ class AccountManageActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Tencent login request code
         if (requestCode == 11101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Tencent.onActivityResultData(requestCode, resultCode, data, accountListener)
                 }

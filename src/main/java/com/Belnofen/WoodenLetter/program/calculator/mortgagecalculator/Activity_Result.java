@@ -175,9 +175,9 @@ public class Activity_Result extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. finish() is called and the event still goes to super, so the
+        // On the back key finish() is called and the event still goes to super, so the
         // default back handling also runs.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
         }
 

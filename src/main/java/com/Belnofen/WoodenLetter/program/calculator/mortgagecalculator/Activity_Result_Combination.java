@@ -190,9 +190,9 @@ public class Activity_Result_Combination extends BaseActivity {
 
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is the back key. After finish() the event is still passed to super, so the
+		// On the back key, after finish() the event is still passed to super, so the
 		// default back handling also runs.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 		}
 

@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.program.imageutils.argon;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.Belnofen.WoodenLetter.ActivityResultCallback;
@@ -34,7 +35,7 @@ public final class ArgonPickResultListener implements ActivityResultCallback {
                 int defaultId = ArgonWallpaperActivity.DEFAULT_ID;
                 // A cancelled pick or missing data does nothing. Only the first selected path is
                 // used, and an empty selection list would throw on get(0).
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String path = data.getStringArrayListExtra("extra_result_selection_path").get(0);
                     BaseActivity baseActivity = activity.activity;
                     CropRequest cropRequest = WoodUtils.createCropRequest(baseActivity,
@@ -49,7 +50,7 @@ public final class ArgonPickResultListener implements ActivityResultCallback {
             default: {
                 // 直接载入所选图片
                 int defaultId = ArgonWallpaperActivity.DEFAULT_ID;
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String path = data.getStringArrayListExtra("extra_result_selection_path").get(0);
                     // The path is recorded before loading, so it is set even if loading fails.
                     activity.setSavedPath(path);

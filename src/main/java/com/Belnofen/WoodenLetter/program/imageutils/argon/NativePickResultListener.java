@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.program.imageutils.argon;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.Belnofen.WoodenLetter.ActivityResultCallback;
@@ -20,7 +21,7 @@ public final class NativePickResultListener implements ActivityResultCallback {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick or missing data does nothing.
-        if (mode == 0 && resultCode == -1 && data != null) {
+        if (mode == 0 && resultCode == Activity.RESULT_OK && data != null) {
             activity.startCrop(data.getStringArrayListExtra("extra_result_selection_path").get(0));
         }
     }

@@ -84,7 +84,7 @@ open class OCRBatchActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // -0x1 is the RESULT_OK value. The total is capped at 20 images, and a selection that
         // would go over the cap is rejected as a whole.
-        if (intent != null && requestCode == 7 && resultCode == -0x1) {
+        if (intent != null && requestCode == 7 && resultCode == RESULT_OK) {
             val parcelableArrayListExtra =
                 intent.getStringArrayListExtra("extra_result_selection_path")!!
             val size = parcelableArrayListExtra.size
@@ -95,7 +95,7 @@ open class OCRBatchActivity : BaseActivity() {
             adapter.items.addAll(parcelableArrayListExtra)
             adapter.notifyDataSetChanged()
             loadImageFiles()
-        } else if (requestCode == 6 && resultCode == -0x1) {
+        } else if (requestCode == 6 && resultCode == RESULT_OK) {
             // mCameraTempFile must be set before the camera is launched, otherwise this lateinit
             // access throws.
             val absolutePath = mCameraTempFile.absolutePath

@@ -2,6 +2,7 @@ package com.Belnofen.WoodenLetter.program.query.postalcodequery
 
 import app.capture.DialogItemClickListener as ItemActionListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -171,7 +172,7 @@ class CallbackHandler(
                 if (fragment.requireActivity().callingActivity != null) {
                     val intent = Intent()
                     intent.putExtra("pick_color_result", "#" + color.name)
-                    fragment.requireActivity().setResult(-1, intent)
+                    fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
                     fragment.requireActivity().finish()
                 } else {
                     val activity = fragment.requireActivity()

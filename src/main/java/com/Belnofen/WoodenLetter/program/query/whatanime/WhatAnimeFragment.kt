@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.program.query.whatanime
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -83,7 +84,7 @@ class WhatAnimeFragment : BaseFragment() {
       data,
     )
     // -1 is Activity.RESULT_OK.
-    if (resultCode == -1 && data != null) {
+    if (resultCode == Activity.RESULT_OK && data != null) {
       // 21 is the request code passed to the picker in onOptionsItemSelected.
       if (requestCode == 21) {
         val file = WoodUtils.getMatisseResultFile(data!!)
