@@ -362,7 +362,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun loadClockSettings(context: Context, i: Int): ValvaRexOptions {
-            val sharedPreferences = context.getSharedPreferences("flip_clock_widget", 0)
+            val sharedPreferences = context.getSharedPreferences("flip_clock_widget", Context.MODE_PRIVATE)
             return ValvaRexOptions(if (sharedPreferences.getString("theme_$i", null) == "ivory") ClockTheme.IVORY else ClockTheme.BLACK, sharedPreferences.getBoolean("24_hour_$i", true), sharedPreferences.getBoolean("show_seconds_$i", true))
         }
 

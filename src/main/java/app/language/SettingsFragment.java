@@ -4,6 +4,7 @@ import app.capture.ImageSource2;
 
 import app.log.AppUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -34,7 +35,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             WoodApplication application = WoodApplication.instance;
             // This goes to the "data" file in private mode (0), not to the default preferences
             // held in prefs. Code 8 matches the last row of the icon picker.
-            AppUtils.getContext().getSharedPreferences("data", 0).edit().putInt("icon", 8).apply();
+            AppUtils.getContext().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("icon", 8).apply();
         }
         // The kind numbers 0 to 4 must match the switch in SettingsPreferenceListener.
         findPreference("clear_cache").setOnPreferenceClickListener(new SettingsPreferenceListener(this, 0));

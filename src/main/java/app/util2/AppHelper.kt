@@ -455,7 +455,7 @@ object AppHelper {
             }
             if (!TextUtils.isEmpty(wifiIp)) {
                 return "ftp://" + wifiIp + ":" +
-                    context.getSharedPreferences("settings", 0).getInt("port_number", 2112)
+                    context.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("port_number", 2112)
             }
         }
         val addresses = ArrayList<String>()
@@ -480,7 +480,7 @@ object AppHelper {
         } catch (e: Exception) { }
         val ip = if (addresses.size > 0) addresses[0] else "127.0.0.1"
         return "ftp://" + ip + ":" +
-            context.getSharedPreferences("settings", 0).getInt("port_number", 2112)
+            context.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("port_number", 2112)
     }
 
     @JvmStatic

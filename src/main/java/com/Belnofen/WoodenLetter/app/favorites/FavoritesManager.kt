@@ -51,7 +51,7 @@ object FavoritesManager {
         if (needMigrate) {
             val file = getFavoritesFile()
             // 迁移旧版 "collect" 偏好中的收藏数据
-            val json = if (WoodApplication.instance.getSharedPreferences("collect", 0).getInt("size", 0) > 0) {
+            val json = if (WoodApplication.instance.getSharedPreferences("collect", Context.MODE_PRIVATE).getInt("size", 0) > 0) {
                 if (CollectPreferences.instance == null) {
                     CollectPreferences.instance = CollectPreferences(16)
                 }

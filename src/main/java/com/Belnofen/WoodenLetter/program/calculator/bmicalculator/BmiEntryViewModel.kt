@@ -66,7 +66,7 @@ class BmiEntryViewModel(val savedState: SavedStateHandle) : ViewModel() {
         savedState["id"] = record?.recordId ?: 0L
         savedState["time"] = record?.measuredAt ?: System.currentTimeMillis()
         savedState["weight"] = record?.let { OooO0o_2.Oooo00o(it.weightKg) }.orEmpty()
-        val lastHeight = context.getSharedPreferences("weight_entry", 0).getString("height_cm", "").orEmpty()
+        val lastHeight = context.getSharedPreferences("weight_entry", Context.MODE_PRIVATE).getString("height_cm", "").orEmpty()
         // Height comes from the record, then the stored last height if valid, then the first
         // loaded record, else empty.
         savedState["height"] = record?.let { OooO0o_2.Oooo00o(it.heightCm) }

@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.sudoku
 
+import android.content.Context
 import android.os.SystemClock
 import android.widget.EditText
 import android.widget.TextView
@@ -19,9 +20,9 @@ class SudokuActionFunction(
         when (action) {
             // Mode 0 is Context.MODE_PRIVATE, and the same applies to the training preferences in
             // action 2.
-            0 -> return activity.getSharedPreferences("sudoku_settings", 0)
+            0 -> return activity.getSharedPreferences("sudoku_settings", Context.MODE_PRIVATE)
             1 -> return File(activity.filesDir, "sudoku-v1.bin")
-            2 -> return activity.getSharedPreferences("sudoku_training_v1", 0)
+            2 -> return activity.getSharedPreferences("sudoku_training_v1", Context.MODE_PRIVATE)
             3 -> activity.confirmChoice(true)
             4 -> activity.showMessage("选择格子后输入数字")
             5 -> {

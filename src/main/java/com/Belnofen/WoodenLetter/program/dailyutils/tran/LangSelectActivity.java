@@ -54,7 +54,7 @@ public class LangSelectActivity extends BaseActivity {
      * Same branching as onCreate, but over the Direction arrays instead of string resources.
      */
     public final String[] getLanguageList() {
-        return getSharedPreferences("data", 0).getInt("tranEngine", 0) == 0 ? getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.baiduKeys) : TranslateLanguages.baiduKeys : getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.googleKeys) : TranslateLanguages.googleKeys;
+        return getSharedPreferences("data", MODE_PRIVATE).getInt("tranEngine", 0) == 0 ? getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.baiduKeys) : TranslateLanguages.baiduKeys : getIntent().getBooleanExtra("to", false) ? dropFirstItem(TranslateLanguages.googleKeys) : TranslateLanguages.googleKeys;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class LangSelectActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, R.drawable.list_divider_pd_16, 0));
         // Mirrors getLanguageList's branching, so languageList and selectedLanguages drop their
         // first entry under the same condition.
-        if (getSharedPreferences("data", 0).getInt("tranEngine", 0) == 0) {
+        if (getSharedPreferences("data", MODE_PRIVATE).getInt("tranEngine", 0) == 0) {
             if (getIntent().getBooleanExtra("to", false)) {
                 strArr = dropFirstItem(getStringArray(R.array.baidu_translate_language_list));
             } else {
