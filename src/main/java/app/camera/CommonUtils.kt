@@ -462,7 +462,7 @@ abstract class CommonUtils {
             val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             bitmap.density = density
             val canvas = Canvas(bitmap)
-            val paint = Paint(1)
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.color = backgroundColor
             val f = size.toFloat()
             val corner = f * 0.3f

@@ -133,7 +133,7 @@ abstract class AppUtils {
             val createBitmap = Bitmap.createBitmap(i6, i6, Bitmap.Config.ARGB_8888)
             createBitmap.density = i5
             val canvas = Canvas(createBitmap)
-            val paint = Paint(1)
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.color = i2
             val f = i6.toFloat()
             val f2 = 0.28f * f

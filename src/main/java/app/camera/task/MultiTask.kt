@@ -152,7 +152,7 @@ class MultiTask : Callback, PermissionCallback {
     constructor(context: Context) {
         kind = 13
         first = context
-        second = Paint(129).apply {
+        second = Paint(Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG).apply {
             typeface = Typeface.create("sans-serif", Typeface.NORMAL)
             textAlign = Paint.Align.CENTER
         }

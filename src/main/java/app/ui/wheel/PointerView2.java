@@ -10,7 +10,7 @@ public final class PointerView2 extends View {
     /**
      * Bit 1 is ANTI_ALIAS_FLAG.
      */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public WheelConfig wheel;
     public int activeIndex = -1;
@@ -19,8 +19,7 @@ public final class PointerView2 extends View {
         super(context);
         // Integer.MIN_VALUE is 0x80000000, which is black at alpha 0x80.
         this.paint.setColor(Integer.MIN_VALUE);
-        // 2 and 4 are IMPORTANT_FOR_ACCESSIBILITY_NO and INVISIBLE.
-        this.setImportantForAccessibility(2);
+        this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         this.setVisibility(View.INVISIBLE);
     }
 

@@ -113,11 +113,10 @@ public final class WheelConfig {
         float left = (float) this.paddingLeft;
         float top = (float) this.paddingTop;
         RectF ringBounds = new RectF(left + inset, top + inset, left + size - inset, top + size - inset);
-        // 5 is ANTI_ALIAS_FLAG | DITHER_FLAG.
-        Paint fillPaint = new Paint(5);
-        Paint strokePaint = new Paint(5);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        Paint textPaint = new Paint(5);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         textPaint.setTextSize(this.textSize);
         float ascent = textPaint.ascent();
         // Centers glyphs on the baseline point. Ascent -30 and descent 8 give a shift of 11.

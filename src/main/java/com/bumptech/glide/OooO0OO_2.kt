@@ -397,7 +397,7 @@ abstract class OooO0OO_2 {
         fun createPaintHolder(): TypedWrapper {
             return TypedWrapper(13, false).apply {
                 // Flag 1 is Paint.ANTI_ALIAS_FLAG. Each call returns a new Paint.
-                value = Paint(1)
+                value = Paint(Paint.ANTI_ALIAS_FLAG)
             }
         }
 

@@ -33,8 +33,8 @@ class GlobalLayoutDispatcher(
         target as WeightEntryView
 
         val rootLayout = target.rootView as LinearLayout
-        // Only a root with orientation 1 (vertical) is resized.
-        if (rootLayout.orientation == 1) {
+        // Only a vertical root is resized.
+        if (rootLayout.orientation == LinearLayout.VERTICAL) {
           // A zero height means the root has not been laid out yet.
           if (rootLayout.height == 0) return
           val scrollView = target.findView(R.id.weight_entry_scroll) as ScrollView

@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.activitys.user
 
 import android.content.Intent
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.view.isVisible
 import com.Belnofen.WoodenLetter.daily.DailyHabitEditDialog
@@ -187,7 +188,7 @@ class LambdaDispatcher(@JvmField val switchId: Int, @JvmField val receiver: Any?
                             activity.showHint(false)
                             if ((activity.game.source as UndoRecord).valid && result.scoreGained > 0L) {
                                 val view: View? = activity.board
-                                view?.performHapticFeedback(3)
+                                view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                             }
                             activity.board?.animateMove(
                                 outcome,

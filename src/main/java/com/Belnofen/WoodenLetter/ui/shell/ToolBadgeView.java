@@ -62,14 +62,13 @@ public final class ToolBadgeView extends ViewGroup {
         if (textView2 != null) {
             addView(textView2);
         }
-        // 4 hides this view and its children from accessibility services.
-        setImportantForAccessibility(4);
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
     }
 
     public static final void layoutChild(ToolBadgeView toolBadgeView, View view, int i, int i2) {
         // In RTL layout the x offset is mirrored. For example, width 200, x 10 and child width 50
         // give left 140.
-        if (toolBadgeView.getLayoutDirection() == 1) {
+        if (toolBadgeView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             i = (toolBadgeView.getWidth() - i) - view.getMeasuredWidth();
         }
         view.layout(i, i2, view.getMeasuredWidth() + i, view.getMeasuredHeight() + i2);

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.os.Bundle
+import android.view.MenuItem
 import android.widget.LinearLayout
 import android.widget.Toast
 import android.net.Uri
@@ -104,7 +105,7 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
         exportCategoryType = if (bundle != null) bundle.getInt("export_category_type") else 0
         page = BookkeepingPremiumUi.setupPremiumPage(this, getString(R.string.bkp_annual))
         // 2 is SHOW_AS_ACTION_ALWAYS, so the year item never collapses into the overflow menu.
-        page.toolbar.menu.add(getString(R.string.bkp_year, year)).setShowAsAction(2)
+        page.toolbar.menu.add(getString(R.string.bkp_year, year)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         page.toolbar.setOnMenuItemClickListener(BookkeepingAnnualReportCallback(this))
         page.toolbar.tag = "bk_annual_year"
     }
@@ -310,9 +311,9 @@ class BookkeepingAnnualReportActivity : BaseActivity() {
             // 2208 + 1030 = 3238px high.
             val bitmap = Bitmap.createBitmap(1080, (monthStartY + 1030).toInt(), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            // -1 is opaque white; Paint(1) enables anti-aliasing.
+            // -1 is opaque white.
             canvas.drawColor(-1)
-            val paint = Paint(1)
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             // Two decimals with grouping, e.g. 123456 cents is drawn as 1,234.56.
             val decimalFormat = DecimalFormat("#,##0.00")
             val secondaryColor = Color.rgb(110, 117, 120)

@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
+import android.content.res.Configuration
 import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
@@ -18,7 +19,7 @@ class ClockHandUpdater(val clockFragment: ValvaRexFragment, val updateType: Int)
         when (updateType) {
             0 -> {
                 val isOrientationPortrait: Boolean =
-                    clockFragment.resources.configuration.orientation == 1
+                    clockFragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 val multiTaskRunnable =
                     ScreenTimeTask(clockFragment, isOrientationPortrait)
                 val view = clockFragment.view

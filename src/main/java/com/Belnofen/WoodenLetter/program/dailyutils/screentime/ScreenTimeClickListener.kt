@@ -1,6 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,7 @@ class ScreenTimeClickListener(
         when (actionId) {
             0 -> {
                 // Switch to landscape (1) while in portrait, otherwise back to portrait (0)
-                val newOrientation = if (activity.resources.configuration.orientation == 1) {
+                val newOrientation = if (activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     0
                 } else 1
                 // Saved before the request, because changing requestedOrientation may recreate the

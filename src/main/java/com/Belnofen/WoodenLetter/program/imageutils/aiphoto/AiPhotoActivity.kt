@@ -223,7 +223,7 @@ class AiPhotoActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val item = menu.add(getString(R.string.title_report))
         // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, keeping the report action out of the overflow menu.
-        item.setShowAsAction(2)
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         item.setOnMenuItemClickListener(MenuActionHandler(4, this@AiPhotoActivity))
         getMenuInflater().inflate(R.menu.colourize, menu)
         return super.onCreateOptionsMenu(menu)

@@ -41,19 +41,19 @@ public final class IDPhotoCropView extends View {
         transformMatrix = new Matrix();
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.argb(160, 0, 0, 0));
         paint.setStyle(Paint.Style.FILL);
         maskPaint = paint;
 
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setColor(Color.WHITE);
         Paint.Style style = Paint.Style.STROKE;
         paint2.setStyle(style);
         paint2.setStrokeWidth(3.0F);
         borderPaint = paint2;
 
-        Paint paint1 = new Paint(1);
+        Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint1.setColor(Color.argb(180, 255, 255, 255));
         paint1.setStyle(style);
         paint1.setStrokeWidth(2.0F);

@@ -136,7 +136,7 @@ public class HistoryActivity extends BaseActivity {
         //添加菜单项
         menu.add(0, R.id.action_clear, 0, R.string.clear)
                 .setIcon(R.drawable.ic_clear_all_light_24)
-                .setShowAsAction(2);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
         return super.onCreateOptionsMenu(menu);
     }
