@@ -3,7 +3,7 @@ package app.capture
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import androidx.activity.OooOo00_2
+import androidx.activity.PendingRunnableHolder
 import androidx.activity.OooOo_2
 import androidx.camera.core.impl.OooOOO_2
 import androidx.camera.core.impl.o000OO00_2
@@ -50,7 +50,7 @@ class DispatchRunnable(
             }
 
             18 -> {
-                val holder: OooOo00_2 = target1 as OooOo00_2
+                val holder: PendingRunnableHolder = target1 as PendingRunnableHolder
                 val pending: Runnable? = holder.Oooo0oO
                 if (pending != null) {
                     // The field is cleared only after run returns. If run throws, the runnable
