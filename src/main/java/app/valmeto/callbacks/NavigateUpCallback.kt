@@ -1,12 +1,12 @@
 package app.valmeto.callbacks
 
-import androidx.activity.o0Oo0oo_2
+import androidx.activity.IndexedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.Function as FunctionDelegate
 import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener as NavigateUpListener
 
 internal class NavigateUpCallback(
-    private val function: o0Oo0oo_2,
+    private val function: IndexedFunctionReference,
 ) : NavigateUpListener, FunctionAdapter {
     /**
      * Two wrappers around the same function are equal, and hashCode follows the function to match.

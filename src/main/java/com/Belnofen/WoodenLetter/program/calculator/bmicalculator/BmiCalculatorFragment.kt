@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.addCallback
-import androidx.activity.o0Oo0oo_2
+import androidx.activity.IndexedFunctionReference
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
@@ -117,9 +117,9 @@ open class BmiCalculatorFragment : Fragment() {
         if (state.page == 1) {
             inputViews = WeightEntryView(
                 root, state,
-                o0Oo0oo_2(0, this, BmiCalculatorFragment::class.java, "confirmDiscard", "", 11),
-                o0Oo0oo_2(0, this, BmiCalculatorFragment::class.java, "pickDate", "", 12),
-                o0Oo0oo_2(0, this, BmiCalculatorFragment::class.java, "openMetabolism", "", 13),
+                IndexedFunctionReference(0, this, BmiCalculatorFragment::class.java, "confirmDiscard", "", 11),
+                IndexedFunctionReference(0, this, BmiCalculatorFragment::class.java, "pickDate", "", 12),
+                IndexedFunctionReference(0, this, BmiCalculatorFragment::class.java, "openMetabolism", "", 13),
                 WeightActionInvoker(this, 2), WeightActionInvoker(this, 3)
             )
             return

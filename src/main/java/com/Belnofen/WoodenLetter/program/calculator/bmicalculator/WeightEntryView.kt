@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.o0Oo0oo_2
+import androidx.activity.IndexedFunctionReference
 import androidx.recyclerview.widget.o0000O0_2
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.TextChangeDispatcher
@@ -40,9 +40,9 @@ import java.util.Date
 class WeightEntryView internal constructor(
     parent: ViewGroup,
     @JvmField val state: BmiEntryViewModel,
-    internal val onWeightChanged: o0Oo0oo_2,
-    internal val onHeightChanged: o0Oo0oo_2,
-    internal val onNoteChanged: o0Oo0oo_2,
+    internal val onWeightChanged: IndexedFunctionReference,
+    internal val onHeightChanged: IndexedFunctionReference,
+    internal val onNoteChanged: IndexedFunctionReference,
     val onWeightFocus: WeightActionInvoker,
     val onHeightFocus: WeightActionInvoker
 ) {

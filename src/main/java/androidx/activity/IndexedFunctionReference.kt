@@ -24,7 +24,7 @@ import agent.PermissionRequest.hasPermission as findFileByPath
 import app.tool.ThemeSizes
 
 // Bound function reference whose target is selected by index.
-internal class o0Oo0oo_2 : FunctionReferenceImpl,
+internal class IndexedFunctionReference : FunctionReferenceImpl,
     Function0<Any?> {
     /**
      * The receiver is cast to the type matching index, so a mismatched pair throws
