@@ -15,7 +15,7 @@ object ApiClient2 {
     fun buildExpressQueryUrl(input: ExpressQueryInput): String {
         // Throws IllegalArgumentException unless validate() returns null.
         require(input.validate() == null)
-        val builder = androidx.camera.core.impl.o00O00_2("https://api.service.example/app/express/query", 1)
+        val builder = androidx.camera.core.impl.QueryUrlBuilder("https://api.service.example/app/express/query", 1)
         builder.OooO00o("ticket", input.ticket)
         builder.OooO00o("company", input.company)
         // The phone value is passed only when it is non-empty.

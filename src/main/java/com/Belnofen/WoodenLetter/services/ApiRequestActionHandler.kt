@@ -49,7 +49,7 @@ class ApiRequestActionHandler(
                 target.get()
             }
             0xc -> {
-                val urlBuilder = androidx.camera.core.impl.o00O00_2("https://api.service.example/app/compose-couplet", 1)
+                val urlBuilder = androidx.camera.core.impl.QueryUrlBuilder("https://api.service.example/app/compose-couplet", 1)
                 urlBuilder.OooO00o("keyword", argument)
                 target.url(urlBuilder.OooO0O0())
             }

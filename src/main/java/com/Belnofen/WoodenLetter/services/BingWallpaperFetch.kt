@@ -1,12 +1,12 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.model.BingWallpaperDataModel
 import java.util.concurrent.CancellationException
 import util.GsonHelper
 
 suspend fun bingWallpaperFetch(page: Int): Result<BingWallpaperDataModel.WallpaperData> {
-    val uri = o00O00_2("https://api.service.example/app/bing-wallpaper", 1).apply {
+    val uri = QueryUrlBuilder("https://api.service.example/app/bing-wallpaper", 1).apply {
         OooO00o("page", page.toString())
         OooO00o("size", "20")
     }.OooO0O0()

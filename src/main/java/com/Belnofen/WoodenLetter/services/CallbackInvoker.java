@@ -6,9 +6,9 @@ package com.Belnofen.WoodenLetter.services;
 public final class CallbackInvoker implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int _type;
-    public final androidx.camera.core.impl.o00O00_2 source;
+    public final androidx.camera.core.impl.QueryUrlBuilder source;
 
-    public CallbackInvoker(androidx.camera.core.impl.o00O00_2 source, int type) {
+    public CallbackInvoker(androidx.camera.core.impl.QueryUrlBuilder source, int type) {
         super();
         this._type = type;
         this.source = source;

@@ -1,13 +1,13 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.model.ChineseWordModel
 import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 suspend fun fetchChineseWord(word: String?) = withContext(ResponseUtils.IO_DISPATCHER) {
-    val request = o00O00_2("https://uapi.appvendor.example/app/chinese-word", 1)
+    val request = QueryUrlBuilder("https://uapi.appvendor.example/app/chinese-word", 1)
     request.OooO00o("word", word)
     val builderBlock = CallbackInvoker(request, 1)
     runCatching {

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.program.otherutils.cangtou.CangtoushiListData
 import json.JsonUtils as JsonUtil
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ suspend fun fetchHiddenPoem(
     type: String,
     yayuntype: String
 ) = withContext(ResponseUtils.IO_DISPATCHER) {
-    val request = o00O00_2("https://uapi.appvendor.example/v2/app/hidden-poem", 1)
+    val request = QueryUrlBuilder("https://uapi.appvendor.example/v2/app/hidden-poem", 1)
     request.OooO00o("keywords", word)
     request.OooO00o("format", num)
     request.OooO00o("type", type)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 suspend fun fetchHistoryToday(month: String, day: String): Result<TodayInHistoryDataModel> {
-    val urlBuilder = androidx.camera.core.impl.o00O00_2("https://api.service.example/app/histoday", 1)
+    val urlBuilder = androidx.camera.core.impl.QueryUrlBuilder("https://api.service.example/app/histoday", 1)
     urlBuilder.OooO00o("month", month)
     urlBuilder.OooO00o("day", day)
     val okHttpRequest = ApiRequestActionHandler(urlBuilder.OooO0O0(), 10)

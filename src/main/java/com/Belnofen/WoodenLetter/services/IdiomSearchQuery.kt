@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomListResult
 import json.JsonUtils as JsonMapper
 import java.util.concurrent.CancellationException
@@ -11,7 +11,7 @@ suspend fun idiomSearchQuery(
     pageSize: String,
     samePinyin: Boolean
 ): Result<IdiomListResult.DataDTO> {
-    val url = o00O00_2("https://api.host.example/app/idiom/search", 1).apply {
+    val url = QueryUrlBuilder("https://api.host.example/app/idiom/search", 1).apply {
         OooO00o("filter", word)
         OooO00o("page", page)
         OooO00o("pageSize", pageSize)

@@ -1,12 +1,12 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomListModel
 import util.GsonHelper
 import java.util.concurrent.CancellationException
 
 suspend fun idiomSolitaireFetch(lastIdiom: String): Result<List<IdiomListModel.DataDTO>?> {
-    val uri = o00O00_2("https://api.service.example/app/idiom/solitaire", 1).apply {
+    val uri = QueryUrlBuilder("https://api.service.example/app/idiom/solitaire", 1).apply {
         OooO00o("lastIdiom", lastIdiom)
     }.OooO0O0()
     return runCatching {

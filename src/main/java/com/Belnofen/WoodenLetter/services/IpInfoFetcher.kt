@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.program.otherutils.ip.IPResultModel
 import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 object IpInfoFetcher {
     suspend fun fetch(ip: String) = withContext(Dispatchers.IO) {
-        val request = o00O00_2("https://uapi.app.example/v2/app/ip-info", 1).apply { OooO00o("", ip) }.OooO0O0()
+        val request = QueryUrlBuilder("https://uapi.app.example/v2/app/ip-info", 1).apply { OooO00o("", ip) }.OooO0O0()
         runCatching {
             val call = ApiClient.buildCall(ApiRequestActionHandler(request, 14))
             val ipResult = JsonUtils.fromJson(ResponseUtils.executeAsString(call), IPResultModel::class.java)

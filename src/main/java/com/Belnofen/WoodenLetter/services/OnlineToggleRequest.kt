@@ -21,7 +21,7 @@ class OnlineToggleRequest(
                 // The query parameter is added only when set, so a false flag requests the plain
                 // endpoint.
                 if (booleanArgs) {
-                    val urlBuilder = androidx.camera.core.impl.o00O00_2(
+                    val urlBuilder = androidx.camera.core.impl.QueryUrlBuilder(
                         "https://api.service.example/app/online/enabled",
                         1
                     )

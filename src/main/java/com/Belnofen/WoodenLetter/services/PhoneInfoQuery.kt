@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.program.query.PhoneInfoDataModel
 import json.JsonUtils as JsonMapper
 import java.util.concurrent.CancellationException
@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 suspend fun phoneInfoQuery(
     phone: String,
 ): Result<PhoneInfoDataModel.PhoneInfo> {
-    val url = o00O00_2("https://api.host.example/v2/app/phone-number-info", 1).apply {
+    val url = QueryUrlBuilder("https://api.host.example/v2/app/phone-number-info", 1).apply {
         OooO00o("phone", phone)
     }.OooO0O0()
     return runCatching {

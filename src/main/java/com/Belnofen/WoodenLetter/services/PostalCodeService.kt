@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import cn.lanrofen.databinding.model.MemorialDayData
 import com.Belnofen.WoodenLetter.model.DetectionModelResult
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
@@ -131,12 +131,12 @@ object PostalCodeService {
     suspend fun queryPostalPage(p: String, c: String, a: String, fmt: Int, page: Int) = run {
         // A code of -1 means the query goes by province, city and area instead of by code
         val builder = when (fmt) {
-            -1 -> o00O00_2("https://api.toolbox.example/app/postal-code-query", 1).apply {
+            -1 -> QueryUrlBuilder("https://api.toolbox.example/app/postal-code-query", 1).apply {
                 OooO00o("province", p)
                 OooO00o("city", c)
                 OooO00o("area", a)
             }
-            else -> o00O00_2("https://api.toolbox.example/app/postal-code-query-by-code", 1).apply {
+            else -> QueryUrlBuilder("https://api.toolbox.example/app/postal-code-query-by-code", 1).apply {
                 // The code goes out as its decimal text, so 110000 becomes "110000". Any value
                 // other than -1 takes this branch, including 0 and other negatives.
                 OooO00o("code", fmt.toString())

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.services
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import com.Belnofen.WoodenLetter.program.dailyutils.wordquery.SynonymDataModel
 import json.JsonUtils as JsonMapper
 import java.util.concurrent.CancellationException
@@ -12,7 +12,7 @@ suspend fun synonymQuery(
     word: String,
     type: Boolean
 ): Result<SynonymResult> {
-    val url = o00O00_2("https://api.host.example/v2/app/synonyms-antonyms", 1).apply {
+    val url = QueryUrlBuilder("https://api.host.example/v2/app/synonyms-antonyms", 1).apply {
         OooO00o("words", word)
         OooO00o("type", if (type) "1" else "2")
     }.OooO0O0()

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.shortlink
 
-import androidx.camera.core.impl.o00O00_2
+import androidx.camera.core.impl.QueryUrlBuilder
 import androidx.core.view.isVisible
 import com.Belnofen.WoodenLetter.model.ShortUrlModel
 import com.Belnofen.WoodenLetter.services.ApiClient2
@@ -41,7 +41,7 @@ class ProcessUrlListJob(
                 // sent as "tcn".
                 val name=engineName?:types[0]
                 val type=name.replace(".","")
-                val builder=o00O00_2("https://api.shortlink.example/v2/app/short-url/convert",1)
+                val builder=QueryUrlBuilder("https://api.shortlink.example/v2/app/short-url/convert",1)
                 builder.OooO00o("type",type)
                 builder.OooO00o("url",url)
                 val get=builder.OooO0O0()

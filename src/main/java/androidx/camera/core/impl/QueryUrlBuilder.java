@@ -7,11 +7,11 @@ import okhttp3.HttpUrl;
  * HttpUrl encodes, and OooO0O0 gives the URL with every pair added so far. The URL builders of
  * the services pass kind 1.
  */
-public final class o00O00_2 {
+public final class QueryUrlBuilder {
     public final int kind;
     private final HttpUrl.Builder url;
 
-    public o00O00_2(String baseUrl, int kind) {
+    public QueryUrlBuilder(String baseUrl, int kind) {
         this.kind = kind;
         this.url = HttpUrl.get(baseUrl).newBuilder();
     }
