@@ -17,7 +17,7 @@ import android.view.View
 import android.view.Window
 import android.view.animation.DecelerateInterpolator
 
-import androidx.databinding.OooO0o_2
+import androidx.databinding.WeakListenerFactory
 import androidx.databinding.o00Ooo_2
 import androidx.databinding.o00oO0o_2
 import androidx.databinding.ViewDataBinding as oo000o_2
@@ -64,7 +64,7 @@ import javax.crypto.spec.SecretKeySpec
 import okhttp3.Protocol
 import okhttp3.Request
 
-class AndroidCompatHelper : OooO0o_2, NotchAdapter {
+class AndroidCompatHelper : WeakListenerFactory, NotchAdapter {
 
     override fun OooOOo(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): o00oO0o_2? {
         return o00Ooo_2(binding, i, referenceQueue).OooO00o
