@@ -18,7 +18,7 @@ import android.view.Window
 import android.view.animation.DecelerateInterpolator
 
 import androidx.databinding.WeakListenerFactory
-import androidx.databinding.o00Ooo_2
+import androidx.databinding.WeakFieldListener
 import androidx.databinding.o00oO0o_2
 import androidx.databinding.ViewDataBinding as oo000o_2
 
@@ -67,7 +67,7 @@ import okhttp3.Request
 class AndroidCompatHelper : WeakListenerFactory, NotchAdapter {
 
     override fun OooOOo(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): o00oO0o_2? {
-        return o00Ooo_2(binding, i, referenceQueue).OooO00o
+        return WeakFieldListener(binding, i, referenceQueue).OooO00o
     }
 
     override fun adjustWindow(window: Window) {

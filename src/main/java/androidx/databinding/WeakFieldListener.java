@@ -3,10 +3,10 @@ package androidx.databinding;
 import java.lang.ref.ReferenceQueue;
 
 /** Listens to one observable field of a binding through the weak listener OooO00o. */
-public class o00Ooo_2 {
+public class WeakFieldListener {
     public final o00oO0o_2 OooO00o;
 
-    public o00Ooo_2(ViewDataBinding binding, int localFieldId, ReferenceQueue<?> referenceQueue) {
+    public WeakFieldListener(ViewDataBinding binding, int localFieldId, ReferenceQueue<?> referenceQueue) {
         OooO00o = new o00oO0o_2(binding, localFieldId, referenceQueue);
     }
 }
