@@ -19,7 +19,7 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.databinding.WeakListenerFactory
 import androidx.databinding.WeakFieldListener
-import androidx.databinding.o00oO0o_2
+import androidx.databinding.BindingWeakReference
 import androidx.databinding.ViewDataBinding as oo000o_2
 
 import okio.Buffer as AudioSegment
@@ -66,7 +66,7 @@ import okhttp3.Request
 
 class AndroidCompatHelper : WeakListenerFactory, NotchAdapter {
 
-    override fun OooOOo(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): o00oO0o_2? {
+    override fun OooOOo(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): BindingWeakReference? {
         return WeakFieldListener(binding, i, referenceQueue).OooO00o
     }
 

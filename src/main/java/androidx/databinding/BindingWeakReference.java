@@ -7,11 +7,11 @@ import java.lang.ref.WeakReference;
  * A weak reference to a binding, for the observable field localFieldId of it, so that the field
  * does not keep the binding alive.
  */
-public class o00oO0o_2 extends WeakReference<ViewDataBinding> {
+public class BindingWeakReference extends WeakReference<ViewDataBinding> {
     public final int localFieldId;
 
     @SuppressWarnings("unchecked")
-    public o00oO0o_2(ViewDataBinding binding, int localFieldId, ReferenceQueue<?> referenceQueue) {
+    public BindingWeakReference(ViewDataBinding binding, int localFieldId, ReferenceQueue<?> referenceQueue) {
         super(binding, (ReferenceQueue<? super ViewDataBinding>) referenceQueue);
         this.localFieldId = localFieldId;
     }
