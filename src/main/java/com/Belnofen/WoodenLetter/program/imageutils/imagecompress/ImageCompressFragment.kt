@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableArrayList
-import androidx.databinding.o00Oo0_2
+import androidx.databinding.CompressListChangedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.o0ooOOo_2
@@ -115,7 +115,7 @@ class ImageCompressFragment : BaseFragment() {
         // The adapter shares the list given to the binding, so additions and clears reach both.
         adapter = CompressListAdapter(baseActivity, items)
 
-        items.addOnListChangedCallback(o00Oo0_2<androidx.databinding.ObservableList<CompressItem>>(this))
+        items.addOnListChangedCallback(CompressListChangedCallback<androidx.databinding.ObservableList<CompressItem>>(this))
 
         binding.fabList.apply {
             layoutManager = LinearLayoutManager(activity)

@@ -6,10 +6,10 @@ import com.Belnofen.WoodenLetter.program.imageutils.imagecompress.ImageCompressF
  * Keeps the image-compress list on screen in step with its items: each change of the observable
  * list is passed to the fragment's adapter as the matching notification.
  */
-public final class o00Oo0_2<T extends ObservableList<?>> extends ObservableList.OnListChangedCallback<T> {
+public final class CompressListChangedCallback<T extends ObservableList<?>> extends ObservableList.OnListChangedCallback<T> {
     public final ImageCompressFragment fragment;
 
-    public o00Oo0_2(ImageCompressFragment fragment) {
+    public CompressListChangedCallback(ImageCompressFragment fragment) {
         this.fragment = fragment;
     }
 
