@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.emoji2.text.OooO0O0_2;
+import androidx.emoji2.text.Api28Helper;
 
 import com.Belnofen.WoodenLetter.R;
 import com.google.android.material.timepicker.IntTriple;
@@ -194,7 +194,7 @@ public class WheelPageLayout extends ViewGroup {
                     .setIncludePad(tv.getIncludeFontPadding())
                     .setLineSpacing(tv.getLineSpacingExtra(), tv.getLineSpacingMultiplier());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                OooO0O0_2.OooOOOo(builder);
+                Api28Helper.OooOOOo(builder);
             textHeight = builder.build().getHeight();
             textSize = tv.getTextSize();
             lineSpacingExtra = tv.getLineSpacingExtra();

@@ -4,8 +4,8 @@ import android.text.StaticLayout;
 import android.view.WindowManager;
 
 /** API 28 steps: the window attribute of the full-screen helpers and the text layout of the wheel page. */
-public final class OooO0O0_2 {
-    private OooO0O0_2() {
+public final class Api28Helper {
+    private Api28Helper() {
     }
 
     /** Lets the window's content extend into the display cutout along the short edges. */
