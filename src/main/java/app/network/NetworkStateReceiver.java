@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.emoji2.text.o0OoOo0_2;
+import androidx.emoji2.text.NetworkChangeRunnable;
 
 /**
  * Kind 0 handles hotspot state broadcasts; any other kind handles connectivity changes.
@@ -30,21 +30,21 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
                if (intExtra == 11) {
                   Handler handler = NetworkHub.mainHandler;
                   // Both tasks go to the same main-looper handler, so they run in posting order.
-                  handler.post(new o0OoOo0_2(3));
+                  handler.post(new NetworkChangeRunnable(3));
                   handler.post(new NetworkNotifyTask(false));
                }
 
                // 13: hotspot enabled
                if (intExtra == 13) {
                   Handler handler = NetworkHub.mainHandler;
-                  handler.post(new o0OoOo0_2(3));
+                  handler.post(new NetworkChangeRunnable(3));
                   handler.post(new NetworkNotifyTask(true));
                }
             }
             break;
          default:
             if ("android.net.conn.CONNECTIVITY_CHANGE".equalsIgnoreCase(intent.getAction())) {
-               NetworkHub.mainHandler.post(new o0OoOo0_2(3));
+               NetworkHub.mainHandler.post(new NetworkChangeRunnable(3));
             }
       }
    }

@@ -9,10 +9,10 @@ import java.util.HashSet;
  * Posted on the main thread by NetworkStateReceiver on each network change. Kind 3, the only kind
  * posted, tells every registered listener that connectivity changed.
  */
-public final class o0OoOo0_2 implements Runnable {
+public final class NetworkChangeRunnable implements Runnable {
     public final int kind;
 
-    public o0OoOo0_2(int kind) {
+    public NetworkChangeRunnable(int kind) {
         this.kind = kind;
     }
 
