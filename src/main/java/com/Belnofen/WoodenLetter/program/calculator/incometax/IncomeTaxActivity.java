@@ -1243,7 +1243,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             dialog.addEditText("relief_y", "全年减免税额（元）", "0", false);
             dialog.addEditText("paid_y", "实际已预缴税款（元）", "0", false);
         }
-        dialog.show(new androidx.fragment.app.OooOO0_2(this, dialog, monthly));
+        dialog.show(new androidx.fragment.app.CumulativeSaveAction(this, dialog, monthly));
     }
 
     public final void showContributionDialog() {

@@ -9,12 +9,12 @@ import com.Belnofen.WoodenLetter.program.calculator.incometax.InputDialogForm;
  * confirmed year-to-date values, then the edited form is computed once so that invalid figures
  * keep the dialog open.
  */
-public final class OooOO0_2 implements Runnable {
+public final class CumulativeSaveAction implements Runnable {
     public final IncomeTaxActivity activity;
     public final InputDialogForm dialog;
     public final boolean monthly;
 
-    public OooOO0_2(IncomeTaxActivity activity, InputDialogForm dialog, boolean monthly) {
+    public CumulativeSaveAction(IncomeTaxActivity activity, InputDialogForm dialog, boolean monthly) {
         this.activity = activity;
         this.dialog = dialog;
         this.monthly = monthly;
