@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.o000O0o_2
+import androidx.fragment.app.ConfirmExitBackCallback
 import colors.compositeColors
 import compat.AlertParams
 import colors.tintOverBase
@@ -66,7 +66,7 @@ class BookkeepingEditActivity : BaseActivity() {
         // Passing savedInstanceState lets a draft written by saveDraft be restored instead of
         // reloading the stored record.
         model.init(repo, recordId, 0, savedInstanceState)
-        onBackPressedDispatcher.addCallback(this, o000O0o_2(3, this, false))
+        onBackPressedDispatcher.addCallback(this, ConfirmExitBackCallback(3, this, false))
 
         val root = findViewById<View>(R.id.root_edit_layout)
         val density = resources.displayMetrics.density

@@ -9,11 +9,11 @@ import com.Belnofen.WoodenLetter.program.dailyutils.bookkeeping.BookkeepingEditA
  * editor to confirm leaving (it keeps unsaved changes behind a dialog). The flag belongs to kinds
  * that this app does not create, so kind 3 does not read it.
  */
-public final class o000O0o_2 extends OnBackPressedCallback {
+public final class ConfirmExitBackCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
-    public o000O0o_2(int kind, Object target, boolean flag) {
+    public ConfirmExitBackCallback(int kind, Object target, boolean flag) {
         super(true);
         this.kind = kind;
         this.target = target;
