@@ -5,14 +5,14 @@ import android.util.Log;
 import java.io.Writer;
 
 // Collects written characters and logs each completed line.
-public final class o00O0OOO extends Writer {
+public final class LineLogWriter extends Writer {
     /**
      * Holds the current partial line; 128 only presizes it, and longer lines grow it.
      */
     public final StringBuilder Oooo0oO = new StringBuilder(128);
     public final String Oooo0o;
 
-    public o00O0OOO() {
+    public LineLogWriter() {
         this.Oooo0o = "FragmentManager";
     }
 
