@@ -3,11 +3,11 @@ package androidx.fragment.app;
 import android.graphics.Rect;
 import android.transition.Transition;
 
-public final class oo00o extends Transition.EpicenterCallback {
+public final class RectEpicenterCallback extends Transition.EpicenterCallback {
     public final int OooO00o;
     public final Rect OooO0O0;
 
-    public oo00o(int mode, Rect rect) {
+    public RectEpicenterCallback(int mode, Rect rect) {
         this.OooO00o = mode;
         this.OooO0O0 = rect;
     }
