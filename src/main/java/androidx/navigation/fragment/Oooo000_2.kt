@@ -8,6 +8,6 @@ class Oooo000_2(private val owner: OooOO0_2) :
     override fun invoke(entry: Any): Any {
         // Any entry that is not an OooOOO0_2 throws ClassCastException.
         val navEntry = entry as androidx.navigation.OooOOO0_2
-        return OooOo_2(owner, 0, navEntry)
+        return ActivityStackObserver(owner, 0, navEntry)
     }
 }

@@ -396,7 +396,7 @@ abstract class BaseActivity : DispatchBaseActivity() {
         manager.activities.add(this)
         val self = this
         lifecycle.addObserver(
-            androidx.navigation.fragment.OooOo_2(
+            androidx.navigation.fragment.ActivityStackObserver(
                 manager,
                 1,
                 self

@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.ActivityStackManager
  * ActivityStackManager and [item] the activity: the activity leaves the manager's list when it is
  * destroyed, so that the list holds the live activities only.
  */
-class OooOo_2(private val target: Any, private val kind: Int, private val item: Any) :
+class ActivityStackObserver(private val target: Any, private val kind: Int, private val item: Any) :
     LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (kind == 1 && event == Lifecycle.Event.ON_DESTROY) {
