@@ -123,7 +123,7 @@ class ElleFenFragment : BaseFragment() {
         }
         viewModel.messages.observe(
             viewLifecycleOwner,
-            androidx.navigation.fragment.o000oOoO_2(25, ConsoleMessageHandler(this, 0))
+            androidx.navigation.fragment.FunctionObserver(25, ConsoleMessageHandler(this, 0))
         )
         viewModel.messages.clear()
     }

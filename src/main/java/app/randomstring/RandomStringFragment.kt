@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.o000oOoO_2
+import androidx.navigation.fragment.FunctionObserver
 import app.camera.task.MultiTask
 import app.camera.task.AttributeReader
 import app.ui.binding.RandomStringBindingBase
@@ -79,7 +79,7 @@ class RandomStringFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.state.observe(viewLifecycleOwner, o000oOoO_2(26, DispatchFunction(21, this)))
+        viewModel.state.observe(viewLifecycleOwner, FunctionObserver(26, DispatchFunction(21, this)))
         binding.numberRangeSlider.addOnChangeListener(RangeSliderListener(this, 0))
         binding.lengthSlider.addOnChangeListener(RangeSliderListener(this, 1))
         binding.generateButton.setOnClickListener(RandomStringClickListener(this, 0))

@@ -305,7 +305,7 @@ class DailyHabitEditDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[HabitEditorViewModel::class.java]
-        viewModel.state.observe(this, androidx.navigation.fragment.o000oOoO_2(3, LambdaDispatcher(9, this)))
+        viewModel.state.observe(this, androidx.navigation.fragment.FunctionObserver(3, LambdaDispatcher(9, this)))
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.use
-import androidx.navigation.fragment.o000oOoO_2
+import androidx.navigation.fragment.FunctionObserver
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.daily.DailyLambda
@@ -110,7 +110,7 @@ class FinancialCalculatorActivity : BaseActivity() {
         }
         model.refreshSignal.observe(
             this,
-            o000oOoO_2(
+            FunctionObserver(
                 17,
                 DailyLambda(
                     tool,
