@@ -4,7 +4,7 @@ import ambient.audio.AmbientPlayer
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.util.Log
-import androidx.recyclerview.widget.OooO0O0_2
+import androidx.recyclerview.widget.PlayerHolder
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
 // kind 0: audio player dialog, 1: one-shot player, otherwise: looping ambient player pair
@@ -21,7 +21,7 @@ class AudioCompletionListener(@JvmField val kind: Int, @JvmField val target: Any
                 mp.seekTo(0)
             }
 
-            1 -> (target as OooO0O0_2).let {
+            1 -> (target as PlayerHolder).let {
                 // The field is cleared only if it still points at this player, but the player is
                 // released in either case.
                 if (it.OooO0o_3 === mp) {

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.app.dialog;
 
 import android.media.MediaPlayer;
 
-import androidx.recyclerview.widget.OooO0O0_2;
+import androidx.recyclerview.widget.PlayerHolder;
 
 public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
     public final int kind;
@@ -20,7 +20,7 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
                 ((AudioPlayerDialog) this.target).showError();
                 break;
             default: {
-                OooO0O0_2 holder = (OooO0O0_2) this.target;
+                PlayerHolder holder = (PlayerHolder) this.target;
                 // Clears the stored player only if it is this one, so a different player stored
                 // since is kept.
                 if (holder.OooO0o_3 == mediaPlayer) {

@@ -6,6 +6,6 @@ import android.media.MediaPlayer;
  * Holds the one-shot player that is playing now. AudioCompletionListener and MediaErrorListener
  * (kind 1) clear it when that player finishes or fails; nothing in the app builds one yet.
  */
-public class OooO0O0_2 {
+public class PlayerHolder {
     public MediaPlayer OooO0o_3;
 }
