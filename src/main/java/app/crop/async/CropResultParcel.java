@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.o00OOO0O_2;
+import androidx.recyclerview.widget.CropResultCreator;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -14,7 +14,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
  * the wrong fields.
  */
 public final class CropResultParcel extends CropImage.ActivityResult implements Parcelable {
-    public static final Creator<CropResultParcel> CREATOR = new o00OOO0O_2(16);
+    public static final Creator<CropResultParcel> CREATOR = new CropResultCreator(16);
 
     public final Uri originalUri;
 

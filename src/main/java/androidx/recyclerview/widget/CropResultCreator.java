@@ -12,10 +12,10 @@ import app.crop.async.CropResultParcel;
  * order its writeToParcel writes them.
  */
 @SuppressWarnings("rawtypes")
-public final class o00OOO0O_2 implements Parcelable.Creator {
+public final class CropResultCreator implements Parcelable.Creator {
     public final int kind;
 
-    public o00OOO0O_2(int kind) {
+    public CropResultCreator(int kind) {
         this.kind = kind;
     }
 
