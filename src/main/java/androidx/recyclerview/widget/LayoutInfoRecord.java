@@ -7,15 +7,15 @@ import androidx.core.util.Pools;
  * infos taken before and after layout. Records are taken from the pool OooO0Oo by OooO00o() and
  * given back to it once cleared.
  */
-public class o00OOOOo {
-    public static final Pools.SimplePool<o00OOOOo> OooO0Oo = new Pools.SimplePool<>(20);
+public class LayoutInfoRecord {
+    public static final Pools.SimplePool<LayoutInfoRecord> OooO0Oo = new Pools.SimplePool<>(20);
 
     public int OooO00o;
     public RecyclerView.ItemAnimator.ItemHolderInfo OooO0O0;
     public RecyclerView.ItemAnimator.ItemHolderInfo OooO0OO;
 
-    public static o00OOOOo OooO00o() {
-        o00OOOOo record = OooO0Oo.acquire();
-        return record != null ? record : new o00OOOOo();
+    public static LayoutInfoRecord OooO00o() {
+        LayoutInfoRecord record = OooO0Oo.acquire();
+        return record != null ? record : new LayoutInfoRecord();
     }
 }
