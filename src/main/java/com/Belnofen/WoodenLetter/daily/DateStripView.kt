@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0ooOOo_2
+import androidx.recyclerview.widget.ListScrollListener
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.databinding.ViewDailyDateStripBinding
 
@@ -72,7 +72,7 @@ class DateStripView(
         // Item animations are off, so the payload rebinds of the old and new cells repaint in
         // place.
         binding.dateDays.itemAnimator = null
-        binding.dateDays.addOnScrollListener(o0ooOOo_2(1, this))
+        binding.dateDays.addOnScrollListener(ListScrollListener(1, this))
         binding.dateDays.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             applyPendingScroll()
         }

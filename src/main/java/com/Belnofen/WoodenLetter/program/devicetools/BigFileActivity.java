@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0ooOOo_2;
+import androidx.recyclerview.widget.ListScrollListener;
 
 import com.Belnofen.WoodenLetter.BaseActivity;
 import com.Belnofen.WoodenLetter.R;
@@ -69,7 +69,7 @@ public class BigFileActivity extends BaseActivity {
 		recyclerView = findViewById(R.id.recycler_view);
 		fab = findViewById(R.id.fab);
 
-		recyclerView.addOnScrollListener(new o0ooOOo_2(3, this));
+		recyclerView.addOnScrollListener(new ListScrollListener(3, this));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.CompressListChangedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.o0ooOOo_2
+import androidx.recyclerview.widget.ListScrollListener
 import app.host.BaseFragment
 import cn.lanrofen.databinding.model.CompressItem
 import com.Belnofen.WoodenLetter.R
@@ -124,6 +124,6 @@ class ImageCompressFragment : BaseFragment() {
 
         binding.extendedFabAdd.setOnClickListener(CompressClickListener(this, 1))
 
-        binding.fabList.addOnScrollListener(o0ooOOo_2(2, this))
+        binding.fabList.addOnScrollListener(ListScrollListener(2, this))
     }
 }

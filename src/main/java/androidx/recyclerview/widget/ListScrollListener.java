@@ -12,11 +12,11 @@ import com.Belnofen.WoodenLetter.program.imageutils.imagecompress.ImageCompressF
  * extends it while it scrolls up; 3 hides the big-file button while scrolling down and shows it
  * again while scrolling up.
  */
-public final class o0ooOOo_2 extends RecyclerView.OnScrollListener {
+public final class ListScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
-    public o0ooOOo_2(int kind, Object target) {
+    public ListScrollListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
