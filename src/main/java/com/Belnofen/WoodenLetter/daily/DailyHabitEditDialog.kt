@@ -294,7 +294,7 @@ class DailyHabitEditDialog : DialogFragment() {
         if (errorChanged) dialogBinding.habitError.takeIf { it.isLaidOut && !it.isLayoutRequested }?.let { visible ->
             if (binding !== dialogBinding || viewModel.state.value?.error != state.error) return@let
             visible.requestRectangleOnScreen(Rect(0, 0, visible.width, visible.height), false)
-        } ?: dialogBinding.habitError.addOnLayoutChangeListener(androidx.viewpager2.adapter.OooO00o_2(1, this, dialogBinding, state))
+        } ?: dialogBinding.habitError.addOnLayoutChangeListener(androidx.viewpager2.adapter.HabitLayoutListener(1, this, dialogBinding, state))
 
         // When saved arrives before STARTED, dismissal waits for the rebind in onResume.
         if (state.saved && lifecycle.currentState >= activeLifecycle && !parentFragmentManager.isStateSaved()) {

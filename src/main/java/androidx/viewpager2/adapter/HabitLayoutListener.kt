@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.databinding.DialogDailyCreateHabitBinding
  * Layout listener of the habit editor (kind 1), chosen by OooO00o. What each slot
  * holds depends on that kind.
  */
-class OooO00o_2 : View.OnLayoutChangeListener {
+class HabitLayoutListener : View.OnLayoutChangeListener {
     /** Selects which of the listener behaviours below this instance carries. */
     @JvmField
     val OooO00o: Int
