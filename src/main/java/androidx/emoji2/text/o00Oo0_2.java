@@ -7,5 +7,5 @@ package androidx.emoji2.text;
 public interface o00Oo0_2 {
     Object OooO00o();
 
-    boolean OooO0O0(CharSequence text, int start, int end, o0OO00O_2 glyph);
+    boolean OooO0O0(CharSequence text, int start, int end, EmojiGlyph glyph);
 }
