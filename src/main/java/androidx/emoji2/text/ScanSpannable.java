@@ -3,10 +3,10 @@ package androidx.emoji2.text;
 import android.text.Spannable;
 
 /** Wraps the text of an emoji scan; spans set on it go to the wrapped text. */
-public class o000OOo_2 {
+public class ScanSpannable {
     public final Spannable text;
 
-    public o000OOo_2(Spannable text) {
+    public ScanSpannable(Spannable text) {
         this.text = text;
     }
 
