@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.Choreographer
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.o00OOOO0_2
+import androidx.recyclerview.widget.BarcodeCell
 import app.detect.RowBounds
 import app.dispatch.JsonWritable
 import app.dispatch.Task
@@ -94,7 +94,7 @@ class DataHolder : RequestTemplate, WriteCallback {
         first = RowBounds(bounds)
         // One slot per row, bounds inclusive: rows 3..7 give 5 slots, and slot k stands for row
         // minRow + k.
-        second = arrayOfNulls<o00OOOO0_2>(bounds.maxRow - bounds.minRow + 1)
+        second = arrayOfNulls<BarcodeCell>(bounds.maxRow - bounds.minRow + 1)
     }
 
     constructor(
@@ -258,8 +258,8 @@ class DataHolder : RequestTemplate, WriteCallback {
      * Checks the row's own slot, then 1 to 4 slots away, below before above; a row outside the
      * bounds throws on the first lookup.
      */
-    fun findNearest(index: Int): o00OOOO0_2? {
-        val allocations = second as Array<o00OOOO0_2?>
+    fun findNearest(index: Int): BarcodeCell? {
+        val allocations = second as Array<BarcodeCell?>
         val exact = allocations[offsetIndex(index)]
 
         if (exact != null) {
@@ -296,7 +296,7 @@ class DataHolder : RequestTemplate, WriteCallback {
                 val sb = Formatter()
 
                 val str = sb.use {
-                    for (alloc in second as Array<o00OOOO0_2?>) {
+                    for (alloc in second as Array<BarcodeCell?>) {
                         if (alloc == null) {
                             sb.format("%3d:    |   %n", j)
                         } else {

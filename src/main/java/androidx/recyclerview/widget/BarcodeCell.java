@@ -6,7 +6,7 @@ package androidx.recyclerview.widget;
  * count). OooO0OO gives a row-indicator cell its row from its value and bucket. Only the barcode
  * branches of DataHolder and AppListController read it, and nothing in the app builds one yet.
  */
-public class o00OOOO0_2 {
+public class BarcodeCell {
     public int OooO0O0;
     public int OooO0o0;
     public int OooO0o;
