@@ -4,7 +4,7 @@ package app.ui.binding;
  * Copies openAppSwitch's state into config.appbar.enable. A null config or appbar drops the
  * change.
  */
-public final class AppbarEnableListener implements androidx.databinding.OooOO0O_2 {
+public final class AppbarEnableListener implements androidx.databinding.InverseChangeListener {
     public final WebAppSettingsBinding owner;
 
     public AppbarEnableListener(WebAppSettingsBinding owner) {

@@ -6,7 +6,7 @@ import cn.lanrofen.webapp.model.ConfigModel;
  * Copies menuSwitch's state into config.appbar.menuEnable. If config or its appbar is null, the
  * change is dropped.
  */
-public final class AppbarMenuEnableListener implements androidx.databinding.OooOO0O_2 {
+public final class AppbarMenuEnableListener implements androidx.databinding.InverseChangeListener {
     public final WebAppSettingsBinding owner;
 
     public AppbarMenuEnableListener(WebAppSettingsBinding owner) {

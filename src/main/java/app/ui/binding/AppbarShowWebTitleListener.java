@@ -4,7 +4,7 @@ package app.ui.binding;
  * Copies showTitleSwitch's state into config.appbar.showWebTitle. A null config or appbar leaves
  * the model unchanged.
  */
-public final class AppbarShowWebTitleListener implements androidx.databinding.OooOO0O_2 {
+public final class AppbarShowWebTitleListener implements androidx.databinding.InverseChangeListener {
     public final WebAppSettingsBinding owner;
 
     public AppbarShowWebTitleListener(WebAppSettingsBinding owner) {

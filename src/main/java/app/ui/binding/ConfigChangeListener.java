@@ -8,7 +8,7 @@ import webapp.ConfigFields;
  * One instance serves one bound view. mSwitchIndex, fixed at construction, selects which model
  * field receives the value.
  */
-public final class ConfigChangeListener implements androidx.databinding.OooOO0O_2 {
+public final class ConfigChangeListener implements androidx.databinding.InverseChangeListener {
     public final WebAppSettingsBinding mBinding;
     public final int mSwitchIndex;
 

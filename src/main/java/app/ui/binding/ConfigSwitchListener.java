@@ -6,7 +6,7 @@ import webapp.ConfigFields;
  * One write-back listener class serving six views; the selector picks the view to read and the
  * model field to set.
  */
-public final class ConfigSwitchListener implements androidx.databinding.OooOO0O_2 {
+public final class ConfigSwitchListener implements androidx.databinding.InverseChangeListener {
     // Selects which view is written back into which model field
     public final int selector;
     public final WebAppSettingsBinding owner;

@@ -5,7 +5,7 @@ import cn.lanrofen.databinding.model.HandheldDanmakuConfigModel;
 /**
  * Copies a checkbox or radio state into impl.config.
  */
-public final class DanmakuSwitchListener implements androidx.databinding.OooOO0O_2 {
+public final class DanmakuSwitchListener implements androidx.databinding.InverseChangeListener {
         public final int sourceId;
         public final DanmakuConfigBinding impl;
         public DanmakuSwitchListener(DanmakuConfigBinding viewModel, int sourceId) {

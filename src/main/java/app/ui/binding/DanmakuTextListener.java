@@ -5,7 +5,7 @@ import cn.lanrofen.databinding.model.HandheldDanmakuConfigModel;
 /**
  * Copies text input or the blink checkbox into impl.config.
  */
-public final class DanmakuTextListener implements androidx.databinding.OooOO0O_2 {
+public final class DanmakuTextListener implements androidx.databinding.InverseChangeListener {
         public final int sourceId;
         public final DanmakuConfigBinding impl;
         public DanmakuTextListener(DanmakuConfigBinding viewModel, int sourceId) {

@@ -24,13 +24,13 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
      */
     public static final SparseIntArray viewIdMap;
 
-    public androidx.databinding.OooOO0O_2 dateInverseListener;
+    public androidx.databinding.InverseChangeListener dateInverseListener;
 
-    public androidx.databinding.OooOO0O_2 eventInverseListener;
+    public androidx.databinding.InverseChangeListener eventInverseListener;
 
-    public androidx.databinding.OooOO0O_2 repeatInverseListener;
+    public androidx.databinding.InverseChangeListener repeatInverseListener;
 
-    public androidx.databinding.OooOO0O_2 topInverseListener;
+    public androidx.databinding.InverseChangeListener topInverseListener;
 
     /**
      * Pending-update bits: 0x2 marks a full rebind, and any bit in 0x3 pushes the model values.

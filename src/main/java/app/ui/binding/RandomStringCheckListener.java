@@ -4,7 +4,7 @@ package app.ui.binding;
  * Write-back listener shared by two switches. The selector is fixed at construction and picks
  * which switch is read and which config field is set.
  */
-public final class RandomStringCheckListener implements androidx.databinding.OooOO0O_2 {
+public final class RandomStringCheckListener implements androidx.databinding.InverseChangeListener {
     // 0 writes back the lowercase switch, any other value the symbol switch
     public final int selector;
     public final RandomStringBinding owner;

@@ -6,7 +6,7 @@ import cn.lanrofen.databinding.model.RandomStringConfig;
  * One instance serves one check view. mSwitchIndex, fixed at construction, picks which config flag
  * is written.
  */
-public final class RandomStringCheckListener2 implements androidx.databinding.OooOO0O_2 {
+public final class RandomStringCheckListener2 implements androidx.databinding.InverseChangeListener {
     public final RandomStringBinding mBinding;
     public final int mSwitchIndex;
 

@@ -571,7 +571,7 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun OooOooO(view: TextView, callback: androidx.databinding.OooOO0O_2?) {
+        fun OooOooO(view: TextView, callback: androidx.databinding.InverseChangeListener?) {
             val newWatcher: TextWatcher? =
                 if (callback == null) null else MultiTextWatcher(0, callback)
             SparseDefaults.DEFAULT

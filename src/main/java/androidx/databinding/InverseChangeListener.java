@@ -4,7 +4,7 @@ package androidx.databinding;
  * The inverse-binding listener of the app's binding classes, which handle a change in OooO00o;
  * data binding's own adapters call it as onChange.
  */
-public interface OooOO0O_2 extends InverseBindingListener {
+public interface InverseChangeListener extends InverseBindingListener {
     void OooO00o();
 
     @Override
