@@ -3,8 +3,8 @@ package androidx.camera.core.impl;
 import okhttp3.HttpUrl;
 
 /**
- * Builds a request URL with query parameters: OooO00o adds a name=value pair, which okhttp's
- * HttpUrl encodes, and OooO0O0 gives the URL with every pair added so far. The URL builders of
+ * Builds a request URL with query parameters: addQueryParameter adds a name=value pair, which okhttp's
+ * HttpUrl encodes, and build gives the URL with every pair added so far. The URL builders of
  * the services pass kind 1.
  */
 public final class QueryUrlBuilder {
@@ -16,11 +16,11 @@ public final class QueryUrlBuilder {
         this.url = HttpUrl.get(baseUrl).newBuilder();
     }
 
-    public void OooO00o(String name, String value) {
+    public void addQueryParameter(String name, String value) {
         url.addQueryParameter(name, value);
     }
 
-    public String OooO0O0() {
+    public String build() {
         return url.build().toString();
     }
 }

@@ -16,13 +16,13 @@ object ApiClient2 {
         // Throws IllegalArgumentException unless validate() returns null.
         require(input.validate() == null)
         val builder = androidx.camera.core.impl.QueryUrlBuilder("https://api.service.example/app/express/query", 1)
-        builder.OooO00o("ticket", input.ticket)
-        builder.OooO00o("company", input.company)
+        builder.addQueryParameter("ticket", input.ticket)
+        builder.addQueryParameter("company", input.company)
         // The phone value is passed only when it is non-empty.
         if (input.phone.isNotEmpty()) {
-            builder.OooO00o("phone", input.phone)
+            builder.addQueryParameter("phone", input.phone)
         }
-        return builder.OooO0O0()
+        return builder.build()
     }
 
     var httpClient: OkHttpClient? = null

@@ -50,8 +50,8 @@ class ApiRequestActionHandler(
             }
             0xc -> {
                 val urlBuilder = androidx.camera.core.impl.QueryUrlBuilder("https://api.service.example/app/compose-couplet", 1)
-                urlBuilder.OooO00o("keyword", argument)
-                target.url(urlBuilder.OooO0O0())
+                urlBuilder.addQueryParameter("keyword", argument)
+                target.url(urlBuilder.build())
             }
             else -> {
                 target.url("https://api.service.example/app/custom-lucky-draw")

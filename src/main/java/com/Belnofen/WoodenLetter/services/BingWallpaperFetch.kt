@@ -7,9 +7,9 @@ import util.GsonHelper
 
 suspend fun bingWallpaperFetch(page: Int): Result<BingWallpaperDataModel.WallpaperData> {
     val uri = QueryUrlBuilder("https://api.service.example/app/bing-wallpaper", 1).apply {
-        OooO00o("page", page.toString())
-        OooO00o("size", "20")
-    }.OooO0O0()
+        addQueryParameter("page", page.toString())
+        addQueryParameter("size", "20")
+    }.build()
     // An error thrown by the call or by parsing becomes a failed Result. The list is returned as
     // parsed.
     return runCatching {

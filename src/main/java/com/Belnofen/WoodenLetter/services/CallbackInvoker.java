@@ -21,11 +21,11 @@ public final class CallbackInvoker implements kotlin.jvm.functions.Function1<Obj
     @Override public final Object invoke(Object o1) {
         switch (this._type) {
             case 0: {
-                ((okhttp3.Request.Builder) o1).url(this.source.OooO0O0());
+                ((okhttp3.Request.Builder) o1).url(this.source.build());
                 break;
             }
             default: {
-                ((okhttp3.Request.Builder) o1).url(this.source.OooO0O0());
+                ((okhttp3.Request.Builder) o1).url(this.source.build());
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 
 suspend fun fetchChineseWord(word: String?) = withContext(ResponseUtils.IO_DISPATCHER) {
     val request = QueryUrlBuilder("https://uapi.appvendor.example/app/chinese-word", 1)
-    request.OooO00o("word", word)
+    request.addQueryParameter("word", word)
     val builderBlock = CallbackInvoker(request, 1)
     runCatching {
         val call = ApiClient.buildCall(builderBlock)

@@ -13,10 +13,10 @@ suspend fun fetchHiddenPoem(
     yayuntype: String
 ) = withContext(ResponseUtils.IO_DISPATCHER) {
     val request = QueryUrlBuilder("https://uapi.appvendor.example/v2/app/hidden-poem", 1)
-    request.OooO00o("keywords", word)
-    request.OooO00o("format", num)
-    request.OooO00o("type", type)
-    request.OooO00o("rhyme", yayuntype)
+    request.addQueryParameter("keywords", word)
+    request.addQueryParameter("format", num)
+    request.addQueryParameter("type", type)
+    request.addQueryParameter("rhyme", yayuntype)
     val builderBlock =
         CallbackInvoker(
             request,

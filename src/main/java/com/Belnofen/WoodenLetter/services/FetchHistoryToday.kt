@@ -7,9 +7,9 @@ import java.util.concurrent.CancellationException
 
 suspend fun fetchHistoryToday(month: String, day: String): Result<TodayInHistoryDataModel> {
     val urlBuilder = androidx.camera.core.impl.QueryUrlBuilder("https://api.service.example/app/histoday", 1)
-    urlBuilder.OooO00o("month", month)
-    urlBuilder.OooO00o("day", day)
-    val okHttpRequest = ApiRequestActionHandler(urlBuilder.OooO0O0(), 10)
+    urlBuilder.addQueryParameter("month", month)
+    urlBuilder.addQueryParameter("day", day)
+    val okHttpRequest = ApiRequestActionHandler(urlBuilder.build(), 10)
 
     return withContext(ResponseUtils.IO_DISPATCHER) {
         val result = runCatching {

@@ -9,8 +9,8 @@ suspend fun idiomDetailQuery(
     word: String,
 ): Result<IdiomDetailModel.DataDTO> {
     val url = QueryUrlBuilder("https://api.host.example/app/idiom/detail", 1).apply {
-        OooO00o("idiom", word)
-    }.OooO0O0()
+        addQueryParameter("idiom", word)
+    }.build()
     return runCatching {
         val call = ApiClient.buildCall(ApiRequestActionHandler(url, 16))
         val response = ResponseUtils.executeAsString(call)

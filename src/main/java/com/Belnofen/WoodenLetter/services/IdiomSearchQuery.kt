@@ -12,11 +12,11 @@ suspend fun idiomSearchQuery(
     samePinyin: Boolean
 ): Result<IdiomListResult.DataDTO> {
     val url = QueryUrlBuilder("https://api.host.example/app/idiom/search", 1).apply {
-        OooO00o("filter", word)
-        OooO00o("page", page)
-        OooO00o("pageSize", pageSize)
-        OooO00o("samepinyin", samePinyin.toString())
-    }.OooO0O0()
+        addQueryParameter("filter", word)
+        addQueryParameter("page", page)
+        addQueryParameter("pageSize", pageSize)
+        addQueryParameter("samepinyin", samePinyin.toString())
+    }.build()
     return runCatching {
         val call = ApiClient.buildCall(ApiRequestActionHandler(url, 15))
         val response = ResponseUtils.executeAsString(call)

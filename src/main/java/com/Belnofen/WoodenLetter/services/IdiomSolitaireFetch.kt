@@ -7,8 +7,8 @@ import java.util.concurrent.CancellationException
 
 suspend fun idiomSolitaireFetch(lastIdiom: String): Result<List<IdiomListModel.DataDTO>?> {
     val uri = QueryUrlBuilder("https://api.service.example/app/idiom/solitaire", 1).apply {
-        OooO00o("lastIdiom", lastIdiom)
-    }.OooO0O0()
+        addQueryParameter("lastIdiom", lastIdiom)
+    }.build()
     return runCatching {
         val call = ApiClient.buildCall(ApiRequestActionHandler(uri, 6))
         GsonHelper.fromJson(ResponseUtils.executeAsString(call), IdiomListModel::class.java).apply {

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 object IpInfoFetcher {
     suspend fun fetch(ip: String) = withContext(Dispatchers.IO) {
-        val request = QueryUrlBuilder("https://uapi.app.example/v2/app/ip-info", 1).apply { OooO00o("", ip) }.OooO0O0()
+        val request = QueryUrlBuilder("https://uapi.app.example/v2/app/ip-info", 1).apply { addQueryParameter("", ip) }.build()
         runCatching {
             val call = ApiClient.buildCall(ApiRequestActionHandler(request, 14))
             val ipResult = JsonUtils.fromJson(ResponseUtils.executeAsString(call), IPResultModel::class.java)

@@ -25,8 +25,8 @@ class OnlineToggleRequest(
                         "https://api.service.example/app/online/enabled",
                         1
                     )
-                    urlBuilder.OooO00o("forceRefresh", "true")
-                    urlRequest = urlBuilder.OooO0O0()
+                    urlBuilder.addQueryParameter("forceRefresh", "true")
+                    urlRequest = urlBuilder.build()
                 }
                 buildReq.url(urlRequest)
                 buildReq.get()

@@ -9,8 +9,8 @@ suspend fun phoneInfoQuery(
     phone: String,
 ): Result<PhoneInfoDataModel.PhoneInfo> {
     val url = QueryUrlBuilder("https://api.host.example/v2/app/phone-number-info", 1).apply {
-        OooO00o("phone", phone)
-    }.OooO0O0()
+        addQueryParameter("phone", phone)
+    }.build()
     return runCatching {
         val call = ApiClient.buildCall(ApiRequestActionHandler(url, 17))
         val response = ResponseUtils.executeAsString(call)

@@ -132,19 +132,19 @@ object PostalCodeService {
         // A code of -1 means the query goes by province, city and area instead of by code
         val builder = when (fmt) {
             -1 -> QueryUrlBuilder("https://api.toolbox.example/app/postal-code-query", 1).apply {
-                OooO00o("province", p)
-                OooO00o("city", c)
-                OooO00o("area", a)
+                addQueryParameter("province", p)
+                addQueryParameter("city", c)
+                addQueryParameter("area", a)
             }
             else -> QueryUrlBuilder("https://api.toolbox.example/app/postal-code-query-by-code", 1).apply {
                 // The code goes out as its decimal text, so 110000 becomes "110000". Any value
                 // other than -1 takes this branch, including 0 and other negatives.
-                OooO00o("code", fmt.toString())
+                addQueryParameter("code", fmt.toString())
             }
         }
-        builder.OooO00o("page", page.toString())
+        builder.addQueryParameter("page", page.toString())
         // The page parameter is added after the branch, so both endpoints receive it.
-        val url = builder.OooO0O0()
+        val url = builder.build()
         // The URL is built on the caller's context; only the query runs on the IO dispatcher.
         withContext(ResponseUtils.IO_DISPATCHER) {
             postalCodeQuery(url)

@@ -13,9 +13,9 @@ suspend fun synonymQuery(
     type: Boolean
 ): Result<SynonymResult> {
     val url = QueryUrlBuilder("https://api.host.example/v2/app/synonyms-antonyms", 1).apply {
-        OooO00o("words", word)
-        OooO00o("type", if (type) "1" else "2")
-    }.OooO0O0()
+        addQueryParameter("words", word)
+        addQueryParameter("type", if (type) "1" else "2")
+    }.build()
     return runCatching {
         val call = ApiClient.buildCall(ApiRequestActionHandler(url, 19))
         val response = ResponseUtils.executeAsString(call)

@@ -42,9 +42,9 @@ class ProcessUrlListJob(
                 val name=engineName?:types[0]
                 val type=name.replace(".","")
                 val builder=QueryUrlBuilder("https://api.shortlink.example/v2/app/short-url/convert",1)
-                builder.OooO00o("type",type)
-                builder.OooO00o("url",url)
-                val get=builder.OooO0O0()
+                builder.addQueryParameter("type",type)
+                builder.addQueryParameter("url",url)
+                val get=builder.build()
                 val result=runCatching {
                     val body=ApiClient2.getClient().newCall(Request.Builder().url(get).build()).execute().body!!.string()
                     JsonUtil.fromJson(body,ShortUrlModel::class.java)
