@@ -5,5 +5,5 @@ package androidx.activity;
  * it. Nothing in the app creates one yet.
  */
 public class PendingRunnableHolder {
-    public Runnable Oooo0oO;
+    public Runnable runnable;
 }

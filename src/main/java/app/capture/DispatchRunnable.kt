@@ -51,12 +51,12 @@ class DispatchRunnable(
 
             18 -> {
                 val holder: PendingRunnableHolder = target1 as PendingRunnableHolder
-                val pending: Runnable? = holder.Oooo0oO
+                val pending: Runnable? = holder.runnable
                 if (pending != null) {
                     // The field is cleared only after run returns. If run throws, the runnable
                     // stays set.
                     pending.run()
-                    holder.Oooo0oO = null
+                    holder.runnable = null
                 }
             }
 
