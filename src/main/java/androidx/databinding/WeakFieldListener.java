@@ -2,11 +2,11 @@ package androidx.databinding;
 
 import java.lang.ref.ReferenceQueue;
 
-/** Listens to one observable field of a binding through the weak listener OooO00o. */
+/** Listens to one observable field of a binding through its weak listener. */
 public class WeakFieldListener {
-    public final BindingWeakReference OooO00o;
+    public final BindingWeakReference listener;
 
     public WeakFieldListener(ViewDataBinding binding, int localFieldId, ReferenceQueue<?> referenceQueue) {
-        OooO00o = new BindingWeakReference(binding, localFieldId, referenceQueue);
+        listener = new BindingWeakReference(binding, localFieldId, referenceQueue);
     }
 }

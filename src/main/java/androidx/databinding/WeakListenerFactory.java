@@ -4,5 +4,5 @@ import java.lang.ref.ReferenceQueue;
 
 /** Makes the weak listener that ties one observable field of a binding to that binding. */
 public interface WeakListenerFactory {
-    BindingWeakReference OooOOo(ViewDataBinding binding, int localFieldId, ReferenceQueue<?> referenceQueue);
+    BindingWeakReference create(ViewDataBinding binding, int localFieldId, ReferenceQueue<?> referenceQueue);
 }

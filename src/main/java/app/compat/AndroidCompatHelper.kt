@@ -66,8 +66,8 @@ import okhttp3.Request
 
 class AndroidCompatHelper : WeakListenerFactory, NotchAdapter {
 
-    override fun OooOOo(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): BindingWeakReference? {
-        return WeakFieldListener(binding, i, referenceQueue).OooO00o
+    override fun create(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): BindingWeakReference? {
+        return WeakFieldListener(binding, i, referenceQueue).listener
     }
 
     override fun adjustWindow(window: Window) {
