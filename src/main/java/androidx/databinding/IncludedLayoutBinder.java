@@ -7,12 +7,12 @@ import android.view.View;
  * the layout's id through the app's binder mapper (as DataBindingUtil does for its own bind).
  */
 public final class IncludedLayoutBinder {
-    public static final IncludedLayoutBinder OooO00o = new IncludedLayoutBinder();
+    public static final IncludedLayoutBinder INSTANCE = new IncludedLayoutBinder();
 
     private IncludedLayoutBinder() {
     }
 
-    public ViewDataBinding OooO0O0(int layoutId, View view) {
+    public ViewDataBinding bind(int layoutId, View view) {
         return DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, layoutId);
     }
 }

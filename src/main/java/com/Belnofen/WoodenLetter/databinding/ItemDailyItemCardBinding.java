@@ -81,7 +81,7 @@ public final class ItemDailyItemCardBinding {
             // The found view is bound with the view_daily_item_content layout id and the result is
             // cast to DailyNoteItemBinding. Any other result type throws ClassCastException here,
             // outside the missing-view path.
-            DailyNoteItemBinding itemContent = (DailyNoteItemBinding) IncludedLayoutBinder.OooO00o.OooO0O0(R.layout.view_daily_item_content, itemContentView);
+            DailyNoteItemBinding itemContent = (DailyNoteItemBinding) IncludedLayoutBinder.INSTANCE.bind(R.layout.view_daily_item_content, itemContentView);
 
             return new ItemDailyItemCardBinding((LinearLayout) root, itemCard, itemContent);
         }
