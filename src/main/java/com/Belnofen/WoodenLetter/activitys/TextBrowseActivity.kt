@@ -22,7 +22,7 @@ import app.util4.TextUtils2
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.doAfterTextChanged
-import androidx.emoji2.text.UriPathResolver
+import androidx.emoji2.text.UriFilePathFinder
 import androidx.lifecycle.lifecycleScope
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
@@ -59,7 +59,7 @@ class TextBrowseActivity : BaseActivity() {
                 if (data != null) {
                     // Resolve a filesystem path for the opened uri
                     val context: Context = activity
-                    val resolver = UriPathResolver()
+                    val resolver = UriFilePathFinder()
                     resolver.Oooo0oO = context
                     val sdkInt = Build.VERSION.SDK_INT
                     var path: String? = null
@@ -115,7 +115,7 @@ class TextBrowseActivity : BaseActivity() {
                                             "content://downloads/my_downloads"
                                         )[0]
                                         path = try {
-                                            UriPathResolver.OooO0OO(
+                                            UriFilePathFinder.OooO0OO(
                                                 context,
                                                 ContentUris.withAppendedId(
                                                     Uri.parse(contentUriPrefix),
@@ -141,7 +141,7 @@ class TextBrowseActivity : BaseActivity() {
                                     "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                                     else -> null
                                 }
-                                path = if (contentUri == null) null else UriPathResolver.OooO0OO(
+                                path = if (contentUri == null) null else UriFilePathFinder.OooO0OO(
                                     context, contentUri, "_id=?", arrayOf(split[1])
                                 )
                             } else if ("com.google.android.apps.docs.storage" == data.authority
@@ -159,7 +159,7 @@ class TextBrowseActivity : BaseActivity() {
                                     if (sdkInt >= 29) {
                                         resolver.OooO0O0(data, "userfiles")
                                     } else {
-                                        UriPathResolver.OooO0OO(context, data, null, null)
+                                        UriFilePathFinder.OooO0OO(context, data, null, null)
                                     }
                                 } else {
                                     resolver.OooO0o0(data)

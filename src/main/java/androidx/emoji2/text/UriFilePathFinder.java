@@ -18,7 +18,7 @@ import app.util2.AppHelper;
  * methods copy content that has no file of its own into the app's storage (read through the
  * context Oooo0oO) and give the copy's path, or null when the content cannot be read.
  */
-public class UriPathResolver {
+public class UriFilePathFinder {
     public Context Oooo0oO;
 
     public static String OooO0OO(Context context, Object uri, String selection, String[] selectionArgs) {
