@@ -14,30 +14,30 @@ import java.io.OutputStream;
 import app.util2.AppHelper;
 
 /**
- * Finds a file path for an opened Uri. OooO0OO reads the provider's _data column; the instance
+ * Finds a file path for an opened Uri. getDataColumn reads the provider's _data column; the instance
  * methods copy content that has no file of its own into the app's storage (read through the
- * context Oooo0oO) and give the copy's path, or null when the content cannot be read.
+ * context field) and give the copy's path, or null when the content cannot be read.
  */
 public class UriFilePathFinder {
-    public Context Oooo0oO;
+    public Context context;
 
-    public static String OooO0OO(Context context, Object uri, String selection, String[] selectionArgs) {
+    public static String getDataColumn(Context context, Object uri, String selection, String[] selectionArgs) {
         return AppHelper.getDataColumn(context, (Uri) uri, selection, selectionArgs);
     }
 
     /** Copies the content to files/dirName/, under its display name. */
-    public String OooO0O0(Uri uri, String dirName) {
-        return copyTo(uri, new File(Oooo0oO.getFilesDir(), dirName));
+    public String copyToFilesDir(Uri uri, String dirName) {
+        return copyTo(uri, new File(context.getFilesDir(), dirName));
     }
 
     /** Copies the content to the cache folder, under its display name. */
-    public String OooO0o0(Uri uri) {
-        return copyTo(uri, Oooo0oO.getCacheDir());
+    public String copyToCacheDir(Uri uri) {
+        return copyTo(uri, context.getCacheDir());
     }
 
     private String copyTo(Uri uri, File dir) {
         String name = uri.getLastPathSegment();
-        try (Cursor cursor = Oooo0oO.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
                 name = cursor.getString(0);
             }
@@ -46,7 +46,7 @@ public class UriFilePathFinder {
             return null;
         }
         File file = new File(dir, new File(String.valueOf(name)).getName());
-        try (InputStream in = Oooo0oO.getContentResolver().openInputStream(uri);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
                 return null;

@@ -60,7 +60,7 @@ class TextBrowseActivity : BaseActivity() {
                     // Resolve a filesystem path for the opened uri
                     val context: Context = activity
                     val resolver = UriFilePathFinder()
-                    resolver.Oooo0oO = context
+                    resolver.context = context
                     val sdkInt = Build.VERSION.SDK_INT
                     var path: String? = null
                     var resolved = false
@@ -115,7 +115,7 @@ class TextBrowseActivity : BaseActivity() {
                                             "content://downloads/my_downloads"
                                         )[0]
                                         path = try {
-                                            UriFilePathFinder.OooO0OO(
+                                            UriFilePathFinder.getDataColumn(
                                                 context,
                                                 ContentUris.withAppendedId(
                                                     Uri.parse(contentUriPrefix),
@@ -141,15 +141,15 @@ class TextBrowseActivity : BaseActivity() {
                                     "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                                     else -> null
                                 }
-                                path = if (contentUri == null) null else UriFilePathFinder.OooO0OO(
+                                path = if (contentUri == null) null else UriFilePathFinder.getDataColumn(
                                     context, contentUri, "_id=?", arrayOf(split[1])
                                 )
                             } else if ("com.google.android.apps.docs.storage" == data.authority
                                 || "com.google.android.apps.docs.storage.legacy" == data.authority
                             ) {
-                                path = resolver.OooO0o0(data)
+                                path = resolver.copyToCacheDir(data)
                             } else if ("com.whatsapp.provider.media" == data.authority) {
-                                path = resolver.OooO0O0(data, "whatsapp")
+                                path = resolver.copyToFilesDir(data, "whatsapp")
                             } else if ("content".equals(data.scheme, ignoreCase = true)) {
                                 path = if ("com.google.android.apps.photos.content" == data.authority) {
                                     data.lastPathSegment
@@ -157,12 +157,12 @@ class TextBrowseActivity : BaseActivity() {
                                     && "com.google.android.apps.docs.storage.legacy" != data.authority
                                 ) {
                                     if (sdkInt >= 29) {
-                                        resolver.OooO0O0(data, "userfiles")
+                                        resolver.copyToFilesDir(data, "userfiles")
                                     } else {
-                                        UriFilePathFinder.OooO0OO(context, data, null, null)
+                                        UriFilePathFinder.getDataColumn(context, data, null, null)
                                     }
                                 } else {
-                                    resolver.OooO0o0(data)
+                                    resolver.copyToCacheDir(data)
                                 }
                             } else if ("file".equals(data.scheme, ignoreCase = true)) {
                                 path = data.path
