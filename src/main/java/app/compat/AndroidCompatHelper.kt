@@ -74,7 +74,7 @@ class AndroidCompatHelper : WeakListenerFactory, NotchAdapter {
         // The attributes are changed on a copy taken from the window and then set back, since the
         // window only applies them when they are set.
         val layoutParams = window.attributes
-        androidx.emoji2.text.Api28Helper.OooOOoo(layoutParams)
+        androidx.emoji2.text.Api28Helper.layoutInShortEdgesCutout(layoutParams)
         window.attributes = layoutParams
     }
 

@@ -157,7 +157,7 @@ abstract class MediaFileUtil {
                 // android 9 刘海屏全屏适配
                 if (Build.VERSION.SDK_INT >= 28) {
                     val lp: WindowManager.LayoutParams = window.getAttributes()
-                    androidx.emoji2.text.Api28Helper.OooOOoo(lp)
+                    androidx.emoji2.text.Api28Helper.layoutInShortEdgesCutout(lp)
                     window.setAttributes(lp)
                 }
             }

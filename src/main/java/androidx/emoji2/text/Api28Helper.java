@@ -9,12 +9,12 @@ public final class Api28Helper {
     }
 
     /** Lets the window's content extend into the display cutout along the short edges. */
-    public static void OooOOoo(WindowManager.LayoutParams attributes) {
+    public static void layoutInShortEdgesCutout(WindowManager.LayoutParams attributes) {
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     /** Measures the layout's lines with the fallback fonts' spacing too, as a TextView does from API 28. */
-    public static void OooOOOo(StaticLayout.Builder builder) {
+    public static void useFallbackLineSpacing(StaticLayout.Builder builder) {
         builder.setUseLineSpacingFromFallbacks(true);
     }
 }

@@ -501,7 +501,7 @@ abstract class OooO_2 {
             activity.window.setBackgroundDrawable(ColorDrawable(activity.getColor(R.color.caliper_surface)))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val attrs = activity.window.attributes
-                androidx.emoji2.text.Api28Helper.OooOOoo(attrs)
+                androidx.emoji2.text.Api28Helper.layoutInShortEdgesCutout(attrs)
                 activity.window.attributes = attrs
             }
             // The screen stays on for as long as this window is shown.

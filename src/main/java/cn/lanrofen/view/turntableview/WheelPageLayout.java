@@ -194,7 +194,7 @@ public class WheelPageLayout extends ViewGroup {
                     .setIncludePad(tv.getIncludeFontPadding())
                     .setLineSpacing(tv.getLineSpacingExtra(), tv.getLineSpacingMultiplier());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                Api28Helper.OooOOOo(builder);
+                Api28Helper.useFallbackLineSpacing(builder);
             textHeight = builder.build().getHeight();
             textSize = tv.getTextSize();
             lineSpacingExtra = tv.getLineSpacingExtra();

@@ -1073,7 +1073,7 @@ object WoodUtils {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = Color.TRANSPARENT
             attributes = attributes.apply {
-                androidx.emoji2.text.Api28Helper.OooOOoo(
+                androidx.emoji2.text.Api28Helper.layoutInShortEdgesCutout(
                     this
                 )
             }
