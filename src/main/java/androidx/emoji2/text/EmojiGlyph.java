@@ -1,6 +1,6 @@
 package androidx.emoji2.text;
 
-/** One emoji glyph of a scan; OooO0OO holds its flags (bit 4 marks a glyph that gets no span). */
+/** One emoji glyph of a scan and its flags (bit 4 marks a glyph that gets no span). */
 public class EmojiGlyph {
-    public int OooO0OO;
+    public int flags;
 }
