@@ -9,18 +9,18 @@ public final class LineLogWriter extends Writer {
     /**
      * Holds the current partial line; 128 only presizes it, and longer lines grow it.
      */
-    public final StringBuilder Oooo0oO = new StringBuilder(128);
-    public final String Oooo0o;
+    public final StringBuilder buffer = new StringBuilder(128);
+    public final String tag;
 
     public LineLogWriter() {
-        this.Oooo0o = "FragmentManager";
+        this.tag = "FragmentManager";
     }
 
-    public final void OooO0Oo() {
-        StringBuilder sb = this.Oooo0oO;
+    public final void flushLine() {
+        StringBuilder sb = this.buffer;
         // An empty buffer is skipped, so blank lines and repeated flushes log nothing.
         if (sb.length() > 0) {
-            Log.d(this.Oooo0o, sb.toString());
+            Log.d(this.tag, sb.toString());
             sb.delete(0, sb.length());
         }
     }
@@ -28,12 +28,12 @@ public final class LineLogWriter extends Writer {
     @Override // java.io.Writer, java.io.Closeable, java.lang.AutoCloseable
     public final void close() {
         // Only emits the pending partial line; later writes still work.
-        OooO0Oo();
+        flushLine();
     }
 
     @Override // java.io.Writer, java.io.Flushable
     public final void flush() {
-        OooO0Oo();
+        flushLine();
     }
 
     @Override // java.io.Writer
@@ -42,9 +42,9 @@ public final class LineLogWriter extends Writer {
             char c = chars[offset + index];
             // '\n' ends a line and is never stored; '\r' and all other characters are kept.
             if (c == '\n') {
-                OooO0Oo();
+                flushLine();
             } else {
-                this.Oooo0oO.append(c);
+                this.buffer.append(c);
             }
         }
     }

@@ -4,27 +4,27 @@ import android.graphics.Rect;
 import android.transition.Transition;
 
 public final class RectEpicenterCallback extends Transition.EpicenterCallback {
-    public final int OooO00o;
-    public final Rect OooO0O0;
+    public final int mode;
+    public final Rect rect;
 
     public RectEpicenterCallback(int mode, Rect rect) {
-        this.OooO00o = mode;
-        this.OooO0O0 = rect;
+        this.mode = mode;
+        this.rect = rect;
     }
 
     @Override // android.transition.Transition.EpicenterCallback
     public final Rect onGetEpicenter(Transition transition) {
         // Mode 0 returns the rect unchanged, even if null or empty; any other mode turns null or
         // empty into null.
-        switch (this.OooO00o) {
+        switch (this.mode) {
             case 0:
-                return this.OooO0O0;
+                return this.rect;
             default:
-                Rect rect = this.OooO0O0;
+                Rect rect = this.rect;
                 if (rect == null || rect.isEmpty()) {
                     return null;
                 }
-                return this.OooO0O0;
+                return this.rect;
         }
     }
 }
