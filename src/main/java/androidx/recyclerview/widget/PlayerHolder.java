@@ -7,5 +7,5 @@ import android.media.MediaPlayer;
  * (kind 1) clear it when that player finishes or fails; nothing in the app builds one yet.
  */
 public class PlayerHolder {
-    public MediaPlayer OooO0o_3;
+    public MediaPlayer player;
 }

@@ -24,8 +24,8 @@ class AudioCompletionListener(@JvmField val kind: Int, @JvmField val target: Any
             1 -> (target as PlayerHolder).let {
                 // The field is cleared only if it still points at this player, but the player is
                 // released in either case.
-                if (it.OooO0o_3 === mp) {
-                    it.OooO0o_3 = null
+                if (it.player === mp) {
+                    it.player = null
                 }
                 mp.release()
             }

@@ -23,8 +23,8 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
                 PlayerHolder holder = (PlayerHolder) this.target;
                 // Clears the stored player only if it is this one, so a different player stored
                 // since is kept.
-                if (holder.OooO0o_3 == mediaPlayer) {
-                    holder.OooO0o_3 = null;
+                if (holder.player == mediaPlayer) {
+                    holder.player = null;
                 }
                 mediaPlayer.release();
                 break;
