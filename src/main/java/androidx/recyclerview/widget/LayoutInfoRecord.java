@@ -3,19 +3,19 @@ package androidx.recyclerview.widget;
 import androidx.core.util.Pools;
 
 /**
- * MultiTask's layout record for one view holder: OooO00o holds its flags, OooO0O0 and OooO0OO the
- * infos taken before and after layout. Records are taken from the pool OooO0Oo by OooO00o() and
+ * MultiTask's layout record for one view holder: flags holds its flags, preInfo and postInfo the
+ * infos taken before and after layout. Records are taken from the pool POOL by obtain() and
  * given back to it once cleared.
  */
 public class LayoutInfoRecord {
-    public static final Pools.SimplePool<LayoutInfoRecord> OooO0Oo = new Pools.SimplePool<>(20);
+    public static final Pools.SimplePool<LayoutInfoRecord> POOL = new Pools.SimplePool<>(20);
 
-    public int OooO00o;
-    public RecyclerView.ItemAnimator.ItemHolderInfo OooO0O0;
-    public RecyclerView.ItemAnimator.ItemHolderInfo OooO0OO;
+    public int flags;
+    public RecyclerView.ItemAnimator.ItemHolderInfo preInfo;
+    public RecyclerView.ItemAnimator.ItemHolderInfo postInfo;
 
-    public static LayoutInfoRecord OooO00o() {
-        LayoutInfoRecord record = OooO0Oo.acquire();
+    public static LayoutInfoRecord obtain() {
+        LayoutInfoRecord record = POOL.acquire();
         return record != null ? record : new LayoutInfoRecord();
     }
 }
