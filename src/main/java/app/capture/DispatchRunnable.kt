@@ -9,7 +9,7 @@ import androidx.camera.core.impl.OooOOO_2
 import androidx.camera.core.impl.o000OO00_2
 import androidx.fragment.app.FragmentActivity as o0000Ooo_2
 import androidx.lifecycle.Lifecycle.Event as Oooo0_2
-import androidx.lifecycle.o0000O00_2
+import androidx.lifecycle.AppLifecycleOwner
 import androidx.lifecycle.LifecycleRegistry as o0Oo0oo_2
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.MainActivity
@@ -65,7 +65,7 @@ class DispatchRunnable(
             }
 
             24 -> {
-                val dispatcher: o0000O00_2 = target1 as o0000O00_2
+                val dispatcher: AppLifecycleOwner = target1 as AppLifecycleOwner
                 val registry: o0Oo0oo_2 = dispatcher.OoooO0
 
                 // ON_PAUSE is sent only when Oooo0oO is 0. This step may set Oooo0oo, which lets a

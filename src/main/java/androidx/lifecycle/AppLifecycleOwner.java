@@ -5,7 +5,7 @@ package androidx.lifecycle;
  * started screens and Oooo0oO the resumed ones; Oooo0oo and Oooo record that ON_PAUSE and ON_STOP
  * went out. Nothing in the app creates one yet.
  */
-public class o0000O00_2 implements LifecycleOwner {
+public class AppLifecycleOwner implements LifecycleOwner {
     public int Oooo0o;
     public int Oooo0oO;
     public boolean Oooo0oo;
