@@ -66,20 +66,20 @@ class DispatchRunnable(
 
             24 -> {
                 val dispatcher: AppLifecycleOwner = target1 as AppLifecycleOwner
-                val registry: o0Oo0oo_2 = dispatcher.OoooO0
+                val registry: o0Oo0oo_2 = dispatcher.registry
 
-                // ON_PAUSE is sent only when Oooo0oO is 0. This step may set Oooo0oo, which lets a
+                // ON_PAUSE is sent only when resumedCount is 0. This step may set pauseSent, which lets a
                 // single run send ON_PAUSE and then ON_STOP, in that order.
-                if (dispatcher.Oooo0oO == 0) {
-                    dispatcher.Oooo0oo = true
+                if (dispatcher.resumedCount == 0) {
+                    dispatcher.pauseSent = true
                     registry.handleLifecycleEvent(Oooo0_2.ON_PAUSE)
                 }
 
-                // ON_STOP is never sent from here unless Oooo0oo is set, and it also needs Oooo0o
+                // ON_STOP is never sent from here unless pauseSent is set, and it also needs startedCount
                 // to be 0.
-                if (dispatcher.Oooo0o == 0 && dispatcher.Oooo0oo) {
+                if (dispatcher.startedCount == 0 && dispatcher.pauseSent) {
                     registry.handleLifecycleEvent(Oooo0_2.ON_STOP)
-                    dispatcher.Oooo = true
+                    dispatcher.stopSent = true
                 }
             }
 
