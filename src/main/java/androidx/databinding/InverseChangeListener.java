@@ -1,14 +1,14 @@
 package androidx.databinding;
 
 /**
- * The inverse-binding listener of the app's binding classes, which handle a change in OooO00o;
+ * The inverse-binding listener of the app's binding classes, which handle a change in handleChange;
  * data binding's own adapters call it as onChange.
  */
 public interface InverseChangeListener extends InverseBindingListener {
-    void OooO00o();
+    void handleChange();
 
     @Override
     default void onChange() {
-        OooO00o();
+        handleChange();
     }
 }

@@ -12,7 +12,7 @@ public final class AppbarEnableListener implements androidx.databinding.InverseC
     }
 
     @Override
-    public final void OooO00o() {
+    public final void handleChange() {
         WebAppSettingsBinding binding = owner;
         boolean isChecked = binding.openAppSwitch.isChecked();
         cn.lanrofen.webapp.model.ConfigModel config = binding.config;

@@ -14,7 +14,7 @@ public final class AppbarMenuEnableListener implements androidx.databinding.Inve
     }
 
     @Override
-    public final void OooO00o() {
+    public final void handleChange() {
         WebAppSettingsBinding binding = owner;
         boolean bool = binding.menuSwitch.isChecked();
         ConfigModel configModel = binding.config;

@@ -12,7 +12,7 @@ public final class AppbarShowWebTitleListener implements androidx.databinding.In
     }
 
     @Override
-    public final void OooO00o() {
+    public final void handleChange() {
         WebAppSettingsBinding binding = owner;
         boolean isChecked = binding.showTitleSwitch.isChecked();
         cn.lanrofen.webapp.model.ConfigModel config = binding.config;

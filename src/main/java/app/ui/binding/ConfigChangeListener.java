@@ -19,7 +19,7 @@ public final class ConfigChangeListener implements androidx.databinding.InverseC
 
     // Writes the changed view value back into the bound model.
     @Override
-    public final void OooO00o() {
+    public final void handleChange() {
         // Index mapping: 0 writes pcMode, 1 writes hardwareAccelerated, 2 writes url, 3 writes
         // title, and every other value writes enableProgressBar. Renumbering a caller changes
         // which field is written.

@@ -17,7 +17,7 @@ public final class ConfigSwitchListener implements androidx.databinding.InverseC
     }
 
     @Override
-    public final void OooO00o() {
+    public final void handleChange() {
         // 0 writes launchUrlEditText to config.launchUrl, 1 writes progressBarSwitch to
         // openAppEnable, 2 writes nameInput to webAppModel.name, 3 writes launchInput to
         // webAppModel.launchUrl, and 4 writes pcModeSwitch to supportMultipleWindows. Any other

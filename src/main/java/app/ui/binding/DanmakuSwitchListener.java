@@ -13,7 +13,7 @@ public final class DanmakuSwitchListener implements androidx.databinding.Inverse
             this.impl = viewModel;
         }
         @Override
-        public final void OooO00o()
+        public final void handleChange()
         {
             // Source 0 sets isHorizontalDisplay and source 1 sets isScroll. Any other id sets
             // isTextBold.

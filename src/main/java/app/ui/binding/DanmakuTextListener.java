@@ -13,7 +13,7 @@ public final class DanmakuTextListener implements androidx.databinding.InverseCh
             this.impl = viewModel;
         }
         @Override
-        public final void OooO00o()
+        public final void handleChange()
         {
             // Source 0 stores the string from textInput into text. Any other id stores the blink
             // state into isTextBlink.

@@ -19,7 +19,7 @@ public final class RandomStringCheckListener implements androidx.databinding.Inv
      * dropped and nothing changes.
      */
     @Override
-    public final void OooO00o() {
+    public final void handleChange() {
         switch (selector) {
             case 0: {
                 RandomStringBindingBase binding = owner;

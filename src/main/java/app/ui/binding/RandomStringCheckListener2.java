@@ -17,7 +17,7 @@ public final class RandomStringCheckListener2 implements androidx.databinding.In
 
     // Writes the changed check state back into the bound config.
     @Override
-    public final void OooO00o() {
+    public final void handleChange() {
         // Index 0 writes the number flag. Every other value, not only 1, falls through to the
         // uppercase flag.
         switch (mSwitchIndex) {
