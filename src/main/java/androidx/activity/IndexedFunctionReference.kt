@@ -20,7 +20,7 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import java.util.Calendar
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.menu.MineFragment
-import agent.PermissionRequest.hasPermission as findFileByPath
+import agent.PermissionRequest.hasPermission
 import app.tool.ThemeSizes
 
 // Bound function reference whose target is selected by index.
@@ -96,7 +96,7 @@ internal class IndexedFunctionReference : FunctionReferenceImpl,
                 val activity = receiver as RulerSelectActivity
                 // With the camera permission, the protractor opens at once. Without it, a bottom
                 // dialog shows the icon, title and message for the request.
-                val hasCameraPermission = findFileByPath(activity, "android.permission.CAMERA")
+                val hasCameraPermission = hasPermission(activity, "android.permission.CAMERA")
                 if (hasCameraPermission) {
                     activity.startActivity(ProtractorActivity::class.java)
                 } else {
