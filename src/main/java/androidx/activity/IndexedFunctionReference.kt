@@ -53,8 +53,7 @@ internal class IndexedFunctionReference : FunctionReferenceImpl,
             6 -> {
                 val viewModel = receiver as com.Belnofen.WoodenLetter.daily.DailyDatesViewModel
                 viewModel.refreshToday()
-                val today = com.Belnofen.WoodenLetter.daily.getTodayDate()
-                viewModel.setDate(today)
+                viewModel.setDate(com.Belnofen.WoodenLetter.daily.getTodayDate())
                 return Unit
             }
             // Returns the result of requestEditing rather than Unit.
@@ -96,8 +95,7 @@ internal class IndexedFunctionReference : FunctionReferenceImpl,
                 val activity = receiver as RulerSelectActivity
                 // With the camera permission, the protractor opens at once. Without it, a bottom
                 // dialog shows the icon, title and message for the request.
-                val hasCameraPermission = hasPermission(activity, "android.permission.CAMERA")
-                if (hasCameraPermission) {
+                if (hasPermission(activity, "android.permission.CAMERA")) {
                     activity.startActivity(ProtractorActivity::class.java)
                 } else {
                     val permissionItem = ThemeSizes()
