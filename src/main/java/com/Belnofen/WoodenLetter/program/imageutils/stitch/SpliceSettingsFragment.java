@@ -51,11 +51,11 @@ public class SpliceSettingsFragment extends b_2 {
 
     private StitchEngine splicer;
 
-    private com.afollestad.rxkprefs.a_2<Boolean> keepRatioPref;
-    private com.afollestad.rxkprefs.a_2<Boolean> autoSavePref;
-    private com.afollestad.rxkprefs.a_2<Integer> backgroundColorPref;
-    private com.afollestad.rxkprefs.a_2<Integer> horizontalSpacingPref;
-    private com.afollestad.rxkprefs.a_2<Integer> verticalSpacingPref;
+    private com.afollestad.rxkprefs.Pref<Boolean> keepRatioPref;
+    private com.afollestad.rxkprefs.Pref<Boolean> autoSavePref;
+    private com.afollestad.rxkprefs.Pref<Integer> backgroundColorPref;
+    private com.afollestad.rxkprefs.Pref<Integer> horizontalSpacingPref;
+    private com.afollestad.rxkprefs.Pref<Integer> verticalSpacingPref;
 
     private StitchViewModel viewModel;
     private MaterialButton saveButton;
