@@ -863,8 +863,8 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         }
     }
 
-    fun intPref(defaultValue: Int, key: String): com.afollestad.rxkprefs.OooO00o_2<Int> {
-        val pref = com.afollestad.rxkprefs.OooO00o_2(
+    fun intPref(defaultValue: Int, key: String): com.afollestad.rxkprefs.StoredPref<Int> {
+        val pref = com.afollestad.rxkprefs.StoredPref(
             data as SharedPreferences, key,
             defaultValue, PrefCodec.INT_CODEC
         )

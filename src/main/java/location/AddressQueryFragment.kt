@@ -14,7 +14,7 @@ import com.Belnofen.WoodenLetter.daily.ClickDispatcher
 import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
 import com.Belnofen.WoodenLetter.program.query.location.model.AddressResultModel
 import com.Belnofen.WoodenLetter.program.query.whatanime.InfoItem
-import com.afollestad.rxkprefs.OooO00o_2
+import com.afollestad.rxkprefs.StoredPref
 import app.calculator.ChipClickListener
 import prefs.MoveResult
 import views.isVisible
@@ -27,7 +27,7 @@ class AddressQueryFragment : LocationQueryFragment<AddressResultModel>() {
   /**
    * The stored value is used as an index into coordinateSystems, so it has to stay within 0..5.
    */
-  lateinit var coordinatePref: OooO00o_2<Int>
+  lateinit var coordinatePref: StoredPref<Int>
 
   /**
    * Order matters: the saved preference value picks a label by position in this array.

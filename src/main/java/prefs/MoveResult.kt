@@ -2,7 +2,7 @@ package prefs
 
 import android.content.SharedPreferences
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import com.afollestad.rxkprefs.OooO00o_2
+import com.afollestad.rxkprefs.StoredPref
 
 /** Typed preferences over the app's default shared preferences. */
 class MoveResult(private val prefs: SharedPreferences) {
@@ -13,11 +13,11 @@ class MoveResult(private val prefs: SharedPreferences) {
     val sharedPreferences: SharedPreferences get() = prefs
 
     /** The int preference under [key], registered with this store. */
-    fun intPref(default: Int, key: String): OooO00o_2<Int> = preference(default, key).also { registeredPrefs.add(it) }
+    fun intPref(default: Int, key: String): StoredPref<Int> = preference(default, key).also { registeredPrefs.add(it) }
 
     /** The int preference under [key]; it reads [default] while unset. */
-    fun preference(default: Int, key: String): OooO00o_2<Int> =
-        OooO00o_2(prefs, key, default, PrefCodec.INT_CODEC)
+    fun preference(default: Int, key: String): StoredPref<Int> =
+        StoredPref(prefs, key, default, PrefCodec.INT_CODEC)
 
     companion object {
         @JvmStatic

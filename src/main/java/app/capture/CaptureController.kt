@@ -125,10 +125,10 @@ class CaptureController : DownloadListener {
     /** Kind 6 is the splice settings: v1 the application's listener, v2..v5 the splice preferences. */
     constructor(
         owner: com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener?,
-        stackHorizontallyPref: com.afollestad.rxkprefs.OooO00o_2<Boolean>,
-        scalePriorityPref: com.afollestad.rxkprefs.OooO00o_2<Boolean>,
-        spacingVerticalPref: com.afollestad.rxkprefs.OooO00o_2<Int>,
-        spacingHorizontalPref: com.afollestad.rxkprefs.OooO00o_2<Int>
+        stackHorizontallyPref: com.afollestad.rxkprefs.StoredPref<Boolean>,
+        scalePriorityPref: com.afollestad.rxkprefs.StoredPref<Boolean>,
+        spacingVerticalPref: com.afollestad.rxkprefs.StoredPref<Int>,
+        spacingHorizontalPref: com.afollestad.rxkprefs.StoredPref<Int>
     ) {
         this.kind = 6
         v1 = owner

@@ -18,7 +18,7 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.program.dailyutils.relative.TouchDispatcher
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.DispatchFunction
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import com.afollestad.rxkprefs.OooO00o_2
+import com.afollestad.rxkprefs.StoredPref
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import app.io.Preconditions
@@ -53,7 +53,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
     var glideRequests: RequestManager? = null
     var selectedColor = Color.WHITE
     var sourceBitmap: Bitmap? = null
-    lateinit var zoomSizePref: OooO00o_2<Float>
+    lateinit var zoomSizePref: StoredPref<Float>
 
     val viewModel: ColorFavoritesViewModel
         get() = requireActivity().let {
@@ -193,7 +193,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pref = prefs.MoveResult.instance()
 
-        zoomSizePref = OooO00o_2(
+        zoomSizePref = StoredPref(
             pref.sharedPreferences,
             "color_picker_pointer_zoom_size",
             2F,

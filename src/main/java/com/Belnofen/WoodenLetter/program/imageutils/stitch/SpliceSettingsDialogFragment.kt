@@ -21,7 +21,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressClickListener
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorFunction
 import com.Belnofen.WoodenLetter.ui.shell.ShellTaskSupplier
-import com.afollestad.rxkprefs.OooO00o_2
+import com.afollestad.rxkprefs.StoredPref
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import dialogs.BaseDialogFragment
@@ -61,11 +61,11 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
     val format get() = outputFormat
     val sheetDialog get() = requireDialog()
     fun applySettings() = dismiss()
-    lateinit var scalePriority: OooO00o_2<Boolean>
-    lateinit var stackHorizontally: OooO00o_2<Boolean>
-    lateinit var bgFillColor: OooO00o_2<Int>
-    lateinit var spacingVertical: OooO00o_2<Int>
-    lateinit var spacingHorizontal: OooO00o_2<Int>
+    lateinit var scalePriority: StoredPref<Boolean>
+    lateinit var stackHorizontally: StoredPref<Boolean>
+    lateinit var bgFillColor: StoredPref<Int>
+    lateinit var spacingVertical: StoredPref<Int>
+    lateinit var spacingHorizontal: StoredPref<Int>
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -161,7 +161,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
             val sharedPreferences = store.sharedPreferences as SharedPreferences
             // Boolean preferences are built directly and added to the store's registered list,
             // matching what intPref handles for the int preferences.
-            val scalePriorityPref = OooO00o_2(
+            val scalePriorityPref = StoredPref(
                 sharedPreferences,
                 "scalePriorityPref",
                 false,
@@ -169,7 +169,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
             )
             registered.add(scalePriorityPref)
             prefs.first = scalePriorityPref
-            val stackHorizontallyPref = OooO00o_2(
+            val stackHorizontallyPref = StoredPref(
                 sharedPreferences,
                 "stackHorizontally",
                 true,
@@ -184,11 +184,11 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
             TypedHolder.instance = prefs
         }
         val holder = TypedHolder.instance!!
-        scalePriority = holder.first as OooO00o_2<Boolean>
-        stackHorizontally = holder.second as OooO00o_2<Boolean>
-        spacingHorizontal = holder.third as OooO00o_2<Int>
-        spacingVertical = holder.fourth as OooO00o_2<Int>
-        bgFillColor = holder.fifth as OooO00o_2<Int>
+        scalePriority = holder.first as StoredPref<Boolean>
+        stackHorizontally = holder.second as StoredPref<Boolean>
+        spacingHorizontal = holder.third as StoredPref<Int>
+        spacingVertical = holder.fourth as StoredPref<Int>
+        bgFillColor = holder.fifth as StoredPref<Int>
         val activity = requireActivity()
         // The view model is scoped to the activity, so the fragment reads the same images the
         // activity holds.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import prefs.PrefAccessor
 import java.util.ArrayList
 
-class OooO00o_2<T : Any> internal constructor(
+class StoredPref<T : Any> internal constructor(
     val OooO0O0: SharedPreferences,
     val OooO0OO: String,
     val OooO0Oo: T,
