@@ -3,7 +3,7 @@ package com.afollestad.rxkprefs
 /**
  * Matches an StoredPref whose OooO0OO equals the given key.
  */
-internal class OooO0O0_2 internal constructor(private val key: String) :
+internal class PrefKeyMatcher internal constructor(private val key: String) :
   (StoredPref<*>) -> Boolean {
   override fun invoke(it: StoredPref<*>): Boolean {
     return it.OooO0OO == key
