@@ -183,7 +183,7 @@ class TypedHolder : CameraCaptureResult, FutureCallback<Any?>,
         this.source = ArrayList<Any?>()
         // Preference changes are relayed to this holder. `source` collects the preferences made by
         // intPref.
-        val listener = com.afollestad.rxkprefs.OooO0OO_2(this)
+        val listener = com.afollestad.rxkprefs.HolderPrefsListener(this)
         prefListener = listener
         preferences.registerOnSharedPreferenceChangeListener(listener)
     }
