@@ -104,7 +104,7 @@ class AddressQueryFragment : LocationQueryFragment<AddressResultModel>() {
       layoutManager = LinearLayoutManager(activity)
     }
     val coordinateSystemText = requireView().findViewById<TextView>(R.id.coordinate_system_text)
-    coordinateSystemText.text = coordinateSystems[coordinatePref.OooO00o()]
+    coordinateSystemText.text = coordinateSystems[coordinatePref.get()]
     val lng = requireView().findViewById<EditText>(R.id.lng)
     val lat = requireView().findViewById<EditText>(R.id.lat)
 

@@ -364,7 +364,7 @@ class ChipClickListener(
                 val coordinateSystems = ArrayList(fragment.coordinateSystems.toList())
                 // The stored preference is used as an index into coordinateSystems to mark the
                 // current choice, so it has to lie within that list's range.
-                val coordinateTypeCode = (fragment.coordinatePref.OooO00o() as Number).toInt()
+                val coordinateTypeCode = (fragment.coordinatePref.get() as Number).toInt()
                 latLngSettingsHelper.showChoices(
                     coordinateSystems.get(coordinateTypeCode),
                     coordinateSystems

@@ -43,7 +43,7 @@ class CallbackHub(
 
                 // index is used both as the stored preference and as a label position, so it must
                 // be a valid index into coordinateSystems.
-                settings.coordinatePref.OooO0O0(index)
+                settings.coordinatePref.set(index)
                 label.text = settings.coordinateSystems[index]
                 dialog.dismiss()
             }

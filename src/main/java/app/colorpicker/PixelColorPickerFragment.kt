@@ -67,7 +67,7 @@ class PixelColorPickerFragment : Fragment(), ColorSource {
         get() = binding.pointer.translationY
 
     val zoomSize: Float
-        get() = zoomSizePref.OooO00o()
+        get() = zoomSizePref.get()
 
     var pointerSizePx: Int = 0
 

@@ -64,7 +64,7 @@ class RowClickListener(private val owner: Any, private val mode: Int, private va
                 val simpleSlider = (owner as Ref.ObjectRef<Slider?>).element
                 if (simpleSlider != null) {
                     val currentValue = simpleSlider.value
-                    activity.imageColorPickerFragment.zoomSizePref.OooO0O0(currentValue)
+                    activity.imageColorPickerFragment.zoomSizePref.set(currentValue)
                     activity.imageColorPickerFragment.updatePixelColor()
                 }
             }

@@ -51,7 +51,7 @@ class ScaleGestureHandler(
                     if (px in 0.8..30.0) {
                         // Zoom values just above 1 snap back to 1.
                         val snapped = if (px < 1.1) 1f else newZoomSize
-                        self.zoomSizePref.OooO0O0(snapped)
+                        self.zoomSizePref.set(snapped)
                         self.binding.pointer.innerCircleBitmap = self.cropZoomedBitmap(b, self.zoomSize)
                     }
                 }

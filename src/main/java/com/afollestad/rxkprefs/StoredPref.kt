@@ -5,28 +5,28 @@ import prefs.PrefAccessor
 import java.util.ArrayList
 
 class StoredPref<T : Any> internal constructor(
-    val OooO0O0: SharedPreferences,
-    val OooO0OO: String,
-    val OooO0Oo: T,
-    val OooO0o0: PrefAccessor
+    val prefs: SharedPreferences,
+    val key: String,
+    val defaultValue: T,
+    val accessor: PrefAccessor
 ) {
 
     internal val OooO00o = ArrayList<Any>()
 
     /** Gets the stored value, or the default value if the key is not set */
     @Synchronized
-    fun OooO00o(): T {
+    fun get(): T {
         // A missing key yields the default without calling the accessor.
-        if (!OooO0O0.contains(OooO0OO)) return OooO0Oo
+        if (!prefs.contains(key)) return defaultValue
         @Suppress("UNCHECKED_CAST")
-        return OooO0o0.read(OooO0O0, OooO0OO) as T
+        return accessor.read(prefs, key) as T
     }
 
     /** Stores the value */
     @Synchronized
-    fun OooO0O0(value: T) {
-        val editor = OooO0O0.edit()
-        OooO0o0.write(OooO0OO, value, editor)
+    fun set(value: T) {
+        val editor = prefs.edit()
+        accessor.write(key, value, editor)
         // apply() writes to disk asynchronously; later reads already see the new value.
         editor.apply()
     }

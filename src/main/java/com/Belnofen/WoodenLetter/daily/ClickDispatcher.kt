@@ -86,7 +86,7 @@ class ClickDispatcher(
                     request.putParam("lng", lng)
                     request.putParam("lat", lat)
                     // The stored index is sent plus one, so a stored 0 goes out as "1".
-                    request.putParam("from", (fragment.coordinatePref.OooO00o() + 1).toString())
+                    request.putParam("from", (fragment.coordinatePref.get() + 1).toString())
                     request.client = fragment
                     GlobalScope.launch { request.execute() }
                     WoodUtils.hideKeyboard(fragment.requireActivity())

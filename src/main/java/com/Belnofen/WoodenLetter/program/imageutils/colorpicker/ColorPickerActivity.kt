@@ -225,7 +225,7 @@ class ColorPickerActivity : BaseActivity() {
                 if (scaleSlider != null) {
                     // Starts the slider at the saved zoom size. If no slider is found, it keeps
                     // its layout default.
-                    scaleSlider.value = imageColorPickerFragment.zoomSizePref.OooO00o().toFloat()
+                    scaleSlider.value = imageColorPickerFragment.zoomSizePref.get().toFloat()
                 }
             }
         }

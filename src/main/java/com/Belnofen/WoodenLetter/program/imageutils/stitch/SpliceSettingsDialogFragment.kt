@@ -85,7 +85,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
         }
         backgroundPreview = dialog.findViewById<ShapeableImageView>(R.id.background)!!
         // The bgFillColor preference is already bound because onCreate runs before onCreateDialog.
-        backgroundPreview.setImageDrawable(ColorDrawable(bgFillColor.OooO00o()))
+        backgroundPreview.setImageDrawable(ColorDrawable(bgFillColor.get()))
         (backgroundClickTarget.parent as View).setOnClickListener(ExpressClickListener(16, this))
 
         val scalePriorityControl = dialog.findViewById<CheckBox>(R.id.scale_priority)!!
@@ -93,10 +93,10 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
             ScalePriorityListener(this, scalePriorityControl)
         )
         // An unchanged check state fires no listener, so prepare directly in that case.
-        if (scalePriorityControl.isChecked == scalePriority.OooO00o()) {
+        if (scalePriorityControl.isChecked == scalePriority.get()) {
             prepareSplice()
         } else {
-            scalePriorityControl.setChecked(scalePriority.OooO00o())
+            scalePriorityControl.setChecked(scalePriority.get())
         }
         val spacingControl = dialog.findViewById<DiscreteSeekBar>(R.id.spacing)!!
         spacingControl.setOnProgressChangeListener(SeekBarListener(this))
@@ -117,7 +117,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
      * The spacing is read from the preference that matches the direction chosen at construction.
      */
     val spacing: Int
-        get() = if (horizontal) spacingHorizontal.OooO00o() else spacingVertical.OooO00o()
+        get() = if (horizontal) spacingHorizontal.get() else spacingVertical.get()
 
     /**
      * This requires the host activity to be ImageSpliceActivity. It takes a snapshot of the
@@ -146,7 +146,7 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
             val color = ColorPickerLauncher.parseColorResult(data)
             // The color is persisted first, then the preview is updated in place. This relies on
             // the preview still holding the ColorDrawable set in onCreateDialog.
-            bgFillColor.OooO0O0(color)
+            bgFillColor.set(color)
             (backgroundPreview.drawable as ColorDrawable).color = color
         }
     }
@@ -218,6 +218,6 @@ class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment
         affixEngine = ToolDependencies(appManager, AppCallbacks(appManager), prefsHolder, form)
 
         // This overwrites any stored direction with the one passed to this fragment.
-        stackHorizontally.OooO0O0(horizontal)
+        stackHorizontally.set(horizontal)
     }
 }

@@ -21,10 +21,10 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
             val iterator = PhotoOptionsIterator(photos, affixEngine.archiveManager)
             affixEngine.fileSource = iterator
             val application = (v1 as DispatchListener).target as Application
-            if ((v2 as StoredPref<Boolean>).OooO00o()) {
+            if ((v2 as StoredPref<Boolean>).get()) {
                 // The spacing setting is in dp and is converted to whole pixels for the current
                 // screen density. The fractional part is dropped.
-                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (v4 as StoredPref<Int>).OooO00o().toFloat(), application.resources.displayMetrics).toInt()
+                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (v4 as StoredPref<Int>).get().toFloat(), application.resources.displayMetrics).toInt()
                 // Both passes share one iterator. The index goes back to -1 so that the next call
                 // to next() returns the first photo again.
                 iterator.index = -1
@@ -51,7 +51,7 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                 }
                 iterator.index = -1
                 // When set, photos are scaled up to the largest size, otherwise down to the smallest
-                val scaleToLargest = (v5 as StoredPref<Boolean>).OooO00o()
+                val scaleToLargest = (v5 as StoredPref<Boolean>).get()
                 var totalWidth = 0
                 try {
                     while (iterator.hasNext()) {
@@ -86,7 +86,7 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                 totalWidth = totalWidth + spacing * (photos.size - 1)
                 return@with SizingResult(size = Size2(totalWidth, if (scaleToLargest) maxHeight else minHeight))
             } else {
-                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (v3 as StoredPref<Int>).OooO00o().toFloat(), application.resources.displayMetrics).toInt()
+                val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (v3 as StoredPref<Int>).get().toFloat(), application.resources.displayMetrics).toInt()
                 iterator.index = -1
                 var maxWidth = -1
                 var minWidth: Int
@@ -106,7 +106,7 @@ suspend fun runStitchJob(affixEngine: ToolDependencies, photos: List<Photo>, onP
                     return@with SizingResult(error = Exception("Unable to process vertical sizing", e))
                 }
                 iterator.index = -1
-                val scaleToLargest = (v5 as StoredPref<Boolean>).OooO00o()
+                val scaleToLargest = (v5 as StoredPref<Boolean>).get()
                 var totalHeight = 0
                 try {
                     while (iterator.hasNext()) {

@@ -32,15 +32,15 @@ fun ToolDependencies.createShareStitchOutput(
     return try {
         val settings = settings!!
         val application = (settings.v1 as DispatchListener).target as Application
-        val horizontal = (settings.v2 as StoredPref<Boolean>).OooO00o()
-        val spacingDp = ((if (horizontal) settings.v4 else settings.v3) as StoredPref<Int>).OooO00o()
+        val horizontal = (settings.v2 as StoredPref<Boolean>).get()
+        val spacingDp = ((if (horizontal) settings.v4 else settings.v3) as StoredPref<Int>).get()
         val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingDp.toFloat(), application.resources.displayMetrics)
         val outWidth = (width * scale).toFloat().toPositiveRoundInt()
         val outHeight = (height * scale).toFloat().toPositiveRoundInt()
         val gap = (spacing * scale).toFloat().toPositiveRoundInt().takeIf { spacingDp > 0 } ?: 0
         val bitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawColor((form.bgFillColorPref as StoredPref<Int>).OooO00o())
+        canvas.drawColor((form.bgFillColorPref as StoredPref<Int>).get())
         val paint = (form.shellTaskSupplier as () -> Any?).invoke() as Paint
         val styler = form.styler as Styler
         val source = fileSource!!
