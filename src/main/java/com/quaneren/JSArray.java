@@ -5,11 +5,11 @@ package com.quaneren;
  */
 public class JSArray extends JSObject {
 
-    public JSArray(Oooo000_2 context) {
+    public JSArray(BaseJSContext context) {
         super(context, context.getNative()._initNewJSArray(context.getContextPtr()));
     }
 
-    public JSArray(Oooo000_2 context, Object value) {
+    public JSArray(BaseJSContext context, Object value) {
         super(context, value);
     }
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  */
 public class JSObject extends JSValue {
 
-    public JSObject(Oooo000_2 context, Object value) {
+    public JSObject(BaseJSContext context, Object value) {
         super(context, value);
     }
 

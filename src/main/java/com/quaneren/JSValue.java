@@ -4,12 +4,12 @@ package com.quaneren;
  * A value that lives in a script context.
  */
 public class JSValue {
-    public Oooo000_2 context;
+    public BaseJSContext context;
     /** The engine's own value. */
     public final Object value;
     public boolean released;
 
-    public JSValue(Oooo000_2 context, Object value) {
+    public JSValue(BaseJSContext context, Object value) {
         this.context = context;
         this.value = value;
     }

@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable;
  */
 public final class QuickJS implements Closeable {
     /** Every open context, by its pointer. */
-    public static final Map<Long, Oooo000_2> Oooo = new ConcurrentHashMap<>();
+    public static final Map<Long, BaseJSContext> Oooo = new ConcurrentHashMap<>();
 
     public final o00oO0o_2 Oooo0oo;
     public final long Oooo0oO;
@@ -48,7 +48,7 @@ public final class QuickJS implements Closeable {
     }
 
     /** Throws the error that the context's last script or call left, if any. */
-    public static void OooO0Oo(Oooo000_2 context) {
+    public static void OooO0Oo(BaseJSContext context) {
         String error = context.getNative()._takeError(context.getContextPtr());
         if (error != null) {
             throw new RuntimeException(error);

@@ -160,7 +160,7 @@ public final class o00oO0o_2 {
         ScriptableObject.putProperty((Scriptable) target.value, name, new BaseFunction() {
             @Override
             public Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
-                Oooo000_2 owner = QuickJS.Oooo.get(context);
+                BaseJSContext owner = QuickJS.Oooo.get(context);
                 o00Ooo_2 holder = owner == null ? null : owner.OoooO0.get(callbackId);
                 if (holder != null && holder.OooO0O0 != null) {
                     holder.OooO0O0.OooO0oO(new JSArray(owner, cx.newArray(scope, args)));
@@ -213,7 +213,7 @@ public final class o00oO0o_2 {
         if (expectedType == o0OoOo0_2.DOUBLE.value) {
             return Context.toNumber(value);
         }
-        Oooo000_2 owner = QuickJS.Oooo.get(context);
+        BaseJSContext owner = QuickJS.Oooo.get(context);
         if (value instanceof NativeArray) {
             return new JSArray(owner, value);
         }

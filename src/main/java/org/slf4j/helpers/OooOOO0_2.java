@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetDay;
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetPalette;
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSnapshot;
-import com.quaneren.Oooo000_2;
+import com.quaneren.BaseJSContext;
 import com.quaneren.QuickJS;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class OooOOO0_2 {
     /** Script runtime of the Morse converter page, closed when the page is destroyed. */
     public static QuickJS converterRuntime;
     /** Script context of that runtime. */
-    public static Oooo000_2 converterContext;
+    public static BaseJSContext converterContext;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -45,7 +45,7 @@ import com.Belnofen.WoodenLetter.ui.shell.ToolListStyleOnboardingController
 import com.Belnofen.WoodenLetter.util.ColorUtil
 import com.Belnofen.WoodenLetter.util.WoodUtils
 import com.Belnofen.WoodenLetter.util.helper.SettingsStore
-import com.quaneren.Oooo000_2
+import com.quaneren.BaseJSContext
 import com.quaneren.QuickJS
 
 import app.camera.task.AttributeReader
@@ -258,8 +258,8 @@ class ImageTaskRunnable(
             }
 
             16 -> {
-                val ctx = target as Oooo000_2
-                Oooo000_2.OooOOoo(ctx)
+                val ctx = target as BaseJSContext
+                BaseJSContext.OooOOoo(ctx)
             }
 
             17 -> {

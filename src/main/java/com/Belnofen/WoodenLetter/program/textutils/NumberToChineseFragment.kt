@@ -13,7 +13,7 @@ import com.Belnofen.WoodenLetter.program.calculator.jobscore.ResultItemAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.welrezo.QueryCheckedChangeListener
 import com.Belnofen.WoodenLetter.program.dailyutils.shortlink.CallbackDispatcher
 import com.Belnofen.WoodenLetter.util.WoodUtils
-import com.quaneren.Oooo000_2
+import com.quaneren.BaseJSContext
 import com.quaneren.QuickJS
 import app.holder.TaggedHolder
 import app.host.BaseFragment
@@ -43,7 +43,7 @@ class NumberToChineseFragment : BaseFragment() {
         // The context is closed before the runtime it was created from. Each close runs only when
         // its own check returns false.
         runtime.run {
-            val context = secondary as Oooo000_2
+            val context = secondary as BaseJSContext
             if (!context.Oooo0oO()) {
                 context.close()
             }

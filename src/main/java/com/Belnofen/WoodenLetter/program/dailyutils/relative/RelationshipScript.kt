@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.relative
 
 import android.content.Context
-import com.quaneren.Oooo000_2
+import com.quaneren.BaseJSContext
 import com.quaneren.QuickJS
 
 /**
@@ -11,10 +11,10 @@ import com.quaneren.QuickJS
 object RelationshipScript {
 
     var runtime: QuickJS? = null
-    lateinit var jsContext: Oooo000_2
+    lateinit var jsContext: BaseJSContext
 
     /** The script's context once loaded, else null. */
-    fun context(): Oooo000_2? = if (::jsContext.isInitialized) jsContext else null
+    fun context(): BaseJSContext? = if (::jsContext.isInitialized) jsContext else null
 
     @Volatile
     var initialized = false

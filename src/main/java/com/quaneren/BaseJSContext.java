@@ -21,13 +21,13 @@ import handle.DisposableHandle;
 import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable;
 import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler;
 
-public class Oooo000_2 extends JSObject implements Closeable {
+public class BaseJSContext extends JSObject implements Closeable {
 
     public final long Oooo0oO;
     public final QuickJS Oooo0o;
     public final Set Oooo0oo = Collections.synchronizedSet(new HashSet<>());
 
-    public Oooo000_2(QuickJS runtime, long contextPointer) {
+    public BaseJSContext(QuickJS runtime, long contextPointer) {
         super(null, runtime.Oooo0oo._getGlobalObject(contextPointer));
         this.Oooo0o = runtime;
         this.Oooo0oO = contextPointer;
@@ -36,7 +36,7 @@ public class Oooo000_2 extends JSObject implements Closeable {
     }
 
     // Releases the context together with all values and callbacks it still holds.
-    public static void OooOOoo(Oooo000_2 context) {
+    public static void OooOOoo(BaseJSContext context) {
         if (context.released) {
             return;
         }
@@ -79,7 +79,7 @@ public class Oooo000_2 extends JSObject implements Closeable {
     public final void OooOo0O(ContextCallback thisObject) {
         OooOooo();
         if (Oooo0oo.contains(thisObject)) return;
-        Oooo000_2 owner = context.context;
+        BaseJSContext owner = context.context;
         owner.OooOooo();
         JSObject object = new JSObject(owner, owner.Oooo0o.Oooo0oo._initNewJSObject(owner.Oooo0oO));
 
@@ -97,7 +97,7 @@ public class Oooo000_2 extends JSObject implements Closeable {
                 object.context.OooOooo();
                 object.getNative()
                         ._registerJavaMethod(object.getContextPtr(), object, methodName, callback.hashCode(), false);
-                Oooo000_2 objectContext = object.context;
+                BaseJSContext objectContext = object.context;
                 o00Ooo_2 holder = new o00Ooo_2();
                 holder.OooO0O0 = callback;
                 objectContext.OoooO0.put(callback.hashCode(), holder);
@@ -143,7 +143,7 @@ public class Oooo000_2 extends JSObject implements Closeable {
         if (target.isUndefined()) {
             return;
         }
-        Oooo000_2 context = target.context;
+        BaseJSContext context = target.context;
         if (context == null) {
             throw new Error("Invalid target runtime");
         }
