@@ -91,9 +91,9 @@ public class BaseJSContext extends JSObject implements Closeable {
             String methodName = method.getName();
             if (method.getReturnType().equals(void.class)) {
                 // Methods without a result are registered as void callbacks
-                object.OooOOO(new Oooo0_2(method, thisObject), methodName);
+                object.OooOOO(new JavascriptInterfaceCallback(method, thisObject), methodName);
             } else {
-                Oooo0_2 callback = new Oooo0_2(method, thisObject);
+                JavascriptInterfaceCallback callback = new JavascriptInterfaceCallback(method, thisObject);
                 object.context.OooOooo();
                 object.getNative()
                         ._registerJavaMethod(object.getContextPtr(), object, methodName, callback.hashCode(), false);

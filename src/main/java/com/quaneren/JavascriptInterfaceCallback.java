@@ -4,12 +4,12 @@ import java.lang.reflect.Method;
 
 import app.ellefen.ContextCallback;
 
-public final class Oooo0_2 implements o00O0O_2 {
+public final class JavascriptInterfaceCallback implements o00O0O_2 {
 
     public final ContextCallback Oooo0oO;
     public final Method Oooo0o;
 
-    public Oooo0_2(Method method, ContextCallback target) {
+    public JavascriptInterfaceCallback(Method method, ContextCallback target) {
         this.Oooo0o = method;
         this.Oooo0oO = target;
     }
