@@ -12,7 +12,7 @@ public class JSObject extends JSValue {
     }
 
     /** Registers a Java function under the given name; it returns nothing to the script. */
-    public void OooOOO(o00O0O_2 callback, String name) {
+    public void OooOOO(JavaVoidCallback callback, String name) {
         context.OooOooo();
         getNative()._registerJavaMethod(getContextPtr(), this, name, callback.hashCode(), true);
         o00Ooo_2 holder = new o00Ooo_2();

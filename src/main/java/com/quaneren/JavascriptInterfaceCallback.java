@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 
 import app.ellefen.ContextCallback;
 
-public final class JavascriptInterfaceCallback implements o00O0O_2 {
+public final class JavascriptInterfaceCallback implements JavaVoidCallback {
 
     public final ContextCallback Oooo0oO;
     public final Method Oooo0o;

@@ -4,5 +4,5 @@ package com.quaneren;
  * Holds the Java callback that a registered script function calls.
  */
 public final class o00Ooo_2 {
-    public o00O0O_2 OooO0O0;
+    public JavaVoidCallback OooO0O0;
 }

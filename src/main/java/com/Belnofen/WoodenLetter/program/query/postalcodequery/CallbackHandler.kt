@@ -41,7 +41,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifActivity
 import com.Belnofen.WoodenLetter.program.imageutils.exif.ExifAttrOptions
 import com.Belnofen.WoodenLetter.routers.BvCodec
 import com.quaneren.JSArray
-import com.quaneren.o00O0O_2
+import com.quaneren.JavaVoidCallback
 import dialog.AlertDialogBuilder as ThemedDialogBuilder
 import app.exif.ExifItem
 import app.viewmodel.Md5HashFragment
@@ -68,7 +68,7 @@ class CallbackHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any,
 ) : InsetsApplyListener, ActivityResultCallback<Any?>,
-    ItemClickListener, OnLoadMoreListener, PaletteReadyListener, o00O0O_2 {
+    ItemClickListener, OnLoadMoreListener, PaletteReadyListener, JavaVoidCallback {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
