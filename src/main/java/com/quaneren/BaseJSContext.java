@@ -58,7 +58,7 @@ public class BaseJSContext extends JSObject implements Closeable {
 
     public final Map Oooo = Collections.synchronizedMap(new WeakHashMap<>());
     public final List<Object[]> OoooO00 = Collections.synchronizedList(new LinkedList<>());
-    public final Map<Integer, o00Ooo_2> OoooO0 = Collections.synchronizedMap(new HashMap<>());
+    public final Map<Integer, CallbackHolder> OoooO0 = Collections.synchronizedMap(new HashMap<>());
 
     @Override
     public final long getContextPtr() {
@@ -98,7 +98,7 @@ public class BaseJSContext extends JSObject implements Closeable {
                 object.getNative()
                         ._registerJavaMethod(object.getContextPtr(), object, methodName, callback.hashCode(), false);
                 BaseJSContext objectContext = object.context;
-                o00Ooo_2 holder = new o00Ooo_2();
+                CallbackHolder holder = new CallbackHolder();
                 holder.OooO0O0 = callback;
                 objectContext.OoooO0.put(callback.hashCode(), holder);
             }

@@ -15,7 +15,7 @@ public class JSObject extends JSValue {
     public void OooOOO(JavaVoidCallback callback, String name) {
         context.OooOooo();
         getNative()._registerJavaMethod(getContextPtr(), this, name, callback.hashCode(), true);
-        o00Ooo_2 holder = new o00Ooo_2();
+        CallbackHolder holder = new CallbackHolder();
         holder.OooO0O0 = callback;
         context.OoooO0.put(callback.hashCode(), holder);
     }

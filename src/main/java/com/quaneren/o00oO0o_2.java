@@ -161,7 +161,7 @@ public final class o00oO0o_2 {
             @Override
             public Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
                 BaseJSContext owner = QuickJS.Oooo.get(context);
-                o00Ooo_2 holder = owner == null ? null : owner.OoooO0.get(callbackId);
+                CallbackHolder holder = owner == null ? null : owner.OoooO0.get(callbackId);
                 if (holder != null && holder.OooO0O0 != null) {
                     holder.OooO0O0.OooO0oO(new JSArray(owner, cx.newArray(scope, args)));
                 }

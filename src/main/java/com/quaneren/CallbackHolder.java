@@ -3,6 +3,6 @@ package com.quaneren;
 /**
  * Holds the Java callback that a registered script function calls.
  */
-public final class o00Ooo_2 {
+public final class CallbackHolder {
     public JavaVoidCallback OooO0O0;
 }
