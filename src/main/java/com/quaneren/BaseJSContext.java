@@ -71,7 +71,7 @@ public class BaseJSContext extends JSObject implements Closeable {
     }
 
     @Override
-    public final o00oO0o_2 getNative() {
+    public final RhinoBridge getNative() {
         return Oooo0o.Oooo0oo;
     }
 

@@ -22,7 +22,7 @@ public class JSValue {
         return context.getQuickJS();
     }
 
-    public o00oO0o_2 getNative() {
+    public RhinoBridge getNative() {
         return context.getNative();
     }
 

@@ -8,32 +8,32 @@ import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable;
 
 /**
  * A script runtime from which contexts are made. The engine underneath is Mozilla Rhino (see
- * {@link o00oO0o_2}); a runtime made with an event queue runs its queued tasks, such as closing,
+ * {@link RhinoBridge}); a runtime made with an event queue runs its queued tasks, such as closing,
  * on a thread of its own.
  */
 public final class QuickJS implements Closeable {
     /** Every open context, by its pointer. */
     public static final Map<Long, BaseJSContext> Oooo = new ConcurrentHashMap<>();
 
-    public final o00oO0o_2 Oooo0oo;
+    public final RhinoBridge Oooo0oo;
     public final long Oooo0oO;
     /** Set once the runtime is released. */
     public volatile boolean Oooo0o;
 
-    private QuickJS(o00oO0o_2 engine) {
+    private QuickJS(RhinoBridge engine) {
         this.Oooo0oo = engine;
         this.Oooo0oO = engine._createRuntime();
     }
 
     public static QuickJS createRuntimeWithEventQueue() {
-        o00oO0o_2 engine = new o00oO0o_2();
+        RhinoBridge engine = new RhinoBridge();
         engine.startEventQueue();
         return new QuickJS(engine);
     }
 
     /** A runtime without an event queue: queued tasks run at once on the caller's thread. */
     public static QuickJS OooOOO0() {
-        return new QuickJS(new o00oO0o_2());
+        return new QuickJS(new RhinoBridge());
     }
 
     public JSContext createContext() {

@@ -18,7 +18,7 @@ import org.mozilla.javascript.Undefined;
  * mode, ES6), keeps the global scope of each context by its pointer and, when started, runs
  * queued tasks on an event-queue thread.
  */
-public final class o00oO0o_2 {
+public final class RhinoBridge {
     private static final AtomicLong NEXT_POINTER = new AtomicLong(1);
 
     private final Map<Long, ScriptableObject> scopes = new ConcurrentHashMap<>();
