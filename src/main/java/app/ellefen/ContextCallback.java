@@ -3,7 +3,7 @@ package app.ellefen;
 import android.webkit.JavascriptInterface;
 
 import com.quaneren.JSArray;
-import com.quaneren.o0OoOo0_2;
+import com.quaneren.JSValueType;
 
 import handle.DisposableHandle;
 
@@ -25,7 +25,7 @@ public final class ContextCallback extends DisposableHandle {
     public void log(JSArray arguments) {
         StringBuilder line = new StringBuilder();
         for (int i = 0; i < arguments.length(); i++) {
-            line.append(i == 0 ? "" : " ").append(arguments.OooOOoo(o0OoOo0_2.STRING, i));
+            line.append(i == 0 ? "" : " ").append(arguments.OooOOoo(JSValueType.STRING, i));
         }
         owner.messages.add(line.toString());
     }

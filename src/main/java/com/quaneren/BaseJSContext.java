@@ -159,12 +159,12 @@ public class BaseJSContext extends JSObject implements Closeable {
     }
 
     public final void Oooo0o(String script) {
-        Oooo0o.Oooo0oo._executeScript(Oooo0oO, o0OoOo0_2.NULL.value, script, null, 0);
+        Oooo0o.Oooo0oo._executeScript(Oooo0oO, JSValueType.NULL.value, script, null, 0);
         QuickJS.OooO0Oo(context);
     }
 
     public final String Oooo0o0(String script) {
-        Object result = Oooo0o.Oooo0oo._executeScript(Oooo0oO, o0OoOo0_2.STRING.value, script, null, 0);
+        Object result = Oooo0o.Oooo0oo._executeScript(Oooo0oO, JSValueType.STRING.value, script, null, 0);
         QuickJS.OooO0Oo(context);
         return (String) result;
     }

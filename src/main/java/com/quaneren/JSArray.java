@@ -20,7 +20,7 @@ public class JSArray extends JSObject {
     }
 
     /** Reads the element at the index, converted to the given type. */
-    public Object OooOOoo(o0OoOo0_2 type, int index) {
+    public Object OooOOoo(JSValueType type, int index) {
         context.OooOooo();
         return getNative()._arrayGet(getContextPtr(), type.value, this, index);
     }

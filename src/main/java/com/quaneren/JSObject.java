@@ -29,7 +29,7 @@ public class JSObject extends JSValue {
     /** Calls the function property with the arguments and returns its result as a string. */
     public String executeStringFunction(String name, JSArray arguments) {
         context.OooOooo();
-        Object result = getNative()._executeFunction(getContextPtr(), o0OoOo0_2.STRING.value, this, name, arguments);
+        Object result = getNative()._executeFunction(getContextPtr(), JSValueType.STRING.value, this, name, arguments);
         QuickJS.OooO0Oo(context);
         return (String) result;
     }
@@ -43,12 +43,12 @@ public class JSObject extends JSValue {
         int length = arguments.length();
         for (int i = 0; i < types.length; i++) {
             Class<?> type = types[i];
-            o0OoOo0_2 kind;
-            if (type == String.class) kind = o0OoOo0_2.STRING;
-            else if (type == boolean.class || type == Boolean.class) kind = o0OoOo0_2.BOOLEAN;
-            else if (type == int.class || type == Integer.class) kind = o0OoOo0_2.INTEGER;
-            else if (type == double.class || type == Double.class) kind = o0OoOo0_2.DOUBLE;
-            else kind = o0OoOo0_2.UNKNOWN;
+            JSValueType kind;
+            if (type == String.class) kind = JSValueType.STRING;
+            else if (type == boolean.class || type == Boolean.class) kind = JSValueType.BOOLEAN;
+            else if (type == int.class || type == Integer.class) kind = JSValueType.INTEGER;
+            else if (type == double.class || type == Double.class) kind = JSValueType.DOUBLE;
+            else kind = JSValueType.UNKNOWN;
             Object value = i < length ? arguments.OooOOoo(kind, i) : null;
             if (value == null && type.isPrimitive()) {
                 value = type == boolean.class ? Boolean.FALSE : type == int.class ? (Object) 0 : (Object) 0.0;

@@ -195,22 +195,22 @@ public final class RhinoBridge {
     }
 
     private Object toJava(long context, Object value, int expectedType) {
-        if (expectedType == o0OoOo0_2.NULL.value) {
+        if (expectedType == JSValueType.NULL.value) {
             return null;
         }
         if (value == null || Undefined.isUndefined(value)) {
             return null;
         }
-        if (expectedType == o0OoOo0_2.STRING.value) {
+        if (expectedType == JSValueType.STRING.value) {
             return Context.toString(value);
         }
-        if (expectedType == o0OoOo0_2.BOOLEAN.value) {
+        if (expectedType == JSValueType.BOOLEAN.value) {
             return Context.toBoolean(value);
         }
-        if (expectedType == o0OoOo0_2.INTEGER.value) {
+        if (expectedType == JSValueType.INTEGER.value) {
             return (int) Context.toNumber(value);
         }
-        if (expectedType == o0OoOo0_2.DOUBLE.value) {
+        if (expectedType == JSValueType.DOUBLE.value) {
             return Context.toNumber(value);
         }
         BaseJSContext owner = QuickJS.Oooo.get(context);

@@ -274,9 +274,9 @@ class CallbackHandler(
         val reporter = target as ScriptErrorBridge
         // Index 0 holds the success flag and index 1 the message. Any value other than a Boolean
         // true counts as failure.
-        val succeeded = array.OooOOoo(com.quaneren.o0OoOo0_2.BOOLEAN, 0)
+        val succeeded = array.OooOOoo(com.quaneren.JSValueType.BOOLEAN, 0)
         if (if (succeeded is Boolean) !succeeded else true) {
-            val message = array.OooOOoo(com.quaneren.o0OoOo0_2.STRING, 1)
+            val message = array.OooOOoo(com.quaneren.JSValueType.STRING, 1)
             reporter.error(message as? String)
         }
     }
