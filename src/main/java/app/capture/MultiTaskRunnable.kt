@@ -84,7 +84,7 @@ class MultiTaskRunnable(
     // Stores the task's result or failure, then wakes the thread waiting on the result array.
     private fun runAndNotify() {
         val results = first as Array<Any?>
-        val task = second as com.quaneren.OooOo00_2
+        val task = second as com.quaneren.ResultTask
         val errors = third as Array<RuntimeException?>
         // A RuntimeException is caught and stored in errors[0], so the flag is still raised and
         // the waiting thread is woken instead of blocking forever.

@@ -3,6 +3,6 @@ package com.quaneren;
 /**
  * A task whose result a caller waits for.
  */
-public interface OooOo00_2 {
+public interface ResultTask {
     Object run();
 }
