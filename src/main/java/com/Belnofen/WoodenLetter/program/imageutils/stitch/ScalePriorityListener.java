@@ -14,7 +14,7 @@ public final class ScalePriorityListener implements CompoundButton.OnCheckedChan
 		SpliceSettingsDialogFragment fragment = owner;
 		// The check state is stored as scalePriority; the label text and a new splice follow every
 		// change.
-		fragment.scalePriority.OooO0O0(isChecked);
+		fragment.scalePriority.set(isChecked);
 		String st = fragment.getString(isChecked ? R.string.scale_priority_on : R.string.scale_priority_off);
 		checkBox.setText(st);
 		fragment.prepareSplice();

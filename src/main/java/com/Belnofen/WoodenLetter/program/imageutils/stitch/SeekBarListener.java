@@ -20,9 +20,9 @@ public final class SeekBarListener implements ProgressListener, StitchMarker {
 		// One seek bar drives both spacings; the owner's horizontal flag at change time picks
 		// which value gets it.
 		if (owner.getHorizontal()) {
-			owner.spacingHorizontal.OooO0O0(value);
+			owner.spacingHorizontal.set(value);
 		} else {
-			owner.spacingVertical.OooO0O0(value);
+			owner.spacingVertical.set(value);
 		}
 	}
 
