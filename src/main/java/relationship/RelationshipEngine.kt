@@ -16,10 +16,10 @@ object RelationshipEngine {
         if (!RelationshipScript.initialized) return ""
         val args = JSArray(RelationshipScript.jsContext)
         // queryRelationship's parameter order: text, sex, type, reverse.
-        args.OooOo0O(text)
-        args.OooOo0O(sex)
-        args.OooOo0O(type)
-        args.OooOo0O(reverse)
+        args.push(text)
+        args.push(sex)
+        args.push(type)
+        args.push(reverse)
         return RelationshipScript.jsContext.executeStringFunction("queryRelationship", args)
     }
 

@@ -20,7 +20,7 @@ class ConsoleMessageHandler(
             val logMsg: String = p1 as String
             val state: ScriptViewModel = fragment.viewModel
             if (logMsg.trim().isNotEmpty()) {
-                val result = runCatching { state.context?.Oooo0o(logMsg) }
+                val result = runCatching { state.context?.executeVoidScript(logMsg) }
                 if (result.isFailure) {
                     state.messages.add("${result.exceptionOrNull()?.message}")
                 }

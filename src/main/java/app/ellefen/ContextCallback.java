@@ -25,7 +25,7 @@ public final class ContextCallback extends DisposableHandle {
     public void log(JSArray arguments) {
         StringBuilder line = new StringBuilder();
         for (int i = 0; i < arguments.length(); i++) {
-            line.append(i == 0 ? "" : " ").append(arguments.OooOOoo(JSValueType.STRING, i));
+            line.append(i == 0 ? "" : " ").append(arguments.get(JSValueType.STRING, i));
         }
         owner.messages.add(line.toString());
     }

@@ -84,7 +84,7 @@ class ElleFenFragment : BaseFragment() {
         enableToolbar()
         setTitle(R.string.tool_js_interpreter)
         viewModel = AttributeReader(this)[ScriptViewModel::class.java]
-        viewModel.engine = QuickJS.OooOOO0()
+        viewModel.engine = QuickJS.createRuntime()
         viewModel.createContext()
         webView = requireView().findViewById<WoodWebView?>(R.id.web_view)?.apply {
             webChromeClient = WebChromeHandler(

@@ -43,7 +43,7 @@ public final class ScriptViewModel extends ViewModel {
 
         final JSContext current = context;
         if (current != null) {
-            current.OooOo0O(new ContextCallback(this));
+            current.addJavascriptInterface(new ContextCallback(this));
         }
     }
 }

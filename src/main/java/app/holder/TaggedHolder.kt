@@ -274,7 +274,7 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
         // JSONObject.quote turns the input into a script string literal, so quotes or backslashes
         // in it can't alter the script. trad selects "hk" instead of "cn", and chinese selects
         // encodeS instead of encodeB.
-        return (secondary as com.quaneren.BaseJSContext?)!!.Oooo0o0(nzh + "(" + JSONObject.quote(number) + ").toString()")
+        return (secondary as com.quaneren.BaseJSContext?)!!.executeStringScript(nzh + "(" + JSONObject.quote(number) + ").toString()")
     }
 
     fun blendGray(
@@ -335,7 +335,7 @@ class TaggedHolder : PermissionCallback, OnItemMoveListener {
      * Nzh.cn.toMoney("12",{complete: false, outSymbol: false}).toString().
      */
     fun toMoney(number: String?, traditional: Boolean = false, complete: Boolean = false): String {
-        return (secondary as com.quaneren.BaseJSContext?)!!.Oooo0o0(
+        return (secondary as com.quaneren.BaseJSContext?)!!.executeStringScript(
             (
                 "Nzh." +
                     (if (traditional) "hk" else "cn") + ".toMoney(" +

@@ -29,7 +29,7 @@ public final class ConvertClickListener implements View.OnClickListener {
         String input = activity.inputEdit.getText().toString();
         String call = (mode == 1 ? "encode(" : "decode(") + JSONObject.quote(input) + ")";
         try {
-            activity.outputEdit.setText(OooOOO0_2.converterContext.Oooo0o0(call));
+            activity.outputEdit.setText(OooOOO0_2.converterContext.executeStringScript(call));
         } catch (RuntimeException e) {
             // Text that is not Morse code cannot be decoded.
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();

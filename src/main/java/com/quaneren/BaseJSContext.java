@@ -23,65 +23,65 @@ import com.Belnofen.WoodenLetter.program.query.postalcodequery.CallbackHandler;
 
 public class BaseJSContext extends JSObject implements Closeable {
 
-    public final long Oooo0oO;
-    public final QuickJS Oooo0o;
-    public final Set Oooo0oo = Collections.synchronizedSet(new HashSet<>());
+    public final long contextPtr;
+    public final QuickJS quickJS;
+    public final Set interfaces = Collections.synchronizedSet(new HashSet<>());
 
     public BaseJSContext(QuickJS runtime, long contextPointer) {
-        super(null, runtime.Oooo0oo._getGlobalObject(contextPointer));
-        this.Oooo0o = runtime;
-        this.Oooo0oO = contextPointer;
+        super(null, runtime.engine._getGlobalObject(contextPointer));
+        this.quickJS = runtime;
+        this.contextPtr = contextPointer;
         this.context = this;
-        QuickJS.Oooo.put(contextPointer, this);
+        QuickJS.contexts.put(contextPointer, this);
     }
 
     // Releases the context together with all values and callbacks it still holds.
-    public static void OooOOoo(BaseJSContext context) {
+    public static void release(BaseJSContext context) {
         if (context.released) {
             return;
         }
-        for (DisposableHandle disposableHandle : (Set<DisposableHandle>) context.Oooo0oo) {
+        for (DisposableHandle disposableHandle : (Set<DisposableHandle>) context.interfaces) {
             Objects.requireNonNull(disposableHandle);
         }
-        context.Oooo0oo.clear();
-        context.OoooO0.clear();
-        for (JSValue value : (JSValue[]) context.Oooo.values().toArray(new JSValue[0])) {
+        context.interfaces.clear();
+        context.callbacks.clear();
+        for (JSValue value : (JSValue[]) context.jsValues.values().toArray(new JSValue[0])) {
             if (value != null) {
                 value.close();
             }
         }
-        context.OooOoO();
+        context.releasePendingPointers();
         context.closeAsObject();
-        context.Oooo0o.Oooo0oo._releaseContext(context.Oooo0oO);
-        QuickJS.Oooo.remove(context.Oooo0oO);
+        context.quickJS.engine._releaseContext(context.contextPtr);
+        QuickJS.contexts.remove(context.contextPtr);
     }
 
-    public final Map Oooo = Collections.synchronizedMap(new WeakHashMap<>());
-    public final List<Object[]> OoooO00 = Collections.synchronizedList(new LinkedList<>());
-    public final Map<Integer, CallbackHolder> OoooO0 = Collections.synchronizedMap(new HashMap<>());
+    public final Map jsValues = Collections.synchronizedMap(new WeakHashMap<>());
+    public final List<Object[]> pendingReleases = Collections.synchronizedList(new LinkedList<>());
+    public final Map<Integer, CallbackHolder> callbacks = Collections.synchronizedMap(new HashMap<>());
 
     @Override
     public final long getContextPtr() {
-        return Oooo0oO;
+        return contextPtr;
     }
 
     @Override
     public final QuickJS getQuickJS() {
-        return Oooo0o;
+        return quickJS;
     }
 
     @Override
     public final RhinoBridge getNative() {
-        return Oooo0o.Oooo0oo;
+        return quickJS.engine;
     }
 
     // Exposes every @JavascriptInterface method of the callback as a function of a new JS object.
-    public final void OooOo0O(ContextCallback thisObject) {
-        OooOooo();
-        if (Oooo0oo.contains(thisObject)) return;
+    public final void addJavascriptInterface(ContextCallback thisObject) {
+        checkNotReleased();
+        if (interfaces.contains(thisObject)) return;
         BaseJSContext owner = context.context;
-        owner.OooOooo();
-        JSObject object = new JSObject(owner, owner.Oooo0o.Oooo0oo._initNewJSObject(owner.Oooo0oO));
+        owner.checkNotReleased();
+        JSObject object = new JSObject(owner, owner.quickJS.engine._initNewJSObject(owner.contextPtr));
 
         Class<?> objectClass = ContextCallback.class;
         for (Method method : objectClass.getMethods()) {
@@ -91,25 +91,25 @@ public class BaseJSContext extends JSObject implements Closeable {
             String methodName = method.getName();
             if (method.getReturnType().equals(void.class)) {
                 // Methods without a result are registered as void callbacks
-                object.OooOOO(new JavascriptInterfaceCallback(method, thisObject), methodName);
+                object.registerJavaMethod(new JavascriptInterfaceCallback(method, thisObject), methodName);
             } else {
                 JavascriptInterfaceCallback callback = new JavascriptInterfaceCallback(method, thisObject);
-                object.context.OooOooo();
+                object.context.checkNotReleased();
                 object.getNative()
                         ._registerJavaMethod(object.getContextPtr(), object, methodName, callback.hashCode(), false);
                 BaseJSContext objectContext = object.context;
                 CallbackHolder holder = new CallbackHolder();
-                holder.OooO0O0 = callback;
-                objectContext.OoooO0.put(callback.hashCode(), holder);
+                holder.callback = callback;
+                objectContext.callbacks.put(callback.hashCode(), holder);
             }
         }
 
-        context.context.Oooo00O(object);
-        context.OooOOOO(object);
+        context.context.checkSameRuntime(object);
+        context.setConsole(object);
 
-        object.OooOOO(new CallbackHandler(23, thisObject), "assert");
+        object.registerJavaMethod(new CallbackHandler(23, thisObject), "assert");
 
-        Oooo0oo.add(thisObject);
+        interfaces.add(thisObject);
     }
 
     @Override
@@ -118,28 +118,28 @@ public class BaseJSContext extends JSObject implements Closeable {
     }
 
     // Releases native pointers queued for this context.
-    public final void OooOoO() {
-        while (!OoooO00.isEmpty()) {
-            Object[] refInfo = OoooO00.get(0);
-            Oooo0o.Oooo0oo._releasePtr(
-                    Oooo0oO,
+    public final void releasePendingPointers() {
+        while (!pendingReleases.isEmpty()) {
+            Object[] refInfo = pendingReleases.get(0);
+            quickJS.engine._releasePtr(
+                    contextPtr,
                     (Long) refInfo[0],
                     (Integer) refInfo[1],
                     (Double) refInfo[2],
                     (Long) refInfo[3]
             );
-            OoooO00.remove(0);
+            pendingReleases.remove(0);
         }
     }
 
-    public final void OooOooo() {
-        OooOoO();
-        if (Oooo0oO()) {
+    public final void checkNotReleased() {
+        releasePendingPointers();
+        if (isReleased()) {
             throw new Error("Context disposed error");
         }
     }
 
-    public final void Oooo00O(JSObject target) {
+    public final void checkSameRuntime(JSObject target) {
         if (target.isUndefined()) {
             return;
         }
@@ -147,25 +147,25 @@ public class BaseJSContext extends JSObject implements Closeable {
         if (context == null) {
             throw new Error("Invalid target runtime");
         }
-        QuickJS q = context.Oooo0o;
-        if (q == null || q.Oooo0o || q != Oooo0o) {
+        QuickJS q = context.quickJS;
+        if (q == null || q.released || q != quickJS) {
             throw new Error("Invalid target runtime");
         }
     }
 
-    public final boolean Oooo0oO() {
-        if (Oooo0o.Oooo0o) return true;
+    public final boolean isReleased() {
+        if (quickJS.released) return true;
         return released;
     }
 
-    public final void Oooo0o(String script) {
-        Oooo0o.Oooo0oo._executeScript(Oooo0oO, JSValueType.NULL.value, script, null, 0);
-        QuickJS.OooO0Oo(context);
+    public final void executeVoidScript(String script) {
+        quickJS.engine._executeScript(contextPtr, JSValueType.NULL.value, script, null, 0);
+        QuickJS.throwPendingError(context);
     }
 
-    public final String Oooo0o0(String script) {
-        Object result = Oooo0o.Oooo0oo._executeScript(Oooo0oO, JSValueType.STRING.value, script, null, 0);
-        QuickJS.OooO0Oo(context);
+    public final String executeStringScript(String script) {
+        Object result = quickJS.engine._executeScript(contextPtr, JSValueType.STRING.value, script, null, 0);
+        QuickJS.throwPendingError(context);
         return (String) result;
     }
 

@@ -4,5 +4,5 @@ package com.quaneren;
  * Holds the Java callback that a registered script function calls.
  */
 public final class CallbackHolder {
-    public JavaVoidCallback OooO0O0;
+    public JavaVoidCallback callback;
 }

@@ -14,14 +14,14 @@ public class JSArray extends JSObject {
     }
 
     /** Appends a Java value (string, number, boolean, script value or null). */
-    public void OooOo0O(Object element) {
-        context.OooOooo();
+    public void push(Object element) {
+        context.checkNotReleased();
         getNative()._arrayAdd(getContextPtr(), this, element);
     }
 
     /** Reads the element at the index, converted to the given type. */
-    public Object OooOOoo(JSValueType type, int index) {
-        context.OooOooo();
+    public Object get(JSValueType type, int index) {
+        context.checkNotReleased();
         return getNative()._arrayGet(getContextPtr(), type.value, this, index);
     }
 

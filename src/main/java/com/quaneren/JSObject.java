@@ -12,30 +12,30 @@ public class JSObject extends JSValue {
     }
 
     /** Registers a Java function under the given name; it returns nothing to the script. */
-    public void OooOOO(JavaVoidCallback callback, String name) {
-        context.OooOooo();
+    public void registerJavaMethod(JavaVoidCallback callback, String name) {
+        context.checkNotReleased();
         getNative()._registerJavaMethod(getContextPtr(), this, name, callback.hashCode(), true);
         CallbackHolder holder = new CallbackHolder();
-        holder.OooO0O0 = callback;
-        context.OoooO0.put(callback.hashCode(), holder);
+        holder.callback = callback;
+        context.callbacks.put(callback.hashCode(), holder);
     }
 
     /** Makes the object the script's console (the property "console" of this object). */
-    public void OooOOOO(JSObject console) {
-        context.OooOooo();
+    public void setConsole(JSObject console) {
+        context.checkNotReleased();
         getNative()._set(getContextPtr(), this, "console", console);
     }
 
     /** Calls the function property with the arguments and returns its result as a string. */
     public String executeStringFunction(String name, JSArray arguments) {
-        context.OooOooo();
+        context.checkNotReleased();
         Object result = getNative()._executeFunction(getContextPtr(), JSValueType.STRING.value, this, name, arguments);
-        QuickJS.OooO0Oo(context);
+        QuickJS.throwPendingError(context);
         return (String) result;
     }
 
     /** Converts the script arguments to the Java parameter types of the method. */
-    public static Object[] OooOOO0(Method method, JSArray arguments) {
+    public static Object[] toJavaArguments(Method method, JSArray arguments) {
         Class<?>[] types = method.getParameterTypes();
         // A method that takes one JSArray gets all the script's arguments, as console.log does.
         if (types.length == 1 && types[0] == JSArray.class) return new Object[]{arguments};
@@ -49,7 +49,7 @@ public class JSObject extends JSValue {
             else if (type == int.class || type == Integer.class) kind = JSValueType.INTEGER;
             else if (type == double.class || type == Double.class) kind = JSValueType.DOUBLE;
             else kind = JSValueType.UNKNOWN;
-            Object value = i < length ? arguments.OooOOoo(kind, i) : null;
+            Object value = i < length ? arguments.get(kind, i) : null;
             if (value == null && type.isPrimitive()) {
                 value = type == boolean.class ? Boolean.FALSE : type == int.class ? (Object) 0 : (Object) 0.0;
             }

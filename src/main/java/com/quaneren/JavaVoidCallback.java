@@ -4,5 +4,5 @@ package com.quaneren;
  * Java function registered on a script object; receives the call's arguments.
  */
 public interface JavaVoidCallback {
-    void OooO0oO(JSArray arguments);
+    void invoke(JSArray arguments);
 }

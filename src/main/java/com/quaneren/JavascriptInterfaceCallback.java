@@ -6,18 +6,18 @@ import app.ellefen.ContextCallback;
 
 public final class JavascriptInterfaceCallback implements JavaVoidCallback {
 
-    public final ContextCallback Oooo0oO;
-    public final Method Oooo0o;
+    public final ContextCallback target;
+    public final Method method;
 
     public JavascriptInterfaceCallback(Method method, ContextCallback target) {
-        this.Oooo0o = method;
-        this.Oooo0oO = target;
+        this.method = method;
+        this.target = target;
     }
 
     @Override
-    public void OooO0oO(JSArray arguments) {
+    public void invoke(JSArray arguments) {
         try {
-            Oooo0o.invoke(Oooo0oO, JSObject.OooOOO0(Oooo0o, arguments));
+            method.invoke(target, JSObject.toJavaArguments(method, arguments));
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException(e);

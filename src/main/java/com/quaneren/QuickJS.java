@@ -13,16 +13,16 @@ import com.Belnofen.WoodenLetter.program.imageutils.ImageTaskRunnable;
  */
 public final class QuickJS implements Closeable {
     /** Every open context, by its pointer. */
-    public static final Map<Long, BaseJSContext> Oooo = new ConcurrentHashMap<>();
+    public static final Map<Long, BaseJSContext> contexts = new ConcurrentHashMap<>();
 
-    public final RhinoBridge Oooo0oo;
-    public final long Oooo0oO;
+    public final RhinoBridge engine;
+    public final long runtimePtr;
     /** Set once the runtime is released. */
-    public volatile boolean Oooo0o;
+    public volatile boolean released;
 
     private QuickJS(RhinoBridge engine) {
-        this.Oooo0oo = engine;
-        this.Oooo0oO = engine._createRuntime();
+        this.engine = engine;
+        this.runtimePtr = engine._createRuntime();
     }
 
     public static QuickJS createRuntimeWithEventQueue() {
@@ -32,15 +32,15 @@ public final class QuickJS implements Closeable {
     }
 
     /** A runtime without an event queue: queued tasks run at once on the caller's thread. */
-    public static QuickJS OooOOO0() {
+    public static QuickJS createRuntime() {
         return new QuickJS(new RhinoBridge());
     }
 
     public JSContext createContext() {
-        if (Oooo0o) {
+        if (released) {
             throw new Error("Runtime disposed error");
         }
-        return new JSContext(this, Oooo0oo._createContext(Oooo0oO));
+        return new JSContext(this, engine._createContext(runtimePtr));
     }
 
     public JSContext OooO0o0() {
@@ -48,7 +48,7 @@ public final class QuickJS implements Closeable {
     }
 
     /** Throws the error that the context's last script or call left, if any. */
-    public static void OooO0Oo(BaseJSContext context) {
+    public static void throwPendingError(BaseJSContext context) {
         String error = context.getNative()._takeError(context.getContextPtr());
         if (error != null) {
             throw new RuntimeException(error);
@@ -56,7 +56,7 @@ public final class QuickJS implements Closeable {
     }
 
     public void postEventQueue(Runnable task) {
-        Oooo0oo.post(task);
+        engine.post(task);
     }
 
     /** Closes the runtime's contexts and releases it, on its event queue. */

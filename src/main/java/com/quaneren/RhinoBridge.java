@@ -25,12 +25,12 @@ public final class RhinoBridge {
     private final Map<Long, String> errors = new ConcurrentHashMap<>();
     private final LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
     /** The event-queue thread; null when tasks run on the caller's thread. */
-    public volatile Thread OooO0OO;
+    public volatile Thread eventQueueThread;
 
     void startEventQueue() {
         Thread thread = new Thread(this::runQueue, "QuickJS event queue");
         thread.setDaemon(true);
-        OooO0OO = thread;
+        eventQueueThread = thread;
         thread.start();
     }
 
@@ -49,7 +49,7 @@ public final class RhinoBridge {
     }
 
     void post(Runnable task) {
-        Thread thread = OooO0OO;
+        Thread thread = eventQueueThread;
         if (thread == null || !thread.isAlive()) {
             task.run();
         } else {
@@ -121,7 +121,7 @@ public final class RhinoBridge {
     public void _releasePtr(long context, long tag, int int32, double float64, long pointer) {
     }
 
-    /** Runs a script; a script error is kept for {@link QuickJS#OooO0Oo} and gives null. */
+    /** Runs a script; a script error is kept for {@link QuickJS#throwPendingError} and gives null. */
     public Object _executeScript(long context, int expectedType, String script, String fileName, int flags) {
         Context cx = enter();
         try {
@@ -160,10 +160,10 @@ public final class RhinoBridge {
         ScriptableObject.putProperty((Scriptable) target.value, name, new BaseFunction() {
             @Override
             public Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
-                BaseJSContext owner = QuickJS.Oooo.get(context);
-                CallbackHolder holder = owner == null ? null : owner.OoooO0.get(callbackId);
-                if (holder != null && holder.OooO0O0 != null) {
-                    holder.OooO0O0.OooO0oO(new JSArray(owner, cx.newArray(scope, args)));
+                BaseJSContext owner = QuickJS.contexts.get(context);
+                CallbackHolder holder = owner == null ? null : owner.callbacks.get(callbackId);
+                if (holder != null && holder.callback != null) {
+                    holder.callback.invoke(new JSArray(owner, cx.newArray(scope, args)));
                 }
                 return Undefined.instance;
             }
@@ -213,7 +213,7 @@ public final class RhinoBridge {
         if (expectedType == JSValueType.DOUBLE.value) {
             return Context.toNumber(value);
         }
-        BaseJSContext owner = QuickJS.Oooo.get(context);
+        BaseJSContext owner = QuickJS.contexts.get(context);
         if (value instanceof NativeArray) {
             return new JSArray(owner, value);
         }

@@ -154,7 +154,7 @@ class TextChangeDispatcher(
                 list.add(NamedValue(fragment.getString(R.string.ntc_traditional_upper), runtime.encodeNumber(input, false, true)))
             } else {
                 val script = "Nzh.cn.decodeS(" + JSONObject.quote(input) + ").toString()"
-                list.add(NamedValue(fragment.getString(R.string.ntc_digits), (runtime.secondary as com.quaneren.BaseJSContext).Oooo0o0(script)))
+                list.add(NamedValue(fragment.getString(R.string.ntc_digits), (runtime.secondary as com.quaneren.BaseJSContext).executeStringScript(script)))
             }
             list
         }.getOrNull()

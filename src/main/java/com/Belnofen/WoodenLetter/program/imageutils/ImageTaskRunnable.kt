@@ -259,28 +259,28 @@ class ImageTaskRunnable(
 
             16 -> {
                 val ctx = target as BaseJSContext
-                BaseJSContext.OooOOoo(ctx)
+                BaseJSContext.release(ctx)
             }
 
             17 -> {
                 val quickJs = target as QuickJS
-                val loop = quickJs.Oooo0oo
+                val loop = quickJs.engine
                 // The flag makes teardown happen once. It is set only after the runtime is
                 // released, so a second run skips everything.
-                if (!quickJs.Oooo0o) {
+                if (!quickJs.released) {
                     // The values are copied to an array first, so the collection may change while
                     // contexts close without breaking the loop.
-                    val contexts = QuickJS.Oooo.values.toTypedArray()
+                    val contexts = QuickJS.contexts.values.toTypedArray()
                     for (ctx in contexts) {
                         // Identity (===) is compared so that only contexts owned by this exact
                         // runtime are closed, before the runtime itself is released.
-                        if (ctx.Oooo0o === quickJs) {
+                        if (ctx.quickJS === quickJs) {
                             ctx.close()
                         }
                     }
-                    loop._releaseRuntime(quickJs.Oooo0oO)
-                    quickJs.Oooo0o = true
-                    loop.OooO0OO?.interrupt()
+                    loop._releaseRuntime(quickJs.runtimePtr)
+                    quickJs.released = true
+                    loop.eventQueueThread?.interrupt()
                 }
             }
 

@@ -44,11 +44,11 @@ class NumberToChineseFragment : BaseFragment() {
         // its own check returns false.
         runtime.run {
             val context = secondary as BaseJSContext
-            if (!context.Oooo0oO()) {
+            if (!context.isReleased()) {
                 context.close()
             }
             val quickJS = primary as QuickJS
-            if (!quickJS.Oooo0o) {
+            if (!quickJS.released) {
                 quickJS.close()
             }
         }
@@ -66,7 +66,7 @@ class NumberToChineseFragment : BaseFragment() {
         jsHolder.secondary = jsContext
         // The script from assets is read whole as UTF-8 and given to the context before the text
         // and radio listeners are attached below.
-        jsContext.Oooo0o(
+        jsContext.executeVoidScript(
             context.resources.assets.open("nzh.min.js")
                 .use { it.readBytes() }.toString(Charsets.UTF_8)
         )

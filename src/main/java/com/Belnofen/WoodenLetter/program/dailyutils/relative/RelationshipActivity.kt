@@ -144,12 +144,12 @@ class RelationshipActivity : BaseActivity(), TextWatcher {
         var ctx = RelationshipScript.context()
         // Each shared object is closed only when present and only when its own flag check is
         // false. This avoids closing it twice.
-        if (ctx != null && !ctx.Oooo0oO()) {
+        if (ctx != null && !ctx.isReleased()) {
             ctx.close()
         }
 
         val rt = RelationshipScript.runtime
-        if (rt != null && !rt.Oooo0o) {
+        if (rt != null && !rt.released) {
             rt.close()
         }
     }

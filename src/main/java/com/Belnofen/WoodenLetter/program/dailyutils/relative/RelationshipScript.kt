@@ -33,10 +33,10 @@ object RelationshipScript {
             val text = String(
                 context.applicationContext.assets.open("relationship.min.js").use { it.readBytes() }
             )
-            jsContext.Oooo0o(text)
+            jsContext.executeVoidScript(text)
             // The wrapper must be evaluated after the library because it calls relationship(). An
             // empty result array becomes a fixed message instead of an empty string.
-            jsContext.Oooo0o(
+            jsContext.executeVoidScript(
                 "function queryRelationship(text, sex, type, reverse) {\n" +
                         "    var result = relationship({text:text,sex:sex,reverse:reverse,type:type, target: '', mode: 'default', optimal: false });\n" +
                         "    if(result.length) {\n" +

@@ -87,10 +87,10 @@ class RelationshipTask(
         if (!RelationshipScript.initialized) return ""
         val sJSArray = JSArray(RelationshipScript.jsContext)
         // Arguments are pushed in queryRelationship's parameter order: text, sex, type, reverse.
-        sJSArray.OooOo0O(text)
-        sJSArray.OooOo0O(sex)
-        sJSArray.OooOo0O(type)
-        sJSArray.OooOo0O(reverse)
+        sJSArray.push(text)
+        sJSArray.push(sex)
+        sJSArray.push(type)
+        sJSArray.push(reverse)
         return RelationshipScript.jsContext.executeStringFunction("queryRelationship", sJSArray)
     }
 

@@ -270,13 +270,13 @@ class CallbackHandler(
         }
     }
 
-    override fun OooO0oO(array: JSArray) {
+    override fun invoke(array: JSArray) {
         val reporter = target as ScriptErrorBridge
         // Index 0 holds the success flag and index 1 the message. Any value other than a Boolean
         // true counts as failure.
-        val succeeded = array.OooOOoo(com.quaneren.JSValueType.BOOLEAN, 0)
+        val succeeded = array.get(com.quaneren.JSValueType.BOOLEAN, 0)
         if (if (succeeded is Boolean) !succeeded else true) {
-            val message = array.OooOOoo(com.quaneren.JSValueType.STRING, 1)
+            val message = array.get(com.quaneren.JSValueType.STRING, 1)
             reporter.error(message as? String)
         }
     }

@@ -64,9 +64,9 @@ class ConvertActivity : BaseActivity() {
                 val asset = resources.assets.open("morse.min.js")
                 val text = String(MediaFileUtil.readBytes(asset), Charsets.UTF_8)
 
-                // The script text is passed to OooO0Oo before the page is shown, so conversions
+                // The script text is passed to converterContext before the page is shown, so conversions
                 // can use it.
-                OooOOO0_2.converterContext.Oooo0o(text)
+                OooOOO0_2.converterContext.executeVoidScript(text)
 
                 // Only this branch sets target, and onDestroy uses a non-null target to decide
                 // whether to close the runtime.
@@ -107,10 +107,10 @@ class ConvertActivity : BaseActivity() {
         // Only the Morse page owns a QuickJS runtime that has to be released
         if ((r.target as ConvertSetting?) != null) {
             OooOOO0_2.converterContext.apply {
-                // OooO0Oo, which came from the runtime, is closed first and the runtime after it.
-                if (!Oooo0oO()) close()
+                // converterContext, which came from the runtime, is closed first and the runtime after it.
+                if (!isReleased()) close()
             }
-            if (!OooOOO0_2.converterRuntime.Oooo0o) OooOOO0_2.converterRuntime.close()
+            if (!OooOOO0_2.converterRuntime.released) OooOOO0_2.converterRuntime.close()
         }
         super.onDestroy()
     }
