@@ -15,7 +15,7 @@ import android.util.Log
 import app.util.MediaFileUtil
 import com.Belnofen.WoodenLetter.program.dailyutils.tran.DispatchListener
 import com.Belnofen.WoodenLetter.program.otherutils.FileDescriptor
-import com.anggrayudi.storage.file.OooO0O0_2
+import com.anggrayudi.storage.file.FileNameUtils
 import o00OO0.DownloadsFile
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -200,7 +200,7 @@ object MediaSaver {
             // Names without an extension get one derived from the MIME type
             val ext = if (fileName.contains('.')) ""
             else runCatching { "." + MediaFileUtil.parseMediaType(mimeType).subtype }.getOrNull().orEmpty()
-            val documentFile = OooO0O0_2.OooO0O0(
+            val documentFile = FileNameUtils.OooO0O0(
                 context,
                 FileDescriptor(1, fileName + ext, mimeType)
             ) ?: return null

@@ -48,7 +48,7 @@ import com.Belnofen.WoodenLetter.app.widget.bookkeeping.BookkeepingWidgetSnapsho
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.DrawSpec
 import com.Belnofen.WoodenLetter.app.widget.bookkeeping.EntryType
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetBackgroundManager
-import com.anggrayudi.storage.file.OooO0O0_2
+import com.anggrayudi.storage.file.FileNameUtils
 import okhttp3.MediaType
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -190,7 +190,7 @@ abstract class MediaFileUtil {
                 // siblings.
                 val matchingFiles = (file.list() ?: emptyArray()).filter { name ->
                     (name.startsWith(paddedBaseName))
-                            && (OooO0O0_2.OooO00o.matches(name) || OooO0O0_2.OooO0O0.matches(name))
+                            && (FileNameUtils.OooO00o.matches(name) || FileNameUtils.OooO0O0.matches(name))
                 }
                 val latestNumber = matchingFiles.maxOfOrNull {
                     val numString = it.substringAfter('(', "").substringBefore(')', "")
@@ -409,7 +409,7 @@ abstract class MediaFileUtil {
             }
             val physicalSdCardStorage = "/storage/"
 
-            if (OooO0O0_2.OooO0OO.matches(file.path)) {
+            if (FileNameUtils.OooO0OO.matches(file.path)) {
                 val uuid = file.path.substringAfter(physicalSdCardStorage, "")
                 return uuid.substringBefore('/', uuid)
             }
@@ -622,7 +622,7 @@ abstract class MediaFileUtil {
                 return null
             }
 
-            val filenameSegments = OooO0O0_2.OooO0oO(OooO0O0_2.OooO(documentFile))
+            val filenameSegments = FileNameUtils.OooO0oO(FileNameUtils.OooO(documentFile))
             if (filenameSegments.isEmpty()) return null
             val pathsToBeCreated = filenameSegments.toMutableList()
 

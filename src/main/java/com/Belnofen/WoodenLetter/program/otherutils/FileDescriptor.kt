@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.otherutils
 
 import android.content.Context
 import android.webkit.MimeTypeMap
-import com.anggrayudi.storage.file.OooO0O0_2
+import com.anggrayudi.storage.file.FileNameUtils
 import app.util.CommonUtils2
 import log.logInfo
 import mediastore.MediaStoreWriter
@@ -82,7 +82,7 @@ class FileDescriptor {
     val fileName = name
     val mimeType = getMimeType()
     // Throws NullPointerException when name is null.
-    val displayName = MediaStoreWriter.sanitizeName(OooO0O0_2.OooO(fileName!!))
+    val displayName = MediaStoreWriter.sanitizeName(FileNameUtils.OooO(fileName!!))
     if ((mimeType == "application/octet-stream" || mimeType == "*/*") && CommonUtils2.getFileNameWithoutExtension(
         displayName
       ).isNotEmpty()

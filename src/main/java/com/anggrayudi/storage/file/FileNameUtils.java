@@ -20,7 +20,7 @@ import o00OO0.DownloadsFile;
 /**
  * File-name helpers of the storage code.
  */
-public final class OooO0O0_2 {
+public final class FileNameUtils {
     /** A numbered duplicate with an extension, such as "name (2).txt". */
     public static final Regex OooO00o = new Regex(".* \\(\\d+\\)\\.[^.]+");
     /** A numbered duplicate without an extension, such as "name (2)". */
@@ -28,7 +28,7 @@ public final class OooO0O0_2 {
     /** A path on a removable volume, such as "/storage/ABCD-1234/Music". */
     public static final Regex OooO0OO = new Regex("/storage/[A-Z0-9]{4}-[A-Z0-9]{4}(/.*)?");
 
-    private OooO0O0_2() {
+    private FileNameUtils() {
     }
 
     /** Removes characters that file names can't hold and the separators at both ends. */
