@@ -200,7 +200,7 @@ object MediaSaver {
             // Names without an extension get one derived from the MIME type
             val ext = if (fileName.contains('.')) ""
             else runCatching { "." + MediaFileUtil.parseMediaType(mimeType).subtype }.getOrNull().orEmpty()
-            val documentFile = FileNameUtils.OooO0O0(
+            val documentFile = FileNameUtils.createDownloadFile(
                 context,
                 FileDescriptor(1, fileName + ext, mimeType)
             ) ?: return null

@@ -190,7 +190,7 @@ abstract class MediaFileUtil {
                 // siblings.
                 val matchingFiles = (file.list() ?: emptyArray()).filter { name ->
                     (name.startsWith(paddedBaseName))
-                            && (FileNameUtils.OooO00o.matches(name) || FileNameUtils.OooO0O0.matches(name))
+                            && (FileNameUtils.NUMBERED_WITH_EXTENSION.matches(name) || FileNameUtils.NUMBERED_WITHOUT_EXTENSION.matches(name))
                 }
                 val latestNumber = matchingFiles.maxOfOrNull {
                     val numString = it.substringAfter('(', "").substringBefore(')', "")
@@ -409,7 +409,7 @@ abstract class MediaFileUtil {
             }
             val physicalSdCardStorage = "/storage/"
 
-            if (FileNameUtils.OooO0OO.matches(file.path)) {
+            if (FileNameUtils.REMOVABLE_VOLUME_PATH.matches(file.path)) {
                 val uuid = file.path.substringAfter(physicalSdCardStorage, "")
                 return uuid.substringBefore('/', uuid)
             }
@@ -622,7 +622,7 @@ abstract class MediaFileUtil {
                 return null
             }
 
-            val filenameSegments = FileNameUtils.OooO0oO(FileNameUtils.OooO(documentFile))
+            val filenameSegments = FileNameUtils.pathSegments(FileNameUtils.removeForbiddenChars(documentFile))
             if (filenameSegments.isEmpty()) return null
             val pathsToBeCreated = filenameSegments.toMutableList()
 

@@ -39,7 +39,7 @@ public class InsClickListener(@JvmField val action: Int) : android.view.View.OnC
                 holder.show()
                 val typeString = mediatype.MediaType.MP4.mimeType
                 val binder = com.Belnofen.WoodenLetter.program.otherutils.FileDescriptor(1, downloadName, typeString)
-                val uri = com.anggrayudi.storage.file.FileNameUtils.OooO0O0(activity, binder)?.uri
+                val uri = com.anggrayudi.storage.file.FileNameUtils.createDownloadFile(activity, binder)?.uri
                 if (uri == null)
                     return
                 // openOutputStream can return null; the download then never starts.

@@ -22,17 +22,17 @@ import o00OO0.DownloadsFile;
  */
 public final class FileNameUtils {
     /** A numbered duplicate with an extension, such as "name (2).txt". */
-    public static final Regex OooO00o = new Regex(".* \\(\\d+\\)\\.[^.]+");
+    public static final Regex NUMBERED_WITH_EXTENSION = new Regex(".* \\(\\d+\\)\\.[^.]+");
     /** A numbered duplicate without an extension, such as "name (2)". */
-    public static final Regex OooO0O0 = new Regex(".* \\(\\d+\\)");
+    public static final Regex NUMBERED_WITHOUT_EXTENSION = new Regex(".* \\(\\d+\\)");
     /** A path on a removable volume, such as "/storage/ABCD-1234/Music". */
-    public static final Regex OooO0OO = new Regex("/storage/[A-Z0-9]{4}-[A-Z0-9]{4}(/.*)?");
+    public static final Regex REMOVABLE_VOLUME_PATH = new Regex("/storage/[A-Z0-9]{4}-[A-Z0-9]{4}(/.*)?");
 
     private FileNameUtils() {
     }
 
     /** Removes characters that file names can't hold and the separators at both ends. */
-    public static String OooO(String path) {
+    public static String removeForbiddenChars(String path) {
         String cleaned = path.replaceAll("[\\\\:*?\"<>|\\x00]", "_").replaceAll("/{2,}", "/");
         int start = 0;
         int end = cleaned.length();
@@ -42,7 +42,7 @@ public final class FileNameUtils {
     }
 
     /** The non-empty segments of a path. */
-    public static List<String> OooO0oO(String path) {
+    public static List<String> pathSegments(String path) {
         List<String> segments = new ArrayList<>();
         for (String segment : path.split("/")) {
             if (!segment.trim().isEmpty()) segments.add(segment);
@@ -54,7 +54,7 @@ public final class FileNameUtils {
      * Makes a new file in the shared Downloads collection with the descriptor's name and type;
      * null when it can't be made.
      */
-    public static DownloadsFile OooO0O0(Context context, FileDescriptor descriptor) {
+    public static DownloadsFile createDownloadFile(Context context, FileDescriptor descriptor) {
         String name = descriptor.getFileName();
         String mimeType = descriptor.getMimeType();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

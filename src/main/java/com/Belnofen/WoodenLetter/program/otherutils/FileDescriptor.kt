@@ -82,7 +82,7 @@ class FileDescriptor {
     val fileName = name
     val mimeType = getMimeType()
     // Throws NullPointerException when name is null.
-    val displayName = MediaStoreWriter.sanitizeName(FileNameUtils.OooO(fileName!!))
+    val displayName = MediaStoreWriter.sanitizeName(FileNameUtils.removeForbiddenChars(fileName!!))
     if ((mimeType == "application/octet-stream" || mimeType == "*/*") && CommonUtils2.getFileNameWithoutExtension(
         displayName
       ).isNotEmpty()
