@@ -16,15 +16,15 @@ class TypedAnimatorListener(
     // 移除监听器和动画，动画全部结束时通知回调
     fun removeAnimator(animator: Animator) {
         // The listener detaches itself first, so this animator sends it no more callbacks once it
-        // has been dropped from OooOOOO.
+        // has been dropped from animators.
         animator.removeListener(this)
         val controller = target as OooO0OO_2
-        val animators = controller.OooOOOO
+        val animators = controller.animators
         animators.remove(animator)
-        // OooO0O0(0) runs only when this removal leaves OooOOOO empty, so it fires once, after the
+        // onStateChanged(0) runs only when this removal leaves animators empty, so it fires once, after the
         // last tracked animator finishes or is cancelled.
         if (animators.isEmpty()) {
-            controller.OooO0OO.OooO0O0(0)
+            controller.callback.onStateChanged(0)
         }
     }
 

@@ -22,7 +22,7 @@ class AttachStateListener(
             }
             3 -> {
                 val popupCallback: OooOo_2 = target as OooOo_2
-                view.viewTreeObserver.addOnGlobalLayoutListener(popupCallback.OooO0Oo)
+                view.viewTreeObserver.addOnGlobalLayoutListener(popupCallback.layoutListener)
             }
         }
     }
@@ -37,7 +37,7 @@ class AttachStateListener(
             }
             3 -> {
                 (target as OooOo_2).let { matrixWrapper ->
-                    view.viewTreeObserver.removeOnGlobalLayoutListener(matrixWrapper.OooO0Oo)
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(matrixWrapper.layoutListener)
                     return
                 }
             }

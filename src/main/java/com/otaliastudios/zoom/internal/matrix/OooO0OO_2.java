@@ -10,15 +10,15 @@ import java.util.Set;
  */
 public class OooO0OO_2 {
     /** The animators that are running. */
-    public final Set<Animator> OooOOOO = new HashSet<>();
-    public final Callback OooO0OO;
+    public final Set<Animator> animators = new HashSet<>();
+    public final Callback callback;
 
     public OooO0OO_2(Callback callback) {
-        this.OooO0OO = callback;
+        this.callback = callback;
     }
 
     public interface Callback {
         /** The state changed; 0 = idle (no animation left). */
-        void OooO0O0(int state);
+        void onStateChanged(int state);
     }
 }
