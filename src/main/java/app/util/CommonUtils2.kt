@@ -123,7 +123,7 @@ object CommonUtils2 {
             try {
                 closeable.close()
             } catch (e: Throwable) {
-                com.bumptech.glide.OooO0o_2.OooO(cause, e)
+                com.bumptech.glide.OooO0o_2.addSuppressed(cause, e)
             }
         }
     }

@@ -344,16 +344,16 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
             OooO_2.OooOooO(this.urlInput, this.iconStateListener);
             OooO_2.OooOooO(this.launchInput, this.titleChangeListener);
             OooO_2.OooOooO(this.titleInput, this.titleStateListener);
-            OooO0o_2.OoooO0(this.pcModeSwitch, this.pcModeChangeListener);
-            OooO0o_2.OoooO0(this.supportWindowsSwitch, this.pcModeStateListener);
-            OooO0o_2.OoooO0(this.landscapeSwitch, this.landscapeChangeListener);
-            OooO0o_2.OoooO0(this.openAppSwitch, this.enableChangeListener);
-            OooO0o_2.OoooO0(this.showTitleSwitch, this.showTitleChangeListener);
-            OooO0o_2.OoooO0(this.menuSwitch, this.menuChangeListener);
+            OooO0o_2.setSwitchListener(this.pcModeSwitch, this.pcModeChangeListener);
+            OooO0o_2.setSwitchListener(this.supportWindowsSwitch, this.pcModeStateListener);
+            OooO0o_2.setSwitchListener(this.landscapeSwitch, this.landscapeChangeListener);
+            OooO0o_2.setSwitchListener(this.openAppSwitch, this.enableChangeListener);
+            OooO0o_2.setSwitchListener(this.showTitleSwitch, this.showTitleChangeListener);
+            OooO0o_2.setSwitchListener(this.menuSwitch, this.menuChangeListener);
             OooO_2.OooOooO(this.launchUrlEditText, this.launchUrlChangeListener);
-            OooO0o_2.OoooO0(this.hardwareSwitch, this.supportWindowsStateListener);
-            OooO0o_2.OoooO0(this.progressBarSwitch, this.hardwareChangeListener);
-            OooO0o_2.OoooO0(this.enableSwitch, this.progressBarStateListener);
+            OooO0o_2.setSwitchListener(this.hardwareSwitch, this.supportWindowsStateListener);
+            OooO0o_2.setSwitchListener(this.progressBarSwitch, this.hardwareChangeListener);
+            OooO0o_2.setSwitchListener(this.enableSwitch, this.progressBarStateListener);
         }
 
         if (appInfoDirty != 0L) {
@@ -365,16 +365,16 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
         // On a full rebind, the listeners above are already attached before these values are
         // written in the same pass.
         if (configDirty != 0L) {
-            OooO0o_2.OoooO00(this.pcModeSwitch, supportMultipleWindows);
-            OooO0o_2.OoooO00(this.supportWindowsSwitch, enableProgressBar);
-            OooO0o_2.OoooO00(this.landscapeSwitch, landscape);
-            OooO0o_2.OoooO00(this.openAppSwitch, appbarEnable);
-            OooO0o_2.OoooO00(this.showTitleSwitch, showWebTitle);
-            OooO0o_2.OoooO00(this.menuSwitch, menuEnable);
+            OooO0o_2.setSwitchChecked(this.pcModeSwitch, supportMultipleWindows);
+            OooO0o_2.setSwitchChecked(this.supportWindowsSwitch, enableProgressBar);
+            OooO0o_2.setSwitchChecked(this.landscapeSwitch, landscape);
+            OooO0o_2.setSwitchChecked(this.openAppSwitch, appbarEnable);
+            OooO0o_2.setSwitchChecked(this.showTitleSwitch, showWebTitle);
+            OooO0o_2.setSwitchChecked(this.menuSwitch, menuEnable);
             OooO_2.OooOoo(this.launchUrlEditText, launchUrl);
-            OooO0o_2.OoooO00(this.hardwareSwitch, pcMode);
-            OooO0o_2.OoooO00(this.progressBarSwitch, openAppEnable);
-            OooO0o_2.OoooO00(this.enableSwitch, hardwareAccelerated);
+            OooO0o_2.setSwitchChecked(this.hardwareSwitch, pcMode);
+            OooO0o_2.setSwitchChecked(this.progressBarSwitch, openAppEnable);
+            OooO0o_2.setSwitchChecked(this.enableSwitch, hardwareAccelerated);
         }
 
     }

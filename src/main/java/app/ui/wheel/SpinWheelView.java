@@ -449,7 +449,7 @@ public final class SpinWheelView extends View {
 	}
 
 	public void setStopPosition(int position) {
-	  OooO0o_2.OooOOOo(textList.size(), position);
+	  OooO0o_2.checkWheelPosition(textList.size(), position);
 	  stopPosition = position;
 	}
 

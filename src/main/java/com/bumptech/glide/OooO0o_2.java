@@ -21,17 +21,17 @@ public final class OooO0o_2 {
     }
 
     /** A bound switch's checked listener that tells the binding when the user flips it. */
-    public static void OoooO0(android.widget.CompoundButton view, androidx.databinding.InverseBindingListener changed) {
+    public static void setSwitchListener(android.widget.CompoundButton view, androidx.databinding.InverseBindingListener changed) {
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(view, null, changed);
     }
 
     /** Sets a bound switch's checked state. */
-    public static void OoooO00(android.widget.CompoundButton view, boolean checked) {
+    public static void setSwitchChecked(android.widget.CompoundButton view, boolean checked) {
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(view, checked);
     }
 
     /** Checks that a wheel's stop position names one of its size items. */
-    public static void OooOOOo(int size, int position) {
+    public static void checkWheelPosition(int size, int position) {
         if (position < 0 || position >= size) {
             throw new IndexOutOfBoundsException("position " + position + " out of " + size + " items");
         }
@@ -41,7 +41,7 @@ public final class OooO0o_2 {
      * Reads a typed weight or height; a comma counts as the decimal point. Text that is no number
      * gives NaN, which no range check accepts.
      */
-    public static double Oooo0O0(String text) {
+    public static double parseDecimal(String text) {
         try {
             return Double.parseDouble(text.trim().replace(',', '.'));
         } catch (NumberFormatException e) {
@@ -50,7 +50,7 @@ public final class OooO0o_2 {
     }
 
     /** Writes a stored weight or height as input text: 70.0 gives "70" and 70.25 gives "70.25". */
-    public static String Oooo00o(double value) {
+    public static String formatDecimal(double value) {
         BigDecimal decimal = BigDecimal.valueOf(value);
         return decimal.signum() == 0 ? "0" : decimal.stripTrailingZeros().toPlainString();
     }
@@ -60,7 +60,7 @@ public final class OooO0o_2 {
      * maxDecimals digits after its single decimal point; a leading "0" is replaced by the next
      * digit, a point typed first gives "0.", and any other key changes nothing.
      */
-    public static String OooOO0(String current, char key, int maxDecimals, int maxLength) {
+    public static String appendKey(String current, char key, int maxDecimals, int maxLength) {
         if (current.length() >= maxLength) {
             return current;
         }
@@ -84,7 +84,7 @@ public final class OooO0o_2 {
      * Takes a stored measuring state back for its image: the marks, draft and selection stay, and
      * the next id is raised above the highest mark id so a new mark never reuses one.
      */
-    public static ProtractorState OooOOo0(ProtractorImage image, ProtractorState state) {
+    public static ProtractorState restoreProtractorState(ProtractorImage image, ProtractorState state) {
         long nextId = state.getNextId();
         for (ProtractorMark mark : state.getMarks()) {
             nextId = Math.max(nextId, mark.getId() + 1);
@@ -127,7 +127,7 @@ public final class OooO0o_2 {
     }
 
     /** Keeps a failure from closing beside the failure that was already being thrown. */
-    public static void OooO(Throwable cause, Throwable suppressed) {
+    public static void addSuppressed(Throwable cause, Throwable suppressed) {
         cause.addSuppressed(suppressed);
     }
 
@@ -146,7 +146,7 @@ public final class OooO0o_2 {
      * The images that the app saved to Pictures/woodbox, as MediaStore uris; their count feeds the
      * rating prompt policy. Empty when the store cannot be read.
      */
-    public static java.util.List<android.net.Uri> OooOoo0(Context context) {
+    public static java.util.List<android.net.Uri> savedImages(Context context) {
         java.util.List<android.net.Uri> images = new java.util.ArrayList<>();
         android.net.Uri store = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (android.database.Cursor cursor = context.getContentResolver().query(store,

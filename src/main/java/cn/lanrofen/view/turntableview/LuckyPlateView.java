@@ -317,7 +317,7 @@ public class LuckyPlateView extends FrameLayout {
                         int size = plate.textList.size();
                         int plateTurns = plate.turnsNum;
 
-                        OooO0o_2.OooOOOo(size, plateStop);
+                        OooO0o_2.checkWheelPosition(size, plateStop);
                         // Ends turns full circles minus the stop sector. Example: 10 turns, 8
                         // items, stop 2 gives 3600 - 45 * 2 = 3510 degrees.
                         plate.rotationAnimator = ObjectAnimator.ofFloat(plate, View.ROTATION, 0, plateTurns * 360f - 360f / size * plateStop);
@@ -349,7 +349,7 @@ public class LuckyPlateView extends FrameLayout {
                 int itemCount = this.itemCount;
                 int turnsNum = this.turnsNum;
 
-                OooO0o_2.OooOOOo(itemCount, stopPosition);
+                OooO0o_2.checkWheelPosition(itemCount, stopPosition);
                 // Example: 10 items, stop 3, 10 turns gives 36 * 3 + 3600 = 3708 degrees.
                 rotationAnimator = ObjectAnimator.ofFloat(startButton, View.ROTATION, 0, 360f / itemCount * stopPosition + turnsNum * 360f);
                 rotationAnimator.setInterpolator(new EaseOutCubicInterpolator());
@@ -386,7 +386,7 @@ public class LuckyPlateView extends FrameLayout {
             overlay.wheel = data;
             overlay.activeIndex = index;
             RectF bounds = data.getPieBounds();
-            OooO0o_2.OooOOOo(data.labels.length, index);
+            OooO0o_2.checkWheelPosition(data.labels.length, index);
             float startAngle = data.startAngles[index];
             float sweepAngle = data.sweepAngles[index];
             // A sweep of 0 or less, 360 or more, or a non-finite value is rejected before any path

@@ -327,7 +327,7 @@ class ImageTaskRunnable(
                     val timeZone = TimeZone.getDefault()
                     val storedState = AppHelper.loadEngagementState()
                     val firstUseAt = AppHelper.getFirstInstallTime(activity)
-                    val imageCount = com.bumptech.glide.OooO0o_2.OooOoo0(activity).size
+                    val imageCount = com.bumptech.glide.OooO0o_2.savedImages(activity).size
                     val decision = MediaStoreWriter.evaluate(
                         storedState = storedState,
                         firstUseAt = firstUseAt,

@@ -65,13 +65,13 @@ class BmiEntryViewModel(val savedState: SavedStateHandle) : ViewModel() {
         savedState["page"] = 1
         savedState["id"] = record?.recordId ?: 0L
         savedState["time"] = record?.measuredAt ?: System.currentTimeMillis()
-        savedState["weight"] = record?.let { OooO0o_2.Oooo00o(it.weightKg) }.orEmpty()
+        savedState["weight"] = record?.let { OooO0o_2.formatDecimal(it.weightKg) }.orEmpty()
         val lastHeight = context.getSharedPreferences("weight_entry", Context.MODE_PRIVATE).getString("height_cm", "").orEmpty()
         // Height comes from the record, then the stored last height if valid, then the first
         // loaded record, else empty.
-        savedState["height"] = record?.let { OooO0o_2.Oooo00o(it.heightCm) }
-            ?: lastHeight.takeIf { WeightRecord.isValidHeight(OooO0o_2.Oooo0O0(it)) }
-            ?: records.firstOrNull()?.let { OooO0o_2.Oooo00o(it.heightCm) }
+        savedState["height"] = record?.let { OooO0o_2.formatDecimal(it.heightCm) }
+            ?: lastHeight.takeIf { WeightRecord.isValidHeight(OooO0o_2.parseDecimal(it)) }
+            ?: records.firstOrNull()?.let { OooO0o_2.formatDecimal(it.heightCm) }
             ?: ""
         savedState["note"] = record?.note.orEmpty()
         setHeightFocused(false)
@@ -90,8 +90,8 @@ class BmiEntryViewModel(val savedState: SavedStateHandle) : ViewModel() {
 
     fun canSubmit(): Boolean {
         // time must lie between 0 and now, so future timestamps are rejected.
-        return ready && !busy && WeightRecord.isValidWeight(OooO0o_2.Oooo0O0(weight)) &&
-            WeightRecord.isValidHeight(OooO0o_2.Oooo0O0(height)) && time >= 0L &&
+        return ready && !busy && WeightRecord.isValidWeight(OooO0o_2.parseDecimal(weight)) &&
+            WeightRecord.isValidHeight(OooO0o_2.parseDecimal(height)) && time >= 0L &&
             time <= System.currentTimeMillis()
     }
 }

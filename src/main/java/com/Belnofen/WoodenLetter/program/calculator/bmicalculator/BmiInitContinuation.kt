@@ -23,9 +23,9 @@ internal suspend fun BmiEntryViewModel.initBmi(
                 if (editorEntry) {
                     // 编辑入口带入的身高、体重，有效时才写入
                     if (WeightRecord.isValidHeight(argumentHeight))
-                        savedState["height"] = com.bumptech.glide.OooO0o_2.Oooo00o(argumentHeight)
+                        savedState["height"] = com.bumptech.glide.OooO0o_2.formatDecimal(argumentHeight)
                     if (WeightRecord.isValidWeight(argumentWeight))
-                        savedState["weight"] = com.bumptech.glide.OooO0o_2.Oooo00o(argumentWeight)
+                        savedState["weight"] = com.bumptech.glide.OooO0o_2.formatDecimal(argumentWeight)
                 }
             }
         }

@@ -26,8 +26,8 @@ class WeightActionInvoker(private val fragment: BmiCalculatorFragment, private v
             }
 
             3 -> fragment.state.let { state ->
-                val weightValue = com.bumptech.glide.OooO0o_2.Oooo0O0(state.weight)
-                val heightValue = com.bumptech.glide.OooO0o_2.Oooo0O0(state.height)
+                val weightValue = com.bumptech.glide.OooO0o_2.parseDecimal(state.weight)
+                val heightValue = com.bumptech.glide.OooO0o_2.parseDecimal(state.height)
                 // If weight or height is invalid, nothing is saved and no message is shown.
                 if (WeightRecord.isValidWeight(weightValue) && WeightRecord.isValidHeight(heightValue)) {
                     // A time after now is rejected, so records can't be dated in the future.

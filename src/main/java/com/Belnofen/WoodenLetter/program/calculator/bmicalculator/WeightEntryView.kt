@@ -254,7 +254,7 @@ class WeightEntryView internal constructor(
         val currentWeight = state.weight
         // A weight that already fails isValidWeight is not stepped at all, so the buttons never
         // turn bad input into a number.
-        val newWeight = if (!isValidWeight(OooO0o_2.Oooo0O0(currentWeight))) {
+        val newWeight = if (!isValidWeight(OooO0o_2.parseDecimal(currentWeight))) {
             currentWeight
         } else {
             // The stored weight may use a comma as its separator, which BigDecimal cannot parse,
@@ -278,14 +278,14 @@ class WeightEntryView internal constructor(
         // In replace mode the input starts from an empty string, so the first key typed after
         // focusing overwrites the whole value instead of appending to it.
         val newValue = if (state.isHeightFocused) {
-            OooO0o_2.OooOO0(
+            OooO0o_2.appendKey(
                 if (state.isReplaceHeight) "" else state.height,
                 char,
                 1,
                 5
             )
         } else {
-            OooO0o_2.OooOO0(
+            OooO0o_2.appendKey(
                 if (state.isReplaceWeight) "" else state.weight,
                 char,
                 2,
@@ -472,8 +472,8 @@ class WeightEntryView internal constructor(
         // Invalid weight takes priority over invalid height, then a prompt for an empty height
         // while it is being edited.
         val hintRes = when {
-            weight.isNotEmpty() && !isValidWeight(OooO0o_2.Oooo0O0(weight)) -> R.string.weight_entry_invalid_weight
-            height.isNotEmpty() && !isValidHeight(OooO0o_2.Oooo0O0(height)) -> R.string.weight_entry_invalid_height
+            weight.isNotEmpty() && !isValidWeight(OooO0o_2.parseDecimal(weight)) -> R.string.weight_entry_invalid_weight
+            height.isNotEmpty() && !isValidHeight(OooO0o_2.parseDecimal(height)) -> R.string.weight_entry_invalid_height
             state.isHeightFocused && height.isEmpty() -> R.string.weight_entry_enter_height
             else -> R.string.weight_entry_keyboard_hint
         }

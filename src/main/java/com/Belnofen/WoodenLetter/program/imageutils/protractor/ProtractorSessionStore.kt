@@ -212,7 +212,7 @@ internal class ProtractorSessionStore(
         // The opened image must not also remain in the history.
         archived.remove(source.key)
         val targetState = target?.state
-        val state = if (targetState != null) OooO0o_2.OooOOo0(image, targetState)
+        val state = if (targetState != null) OooO0o_2.restoreProtractorState(image, targetState)
         else ProtractorState(emptyList(), ProtractorDraft(), null, 1L)
         val work = ActionDispatcher.MeasurementTask(image, state)
         val record = buildRecord(work, target)
