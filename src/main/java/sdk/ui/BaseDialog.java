@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.JsInterfaceRegistry;
 
 import app.web.OnCellSelectedListener;
 
@@ -14,7 +14,7 @@ import app.web.OnCellSelectedListener;
 public abstract class BaseDialog extends Dialog {
 
     public final OnCellSelectedListener webChromeClient = new OnCellSelectedListener(this, 1);
-    public OooOO0O_2 jsBridge;
+    public JsInterfaceRegistry jsBridge;
 
     public BaseDialog(Context context) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
@@ -23,6 +23,6 @@ public abstract class BaseDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.jsBridge = new OooOO0O_2(2);
+        this.jsBridge = new JsInterfaceRegistry(2);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorLayout;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.JsInterfaceRegistry;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -177,7 +177,7 @@ public final class AuthDialog extends Dialog {
             // 4 is INVISIBLE. The page stays hidden behind the loading overlay after loading
             // starts.
             this.webView.setVisibility(4);
-            OooOO0O_2 oooOO0O_2 = this.jsHost;
+            JsInterfaceRegistry oooOO0O_2 = this.jsHost;
             JsInterface jsInterface = new JsInterface();
             oooOO0O_2.OooO00o.put("SecureJsInterface", jsInterface);
             setOnDismissListener(new DismissClearPwdListener());

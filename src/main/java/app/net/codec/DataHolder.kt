@@ -16,7 +16,7 @@ import app.protocol.ProtocolConstants
 import app.protocol.ProtocolVersion
 import app.record.RecordEntry
 import app.record.WriteCallback
-import com.bumptech.glide.OooOO0O_2
+import com.bumptech.glide.JsInterfaceRegistry
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -83,7 +83,7 @@ class DataHolder : RequestTemplate, WriteCallback {
         second = ArrayList<Any?>()
     }
 
-    constructor(serializer: OooOO0O_2, batch: TaskBatch) {
+    constructor(serializer: JsInterfaceRegistry, batch: TaskBatch) {
         mode = 3
         first = serializer
         second = batch
@@ -108,7 +108,7 @@ class DataHolder : RequestTemplate, WriteCallback {
 
     @Throws(JSONException::class)
     override fun toJson(): String {
-        first as OooOO0O_2
+        first as JsInterfaceRegistry
         val batch = second as TaskBatch
         val stringer = JSONStringer()
         stringer.`object`()

@@ -8,12 +8,12 @@ import java.util.HashMap;
  * The sign-in dialogs (sdk.ui.BaseDialog) build one as their page bridge: the objects in
  * OooO00o are the ones the page's script may call, by name.
  */
-public class OooOO0O_2 {
+public class JsInterfaceRegistry {
     public final HashMap<String, Object> OooO00o = new HashMap<>();
 
-    public OooOO0O_2() {
+    public JsInterfaceRegistry() {
     }
 
-    public OooOO0O_2(int kind) {
+    public JsInterfaceRegistry(int kind) {
     }
 }
