@@ -130,7 +130,7 @@ public final class WebDialog extends BaseDialog {
 
                 settings.setDomStorageEnabled(true);
                 // A new JsBridge is put under sdk_js_if before loadUrl runs.
-                jsBridge.OooO00o.put("sdk_js_if", new JsBridge());
+                jsBridge.interfaces.put("sdk_js_if", new JsBridge());
                 this.webView.loadUrl(this.url);
                 // Swaps in the shared static params, which drops the centered gravity set above.
                 this.webView.setLayoutParams(WebDialog.fullLayoutParams);

@@ -177,9 +177,9 @@ public final class AuthDialog extends Dialog {
             // 4 is INVISIBLE. The page stays hidden behind the loading overlay after loading
             // starts.
             this.webView.setVisibility(4);
-            JsInterfaceRegistry oooOO0O_2 = this.jsHost;
+            JsInterfaceRegistry registry = this.jsHost;
             JsInterface jsInterface = new JsInterface();
-            oooOO0O_2.OooO00o.put("SecureJsInterface", jsInterface);
+            registry.interfaces.put("SecureJsInterface", jsInterface);
             setOnDismissListener(new DismissClearPwdListener());
         }
         // Created even when setup failed, so dismiss can clear it.

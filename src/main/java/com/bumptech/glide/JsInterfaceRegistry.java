@@ -6,10 +6,10 @@ import java.util.HashMap;
  * The serializer that DataHolder's log-batch form (mode 3) keeps beside its batch. That form
  * writes the JSON itself and reads nothing from it, and nothing in the app builds one yet.
  * The sign-in dialogs (sdk.ui.BaseDialog) build one as their page bridge: the objects in
- * OooO00o are the ones the page's script may call, by name.
+ * interfaces are the ones the page's script may call, by name.
  */
 public class JsInterfaceRegistry {
-    public final HashMap<String, Object> OooO00o = new HashMap<>();
+    public final HashMap<String, Object> interfaces = new HashMap<>();
 
     public JsInterfaceRegistry() {
     }
