@@ -37,7 +37,7 @@ class SettingsClickListener(
                 val bundle = Bundle()
                 // The config travels as JSON under the "config" key.
                 bundle.putString("config", Gson().toJson(fragment.config))
-                OooO_2.Oooo00O(context, 18, bundle)
+                OooO_2.startProgramWith(context, 18, bundle)
             }
 
             3 -> {

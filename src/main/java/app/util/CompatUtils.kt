@@ -73,9 +73,9 @@ fun Context.isSimulator(): Boolean {
                 return true
             }
         } else {
-            return OooO_2.OooO0O0(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
+            return OooO_2.isBlank(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         }
-        return OooO_2.OooO0O0(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
+        return OooO_2.isBlank(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
     } catch (e: Exception) {
         return false
     }

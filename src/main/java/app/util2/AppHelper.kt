@@ -123,7 +123,7 @@ object AppHelper {
     fun writeLines(sl: ArrayList<String>) {
         // Nothing is written unless both the file name and the prefix pass this check. logDir is
         // not checked.
-        if (OooO_2.OooO0O0(logFileName) || OooO_2.OooO0O0(logPrefix)) return
+        if (OooO_2.isBlank(logFileName) || OooO_2.isBlank(logPrefix)) return
         val sb = StringBuffer()
         sb.append(logPrefix)
         // Each call writes one line: the prefix, then ", item" for each entry. For example, prefix

@@ -707,14 +707,14 @@ class AccountProfileBinding private constructor(
                 Glide.with(avatarView).load(avatar).into(avatarView)
             }
             emailIcon.setImageDrawable(emailDrawable)
-            OooO_2.OooOoo(emailText, emailLabel)
-            OooO_2.OooOoo(fullName, usernameText)
-            OooO_2.OooOoo(uid, uidText)
+            OooO_2.setTextIfChanged(emailText, emailLabel)
+            OooO_2.setTextIfChanged(fullName, usernameText)
+            OooO_2.setTextIfChanged(uid, uidText)
             phoneIcon.setImageDrawable(phoneDrawable)
-            OooO_2.OooOoo(title, memberSummary)
+            OooO_2.setTextIfChanged(title, memberSummary)
             OooO00o_2.setVisible(extraCard, showBindHint)
-            OooO_2.OooOoo(subtitle, memberTitle)
-            OooO_2.OooOoo(noteText, greeting)
+            OooO_2.setTextIfChanged(subtitle, memberTitle)
+            OooO_2.setTextIfChanged(noteText, greeting)
         }
         if ((dirtyFlags2 and 0x24L) != 0L) {
             val qqView = qqText
@@ -724,24 +724,24 @@ class AccountProfileBinding private constructor(
                 qqView.setCompoundDrawablesWithIntrinsicBounds(qqDrawable, null, null, null)
             }
             qqView.compoundDrawablePadding = qqPadding
-            OooO_2.OooOoo(qqText, qqStatus)
+            OooO_2.setTextIfChanged(qqText, qqStatus)
             val wxView = wxText
             val wxPadding = DimenUtils.dpToPx(4)
             if (wxDrawable != null) {
                 wxView.setCompoundDrawablesWithIntrinsicBounds(wxDrawable, null, null, null)
             }
             wxView.compoundDrawablePadding = wxPadding
-            OooO_2.OooOoo(wxText, wxStatus)
+            OooO_2.setTextIfChanged(wxText, wxStatus)
         }
         if ((dirtyFlags2 and 0x21L) != 0L) {
-            OooO_2.OooOoo(profilePasswordField, passwordLabel)
+            OooO_2.setTextIfChanged(profilePasswordField, passwordLabel)
         }
         if (phoneChanged) {
             val phoneView = phoneText
             val phonePadding = DimenUtils.dpToPx(4)
             phoneView.setCompoundDrawablesWithIntrinsicBounds(phoneEndDrawable, null, null, null)
             phoneView.compoundDrawablePadding = phonePadding
-            OooO_2.OooOoo(phoneText, phoneNumber)
+            OooO_2.setTextIfChanged(phoneText, phoneNumber)
         }
     }
 

@@ -45,7 +45,7 @@ public final class ConfigChangeListener implements androidx.databinding.InverseC
             }
             case 2: {
                 WebAppBindingBase binding = mBinding;
-                String text = com.bumptech.glide.OooO_2.OooOo0O(binding.urlInput);
+                String text = com.bumptech.glide.OooO_2.textOf(binding.urlInput);
                 // Cases 2 and 3 write text into ConfigFields. The other cases write booleans into
                 // ConfigModel.
                 ConfigFields cfg = binding.webAppModel;
@@ -56,7 +56,7 @@ public final class ConfigChangeListener implements androidx.databinding.InverseC
             }
             case 3: {
                 WebAppBindingBase binding = mBinding;
-                String text = com.bumptech.glide.OooO_2.OooOo0O(binding.titleInput);
+                String text = com.bumptech.glide.OooO_2.textOf(binding.titleInput);
                 ConfigFields cfg = binding.webAppModel;
                 if (cfg != null) {
                     cfg.title = (text);

@@ -25,7 +25,7 @@ public final class ConfigSwitchListener implements androidx.databinding.InverseC
         switch (selector) {
             case 0: {
                 WebAppSettingsBinding binding = owner;
-                String value = com.bumptech.glide.OooO_2.OooOo0O(binding.launchUrlEditText);
+                String value = com.bumptech.glide.OooO_2.textOf(binding.launchUrlEditText);
                 cn.lanrofen.webapp.model.ConfigModel configModel = binding.config;
                 if (configModel != null) {
                     configModel.launchUrl = value;
@@ -47,7 +47,7 @@ public final class ConfigSwitchListener implements androidx.databinding.InverseC
                 // Cases 2 and 3 write to webAppModel rather than config, so they still apply when
                 // config is null.
                 WebAppBindingBase binding = owner;
-                String value = com.bumptech.glide.OooO_2.OooOo0O(binding.nameInput);
+                String value = com.bumptech.glide.OooO_2.textOf(binding.nameInput);
                 ConfigFields configFields = binding.webAppModel;
                 if (configFields != null) {
                     configFields.name = value;
@@ -57,7 +57,7 @@ public final class ConfigSwitchListener implements androidx.databinding.InverseC
             }
             case 3: {
                 WebAppBindingBase binding = owner;
-                String value = com.bumptech.glide.OooO_2.OooOo0O(binding.launchInput);
+                String value = com.bumptech.glide.OooO_2.textOf(binding.launchInput);
                 ConfigFields configFields = binding.webAppModel;
                 if (configFields != null) {
                     configFields.launch = value;

@@ -110,7 +110,7 @@ public final class DanmakuConfigBinding extends DanmakuConfigBaseBinding
         if ((pendingFlags & 0x3L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.radioOption1, isHorizontalDisplay);
             OooO00o_2.setVisible(this.backgroundImage, isColorful);
-            OooO_2.OooOoo(this.textInput, text);
+            OooO_2.setTextIfChanged(this.textInput, text);
             CompoundButtonBindingAdapter.setChecked(this.radioOption2, isScroll);
             this.rollingSpeedSlider.setValue(rollingSpeed);
             this.shakeFactorSlider.setValue(shakeFactor);
@@ -121,7 +121,7 @@ public final class DanmakuConfigBinding extends DanmakuConfigBaseBinding
         // Flag 0x2 is set by invalidateAll; only then are the listeners attached.
         if ((pendingFlags & 0x2L) != 0x0L) {
             CompoundButtonBindingAdapter.setListeners(this.radioOption1, null, this.horizontalListener);
-            OooO_2.OooOooO(this.textInput, this.textWatcher);
+            OooO_2.setTextWatcher(this.textInput, this.textWatcher);
             CompoundButtonBindingAdapter.setListeners(this.radioOption2, null, this.scrollListener);
             CompoundButtonBindingAdapter.setListeners(this.blinkCheckBox, null, this.blinkListener);
             CompoundButtonBindingAdapter.setListeners(this.boldCheckBox, null, this.boldListener);

@@ -20,7 +20,7 @@ public final class DanmakuTextListener implements androidx.databinding.InverseCh
             switch (sourceId)
             {
                 case 0: {
-                    String inputText = com.bumptech.glide.OooO_2.OooOo0O(impl.textInput);
+                    String inputText = com.bumptech.glide.OooO_2.textOf(impl.textInput);
                     HandheldDanmakuConfigModel config = impl.config;
                    // viewModel.config != null
                     if (config != null){ config.text = inputText;}

@@ -205,10 +205,10 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
             // Material Slider rejects values outside its range or off its step size, so commute,
             // workDays and workHours must fit the sliders.
             commuteSlider.setValue(commute.toFloat())
-            OooO_2.OooOoo(commuteText, commuteString)
-            OooO_2.OooOoo(costText, costString)
-            OooO_2.OooOoo(eduText, educationLevel)
-            OooO_2.OooOoo(incomeText, incomeString)
+            OooO_2.setTextIfChanged(commuteText, commuteString)
+            OooO_2.setTextIfChanged(costText, costString)
+            OooO_2.setTextIfChanged(eduText, educationLevel)
+            OooO_2.setTextIfChanged(incomeText, incomeString)
             envStatus0.setColorFilter(tint0)
             envStatus0.elevation = elevation0
             envStatus0.setAlpha(alpha0)
@@ -222,10 +222,10 @@ class JobInfoBinding private constructor(rootView: View, bindings: Array<Any?>) 
             envStatus3.elevation = elevation3
             envStatus3.setAlpha(alpha3)
             workDaysSlider.setValue(workDays.toFloat())
-            OooO_2.OooOoo(workDaysText, workDaysString)
-            OooO_2.OooOoo(envText, environmentLevel)
+            OooO_2.setTextIfChanged(workDaysText, workDaysString)
+            OooO_2.setTextIfChanged(envText, environmentLevel)
             workHoursSlider.setValue(workHours)
-            OooO_2.OooOoo(workHoursText, workHoursString)
+            OooO_2.setTextIfChanged(workHoursText, workHoursString)
         }
     }
 

@@ -217,9 +217,9 @@ public final class MediaInfoBinding extends MediaInfoBaseBinding {
 
         // Only mediaInfo-driven view updates run here. A null caption is passed as "".
         if ((dirtyFlags & 5L) != 0) {
-            com.bumptech.glide.OooO_2.OooOoo(this.captionText, captionEmptyStringOther);
+            com.bumptech.glide.OooO_2.setTextIfChanged(this.captionText, captionEmptyStringOther);
             android.support.v4.media.session.OooO00o_2.setVisible(this.imagesLayout, imagesLayoutVisible);
-            com.bumptech.glide.OooO_2.OooOoo(this.imagesCountText, imagesCountValue);
+            com.bumptech.glide.OooO_2.setTextIfChanged(this.imagesCountText, imagesCountValue);
             android.support.v4.media.session.OooO00o_2.setVisible(this.videoLayout, videoLayoutVisible);
         }
     }

@@ -474,10 +474,10 @@ class MemberAccountBinding private constructor(
             vipCard.strokeWidth = strokeWidth.toInt()
             vipCard.setCardBackgroundColor(cardBackgroundColor)
             mAvatarView.setColorFilter(imageTintColor)
-            com.bumptech.glide.OooO_2.OooOoo(mExpireText, premiumExpireText)
+            com.bumptech.glide.OooO_2.setTextIfChanged(mExpireText, premiumExpireText)
             android.support.v4.media.session.OooO00o_2.setVisible(mExpireText, expireVisible)
             emailText.setTextColor(textColor)
-            com.bumptech.glide.OooO_2.OooOoo(lifetimeText, memberTitle)
+            com.bumptech.glide.OooO_2.setTextIfChanged(lifetimeText, memberTitle)
             android.support.v4.media.session.OooO00o_2.setVisible(lifetimeText, hasNickname)
         }
 
@@ -498,7 +498,7 @@ class MemberAccountBinding private constructor(
 
         // emailText is only rewritten when a vip, loggedIn, profile or full-refresh bit is set.
         if (vipDirty != 0L) {
-            com.bumptech.glide.OooO_2.OooOoo(emailText, nickname)
+            com.bumptech.glide.OooO_2.setTextIfChanged(emailText, nickname)
         }
 
         if (dirtyFlags and 0x15L != 0L) {

@@ -79,15 +79,15 @@ public final class MemorialDayBinding extends MemorialDayBaseBinding {
             dynamicTop_safe = androidx.databinding.ViewDataBinding.safeUnbox(dynamicTop);
         }
         if ((3 & flags) != 0) {
-            com.bumptech.glide.OooO_2.OooOoo(this.dateText, dynamicDate);
-            com.bumptech.glide.OooO_2.OooOoo(this.titleInput, dynamicEvent);
+            com.bumptech.glide.OooO_2.setTextIfChanged(this.dateText, dynamicDate);
+            com.bumptech.glide.OooO_2.setTextIfChanged(this.titleInput, dynamicEvent);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, dynamicIsRepeat);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.remindSwitch, dynamicTop_safe);
         }
         // The listeners are attached only after a full invalidation
         if ((2 & flags) != 0) {
-            com.bumptech.glide.OooO_2.OooOooO(this.dateText, dateInverseListener);
-            com.bumptech.glide.OooO_2.OooOooO(this.titleInput, eventInverseListener);
+            com.bumptech.glide.OooO_2.setTextWatcher(this.dateText, dateInverseListener);
+            com.bumptech.glide.OooO_2.setTextWatcher(this.titleInput, eventInverseListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.repeatSwitch, null, repeatInverseListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.remindSwitch, null, topInverseListener);
         }

@@ -26,7 +26,7 @@ public final class MemorialDayListener implements InverseBindingListener
         switch (this.index) {
             case 0: {
                 final MemorialDayBaseBinding memorialDayBaseBinding = this.binding;
-                final String event = OooO_2.OooOo0O(memorialDayBaseBinding.titleInput);
+                final String event = OooO_2.textOf(memorialDayBaseBinding.titleInput);
                 final MemorialDayData memorialDay = memorialDayBaseBinding.memorialDay;
                 // If no model is bound, the edited value is dropped rather than kept anywhere.
                 if (memorialDay != null) {

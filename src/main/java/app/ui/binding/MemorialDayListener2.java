@@ -24,7 +24,7 @@ public final class MemorialDayListener2 implements InverseBindingListener {
         switch (id) {
             case 0: {
                 MemorialDayBaseBinding binding = memorialDayBase;
-                String date = com.bumptech.glide.OooO_2.OooOo0O(binding.dateText);
+                String date = com.bumptech.glide.OooO_2.textOf(binding.dateText);
                 MemorialDayData memorialDay = binding.memorialDay;
                 if (memorialDay != null) {
                     memorialDay.date = date;

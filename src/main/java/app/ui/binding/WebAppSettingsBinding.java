@@ -331,26 +331,26 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
         }
 
         if (stringsDirty != 0L) {
-            OooO_2.OooOoo(this.nameInput, name);
-            OooO_2.OooOoo(this.urlInput, url);
-            OooO_2.OooOoo(this.launchInput, launch);
-            OooO_2.OooOoo(this.titleInput, title);
+            OooO_2.setTextIfChanged(this.nameInput, name);
+            OooO_2.setTextIfChanged(this.urlInput, url);
+            OooO_2.setTextIfChanged(this.launchInput, launch);
+            OooO_2.setTextIfChanged(this.titleInput, title);
         }
 
         // Listeners are attached only when bit 8 is set, i.e. on the first pass after
         // invalidateAll, not on every update.
         if ((dirty & 8L) != 0L) {
-            OooO_2.OooOooO(this.nameInput, this.iconChangeListener);
-            OooO_2.OooOooO(this.urlInput, this.iconStateListener);
-            OooO_2.OooOooO(this.launchInput, this.titleChangeListener);
-            OooO_2.OooOooO(this.titleInput, this.titleStateListener);
+            OooO_2.setTextWatcher(this.nameInput, this.iconChangeListener);
+            OooO_2.setTextWatcher(this.urlInput, this.iconStateListener);
+            OooO_2.setTextWatcher(this.launchInput, this.titleChangeListener);
+            OooO_2.setTextWatcher(this.titleInput, this.titleStateListener);
             OooO0o_2.setSwitchListener(this.pcModeSwitch, this.pcModeChangeListener);
             OooO0o_2.setSwitchListener(this.supportWindowsSwitch, this.pcModeStateListener);
             OooO0o_2.setSwitchListener(this.landscapeSwitch, this.landscapeChangeListener);
             OooO0o_2.setSwitchListener(this.openAppSwitch, this.enableChangeListener);
             OooO0o_2.setSwitchListener(this.showTitleSwitch, this.showTitleChangeListener);
             OooO0o_2.setSwitchListener(this.menuSwitch, this.menuChangeListener);
-            OooO_2.OooOooO(this.launchUrlEditText, this.launchUrlChangeListener);
+            OooO_2.setTextWatcher(this.launchUrlEditText, this.launchUrlChangeListener);
             OooO0o_2.setSwitchListener(this.hardwareSwitch, this.supportWindowsStateListener);
             OooO0o_2.setSwitchListener(this.progressBarSwitch, this.hardwareChangeListener);
             OooO0o_2.setSwitchListener(this.enableSwitch, this.progressBarStateListener);
@@ -371,7 +371,7 @@ public final class WebAppSettingsBinding extends WebAppBindingBase {
             OooO0o_2.setSwitchChecked(this.openAppSwitch, appbarEnable);
             OooO0o_2.setSwitchChecked(this.showTitleSwitch, showWebTitle);
             OooO0o_2.setSwitchChecked(this.menuSwitch, menuEnable);
-            OooO_2.OooOoo(this.launchUrlEditText, launchUrl);
+            OooO_2.setTextIfChanged(this.launchUrlEditText, launchUrl);
             OooO0o_2.setSwitchChecked(this.hardwareSwitch, pcMode);
             OooO0o_2.setSwitchChecked(this.progressBarSwitch, openAppEnable);
             OooO0o_2.setSwitchChecked(this.enableSwitch, hardwareAccelerated);

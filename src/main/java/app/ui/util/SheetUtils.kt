@@ -107,7 +107,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
                 System.clearProperty(str)
             } catch (ignored: Throwable) {
             }
-            if (!OooO_2.OooO0O0("")) {
+            if (!OooO_2.isBlank("")) {
                 return ""
             }
             // Relative path ".SystemConfig/<str>" under the external storage root.

@@ -145,7 +145,7 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun OooO0O0(str: String?): Boolean {
+        fun isBlank(str: String?): Boolean {
             // Null, empty and whitespace-only strings all count as blank.
             if (str != null) {
                 val length: Int  = str.length
@@ -170,8 +170,8 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun OooO0Oo(value: String?): Boolean {
-            return !OooO0O0(value)
+        fun isNotBlank(value: String?): Boolean {
+            return !isBlank(value)
         }
 
         @JvmStatic
@@ -306,7 +306,7 @@ abstract class OooO_2 {
         fun OooOOO0(value: String?): String? {
             return try {
                 // Null, empty and whitespace-only input has no hash.
-                if (OooO0O0(value)) {
+                if (isBlank(value)) {
                     null
                 } else {
                     val digest: MessageDigest = MessageDigest.getInstance("SHA-1")
@@ -463,7 +463,7 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun OooOoo(view: TextView, text: String?) {
+        fun setTextIfChanged(view: TextView, text: String?) {
             val currentText: CharSequence = view.getText()
             // Nothing is set when the same instance is passed, or when null is passed and the view
             // is already empty.
@@ -496,7 +496,7 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun OooOoo0(activity: BaseActivity) {
+        fun setUpCaliperWindow(activity: BaseActivity) {
             androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.window, false)
             activity.window.setBackgroundDrawable(ColorDrawable(activity.getColor(R.color.caliper_surface)))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -509,7 +509,7 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun OooOo00(): ArrayList<ScreenModel> {
+        fun screenModels(): ArrayList<ScreenModel> {
             val iphone12ProMax: ScreenModel = ScreenModel()
             iphone12ProMax.params.apply {
                 scale = 0.893
@@ -545,12 +545,12 @@ abstract class OooO_2 {
 
 
         @JvmStatic
-        fun OooOo0O(view: TextView): String {
+        fun textOf(view: TextView): String {
             return view.text.toString()
         }
 
         @JvmStatic
-        fun OooOo0o(activity: BaseActivity, root: View) {
+        fun hideSystemBars(activity: BaseActivity, root: View) {
             val controls: LegacyInsetsController
             val activityWindow: Window = activity.window
             val system: TypedWrapper = TypedWrapper(root)
@@ -571,7 +571,7 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun OooOooO(view: TextView, callback: androidx.databinding.InverseChangeListener?) {
+        fun setTextWatcher(view: TextView, callback: androidx.databinding.InverseChangeListener?) {
             val newWatcher: TextWatcher? =
                 if (callback == null) null else MultiTextWatcher(0, callback)
             SparseDefaults.DEFAULT
@@ -590,17 +590,17 @@ abstract class OooO_2 {
         }
 
         @JvmStatic
-        fun Oooo000(context: Context, program: Int) {
-            context.startActivity(OooOOoo(context, program, null))
+        fun startProgram(context: Context, program: Int) {
+            context.startActivity(programIntent(context, program, null))
         }
 
         @JvmStatic
-        fun Oooo00O(context: Context, program: Int, bundle: Bundle?) {
-            context.startActivity(OooOOoo(context, program, bundle))
+        fun startProgramWith(context: Context, program: Int, bundle: Bundle?) {
+            context.startActivity(programIntent(context, program, bundle))
         }
 
         @JvmStatic
-        fun OooOOoo(context: Context, program: Int, bundle: Bundle?): Intent {
+        fun programIntent(context: Context, program: Int, bundle: Bundle?): Intent {
             val intent: Intent = Intent()
             intent.setClass(context, MaterialContainerActivity::class.java)
             intent.putExtra("program", program)

@@ -347,11 +347,11 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_md5 -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 47)
+                com.bumptech.glide.OooO_2.startProgram(activity, 47)
             }
 
             R.string.tool_color_convert -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 31)
+                com.bumptech.glide.OooO_2.startProgram(activity, 31)
             }
 
             R.string.tool_attribution_query -> {
@@ -467,7 +467,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_instagram_photo_download -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 30)
+                com.bumptech.glide.OooO_2.startProgram(activity, 30)
             }
 
             R.string.tool_bv2av -> {
@@ -480,7 +480,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_chinese_to_pinyin -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 25)
+                com.bumptech.glide.OooO_2.startProgram(activity, 25)
             }
 
             R.string.tool_split_word_selection -> {
@@ -508,7 +508,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_url_shortener -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 3)
+                com.bumptech.glide.OooO_2.startProgram(activity, 3)
             }
 
             R.string.tool_number_script -> {
@@ -537,7 +537,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_capitalize_the_amount -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 26)
+                com.bumptech.glide.OooO_2.startProgram(activity, 26)
             }
 
             R.string.tool_duilian_generate -> {
@@ -561,7 +561,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_tb_coupon_query -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 1)
+                com.bumptech.glide.OooO_2.startProgram(activity, 1)
             }
 
             R.string.tool_idiom_query -> {
@@ -586,23 +586,23 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_simple_image_editor -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 2)
+                com.bumptech.glide.OooO_2.startProgram(activity, 2)
             }
 
             R.string.tool_bmi_calculator -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 4)
+                com.bumptech.glide.OooO_2.startProgram(activity, 4)
             }
 
             R.string.tool_what_anime -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 7)
+                com.bumptech.glide.OooO_2.startProgram(activity, 7)
             }
 
             R.string.tool_time_calculator -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 8)
+                com.bumptech.glide.OooO_2.startProgram(activity, 8)
             }
 
             R.string.tool_text_to_speech -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 9)
+                com.bumptech.glide.OooO_2.startProgram(activity, 9)
             }
 
             R.string.tool_ip_query -> {
@@ -618,7 +618,7 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_date_calculator -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 6)
+                com.bumptech.glide.OooO_2.startProgram(activity, 6)
             }
 
             R.string.tool_article_abstract_generate -> {
@@ -634,43 +634,43 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_location -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 12)
+                com.bumptech.glide.OooO_2.startProgram(activity, 12)
             }
 
             R.string.tool_web_to_app -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 13)
+                com.bumptech.glide.OooO_2.startProgram(activity, 13)
             }
 
             R.string.tool_image_compress -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 14)
+                com.bumptech.glide.OooO_2.startProgram(activity, 14)
             }
 
             R.string.tool_screener -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 16)
+                com.bumptech.glide.OooO_2.startProgram(activity, 16)
             }
 
             R.string.tool_handheld_danmaku -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 17)
+                com.bumptech.glide.OooO_2.startProgram(activity, 17)
             }
 
             R.string.tool_face_merge -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 20)
+                com.bumptech.glide.OooO_2.startProgram(activity, 20)
             }
 
             R.string.tool_calculator -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 21)
+                com.bumptech.glide.OooO_2.startProgram(activity, 21)
             }
 
             R.string.tool_daily_news -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 22)
+                com.bumptech.glide.OooO_2.startProgram(activity, 22)
             }
 
             R.string.tool_color_helper -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 23)
+                com.bumptech.glide.OooO_2.startProgram(activity, 23)
             }
 
             R.string.tool_memorial_day -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 32)
+                com.bumptech.glide.OooO_2.startProgram(activity, 32)
             }
 
             R.string.tool_bing_wallpaper -> {
@@ -720,15 +720,15 @@ class ToolRouter(val host: BaseActivity) {
             }
 
             R.string.tool_postal_code_query -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 37)
+                com.bumptech.glide.OooO_2.startProgram(activity, 37)
             }
 
             R.string.tool_js_interpreter -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 39)
+                com.bumptech.glide.OooO_2.startProgram(activity, 39)
             }
 
             R.string.tool_miragetank -> {
-                com.bumptech.glide.OooO_2.Oooo000(activity, 40)
+                com.bumptech.glide.OooO_2.startProgram(activity, 40)
             }
 
             R.string.tool_job_score -> {

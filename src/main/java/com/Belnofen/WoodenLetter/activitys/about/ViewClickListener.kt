@@ -27,8 +27,8 @@ class ViewClickListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (index) {
-            0 -> OooO_2.Oooo000(activity, 19)
-            1 -> OooO_2.Oooo000(activity, 19)
+            0 -> OooO_2.startProgram(activity, 19)
+            1 -> OooO_2.startProgram(activity, 19)
             // A toast is shown only when openAppStore reports that it could not open the store.
             2 -> if (!with(WoodUtils) { activity.openAppStore(activity.packageName) }) {
                 Toast.makeText(activity, R.string.jump_failed, Toast.LENGTH_SHORT).show()

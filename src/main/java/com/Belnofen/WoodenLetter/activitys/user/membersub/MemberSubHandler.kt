@@ -72,7 +72,7 @@ class MemberSubHandler(private val host: MemberSubActivity) : AccountActionListe
         adapter.setOnItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
-                    com.bumptech.glide.OooO_2.Oooo000(host.activity, 29)
+                    com.bumptech.glide.OooO_2.startProgram(host.activity, 29)
                 }
 
                 1 -> {

@@ -102,7 +102,7 @@ internal class MenuActionHandler(private val actionId: Int, private val target: 
                 val context = (target as TextToSpeechFragment).requireContext()
                 val bundle = Bundle()
                 bundle.putBoolean("is_report", true)
-                com.bumptech.glide.OooO_2.Oooo00O(context, 19, bundle)
+                com.bumptech.glide.OooO_2.startProgramWith(context, 19, bundle)
             }
             9 -> return ValvaRexWidgetSettingsActivity.handleSaveMenuItem(
                 target as ValvaRexWidgetSettingsActivity,

@@ -1091,7 +1091,7 @@ class DecisionFragment : Fragment() {
             shareState.completedForAction(wheelVisible, binding.turntable.rotating)
         ) ?: return
         leaveTrialForNavigation()
-        com.bumptech.glide.OooO_2.Oooo00O(
+        com.bumptech.glide.OooO_2.startProgramWith(
             requireContext(),
             18,
             Bundle().apply { putString("config", Gson().toJson(danmaku)) }

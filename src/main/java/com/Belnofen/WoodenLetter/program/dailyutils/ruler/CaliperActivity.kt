@@ -150,7 +150,7 @@ class CaliperActivity : BaseActivity() {
             }
         }
 
-        com.bumptech.glide.OooO_2.OooOoo0(this)
+        com.bumptech.glide.OooO_2.setUpCaliperWindow(this)
 
         val sourceConfiguration = resources.configuration
         val sourceWidthDp = sourceConfiguration.screenWidthDp
@@ -224,14 +224,14 @@ class CaliperActivity : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, SystemBarsPaddingListener(11))
         ViewCompat.requestApplyInsets(rootLayout)
         updateCalibrationState()
-        com.bumptech.glide.OooO_2.OooOo0o(this, rootLayout)
+        com.bumptech.glide.OooO_2.hideSystemBars(this, rootLayout)
     }
 
     override fun onResume() {
         super.onResume()
         if (::rootLayout.isInitialized && isAccessAllowed()) {
             updateCalibrationState()
-            com.bumptech.glide.OooO_2.OooOo0o(this, rootLayout)
+            com.bumptech.glide.OooO_2.hideSystemBars(this, rootLayout)
         }
     }
 
@@ -275,7 +275,7 @@ class CaliperActivity : BaseActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus && ::rootLayout.isInitialized) {
-            com.bumptech.glide.OooO_2.OooOo0o(this, rootLayout)
+            com.bumptech.glide.OooO_2.hideSystemBars(this, rootLayout)
         }
     }
 

@@ -210,7 +210,7 @@ class DispatchClickListener(
                         putParcelable("key_rt_image_path", rtFile)
                         putString("key_rt_info", rtInfo)
                     }
-                    com.bumptech.glide.OooO_2.Oooo00O(adapter.host, 15, bundle)
+                    com.bumptech.glide.OooO_2.startProgramWith(adapter.host, 15, bundle)
                 }
             }
 

@@ -45,7 +45,7 @@ public final class SettingsDialogProvider implements ResultSupplier {
             dialog.show();
             return UnitResult.INSTANCE;
         } else if (action == 2) {
-            com.bumptech.glide.OooO_2.Oooo000(owner.getActivity(), 19);
+            com.bumptech.glide.OooO_2.startProgram(owner.getActivity(), 19);
             return UnitResult.INSTANCE;
         } else if (action == 3) {
             // The time limit is held in seconds and startGame takes milliseconds: 30 s becomes

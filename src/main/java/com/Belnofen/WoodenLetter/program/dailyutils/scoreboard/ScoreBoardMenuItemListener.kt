@@ -23,7 +23,7 @@ internal class ScoreBoardMenuItemListener(private val owner: ScoreBoardTwoFragme
                 }
             }
             else -> {
-                owner.requireContext().startActivity(OooO_2.OooOOoo(owner.requireContext(), 44, null))
+                owner.requireContext().startActivity(OooO_2.programIntent(owner.requireContext(), 44, null))
             }
         }
         // Returning true marks the click as handled.

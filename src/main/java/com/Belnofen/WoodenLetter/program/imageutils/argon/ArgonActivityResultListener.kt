@@ -51,7 +51,7 @@ class ArgonActivityResultListener(val mode: Int, val payload: Any) :
                             data.getStringExtra("text_key")
                         )
 
-                        com.bumptech.glide.OooO_2.Oooo00O(activity, 10, bundle)
+                        com.bumptech.glide.OooO_2.startProgramWith(activity, 10, bundle)
 
                         // The listener is removed only when text came back. A result without text
                         // leaves it registered.

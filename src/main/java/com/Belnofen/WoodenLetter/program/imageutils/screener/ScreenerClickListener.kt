@@ -38,7 +38,7 @@ class ScreenerClickListener(
                 WoodUtils.startMatisseFromFragment(fragment, 21, 1, null, null)
             }
             4 -> {
-                val models = OooO_2.OooOo00()
+                val models = OooO_2.screenModels()
                 // Stays 0 when no model matches the selected id, so the first entry is
                 // preselected.
                 var selectedIndex = 0

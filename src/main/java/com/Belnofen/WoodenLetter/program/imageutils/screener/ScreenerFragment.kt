@@ -118,7 +118,7 @@ class ScreenerFragment : BaseFragment() {
      */
     fun getSelectedModel(): ScreenModel? {
         return config.modelId?.run {
-            val models = OooO_2.OooOo00()
+            val models = OooO_2.screenModels()
             models.findLast { it.modelId == this } ?: models[0]
         }
     }

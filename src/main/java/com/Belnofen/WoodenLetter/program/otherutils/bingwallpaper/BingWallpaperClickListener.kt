@@ -59,7 +59,7 @@ class BingWallpaperClickListener(
             val context = fragment.requireContext()
             val bundle = Bundle()
             bundle.putString("wallpaper_info", Gson().toJson(info))
-            val intent = com.bumptech.glide.OooO_2.OooOOoo(context, 35, bundle)
+            val intent = com.bumptech.glide.OooO_2.programIntent(context, 35, bundle)
             // Must be set before startActivity, because the detail screen reads it while creating
             // its view.
             BingWallpaperDetailFragment.imageHeight = fab.measuredHeight

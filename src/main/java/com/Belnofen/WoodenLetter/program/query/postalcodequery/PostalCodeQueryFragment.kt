@@ -37,7 +37,7 @@ class PostalCodeQueryFragment : Fragment() {
             val secondValue = if (binding.fourthInput.text.toString() == secondText) "" else secondText
             // A region search always passes 0 as the code. The code search below passes the parsed
             // number and nulls instead.
-            OooO_2.Oooo00O(
+            OooO_2.startProgramWith(
                 activity, 38,
                 ProgramArgs.postalCodeResult(
                     0, 16, fourthText, secondValue,
@@ -51,7 +51,7 @@ class PostalCodeQueryFragment : Fragment() {
             // toInt fails on empty text, non-digits or values beyond the Int range, such as
             // "3000000000". Any of these takes the error path and does not navigate.
             runCatching { codeText.toInt() }.onSuccess {
-                OooO_2.Oooo00O(
+                OooO_2.startProgramWith(
                     requireActivity(), 38,
                     ProgramArgs.postalCodeResult(it, 15, null, null, null, null)
                 )
