@@ -105,7 +105,7 @@ class ClickDispatcher(
                     )
 
                     R.string.online_version -> activity2.startActivity(
-                        com.bumptech.glide.OooO0OO_2.OooOOOo("https://web.toolbox.example/")
+                        com.bumptech.glide.OooO0OO_2.webPageIntent("https://web.toolbox.example/")
                     )
 
                     R.string.rating_for_me -> WoodUtils.openAppStore(

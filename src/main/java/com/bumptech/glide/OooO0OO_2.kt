@@ -89,12 +89,12 @@ abstract class OooO0OO_2 {
     companion object {
         /** How long a 2048 round lasted (record detail line), as mm:ss or h:mm:ss. */
         @JvmStatic
-        fun OooOOO0(context: Context, record: com.Belnofen.WoodenLetter.program.dailyutils.game2048.SessionRecord): String =
+        fun formatRoundDuration(context: Context, record: com.Belnofen.WoodenLetter.program.dailyutils.game2048.SessionRecord): String =
             android.text.format.DateUtils.formatElapsedTime(record.durationMillis / 1000)
 
         /** The in-app web page for url: WebActivity, which reads the url as the intent's data. */
         @JvmStatic
-        fun OooOOOo(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        fun webPageIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             .setClassName(com.Belnofen.WoodenLetter.WoodApplication.getContext().packageName, "com.Belnofen.WoodenLetter.activitys.WebActivity")
 
         /**

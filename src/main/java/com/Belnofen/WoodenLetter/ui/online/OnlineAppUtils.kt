@@ -96,7 +96,7 @@ object OnlineAppUtils {
         } else {
             val appName = app.name
             val trusted = app.isOfficial == true
-            com.bumptech.glide.OooO0OO_2.OooOOOo(url).apply {
+            com.bumptech.glide.OooO0OO_2.webPageIntent(url).apply {
                 appName?.let { putExtra("title", it) }
                 putExtra("toolbar_enabled", true)
                 // shareUser is true only for official entries.

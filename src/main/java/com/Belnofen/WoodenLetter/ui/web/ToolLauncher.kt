@@ -52,7 +52,7 @@ object ToolLauncher {
         }
         val target = ByteStringDecoder.decode(byteArrayOf(), byteArrayOf())
         val title: String? = activity.getString(R.string.tool_batch_cutout)
-        val intent = OooO0OO_2.OooOOOo(target)
+        val intent = OooO0OO_2.webPageIntent(target)
         if (title != null) {
             intent.putExtra("title", title)
         }
@@ -77,7 +77,7 @@ object ToolLauncher {
         }
         val target = ByteStringDecoder.decode(byteArrayOf(), byteArrayOf())
         val title: String? = activity.getString(R.string.tool_id_photo)
-        val intent = OooO0OO_2.OooOOOo(target)
+        val intent = OooO0OO_2.webPageIntent(target)
         if (title != null) {
             intent.putExtra("title", title)
         }

@@ -150,7 +150,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         R.string.game2048_record_detail,
                         gameActivity.getString(R.string.game2048_mode_value, record.boardSize),
                         gameActivity.getNumberFormat().format(record.moves),
-                        com.bumptech.glide.OooO0OO_2.OooOOO0(gameActivity, record)
+                        com.bumptech.glide.OooO0OO_2.formatRoundDuration(gameActivity, record)
                     )
                 itemView.findViewById<View>(R.id.game2048_record_share).setOnClickListener(
                     ClickDispatcher(gameActivity, 27, record)
