@@ -18,8 +18,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.camera.core.impl.ImageReaderProxy as o0000O0_2
-import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as o0000oo_2
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
 import androidx.core.graphics.drawable.IconCompat
 import app.adapter.OnViewActionListener
 import androidx.camera.core.DynamicRange
@@ -69,7 +69,7 @@ class ImageReaderWrapper(
         @JvmField val mode: Int,
         // Not stored.
         flag: Boolean
-) : o0000O0_2, OnViewActionListener {
+) : ImageReaderProxy, OnViewActionListener {
 
     @JvmField
     var source: Any? = null
@@ -429,7 +429,7 @@ class ImageReaderWrapper(
         }
     }
 
-    override fun setOnImageAvailableListener(analyzer: o0000oo_2, executor: Executor) {
+    override fun setOnImageAvailableListener(analyzer: OnImageAvailableListener, executor: Executor) {
         synchronized(lock!!) {
             val listener = ImageAvailableListener(this, executor, analyzer)
             // The listener is delivered on the main handler. The executor is passed on to

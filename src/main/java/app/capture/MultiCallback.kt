@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
 import androidx.preference.Preference
-import androidx.preference.Preference.OnPreferenceClickListener as o000oOoO_2
+import androidx.preference.Preference.OnPreferenceClickListener
 import androidx.camera.core.Preview.SurfaceProvider
 import androidx.camera.core.SurfaceRequest
 import camerautil.CameraExecutors
@@ -26,7 +26,7 @@ import app.pdf.layout.PrintRequest as TimeSource
  * Callback shared by several lambdas that capture nothing; [type] selects the behaviour.
  */
 class MultiCallback(val type: Int) : ValueFunction, SurfaceProvider, InsetsListener, AvailabilityCheck,
-    TimeSource.Clock, OnTextSubmitListener, TaskNotification, o000oOoO_2, Expression {
+    TimeSource.Clock, OnTextSubmitListener, TaskNotification, OnPreferenceClickListener, Expression {
 
     /**
      * Type 28 returns x and every other type returns y. The remaining arguments are ignored.

@@ -20,7 +20,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.databinding.WeakListenerFactory
 import androidx.databinding.WeakFieldListener
 import androidx.databinding.BindingWeakReference
-import androidx.databinding.ViewDataBinding as oo000o_2
+import androidx.databinding.ViewDataBinding
 
 import okio.Buffer as AudioSegment
 import app.callback.ResultCallback
@@ -66,7 +66,7 @@ import okhttp3.Request
 
 class AndroidCompatHelper : WeakListenerFactory, NotchAdapter {
 
-    override fun create(binding: oo000o_2?, i: Int, referenceQueue: ReferenceQueue<*>?): BindingWeakReference? {
+    override fun create(binding: ViewDataBinding?, i: Int, referenceQueue: ReferenceQueue<*>?): BindingWeakReference? {
         return WeakFieldListener(binding, i, referenceQueue).listener
     }
 

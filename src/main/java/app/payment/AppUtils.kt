@@ -20,8 +20,8 @@ import android.renderscript.RenderScript
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.AttrRes
-import androidx.navigation.NavDestination as o0000O0_2
-import androidx.navigation.NavGraph as o000OO
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.camera.core.ImageProxy
 import app.crashes.getCategoryLabel
 import app.crashes.plusContext
@@ -41,7 +41,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.crop.WoodboxCropActivity
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainCoroutineDispatcher as OooO0o_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 import numbers.doubleToInt
 import numbers.floatToInt
 import okhttp3.TlsVersion
@@ -204,9 +204,9 @@ fun gzipDecompress(zippedByteArray: ByteArray): ByteArray {
 }
 
 /** 从起始节点逐层展开，返回序列中的最后一个目的地 */
-fun o000OO.resolveLastDestination(): o0000O0_2 {
+fun NavGraph.resolveLastDestination(): NavDestination {
     // Navigation's own walk: from the start destination into each nested graph's start.
-    return with(o000OO) { this@resolveLastDestination.findStartDestination() }
+    return with(NavGraph) { this@resolveLastDestination.findStartDestination() }
 }
 
 fun parseTlsVersion(javaName: String): TlsVersion {
@@ -375,7 +375,7 @@ fun Resources.Theme.resolveBooleanAttribute(
 
 /** 创建随界面生命周期结束的协程作用域并交给 block */
 fun BaseActivity.launchWhenAttached(
-    context: OooO0o_2,
+    context: MainCoroutineDispatcher,
     block: Blocks
 ) {
     val parent = context[Job]

@@ -16,10 +16,10 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.lifecycle.Lifecycle.State as o000oOoO_2
-import androidx.navigation.NavBackStackEntry as OooOOO0_2
-import androidx.navigation.NavDestination as o0000O0_2
-import androidx.navigation.NavViewModelStoreProvider as o0OOO0o_2
+import androidx.lifecycle.Lifecycle.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
 import androidx.navigation.internal.NavContext
 import app.animation.AnimatorProvider
 import com.Belnofen.WoodenLetter.program.dailyutils.whitenoise.PresetStore2
@@ -72,14 +72,14 @@ class ViewUtils :
         @JvmStatic
         fun createBackStackEntry(
             context: Context,
-            destination: o0000O0_2,
+            destination: NavDestination,
             bundle: Bundle?,
-            hostLifecycleState: o000oOoO_2,
-            viewModel: o0OOO0o_2?
-        ): OooOOO0_2 {
+            hostLifecycleState: State,
+            viewModel: NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // Each entry gets a fresh random UUID as its id, and the trailing saved state is null.
             val uuid: String = UUID.randomUUID().toString()
-            return OooOOO0_2.create(
+            return NavBackStackEntry.create(
                 NavContext(context),
                 destination,
                 bundle,

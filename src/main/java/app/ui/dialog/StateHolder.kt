@@ -17,7 +17,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.express.EditRemarkCallback
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressAdapter
 import com.Belnofen.WoodenLetter.program.dailyutils.express.ExpressOrderInfo
 import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.DateSelector as o0OO00O_2
+import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.bratetor.broad.Drawing
 import permission.PermissionCallback
@@ -66,7 +66,7 @@ class StateHolder : OnViewActionListener, PermissionCallback {
      * it is.
      */
     fun buildDatePicker(): MaterialDatePicker<Any?> {
-        val builder = MaterialDatePicker.Builder.customDatePicker(source as o0OO00O_2<Any?>)
+        val builder = MaterialDatePicker.Builder.customDatePicker(source as DateSelector<Any?>)
         (extra as CalendarConstraints?)?.let { builder.setCalendarConstraints(it) }
         val title = host as String?
         if (title != null) {
@@ -157,7 +157,7 @@ class StateHolder : OnViewActionListener, PermissionCallback {
     /**
      * Title, selection and constraints stay unset until buildDatePicker fills in defaults.
      */
-    constructor(selector: o0OO00O_2<*>) {
+    constructor(selector: DateSelector<*>) {
         kind = 2
         code = 0
         host = null

@@ -14,8 +14,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.FragmentActivity as o0000Ooo_2
-import androidx.navigation.NavController as o0ooOOo_2
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
 import app.camera.CommonUtils
 import app.capture.ClockKeyBuilder
@@ -312,7 +312,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
         }
 
         @JvmStatic
-        fun isShortcutSupported(activity: o0000Ooo_2): Boolean {
+        fun isShortcutSupported(activity: FragmentActivity): Boolean {
             if (Build.VERSION.SDK_INT >= 26) {
                 return (activity.getSystemService(ShortcutManager::class.java) as ShortcutManager).isRequestPinShortcutSupported
             }
@@ -381,7 +381,7 @@ class SheetUtils(sideSheetBehavior: SideSheetBehavior<*>, val mode: Int) {
         }
 
         @JvmStatic
-        fun bindToolbar(toolbar: Toolbar, navController: o0ooOOo_2, taggedHolder: TaggedHolder) {
+        fun bindToolbar(toolbar: Toolbar, navController: NavController, taggedHolder: TaggedHolder) {
             navController.addOnDestinationChangedListener(
                 AnnualReportSnapshot(
                     toolbar,

@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as oOO00O_2
+import kotlinx.coroutines.Job
 
 import base.ApiCompat
 import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
@@ -213,7 +213,7 @@ class DialogClickHandler(val type: Int, val target: Any) :
                     }
                 }
             }
-            22 -> (target as oOO00O_2).cancel(null)
+            22 -> (target as Job).cancel(null)
             25 -> BrowserUtils.open(
                 target as android.content.Context,
                 "https://blog.example/index.php/archives/10/",

@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.activity.ActivityTaskRunner as OooO0o_2
+import androidx.activity.ActivityTaskRunner
 import androidx.appcompat.widget.Toolbar
 import androidx.annotation.Keep
 import com.Belnofen.WoodenLetter.BaseActivity
@@ -45,7 +45,7 @@ class MarkdownWebActivity : BaseActivity() {
 
         val transaction = supportFragmentManager.beginTransaction()
 
-        webFragment = WebFragment { OooO0o_2(1, this).invoke() }.apply {
+        webFragment = WebFragment { ActivityTaskRunner(1, this).invoke() }.apply {
             arguments = Bundle().apply {
                 putString("url", url)
                 putBoolean("share_user", shareUser)

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.daily
 
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity as o0000Ooo_2
+import androidx.fragment.app.FragmentActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.user.LambdaDispatcher
 import com.Belnofen.WoodenLetter.program.textutils.tts.TextToSpeechFragment
@@ -31,7 +31,7 @@ class DailyActionHandler(
                 val archived = rowOrSpeedLabel as Row
                 val entries = groupsOrIntonationLabel as NoteGroups
                 val selector = selectorOrVolumeLabel as StatsViewAdapter
-                val requester = hostOrFragment as o0000Ooo_2
+                val requester = hostOrFragment as FragmentActivity
                 val ghosts = widgetsOrFirstButton as WidgetFactory
                 val formatter = formatOrSecondButton as NumberFormat
                 val selected = value as Row

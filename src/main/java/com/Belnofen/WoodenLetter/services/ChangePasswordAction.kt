@@ -6,7 +6,7 @@ import app.net.codec.DataHolder
 import com.Belnofen.WoodenLetter.services.ApiClient2 as ApiUrls
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.Request.Builder as o000OOo_2
+import okhttp3.Request.Builder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -42,7 +42,7 @@ internal class ChangePasswordAction(
         }
         result.getOrThrow()
         val dispatcher = ResponseUtils.IO_DISPATCHER
-        val call = ApiClient.buildCall { builder: o000OOo_2 ->
+        val call = ApiClient.buildCall { builder: Builder ->
             buildChangePasswordRequest(confirmNewPassword, newPassword, oldPassword, builder)
         }
         var outcome: Result<Any?>
@@ -68,7 +68,7 @@ internal class ChangePasswordAction(
             confirmNewPassword: String,
             newPassword: String,
             oldPassword: String?,
-            builder: o000OOo_2
+            builder: Builder
         ): Unit {
             return populateChangePasswordRequest(confirmNewPassword, newPassword, oldPassword, builder)
         }
@@ -77,7 +77,7 @@ internal class ChangePasswordAction(
             confirmNewPassword: String,
             newPassword: String,
             oldPassword: String?,
-            builder: o000OOo_2
+            builder: Builder
         ): Unit {
             val body = DataHolder(0)
             builder.url(ApiUrls.PASSWORD_URL)

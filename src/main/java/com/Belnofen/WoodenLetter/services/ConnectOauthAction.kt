@@ -6,7 +6,7 @@ import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
 import com.Belnofen.WoodenLetter.services.ApiClient2 as ApiUrls
 import okhttp3.FormBody
-import okhttp3.Request.Builder as o000OOo_2
+import okhttp3.Request
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -43,7 +43,7 @@ internal class ConnectOauthAction(
         }
         result.getOrThrow()
         val dispatcher = ResponseUtils.IO_DISPATCHER
-        val request = ApiClient.buildCall { builder: o000OOo_2 ->
+        val request = ApiClient.buildCall { builder: Request.Builder ->
             buildOauthRequest(channel, code, builder)
         }
         var outcome: Result<Any?>
@@ -65,7 +65,7 @@ internal class ConnectOauthAction(
         fun buildOauthRequest(
             channel: UserRepositories.ChannelType,
             code: String,
-            builder: o000OOo_2
+            builder: Request.Builder
         ): Unit {
             return populateOauthRequest(channel, code, builder)
         }
@@ -73,7 +73,7 @@ internal class ConnectOauthAction(
         private fun populateOauthRequest(
             channel: UserRepositories.ChannelType,
             code: String,
-            builder: o000OOo_2
+            builder: Request.Builder
         ): Unit {
             val qqChannel = UserRepositories.ChannelType.QQ
             builder.url(

@@ -5,7 +5,7 @@ package com.Belnofen.WoodenLetter.services
 import app.net.codec.DataHolder
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.Request.Builder as o000OOo_2
+import okhttp3.Request.Builder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -52,7 +52,7 @@ internal class CreateUserAction(
         }
         result.getOrThrow()
         val dispatcher = ResponseUtils.IO_DISPATCHER
-        val call = ApiClient.buildCall { builder: o000OOo_2 ->
+        val call = ApiClient.buildCall { builder: Builder ->
             buildCreateUserRequest(
                 isPhone,
                 email,
@@ -85,7 +85,7 @@ internal class CreateUserAction(
             password: String,
             confirmPassword: String,
             verificationCode: String,
-            builder: o000OOo_2
+            builder: Builder
         ): Unit {
             return populateCreateUserRequest(
                 isPhone,
@@ -105,7 +105,7 @@ internal class CreateUserAction(
             password: String,
             confirmPassword: String,
             verificationCode: String,
-            builder: o000OOo_2
+            builder: Builder
         ): Unit {
             builder.url("https://uapi.service.example/user/create")
             val params = DataHolder(0)

@@ -4,7 +4,7 @@ package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.model.UNIBaseModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.Request.Builder as o000OOo_2
+import okhttp3.Request.Builder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -37,7 +37,7 @@ internal class DestroyAccountAction(
         }
         result.getOrThrow()
         val dispatcher = ResponseUtils.IO_DISPATCHER
-        val call = ApiClient.buildCall { builder: o000OOo_2 ->
+        val call = ApiClient.buildCall { builder: Builder ->
             buildDestroyAccountRequest(builder)
         }
         var outcome: Result<Any?>
@@ -56,11 +56,11 @@ internal class DestroyAccountAction(
     }
 
     companion object {
-        fun buildDestroyAccountRequest(builder: o000OOo_2): Unit {
+        fun buildDestroyAccountRequest(builder: Builder): Unit {
             return populateDestroyAccountRequest(builder)
         }
 
-        private fun populateDestroyAccountRequest(builder: o000OOo_2): Unit {
+        private fun populateDestroyAccountRequest(builder: Builder): Unit {
             builder.url("https://uapi.service.example/v2/account")
             // The builder gets its URL first and is then made a DELETE.
             // No params or body are built for this request.

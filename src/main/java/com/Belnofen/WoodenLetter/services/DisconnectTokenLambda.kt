@@ -1,7 +1,7 @@
 package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.services.AccountRepository.ResponseValidator
-import okhttp3.Request.Builder as o000OOo_2
+import okhttp3.Request.Builder
 
 class DisconnectTokenLambda(
     private val channel: String,
@@ -10,7 +10,7 @@ class DisconnectTokenLambda(
     override fun invoke(p1: Any?): Any? {
         ResponseUtils.IO_DISPATCHER
         val response = ApiClient.buildCall(
-            { builder: o000OOo_2 -> createDisconnectTokenRequest(channel, builder) }
+            { builder: Builder -> createDisconnectTokenRequest(channel, builder) }
         )
         // On success the Result holds Unit, not the model; a non-success reply fails the Result
         // with errorMsg.
@@ -25,10 +25,10 @@ class DisconnectTokenLambda(
 
 
     companion object {
-        fun createDisconnectTokenRequest(channel: String, request: o000OOo_2): Unit {
+        fun createDisconnectTokenRequest(channel: String, request: Builder): Unit {
             return buildDisconnectTokenRequest(channel, request)
         }
-        private fun buildDisconnectTokenRequest(channel: String, request: o000OOo_2): Unit {
+        private fun buildDisconnectTokenRequest(channel: String, request: Builder): Unit {
             // The URL comes from the channel string ("qq" or "wechat"), not from a fixed constant.
             request.url(
                 if (channel == "qq") ApiClient2.QQ_DISCONNECT_URL else ApiClient2.WECHAT_DISCONNECT_URL

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.services
 
 import com.Belnofen.WoodenLetter.services.AccountRepository.ResponseValidator
 import okhttp3.FormBody
-import okhttp3.Request.Builder as o000OOo_2
+import okhttp3.Request
 
 class UpdateAvatarLambda(
     private val seed: String
@@ -10,7 +10,7 @@ class UpdateAvatarLambda(
 
 
     override fun invoke(p1: Any?): Any? {
-        val request = { builder: o000OOo_2 -> createUpdateAvatarRequest(seed, builder) }
+        val request = { builder: Request.Builder -> createUpdateAvatarRequest(seed, builder) }
         ResponseUtils.IO_DISPATCHER
         val response = ApiClient.buildCall(request)
         return runCatching {
@@ -24,11 +24,11 @@ class UpdateAvatarLambda(
     }
 
     companion object {
-        fun createUpdateAvatarRequest(seed: String, request: o000OOo_2): Unit {
+        fun createUpdateAvatarRequest(seed: String, request: Request.Builder): Unit {
             return buildUpdateAvatarRequest(seed, request)
         }
 
-        private fun buildUpdateAvatarRequest(seed: String, request: o000OOo_2): Unit {
+        private fun buildUpdateAvatarRequest(seed: String, request: Request.Builder): Unit {
             request.url(ApiClient2.AVATAR_RANDOM_URL)
             // q and v each get exactly one entry, so the key "seed" stays paired with the seed
             // value at the same index.

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import listeners.ItemClickListener
 import app.capture.MultiListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import android.transition.AutoTransition as o0OOO0o_2
+import android.transition.AutoTransition
 import org.json.JSONArray
 import org.json.JSONException
 import app.home.tiles.ToolCatalog
@@ -311,7 +311,7 @@ class SearchActivity : BaseActivity() {
 
         @JvmStatic
         fun animateLayoutChange(view: View) {
-            val transition = o0OOO0o_2()
+            val transition = AutoTransition()
             val parent = view.parent
             // This throws if the view has no parent or its parent is not a ViewGroup. The
             // transition applies to the next layout change under that parent.

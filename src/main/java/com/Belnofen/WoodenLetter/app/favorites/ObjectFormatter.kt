@@ -10,7 +10,7 @@ import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.FvHomeActivity
 import com.Belnofen.WoodenLetter.program.dailyutils.functionplot.Formula
 import com.Belnofen.WoodenLetter.program.dailyutils.schulte.SchulteTrendPoint
 import java.util.Locale
-import okhttp3.Request.Builder as o000OOo_2
+import okhttp3.Request.Builder
 import results.UnitResult
 import app.pdf.layout.SourceImage
 import app.text.StringUtils
@@ -23,8 +23,8 @@ class ObjectFormatter(@JvmField val index: Int) : AppEntry {
 
     override fun invoke(obj: Any?): Any? {
         return when (index) {
-            0 -> FavoritesSync.buildQueryRequest(obj as o000OOo_2)
-            1 -> FavoritesSync.buildUploadRequest(obj as o000OOo_2)
+            0 -> FavoritesSync.buildQueryRequest(obj as Builder)
+            1 -> FavoritesSync.buildUploadRequest(obj as Builder)
             7 -> {
                 val day = obj as HabitDay
                 day.done

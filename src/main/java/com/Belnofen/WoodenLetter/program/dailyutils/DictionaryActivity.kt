@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.dailyutils
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.activity.ActivityTaskRunner as OooO0o_2
+import androidx.activity.ActivityTaskRunner
 import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.activitys.ClickDispatcher
@@ -34,7 +34,7 @@ class DictionaryActivity : BaseActivity() {
 		binding.editText.setOnEditorActionListener(
 			EditorActionDispatcher(
 				9,
-				OooO0o_2(16, this)
+				ActivityTaskRunner(16, this)
 			)
 		)
 		// The keyboard is opened for the input field without the user tapping it.

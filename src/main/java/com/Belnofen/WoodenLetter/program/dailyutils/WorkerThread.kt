@@ -8,7 +8,7 @@ import android.os.Message
 import android.os.Process
 import android.os.StrictMode
 import android.util.Log
-import androidx.activity.ActivityTaskRunner as OooO0o_2
+import androidx.activity.ActivityTaskRunner
 import androidx.core.widget.NestedScrollView
 import cn.lanrofen.view.LoadingTextView
 import com.Belnofen.WoodenLetter.BaseActivity
@@ -45,7 +45,7 @@ class WorkerThread : Thread {
             0 -> {
                 super.run()
                 val fragment = this.target as DailyNewsFragment
-                OooOOO0_2.runOnMainThread(OooO0o_2(15, fragment))
+                OooOOO0_2.runOnMainThread(ActivityTaskRunner(15, fragment))
                 val mScrollView: NestedScrollView? = fragment.binding.mScrollView
                 var bitmap: Bitmap? = null
                 // The bitmap spans the summed height of all children at the scroll view's width;

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.palette.graphics.Palette.Builder as o00Ooo_2
+import androidx.palette.graphics.Palette.Builder
 import androidx.lifecycle.Lifecycle
 
 import cn.lanrofen.view.DailyNotePreviewCard
@@ -142,7 +142,7 @@ class ImageTaskRunnable(
                 val activity = target as NativeWallpaperActivity
                 activity.headerImage.setImageBitmap(activity.wallpaperBitmap)
 
-                o00Ooo_2(activity.wallpaperBitmap)
+                Builder(activity.wallpaperBitmap)
                     .generate { p -> p?.let { NativeColorPickListener(activity).onPaletteGenerated(palette.ColorPalette(
                         it.swatches.map { s -> palette.ColorSwatch(s.rgb, s.population) }, emptyMap(),
                         it.dominantSwatch?.let { d -> palette.ColorSwatch(d.rgb, d.population) })) } }

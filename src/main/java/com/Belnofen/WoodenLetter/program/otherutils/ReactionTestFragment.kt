@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ActivityTaskRunner as OooO0o_2
+import androidx.activity.ActivityTaskRunner
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.ActionRunnable
 import com.Belnofen.WoodenLetter.databinding.FragmentReactionTestBinding
@@ -16,7 +16,7 @@ import app.host.BaseFragment
 
 class ReactionTestFragment : BaseFragment() {
 
-    val tickRunnable = OooO0o_2(29, this)
+    val tickRunnable = ActivityTaskRunner(29, this)
 
     lateinit var handler: Handler
     lateinit var binding: FragmentReactionTestBinding

@@ -36,7 +36,6 @@ import kotlin.math.abs
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job as oOO00O_2
 import app.ui.CurrencyCardView
 import com.Belnofen.WoodenLetter.program.calculator.currency.CurrencyListSerializer.currencies
 
@@ -49,7 +48,7 @@ class CurrencyConvertActivity : BaseActivity() {
     val rates = mutableMapOf<String, Double>()
     val rateJobs = mutableMapOf<String, Job>()
     var isUpdating = false
-    var fetchJob: oOO00O_2? = null
+    var fetchJob: Job? = null
     var selectedCurrencyCode: String? = null
     lateinit var launcher: ActivityResultLauncher<Intent>
 

@@ -38,16 +38,16 @@ import app.ui.binding.IndicatorPagerBaseBinding
 import dimens.resolveColor
 import extensions.setVisible
 import java.util.Locale
-import app.ui.ColorChangeTextView as o000oOoO_2
+import app.ui.ColorChangeTextView
 import androidx.transition.TransitionManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.AnimationType as OooOO0_2
-import androidx.transition.AutoTransition as o0000O00_2
-import navigator.PagerIndicator as o00Oo0_2
-import navigator.PagerTitleView as o00Ooo_2
-import navigator.NavigatorAdapter as o0OoOo0_2
-import indicators.FillIndicator as o00O0O_2
-import navigator.TabNavigator as o0Oo0oo_2
+import com.chad.library.adapter.base.BaseQuickAdapter.AnimationType
+import androidx.transition.AutoTransition
+import navigator.PagerIndicator
+import navigator.PagerTitleView
+import navigator.NavigatorAdapter
+import indicators.FillIndicator
+import navigator.TabNavigator
 import app.ui.util.SheetUtils
 
 private const val ORANGE_COLOR: Int = 0xFFFF8000.toInt()
@@ -211,21 +211,21 @@ class ColorHelperFragment : BaseFragment() {
             R.array.color_helper_tab_items
         )
         val finalColor = WoodUtils.getThemeColor(requireContext())
-        val commonNavigator = o0Oo0oo_2(requireContext())
+        val commonNavigator = TabNavigator(requireContext())
         commonNavigator.setScrollPivotX(0.65f)
-        commonNavigator.setAdapter(object : o0OoOo0_2() {
+        commonNavigator.setAdapter(object : NavigatorAdapter() {
             override fun getCount(): Int {
                 return tabTitles.size
             }
 
-            override fun getIndicator(context: Context): o00Oo0_2 {
-                val indicator = o00O0O_2(context)
+            override fun getIndicator(context: Context): PagerIndicator {
+                val indicator = FillIndicator(context)
                 indicator.setFillColor(WoodUtils.applyAlpha(0.2f, finalColor))
                 return indicator
             }
 
-            override fun getTitleView(context: Context, index: Int): o00Ooo_2 {
-                val simplePagerTitleView = o000oOoO_2(context)
+            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                val simplePagerTitleView = ColorChangeTextView(context)
                 simplePagerTitleView.setText(tabTitles[index])
                 simplePagerTitleView.setNormalColor(WoodUtils.applyAlpha(0.6f, finalColor))
                 simplePagerTitleView.setSelectedColor(finalColor)
@@ -251,7 +251,7 @@ class ColorHelperFragment : BaseFragment() {
         }
         nipponColorsAdapter = NipponColorsAdapter().apply {
             animationEnable = true
-            setAnimationWithDefault(OooOO0_2.AlphaIn)
+            setAnimationWithDefault(AnimationType.AlphaIn)
             isAnimationFirstOnly = false
             setList(nipponColors)
         }.also {
@@ -265,7 +265,7 @@ class ColorHelperFragment : BaseFragment() {
         chineseColorsAdapter = ChineseColorsAdapter().apply {
             setList(chineseColors)
             animationEnable = true
-            setAnimationWithDefault(OooOO0_2.AlphaIn)
+            setAnimationWithDefault(AnimationType.AlphaIn)
             isAnimationFirstOnly = false
         }.also {
             chineseColorRecyclerView.adapter = it
@@ -398,13 +398,13 @@ class ColorHelperFragment : BaseFragment() {
         // Both hide and show run o000O0O0_2.OooO00o on the card's parent before changing
         // visibility.
         val parent = binding.colorCard.parent as ViewGroup
-        TransitionManager.beginDelayedTransition(parent, o0000O00_2())
+        TransitionManager.beginDelayedTransition(parent, AutoTransition())
         binding.colorCard.setVisible(false)
     }
 
     private fun showViews() {
         val parent = binding.colorCard.parent as ViewGroup
-        TransitionManager.beginDelayedTransition(parent, o0000O00_2())
+        TransitionManager.beginDelayedTransition(parent, AutoTransition())
         binding.colorCard.setVisible(true)
     }
 

@@ -26,7 +26,7 @@ import com.Belnofen.WoodenLetter.R
 import com.bumptech.glide.OooO0o_2
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.AppCompatButton as oo000o_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.os.ConfigurationCompat
 import blocks.ResultSupplier
 import OooOOoo.SystemBarsPaddingListener
@@ -69,13 +69,13 @@ class CaliperActivity : BaseActivity() {
     private lateinit var scaleView: CaliperView
     private lateinit var readingView: AppCompatTextView
     private lateinit var approximateSign: TextView
-    private lateinit var calibrationButton: oo000o_2
+    private lateinit var calibrationButton: AppCompatButton
     private lateinit var hintView: TextView
-    private lateinit var selectLeftButton: oo000o_2
-    private lateinit var selectRightButton: oo000o_2
-    private lateinit var decreaseButton: oo000o_2
-    private lateinit var increaseButton: oo000o_2
-    private lateinit var lockButton: oo000o_2
+    private lateinit var selectLeftButton: AppCompatButton
+    private lateinit var selectRightButton: AppCompatButton
+    private lateinit var decreaseButton: AppCompatButton
+    private lateinit var increaseButton: AppCompatButton
+    private lateinit var lockButton: AppCompatButton
     private lateinit var rootLayout: LinearLayout
     private lateinit var appliedCalibration: CaliperCalibrationRead
     private lateinit var numberFormat: NumberFormat
@@ -678,7 +678,7 @@ class CaliperActivity : BaseActivity() {
      * keeps its colours, and removing the state list animator drops press elevation changes.
      */
     private fun createButton(id: Int, size: Int, colors: ColorStateList, background: Drawable) =
-        oo000o_2(this, null).apply {
+        AppCompatButton(this, null).apply {
             this.id = id
             setAllCaps(false)
             textSize = size.toFloat()

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.dailyutils.screentime
 
-import android.view.ViewGroup.MarginLayoutParams as oo0oO0_2
+import android.view.ViewGroup.MarginLayoutParams
 import app.payment.AppUtils
 import com.Belnofen.WoodenLetter.util.WoodUtils
 
@@ -19,7 +19,7 @@ class CardSizeUpdater(val fragment: VerseClockFragment, val updateType: Int) :
                         WoodUtils.getScreenWidth(activity) * 0.8
                     )
                     fragment.mCardView.run {
-                        val layoutParams = layoutParams as oo0oO0_2
+                        val layoutParams = layoutParams as MarginLayoutParams
                         layoutParams.width = widthPixels
                         layoutParams.height = widthPixels
                         // Offsets and start margin are zeroed so a margin set by the other branch
@@ -38,7 +38,7 @@ class CardSizeUpdater(val fragment: VerseClockFragment, val updateType: Int) :
                 val size: Int = AppUtils
                     .doubleToPositiveInt(WoodUtils.getDisplayHeight(fragment.activity) * 0.8)
                 fragment.mCardView.run {
-                    val layoutParams = layoutParams as oo0oO0_2
+                    val layoutParams = layoutParams as MarginLayoutParams
                     layoutParams.width = size
                     layoutParams.height = size
                     layoutParams

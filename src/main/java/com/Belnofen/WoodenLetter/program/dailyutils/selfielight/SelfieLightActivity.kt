@@ -36,7 +36,7 @@ import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import app.capture.CaptureController
 import dimens.dp2px
 import app.tool.ThemeSizes
-import kotlinx.coroutines.Job as oOO00O_2
+import kotlinx.coroutines.Job
 import agent.PermissionRequest
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -61,7 +61,7 @@ class SelfieLightActivity : BaseActivity() {
     // 标记当前预览是否就绪
     var isPreviewReady = false
     // 相机初始化协程的引用
-    var cameraJob: oOO00O_2? = null
+    var cameraJob: Job? = null
     var isAutoStart = true
 
     // 当无相机权限时显示的提示视图（显示在预览区域）

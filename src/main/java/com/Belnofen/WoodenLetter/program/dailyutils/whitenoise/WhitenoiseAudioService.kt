@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat
 import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as oOO00O_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +32,7 @@ class WhitenoiseAudioService : Service(), AudioManager.OnAudioFocusChangeListene
     private val binder = LocalBinder()
     private lateinit var audioManager: AudioManager
     lateinit var mixer: WhitenoiseController
-    private var playbackJob: oOO00O_2? = null
+    private var playbackJob: Job? = null
     private var focusRequest: AudioFocusRequest? = null
     /**
      * Registered in onCreate and unregistered in onDestroy, so it lives exactly as long as the

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ObservableArrayList as OooOo00_2
+import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.BaseActivity
 import cn.lanrofen.databinding.model.CompressItem
@@ -20,7 +20,7 @@ import ui.setVisible
 
 class CompressListAdapter(
     val host: BaseActivity,
-    val items: OooOo00_2<CompressItem>
+    val items: ObservableArrayList<CompressItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -17,15 +17,15 @@ import com.Belnofen.WoodenLetter.ui.web.PermissionDialogListener
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.google.android.material.chip.ChipGroup.OnCheckedChangeListener as o000O0Oo_2
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as o000OO0O_2
+import com.google.android.material.chip.ChipGroup.OnCheckedChangeListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.payment.getCropResult
 import agent.PermissionRequest
 
 class PerlerBeadEventHandler(
     private val activity: PerlerBeadActivity,
     private val kind: Int,
-) : o000O0Oo_2, ActivityResultCallback<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener, android.widget.PopupMenu.OnMenuItemClickListener, o000OO0O_2,
+) : OnCheckedChangeListener, ActivityResultCallback<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener, android.widget.PopupMenu.OnMenuItemClickListener, OnItemChildClickListener,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**

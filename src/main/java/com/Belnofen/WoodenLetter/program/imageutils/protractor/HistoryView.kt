@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.RippleDrawable
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit as OooO00o_2
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -30,7 +30,7 @@ internal class HistoryView(
     private var vertical: Boolean? = null
 
     init {
-        hintView = OooO00o_2.OooO0Oo(activity, palette)
+        hintView = ProtractorViewKit.OooO0Oo(activity, palette)
         repeat(2) {
             itemViews.add(ProtractorHistoryCard(activity, palette, onEntryClick))
         }
@@ -41,33 +41,33 @@ internal class HistoryView(
             isAllCaps = false
             minimumWidth = 0
             minWidth = 0
-            minHeight = OooO00o_2.OooOOO(context, 48)
-            setPaddingRelative(OooO00o_2.OooOOO(context, 12), 0, OooO00o_2.OooOOO(context, 8), 0)
-            compoundDrawablePadding = OooO00o_2.OooOOO(context, 2)
+            minHeight = ProtractorViewKit.OooOOO(context, 48)
+            setPaddingRelative(ProtractorViewKit.OooOOO(context, 12), 0, ProtractorViewKit.OooOOO(context, 8), 0)
+            compoundDrawablePadding = ProtractorViewKit.OooOOO(context, 2)
             setCompoundDrawablesRelative(
                 null,
                 null,
-                OooO00o_2.OooOOo(context, R.drawable.ic_chevron_right_gray_24dp, palette.accent, 18),
+                ProtractorViewKit.OooOOo(context, R.drawable.ic_chevron_right_gray_24dp, palette.accent, 18),
                 null,
             )
             background = RippleDrawable(
                 ColorStateList.valueOf(palette.accentTranslucent),
                 null,
-                OooO00o_2.OooOoOO(
+                ProtractorViewKit.OooOoOO(
                     Color.WHITE,
-                    OooO00o_2.OooOOO(context, 12),
+                    ProtractorViewKit.OooOOO(context, 12),
                 ),
             )
             setOnClickListener { onViewAll() }
         }
         orientation = VERTICAL
-        val title: TextView = OooO00o_2.OooOOoo(activity, 21f, palette.ink, true)
+        val title: TextView = ProtractorViewKit.OooOOoo(activity, 21f, palette.ink, true)
         title.setText(R.string.protractor_history_title)
         AccessibilityUtils.setHeading(title, true)
         addView(
             LinearLayout(activity).apply {
                 gravity = Gravity.CENTER_VERTICAL
-                minimumHeight = OooO00o_2.OooOOO(activity, 48)
+                minimumHeight = ProtractorViewKit.OooOOO(activity, 48)
                 addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
                 addView(viewAllButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
             },
@@ -113,7 +113,7 @@ internal class HistoryView(
         val width = MeasureSpec.getSize(widthMeasureSpec)
         // Cards stack when the width is too narrow for two side by side or the font scale is 1.3
         // or more.
-        val needVertical = width < OooO00o_2.OooOOO(context, 316) || resources.configuration.fontScale >= 1.3f
+        val needVertical = width < ProtractorViewKit.OooOOO(context, 316) || resources.configuration.fontScale >= 1.3f
         // Layout params are replaced only when the orientation flips, not on every measure pass;
         // null forces the first pass.
         if (vertical != needVertical) {
@@ -123,12 +123,12 @@ internal class HistoryView(
                 item.layoutParams = if (needVertical) {
                     LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                         // The gap goes only between cards, never before the first.
-                        if (index > 0) topMargin = OooO00o_2.OooOOO(context, 12)
+                        if (index > 0) topMargin = ProtractorViewKit.OooOOO(context, 12)
                     }
                 } else {
                     // Zero width with weight 1 splits the row equally between the cards.
                     LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
-                        if (index > 0) marginStart = OooO00o_2.OooOOO(context, 12)
+                        if (index > 0) marginStart = ProtractorViewKit.OooOOO(context, 12)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit as OooO00o_2
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -33,9 +33,9 @@ class ProtractorAdapter(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.marginStart = OooO00o_2.OooOOO(parent.context, 6)
-        layoutParams.marginEnd = OooO00o_2.OooOOO(parent.context, 6)
-        layoutParams.bottomMargin = OooO00o_2.OooOOO(parent.context, 12)
+        layoutParams.marginStart = ProtractorViewKit.OooOOO(parent.context, 6)
+        layoutParams.marginEnd = ProtractorViewKit.OooOOO(parent.context, 6)
+        layoutParams.bottomMargin = ProtractorViewKit.OooOOO(parent.context, 12)
         card.layoutParams = layoutParams
         return ProtractorViewHolder(card)
     }

@@ -2,7 +2,7 @@ package com.Belnofen.WoodenLetter.program.imageutils.protractor
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.RippleDrawable
-import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit as OooO00o_2
+import com.Belnofen.WoodenLetter.program.imageutils.protractor.ProtractorViewKit
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -31,8 +31,8 @@ class ProtractorHistoryView(
         layoutManager = this@ProtractorHistoryView.layoutManager
         adapter = this@ProtractorHistoryView.adapter
         setPaddingRelative(
-            OooO00o_2.OooOOO(activity, 14), OooO00o_2.OooOOO(activity, 12),
-            OooO00o_2.OooOOO(activity, 14), OooO00o_2.OooOOO(activity, 12)
+            ProtractorViewKit.OooOOO(activity, 14), ProtractorViewKit.OooOOO(activity, 12),
+            ProtractorViewKit.OooOOO(activity, 14), ProtractorViewKit.OooOOO(activity, 12)
         )
         // With clipping off, items scroll through the padding instead of being cut off at its
         // inner edge.
@@ -42,7 +42,7 @@ class ProtractorHistoryView(
     }
     private val galleryContainer = LinearLayout(activity).apply {
         orientation = LinearLayout.VERTICAL
-        addView(OooO00o_2.OooO0Oo(activity, palette),
+        addView(ProtractorViewKit.OooO0Oo(activity, palette),
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
         )
@@ -52,20 +52,20 @@ class ProtractorHistoryView(
                 setTextColor(palette.onAccent)
                 textSize = 14f
                 isAllCaps = false
-                minHeight = OooO00o_2.OooOOO(activity, 48)
+                minHeight = ProtractorViewKit.OooOOO(activity, 48)
                 setPaddingRelative(
-                    OooO00o_2.OooOOO(activity, 14), OooO00o_2.OooOOO(activity, 8),
-                    OooO00o_2.OooOOO(activity, 14), OooO00o_2.OooOOO(activity, 8)
+                    ProtractorViewKit.OooOOO(activity, 14), ProtractorViewKit.OooOOO(activity, 8),
+                    ProtractorViewKit.OooOOO(activity, 14), ProtractorViewKit.OooOOO(activity, 8)
                 )
                 background = RippleDrawable(
                     ColorStateList.valueOf(ColorUtils.setAlphaComponent(palette.onAccent, 0x20)),
-                    OooO00o_2.OooOoOO(palette.accent, OooO00o_2.OooOOO(activity, 14)),
+                    ProtractorViewKit.OooOoOO(palette.accent, ProtractorViewKit.OooOOO(activity, 14)),
                     null
                 )
                 setOnClickListener(DispatchClickListener(14, onClick))
             },
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT).apply { topMargin = OooO00o_2.OooOOO(activity, 12) }
+                LinearLayout.LayoutParams.WRAP_CONTENT).apply { topMargin = ProtractorViewKit.OooOOO(activity, 12) }
         )
     }
     /**
@@ -79,8 +79,8 @@ class ProtractorHistoryView(
         addView(
             galleryContainer,
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER).apply {
-                marginStart = OooO00o_2.OooOOO(activity, 20)
-                marginEnd = OooO00o_2.OooOOO(activity, 20)
+                marginStart = ProtractorViewKit.OooOOO(activity, 20)
+                marginEnd = ProtractorViewKit.OooOOO(activity, 20)
             }
         )
         // Sets the starting visibility: gallery shown, list hidden.
@@ -101,7 +101,7 @@ class ProtractorHistoryView(
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val contentWidth = width - recyclerView.paddingStart - recyclerView.paddingEnd
         // A larger font scale needs wider cells, so fewer columns fit.
-        val minItemWidth = OooO00o_2.OooOOO(context, if (resources.configuration.fontScale >= 1.3f) 220 else 150)
+        val minItemWidth = ProtractorViewKit.OooOOO(context, if (resources.configuration.fontScale >= 1.3f) 220 else 150)
         // For example, content width 700 with a minimum item width of 150 gives 4 columns, 1200 is
         // capped at 4, and anything under 150 still gets 1.
         val spanCount = (contentWidth / minItemWidth).coerceIn(1, 4)
@@ -111,7 +111,7 @@ class ProtractorHistoryView(
         // The full width minus the 20 + 20 start and end margins set in init, never negative and
         // capped at 440. It is set before super.onMeasure so the child is measured with it.
         galleryContainer.layoutParams.width =
-            (width - OooO00o_2.OooOOO(context, 40)).coerceIn(0, OooO00o_2.OooOOO(context, 440))
+            (width - ProtractorViewKit.OooOOO(context, 40)).coerceIn(0, ProtractorViewKit.OooOOO(context, 440))
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }

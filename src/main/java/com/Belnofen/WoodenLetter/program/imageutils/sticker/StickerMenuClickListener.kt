@@ -22,14 +22,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.error.CommonUtils
-import colordialog.ColorClickListener as OooO0OO_2
+import colordialog.ColorClickListener
 
 /**
  * Serves as both the popup menu's item listener and the callback for the text color dialog.
  */
 internal class StickerMenuClickListener(
         private val activity: StickerMakerActivity
-) : OooO0OO_2, PopupMenu.OnMenuItemClickListener {
+) : ColorClickListener, PopupMenu.OnMenuItemClickListener {
     override fun onColorClick(dialogInterface: DialogInterface, color: Int, integers: Array<Int?>) {
         activity.stickerTextImageView.setTextColor(color)
     }
