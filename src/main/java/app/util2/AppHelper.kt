@@ -491,7 +491,7 @@ object AppHelper {
         if (Build.VERSION.SDK_INT >= 24) {
             return UtcDateFormats.getSkeletonFormat("yMMMd", locale).format(Date(millis))
         }
-        return UtcDateFormats.getDateFormat(2, locale).format(Date(millis))
+        return UtcDateFormats.getDateFormat(java.text.DateFormat.MEDIUM, locale).format(Date(millis))
     }
 
     @JvmStatic
