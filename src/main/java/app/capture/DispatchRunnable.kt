@@ -7,10 +7,10 @@ import androidx.activity.PendingRunnableHolder
 import androidx.activity.OooOo_2
 import androidx.camera.core.impl.OooOOO_2
 import androidx.camera.core.impl.o000OO00_2
-import androidx.fragment.app.FragmentActivity as o0000Ooo_2
-import androidx.lifecycle.Lifecycle.Event as Oooo0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.AppLifecycleOwner
-import androidx.lifecycle.LifecycleRegistry as o0Oo0oo_2
+import androidx.lifecycle.LifecycleRegistry
 import com.Belnofen.WoodenLetter.ActivityStackManager
 import com.Belnofen.WoodenLetter.MainActivity
 import com.Belnofen.WoodenLetter.TaskThread as StartupTask
@@ -46,7 +46,7 @@ class DispatchRunnable(
             0 -> (target1 as OooOOO_2).OooO00o()
             1 -> (target1 as o000OO00_2).OooO00o()
             17 -> {
-                (target1 as o0000Ooo_2).invalidateMenu()
+                (target1 as FragmentActivity).invalidateMenu()
             }
 
             18 -> {
@@ -66,19 +66,19 @@ class DispatchRunnable(
 
             24 -> {
                 val dispatcher: AppLifecycleOwner = target1 as AppLifecycleOwner
-                val registry: o0Oo0oo_2 = dispatcher.registry
+                val registry: LifecycleRegistry = dispatcher.registry
 
                 // ON_PAUSE is sent only when resumedCount is 0. This step may set pauseSent, which lets a
                 // single run send ON_PAUSE and then ON_STOP, in that order.
                 if (dispatcher.resumedCount == 0) {
                     dispatcher.pauseSent = true
-                    registry.handleLifecycleEvent(Oooo0_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(Event.ON_PAUSE)
                 }
 
                 // ON_STOP is never sent from here unless pauseSent is set, and it also needs startedCount
                 // to be 0.
                 if (dispatcher.startedCount == 0 && dispatcher.pauseSent) {
-                    registry.handleLifecycleEvent(Oooo0_2.ON_STOP)
+                    registry.handleLifecycleEvent(Event.ON_STOP)
                     dispatcher.stopSent = true
                 }
             }
