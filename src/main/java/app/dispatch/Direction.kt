@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.app.Activity
@@ -21,6 +23,7 @@ import com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogF
 import com.Belnofen.WoodenLetter.program.transcodeutils.Rc4Activity
 import com.Belnofen.WoodenLetter.program.transcodeutils.convert.ConvertActivity
 import com.Belnofen.WoodenLetter.util.ClipboardUtil
+import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout
 import kotlinx.coroutines.Dispatchers
 import java.io.UnsupportedEncodingException
@@ -35,6 +38,7 @@ class Direction : View.OnClickListener {
     val what: Int
     @JvmField
     var obj: Any? = null
+    private var index = 0
     override fun onClick(v: View) {
         var m: Message? = null
         // Every numbered branch returns, so only values outside 0 to 18 reach the code after this
@@ -158,9 +162,9 @@ class Direction : View.OnClickListener {
                 return
             }
         }
-        // dialog action buttons (what == 19) and any other value end here
-        (obj as DialogActionButtonLayout).dialog
-        throw NullPointerException()
+        // dialog action buttons (what == 19) and any other value end here: the button at `index`
+        // runs its dialog's action
+        (obj as DialogActionButtonLayout).dialog.onActionButtonClicked(WhichButton.fromIndex(index))
     }
 
     constructor() {
@@ -175,11 +179,12 @@ class Direction : View.OnClickListener {
     }
 
     /**
-     * This always selects branch 19 with the layout as `obj`.
+     * This always selects branch 19 with the layout as `obj` and `i` as the button's index.
      */
     constructor(layout: DialogActionButtonLayout, i: Int) {
         this.what = 19
         this.obj = layout
+        this.index = i
     }
 
 }
