@@ -28,6 +28,7 @@ import com.Belnofen.WoodenLetter.program.filetools.audio.AudioErrorReason as Aud
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioShareTask
 import com.Belnofen.WoodenLetter.program.filetools.audio.AudioTrackInfo
 import blocks.ActionHandler as AudioExtractionInvoker
+import com.bumptech.glide.module.GlideModule
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -437,7 +438,7 @@ abstract class ToolUtils
 
 
 		@JvmStatic
-		fun loadModuleByName(className: String)
+		fun loadModuleByName(className: String): GlideModule
 		{
 			val clazz: Class<*> = try
 			{
@@ -467,7 +468,11 @@ abstract class ToolUtils
 			{
 				throwModuleInstantiationError(clazz, e)
 			}
-			throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+			if(module !is GlideModule)
+			{
+				throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+			}
+			return module
 		}
 
 
