@@ -35,11 +35,12 @@ class RandomNumberFragment : Fragment() {
         val num = text.toInt()
         val rangeSize = getMaxPlusOne().toLong() - binding.rangeMinNumberText.getText().toString().toLong()
         // Only when the count exceeds the range size: without repeats it is capped to the range
-        // size, e.g. range 5 to 10 and count 8 gives 6. With repeats it is capped to 2000.
+        // size and to 2000, e.g. range 5 to 10 and count 8 gives 6. With repeats it is capped to
+        // 2000.
         return if (num > rangeSize) {
-            // 不允许重复时，生成的数量最多为范围内的数字个数
+            // 不允许重复时，生成的数量最多为范围内的数字个数，也不大于2000个
             if (!binding.repeatAllowed.isChecked) {
-                rangeSize.toInt()
+                minOf(rangeSize, 2000L).toInt()
             } else {
                 minOf(num, 2000)
             }

@@ -303,6 +303,17 @@ class OtherToolsTest {
     }
 
     @Test
+    fun randomNumbersWithoutRepeatsStopAt2000() {
+        val screen = open(R.string.tool_random_number)
+        val numbers = screen.supportFragmentManager.fragments.filterIsInstance<app.randomstring.RandomNumberFragment>().single()
+        // 20000 draws from 1 to 10000 without repeats are capped like any other count.
+        screen.findViewById<TextView>(R.id.rangeMinNumberText).text = "1"
+        screen.findViewById<TextView>(R.id.rangeMaxNumberText).text = "10000"
+        screen.findViewById<TextView>(R.id.number_edit_text).text = "20000"
+        assertEquals(2000, numbers.getCount())
+    }
+
+    @Test
     fun bvNumberConvertsToItsAvNumber() {
         submit(R.string.tool_bv2av, "BV17x411w7KC")
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("av170001"))
