@@ -167,7 +167,7 @@ class DialogClickListener(
                 val idiomFragment = secondTarget as WelreZoFragment
                 val inflatedLayout = firstTarget as IdiomDetailModel.DataDTO
                 CommonUtils.showToastResource(idiomFragment.requireActivity(), R.string.message_copy_success)
-                ClipboardUtil.copy(inflatedLayout.word + ":" + inflatedLayout.word)
+                ClipboardUtil.copy(inflatedLayout.word + ":" + inflatedLayout.explanation)
             }
 
             12 -> {

@@ -149,4 +149,19 @@ public class WordQueryToolsTest {
         BottomActionDialog error = (BottomActionDialog) ShadowDialog.getLatestDialog();
         assertEquals(query.getString(R.string.prompt_query_error), error.messageView.getText().toString());
     }
+
+    @Test
+    public void copyingAnIdiomsDetailsTakesTheWordAndItsExplanation() {
+        WelreZoFragment fragment = openQuery(R.string.tool_idiom_query);
+        com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomDetailModel.DataDTO idiom =
+                new com.Belnofen.WoodenLetter.program.dailyutils.welrezo.IdiomDetailModel.DataDTO();
+        idiom.setWord("一心一意");
+        idiom.setExplanation("只有一个心眼儿，没有别的考虑。");
+        // The details dialog's copy button, as the idiom lookup sets it.
+        BottomActionDialog details = new BottomActionDialog(query);
+        details.setPositiveButton(R.string.copy, new com.Belnofen.WoodenLetter.DialogClickListener(fragment, 10, idiom));
+        details.show();
+        details.getPositiveButton().performClick();
+        assertEquals("一心一意:只有一个心眼儿，没有别的考虑。", com.Belnofen.WoodenLetter.util.ClipboardUtil.getClipboardText());
+    }
 }
