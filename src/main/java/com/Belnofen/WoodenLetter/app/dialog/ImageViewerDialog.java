@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.Belnofen.WoodenLetter.R;
 import com.litesuits.common.utils.BitmapUtil;
 
 import app.adapter.BaseAdapter;
@@ -54,7 +56,7 @@ public class ImageViewerDialog {
     private final ViewPager pager;
     private final ArrayList<Integer> loadedPages = new ArrayList<>();
     private final TextView counter;
-    private final ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    private final SparseArray<Bitmap> bitmaps = new SparseArray<>();
     private final Activity activity;
     private AlertDialog dialog;
     private int count;
@@ -184,8 +186,11 @@ public class ImageViewerDialog {
     private void saveImage(Integer i) {
         File saveFile = AppFileUtils.getPictureSubDir("browser");
         String path = saveFile + "/" + TimeUtils.getTimestamp() + ".png";
-        BitmapUtil.saveBitmap(bitmaps.get(i), path);
-        activity.runOnUiThread(() -> onImageSaved(path));
+        if (BitmapUtil.saveBitmap(bitmaps.get(i), path)) {
+            activity.runOnUiThread(() -> onImageSaved(path));
+        } else {
+            activity.runOnUiThread(() -> Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show());
+        }
     }
 
     private void onSaveConfirmed(int position, final DialogInterface dialog, int e) {
@@ -210,7 +215,7 @@ public class ImageViewerDialog {
             if (image instanceof Bitmap) {
                 Bitmap bitmap = ((Bitmap) image);
                 view.setImageBitmap(bitmap);
-                bitmaps.add(bitmap);
+                bitmaps.put(i, bitmap);
             } else {
                 com.bumptech.glide.b_2.u(activity)
                         .j()
@@ -230,7 +235,7 @@ public class ImageViewerDialog {
                                              BitmapTarget<Bitmap> target,
                                              LoadSource source,
                                              boolean isFirstResource) {
-                                ImageViewerDialog.this.bitmaps.add(bitmap);
+                                ImageViewerDialog.this.bitmaps.put(i, bitmap);
                                 return false;
                             }
                         })
