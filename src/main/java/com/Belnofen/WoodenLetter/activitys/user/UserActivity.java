@@ -1946,13 +1946,11 @@ public final class UserActivity extends BaseMemberActivity {
         builders.StringBuilderHelper.append(builder,
                 decodeLogPrefix(prefixTable, 0x1aa952 ^ keyOf(content.ContentHelper.contentValue()),
                 0x1ac588 ^ keyOf(ProgressHelper.progressValue()), prefixKey ^ 0x1abd74));
-        builders.StringBuilderHelper.append(builder, first);
         short[] separatorTable = stringTable();
         int separatorKey = keyOf(contexts.ContextHelper.contextValue());
         builders.StringBuilderHelper.append(builder,
                 decodeLogSeparator(separatorTable, 0x1aca77 ^ keyOf(CourierQuery.queryValue()),
                 0xdc88 ^ keyOf(secondaryflags.SecondaryFlagHelper.flagValue()), separatorKey ^ 0x1ab01d));
-        builders.StringBuilderHelper.append(builder, second);
         String message = TextBuilderUtils.asString(builder);
         short[] tagTable = stringTable();
         int tagKey = keyOf(digits.DigitStringHelper.digitValue());
