@@ -78,7 +78,7 @@ final class LaunchRegisterLambda extends ra.i_2 implements qa.l_2 {
     }
 
     public static Intent getIntent(Object lambda) {
-        return PermissionHelper.getCount() < 0 ? ((LaunchRegisterLambda) lambda).intent : null;
+        return PermissionHelper.getCount() >= 0 ? ((LaunchRegisterLambda) lambda).intent : null;
     }
 
     // Key value used to decode the string table.
