@@ -315,8 +315,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
             _0000O000000o0O0oOO0o.oooooo00(ContextAccess.contextOf(activity3));
             o00O00OO._0000O000000oOoooO00(activity3, UserLoginActivity.class);
         }
-        suspended = CoroutineValues.coroutineSuspended();
-        return suspended;
+        return Unit.INSTANCE;
     }
 
     public final Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
