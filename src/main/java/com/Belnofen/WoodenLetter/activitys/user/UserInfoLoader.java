@@ -110,7 +110,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
     final UserActivity activity;
 
     public static int getLabel(Object o) {
-        return LabelGate.level() < 0 ? ((UserInfoLoader) o).label : 0;
+        return LabelGate.level() <= 0 ? ((UserInfoLoader) o).label : 0;
     }
 
     public static UserActivity getActivity(Object o) {
@@ -122,7 +122,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
     }
 
     public static Object getSavedState1(Object o) {
-        return SlotGate.level() < 0 ? ((UserInfoLoader) o).savedState1 : null;
+        return SlotGate.level() <= 0 ? ((UserInfoLoader) o).savedState1 : null;
     }
 
     public static Object getSavedState2(Object o) {
@@ -142,7 +142,7 @@ final class UserInfoLoader extends SuspendLambda implements Function2 {
     }
 
     public static Object getSavedState3(Object o) {
-        return ResumeGate.level() < 0 ? ((UserInfoLoader) o).savedState3 : null;
+        return ResumeGate.level() <= 0 ? ((UserInfoLoader) o).savedState3 : null;
     }
 
     public static kotlin.coroutines.Continuation createCoroutine(Object o, Object value, Object continuation) {
