@@ -89,7 +89,7 @@ class MemberAdapter extends BaseItemAdapter {
         }
         ChipGroup chipGroup = (ChipGroup) TextValidator.findView(baseViewHolder, R.id.tag_base);
         if (chipGroup != null) {
-            ViewVisibilityHelper.setVisibility(chipGroup, TagsHelper.getTags(listBean) == null ? 8 : 0);
+            ViewVisibilityHelper.setVisibility(chipGroup, CollectionHelper.isEmpty(TagsHelper.getTags(listBean)) ? 8 : 0);
             if (!CollectionHelper.isEmpty(TagsHelper.getTags(listBean))) {
                 ChipGroupHelper.clear(chipGroup);
                 Iterator it = _0000O000000ooOOo00O0._0000O000000o00Oo0ooo(TagsHelper.getTags(listBean));
