@@ -115,7 +115,7 @@ class MemberAdapter extends BaseItemAdapter {
     }
 
     public static MemberActivity getActivity(Object obj) {
-        if (_0000O000000o0O00OoO._0000O000000ooOO0oO() < 0) {
+        if (_0000O000000o0O00OoO._0000O000000ooOO0oO() >= 0) {
             return ((MemberAdapter) obj).activity;
         }
         return null;
