@@ -265,6 +265,9 @@ class LoginActivity : BaseActivity() {
             submitButton.performClick()
         }
         binding.leadingIcon.setOnClickListener { v -> finish() }
+        // A continue dialog that the system recreated reports to this screen again.
+        (supportFragmentManager.findFragmentByTag("ViaLogin") as LoginDialog?)?.callback =
+            AccountDataCallback { accountDataModel: AccountDataModel -> handleAccountData(accountDataModel.accountData) }
     }
 
     fun onWechatLoginViewClick(view: View) {

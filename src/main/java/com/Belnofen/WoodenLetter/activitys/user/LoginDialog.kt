@@ -11,11 +11,21 @@ import app.ui.binding.LoginContentBinding
 
 /**
  * The channel and code are sent to loginViaConnect together with the entered account and password.
+ * They are kept in the arguments, so the dialog that the system recreates still has them.
  */
-class LoginDialog(
-    val channel: AccountRepository.ChannelType,
+class LoginDialog() : DialogFragment() {
+    constructor(channel: AccountRepository.ChannelType, code: String) : this() {
+        arguments = Bundle().apply {
+            putString("channel", channel.name)
+            putString("code", code)
+        }
+    }
+
+    val channel: AccountRepository.ChannelType
+        get() = AccountRepository.ChannelType.valueOf(requireArguments().getString("channel")!!)
     val code: String
-) : DialogFragment() {
+        get() = requireArguments().getString("code")!!
+
     /**
      * Set in onCreateDialog. The read methods and both click listeners throw if they run before
      * then.

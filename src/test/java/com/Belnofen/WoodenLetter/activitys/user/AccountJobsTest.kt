@@ -152,4 +152,18 @@ class AccountJobsTest {
         idle()
         assertEquals(LoginActivity::class.java.name, startedClass(main))
     }
+
+    @Test
+    fun connectDialogKeepsItsChannelAndCodeWhenTheScreenIsRecreated() {
+        val qq = com.Belnofen.WoodenLetter.services.AccountRepository.ChannelType.QQ
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        LoginDialog(qq, "c1").show(controller.get().supportFragmentManager, "ViaLogin")
+        idle()
+        controller.recreate()
+        idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("ViaLogin") as LoginDialog
+        assertEquals(qq, dialog.channel)
+        assertEquals("c1", dialog.code)
+        assertTrue(dialog.callback != null)
+    }
 }
