@@ -150,6 +150,7 @@ class AccountManageActivity : BaseActivity() {
         }
         val error = result.exceptionOrNull()
         if (error != null) {
+            viewBinding.refreshLayout.isRefreshing = false
             if (error is CodedException) {
                 val code = error.code
                 // The login session is no longer accepted by the server
