@@ -5,7 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.Belnofen.WoodenLetter.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.UUID
 
 class DailyEditViewModel(
@@ -35,7 +38,7 @@ class DailyEditViewModel(
     init {
         state.value!!.publishState()
         if (!state.value!!.ready) {
-            save()
+            load()
         }
     }
 
@@ -50,9 +53,35 @@ class DailyEditViewModel(
         }
     }
 
-    fun save() {
+    /** Reads the edited task into the state; a missing task or a failed read leaves an error for the retry button. */
+    fun load() {
         val currentState = state.value!!
         if ((!(currentState.editing && !currentState.ready) || currentState.busy) || currentState.saved) {
+            return
+        }
+        currentState.copy(busy = true, error = null).publishState()
+        viewModelScope.launch {
+            runCatching { withContext(Dispatchers.IO) { LoadTaskCoroutine(this@DailyEditViewModel, currentState).load() } }
+                .onSuccess { item ->
+                    if (item != null && item.kind == "task") {
+                        currentState.copy(
+                            title = item.title, body = item.body, date = item.taskDate ?: currentState.date,
+                            expectedRevision = item.revision, timeMinutes = item.taskTime,
+                            ready = true, busy = false, error = null
+                        ).publishState()
+                    } else {
+                        currentState.copy(busy = false, error = R.string.dd_not_found).publishState()
+                    }
+                }
+                .onFailure {
+                    currentState.copy(busy = false, error = R.string.dd_error).publishState()
+                }
+        }
+    }
+
+    fun save() {
+        val currentState = state.value!!
+        if ((!currentState.ready || currentState.busy) || currentState.saved) {
             return
         }
         currentState.copy(busy = true, error = null).publishState()
