@@ -42,7 +42,7 @@ class CreateTaskDialogFragment : DialogFragment() {
         // Watchers are attached after the initial setText calls, so filling the fields does not
         // echo into setState.
         binding.taskBody.addTextChangedListener(TaskTextWatcher(this, 0))
-        binding.taskRetry.setOnClickListener { model.save() }
+        binding.taskRetry.setOnClickListener { model.load() }
         binding.taskTitle.addTextChangedListener(TaskTextWatcher(this, 1))
         binding.dateToday.setOnClickListener { model.setDate(getTodayDate()) }
         binding.dateTomorrow.setOnClickListener { model.setDate(addDaysToDate(1, getTodayDate())) }

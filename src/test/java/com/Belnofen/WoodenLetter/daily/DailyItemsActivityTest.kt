@@ -106,4 +106,27 @@ class DailyItemsActivityTest {
         assertEquals(MemberSubActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(activity.pendingWidgetNote)
     }
+
+    /** A task opened for editing shows its stored title and saves the change; one not found yet is read again by retry. */
+    @Test
+    fun taskDialogLoadsSavesAndRetriesTheEditedTask() {
+        val activity = open()
+        DailyViewHelper.showCreateTaskDialog(activity, "t1")
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val title = dialog.findViewById<android.widget.EditText>(R.id.task_title)
+        assertEquals("Buy milk", title.text.toString())
+        title.setText("Buy bread")
+        dialog.findViewById<android.view.View>(R.id.task_add).performClick()
+        settle()
+        assertEquals("Buy bread", store.findItem("t1")!!.title)
+        DailyViewHelper.showCreateTaskDialog(activity, "t2")
+        settle()
+        val retry = ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.task_retry)
+        assertEquals(android.view.View.VISIBLE, retry.visibility)
+        store.saveItem("t2", "task", "Call mom", "", null, null)
+        retry.performClick()
+        settle()
+        assertEquals("Call mom", ShadowDialog.getLatestDialog().findViewById<android.widget.EditText>(R.id.task_title).text.toString())
+    }
 }
