@@ -97,12 +97,13 @@ open class DailyNoteBodyInput @JvmOverloads constructor(
     }
 
     /**
-     * Returning true swallows the key instead of letting it edit.
+     * While editing is refused, returning true swallows a key that would type or delete; back,
+     * arrows and other keys that edit nothing go on as usual.
      */
     override fun onKeyDown(
         keyCode: Int,
         event: KeyEvent,
-    ): Boolean = if (!requestEditing()) true
+    ): Boolean = if (!requestEditing() && (event.unicodeChar != 0 || keyCode == KeyEvent.KEYCODE_DEL || keyCode == KeyEvent.KEYCODE_FORWARD_DEL)) true
     else super.onKeyDown(keyCode, event)
 
     override fun onKeyMultiple(

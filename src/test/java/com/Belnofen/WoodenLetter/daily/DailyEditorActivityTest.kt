@@ -104,4 +104,16 @@ class DailyEditorActivityTest {
         val name = ToolScreens.findView(create.window.decorView, TextInputLayout::class.java)
         assertEquals(create.getString(R.string.cannot_be_empty), name.error)
     }
+
+    /** While editing is refused, the body swallows typed keys but lets back through to the screen. */
+    @Test
+    fun refusedBodyKeepsTypedKeysButPassesBack() {
+        val body = DailyNoteBodyInput(org.robolectric.RuntimeEnvironment.getApplication(), null)
+        body.editPermission = { false }
+        val back = android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)
+        val letter = android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A)
+        assertEquals(false, body.onKeyDown(back.keyCode, back))
+        assertEquals(true, body.onKeyDown(letter.keyCode, letter))
+        assertEquals("", body.text.toString())
+    }
 }
