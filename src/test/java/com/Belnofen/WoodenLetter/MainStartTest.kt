@@ -141,4 +141,18 @@ class MainStartTest {
         idle(500)
         assertNotNull(ToolScreens.findText(main.binding.containerShellSearchResults, main.getString(R.string.tool_calculator)))
     }
+
+    @Test
+    fun serverAnswerWithTheChecksumAsHexTextShowsTheUpdateSheet() {
+        agreed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowDialog.reset()
+        // Read as the server info's fetch (TaskThread 0) reads its body.
+        val info = com.google.gson.Gson().fromJson(
+            """{"code":0,"data":{"version":{"name":"2.0","code":2,"updateLog":"修复已知问题","md5":"9e107d9d372bb6826bd81d3542a419d6"}}}""",
+            MainDataModel::class.java
+        )
+        UiActionRunnable(TaskThread(0, main.mainViewModel), 1, info).run()
+        assertTrue((ShadowDialog.getLatestDialog() as UpdateDialog).isShowing)
+    }
 }

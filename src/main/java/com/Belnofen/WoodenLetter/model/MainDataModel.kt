@@ -24,12 +24,12 @@ class MainDataModel {
             var code: Int? = null
             var ignoreEnabled: Boolean? = null
             /**
-             * updateLog is non-null and starts empty, and md5 starts at -1; these defaults remain
-             * when the data omits them.
+             * updateLog is non-null and starts empty, and keeps that default when the data omits
+             * it. md5 is the package digest as hex text.
              */
             var updateLog: String = ""
             var url: String? = null
-            var md5: Int = -1
+            var md5: String? = null
         }
 
         @KeepModel
