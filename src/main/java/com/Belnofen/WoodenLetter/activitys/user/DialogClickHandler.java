@@ -30,7 +30,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
          case 0:
             break;
          case 2:
-            throw null;
+            return;
          case 3: {
             return;
          }
