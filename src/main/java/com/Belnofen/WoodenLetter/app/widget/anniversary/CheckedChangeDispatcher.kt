@@ -26,8 +26,8 @@ import java.util.TreeMap
 
 /**
  * Routes one checkbox or switch event to the screen picked by kind. Each branch casts target to
- * its own type, so a mismatched pair throws ClassCastException. Any kind not listed below,
- * negative ones included, is treated as a Chip.
+ * its own type, so a mismatched pair throws ClassCastException. Any kind not listed below does
+ * nothing; a Chip routes its own checked changes.
  */
 class CheckedChangeDispatcher(val kind: Int, val target: Any) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
