@@ -166,4 +166,18 @@ class AccountJobsTest {
         assertEquals("c1", dialog.code)
         assertTrue(dialog.callback != null)
     }
+
+    @Test(timeout = 180000)
+    fun accountPageStopsItsRefreshSpinnerWhenTheLoadFails() {
+        // No server here, so each account request fails.
+        val screen = start(com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity::class.java)
+        val refresh = screen.viewBinding.refreshLayout
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor { ShadowToast.shownToastCount() > 0 })
+        val toasts = ShadowToast.shownToastCount()
+        refresh.isRefreshing = true
+        org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(
+            refresh, "mListener").onRefresh()
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor { ShadowToast.shownToastCount() > toasts })
+        assertFalse(refresh.isRefreshing)
+    }
 }

@@ -410,7 +410,8 @@ class AccountManageListener(private val activity: AccountManageActivity) :
                     }
                     continue
                 }
-                else -> continue
+                // A state no step knows leaves the loop too, so building the screen never spins
+                else -> break
             }
         }
     }
