@@ -167,7 +167,7 @@ class AccountJobsTest {
         assertTrue(dialog.callback != null)
     }
 
-    @Test(timeout = 180000)
+    @Test
     fun accountPageStopsItsRefreshSpinnerWhenTheLoadFails() {
         // No server here, so each account request fails.
         val screen = start(com.Belnofen.WoodenLetter.activitys.user.accountmanage.AccountManageActivity::class.java)

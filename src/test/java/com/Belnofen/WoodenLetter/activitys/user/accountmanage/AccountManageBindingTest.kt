@@ -11,8 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The account screen's layout binds through the app's data-binding mapper. The screen
- * itself cannot be built here: AccountManageListener's constructor loops on hidden state strings.
+ * The account screen's layout binds through the app's data-binding mapper.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountManageBindingTest {
