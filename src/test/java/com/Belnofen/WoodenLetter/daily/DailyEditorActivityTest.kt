@@ -35,7 +35,7 @@ class DailyEditorActivityTest {
                 Thread.sleep(30)
                 shadowOf(Looper.getMainLooper()).idle()
                 DailyStatisticsStore.getInstance(editor).readableDatabase
-                    .rawQuery("SELECT kind, body, note_date, id FROM daily_items WHERE kind = ?", arrayOf("note")).use { c ->
+                    .rawQuery("SELECT kind, body, note_date, id FROM daily_items WHERE kind = ? AND body = ?", arrayOf("note", "Buy milk")).use { c ->
                         if (c.moveToFirst()) row = listOf(c.getString(0), c.getString(1), c.getString(2), c.getString(3))
                     }
             }
