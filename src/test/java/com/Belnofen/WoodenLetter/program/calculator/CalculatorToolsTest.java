@@ -120,6 +120,16 @@ public class CalculatorToolsTest {
     }
 
     @Test
+    public void incomeTaxOpensTheYearsSpecialDeductions() throws Exception {
+        Activity tax = open(R.string.tool_income_tax);
+        click(tax, "年薪");
+        ((View) OpenTool.withText(tax.getWindow().getDecorView(), "专项附加扣除").getParent()).performClick();
+        idle();
+        String page = texts(tax.findViewById(R.id.tax_content));
+        assertTrue(page, page.contains("全年专项附加扣除合计") && page.contains("赡养老人|未填写"));
+    }
+
+    @Test
     public void calculatorEvaluatesTheTypedExpression() throws Exception {
         Activity calc = open(R.string.tool_calculator);
         click(calc, "1", "2", "+", "3", "×", "2", "=");

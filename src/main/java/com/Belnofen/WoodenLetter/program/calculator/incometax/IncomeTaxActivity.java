@@ -662,7 +662,7 @@ public final class IncomeTaxActivity extends BaseActivity {
             String key = deductionKeys[index];
             // A zero amount is shown as "未填写". addChevronRow matches that exact string to grey the
             // value, so the two must stay identical.
-            BigDecimal amount = formData.getRequiredAmount(key, annual);
+            BigDecimal amount = formData.calcDeduction(key, annual);
             addChevronRow(card, deductionIcons[index], deductionTitles[index],
                     amount.signum() == 0 ? "未填写" : formatYuan(amount),
                     new PayloadRunnable(this, key, 0));

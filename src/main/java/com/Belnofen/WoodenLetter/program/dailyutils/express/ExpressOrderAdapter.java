@@ -57,7 +57,7 @@ public class ExpressOrderAdapter extends RecyclerView.Adapter<ExpressOrderAdapte
             color = ColorUtil.getPrimaryColor(context);
         holder.companyCard.setCardBackgroundColor(color);
         holder.logoCard.setCardBackgroundColor(color);
-        holder.logoText.setText(String.valueOf(info.getCompany().charAt(0)));
+        holder.logoText.setText(company == null || company.isEmpty() ? "" : String.valueOf(company.charAt(0)));
         holder.orderView.setText(info.getOrder());
         holder.remarkView.setText(info.getRemark());
     }

@@ -49,7 +49,7 @@ public class FavoritesStore {
     }
 
     private String[] splitPair(String record) {
-        return record.split((SEPARATOR).replace("|", "\\|"));
+        return record.split((SEPARATOR).replace("|", "\\|"), -1);
     }
 
     public void add(FavoriteBean bean) {
