@@ -78,7 +78,9 @@ class ValvaRexFragment : BaseScreenTimeFragment(), View.OnClickListener {
 
         calendar = c
 
-        if (curHour - oldHour != 0) bitHour.startFlip("HOUR_OF_DAY", false, 24)
+        // In twelve-hour style the hours past noon flip to the twelve-hour field; up to 12 the two
+        // fields agree, except that the twelve-hour field reads 0 at noon.
+        if (curHour - oldHour != 0) bitHour.startFlip(if (isTwelveHourStyle() && curHour > 12) "HOUR" else "HOUR_OF_DAY", false, 24)
         if (curMinute - oldMinute != 0) bitMinute.startFlip("MINUTE", false, 60)
         bitSecond.startFlip("SECOND", false, 60)
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.routers.ToolScreens
+import com.Belnofen.WoodenLetter.util.helper.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * D9: the desk clock keeps the screen on and flips to the current hour and minute; its settings
@@ -54,6 +56,26 @@ class ScreenTimeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue((activity as ScreenTimeActivity).currentFragment is VerseClockFragment)
         assertTrue(activity.findViewById<View>(R.id.card_view).isShown)
+    }
+
+    @Test
+    fun twelveHourClockFlipsPastNoonToTheTwelveHourDigit() {
+        val zone = TimeZone.getDefault()
+        // A zone where it is now 18 o'clock, so the hour flips to 6.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+03d:00".format(18 - Calendar.getInstance(TimeZone.getTimeZone("UTC"))[Calendar.HOUR_OF_DAY])))
+        try {
+            val activity = ToolScreens.open(R.string.tool_screen_time) as ScreenTimeActivity
+            activity.findViewById<View>(R.id.style).performClick()
+            ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.twelve_hour_system_check_box).isChecked = true
+            val clock = activity.currentFragment as ValvaRexFragment
+            // The clock last ticked an hour ago, so the next tick flips the hour.
+            clock.calendar = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(setOf("06"), texts(clock.bitHour).toSet())
+        } finally {
+            SettingsStore.getInstance().putBoolean2("twelve_clock_style", false)
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
