@@ -1203,6 +1203,26 @@ public class ImageToolsTest {
         assertEquals(Color.BLUE, stitch.getBitmap().getPixel(20, 59));
     }
 
+    /** I14: turning the phone while the vertical splice settings are shown brings them back, still vertical. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    public void spliceSettingsStayWhenTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<ImageSpliceActivity> controller =
+                Robolectric.buildActivity(ImageSpliceActivity.class, route(R.string.tool_image_splice)).setup();
+        idle(300);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(writePng(controller.get(), "1.png", 40, 30, Color.RED));
+        paths.add(writePng(controller.get(), "2.png", 40, 30, Color.BLUE));
+        pickThroughCard(controller.get(), R.id.vertical, paths);
+        controller.get().findViewById(R.id.fab).performClick();
+        idle(300);
+        controller.recreate();
+        idle(300);
+        java.util.List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
+        assertFalse(((com.Belnofen.WoodenLetter.program.imageutils.stitch.SpliceSettingsDialogFragment) shown.get(shown.size() - 1)).getHorizontal());
+    }
+
     /** A mode card of the empty splice list opens the picker (request 18), which returns [paths]. */
     private static void pickThroughCard(ImageSpliceActivity activity, int card, ArrayList<String> paths) {
         ToolScreens.assertOnScreen(activity.findViewById(card));

@@ -53,9 +53,10 @@ class QRCodeLambda(
                 val binding = target as DialogQrcodeSaveBinding
                 val bgSizeRef = payload as Ref.IntRef
 
-                // Blank or non-Int input picks a preset by index: 0 gives 256, 1 gives 512,
-                // anything else 1024. A typed Int goes through toInt with no range check.
-                bgSize = if (binding.editText.text.toString().toIntOrNull() == null) {
+                // Blank, non-Int or non-positive input picks a preset by index: 0 gives 256, 1
+                // gives 512, anything else 1024. A typed positive Int goes through toInt with no
+                // upper bound.
+                bgSize = if (binding.editText.text.toString().toIntOrNull()?.takeIf { it > 0 } == null) {
                     when (bgSizeRef.element) {
                         0 -> 256
                         1 -> 512

@@ -167,8 +167,9 @@ class QRCodeResultCallback(
                 val colorPicker = activity.colorPicker
                 if (result.resultCode == -1) {
                     val targetColor = ColorPickerLauncher.parseColor(result.data)
-                    // A parsed value of -1 is never forwarded to the listener.
-                    if (targetColor != -1) {
+                    // -1 is also opaque white (0xFFFFFFFF), so a -1 result is checked against the
+                    // extra itself.
+                    if (targetColor != -1 || ColorPickerLauncher.hasColorResult(result.data)) {
                         colorPicker.listener?.onColorPicked(targetColor)
                     }
                 }

@@ -42,7 +42,13 @@ import toolcontext.ToolDependencies
  * Splice settings for one stacking direction. The horizontal flag chooses the spacing preference
  * and is written to the shared stackHorizontally preference on every creation.
  */
-class SpliceSettingsDialogFragment(val horizontal: Boolean) : BaseDialogFragment() {
+class SpliceSettingsDialogFragment() : BaseDialogFragment() {
+    // The flag travels in the arguments, so a sheet the system re-creates keeps its direction.
+    constructor(horizontal: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("horizontal", horizontal) }
+    }
+
+    val horizontal: Boolean get() = requireArguments().getBoolean("horizontal")
     lateinit var viewModel: StitchViewModel
     lateinit var appManager: DispatchCallback
     lateinit var affixEngine: ToolDependencies

@@ -57,7 +57,7 @@ public class StitchOptionsDialog extends BottomSheetDialogFragment {
      * Stays 1 until the scale slider moves, and is read only when saving.
      */
     private double scale = 1;
-    private final boolean vertical;
+    private boolean vertical;
     private StitchEngine stitcher;
     private MaterialButton confirmButton;
     private ShapeableImageView colorImage;
@@ -69,8 +69,15 @@ public class StitchOptionsDialog extends BottomSheetDialogFragment {
     private Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
     private ImagePathsViewModel viewModel;
 
+    public StitchOptionsDialog() {
+    }
+
+    // The flag also travels in the arguments, so a sheet the system re-creates keeps its direction.
     public StitchOptionsDialog(boolean vertical) {
         this.vertical = vertical;
+        Bundle args = new Bundle();
+        args.putBoolean("vertical", vertical);
+        setArguments(args);
     }
 
     /**
@@ -300,6 +307,7 @@ public class StitchOptionsDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        vertical = requireArguments().getBoolean("vertical");
         // Prefs come first because the source and renderer take these objects. orientationPref is
         // set only after the engine exists.
         initPrefs();

@@ -44,7 +44,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * 图片拼接选项 BottomSheetDialog
  */
 public class StitchOptionsSheet extends BottomSheetDialogFragment {
-  private final boolean horizontal;
+  private boolean horizontal;
   private Pref<Boolean> modePref;
   private Pref<Boolean> autoCropPref;
   private Pref<Integer> hSpacingPref;
@@ -58,8 +58,14 @@ public class StitchOptionsSheet extends BottomSheetDialogFragment {
   private double sampleSize = 1;
   private Bitmap.CompressFormat CompressFormat = Bitmap.CompressFormat.PNG;
 
+  public StitchOptionsSheet() {}
+
+  // The flag also travels in the arguments, so a sheet the system re-creates keeps its direction.
   public StitchOptionsSheet(boolean horizontal) {
     this.horizontal = horizontal;
+    Bundle args = new Bundle();
+    args.putBoolean("horizontal", horizontal);
+    setArguments(args);
   }
 
   private List<BitmapSource> buildImageList() {
@@ -130,6 +136,7 @@ public class StitchOptionsSheet extends BottomSheetDialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    horizontal = requireArguments().getBoolean("horizontal");
     initPrefs();
     viewModel = new ViewModelProvider(requireActivity()).get(ImageListViewModel.class);
 
