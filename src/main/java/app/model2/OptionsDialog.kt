@@ -9,12 +9,29 @@ import com.Belnofen.WoodenLetter.R
 import com.Belnofen.WoodenLetter.app.dialog.BottomActionDialog
 import favorites.ShellHelper
 
-class OptionsDialog constructor(
-    val anchorView: View,
-    val itemId: Int,
-    val position: Int
-) :
+class OptionsDialog() :
     DialogFragment() {
+    // Set by the shell's constructor below. The framework rebuilds a shown dialog through the
+    // no-argument form after a rotation or a restored process; that one has no tool or anchor,
+    // so it closes (see onCreate).
+    lateinit var anchorView: View
+    var itemId: Int = -1
+    var position: Int = -1
+
+    constructor(anchorView: View, itemId: Int, position: Int) : this() {
+        this.anchorView = anchorView
+        this.itemId = itemId
+        this.position = position
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::anchorView.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomActionDialog(requireActivity())
         dialog.setTitleRes(R.string.title_options)

@@ -1,12 +1,13 @@
 package app.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public abstract class BaseDialog extends Dialog {
     /**
-     * Subclasses call this no-argument form, which hands Dialog a null context.
+     * Subclasses hand in the context that the dialog is shown in.
      */
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

@@ -151,6 +151,23 @@ public class ShellTest {
         assertEquals(Arrays.asList(6, 5), shownIds(shown));
     }
 
+    /** A tool's options dialog that is open when the screen is rebuilt (a rotation) does not end the app. */
+    @Test
+    public void optionsDialogOpenAtARotationDoesNotEndTheApp() {
+        com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().getBottomNavigation().setSelectedItemId(R.id.action_categories);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(findByText(screen.get().getPager(), screen.get().getString(R.string.tool_compass)).performLongClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("ToolOptionsDialog").isAdded());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The rebuilt screen has no tool for the dialog, which closes.
+        assertEquals(false, screen.get().isFinishing());
+        assertEquals(null, screen.get().getSupportFragmentManager().findFragmentByTag("ToolOptionsDialog"));
+    }
+
     private static MainActivity favouritesTab() {
         com.Belnofen.WoodenLetter.util.helper.SettingsStore.getInstance().putBoolean("key_agreement_ok", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

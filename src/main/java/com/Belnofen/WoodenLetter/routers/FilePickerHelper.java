@@ -141,7 +141,7 @@ public class FilePickerHelper {
             activity.runOnUiThread(() -> updateProgress(strings));
             int index = 0;
             List<String> result = new ArrayList<>();
-            while (index < strings.length) {
+            while (index < strings.length && !isCancelled()) {
                 result.add(uploadFile(strings[index]));
                 publishProgress(++index);
             }

@@ -88,7 +88,7 @@ public class FileShareRouter {
             client = HttpClientFactory.getClient();
             activity.runOnUiThread(() -> showProgress(strings));
             List<String> list = new ArrayList<>();
-            for (int i = 0; i < strings.length; i++) {
+            for (int i = 0; i < strings.length && !isCancelled(); i++) {
                 list.add(uploadFile(strings[i]));
                 publishProgress(i + 1);
             }

@@ -181,6 +181,14 @@ public class OnlineToolsTest {
         assertEquals("https://b23.tv/x?p=2&t=5#top", lookup.build().url().queryParameter("url"));
     }
 
+    /** A plain-text share that carries no text has no Zhihu link: the screen closes. */
+    @Test
+    public void zhihuVideoClosesOnAShareWithoutText() {
+        android.content.Intent share = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain");
+        assertTrue(org.robolectric.Robolectric.buildActivity(com.Belnofen.WoodenLetter.program.thirdpartyutils.ZhihuVideoActivity.class, share)
+                .setup().get().isFinishing());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void jsInterpreterRunsTheEditorsScript() throws Exception {

@@ -186,6 +186,22 @@ public class TextToolsTest {
         assertNotNull(ToolScreens.findText(batch.findViewById(R.id.album_select), batch.getString(R.string.album)));
     }
     @Test
+    public void textImageHidesItsBarWhenTheSaveFails() throws Exception {
+        com.Belnofen.WoodenLetter.program.textutils.TextImageActivity activity = new ToolScreenRunner().open(R.string.tool_text_to_image);
+        // The gallery's new entry can't be opened for writing.
+        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(android.net.Uri.parse(
+                android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1"),
+                () -> { throw new IllegalStateException("storage unavailable"); });
+        activity.textEdtTxt.setText("Wood");
+        activity.findViewById(R.id.generateMyBtn).performClick();
+        assertEquals(View.VISIBLE, activity.mProgressBar.getVisibility());
+        assertTrue(ToolScreens.waitForCoroutines(activity));
+        ToolScreenRunner.idle();
+        assertTrue(ShadowToast.showedToast("java.lang.IllegalStateException: storage unavailable"));
+        assertEquals(View.GONE, activity.mProgressBar.getVisibility());
+    }
+    @Test
     public void coupletAsksALoggedOutUserToLogInFirst() {
         new ToolScreenRunner().route(R.string.tool_duilian_generate);
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();

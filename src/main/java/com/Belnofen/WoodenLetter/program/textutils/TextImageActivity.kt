@@ -107,11 +107,12 @@ class TextImageActivity : BaseActivity() {
                 }
             }
 
-            // The snackbar and visibility change run on Main because they touch views.
+            // The snackbar and visibility change run on Main because they touch views. The bar
+            // hides whether or not the save worked.
             if (success) {
                 this@TextImageActivity.snackBar(R.string.saved)
-                mProgressBar.visibility = View.GONE
             }
+            mProgressBar.visibility = View.GONE
         }
     }
 

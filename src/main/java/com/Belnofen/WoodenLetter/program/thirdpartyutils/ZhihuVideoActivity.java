@@ -64,9 +64,9 @@ public class ZhihuVideoActivity extends Activity {
         // Only plain-text SEND intents are handled. Any other intent does nothing here.
         if ("android.intent.action.SEND".equals(action) && type != null && "text/plain".equals(type)) {
             String text = intent.getStringExtra("android.intent.extra.TEXT");
-            // Text that is exactly one URL finishes at once. Only a URL embedded among other text
-            // is searched for.
-            if (!Patterns.WEB_URL.matcher(text).matches()) {
+            // Text that is exactly one URL, or no text at all, finishes at once. Only a URL
+            // embedded among other text is searched for.
+            if (text != null && !Patterns.WEB_URL.matcher(text).matches()) {
                 Matcher matcher = Patterns.WEB_URL.matcher(text);
                 // Every URL found is checked until a non-Zhihu URL, which calls finish and ends the
                 // loop.
