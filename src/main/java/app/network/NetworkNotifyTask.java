@@ -15,12 +15,18 @@ public final class NetworkNotifyTask implements Runnable {
 
    @Override
    public final void run() {
+      // The listeners are told from a copy taken under the set's lock, so a listener added or
+      // removed meanwhile on another thread neither breaks nor skips this loop.
+      HashSet<NetworkListener> listeners;
+      synchronized (NetworkHub.listeners) {
+         listeners = new HashSet<NetworkListener>(NetworkHub.listeners);
+      }
       if (this.connected) {
-         for (NetworkListener listener : (HashSet<NetworkListener>) NetworkHub.listeners) {
+         for (NetworkListener listener : listeners) {
             listener.onWifiApChanged();
          }
       } else {
-         for (NetworkListener listener : (HashSet<NetworkListener>) NetworkHub.listeners) {
+         for (NetworkListener listener : listeners) {
             listener.onConnectivityChanged();
          }
       }

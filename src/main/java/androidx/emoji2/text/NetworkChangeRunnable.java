@@ -20,7 +20,12 @@ public final class NetworkChangeRunnable implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         if (kind == 3) {
-            for (NetworkListener listener : (HashSet<NetworkListener>) NetworkHub.listeners) {
+            // A copy taken under the set's lock, as NetworkNotifyTask tells them.
+            HashSet<NetworkListener> listeners;
+            synchronized (NetworkHub.listeners) {
+                listeners = new HashSet<NetworkListener>(NetworkHub.listeners);
+            }
+            for (NetworkListener listener : listeners) {
                 listener.onConnectivityChanged();
             }
         }

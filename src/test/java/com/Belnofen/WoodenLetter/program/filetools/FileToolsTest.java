@@ -431,6 +431,38 @@ public class FileToolsTest {
         app.network.NetworkHub.removeListener(listener);
     }
 
+    /** A listener told of a change registers another one from a worker thread. */
+    static final class RegisteringListener implements app.network.NetworkListener {
+        static final java.util.List<RegisteringListener> made = new java.util.ArrayList<>();
+        int told;
+
+        RegisteringListener() { made.add(this); }
+
+        @Override public void onConnectivityChanged() { onWifiApChanged(); }
+
+        @Override public void onWifiApChanged() {
+            told++;
+            Thread worker = new Thread(() -> app.network.NetworkHub.addListener(new RegisteringListener()));
+            worker.start();
+            try { worker.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    @Test
+    public void hubTellsEveryListenerWhileAnotherThreadAddsOne() {
+        RegisteringListener first = new RegisteringListener(), second = new RegisteringListener();
+        app.network.NetworkHub.addListener(first);
+        app.network.NetworkHub.addListener(second);
+        try {
+            new app.network.NetworkNotifyTask(true).run();
+            new androidx.emoji2.text.NetworkChangeRunnable(3).run();
+            assertEquals(2, first.told);
+            assertEquals(2, second.told);
+        } finally {
+            for (RegisteringListener listener : RegisteringListener.made) app.network.NetworkHub.removeListener(listener);
+        }
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void audioExtractionSwitchesBetweenItsModes() throws Exception {
