@@ -79,12 +79,14 @@ public class OnlineToolsTest {
         new ToolScreenRunner().route(R.string.tool_split_word_selection);
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         dialog.editText.setText("我爱北京天安门");
+        int toasts = ShadowToast.shownToastCount();
         dialog.getPositiveButton().performClick();
         ToolScreenRunner.idle();
         assertFalse(dialog.isShowing());
-        // Offline the request fails quietly: no word list appears.
+        // Offline the request fails: a toast tells it, and no word list appears.
         Thread.sleep(500);
-        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(() -> com.Belnofen.WoodenLetter.services.ApiClient2.INSTANCE.getClient().dispatcher().runningCallsCount() == 0));
+        assertTrue(com.Belnofen.WoodenLetter.ToolScreens.waitFor(() -> com.Belnofen.WoodenLetter.services.ApiClient2.INSTANCE.getClient().dispatcher().runningCallsCount() == 0
+                && ShadowToast.shownToastCount() > toasts));
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 

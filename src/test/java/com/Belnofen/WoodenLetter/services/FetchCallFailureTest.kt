@@ -40,6 +40,8 @@ class FetchCallFailureTest {
         val toasts = ShadowToast.shownToastCount()
         query.searchInput!!.setText("13800138000")
         query.searchButton!!.performClick()
+        // The request runs off the main thread: the click returns with the bar still shown.
+        assertEquals(View.VISIBLE, query.progressBar!!.visibility)
         assertTrue(waitFor { ShadowToast.shownToastCount() > toasts && query.progressBar!!.visibility != View.VISIBLE })
     }
 

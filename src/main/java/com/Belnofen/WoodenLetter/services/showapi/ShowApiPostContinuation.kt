@@ -1,11 +1,13 @@
 package com.Belnofen.WoodenLetter.services.showapi
 
+import com.Belnofen.WoodenLetter.BaseActivity
 import com.Belnofen.WoodenLetter.services.ApiClient2
 import app.net.codec.DataHolder
 import okhttp3.Request
 import org.json.JSONObject
 
-// Posts the request parameters as a form and passes the "data" object to the app item on success.
+// Posts the request parameters as a form and passes the "data" object to the app item on success;
+// a failure is toasted on the item's screen.
 internal suspend fun ShowApiRequest.postContinuation(): Result<String> {
     val apiClient = ApiClient2.getClient()
     val formBody = DataHolder(0).apply {
@@ -29,7 +31,7 @@ internal suspend fun ShowApiRequest.postContinuation(): Result<String> {
 
     val error = outcome.exceptionOrNull()
     if (error != null && appItem != null) {
-        error.message
+        (appItem!!.target as BaseActivity).uiToast(error.message)
     }
 
     outcome.onSuccess { payload ->
@@ -40,10 +42,11 @@ internal suspend fun ShowApiRequest.postContinuation(): Result<String> {
                 appItem?.parseResultList(dataJson)
             } else if (appItem != null) {
                 val message = root.getString("message")
+                (appItem!!.target as BaseActivity).uiToast(message)
             }
         } catch (parseError: Exception) {
             if (appItem != null) {
-                parseError.toString()
+                (appItem!!.target as BaseActivity).uiToast(parseError.toString())
             }
         }
     }
