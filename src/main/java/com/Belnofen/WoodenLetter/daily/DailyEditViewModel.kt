@@ -102,7 +102,7 @@ class DailyEditViewModel(
                     currentState.copy(saved = true, busy = false, error = null).publishState()
                 }
                 .onFailure {
-                    currentState.copy(busy = false).publishState()
+                    currentState.copy(busy = false, error = if (it is DailyStateException) R.string.dd_conflict else R.string.dd_error).publishState()
                 }
         }
     }

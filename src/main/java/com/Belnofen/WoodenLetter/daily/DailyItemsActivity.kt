@@ -26,16 +26,15 @@ class DailyItemsActivity : DailyBaseActivity() {
     private var autoCreateAttempted = false
     private var creatingNoteForWidget = 0
     /**
-     * Only a result other than RESULT_OK clears the pending widget creation and unlocks the
-     * timeline. On RESULT_OK the busy state is left set.
+     * Any result clears the pending widget creation and unlocks the timeline. On RESULT_OK the
+     * returned note is bound to the widget.
      */
     private val noteEditorLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode != android.app.Activity.RESULT_OK) {
-            creatingNoteForWidget = 0
-            timeline.setPickingBusy(false)
-        }
+        creatingNoteForWidget = 0
+        timeline.setPickingBusy(false)
+        if (result.resultCode == android.app.Activity.RESULT_OK) result.data?.getStringExtra("id")?.let(::bindWidgetNote)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

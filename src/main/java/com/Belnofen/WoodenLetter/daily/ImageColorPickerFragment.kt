@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.Belnofen.WoodenLetter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,11 +78,12 @@ class ImageColorPickerFragment(
                     ))
                 }
                 .onFailure {
-                    // On failure the rows stay as they were and only busy is cleared.
+                    // On failure the rows stay as they were, busy is cleared and the error is shown.
                     val latest = state.value!!
                     if (latest.saved || latest.date != date) return@onFailure
                     saveState(latest.copy(
                         busy = false,
+                        error = R.string.dd_error
                     ))
                 }
         }
@@ -116,7 +118,7 @@ class ImageColorPickerFragment(
                     saveState(state.value!!.copy(busy = false, saved = true))
                 }
                 .onFailure {
-                    saveState(state.value!!.copy(busy = false))
+                    saveState(state.value!!.copy(busy = false, error = if (it is DailyStateException) R.string.dd_conflict else R.string.dd_error))
                 }
         }
     }

@@ -107,7 +107,7 @@ class DailyItemsActivityTest {
         assertNull(activity.pendingWidgetNote)
     }
 
-    /** A task opened for editing shows its stored title and saves the change; one not found yet is read again by retry. */
+    /** A task opened for editing shows its stored title and saves the change; one not found yet is read again by retry; a failed save is shown. */
     @Test
     fun taskDialogLoadsSavesAndRetriesTheEditedTask() {
         val activity = open()
@@ -128,5 +128,10 @@ class DailyItemsActivityTest {
         retry.performClick()
         settle()
         assertEquals("Call mom", ShadowDialog.getLatestDialog().findViewById<android.widget.EditText>(R.id.task_title).text.toString())
+        // Changed elsewhere since it was read: the save fails and the dialog says so.
+        store.saveItem("t2", "task", "Call dad", "", store.findItem("t2")!!.revision, null)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.task_add).performClick()
+        settle()
+        assertEquals(activity.getString(R.string.dd_conflict), ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.task_error).text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package com.Belnofen.WoodenLetter.app.widget
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.BroadcastReceiver
@@ -33,6 +34,7 @@ import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidget
 import com.Belnofen.WoodenLetter.app.widget.weight.WeightWidgetSettingsActivity
 import com.Belnofen.WoodenLetter.app.widget.common.WidgetMemberExpiryReceiver
 import com.Belnofen.WoodenLetter.daily.AccountSession
+import com.Belnofen.WoodenLetter.daily.DailyItemsActivity
 import com.Belnofen.WoodenLetter.daily.DailyStatisticsStore
 import com.Belnofen.WoodenLetter.daily.MemberCutoff
 import com.Belnofen.WoodenLetter.daily.MemberType
@@ -253,6 +255,22 @@ class WidgetJobsTest {
         val open = shadowOf(app).nextStartedActivity
         assertEquals("com.Belnofen.WoodenLetter.action.OPEN_NOTE", open.action)
         assertEquals("walk", open.getStringExtra("id"))
+    }
+
+    /** A note written from the note widget's pick screen is bound to that widget, and the pick screen closes. */
+    @Test
+    fun noteWrittenFromThePickScreenIsBoundToTheWidget() = asMember {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(VerseAppWidget::class.java, R.layout.widget_member_locked)
+        shadowOf(manager).putWidgetInfo(id, install(manager, NoteWidget4x2::class.java, "Note"))
+        val pick = Intent(app, DailyItemsActivity::class.java).putExtra("daily_items_widget_pick_id", id).putExtra("daily_items_widget_pick", true)
+        val items = Robolectric.buildActivity(DailyItemsActivity::class.java, pick).create().start().postCreate(null).resume().get()
+        items.timeline.newButton.performClick()
+        val editor = shadowOf(items).nextStartedActivityForResult
+        DailyStatisticsStore.getInstance(app).saveItem("plan", "note", "周末计划", "去公园散步", null, null)
+        shadowOf(items).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("id", "plan"))
+        assertTrue(ToolScreens.waitFor { items.isFinishing })
+        assertEquals("plan", NoteWidgetStore.getNote(app, id))
     }
 
     @Test
