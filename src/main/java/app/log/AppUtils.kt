@@ -69,13 +69,13 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun stackTraceToString(e: Throwable) {
-        kotlin.runCatching {
+    fun stackTraceToString(e: Throwable): String? {
+        return kotlin.runCatching {
             val result = StringWriter()
             val printWriter = PrintWriter(result)
             e.printStackTrace(printWriter)
             result.toString()
-        }
+        }.getOrNull()
     }
 
     @JvmStatic

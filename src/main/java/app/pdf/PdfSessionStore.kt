@@ -151,7 +151,7 @@ class PdfSessionStore(
                 // A missing page count is read as 1.
                 PdfOutput(
                     it.getString("key"),
-                    it.getString("uri"),
+                    if (it.isNull("uri")) null else it.getString("uri"),
                     it.getString("name"),
                     it.optInt("pages", 1)
                 )

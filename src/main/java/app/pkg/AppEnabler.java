@@ -6,7 +6,7 @@ public class AppEnabler {
 
     public static void unblockAndEnable(AppInfo info) {
         // Both commands always run in order. The second runs whatever the first returned.
-        ShellUtil.execCommand("pm unblock " + info.getApkPath(), true);
-        ShellUtil.execCommand("pm enable " + info.getApkPath(), true);
+        ShellUtil.execCommand("pm unblock " + info.getPackageName(), true);
+        ShellUtil.execCommand("pm enable " + info.getPackageName(), true);
     }
 }

@@ -22,14 +22,14 @@ public abstract class ImageTaskHelper {
     }
 
     public static void cancelTasks() {
-        AndroidCompatHelper.dispatchPause();
+        AndroidCompatHelper.dispatchStop();
     }
 
     public static void pauseTasks() {
-        AndroidCompatHelper.dispatchResume();
+        AndroidCompatHelper.dispatchPause();
     }
 
     public static void resumeTasks() {
-        AndroidCompatHelper.dispatchStop();
+        AndroidCompatHelper.dispatchResume();
     }
 }
