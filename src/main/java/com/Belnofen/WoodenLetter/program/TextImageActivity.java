@@ -73,13 +73,15 @@ public class TextImageActivity extends BaseActivity {
                 String filePath = FileUtil.getDirectory("textImage") + "/image_" + TimeUtil.getTimestamp() + ".png";
                 BitmapUtil.saveBitmap(bitmap, filePath);
                 FileUtil.notifyFileSaved(filePath);
-                Snackbar snackbar = Snackbar.make((ViewGroup) generateButton.getParent(), getString(R.string.saved_in, FileUtil.getDisplayPath(filePath)), Snackbar.LENGTH_INDEFINITE);
-                snackbar.setAction(R.string.share, view1 -> {
-                    FileShareHelper shareHelper = new FileShareHelper(activity);
-                    shareHelper.addFile(filePath);
-                    shareHelper.share();
+                runOnUiThread(() -> {
+                    Snackbar snackbar = Snackbar.make((ViewGroup) generateButton.getParent(), getString(R.string.saved_in, FileUtil.getDisplayPath(filePath)), Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setAction(R.string.share, view1 -> {
+                        FileShareHelper shareHelper = new FileShareHelper(activity);
+                        shareHelper.addFile(filePath);
+                        shareHelper.share();
+                    });
+                    snackbar.show();
                 });
-                snackbar.show();
             }).start();
         });
     }

@@ -112,7 +112,12 @@ public class TextImageActivity extends BaseActivity {
             }
 
             private void applyProgress(String text) {
-                int progress = Integer.parseInt(text);
+                int progress;
+                try {
+                    progress = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (progress > 2048) {
                     progress = 2048;
                 } else if (progress < 1) {

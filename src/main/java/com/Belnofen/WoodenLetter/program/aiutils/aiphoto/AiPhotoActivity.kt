@@ -414,8 +414,9 @@ class AiPhotoActivity : BaseActivity() {
     }
 
     /**
-     * Runs on a worker thread started from the save menu item, so only the snackbar is posted to
-     * the UI thread. Files are named by timestamp in the "ai_photo" directory.
+     * Runs on a worker thread started from the save menu item, so only closing the progress and
+     * the snackbar are posted to the UI thread. Files are named by timestamp in the "ai_photo"
+     * directory.
      */
     private fun saveResultImage() {
         resultBitmap?.run {
@@ -424,6 +425,7 @@ class AiPhotoActivity : BaseActivity() {
                 val path = "$dirPath/${TimeUtil.getTimestamp()}.png"
                 BitmapUtil.saveBitmap(this, path)
                 activity.runOnUiThread {
+                    dismissProgressDialog()
                     showSavedSnackbar(path)
                 }
             }
