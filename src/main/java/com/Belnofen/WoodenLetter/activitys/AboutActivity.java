@@ -253,7 +253,11 @@ public class AboutActivity extends LuaBaseActivity implements FeedbackCallback {
 
                         Intent itemIntent = new Intent();
                         itemIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                        startActivity(itemIntent);
+                        if (IntentUtil.isResolvable(activity, itemIntent)) {
+                            startActivity(itemIntent);
+                        } else {
+                            Toast.makeText(activity, R.string.not_install_app, Toast.LENGTH_SHORT).show();
+                        }
                         return;
                     case R.string.quick_feedback:
                         CustomDialog dialog = new CustomDialog(activity);

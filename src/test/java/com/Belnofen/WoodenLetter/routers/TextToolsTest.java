@@ -101,6 +101,17 @@ public class TextToolsTest {
                 && activity.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE));
     }
 
+    /** A stored member voice that the voice list no longer holds falls back to the first one. */
+    @Test
+    public void textToSpeechResetsAMemberVoiceOutOfTheList() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("text_to_speech_base_member_key", 99).commit();
+        Activity activity = new ToolScreenRunner().open(R.string.tool_text_to_speech);
+        assertEquals(activity.getResources().getStringArray(R.array.text_to_speech_voice_member_library)[0],
+                ((TextView) activity.findViewById(R.id.sound_member_library_tvw)).getText().toString());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
     public void acrosticPoemAsksForHeadCharactersFirst() throws Exception {

@@ -173,7 +173,11 @@ class ResponseHandler implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-
+        owner.activity.runOnUiThread(() -> {
+            progressDialog.dismiss();
+            Toast.makeText(owner.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
+            owner.finish();
+        });
     }
 
     @Override

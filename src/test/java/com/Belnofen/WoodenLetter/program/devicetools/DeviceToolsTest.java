@@ -204,6 +204,22 @@ public class DeviceToolsTest {
         assertEquals(0, activity.packageAdapter.getItemCount());
     }
 
+    /** An APK on storage whose app is not installed: its size is the file's. */
+    @Test
+    public void apkInfoTakesItsSizeFromTheFile() throws Exception {
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "reader.apk");
+        java.nio.file.Files.write(apk.toPath(), new byte[2048]);
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = "org.example.reader";
+        archive.applicationInfo = new ApplicationInfo();
+        archive.applicationInfo.packageName = archive.packageName;
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
+        model.AppInfo info = com.Belnofen.WoodenLetter.program.devicetools.appmanager.AppInfoLoader
+                .createApkInfo(RuntimeEnvironment.getApplication(), pm, apk.getPath());
+        assertEquals(2048L, info.getSize());
+    }
+
     /** 应用信息 of an APK on storage shows the file's MD5. */
     @Test
     public void appInfoShowsTheApksMd5() throws Exception {

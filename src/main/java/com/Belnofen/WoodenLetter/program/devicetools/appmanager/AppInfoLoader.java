@@ -60,15 +60,11 @@ public class AppInfoLoader {
         appInfo.setLabel(packageInfo.applicationInfo.loadLabel(packageManager).toString());
         appInfo.setVersionName(packageInfo.versionName);
         appInfo.setPackageName(packageInfo.packageName);
-        try {
-            File file = new File(packageManager.getApplicationInfo(packageInfo.packageName, 0).sourceDir);
-            if (file.exists()) {
-                long size = file.length();
-                appInfo.setFormattedSize(Formatter.formatFileSize(context, size));
-                appInfo.setSize(size);
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
+        File file = new File(packageInfo.applicationInfo.sourceDir);
+        if (file.exists()) {
+            long size = file.length();
+            appInfo.setFormattedSize(Formatter.formatFileSize(context, size));
+            appInfo.setSize(size);
         }
         appInfo.setInstallTime(packageInfo.firstInstallTime);
         return appInfo;

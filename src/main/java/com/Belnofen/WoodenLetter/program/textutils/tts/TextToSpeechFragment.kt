@@ -150,6 +150,9 @@ class TextToSpeechFragment : BaseFragment() {
             mViewModel.config.value?.apply {
             }
         }
+        if (memberVoicePref.get() >= mMemberVoiceLibraryList.size) {
+            memberVoicePref.set(0)
+        }
         soundLibraryTextView.text = mFreeVoiceNames[freeVoicePref.get()]
         soundMemberLibraryTextView.text = mMemberVoiceLibraryList[memberVoicePref.get()]
 
