@@ -1314,6 +1314,19 @@ public class ImageToolsTest {
         assertTrue(tableView.isShown() && tableView.getMeasuredWidth() > 0 && tableView.getMeasuredHeight() >= 320 * 2);
     }
 
+    /** I6: a table save that fails (here a workbook cut short) leaves 保存 enabled for another try. */
+    @Test
+    public void tableSaveThatFailsCanBeTriedAgain() throws Exception {
+        com.Belnofen.WoodenLetter.program.imageutils.tabelrec.TableRecFragment page =
+                (com.Belnofen.WoodenLetter.program.imageutils.tabelrec.TableRecFragment) ((androidx.fragment.app.FragmentActivity)
+                        open(R.string.tool_image_table_rec)).getSupportFragmentManager().getFragments().get(0);
+        page.targetFile = new File("table.png");
+        page.tableWorkbook = "UEsDB";
+        page.save.performClick();
+        idle(300);
+        assertTrue(page.save.isEnabled());
+    }
+
     /**
      * I21, on a phone: the simple image editor shows its four named tools and their bars, and
      * turns the picked image monochrome.

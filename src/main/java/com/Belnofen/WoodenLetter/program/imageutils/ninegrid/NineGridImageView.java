@@ -42,9 +42,11 @@ public class NineGridImageView extends AppCompatImageView {
         float x2 = 2.0F * x1;
         canvas.drawLine(x2, 0, x2, measuredHeight, gridPaint);
 
-        // horizontal lines reuse the width-based spacing
-        canvas.drawLine(0, x1, measuredWidth, x1, gridPaint);
-        canvas.drawLine(0, x2, measuredWidth, x2, gridPaint);
+        float y1 = (float) (measuredHeight * 0.33333);
+        canvas.drawLine(0, y1, measuredWidth, y1, gridPaint);
+
+        float y2 = 2.0F * y1;
+        canvas.drawLine(0, y2, measuredWidth, y2, gridPaint);
     }
 
     @Override

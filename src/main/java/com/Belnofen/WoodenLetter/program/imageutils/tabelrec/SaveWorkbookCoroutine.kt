@@ -63,6 +63,7 @@ suspend fun saveWorkbook(fragment: TableRecFragment) {
             }
         }.show()
     }.onFailure {
+        CommonUtils.enableButton(fragment.save)
         val context = fragment.requireContext()
         o0000O0_2.OooOOoo(context, "requireContext(...)", it, context)
     }
