@@ -2,6 +2,6 @@ package androidx.savedstate
 
 import android.view.View
 
-fun View.findViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner? {
-    return findViewTreeSavedStateRegistryOwner()
+fun findViewTreeSavedStateRegistryOwner(view: View): SavedStateRegistryOwner? {
+    return view.findViewTreeSavedStateRegistryOwner()
 }
