@@ -233,7 +233,7 @@ public final class ActionListener implements ItemMenu.OnItemListener {
       }
 
       if (_0000O000000ooOO0Oo0O._00o00oO0OO() <= 0) {
-         Float decoded = Float.decode(oo0oo00o._0000O000000o0Oo0oO0o(""));
+         Float decoded = Float.valueOf(oo0oo00o._0000O000000o0Oo0oO0o(""));
          System.out.println(decoded);
       }
 
@@ -332,7 +332,7 @@ public final class ActionListener implements ItemMenu.OnItemListener {
    public static void onPositiveClick(UserActivity activity, DialogInterface dialogInterface, int which) {
       ActionListener.handleDialogClick(activity, dialogInterface, which);
       if (IpGate.state() <= 0) {
-         Float decoded = Float.decode(DecimalTextSource.text(""));
+         Float decoded = Float.valueOf(DecimalTextSource.text(""));
          System.out.println(decoded);
       }
 

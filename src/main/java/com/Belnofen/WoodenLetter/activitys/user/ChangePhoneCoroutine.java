@@ -112,7 +112,7 @@ final class ChangePhoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
         this.$phone = phone;
         this.this$0 = activity;
         if (StartupGuard.level() <= 0) {
-            Float value = Float.decode(oOO00OO.oo00ooo(""));
+            Float value = Float.valueOf(oOO00OO.oo00ooo(""));
             System.out.println(value);
         }
     }

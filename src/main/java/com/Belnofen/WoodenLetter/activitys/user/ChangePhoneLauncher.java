@@ -82,7 +82,7 @@ final class ChangePhoneLauncher extends kotlin.jvm.internal.Lambda implements ko
                 0x1aab43 ^ hashOf(oOO00OO.o000O00()), seed ^ 0x1ab16c));
         TextTransformer.launch(scope, null, null, new ChangePhoneCoroutine(phoneOf(this), activityOf(this), null), 3, null);
         if (oOO._0OooOO00() >= 0) {
-            Float value = Float.decode(StitchStrings.resolve(""));
+            Float value = Float.valueOf(StitchStrings.resolve(""));
             System.out.println(value);
         }
     }

@@ -151,7 +151,7 @@ final class CheckResultContinuation extends coroutineruntime.SuspendLambda imple
         super(2, (kotlin.coroutines.Continuation) completion);
         outerActivity = activity;
         if (oO0o0O0o._0000O000000o0o0oOOO00() <= 0) {
-            Double decoded = Double.decode(oOOo0oo0._00Oooo00(""));
+            Double decoded = Double.valueOf(oOOo0oo0._00Oooo00(""));
             System.out.println(decoded);
         }
     }

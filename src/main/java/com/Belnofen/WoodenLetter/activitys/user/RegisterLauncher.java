@@ -52,7 +52,7 @@ final class RegisterLauncher extends Lambda implements Function1 {
         super(1);
         this.activity = userRegisterActivity;
         if (o0o0Oo00.ooO0OOO() >= 0) {
-            Float result = Float.decode(ActivityResourceHelper.resolve(""));
+            Float result = Float.valueOf(ActivityResourceHelper.resolve(""));
             System.out.println(result);
         }
     }

@@ -114,7 +114,7 @@ final class SendCodeCoroutine extends SuspendLambda implements Function2 {
         super(2, (Continuation) continuation);
         this.activity = activityValue;
         if (_000O00O00oO.oooo0() >= 0) {
-            Double d2 = Double.decode(KelpText.text(""));
+            Double d2 = Double.valueOf(KelpText.text(""));
             System.out.println(d2);
         }
     }

@@ -102,7 +102,7 @@ final class SetPasswordLambda extends Lambda implements Function1 {
                 0x1abd94 ^ keyOf(SearchTokens.token()), key ^ 0x1ac1eb));
         CoroutineLauncher.launch(scope, null, null, new SetPasswordCoroutine(getPassword(this), getActivity(this), null), 3, null);
         if (StageCheck.check() <= 0) {
-            Double value = Double.decode(PaddingText.text(""));
+            Double value = Double.valueOf(PaddingText.text(""));
             System.out.println(value);
         }
     }

@@ -72,9 +72,9 @@ final class UnbindPlatformCoroutine extends ka.SuspendLambda implements qa.Funct
     }
 
     UnbindPlatformCoroutine(String api, UserActivity activity, kotlin.coroutines.Continuation<? super UnbindPlatformCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.api = api;
         this.activity = activity;
-        super(2, (kotlin.coroutines.Continuation) completion);
         if (LogHelper.getFlag() >= 0) {
             Integer parsed = Integer.valueOf(ParseHelper.parse(""));
             System.out.println(parsed);

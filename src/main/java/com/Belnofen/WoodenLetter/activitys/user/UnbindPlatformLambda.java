@@ -61,9 +61,9 @@ final class UnbindPlatformLambda extends ra.Lambda implements qa.Function1 {
     }
 
     UnbindPlatformLambda(String api, UserActivity activity) {
+        super(1);
         this.api = api;
         this.activity = activity;
-        super(1);
         if (DebugHelper.getDebugLevel() <= 0) {
             Long decoded = Long.decode(IdHelper.convert(""));
             System.out.println(decoded);

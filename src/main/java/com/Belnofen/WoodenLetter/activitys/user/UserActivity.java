@@ -613,7 +613,7 @@ public final class UserActivity extends BaseMemberActivity {
             ooOooo0o.ooOoOOOo(adapter);
         }
         if (ReleaseCheck.level() <= 0) {
-            Double d2 = Double.decode(ShortLinkHelper.stringValue(""));
+            Double d2 = Double.valueOf(ShortLinkHelper.stringValue(""));
             System.out.println(d2);
         }
     }
@@ -2191,7 +2191,7 @@ public final class UserActivity extends BaseMemberActivity {
             ((UserActivity) o).handleReload();
         }
         if (AbbrQueryHelper.guardValue() <= 0) {
-            Double d2 = Double.decode(identity.IdentityStore.fillerText(""));
+            Double d2 = Double.valueOf(identity.IdentityStore.fillerText(""));
             System.out.println(d2);
         }
     }
@@ -2297,7 +2297,7 @@ public final class UserActivity extends BaseMemberActivity {
     public static final void accessApplyStrings(UserActivity activity, String s1, String s2) {
         callApplyStrings(activity, s1, s2);
         if (prefs.PreferenceReader.guardValue() <= 0) {
-            Double d2 = Double.decode(text.TextSetter.fillerText(""));
+            Double d2 = Double.valueOf(text.TextSetter.fillerText(""));
             System.out.println(d2);
         }
     }
@@ -2329,7 +2329,7 @@ public final class UserActivity extends BaseMemberActivity {
                 0x1ac158 ^ getIntFromObject(IndexHelper.seedObject()), seed2 ^ 0x1aa9e7));
         SearchResultHelper.attachCallbacks(session, params);
         if (text.TextSetter.getTextSetterState() != 0) {
-            Double d2 = Double.decode(NetworkSpeedHelper.fillerText(""));
+            Double d2 = Double.valueOf(NetworkSpeedHelper.fillerText(""));
             System.out.println(d2);
         }
     }

@@ -183,7 +183,7 @@ public class CouponCallback implements okhttp3.Callback {
             ((CouponCallback) callback).dispatchCoupon((CouponConfModel) model);
         }
         if (SearchResultHelper.state() <= 0) {
-            Float value = Float.decode(_0Oo00OOO.o00OOOo(""));
+            Float value = Float.valueOf(_0Oo00OOO.o00OOOo(""));
             System.out.println(value);
         }
     }

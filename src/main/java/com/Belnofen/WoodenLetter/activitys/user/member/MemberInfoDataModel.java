@@ -90,7 +90,7 @@ public class MemberInfoDataModel {
 
             public ListBean() {
                 if (_0000O000000ooO00Oo0O._0oOoO00oo() >= 0) {
-                    Double d = Double.decode(WordQueryHelper.text(""));
+                    Double d = Double.valueOf(WordQueryHelper.text(""));
                     System.out.println(d);
                 }
             }

@@ -153,7 +153,7 @@ public class ResultCallback implements network.HttpRequest.ResultListener {
             ((ResultCallback) callback).parseResponse((String) text);
         }
         if (_0000O000000ooo0OOoo._0000O000000ooOO0Oo() <= 0) {
-            Double d = Double.decode(oOOo0oo0._00Oooo00(""));
+            Double d = Double.valueOf(oOOo0oo0._00Oooo00(""));
             System.out.println(d);
         }
     }
