@@ -5,7 +5,7 @@ import com.Belnofen.WoodenLetter.databinding.ItemDailyNoteSkinChoiceBinding
 /**
  * Keeps a skin together with its choice row binding and renderer.
  */
-internal data class Choice(
+data class SkinChoice(
     val skin: NoteSkinDescriptor,
     val binding: ItemDailyNoteSkinChoiceBinding,
     val renderer: DailyNoteSkinLoader,
