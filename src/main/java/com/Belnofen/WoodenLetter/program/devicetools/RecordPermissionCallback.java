@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import permission.PermissionCallback;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Routes the permission result back to NoiseActivity. A grant starts recording, and a denial shows
- * the dialog that points to app settings. The dialog and button index are kept but not used.
+ * the dialog that points to app settings. The dialog and button index are only passed through.
  */
 class RecordPermissionCallback implements PermissionCallback {
     final DialogInterface dialog;
@@ -22,12 +22,12 @@ class RecordPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted(ArrayList transferred, boolean all) {
+    public void onGranted(List<String> transferred, boolean all) {
         activity.startRecording();
     }
 
     @Override
-    public void onDenied(ArrayList rejected, boolean never) {
-        activity.showPermissionDialog();
+    public void onDenied(List<String> rejected, boolean never) {
+        NoiseActivity.runPermissionDeniedFlow(activity, dialog, which);
     }
 }
